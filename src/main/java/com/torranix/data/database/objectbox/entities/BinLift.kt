@@ -1,0 +1,37 @@
+package com.torranix.data.database.objectbox.entities
+
+import io.objectbox.annotation.Entity
+import io.objectbox.relation.ToOne
+
+@Entity
+class BinLift(
+    var id: Long = 0,
+    var weight: String = "",
+    var weightString: String = "",
+    var shouldUpdate: Boolean = false,
+    var index: Long = 0,
+    var labelIndex: Int = 0,
+    var binLiftsId: Long = 0,
+    var transaction: Int = 0,
+    var timestamp: String = "",
+    var locationId: Long = 0
+) {
+    /**
+     * ObjectBox pairs this relation with binLiftsId by name, so both hold the same BinLifts id.
+     */
+    lateinit var binLifts: ToOne<BinLifts>
+    lateinit var trailLocation: ToOne<TrailLocation>
+
+    override fun toString(): String {
+        // Line breaks in weightString are stripped so the output keeps one field per line.
+        return """
+               Lift{id=$id
+               weight='$weight'
+               weightString='${weightString.replace("\r\n", "")}'
+               shouldUpdate=$shouldUpdate
+               index=$index
+               binLiftsId=$binLiftsId
+               transaction=$transaction}
+               """.trimIndent()
+    }
+}

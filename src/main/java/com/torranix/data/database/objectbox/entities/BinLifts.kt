@@ -1,0 +1,19 @@
+package com.torranix.data.database.objectbox.entities
+
+import io.objectbox.annotation.Entity
+import io.objectbox.relation.ToMany
+
+@Entity
+class BinLifts(
+    var id: Long = 0,
+    var orderId: Long = 0,
+    var driverId: Long = 0,
+    var vehicleId: Long = 0,
+    var actualQuantity: Int = 0,
+    var confirmed: Boolean = false,
+    var connectionData: String = "",
+    var shouldUpdate: Boolean = false,
+    var saved: Boolean = false
+) {
+    lateinit var lifts: ToMany<BinLift>
+}

@@ -1,0 +1,12 @@
+package com.torranix.data.database.objectbox.entities
+
+import io.objectbox.annotation.Entity
+
+/**
+ * An id of 0 marks an unsaved object, and ObjectBox assigns a new id on put.
+ */
+@Entity
+class CarrierLicence(
+    var id: Long = 0,
+    var licence: String = ""
+)

@@ -1,0 +1,17 @@
+package com.torranix.data.database.objectbox.entities
+
+import io.objectbox.annotation.Entity
+
+/**
+ * Every parameter has a default, giving the no-argument constructor ObjectBox needs.
+ */
+@Entity
+class CompanyInfo(
+    var id: Long = 0L,
+    var useContainers: Boolean = false,
+    var companyName: String = "",
+    var termsAndConditionsUrl: String = "",
+    var allowDriverSWP: Boolean = false,
+    var carrierLicense: String? = "",
+    var allowHealthAndSafetyChecks: Boolean? = false
+)

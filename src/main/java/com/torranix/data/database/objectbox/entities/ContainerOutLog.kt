@@ -1,0 +1,12 @@
+package com.torranix.data.database.objectbox.entities
+
+import io.objectbox.annotation.Entity
+
+/**
+ * Holds only the container id; ObjectBox assigns the log id on put.
+ */
+@Entity
+class ContainerOutLog(
+    var id: Long = 0,
+    var containerOutId: Long = 0
+)

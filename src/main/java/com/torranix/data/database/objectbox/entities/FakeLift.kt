@@ -1,0 +1,46 @@
+package com.torranix.data.database.objectbox.entities
+
+import io.objectbox.BoxStore
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import io.objectbox.relation.ToOne
+import kotlin.jvm.Transient
+
+@Entity
+class FakeLift(
+    @Id var id: Long = 0,
+    var index: Int = 0,
+    var timestamp: String = "",
+    var orderId: Long = 0,
+    var doubleLift: Boolean = false,
+    var hasDoubleLift: Boolean = false,
+    var hasParentLift: Boolean = false,
+    var canEdit: Boolean = true,
+    var side: Int = 0,
+    var shouldUpdate: Boolean = false,
+    var hasSide: Boolean = false,
+    var locationId: Long = 0,
+    var fakeLiftsId: Long = 0
+) : Comparable<FakeLift> {
+
+    // Set by ObjectBox to resolve the relations of this entity.
+    @JvmField
+    @Transient
+    @Suppress("PropertyName")
+    var __boxStore: BoxStore? = null
+
+    /**
+     * The target id for fakeLifts is held in fakeLiftsId, and FakeLifts.lifts is the backlink that
+     * reads this relation.
+     */
+    var fakeLifts: ToOne<FakeLifts> = ToOne(this, FakeLift_.fakeLifts)
+    var trailLocation: ToOne<TrailLocation> = ToOne(this, FakeLift_.trailLocation)
+
+    /**
+     * Sorts by index ascending. Never returns 0: equal indexes give 1 whichever side is compared.
+     */
+    override fun compareTo(other: FakeLift): Int {
+        return if (index < other.index) -1
+        else 1
+    }
+}

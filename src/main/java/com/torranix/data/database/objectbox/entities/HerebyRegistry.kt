@@ -1,0 +1,13 @@
+package com.torranix.data.database.objectbox.entities
+
+import io.objectbox.annotation.Entity
+
+/**
+ * Every parameter has a default, so ObjectBox can build it without arguments.
+ */
+@Entity
+class HerebyRegistry (
+    var id: Long = 0,
+    var wasteParty: String = "",
+    var message: String = ""
+)

@@ -1,0 +1,28 @@
+package com.torranix.data.database.objectbox.entities
+
+import io.objectbox.annotation.Entity
+import io.objectbox.relation.ToMany
+import io.objectbox.relation.ToOne
+
+@Entity
+class OrderLocationLog(
+    var orderId: Long = 0,
+    var driverId: Long? = null,
+) {
+    /**
+     * Unlike OrderLocation, this leaves driverId out; printing services still loads that relation
+     * from the store.
+     */
+    override fun toString(): String {
+        return "OrderLocationLog(orderId=$orderId, arrival=${arrival}, exit=${exit}, services=${services})"
+    }
+
+    // ONE to MANY
+    lateinit var services: ToMany<LocationLog>
+
+    // ONE to ONE
+    lateinit var exit: ToOne<LocationLog>
+
+    // ONE to ONE
+    lateinit var arrival: ToOne<LocationLog>
+}

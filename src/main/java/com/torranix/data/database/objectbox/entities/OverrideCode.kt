@@ -1,0 +1,13 @@
+package com.torranix.data.database.objectbox.entities
+
+import io.objectbox.annotation.Entity
+
+/**
+ * An id of 0 marks an unsaved object; ObjectBox assigns the real id on first put.
+ */
+@Entity
+class OverrideCode(
+    var id: Long = 0,
+    var code: String = "",
+    var timestamp: String = ""
+)

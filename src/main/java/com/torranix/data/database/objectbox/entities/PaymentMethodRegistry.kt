@@ -1,0 +1,13 @@
+package com.torranix.data.database.objectbox.entities
+
+import io.objectbox.annotation.Entity
+
+/**
+ * Defaults on every parameter give the no-argument constructor ObjectBox uses when reading objects
+ * back.
+ */
+@Entity
+class PaymentMethodRegistry(
+    var id: Long = 0,
+    var name: String = ""
+)

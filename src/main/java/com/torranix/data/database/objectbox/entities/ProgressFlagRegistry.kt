@@ -1,0 +1,17 @@
+package com.torranix.data.database.objectbox.entities
+
+import io.objectbox.annotation.Entity
+import io.objectbox.relation.ToMany
+
+@Entity
+class ProgressFlagRegistry(
+    var id: Long = 0,
+    var name: String = ""
+){
+    lateinit var services: ToMany<ServiceRegistry>
+
+    /**
+     * Printing touches services, which loads the lazy ToMany list from the store.
+     */
+    override fun toString(): String = "ProgressFlagRegistry(id=$id, name='$name', services=$services)"
+}

@@ -1,0 +1,18 @@
+package com.torranix.data.database.objectbox.entities
+
+import io.objectbox.annotation.Entity
+
+@Entity
+class SWPGradeRegistry(
+    var id: Long = 0,
+    var name: String = "",
+    var def: Boolean = false
+): Comparable<SWPGradeRegistry>{
+
+    /**
+     * Orders case-sensitively by name only, so two entries with equal names compare as 0.
+     */
+    override fun compareTo(other: SWPGradeRegistry): Int {
+        return this.name.compareTo(other.name)
+    }
+}

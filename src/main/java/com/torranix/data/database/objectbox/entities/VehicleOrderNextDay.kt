@@ -1,0 +1,71 @@
+package com.torranix.data.database.objectbox.entities
+
+import io.objectbox.BoxStore
+import io.objectbox.annotation.Entity
+import io.objectbox.relation.ToOne
+
+/**
+ * An id of 0 marks a new object; ObjectBox assigns the real id when the object is put.
+ */
+@Entity
+class VehicleOrderNextDay(var id: Long = 0,
+                          val driverId: Long = 0,
+                          val vehicleId: Long = 0,
+                          val regNumber: String = "",
+                          val vehicleStart: String = "",
+                          val jobDate: String = "",
+                          val customer: String = "",
+                          val account: Boolean = false,
+                          val prefTime: String = "",
+                          val itinerary: String = "",
+                          val grade: String = "",
+                          val orderNotes: String = "",
+                          val po: String = "",
+                          val tip: String = "",
+                          val quantity: Int = 0,
+                          val serviceId: Long = 0,
+                          val serviceName: String = "",
+                          val sort: Int = 0,
+                          val categoryUrl: String = "",
+                          val categoryName: String = "",
+                          val shouldUpdate: Boolean = false,
+                          val containerOutId: Long = 0,
+                          val containerInId: Long = 0,
+                          val categoryId: Long = 0,
+                          val itineraryCategoryId1: Long = 0,
+                          val itineraryCategoryId2: Long = 0,
+                          val phoneNumber: String = "",
+                          val tonnage: String = "",
+                          val contaminated: Boolean = false,
+                          val onStop: Boolean = false,
+                          val priorityId: Long = 0,
+                          val notTipped: Boolean = false,
+                          val isOnRoad: Boolean = false,
+                          val currentReqFor: String = "",
+                          val weightDependant: Boolean? = null): Comparable<VehicleOrderNextDay> {
+
+    // This field is kept out of the stored schema. ObjectBox fills it in so the ToOne relations
+    // below can load their targets.
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
+
+    // ObjectBox initialises these relation fields. Reading one before that throws
+    // UninitializedPropertyAccessException.
+    lateinit var containerIn: ToOne<ContainerRegistry>
+    lateinit var containerOut: ToOne<ContainerRegistry>
+    lateinit var itineraryCategory2: ToOne<CategoryRegistry>
+    lateinit var itineraryCategory1: ToOne<CategoryRegistry>
+    lateinit var mainCategory: ToOne<CategoryRegistry>
+
+
+    // Never returns 0, so orders with the same sort value are all kept
+    override fun compareTo(other: VehicleOrderNextDay): Int {
+        // For example, sort 2 against 5 gives -1, 5 against 2 gives 1, and 3 against 3 gives 1
+        // whichever side is the receiver.
+        return if (sort < other.sort) {
+            -1
+        } else
+            1
+    }
+}

@@ -1,0 +1,94 @@
+package com.torranix.data.database.objectbox.repositories
+
+import android.content.Context
+import com.torranix.data.database.objectbox.entities.ProgressFlagRegistry
+import com.torranix.data.database.objectbox.entities.ProgressFlagRegistry_
+import com.torranix.domain.entity.ProgressFlagRegistryEntity
+import unnamed.ProgressFlagRepository
+import unnamed.StringResources
+import unnamed.messageOrString
+import unnamed.qk
+import unnamed.toProgressFlagRegistry
+import unnamed.toProgressFlagRegistryEntity
+
+internal class ProgressFlagRegistryRepository(
+    private val box: qk<ProgressFlagRegistry>,
+    private val servicesToProgressFlagsRepository: ServicesToProgressFlagsRepository
+) : ProgressFlagRepository {
+
+    override fun getProgressFlagRegistry(progressFlagRegistryId: Long): ProgressFlagRegistryEntity? {
+        return getProgressFlagRegistryDao(progressFlagRegistryId)?.toProgressFlagRegistryEntity()
+    }
+
+    fun getProgressFlagRegistryDao(progressFlagRegistryId: Long): ProgressFlagRegistry? =
+        box.f(progressFlagRegistryId)
+
+    override fun getProgressFlagsForService(serviceId: Long): List<ProgressFlagRegistryEntity> =
+        servicesToProgressFlagsRepository.getForServiceId(serviceId).map { link ->
+            box.f(link.progressFlagId).toProgressFlagRegistryEntity()
+        }
+
+    /**
+     * The lookup compares the row id with the Status id, so seeded rows must carry the Status id
+     * as their own id. It returns null until seeding has run.
+     */
+    override fun getNewFlag(): ProgressFlagRegistryEntity? {
+        return box.u()
+            .g(
+                ProgressFlagRegistry_.id,
+                ProgressFlagRegistryEntity.Status.NEW.id
+            ).b().E()?.toProgressFlagRegistryEntity()
+    }
+
+    /**
+     * This depends on the same id-equals-Status rule as getNewFlag.
+     */
+    override fun getClearedFlag(): ProgressFlagRegistryEntity? {
+        return box.u()
+            .g(
+                ProgressFlagRegistry_.id,
+                ProgressFlagRegistryEntity.Status.CLEARED.id
+            ).b().E()?.toProgressFlagRegistryEntity()
+    }
+
+    /**
+     * Any failure is printed and not rethrown, so callers carry on with whatever rows already
+     * exist.
+     */
+    override fun initStatuses(context: Context) {
+        try {
+            // Statuses are seeded only into an empty box
+            if (!box.r()) {
+                return
+            }
+            // Labels are read from string resources when seeding happens, so they keep the locale
+            // active at that moment.
+            val statuses = listOf(
+                ProgressFlagRegistryEntity.Status.NEW
+                    .toProgressFlag(context.getString(StringResources.status_new)),
+                ProgressFlagRegistryEntity.Status.PRINTED
+                    .toProgressFlag(context.getString(StringResources.status_printed)),
+                ProgressFlagRegistryEntity.Status.ON_WAY
+                    .toProgressFlag(context.getString(StringResources.status_on_way)),
+                ProgressFlagRegistryEntity.Status.ARRIVED_ON_SITE
+                    .toProgressFlag(context.getString(StringResources.status_arrived_on_site)),
+                ProgressFlagRegistryEntity.Status.TO_TIP
+                    .toProgressFlag(context.getString(StringResources.status_to_tip)),
+                ProgressFlagRegistryEntity.Status.CLEARED
+                    .toProgressFlag(context.getString(StringResources.status_cleared)),
+                ProgressFlagRegistryEntity.Status.TO_SUPPLIER
+                    .toProgressFlag(context.getString(StringResources.status_to_supplier)),
+                ProgressFlagRegistryEntity.Status.JOB_STARTED
+                    .toProgressFlag(context.getString(StringResources.status_job_started)),
+                ProgressFlagRegistryEntity.Status.AT_TIP_SITE
+                    .toProgressFlag(context.getString(StringResources.status_at_tip_site)),
+                ProgressFlagRegistryEntity.Status.AT_SUPPLIER_SITE
+                    .toProgressFlag(context.getString(StringResources.status_at_supplier_site))
+            )
+            box.t(statuses.map { it.toProgressFlagRegistry() })
+        } catch (e: Exception) {
+            e.printStackTrace()
+            e.messageOrString()
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.torranix.data.extensions
+
+import android.content.SharedPreferences
+import com.torranix.data.utils.messageOrString
+import com.torranix.domain.model.NetworkResult
+import unnamed.Result3
+import com.torranix.domain.model.remote.WLUnauthorizedException
+import java.io.File
+
+/**
+ * Returns data only on success. Any exception becomes null except WLUnauthorizedException, which
+ * is rethrown.
+ */
+suspend fun <T> getResponse(block: suspend () -> Result3<T>): T? {
+    return try {
+        block().run { if (isSuccess) data else null }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        messageOrString(e)
+        if (e is WLUnauthorizedException) {
+            throw e
+        } else {
+            null
+        }
+    }
+}
+
+/**
+ * A success with null data also counts as a failure. For example, errorCode 401 and errorMessage
+ * "Denied" give "401\nDenied". Every exception, WLUnauthorizedException included, becomes a
+ * Failure.
+ */
+suspend fun <R, T> getResult(block: suspend () -> Result3<R>, transformer: suspend (R) -> T): NetworkResult<T> {
+    return try {
+        block().run {
+            if (isSuccess && data != null) {
+                NetworkResult.Success(transformer(data!!))
+            } else {
+                NetworkResult.Failure("$errorCode\n$errorMessage")
+            }
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        messageOrString(e)
+        NetworkResult.Failure(exception = e)
+    }
+}
+
+fun SharedPreferences.Editor.putPreference(pair: Pair<String, Any>) {
+    with(pair) {
+        // The type is checked at runtime, so a Double or a Set throws IllegalStateException.
+        when (this.second) {
+            is String -> putString(this.first, this.second as String)
+            is Int -> putInt(this.first, this.second as Int)
+            is Boolean -> putBoolean(this.first, this.second as Boolean)
+            is Long -> putLong(this.first, this.second as Long)
+            is Float -> putFloat(this.first, this.second as Float)
+            else -> error("Only primitive types can be stored in SharedPreferences")
+        }
+    }
+}
+
+/**
+ * Returns false both for a missing file and for a zero-byte one.
+ */
+fun File.isNonEmptyFile(): Boolean {
+    return this.exists() && this.length() > 0
+}

@@ -1,0 +1,6 @@
+package com.torranix.data.model.requests
+
+/**
+ * Carries only a name and is nested as an optional field in the check and issue requests.
+ */
+class VehicleCheckRegistryRequest(val name: String)

@@ -1,0 +1,20 @@
+package com.torranix.data.model.responses
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Each grade entry links a supplierSiteId to a gradeId; customerId is read from "customer_id".
+ */
+internal class SupplierSiteRegistryResponse {
+    var id : Long? = null
+    var name : String? = null
+    var address : String? = null
+    @SerializedName("customer_id")
+    var customerId : Long? = null
+    var grades : List<SupplierSiteGradeResponse>? = null
+
+    internal class SupplierSiteGradeResponse {
+        var supplierSiteId : Long? = null
+        var gradeId : Long? = null
+    }
+}

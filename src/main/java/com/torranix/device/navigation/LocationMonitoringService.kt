@@ -1,0 +1,208 @@
+package com.torranix.device.navigation
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ServiceInfo
+import android.os.Build
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import com.google.android.gms.location.LocationAvailability
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import org.koin.java.KoinJavaComponent
+import unnamed.ContextCompat
+import unnamed.EventBus
+import unnamed.LatestLocationRepository
+import unnamed.LocationClient
+import unnamed.LocationClientProvider
+import unnamed.LocationCallback
+import unnamed.LocationMapper
+import unnamed.LogoutEvent
+import unnamed.Logger
+import unnamed.NotificationHelper
+import unnamed.Subscribe
+import unnamed.messageOrString
+
+class LocationMonitoringService : Service() {
+    private val handler: Handler
+    private val notificationHelper: NotificationHelper
+    private var locationClient: LocationClient? = null
+    private val locationDao: LatestLocationRepository
+
+    /**
+     * Dependencies are resolved when the service is constructed. A lookup failure is logged and
+     * rethrown, so the service is never created.
+     */
+    init {
+        try {
+            handler = Handler(Looper.getMainLooper())
+            notificationHelper = KoinJavaComponent.get(NotificationHelper::class.java)
+            locationDao = KoinJavaComponent.get(LatestLocationRepository::class.java)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Logger.error(e.messageOrString())
+            throw e
+        }
+    }
+
+    private val stopRunnable = Runnable {
+        stopMonitoring()
+    }
+
+    private val startRunnable = Runnable {
+        startMonitoring()
+    }
+
+    private val locationCallback = object : LocationCallback() {
+        override fun a(locationAvailability: LocationAvailability) {
+            super.a(locationAvailability)
+            locationAvailability.toString()
+        }
+
+        override fun b(locationResult: LocationResult) {
+            super.b(locationResult)
+
+            // This is read before the new fix is mapped, so the comparison is against the
+            // previously stored location.
+            val lastLocation = locationDao.latest
+            // createLogNotInsert builds the entry without storing it. A missing fix or a null
+            // mapping leaves newLocation null, and nothing is written.
+            val newLocation = locationResult.lastLocation?.let { location ->
+                LocationMapper.toEvent(location)?.let {
+                    locationDao.createLogNotInsert(it)
+                }
+            }
+
+            // Store the new fix when there is no previous one or it differs enough from the latest
+            when {
+                lastLocation == null && newLocation != null -> {
+                    locationDao.insertOrReplace(newLocation)
+                }
+
+                newLocation != null && lastLocation != null -> {
+                    if (newLocation.differsFrom(lastLocation, 20)) {
+                        locationDao.insertOrReplace(newLocation)
+                    }
+                }
+            }
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun onCreate() {
+        try {
+            EventBus.c().n(this)
+
+            // Notification id 2. API 34 and later also pass the location service type. Below API
+            // 26 the service is not made foreground.
+            if (Build.VERSION.SDK_INT in Build.VERSION_CODES.O..33) {
+                startForeground(
+                    2,
+                    notificationHelper.buildNotification("WL Location Service")
+                )
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                startForeground(
+                    2,
+                    notificationHelper.buildNotification("WL Location Service"),
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
+                )
+            }
+
+            // This starts the permission check loop before location updates are requested.
+            startMonitoring()
+
+            // Updates are requested only if fine location is granted at this point. Results are
+            // delivered on the main looper.
+            if (ContextCompat.a(
+                    this,
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+                LocationRequest.create().apply {
+                    V(5000L)
+                    U(5000L)
+                    W(100)
+                    X(0F)
+                }.let { request ->
+                    locationClient = LocationClientProvider.b(this).apply {
+                        c(
+                            request,
+                            locationCallback,
+                            Looper.getMainLooper()
+                        )
+                    }
+                }
+            }
+
+            super.onCreate()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Logger.error(e.messageOrString())
+            throw e
+        }
+    }
+
+    override fun onBind(intent: Intent): IBinder? {
+        return null
+    }
+
+    override fun onDestroy() {
+        locationClient?.a(locationCallback)
+        locationClient = null
+        EventBus.c().p(this)
+        handler.removeCallbacks(startRunnable)
+        // This drops every pending start and stop runnable, so neither the repeating check nor a
+        // delayed logout stop runs after destruction.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    @Subscribe
+    fun onLogout(event: LogoutEvent) {
+        // Monitoring continues for 60 s after logout. Each logout event posts another stop.
+        handler.postDelayed(stopRunnable, 60000L)
+    }
+
+    private fun startMonitoring() {
+        when (ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            PackageManager.PERMISSION_GRANTED -> notificationHelper.dismissPermissionWarning()
+            else -> notificationHelper.showPermissionWarning()
+        }
+
+        // This reposts itself, so the warning is refreshed every 10 s until onDestroy clears the
+        // handler.
+        handler.postDelayed(startRunnable, 10000)
+    }
+
+    private fun stopMonitoring() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // Detach keeps the notification shown after leaving the foreground. Before API 24,
+            // true removes it.
+            stopForeground(STOP_FOREGROUND_DETACH)
+        } else {
+            stopForeground(true)
+        }
+        notificationHelper.dismissPermissionWarning()
+
+        stopSelf()
+    }
+
+    companion object LocationServiceLauncher {
+        fun start(context: Context) {
+            val intent = Intent(context, LocationMonitoringService::class.java)
+            ContextCompat.o(context, intent)
+        }
+    }
+
+    /**
+     * If the service is killed, the system restarts it and redelivers the last intent.
+     */
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+        return START_REDELIVER_INTENT
+    }
+}

@@ -1,0 +1,18 @@
+package com.torranix.domain
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Never completes on its own; cancel the collecting coroutine to stop it.
+ */
+fun tickerFlow(period: Long, initialDelay: Long): Flow<Int> = flow {
+    delay(initialDelay)
+    // Starts at -1 so the first value, after initialDelay, is 0.
+    var i = -1
+    while (true) {
+        emit(++i)
+        delay(period)
+    }
+}

@@ -1,0 +1,7 @@
+package com.torranix.domain.model.local
+
+enum class CheckType {
+    OUT,
+    IN,
+    REPORT_ISSUE,
+}

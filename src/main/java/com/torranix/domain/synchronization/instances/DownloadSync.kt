@@ -1,0 +1,185 @@
+package com.torranix.domain.synchronization.instances
+
+import unnamed.FeatureFlags2
+import unnamed.EquipmentChecker
+import unnamed.OrderRepository
+import unnamed.OrderSyncDao
+import unnamed.SyncTask
+import unnamed.UserRepository2
+import unnamed.UserSessionProvider
+import unnamed.VehicleDao
+import unnamed.VehicleIssueDao
+import unnamed.VehicleIssueLogDao
+import unnamed.VehicleServiceRepository
+import unnamed.copyList
+import unnamed.dayOfWeek
+import unnamed.subtractAll
+
+class DownloadSync(
+    private val prefs: FeatureFlags2,
+    private val userSessionProvider: UserSessionProvider,
+    private val userProvider: UserRepository2,
+    private val vehicleProvider: VehicleDao,
+    private val vehicleIndicatorProvider: EquipmentChecker,
+    private val driverOrderRepository: OrderRepository,
+    private val binMasterRoundOrderProvider: OrderSyncDao,
+    private val vehicleIssuesRepository: VehicleIssueDao,
+    private val vehicleAcceptsProvider: VehicleServiceRepository,
+    private val vehicleIssueLogsProvider: VehicleIssueLogDao,
+) : SyncTask {
+    override suspend fun sync(): Boolean {
+        var success = true
+
+        // With no user nothing is synced and the run counts as successful; the full sync flag
+        // stays set.
+        val user = userProvider.getUser() ?: return true
+
+        val serviceId: Long = user.driverId
+        val session = userSessionProvider.getUserSession()
+        val username = session.username
+
+        var retrievedVehicles = vehicleProvider.getVehiclesFromService(serviceId, username)
+        val fullSync = session.fullSync
+
+        // An empty vehicle list counts as a failure and skips the deletion below, so local
+        // vehicles are kept.
+        if (retrievedVehicles.isEmpty()) {
+            success = false
+        } else {
+            val localVehicles = vehicleProvider.selectAll()
+
+            // Remove deleted vehicles from local database
+            val deletedVehicles = subtractAll(localVehicles, retrievedVehicles)
+
+            if (deletedVehicles.isNotEmpty()) {
+                vehicleProvider.delete(deletedVehicles)
+            }
+
+            // Re-read after deletion so removed vehicles are never matched below.
+            val localVehiclesCopy = vehicleProvider.selectAll().copyList()
+
+            for (retrieved in retrievedVehicles) {
+                var isNew = true
+
+                for (local in localVehiclesCopy) {
+                    if (local == retrieved) {
+                        // The local row takes the service data, then retrieved takes the stored
+                        // state back before it is used below.
+                        local.updateFrom(retrieved)
+                        retrieved.copyFrom(local)
+                        vehicleProvider.update(local)
+
+                        isNew = false
+                    }
+                }
+
+                //during first run treat all vehicles as new
+                if (localVehiclesCopy.isEmpty()) {
+                        retrieved.isNew = true
+                }
+
+                if (isNew) {
+                    // The id returned by the insert is the one every later call for this vehicle
+                    // uses.
+                    retrieved.vehicleId = vehicleProvider.insert(retrieved).id
+                    vehicleIndicatorProvider.setupEquipmentForVehicle(retrieved)
+                }
+
+                var proceed = true
+
+                // On an incremental sync, a vehicle that already has local orders is refetched
+                // only when the service says so; vehicles without orders always are.
+                if (!fullSync) {
+                    if (!driverOrderRepository.ordersEmpty(retrieved.vehicleId, username)) {
+                        proceed = vehicleProvider.updateRequired(retrieved.vehicleId, serviceId, username)
+                    }
+                }
+
+                if (proceed) {
+                    val result = driverOrderRepository.updateFromService(
+                        retrieved,
+                        serviceId
+                    )
+                    // A failure stays false for the rest of the run, but the loop still continues
+                    // with the other vehicles.
+                    success = success && result
+                }
+
+                // This is derived after the order update, so it reflects the freshly stored
+                // orders.
+                val hasTip = driverOrderRepository.containsTipVisitOrders(
+                    retrieved.vehicleId,
+                    retrieved.routeId,
+                    retrieved.depotId,
+                    username
+                )
+
+                val learnedVehicleType = driverOrderRepository.learnVehicleTypeFromOrders(
+                    retrieved.vehicleId,
+                    retrieved.routeId,
+                    retrieved.depotId,
+                    username
+                )
+
+                retrieved.containsTipVisitOrders = hasTip
+                retrieved.learnedVehicleType = learnedVehicleType
+
+                vehicleProvider.update(retrieved)
+
+                //full sync always true, sync orders otherwise only if needed
+                if (fullSync || retrieved.isOrdersUpdateDue) {
+                    val dayOfWeek = dayOfWeek(username)
+
+                    //TODO do we need dayOfWeek > 0?
+                    if (user.isReorderBMR && dayOfWeek > 0) {
+                        val result = binMasterRoundOrderProvider.updateFromService(
+                            retrieved,
+                            dayOfWeek,
+                            username
+                        )
+                        success = success && result
+                    }
+
+                    vehicleAcceptsProvider.updateFromService(retrieved.vehicleId)
+
+                    // Because success is shared, an earlier failure on any vehicle keeps these
+                    // flags set for every later vehicle too.
+                    if (success) {
+                        vehicleProvider.setShouldSyncDailyUpdate(false, retrieved.vehicleId)
+                        vehicleProvider.setShouldSyncOrders(false, retrieved.vehicleId)
+                    }
+                }
+
+                if (fullSync || retrieved.isIssuesUpdateDue) {
+                    val issueUpdated = vehicleIssuesRepository.updateFromService(
+                        retrieved.vehicleId
+                    )
+
+                    // Issue results never affect success; the flag is cleared only when both
+                    // issues and logs update.
+                    if (issueUpdated) {
+                        val logsUpdated = vehicleIssueLogsProvider.updateFromService(
+                            retrieved.vehicleId
+                        )
+
+                        if (logsUpdated) {
+                            vehicleProvider.setShouldSyncIssues(false, retrieved.vehicleId)
+                        }
+                    }
+                }
+            }
+        }
+
+        // Cleared whatever the outcome, so the next run is incremental.
+        if (fullSync) {
+            session.fullSync = false
+            userSessionProvider.update(session)
+        }
+
+        if (!prefs.isOffline && success) {
+            vehicleProvider.postVehiclesUpdateTime(serviceId, username)
+        }
+
+        return success
+    }
+}

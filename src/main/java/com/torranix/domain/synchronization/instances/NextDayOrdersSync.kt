@@ -1,0 +1,53 @@
+package com.torranix.domain.synchronization.instances
+
+import unnamed.DriverInformationRepository
+import unnamed.StringUtils
+import unnamed.Sync
+import unnamed.UserRepository
+import unnamed.UserSessionProvider
+import unnamed.VehicleDao
+import unnamed.VehicleOrderNextDayRepository
+
+class NextDayOrdersSync(
+    val userProvider: UserRepository,
+    val vehicleProvider: VehicleDao,
+    val userSessionProvider: UserSessionProvider,
+    val driverInformationRepository: DriverInformationRepository,
+    val vehicleOrderNextDayRepository: VehicleOrderNextDayRepository
+) : Sync {
+    override suspend fun sync(): Boolean {
+        // Without a stored user nothing is fetched and false is returned.
+        val user = userProvider.getUser() ?: return false
+        val driverId = user.driverId
+        val userSession = userSessionProvider.getUserSession()
+        val username = userSession.username
+        // The result of this refresh decides whether the next vehicle's orders are fetched
+        // separately below.
+        var progress = driverInformationRepository.updateFromService(driverId, username)
+        val driverInformation = driverInformationRepository.getDriverInformation(driverId)
+        val connections = vehicleProvider.selectAll()
+        if (connections.isNotEmpty()) {
+            for (connection in connections) {
+                vehicleOrderNextDayRepository.updateFromService(connection.id, username)
+                // The next vehicle's orders were just fetched, so clearing progress stops a second
+                // fetch.
+                if (driverInformation != null && connection.id == driverInformation.nextVehicleId) {
+                    // Next used vehicle was in connected list, don't redownload
+                    progress = false
+                }
+            }
+        }
+        // Fetched only if driver info refreshed, exists, has a valid next vehicle id and that
+        // vehicle was not connected.
+        if (progress && driverInformation != null && StringUtils.isValidId(
+                driverInformation.nextVehicleId
+            )
+        ) {
+            vehicleOrderNextDayRepository.updateFromService(driverInformation.nextVehicleId, username)
+        }
+        // Set even when the fetches above fail.
+        userSession.syncTime = System.currentTimeMillis()
+        userSessionProvider.update(userSession)
+        return true
+    }
+}

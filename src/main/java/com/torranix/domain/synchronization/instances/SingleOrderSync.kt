@@ -1,0 +1,24 @@
+package com.torranix.domain.synchronization.instances
+
+import unnamed.DriverOrderUpdateQueueRepository
+import unnamed.OrderRepository
+import unnamed.Sync
+
+class SingleOrderSync(
+    val driverOrderRepository: OrderRepository,
+    val driverOrderUpdateQueueRepository: DriverOrderUpdateQueueRepository
+) : Sync {
+    override suspend fun sync(): Boolean {
+        var success = true
+        // An entry leaves the queue only after its order refreshes; failed entries stay for a
+        // later sync, and the loop continues past them.
+        for (update in driverOrderUpdateQueueRepository.selectAll()) {
+            if (driverOrderRepository.updateSingleFromService(update.id)) {
+                driverOrderUpdateQueueRepository.delete(update)
+            } else {
+                success = false
+            }
+        }
+        return success
+    }
+}

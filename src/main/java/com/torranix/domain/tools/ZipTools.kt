@@ -1,0 +1,109 @@
+package com.torranix.domain.tools
+
+import com.torranix.core.tools.ConstantsJni
+import net.lingala.zip4j.core.ZipFile
+import net.lingala.zip4j.exception.ZipException
+import net.lingala.zip4j.model.ZipParameters
+import unnamed.DatabaseHelper
+import unnamed.ExportSecret
+import unnamed.UserEntity
+import unnamed.UserRepository2
+import unnamed.UserSessionProvider
+import unnamed.messageOrString
+import unnamed.logError
+import unnamed.sanitizeFileName
+import unnamed.setEnabled
+import java.io.File
+import java.util.UUID
+
+class ZipTools(
+    private val constants: ConstantsJni,
+    private val dbHelper: DatabaseHelper,
+    private val zipFolder: File,
+    private val logsFolder: File,
+    private val userSessionProvider: UserSessionProvider,
+    private val userProvider: UserRepository2
+) {
+
+
+    /**
+     * Only ZipException is caught and printed, so on that failure no archive may exist at
+     * zipFilePath; other exceptions reach the caller.
+     */
+    fun zipDirectory(folderPath: File, zipFilePath: String) {
+        try {
+            // Only top-level entries are passed; a folder that cannot be listed gives an empty
+            // list.
+            val filesToZip = ArrayList(folderPath.listFiles().orEmpty().toList())
+
+            val parameters = ZipParameters().apply {
+                isEncryptFiles = true
+                // 99 = AES encryption
+                encryptionMethod = 99
+                // 3 = 256-bit AES key
+                aesKeyStrength = 3
+                setPassword(constants.zipPassword())
+                // 7 = maximum deflate level
+                compressionLevel = 7
+            }
+
+            ZipFile(zipFilePath).addFiles(filesToZip, parameters)
+        } catch (e: ZipException) {
+            e.printStackTrace()
+        }
+    }
+
+
+    suspend fun zipLogs(): File {
+        val session = userSessionProvider.getUserSession()
+        val user = userProvider.getUser()
+
+        val localDate: UserEntity = user ?: throw IllegalStateException("User not logged in")
+
+        // A stored user with null isValid counts as not logged in, just like a logged-out session.
+        if (localDate.isValid == null || session.isLoggedOut()) {
+            throw IllegalStateException("User not logged in")
+        }
+
+        val zipFile = zipFolder
+        if (!zipFile.exists()) {
+            zipFile.mkdirs()
+        }
+
+
+        // clean files
+        val files = zipFile.listFiles()
+        // Removes earlier archives so only the new one stays in zipFolder.
+        if (!files.isNullOrEmpty()) {
+            files.forEach {
+                it.delete()
+            }
+        }
+
+        // Five hex characters, e.g. "3f2a9".
+        val randomUid = UUID.randomUUID().toString().substring(0, 5)
+
+        val httpSuffix = "DApp_${"release".replace("/", "-")}"
+        // e.g. "3f2a9_user@host[42]_DApp_release.zip".
+        val zipName = "${randomUid}_${localDate.username}@${sanitizeFileName(localDate.host)}[${localDate.driverId}]_$httpSuffix.zip"
+        // The archive goes outside logsFolder, so it is never among its own inputs.
+        val zipFileReplaced = File("${zipFile.path}/$zipName")
+        val logsFile = File("${logsFolder.path}/db.json")
+
+
+        // A failed export is only logged, and zipping still goes on with whatever logsFolder
+        // holds.
+        try {
+            dbHelper.exportDatabase(logsFile, ExportSecret.secret())
+        } catch (e: Exception) {
+            logError(e.messageOrString())
+        }
+
+        setEnabled(false)
+        zipDirectory(logsFolder, zipFileReplaced.path)
+        setEnabled(true)
+
+
+        return zipFileReplaced
+    }
+}

@@ -1,0 +1,323 @@
+package com.torranix.domain.usecases
+
+import com.torranix.core.tools.ConstantsJni
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+import unnamed.ApiResult
+import unnamed.BaseUseCase
+import unnamed.CoroutineDispatcherProvider
+import unnamed.CriticalError
+import unnamed.CriticalErrorProvider
+import unnamed.DeveloperSettings
+import unnamed.DriverRegistry
+import unnamed.DriverSignatureProvider
+import unnamed.ErrorLogsProvider
+import unnamed.ImageStore
+import unnamed.LiftWeights
+import unnamed.LoginTimeLogRepository
+import unnamed.LogoutEvent
+import unnamed.PhoneUtils
+import unnamed.ResponseError
+import unnamed.ServiceInterceptor
+import unnamed.SessionStore
+import unnamed.SettingsProvider
+import unnamed.SyncEvent
+import unnamed.UserEntity
+import unnamed.UserRepository2
+import unnamed.UserSession2
+import unnamed.UserSessionProvider
+import unnamed.UserUseCase
+import unnamed.VehicleStore
+import unnamed.getNowIsoString
+import unnamed.getTodayDate
+import unnamed.getYesterdayDate
+import unnamed.isBeforeEightPm
+import unnamed.qo0
+import unnamed.sha1Hex
+import unnamed.toStringList
+
+class LoginUseCase(
+    private val syncUseCase: SessionStore,
+    private val baseUseCase: BaseUseCase,
+    private val sharedPreferences: SettingsProvider,
+    private val deviceUseCase: ImageStore,
+    private val userSessionProvider: UserSessionProvider,
+    private val userProvider: UserRepository2,
+    private val errorLogsProvider: ErrorLogsProvider,
+    private val criticalErrorProvider: CriticalErrorProvider,
+    private val loginTimeLogRepository: LoginTimeLogRepository,
+    private val vehicleTrackRepository: VehicleStore,
+    private val serviceInterceptor: ServiceInterceptor,
+    private val appDispatchers: CoroutineDispatcherProvider,
+    private val constantsJni: ConstantsJni,
+    private val driverSignatureProvider: DriverSignatureProvider,
+    private val appConstants: DeveloperSettings,
+) : UserUseCase {
+    val user: UserEntity?
+        get() = userProvider.getUser()
+
+    val userSession: UserSession2
+        get() = userSessionProvider.getUserSession()
+
+    val storedVersion: String?
+        get() = sharedPreferences.getVersion()
+
+    val storedPassword: String?
+        get() = sharedPreferences.getPassword()
+
+    val allowedDomains: Array<String>
+        get() = baseUseCase.cache().getDomains(baseUseCase.domainNames().toStringList())
+
+    val criticalErrorFlow: Flow<CriticalError>
+        get() = serviceInterceptor.criticalErrors().onEach { criticalErrorProvider.upsertError(it) }
+
+    override val devPassword: String
+        get() = constantsJni.devPassword()
+
+    override val devUsername: String
+        get() = constantsJni.devUsername()
+
+    val errorFlow: Flow<ResponseError>
+        get() = serviceInterceptor.errors().onEach { responseError ->
+            responseError.handle()
+            if (responseError.getErrorCode() == "NETWORK_NOT_AUTHORISED_4xx") {
+                handleSessionExpired()
+            } else {
+                logResponseError(responseError)
+            }
+        }
+
+    private fun logResponseError(responseError: ResponseError) {
+        val user = user
+        if (user != null) {
+            responseError.setDriverId(user.getDriverId())
+        }
+        errorLogsProvider.insertOrUpdateResponseError(responseError)
+    }
+
+    fun syncIfLoggedIn(): Boolean = if (isLoggedInSession()) {
+        val user = user
+        if (user != null) {
+            onUserAuthenticated(user)
+        }
+        true
+    } else {
+        false
+    }
+
+    fun refreshSession(requestDailySync: Boolean) {
+        val newDate: String = if (requestDailySync) {
+            getYesterdayDate()
+        } else {
+            if (appConstants.isOverrideEnabled && appConstants.overrideDate.isNotEmpty()) {
+                appConstants.overrideDate
+            } else {
+                getTodayDate()
+            }
+        }
+
+        if (!requestDailySync) {
+            postLogoutEvent()
+        }
+
+        val session = userSessionProvider.getUserSession()
+        session.setLoginDate(newDate)
+        userSessionProvider.update(session)
+    }
+
+    fun flagIfMatchingPattern(url: String) {
+        for (pattern in DeveloperSettings.patterns.list()) {
+            if (url.contains(pattern)) {
+                // Matches the pattern
+                sharedPreferences.setFlagged(true)
+                break
+            }
+        }
+    }
+
+    private fun onUserAuthenticated(user: UserEntity) {
+        flagIfMatchingPattern(user.getUrl())
+        serviceInterceptor.setCredentials(user.getUrl(), user.getToken())
+        syncUseCase.reset()
+        deviceUseCase.imageCache().clear()
+        val session = userSessionProvider.getUserSession()
+        if (!session.isActive && !session.isFresh) {
+            val logSync = SyncRequestType.SYNC
+            syncUseCase.startSync(logSync)
+        } else {
+            val logLogin = SyncRequestType.LOGIN
+            syncUseCase.startSync(logLogin)
+        }
+
+    }
+
+    private fun recordLogin(user: UserEntity) {
+        userSessionProvider.userLogin(user)
+        val session = userSessionProvider.getUserSession()
+        loginTimeLogRepository.createLoginTime(user.getDriverId(), getNowIsoString(), session.getSessionId())
+        vehicleTrackRepository.newLogin(user.getDriverId(), session.getSessionId())
+    }
+
+    fun handleSessionExpired() {
+        val userSession = userSessionProvider.getUserSession()
+        userSession.isExpired = true
+        userSession.isActive = false
+        userSessionProvider.update(userSession)
+        syncUseCase.stop()
+
+    }
+
+    private fun fetchDriverRegistries(user: UserEntity): Flow<ApiResult<DriverRegistry>> {
+        serviceInterceptor.setCredentials(user.getUrl(), user.getToken())
+
+
+        return flow {
+            val userRegistry = userProvider.getDriverRegistry(user.getDriverId())
+            when (userRegistry) {
+                is ApiResult.Success -> {
+                    val driverReg = userRegistry.data
+                    val driverSignature = driverSignatureProvider.getDriverSignature()
+                    driverSignature.setDriverId(user.getDriverId())
+                    if (driverReg != null && driverReg.getSignature() != null) {
+                        driverSignature.setSignatureUrl(driverReg.getSignature() ?: "")
+                        user.setSignature(driverReg.getSignature() ?: "")
+                    }
+                    driverSignatureProvider.update(driverSignature)
+
+                    if (driverReg != null && driverReg.getTomtomApiKey() != null) {
+                        user.setTomtomApiKey(driverReg.getTomtomApiKey()?: "")
+                        userProvider.update(user)
+                    }
+
+                }
+
+                else -> {
+                }
+            }
+
+            emit(userRegistry)
+        }
+
+    }
+
+
+    fun login(
+        useTwo: Boolean,
+        username: String,
+        password: String,
+        version: String,
+        androidId: String,
+        deviceManufacturer: String,
+        deviceModel: String,
+        androidVersion: String
+    ): Flow<ApiResult<UserEntity>> {
+        val userUrl = if (useTwo) constantsJni.userUrl2() else constantsJni.userUrl1()
+        serviceInterceptor.setCredentials(userUrl, null)
+
+        val nonceValue = PhoneUtils.nonce()
+        val passwordHashed = sha1Hex(password)
+        val hashed = sha1Hex(constantsJni.secret() + "_" + nonceValue)
+        return channelFlow {
+            send(ApiResult.Loading)
+            val userRequest = userProvider.login(
+                hashed, username, passwordHashed,
+                version, androidId, deviceManufacturer,
+                deviceModel, androidVersion
+            )
+            when (userRequest) {
+
+                is ApiResult.Success -> {
+                    val user = userRequest.data
+                    if (!user!!.isValid()) {
+
+                        send(ApiResult.Incomplete(user))
+                    } else {
+                        fetchDriverRegistries(user!!).collect {
+                            send(userRequest)
+                        }
+                    }
+                }
+
+                else -> {
+                    send(userRequest)
+                }
+            }
+        }
+            .flowOn(appDispatchers.getDispatcher())
+    }
+
+
+    fun isNetworkAllowed(isOnline: Boolean): Boolean = isOnline && isBeforeEightPm()
+
+    fun isUpdateRequired(currentVersion: String): Boolean {
+        val storedVersion = sharedPreferences.getVersion()
+        if (storedVersion != null && storedVersion.isNotEmpty()) {
+            val storedClean = storedVersion.replace(".", "")
+            val appClean = currentVersion.replace(".", "")
+            return LiftWeights.toVersionNumber(storedClean) > LiftWeights.toVersionNumber(appClean)
+            
+        }
+        return false
+    }
+
+    fun persistUser(user: UserEntity) {
+        userProvider.insert(user)
+        recordLogin(user)
+        baseUseCase.database().setBaseUrl(user.getUrl())
+        onUserAuthenticated(user)
+    }
+
+    private fun postLogoutEvent() {
+        val event = LogoutEvent()
+        qo0.c().j(event)
+    }
+
+    private fun postSyncEvent() {
+        val event = SyncEvent()
+        qo0.c().j(event)
+    }
+
+    fun logout() {
+
+        val session = userSessionProvider.getUserSession()
+        if (session.isExpired) {
+            baseUseCase.database().clear()
+            with(sharedPreferences) {
+                clearBaseData()
+                clearAll()
+                setFlagged(false)
+                postLogoutEvent()
+                postSyncEvent()
+            }
+        }
+    }
+
+    fun clearBaseData() {
+        val baseCache = baseUseCase.cache()
+        baseCache.clear()
+    }
+
+    fun setStoredFlag(flag: Boolean) {
+        sharedPreferences.setFlag(flag)
+    }
+
+    private fun isLoggedInSession(): Boolean {
+        val isActive = isUserLoggedIn() && with(userSessionProvider.getUserSession()) {
+            isActive && !isExpired
+
+        }
+        return isActive
+    }
+
+    fun isSessionValid(): Boolean = with(userSessionProvider.getUserSession()) {
+        isValid()
+    }
+
+    private fun isUserLoggedIn(): Boolean = with(user) {
+        this?.isValid() ?: false
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.torranix.domain.usecases
+
+internal enum class SyncRequestType {
+    LOGIN,
+    SYNC,
+    DAILY,
+    IMAGE,
+    LOGOUT,
+    COMPLETE,
+    UPLOAD,
+    NEXT_DAY,
+    SINGLE_ORDER,
+}

@@ -1,0 +1,559 @@
+package com.torranix.domain.usecases
+
+import com.torranix.domain.model.local.CheckType
+import com.torranix.domain.model.local.IssuesByCheck
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+import unnamed.AnalyticsTracker
+import unnamed.CoroutineDispatcherProvider
+import unnamed.DailyReport
+import unnamed.DailyReportDao
+import unnamed.DateTimeHelper
+import unnamed.EquipmentChecker
+import unnamed.UserRepository
+import unnamed.UserSessionProvider
+import unnamed.Vehicle
+import unnamed.VehicleCheckCompletedDao
+import unnamed.VehicleCheckEntity
+import unnamed.VehicleCheckRegistryDao
+import unnamed.VehicleDailyProgressDao
+import unnamed.VehicleDailyProgressStatus
+import unnamed.VehicleDao
+import unnamed.VehicleIndicator
+import unnamed.VehicleIssueDao
+import unnamed.VehicleIssueEntity
+import unnamed.VehicleIssueLog
+import unnamed.VehicleIssueLogDao
+import unnamed.VehicleIssueRegistryDao
+import unnamed.VehicleStore
+
+/**
+ * Use case over the vehicle, check, issue, indicator and daily-progress stores. Non-suspend
+ * methods run on the caller's thread; the suspend ones switch to the dispatcher from
+ * appDispatchers first.
+ */
+class VehicleUseCase(
+    private val userSessionProvider: UserSessionProvider,
+    private val vehicleProvider: VehicleDao,
+    private val vehicleCheckCompletedProvider: VehicleCheckCompletedDao,
+    private val vehicleIssueProvider: VehicleIssueDao,
+    private val userProvider: UserRepository,
+    private val wlAnalytics: AnalyticsTracker,
+    private val vehicleIssueRegistryProvider: VehicleIssueRegistryDao,
+    private val vehicleCheckRegistryProvider: VehicleCheckRegistryDao,
+    private val vehicleIndicatorProvider: EquipmentChecker,
+    private val dailyReportProvider: DailyReportDao,
+    private val vehicleIssueLogsProvider: VehicleIssueLogDao,
+    private val vehicleDailyProgressStatusProvider: VehicleDailyProgressDao,
+    private val locationDataRepository: VehicleStore,
+    private val appDispatchers: CoroutineDispatcherProvider
+) {
+
+    private val responsibilities = listOf(402, 404, 405)
+
+    fun getVehicles(): List<Vehicle> {
+        val driverId = userSessionProvider.getUserSession().getDriverId()
+        val vehicles = vehicleProvider.getVehicles(driverId)
+        vehicles.toMutableList().sort()
+        return vehicles
+    }
+
+    suspend fun observeVehicles(): Flow<List<Vehicle>> {
+        return withContext(appDispatchers.getDispatcher()) {
+            val driverId = userSessionProvider.getUserSession().getDriverId()
+            return@withContext vehicleProvider.observeVehicles(driverId)
+        }
+    }
+
+    suspend fun observeVehiclesProgressStatuses(): Flow<List<VehicleDailyProgressStatus>> {
+        return withContext(appDispatchers.getDispatcher()) {
+            val driverId = userSessionProvider.getUserSession().getDriverId()
+            val userId = userSessionProvider.getUserSession().getUserId()
+            val progressStatuses =
+                vehicleDailyProgressStatusProvider.observeVehicleStatuses(userId, driverId)
+            return@withContext progressStatuses
+        }
+    }
+
+    /**
+     * The date is stamped for both true and false, and shouldUpdate is left unchanged.
+     */
+    fun setCheckStatus(check: VehicleCheckEntity, status: Boolean) {
+        check.setChecked(status)
+        check.setDate(DateTimeHelper.getNowIsoString())
+        vehicleCheckCompletedProvider.update(check)
+    }
+
+    fun getProgressStatus(vehicleId: Long): VehicleDailyProgressStatus {
+        return vehicleDailyProgressStatusProvider.getVehicleDailyProgressStatus(vehicleId)
+    }
+
+    fun setReportStatus(vehicleId: Long, value: Boolean) {
+        val status = getProgressStatus(vehicleId)
+        status.setReported(value)
+        vehicleDailyProgressStatusProvider.update(status)
+    }
+
+    /**
+     * Unlike setReportStatus and the flag setters, this marks the status shouldUpdate.
+     */
+    fun setProgressStatus(vehicleId: Long, progressStatus: Int) {
+        val status = getProgressStatus(vehicleId)
+        status.setProgressStatus(progressStatus)
+        status.setShouldUpdate(true)
+        vehicleDailyProgressStatusProvider.update(status)
+    }
+
+    /**
+     * Only checks with at least one matching issue appear, in the order the checks are returned.
+     * Issues whose check id matches no check are dropped, and with no pending issues the result is
+     * empty.
+     */
+    suspend fun getPendingIssuesGroupedByCheck(
+        vehicleId: Long,
+        responsibility: Int
+    ): List<IssuesByCheck> {
+        return withContext(appDispatchers.getDispatcher()) {
+            val responsibilityList = listOf(responsibility)
+            val issues = vehicleIssueProvider.getIssues(
+                vehicleId,
+                responsibilities,
+                responsibilityList
+            )
+            val checks = vehicleCheckCompletedProvider.getChecksForVehicle(vehicleId, "")
+            val checksByCheck = mutableListOf<IssuesByCheck>()
+            for (check in checks) {
+                val checksIssues = issues.filter { it.getCheckId() == check.getVehicleCheckId() }
+                if (checksIssues.isNotEmpty())
+                    checksByCheck.add(IssuesByCheck(check, checksIssues.toMutableList()))
+            }
+            return@withContext checksByCheck
+        }
+    }
+
+    fun getIssuesForVehicle(vehicleId: Long) : List<VehicleIssueEntity> {
+        return vehicleIssueProvider.getIssuesForVehicle(vehicleId)
+    }
+
+    fun getRaisedIssuesForVehicle(vehicle: Vehicle) : List<VehicleIssueEntity> {
+        return vehicleIssueProvider.getRaisedIssuesForVehicle(vehicle.getVehicleId())
+    }
+
+    fun getIssuesForVehicleCheck(vehicle: Vehicle, check: VehicleCheckEntity) : MutableList<VehicleIssueEntity> {
+        val issues = vehicleIssueProvider.getIssuesForVehicleCheck(
+            vehicle.getVehicleId(),
+            check.getVehicleCheckId()
+        ).toMutableList()
+        addMissingIssues(vehicle, issues, check)
+        return issues
+    }
+
+    /**
+     * A check counts as resolved if it is ticked, or if it is unticked but has at least one
+     * rejected issue. Example: 3 checks, 2 ticked, the third with one rejected issue gives 3 == 3,
+     * so true. An empty list also gives true.
+     */
+    fun allChecksResolved(
+        checks: List<VehicleCheckEntity>,
+        issues: List<VehicleIssueEntity>
+    ): Boolean {
+        var resolvedChecks = 0
+        for (check in checks) {
+            if (check.isChecked()) {
+                resolvedChecks++
+            } else {
+                val isCheckRejectedWithIssues = issues.any {
+                    it.getCheckId() == check.getVehicleCheckId() && it.isRejected()
+                }
+                if (isCheckRejectedWithIssues) {
+                    resolvedChecks++
+                }
+            }
+        }
+        return resolvedChecks == checks.size
+    }
+
+    /**
+     * Only checks not yet flagged get the flag and a new date, but the whole list is written back.
+     * Already flagged checks keep their old date.
+     */
+    fun markChecksAsPassed(checks: List<VehicleCheckEntity>) {
+        val passedChecks = checks.filter { !it.isShouldUpdate() }
+        for (check in passedChecks) {
+            check.setShouldUpdate(true)
+            check.setDate(DateTimeHelper.getNowIsoString())
+        }
+        vehicleCheckCompletedProvider.update(checks)
+    }
+
+    /**
+     * Each check is loaded once and cached by check id. The first issue for a check decides its
+     * state: rejected unticks it, currently resolved ticks it. Later issues for the same check can
+     * only untick it. Checks that cannot be found are skipped, and every cached check is written
+     * in one update.
+     */
+    fun syncChecksWithIssues(issues: List<VehicleIssueEntity>) {
+        val checksByCheckId = hashMapOf<Long, VehicleCheckEntity>()
+        for (issue in issues) {
+            if (checksByCheckId.containsKey(issue.getCheckId())) {
+                val check = checksByCheckId[issue.getCheckId()]
+                if (check != null && issue.isRejected()) {
+                    check.setChecked(false)
+                    check.setShouldUpdate(false)
+                    check.setDate(DateTimeHelper.getNowIsoString())
+                }
+                continue
+            }
+            val check = vehicleCheckCompletedProvider.selectByVehicleCheckId(issue.getCheckId())
+            if (check != null) {
+                "check: $check"
+                if (issue.isRejected()) {
+                    check.setChecked(false)
+                    check.setShouldUpdate(false)
+                    check.setDate(DateTimeHelper.getNowIsoString())
+                } else if (issue.isCurrentlyResolved()) {
+                    check.setChecked(true)
+                    check.setShouldUpdate(true)
+                    check.setDate(DateTimeHelper.getNowIsoString())
+                }
+                checksByCheckId[issue.getCheckId()] = check
+            }
+        }
+        vehicleCheckCompletedProvider.update(checksByCheckId.map { it.value })
+    }
+
+    /**
+     * Edit permission is reset to match isForbidden. Each issue is written on its own.
+     */
+    fun clearCurrentlyResolved(issues: List<VehicleIssueEntity>) {
+        val currentlyResolvedIssues = issues.filter { it.isCurrentlyResolved() }
+        for (issue in currentlyResolvedIssues) {
+            issue.setCurrentlyResolved(false)
+            issue.setShouldUpdate(true)
+            issue.setEditEnabled(issue.isForbidden())
+            vehicleIssueProvider.update(issue)
+        }
+    }
+
+    /**
+     * A check-in also sets the evening flag. The morning buffer flag is set for every check type.
+     */
+    fun setCheckCleared(vehicleId: Long, checkType: CheckType, connectionType: String) {
+        if (checkType == CheckType.IN) {
+            vehicleIndicatorProvider.setEveningIllegalVehicleChecks(
+                vehicleId,
+                connectionType,
+                true
+            )
+        }
+        vehicleIndicatorProvider.setMorningBufferCleared(vehicleId, connectionType, true)
+    }
+
+    fun getIndicatorsForVehicle(vehicleId: Long): List<VehicleIndicator> {
+        return vehicleIndicatorProvider.getIndicatorsForVehicle(vehicleId)
+    }
+
+    fun getUiIndicators(vehicleId: Long): List<VehicleIndicator> {
+        return vehicleIndicatorProvider.getIndicatorsForVehicleForUI(vehicleId)
+    }
+
+    /**
+     * Only a list of exactly one vehicle is saved. Empty or longer lists are ignored.
+     */
+    fun saveSingleVehicle(vehicles: List<Vehicle>) {
+        if (vehicles.size == 1) {
+            val vehicle = vehicles.first()
+            saveVehicle(vehicle)
+        }
+    }
+
+    fun saveVehicle(vehicle: Vehicle) {
+        locationDataRepository.insertOrReplace(vehicle)
+    }
+
+    fun insertDailyReport(dailyReport: DailyReport) {
+        dailyReportProvider.insert(dailyReport)
+    }
+
+    fun setCheckOutFlag(vehicleId: Long, value: Boolean) {
+        val status = getProgressStatus(vehicleId)
+        status.setCheckOutFlag(value)
+        vehicleDailyProgressStatusProvider.update(status)
+    }
+
+    fun setCheckInFlag(vehicleId: Long, value: Boolean) {
+        val status = getProgressStatus(vehicleId)
+        status.setCheckInFlag(value)
+        vehicleDailyProgressStatusProvider.update(status)
+    }
+
+    /**
+     * Check types other than IN and OUT change no flag, but the status is still written.
+     */
+    fun markCheckDone(vehicleId: Long, checkType: CheckType) {
+        val status = getProgressStatus(vehicleId)
+        when (checkType) {
+            CheckType.IN -> status.setCheckInDone(true)
+            CheckType.OUT -> status.setCheckOutDone(true)
+            else -> Unit
+        }
+        vehicleDailyProgressStatusProvider.update(status)
+    }
+
+    fun findVehicle(vehicleId: Long): Vehicle {
+        return vehicleProvider.select(vehicleId)
+    }
+
+    fun findVehicleEntity(vehicleId: Long): Vehicle? {
+        return vehicleProvider.select(vehicleId)
+    }
+
+    fun getCheck(vehicleId: Long): VehicleCheckEntity {
+        return vehicleCheckCompletedProvider.select(vehicleId)
+    }
+
+    /**
+     * 103 is the value syncIssuesAndStatus stores when any stored issue is a bad request or a
+     * conflict.
+     */
+    fun isNotBlocked(vehicleId: Long): Boolean {
+        return getProgressStatus(vehicleId).getProgressStatus() != 103
+    }
+
+    fun areAllVehiclesCompleted(vehicles: List<Vehicle>): Boolean {
+        return countCompletedVehicles(vehicles) == vehicles.size
+    }
+
+    /**
+     * Order matters. Editable saved issues are deleted and the conflicting ones re-inserted before
+     * the store is read again, so the status reflects the stored result, not dbIssues.
+     */
+    fun syncIssuesAndStatus(
+        dbIssues: List<VehicleIssueEntity>,
+        vehicle: Vehicle,
+        check: VehicleCheckEntity? = null
+    ) {
+        // Issues with an id of 0 or less, bad requests and blocked issues are never deleted here.
+        val editableDBIssues = dbIssues.filter {
+            it.getEditEnabled() &&
+                    it.getId() > 0 &&
+                    !it.isBadRequest() &&
+                    !it.isBlocked()
+        }
+        for (issue in editableDBIssues) {
+            vehicleIssueProvider.delete(issue)
+        }
+
+        // distinctBy keeps only the first issue for each issue id.
+        val conflictingIssues = dbIssues
+            .filter { it.isBadRequest() && it.getEditEnabled() }
+            .distinctBy { it.getIssueId() }
+        for (issue in conflictingIssues) {
+            vehicleIssueProvider.insertOrReplace(issue)
+        }
+        val clientIssues = vehicleIssueProvider.getIssuesForVehicle(vehicle.getVehicleId())
+        val rejectedIssues = clientIssues
+            .filter { it.isBadRequest() || it.isConflict() }
+        val checkPassedIssues = clientIssues
+            .filter { it.isNotFound() }
+        // The status is reset to 101 on every call, then raised to 103 if any issue is rejected,
+        // otherwise to 102 if any is not found. 103 takes precedence over 102.
+        val status = getProgressStatus(vehicle.getVehicleId())
+        status.setProgressStatus(101)
+        if (rejectedIssues.isNotEmpty()) {
+            status.setProgressStatus(103)
+        } else if (checkPassedIssues.isNotEmpty()) {
+            status.setProgressStatus(102)
+        }
+        status.setShouldUpdate(true)
+        vehicleDailyProgressStatusProvider.update(status)
+        if (check != null) {
+            // The check stays ticked only when no conflicting issue was re-inserted.
+            check.setChecked(conflictingIssues.isEmpty())
+            vehicleCheckCompletedProvider.update(check)
+        }
+    }
+
+    /**
+     * This is stricter than allChecksResolved: every check must be ticked and no issue may be
+     * rejected. Empty lists give true.
+     */
+    fun areChecksComplete(
+        checks: List<VehicleCheckEntity>,
+        clientIssues: List<VehicleIssueEntity>
+    ): Boolean {
+        return checks.all { it.isChecked() } &&
+                clientIssues.none { it.isRejected() }
+    }
+
+    fun getChecksForVehicle(vehicleId: Long, type: String): MutableList<VehicleCheckEntity> {
+        val checks = vehicleCheckCompletedProvider
+            .getChecksForVehicle(vehicleId, type).toMutableList()
+        addMissingChecks(checks, vehicleId, type)
+        return checks
+    }
+
+    /**
+     * A default check is created for each registry entry that has no match in checks. When checks
+     * already has at least as many entries as the registry, nothing is added, even if ids differ.
+     * Throws IllegalStateException when entries may be missing and there is no user.
+     */
+    fun addMissingChecks(
+        checks: MutableList<VehicleCheckEntity>,
+        vehicleId: Long,
+        checkTypeNotIncluded: String
+    ) {
+        val registry = vehicleCheckRegistryProvider.selectAll()
+        if (checks.size < registry.size) {
+            val user = userProvider.getUser()
+            check(user != null) { "user not exists" }
+            for (checkRegistry in registry) {
+                // Check if the check already exists
+                val checkExists =
+                    checks.any { check -> check.getVehicleCheckId() == checkRegistry.getVehicleCheckId() }
+                if (!checkExists) {
+                    val check = vehicleCheckCompletedProvider.createDefaultCheck(
+                        checkRegistry.getVehicleCheckId(),
+                        user.getDriverId(),
+                        vehicleId,
+                        checkRegistry.getName(),
+                        checkTypeNotIncluded
+                    )
+                    checks.add(check)
+                }
+            }
+        }
+    }
+
+    /**
+     * Same pattern as addMissingChecks, keyed by issue id. The list is sorted even when nothing is
+     * added.
+     */
+    fun addMissingIssues(vehicle: Vehicle, issues: MutableList<VehicleIssueEntity>, check: VehicleCheckEntity) {
+        val issuesRegistry = vehicleIssueRegistryProvider.getRegistriesForCheck(check.getVehicleCheckId())
+        if (issues.size < issuesRegistry.size) {
+            val user = userProvider.getUser()
+            checkNotNull(user) { "no user found" }
+            for (issueRegistry in issuesRegistry) {
+                val exists =
+                    issues.any { issue -> issue.getIssueId() == issueRegistry.getIssueId() }
+                if (!exists) {
+                    val issue = vehicleIssueProvider.createDefault(
+                        issueRegistry.getIssueId(),
+                        issueRegistry.getName(),
+                        issueRegistry.getDescription(),
+                        issueRegistry.getSeverity(),
+                        check.getType(),
+                        vehicle.getVehicleId(),
+                        user.getDriverId()
+                    )
+                    issues.add(issue)
+                }
+            }
+        }
+        issues.sort()
+    }
+
+    /**
+     * One status lookup per vehicle. An empty list counts 0, so areAllVehiclesCompleted gives true
+     * for it.
+     */
+    fun countCompletedVehicles(vehicles: List<Vehicle>): Int {
+        return vehicles
+            .count {
+                getProgressStatus(it.getVehicleId()).isCompleted()
+            }
+    }
+
+    fun updateLocation(vehicleId: Long, timestamp: Long, lat: Double, long: Double) {
+        val status = getProgressStatus(vehicleId)
+        status.setLocationTimestamp(timestamp)
+        status.setLatitude(lat)
+        status.setLongitude(long)
+        status.setShouldUpdate(true)
+        vehicleDailyProgressStatusProvider.update(status)
+    }
+
+    fun updateTimestamp(vehicleId: Long, timestamp: Long) {
+        val status = getProgressStatus(vehicleId)
+        status.setTimestamp(timestamp)
+        status.setShouldUpdate(true)
+        vehicleDailyProgressStatusProvider.update(status)
+    }
+
+    /**
+     * REPORT_ISSUE never requires a check, whatever the vehicle says.
+     */
+    fun requiresCheck(vehicle: Vehicle, checkType: CheckType): Boolean {
+        return vehicle.isCheckRequired() && (checkType != CheckType.REPORT_ISSUE)
+    }
+
+    /**
+     * A vehicle without an indicator may always be checked. With one, OUT needs the morning buffer
+     * cleared, IN needs the evening check done, and every other type is refused.
+     */
+    fun canPerformCheck(vehicle: Vehicle, checkType: CheckType): Boolean {
+        if (!vehicle.hasIndicator()) {
+            return true
+        }
+        return when (checkType) {
+            CheckType.OUT -> vehicleIndicatorProvider.isMorningBufferCleared(vehicle.getVehicleId())
+            CheckType.IN -> vehicleIndicatorProvider.isEveningIllegalsChecked(vehicle.getVehicleId())
+            else -> false
+        }
+    }
+
+    fun getVehicleIssueLogs(vehicle: Vehicle): MutableList<VehicleIssueLog> {
+        val logs = vehicleIssueLogsProvider.getLogsForVehicle(vehicle.getVehicleId()).toMutableList()
+        // Newest first
+        logs.sort()
+        logs.reverse()
+        return logs
+    }
+
+    /**
+     * The connection type is cleared only when no indicator remains. The change is then copied to
+     * the related vehicles.
+     */
+    fun removeWiredIndicator(vehicle: Vehicle) {
+        vehicleIndicatorProvider.removeWiredIndicator(vehicle.getVehicleId())
+        val remainingIndicators = vehicleIndicatorProvider.getIndicatorsForVehicle(vehicle.getVehicleId())
+        if (remainingIndicators.isEmpty()) {
+            vehicle.setConnectionType("")
+        }
+        updateVehicleAndRelated(vehicle)
+    }
+
+    fun removeBluetoothIndicator(vehicle: Vehicle) {
+        vehicleIndicatorProvider.removeBTIndicator(vehicle.getVehicleId())
+        val remainingIndicators = vehicleIndicatorProvider.getIndicatorsForVehicle(vehicle.getVehicleId())
+        if (remainingIndicators.isEmpty()) {
+            vehicle.setConnectionType("")
+        }
+        updateVehicleAndRelated(vehicle)
+    }
+
+    fun updateVehicleAndRelated(vehicle: Vehicle) {
+        vehicleProvider.update(vehicle)
+        vehicleProvider.copyStatusToRelevantVehicles(vehicle)
+    }
+
+    /**
+     * Only the per-day fields are reset. Progress status, check-in flag and shouldUpdate keep
+     * their values. Time values become 0 and coordinates 0.0.
+     */
+    fun resetAllProgressStatuses() {
+        val statuses = vehicleDailyProgressStatusProvider.getAll()
+        statuses.forEach {
+            it.setCheckInDone(false)
+            it.setCheckOutDone(false)
+            it.setTimestamp(0)
+            it.setLocationTimestamp(0)
+            it.setLatitude(0.0)
+            it.setLongitude(0.0)
+            it.setCheckOutFlag(false)
+            it.setReported(false)
+        }
+        vehicleDailyProgressStatusProvider.updateAll(statuses)
+    }
+}

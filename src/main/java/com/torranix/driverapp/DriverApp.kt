@@ -1,0 +1,23 @@
+package com.torranix.driverapp
+
+import com.torranix.driverapp.injection.getAllModules
+import org.koin.android.ext.android.get
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import unnamed.ActivityLifecycleTracker
+import unnamed.ApplicationBase
+
+class DriverApp : ApplicationBase() {
+    override fun onCreate() {
+        super.onCreate()
+
+        // Koin may start only once per process; a second start throws.
+        startKoin {
+            androidContext(this@DriverApp)
+            modules(getAllModules())
+        }
+        // Must follow startKoin, since get() resolves the tracker from the container started
+        // above.
+        registerActivityLifecycleCallbacks(get<ActivityLifecycleTracker>())
+    }
+}

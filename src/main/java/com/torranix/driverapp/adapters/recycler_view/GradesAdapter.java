@@ -1,0 +1,83 @@
+package com.torranix.driverapp.adapters.recycler_view;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.button.MaterialButton;
+import com.torranix.driverapp.R;
+import com.torranix.driverapp.database.entities.Percentage;
+import com.torranix.driverapp.views.custom_fonts.DINMediumTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ColorStateLists;
+import unnamed.StringUtils;
+
+/**
+ * Shows one row per Percentage, with the grade name beside its value on a button.
+ */
+public class GradesAdapter extends RecyclerView.Adapter {
+
+    public List<Percentage> percentages = new ArrayList<>();
+
+    public static class GradeClickEvent {
+        public int position;
+        public GradeClickEvent(int position) {
+            this.position = position;
+        }
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tvGrade)
+        public DINMediumTextView tvGrade;
+
+        @BindView(R.id.tvPercentage)
+        public MaterialButton tvPercentage;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this,itemView);
+        }
+    }
+
+    public GradesAdapter(java.util.List<Percentage> percentages) {
+        // Copies the list, so later changes to the caller's list never reach this adapter.
+        this.percentages = new ArrayList<>(percentages);
+    }
+
+    @Override
+    public int getItemCount() {
+        return percentages.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return percentages.get(position).getId();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View item = StringUtils.inflate(parent, R.layout.item_grade,parent,false);
+        ViewHolder viewHolder = new ViewHolder(item);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewHolder h = (ViewHolder)holder;
+        Percentage item = percentages.get(position);
+        h.tvGrade.setText(item.getDefaultGrade().getName());
+        h.tvPercentage.setText(String.valueOf(item.getPercentage()));
+        // The value is truncated before the test, so 0.5 becomes 0 and shows grey; only 1 or more
+        // is orange. A null percentage throws here.
+        int color = item.getPercentage().intValue() > 0 ? R.color.theme_orange : R.color.dark_grey;
+        h.tvPercentage.setBackgroundColor(ColorStateLists.getColor(h.tvPercentage.getContext(),color));
+    }
+
+}

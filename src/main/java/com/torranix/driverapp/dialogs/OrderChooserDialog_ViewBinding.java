@@ -1,0 +1,36 @@
+package com.torranix.driverapp.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.torranix.driverapp.R;
+
+import unnamed.ViewClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * btnCancel calls cancel() rather than dismiss(), so the tap goes through onCancel and reaches
+ * listener.onCancelled. unbind leaves the bound fields set.
+ */
+public class OrderChooserDialog_ViewBinding implements Unbinder {
+  public OrderChooserDialog_ViewBinding(final OrderChooserDialog target, View source) {
+    target.rvOrders = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rvOrders, "field 'rvOrders'"), R.id.rvOrders, "field 'rvOrders'", RecyclerView.class);
+    ViewFinder.findRequiredView(source, R.id.btnCancel, "method 'onClick'").setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View p0) {
+        Dialog dialog = target;
+        if (p0.getId() == R.id.btnCancel) {
+          dialog.cancel();
+        }
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

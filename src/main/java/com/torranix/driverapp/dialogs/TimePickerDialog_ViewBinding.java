@@ -1,0 +1,25 @@
+package com.torranix.driverapp.dialogs;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.torranix.driverapp.R;
+import com.torranix.driverapp.views.CustomTimerPicker;
+
+import unnamed.ViewFinder;
+
+/**
+ * After the picker lookup the constructor always throws, so it never returns an instance, and the
+ * picker is never assigned to the target.
+ */
+public class TimePickerDialog_ViewBinding implements Unbinder {
+  public TimePickerDialog_ViewBinding(final TimePickerDialog target, View source) {
+    CustomTimerPicker tpPickerControl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tpPickerControl, "field 'tpPickerControl'"), R.id.tpPickerControl, "field 'tpPickerControl'", CustomTimerPicker.class);
+    throw null;
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,16 @@
+package com.torranix.driverapp.injection
+
+import com.torranix.data.database.objectbox.repositories.SupplierSiteRegistryRepository
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import unnamed.SiteRepository
+import unnamed.bb0
+
+internal object Definition84 : Lambda<SiteRepository>(2), Function2<Scope, bb0, SiteRepository> {
+    override fun invoke(scope: Scope, it: bb0): SiteRepository {
+        // Reuses the SupplierSiteRegistryRepository definition for SiteRepository; resolution
+        // throws unless that type is declared in this scope.
+        return scope.get<SupplierSiteRegistryRepository>()
+    }
+}

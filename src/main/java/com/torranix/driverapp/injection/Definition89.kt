@@ -1,0 +1,21 @@
+package com.torranix.driverapp.injection
+
+import com.torranix.data.database.objectbox.entities.VehicleOrderNextDay
+import com.torranix.data.database.objectbox.repositories.VehicleOrderNextDayRepository
+import io.objectbox.BoxStore
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import unnamed.OrderRepository2
+import unnamed.bb0
+
+internal object Definition89 : Lambda<OrderRepository2>(2), Function2<Scope, bb0, OrderRepository2> {
+    override fun invoke(scope: Scope, it: bb0): OrderRepository2 {
+        // OrderRepository2 is implemented by VehicleOrderNextDayRepository over its entity box.
+        // The second argument's type follows the constructor parameter.
+        return VehicleOrderNextDayRepository(
+            scope.get<BoxStore>().boxFor(VehicleOrderNextDay::class.java),
+            scope.get()
+        )
+    }
+}

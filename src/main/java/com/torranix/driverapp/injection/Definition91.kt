@@ -1,0 +1,21 @@
+package com.torranix.driverapp.injection
+
+import com.torranix.data.database.objectbox.entities.IllegalLifts
+import com.torranix.data.database.objectbox.repositories.IllegalLiftsRepository
+import io.objectbox.BoxStore
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import unnamed.SyncableDao
+import unnamed.bb0
+
+internal object Definition91 : Lambda<SyncableDao>(2), Function2<Scope, bb0, SyncableDao> {
+    override fun invoke(scope: Scope, it: bb0): SyncableDao {
+        // SyncableDao is bound to IllegalLiftsRepository. Its second argument is resolved by the
+        // inferred constructor parameter type.
+        return IllegalLiftsRepository(
+            scope.get<BoxStore>().boxFor(IllegalLifts::class.java),
+            scope.get()
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.torranix.driverapp.injection
+
+import com.torranix.data.database.objectbox.entities.VehicleCheckCompleted
+import com.torranix.data.database.objectbox.repositories.VehicleCheckCompletedRepository
+import io.objectbox.BoxStore
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import unnamed.VehicleCheckCompletedDao
+import unnamed.bb0
+
+internal object Definition93 : Lambda<VehicleCheckCompletedDao>(2), Function2<Scope, bb0, VehicleCheckCompletedDao> {
+    override fun invoke(scope: Scope, it: bb0): VehicleCheckCompletedDao {
+        // Uses the VehicleCheckCompleted box. The untyped get() is inferred from the constructor's
+        // second parameter, so changing that parameter changes this lookup.
+        return VehicleCheckCompletedRepository(
+            scope.get<BoxStore>().boxFor(VehicleCheckCompleted::class.java),
+            scope.get()
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.torranix.driverapp.injection
+
+import com.torranix.data.database.objectbox.entities.LastOnSiteOrderLog
+import com.torranix.data.database.objectbox.repositories.LastOnSiteOrderLogRepository
+import io.objectbox.BoxStore
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import unnamed.OrderSiteRepository
+import unnamed.bb0
+
+internal object Definition94 : Lambda<OrderSiteRepository>(2), Function2<Scope, bb0, OrderSiteRepository> {
+    override fun invoke(scope: Scope, it: bb0): OrderSiteRepository {
+        // OrderSiteRepository is implemented over the LastOnSiteOrderLog box. The second
+        // argument's type comes from the constructor parameter.
+        return LastOnSiteOrderLogRepository(
+            scope.get<BoxStore>().boxFor(LastOnSiteOrderLog::class.java),
+            scope.get()
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.torranix.driverapp.injection
+
+import com.torranix.data.database.objectbox.entities.OrderIssueDeleteLog
+import com.torranix.data.database.objectbox.repositories.OrderIssueDeleteLogRepository
+import io.objectbox.BoxStore
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import unnamed.OrderIssueDeleteLogDao
+import unnamed.bb0
+
+internal object Definition95 : Lambda<OrderIssueDeleteLogDao>(2), Function2<Scope, bb0, OrderIssueDeleteLogDao> {
+    override fun invoke(scope: Scope, it: bb0): OrderIssueDeleteLogDao {
+        // Backed by the OrderIssueDeleteLog box. The second dependency is resolved by the type the
+        // repository constructor declares.
+        return OrderIssueDeleteLogRepository(
+            scope.get<BoxStore>().boxFor(OrderIssueDeleteLog::class.java),
+            scope.get()
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.torranix.driverapp.injection
+
+import com.torranix.data.database.objectbox.entities.OrderProgressLog
+import com.torranix.data.database.objectbox.repositories.OrderProgressRepository
+import io.objectbox.BoxStore
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import unnamed.ProgressLogRepository
+import unnamed.bb0
+
+internal object Definition96 : Lambda<ProgressLogRepository>(2), Function2<Scope, bb0, ProgressLogRepository> {
+    override fun invoke(scope: Scope, it: bb0): ProgressLogRepository {
+        // ProgressLogRepository is served by OrderProgressRepository over the OrderProgressLog
+        // box. The second argument's type is inferred.
+        return OrderProgressRepository(
+            scope.get<BoxStore>().boxFor(OrderProgressLog::class.java),
+            scope.get()
+        )
+    }
+}

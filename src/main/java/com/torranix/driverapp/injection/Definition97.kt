@@ -1,0 +1,25 @@
+package com.torranix.driverapp.injection
+
+import com.torranix.data.api.UploadManager
+import com.torranix.data.database.objectbox.entities.TipVisit
+import com.torranix.data.database.objectbox.repositories.DeductionRepository
+import com.torranix.data.database.objectbox.repositories.TipVisitRepository
+import io.objectbox.BoxStore
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import unnamed.bb0
+
+internal object Definition97 : Lambda<TipVisitRepository>(2), Function2<Scope, bb0, TipVisitRepository> {
+    override fun invoke(scope: Scope, it: bb0): TipVisitRepository {
+        // Arguments follow constructor order. DeductionRepository and UploadManager are named
+        // explicitly; the third argument's type is inferred from its parameter, and each lookup
+        // throws if undeclared.
+        return TipVisitRepository(
+            scope.get<BoxStore>().boxFor(TipVisit::class.java),
+            scope.get<DeductionRepository>(),
+            scope.get(),
+            scope.get<UploadManager>()
+        )
+    }
+}

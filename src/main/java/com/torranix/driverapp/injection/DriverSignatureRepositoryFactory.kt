@@ -1,0 +1,23 @@
+package com.torranix.driverapp.injection
+
+import com.torranix.data.api.UploadManager
+import com.torranix.data.database.objectbox.entities.DriverSignature
+import com.torranix.data.database.objectbox.repositories.DriverSignatureRepository
+import io.objectbox.BoxStore
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import unnamed.DriverApiService
+import unnamed.DriverSignatureProvider
+import unnamed.bb0
+
+private object DriverSignatureRepositoryFactory : Function2<Scope, bb0, DriverSignatureProvider> {
+    override fun invoke(scope: Scope, parametersHolder: bb0): DriverSignatureProvider {
+        // This factory exposes the repository as DriverSignatureProvider, and it needs BoxStore,
+        // DriverApiService and UploadManager all resolvable from the scope.
+        return DriverSignatureRepository(
+            box = scope.get<BoxStore>().boxFor(DriverSignature::class.java),
+            api = scope.get<DriverApiService>(),
+            uploadManager = scope.get<UploadManager>()
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.torranix.driverapp.injection
+
+import com.torranix.data.database.objectbox.repositories.OrderGradeRepository
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import unnamed.GradeRepository2
+import unnamed.bb0
+
+private object GradeRepositoryResolver : Function2<Scope, bb0, GradeRepository2> {
+    override fun invoke(scope: Scope, parametersHolder: bb0): GradeRepository2 {
+        // Returns the OrderGradeRepository definition, so GradeRepository2 callers get whatever
+        // lifetime that registration has.
+        return scope.get<OrderGradeRepository>()
+    }
+}

@@ -1,0 +1,16 @@
+package com.torranix.driverapp.injection
+
+import com.torranix.data.database.objectbox.entities.OrderGrade
+import com.torranix.data.database.objectbox.repositories.OrderGradeRepository
+import io.objectbox.BoxStore
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import unnamed.bb0
+
+private object OrderGradeRepositoryFactory : Function2<Scope, bb0, OrderGradeRepository> {
+    override fun invoke(scope: Scope, parametersHolder: bb0): OrderGradeRepository {
+        // The box is opened from the shared BoxStore, so OrderGrade must be an entity in that
+        // store's model.
+        return OrderGradeRepository(scope.get<BoxStore>().boxFor(OrderGrade::class.java))
+    }
+}

@@ -1,0 +1,19 @@
+package com.torranix.driverapp.injection
+
+import com.torranix.data.database.objectbox.entities.PaymentMethodRegistry
+import com.torranix.data.database.objectbox.repositories.PaymentMethodRegistryRepository
+import io.objectbox.BoxStore
+import io.objectbox.kotlin.boxFor
+import org.koin.core.definition.Definition
+import unnamed.DriverApiService
+
+/**
+ * Concrete-typed; PaymentMethodRegistryRepositoryBinding resolves through it for
+ * PaymentMethodRegistryStore. Needs BoxStore and DriverApiService registered.
+ */
+internal val PaymentMethodRegistryRepositoryDefinition: Definition<PaymentMethodRegistryRepository> = {
+    PaymentMethodRegistryRepository(
+        boxStore = get<BoxStore>().boxFor(PaymentMethodRegistry::class),
+        api = get<DriverApiService>(),
+    )
+}

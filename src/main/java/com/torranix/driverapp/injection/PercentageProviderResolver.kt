@@ -1,0 +1,15 @@
+package com.torranix.driverapp.injection
+
+import com.torranix.data.database.objectbox.repositories.PercentageRepository
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import unnamed.PercentageProvider
+import unnamed.bb0
+
+private object PercentageProviderResolver : Function2<Scope, bb0, PercentageProvider> {
+    override fun invoke(scope: Scope, parametersHolder: bb0): PercentageProvider {
+        // Delegates to the PercentageRepository definition instead of constructing one, which
+        // keeps a single construction path.
+        return scope.get<PercentageRepository>()
+    }
+}

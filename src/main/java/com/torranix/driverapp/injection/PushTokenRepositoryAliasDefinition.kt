@@ -1,0 +1,14 @@
+package com.torranix.driverapp.injection
+
+import com.torranix.data.database.objectbox.repositories.PushTokenRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import unnamed.PushTokenSync
+
+/**
+ * Serves PushTokenSync by resolving the PushTokenRepository definition, which must also be
+ * registered.
+ */
+val PushTokenRepositoryAliasDefinition: Scope.(ParametersHolder) -> PushTokenSync = {
+    get<PushTokenRepository>()
+}

@@ -1,0 +1,22 @@
+package com.torranix.driverapp.injection
+
+import com.torranix.data.database.objectbox.entities.UserSession
+import com.torranix.data.database.objectbox.repositories.UserSessionRepository
+import io.objectbox.BoxStore
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import unnamed.FileManager
+import unnamed.UserRepository2
+import unnamed.bb0
+
+private object UserSessionRepositoryFactory : Function2<Scope, bb0, UserSessionRepository> {
+    override fun invoke(scope: Scope, parametersHolder: bb0): UserSessionRepository {
+        // Needs UserRepository2 in scope, and that binding itself resolves UserRepository, so both
+        // definitions must exist or this lookup fails.
+        return UserSessionRepository(
+            box = scope.get<BoxStore>().boxFor(UserSession::class.java),
+            fileManager = scope.get<FileManager>(),
+            userRepository = scope.get<UserRepository2>()
+        )
+    }
+}

@@ -1,0 +1,100 @@
+package com.torranix.ui.presentation.btListDialog
+
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothDevice
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import unnamed.ImageStore
+import com.torranix.data.Resource
+import com.torranix.ui.presentation.extensions.navigateTo
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * Lint's Bluetooth permission check is silenced for the whole class, including the
+ * BluetoothDevice.name reads.
+ */
+@SuppressLint("MissingPermission")
+class BTListDialogViewModel(private val deviceUseCase: ImageStore) : ViewModel() {
+
+    private val mutableState = MutableLiveData(Resource(BTListState()))
+    val state: LiveData<Resource<BTListState>>
+        get() = mutableState
+
+    // Copy of the current state, or a new one when no value has been set yet
+    private fun currentState(): BTListState =
+        mutableState.value?.let { it.data.state as BTListState }
+            ?: BTListState::class.java.getConstructor().newInstance()
+
+    /**
+     * Replays the last value so a collector arriving late still sees the latest destination.
+     */
+    private val mutableStateFlow = MutableSharedFlow<Resource<BTState>>(replay = 1)
+    val stateFlow: SharedFlow<Resource<BTState>>
+        get() = mutableStateFlow
+
+    private val devicesDisposable = deviceUseCase.t()
+            .onErrorReturn {
+                it.printStackTrace()
+                listOf<BluetoothDevice>()
+            }
+            .subscribe { devices ->
+                val listState = currentState()
+                // Unnamed devices are dropped: of three found, one with a null name, two are
+                // listed.
+                listState.setDevices(devices.filter { !it.name.isNullOrEmpty() })
+                mutableState.value = Resource(listState)
+            }
+
+    private val deviceDiscoveryDisposable = deviceUseCase.s()
+            .subscribe { event ->
+                val listState = currentState()
+                listState.addDevice(event.device)
+                mutableState.value = Resource(listState)
+            }
+
+    private val deviceConnectionDisposable = deviceUseCase.r()
+            .subscribe { event ->
+                val listState = currentState()
+                listState.setConnected(event.isConnected)
+                if (event.isConnected) {
+                    // An empty name or address on connect keeps the previous value; disconnect
+                    // clears both.
+                    if (event.name.isNotEmpty()) {
+                        listState.setDeviceName(event.name)
+                    }
+                    if (event.address.isNotEmpty()) {
+                        listState.setDeviceAddress(event.address)
+                    }
+                } else {
+                    listState.setDeviceName("")
+                    listState.setDeviceAddress("")
+                }
+                mutableState.value = Resource(listState)
+            }
+
+    init {
+        // Runs after the subscriptions above, since property initializers run first in declaration
+        // order.
+        deviceUseCase.z()
+    }
+
+    fun connectDevice(btDevice: BluetoothDevice) {
+        deviceUseCase.a(btDevice)
+        reset()
+    }
+
+    fun reset() {
+        if (!devicesDisposable.isDisposed) {
+            devicesDisposable.dispose()
+        }
+        if (!deviceDiscoveryDisposable.isDisposed) {
+            deviceDiscoveryDisposable.dispose()
+        }
+        if (!deviceConnectionDisposable.isDisposed) {
+            deviceConnectionDisposable.dispose()
+        }
+        mutableStateFlow.navigateTo(BTListDestination.Initial)
+    }
+}

@@ -1,0 +1,38 @@
+package com.torranix.ui.presentation.globalObservers
+
+import android.app.Application
+
+class PhotoProcessingObserver(
+    private val issueImageProvider: IssueImageProvider,
+    private val application: Application
+){
+    /**
+     * Observation starts as soon as the observer is constructed.
+     */
+    init {
+        startObservingNewPhotos()
+    }
+
+    fun startObservingNewPhotos() {
+        // Observe the the images that need to be processed
+        issueImageProvider.observePhotosForResize().observeForever { newImages ->
+            newImages.forEach { newImage ->
+                // Process each new image
+                val isPhotoResized = addWatermarkToFile(application, newImage.imageUrl, newImage.orderId)
+
+                // Only a successful watermark updates the record. A failed photo keeps its flags
+                // unchanged.
+                if(isPhotoResized) {
+                    // we know we have already resized and updated it, so we just set the flag to false so we dont resize again
+                    newImage.shouldResize = false
+                    newImage.shouldUpdate = true
+                    // Writing the record back stores the cleared resize flag and the set update
+                    // flag.
+                    issueImageProvider.insertOrReplace(newImage)
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package com.torranix.ui.presentation.login
+
+import com.torranix.ui.presentation.UiEffect
+
+/**
+ * Effects the login screen emits; each subtype selects one UI reaction, and the dialog variants
+ * carry their display text.
+ */
+sealed class LoginEffect : UiEffect {
+    object Proceed : LoginEffect()
+    object Cancel : LoginEffect()
+    data class LoginFormError(val message: String) : LoginEffect()
+    data class NewVersionDialog(val message: String) : LoginEffect()
+    data class NightShiftDialog(val dateStr: String) : LoginEffect()
+    object Dismissed : LoginEffect()
+}

@@ -1,0 +1,364 @@
+package com.torranix.ui.presentation.login
+
+import android.os.Build
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.torranix.domain.synchronization.SyncStatus
+import com.torranix.domain.usecases.LoginUseCase
+import com.torranix.domain.usecases.VehicleUseCase
+import com.torranix.ui.presentation.extensions.navigateTo
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import unnamed.BaseUseCase
+import unnamed.DeveloperSettings
+import unnamed.Event
+import unnamed.ImageStore
+import unnamed.LogSettingsStore
+import unnamed.OrderLocationManager
+import unnamed.Resource
+import unnamed.SessionStore
+import unnamed.StringResourceIds
+import unnamed.StringUtils
+import unnamed.UiEvent
+import unnamed.UserEntity
+import unnamed.ViewEffect
+import unnamed.ViewState
+import unnamed.getYesterdayShortDate
+import unnamed.qo0
+
+/**
+ * Every view-state change copies the current LoginViewState and posts it in a new Event, so
+ * observers always get an unconsumed event. When no value is present, the copy starts from a
+ * default LoginViewState.
+ */
+class LoginViewModel(val androidId: String,
+                     private val loginUseCase: LoginUseCase,
+                     private val vehicleUseCase: VehicleUseCase,
+                     private val syncUseCase: SessionStore,
+                     private val baseUseCase: BaseUseCase,
+                     private val locationUseCase: OrderLocationManager,
+                     private val deviceUseCase: ImageStore,
+                     private val settingsUseCase: LogSettingsStore,
+                     appConstants: DeveloperSettings
+) :
+    ViewModel() {
+
+    // ---- Runtime state ----
+    var username = ""
+    var password = ""
+    private var loginResponse: UserEntity? = null
+    private var showPassword = false
+    private var failedAttempts = 0
+    /**
+     * Read once at construction. The update check, the login request and the version label all use
+     * this same value.
+     */
+    val appVersion = baseUseCase.b()
+
+    // ---- ViewState management ----
+    private val mutableViewState = MutableLiveData(Event(LoginViewState()))
+
+    fun getViewState(): LiveData<Event<LoginViewState>> = mutableViewState
+
+    // ---- One-off events ----
+    private val events = MutableSharedFlow<Event<ViewEffect>>(replay = 1)
+    val eventFlow: SharedFlow<Event<ViewEffect>>
+        get() = events
+
+    init {
+        // Prefilled credentials come only from this branch. An empty configured value falls back
+        // to the use case's value.
+        if (appConstants.b()) {
+            username = appConstants.e().ifEmpty { loginUseCase.getDevUsername() }
+            password = appConstants.c().ifEmpty { loginUseCase.getDevPassword() }
+            // Push initial credentials into ViewState
+            val initialState =
+                mutableViewState.value?.let { it.peekContent().copyState() as LoginViewState }
+                    ?: LoginViewState()
+            initialState.username = username
+            initialState.password = password
+            initialState.debugMode = settingsUseCase.isDebugEnabled()
+            initialState.showPassword = showPassword
+            mutableViewState.value = Event(initialState)
+        }
+
+        if (appConstants.g()) loginUseCase.setStoredFlag(true)
+
+        syncUseCase.e()
+        loginUseCase.logout()
+
+        // When this returns true, the screen is dismissed straight away. The domain and update
+        // checks below still run.
+        if (loginUseCase.syncIfLoggedIn()) {
+            navigateTo(events, LoginEffect.Dismissed)
+        }
+
+        val allowedDomains = loginUseCase.getAllowedDomains()
+        if (allowedDomains.isNotEmpty()) {
+            navigateTo(events, UiEvent.AllowedDomains(allowedDomains))
+        }
+
+        // The update flag is set once here. After that it is set again each time a sync reports
+        // FINISHED.
+        refreshUpdateState()
+        collectSyncStatus()
+        updateVersionLabel()
+    }
+
+    fun onPermissionResult(grantResults: Map<String, Boolean>) {
+        // Any entry mapped to false counts as a denial. An empty map takes the granted branch and
+        // clears base data.
+        val mandatoryPermissionList = grantResults.filterNot { it.value }
+        if (mandatoryPermissionList.isNotEmpty()) {
+            navigateTo(events, UiEvent.PermissionDenied)
+        } else {
+            loginUseCase.clearBaseData()
+        }
+    }
+
+    fun handleFailedAttempt() {
+        failedAttempts++
+        if (failedAttempts > 9) {
+            settingsUseCase.setLoggingEnabled(true)
+            settingsUseCase.setUploadEnabled(true)
+            val current =
+                mutableViewState.value?.let { it.peekContent().copyState() as LoginViewState }
+                    ?: LoginViewState()
+            current.debugMode = settingsUseCase.isDebugEnabled()
+            mutableViewState.value = Event(current)
+        }
+    }
+
+    fun refreshUpdateState() {
+        val current =
+            mutableViewState.value?.let { it.peekContent().copyState() as LoginViewState }
+                ?: LoginViewState()
+        if (loginUseCase.isUpdateRequired(appVersion)) {
+            current.updateRequired = true
+        }
+        mutableViewState.value = Event(current)
+    }
+
+    fun collectSyncStatus() {
+        viewModelScope.launch {
+            syncUseCase.c().collectLatest {
+                // collectLatest runs in viewModelScope, so it stops when the ViewModel is cleared.
+                if (it.status == SyncStatus.Status.FINISHED) refreshUpdateState()
+            }
+        }
+    }
+
+    override fun onCleared() {
+        qo0.c().p(this)
+        super.onCleared()
+    }
+
+    fun updateVersionLabel() {
+        val current =
+            mutableViewState.value?.let { it.peekContent().copyState() as LoginViewState }
+                ?: LoginViewState()
+        current.versionLabel = String.format(
+            baseUseCase.c().c(StringResourceIds.version_s), appVersion
+        )
+        mutableViewState.value = Event(current)
+    }
+
+    fun togglePasswordVisibility() {
+        showPassword = !showPassword
+        val current =
+            mutableViewState.value?.let { it.peekContent().copyState() as LoginViewState }
+                ?: LoginViewState()
+        current.showPassword = showPassword
+        mutableViewState.value = Event(current)
+    }
+    fun onLoginClicked() {
+        checkLocationAndLogin(showPassword)
+    }
+
+    fun setLoading(loading: Boolean) {
+        val current =
+            mutableViewState.value?.let { it.peekContent().copyState() as LoginViewState }
+                ?: LoginViewState()
+        // The form is disabled while loading. The Loading event goes out after the state has been
+        // posted.
+        current.enabled = !loading
+        mutableViewState.value = Event(current)
+        navigateTo(events, UiEvent.Loading(loading))
+    }
+    fun checkLocationAndLogin(showPassword: Boolean) {
+        // Location is checked first. A night-shift prompt or a login attempt happens only when
+        // this passes.
+        if (!locationUseCase.i()) {
+            navigateTo(events, UiEvent.LocationDisabled)
+            return
+        }
+        // When this is true, the NightShiftDialog is shown with yesterday's short date instead of
+        // logging in.
+        if (loginUseCase.isNetworkAllowed(showPassword)) {
+            navigateTo(events, LoginEffect.NightShiftDialog(getYesterdayShortDate()))
+            return
+        }
+        login(false)
+    }
+
+    fun login(mix: Boolean) {
+        // Strip characters up to and including a space from both ends
+        var leftPos = 0
+        var rightPos = this.username.length - 1
+        var acceptedLeft = false
+        // Anything at or below ' ' counts as blank, which includes control characters such as tab
+        // and newline. For example, " \tbob\n" becomes "bob". An all-blank input ends with leftPos
+        // > rightPos, which gives an empty string.
+        while (leftPos <= rightPos) {
+            val startChar = if (!acceptedLeft) this.username[leftPos] else this.username[rightPos]
+            val startSymbol = startChar <= ' '
+            if (!acceptedLeft) {
+                if (!startSymbol) acceptedLeft = true else leftPos++
+            } else {
+                if (!startSymbol) break else rightPos--
+            }
+        }
+
+        val username = this.username.subSequence(leftPos, rightPos + 1).toString()
+
+        leftPos = 0
+        rightPos = this.password.length - 1
+        acceptedLeft = false
+        while (leftPos <= rightPos) {
+            val startChar = if (!acceptedLeft) this.password[leftPos] else this.password[rightPos]
+            val startSymbol = startChar <= ' '
+            if (!acceptedLeft) {
+                if (!startSymbol) acceptedLeft = true else leftPos++
+            } else {
+                if (!startSymbol) break else rightPos--
+            }
+        }
+
+        val password = this.password.subSequence(leftPos, rightPos + 1).toString()
+
+        val data = "username $username $password"
+
+
+        // The network check comes before form validation. refreshSession is called only after both
+        // checks pass.
+        if (!deviceUseCase.g().b()) {
+            navigateTo(events, UiEvent.NoNetwork)
+            return
+        }
+
+        if (!StringUtils.k(username, password)) {
+            navigateTo(
+                events,
+                LoginEffect.LoginFormError(
+                    baseUseCase.c().c(StringResourceIds.please_enter_username_or_password)
+                )
+            )
+            return
+        }
+
+        loginUseCase.refreshSession(mix)
+
+        val manufacturer = Build.MANUFACTURER
+        val model = Build.MODEL
+        val androidVersion = Build.VERSION.RELEASE
+
+        viewModelScope.launch {
+            loginUseCase.login(settingsUseCase.isLoggingEnabled(), username, password, appVersion,
+                androidId, manufacturer, model, androidVersion)
+                .catch { it.printStackTrace() }
+                .collect { resource ->
+                    when (resource) {
+                        is Resource.Success -> {
+                            setLoading(false)
+                            // Kept for confirmDrivingStatus. Without a stored response, choosing
+                            // to drive does nothing.
+                            loginResponse = resource.data
+                            navigateTo(events, LoginEffect.Cancel)
+                        }
+
+                        is Resource.Error -> {
+                            setLoading(false)
+                            navigateTo(
+                                events,
+                                LoginEffect.LoginFormError(
+                                    baseUseCase.c().c(StringResourceIds.authorization_error)
+                                )
+                            )
+                        }
+
+                        is Resource.Declined -> {
+                            setLoading(false)
+                            // A Declined result that matches neither condition clears loading but
+                            // shows no message.
+                            when {
+                                resource.data.isUnsaved() -> navigateTo(
+                                    events,
+                                    LoginEffect.LoginFormError(
+                                        baseUseCase.c()
+                                            .c(StringResourceIds.incorrect_username_or_password)
+                                    )
+                                )
+
+                                resource.data.isTokenBlank() -> navigateTo(
+                                    events,
+                                    LoginEffect.LoginFormError(
+                                        baseUseCase.c()
+                                            .c(StringResourceIds.authorization_declined_because_of_server_error)
+                                    )
+                                )
+                            }
+                        }
+
+                        is Resource.Loading -> setLoading(true)
+                    }
+
+                }
+        }
+    }
+    fun confirmDrivingStatus(drive: Boolean) {
+        if (drive) {
+            loginResponse?.let {
+                // syncUseCase.a() runs before the user is persisted and before progress statuses
+                // are reset.
+                syncUseCase.a()
+                loginUseCase.persistUser(it)
+                vehicleUseCase.resetAllProgressStatuses()
+                navigateTo(events, LoginEffect.Dismissed)
+            }
+        } else {
+            navigateTo(
+                events,
+                UiEvent.Message(
+                    baseUseCase.c().c(StringResourceIds.you_will_not_be_driving_today)
+                )
+            )
+        }
+    }
+
+    fun showReleaseNotes() {
+        val password = loginUseCase.getStoredPassword()
+        // The stored value is used as the body of the release notes. When it is null or empty, the
+        // dialog is skipped and Proceed is sent instead.
+        if (!password.isNullOrEmpty()) {
+            val version = loginUseCase.getStoredVersion()
+            val content =
+                String.format(
+                    baseUseCase.c().c(StringResourceIds.these_are_changes_for_version_s),
+                    version
+                ) +
+                        "\n\n" +
+                        password +
+                        "\n\n" +
+                        "---------------------------\n" +
+                        baseUseCase.c().c(StringResourceIds.would_you_like_update_app_now)
+            navigateTo(events, LoginEffect.NewVersionDialog(content))
+        } else navigateTo(events, LoginEffect.Proceed)
+    }
+
+    companion object
+}

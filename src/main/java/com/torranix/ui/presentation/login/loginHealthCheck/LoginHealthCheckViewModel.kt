@@ -1,0 +1,202 @@
+package com.torranix.ui.presentation.login.loginHealthCheck
+
+import android.graphics.Bitmap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torranix.ui.presentation.extensions.navigateTo
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import unnamed.DriverSignatureProvider
+import unnamed.HealthCheckItem
+import unnamed.HealthCheckMapper
+import unnamed.HorizontalScreenData
+import unnamed.LoginHealthCheckRegistryProvider
+import unnamed.StateWrapper
+import unnamed.UiAction
+import unnamed.UiEffect
+import unnamed.UserRepository2
+import unnamed.resetItems
+import unnamed.toBytes
+
+class LoginHealthCheckViewModel(
+    private val loginHealthCheckRegistryProvider: LoginHealthCheckRegistryProvider,
+    private val userProvider: UserRepository2,
+    private val driverSignatureProvider: DriverSignatureProvider
+): ViewModel() {
+    var listener: LoginHealthCheckDialogFragment.Listener? = null
+    private val _state: MutableLiveData<StateWrapper<LoginHealthCheckDialogState>>
+    val state: LiveData<StateWrapper<LoginHealthCheckDialogState>>
+        get() = _state
+    /**
+     * replay = 1 keeps the last effect, so a collector that subscribes after Dismiss was emitted
+     * still receives it.
+     */
+    private val _uiEvents = MutableSharedFlow<StateWrapper<UiEffect>>(replay = 1)
+    val uiEvents: SharedFlow<StateWrapper<UiEffect>>
+        get() = _uiEvents
+
+    val uiActionHandler: (UiAction) -> Unit = { uiAction: UiAction ->
+        when (uiAction) {
+            is LoginHealthCheckAction.RestartHealthChecks -> {
+                restartChecks()
+            }
+            is LoginHealthCheckAction.Logout -> {
+                sendDismiss()
+            }
+            is LoginHealthCheckAction.MoveToPrevious -> {
+                moveToPrevious(uiAction.currentlySelectedItem)
+            }
+            is LoginHealthCheckAction.AnswerGiven -> {
+                onAnswerGiven(uiAction.givenAnswer, uiAction.item)
+            }
+            is LoginHealthCheckAction.SignatureSigned -> {
+                saveSignature(uiAction.bitmap)
+            }
+            LoginHealthCheckAction.ShowSignatureDescriptionPopup -> {
+                showDescriptionPopup()
+            }
+        }
+    }
+
+    init {
+        _state = MutableLiveData(StateWrapper(LoginHealthCheckDialogState()))
+
+        // The state was just set to a fresh default, so this copy starts with no items.
+        val iu = _state.value?.let { it.data.deepCopy() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+
+        iu.items.addAll(loginHealthCheckRegistryProvider.getLoginHealthCheckRegistries().map {
+            HealthCheckMapper.map(it)
+        }.map {
+            HorizontalScreenData(false, it)
+        })
+        // A signature page is appended last only when no signature URL is stored; its healthCheck
+        // is null.
+        if(driverSignatureProvider.getDriverSignature().signatureUrl.isEmpty()) {
+            iu.signatureRequired = true
+            iu.items.add(HorizontalScreenData(true, null))
+        }
+        _state.value = StateWrapper(iu)
+    }
+
+    fun onAnswerGiven(givenAnswer: Boolean, item: HealthCheckItem) {
+        item.givenAnswer = givenAnswer
+
+        // A copy of the list is searched; the answer was already written onto the passed item,
+        // which is matched to its page by id.
+        val items = _state.value?.data?.items?.toList() ?: return
+        val foundItems = items.find { it.healthCheck?.id == item.id}
+        foundItems?.let {
+            val index = items.indexOf(foundItems)
+            moveToNext(index)
+        }
+    }
+
+    fun finishChecks() {
+        val iu = _state.value?.let { it.data.deepCopy() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+
+        iu.isDescriptionShown = false
+        iu.finishedChecks = true
+        _state.value = StateWrapper(iu)
+    }
+
+    fun closeDialog() {
+        // The listener is told first, then Dismiss is emitted; with no listener only the effect
+        // goes out.
+        listener?.onDismissRequested()
+        navigateTo(
+            _uiEvents,
+            LoginHealthCheckEffect.Dismiss,
+        )
+    }
+
+    fun moveToNext(currentlySelectedItem: Int) {
+        val iu = _state.value?.let { it.data.deepCopy() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+
+        // With 3 pages, index 1 moves to 2, while index 2 finishes the checks.
+        if (currentlySelectedItem + 1 < iu.items.size) {
+            iu.currentIndex = currentlySelectedItem + 1
+        } else {
+            iu.isComplete = true
+            iu.allCorrect = true
+
+            for (filteredItems in iu.items) {
+                // The signature page compares null with null, so it never clears allCorrect.
+                if (filteredItems.healthCheck?.givenAnswer != filteredItems.healthCheck?.correctAnswer) {
+                    iu.allCorrect = false
+                }
+            }
+            // isComplete is always true here, so this closes the dialog whenever the state is not
+            // marked signed.
+            if (iu.isComplete && !iu.isSigned) {
+                closeDialog()
+            }
+        }
+        _state.value = StateWrapper(iu)
+    }
+
+    fun moveToPrevious(currentlySelectedItem: Int) {
+        val iu = _state.value?.let { it.data.deepCopy() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+
+        // At index 0 the current page stays unchanged.
+        if(currentlySelectedItem - 1 >= 0) {
+            iu.currentIndex = currentlySelectedItem - 1
+        }
+        _state.value = StateWrapper(iu)
+    }
+
+    fun restartChecks() {
+        val iu = _state.value?.let { it.data.deepCopy() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+
+        iu.items.forEach {
+            if (it.healthCheck != null) {
+                it.healthCheck?.let { item ->
+                    item.givenAnswer = !item.givenAnswer
+                }
+            }
+        }
+        // Completion flags are cleared and the first page is shown again.
+        iu.allCorrect = false
+        iu.isComplete = false
+        iu.currentIndex = 0
+        _state.value = StateWrapper(iu)
+    }
+
+    fun showDescriptionPopup() {
+        val iu = _state.value?.data
+        if (iu != null) {
+            // The state is only copied and published when the popup is not shown yet, so repeated
+            // requests emit nothing.
+            if (!iu.isDescriptionShown) {
+                val updated = _state.value?.let { it.data.deepCopy() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+                updated.isDescriptionShown = true
+                _state.value = StateWrapper(updated)
+            }
+        }
+    }
+
+    fun saveSignature(bitmap: Bitmap) {
+        val driverSignature = driverSignatureProvider.getDriverSignature()
+        driverSignature.driverSignature = bitmap.toBytes()
+        // The signature is stored before the signature page is removed from the state.
+        driverSignatureProvider.update(driverSignature)
+
+        val iu = _state.value?.let { it.data.deepCopy() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+        iu.signatureRequired = false
+        iu.items.resetItems()
+        _state.value = StateWrapper(iu)
+
+        _state.value?.data?.let {
+            // Passing items.size makes size + 1 < size false, so this always takes the completion
+            // branch.
+            moveToNext(it.items.size)
+        }
+    }
+
+    fun sendDismiss() {
+        navigateTo(
+            _uiEvents,
+            LoginHealthCheckEffect.Dismiss,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.torranix.ui.presentation.preLoginSettings
+
+import unnamed.ViewEvent
+
+/**
+ * Fixed set of payload-free events, each a singleton object.
+ */
+sealed class PreLoginSettingsEvent : ViewEvent {
+    object Idle : PreLoginSettingsEvent()
+    object Loading : PreLoginSettingsEvent()
+    object Failed : PreLoginSettingsEvent()
+}

@@ -1,0 +1,404 @@
+package com.torranix.ui.presentation.preLoginSettings
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.torranix.domain.synchronization.SyncStatus
+import com.torranix.domain.usecases.LoginUseCase
+import com.torranix.domain.usecases.SyncRequestType
+import com.torranix.ui.presentation.extensions.navigateTo
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import unnamed.AndroidResourcesHelper
+import unnamed.ImageStore
+import unnamed.LogSettingsStore
+import unnamed.MutableResourceLiveData
+import unnamed.Orientation
+import unnamed.OrientationMapper
+import unnamed.PreLoginSettingsState
+import unnamed.Resource
+import unnamed.SessionStore
+import unnamed.StringResourceIds
+import unnamed.SyncInfo
+import unnamed.UiEvent
+import unnamed.UserSessionProvider
+import unnamed.formatInstant
+
+class PreLoginSettingsViewModel(
+    private val loginUseCase: LoginUseCase,
+    private val syncUseCase: SessionStore,
+    private val settingsUseCase: LogSettingsStore,
+    private val deviceUseCase: ImageStore,
+    private val userSessionProvider: UserSessionProvider,
+    private val resourcesHelper: AndroidResourcesHelper
+) : ViewModel() {
+
+    /**
+     * Every loader reads the current state, or a fresh default when the value is null, then sets a
+     * few fields and assigns a new Resource so observers receive a new value.
+     */
+    private val uiState = MutableResourceLiveData<Resource<PreLoginSettingsState>>(Resource(PreLoginSettingsState()))
+    /**
+     * With replay = 1, a collector that subscribes late, for example after a configuration change,
+     * receives the last navigation event again.
+     */
+    private val events = MutableSharedFlow<Resource<UiEvent>>(replay = 1)
+
+    /**
+     * Registered under the CoroutineExceptionHandler key, so it acts as the handler for the status
+     * collector launched in init.
+     */
+    private val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler)
+
+    /**
+     * Each loader fills only its own fields, so their order matters only for loadAccountInfo,
+     * which replaces syncInfo as a whole.
+     */
+    init {
+        loadAccountInfo()
+        loadSyncTime()
+        loadSyncOption()
+        loadLanguage()
+        loadSyncEnabled()
+        loadDarkMode()
+        loadAutoSync()
+        loadServerUrl()
+        loadOrientations()
+        loadSyncLabels()
+
+        // Refresh the sync information whenever a sync run finishes
+        viewModelScope.launch(exceptionHandler) {
+            // The collection runs until viewModelScope is cancelled. If it throws, the handler
+            // only prints the error, and status updates stop for the rest of this ViewModel's
+            // life.
+            syncUseCase.getSyncStatus().collect { syncStatus ->
+                when (syncStatus.status) {
+                    SyncStatus.Status.FINISHED -> {
+                        loadAccountInfo()
+                        // COMPLETE, SYNC and IMAGE finishing replays the restart animation. Every
+                        // other type, including the NEXT_DAY and DAILY requests made here, replays
+                        // the override code animation and reloads its timestamp.
+                        when (syncStatus.syncRequestType) {
+                            SyncRequestType.COMPLETE -> {
+                                (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+                                    ?: PreLoginSettingsState()).let {
+                                    it.restartSyncCompletedAnimation = true
+                                    uiState.value = Resource(it)
+                                }
+                            }
+                            SyncRequestType.SYNC -> {
+                                (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+                                    ?: PreLoginSettingsState()).let {
+                                    it.restartSyncCompletedAnimation = true
+                                    uiState.value = Resource(it)
+                                }
+                            }
+                            SyncRequestType.IMAGE -> {
+                                (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+                                    ?: PreLoginSettingsState()).let {
+                                    it.restartSyncCompletedAnimation = true
+                                    uiState.value = Resource(it)
+                                }
+                            }
+                            else -> {
+                                (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+                                    ?: PreLoginSettingsState()).let {
+                                    it.overrideCodeSyncCompletedAnimation = true
+                                    uiState.value = Resource(it)
+                                }
+                                loadServerUrl()
+                            }
+                        }
+
+
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    fun loadAccountInfo() {
+        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+            ?: PreLoginSettingsState()).let {
+            // A new SyncInfo is created on each call, so fields stay at their defaults when no
+            // user is present.
+            it.syncInfo = SyncInfo()
+
+            loginUseCase.user?.let { userInfo ->
+                it.syncInfo?.username = userInfo.username
+            }
+
+            with(loginUseCase.userSession) {
+                it.syncInfo?.lastFullSync = lastFullSync.formatInstant()
+                it.syncInfo?.lastImageSync = lastImageSync.formatInstant()
+                it.syncInfo?.lastDailySync = lastDailySync.formatInstant()
+                it.syncInfo?.fullSyncEnabled = isFullSyncEnabled
+                it.syncInfo?.imageSyncEnabled = isImageSyncEnabled
+            }
+
+            uiState.value = Resource(it)
+        }
+    }
+
+    fun loadSyncOption() {
+        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+            ?: PreLoginSettingsState()).let {
+            it.shouldUseMateApp = settingsUseCase.isSyncEnabled
+            uiState.value = Resource(it)
+        }
+    }
+
+    fun loadAutoSync() {
+        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+            ?: PreLoginSettingsState()).let {
+            it.shouldUseNewOrderList = settingsUseCase.isVersion2
+            uiState.value = Resource(it)
+        }
+    }
+
+    fun loadOrientations() {
+        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+            ?: PreLoginSettingsState()).let {
+
+            // The selected entry and the list come from the same mapper, so they can be compared
+            // as equal values.
+            it.selectedOrientation = OrientationMapper.fromValue(settingsUseCase.version)
+            it.orientations =
+                settingsUseCase.getSupportedOrientations()
+                    .map { orientation -> OrientationMapper.fromValue(orientation) }
+            uiState.value = Resource(it)
+        }
+
+    }
+
+    fun loadServerUrl() {
+        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+            ?: PreLoginSettingsState()).let {
+            // Shows an empty string when there is no override code or it has no timestamp.
+            it.overrideCodeLastSync = settingsUseCase.getOverrideCode()?.timestamp?.formatInstant() ?: ""
+            uiState.value = Resource(it)
+        }
+    }
+
+    fun loadDarkMode() {
+        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+            ?: PreLoginSettingsState()).let {
+            it.readOnly = settingsUseCase.isUploadEnabled
+            uiState.value = Resource(it)
+        }
+    }
+
+    fun loadSyncLabels() {
+        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+            ?: PreLoginSettingsState()).let {
+            // onSyncOptionSelected matches the chosen text against these same strings, so they
+            // must come from the same resource ids.
+            it.syncRequests = listOf(
+                resourcesHelper.getString(StringResourceIds.sync_data),
+                resourcesHelper.getString(StringResourceIds.sync_images),
+                resourcesHelper.getString(StringResourceIds.complete_sync)
+            )
+            uiState.value = Resource(it)
+        }
+    }
+
+    fun onSyncOptionSelected(selected: String) {
+        // Connectivity is checked before login: offline emits Idle, and only an online device
+        // without a logged-in session emits Failed.
+        if (deviceUseCase.getDeviceInfo().isConnected()) {
+            if (loginUseCase.isLoggedInSession) {
+                // The session is marked as sync-requested before any request is queued, even if
+                // the selection matches no label.
+                userSessionProvider.getUserSession().apply {
+                    this.isSyncRequested = true
+                    userSessionProvider.update(this)
+                }
+                when (selected) {
+                    resourcesHelper.getString(StringResourceIds.sync_data) -> {
+                        // A data sync queues two requests. NEXT_DAY finishing takes the override
+                        // code branch of the status collector.
+                        syncUseCase.requestSync(SyncRequestType.SYNC)
+                        syncUseCase.requestSync(SyncRequestType.NEXT_DAY)
+                    }
+                    resourcesHelper.getString(StringResourceIds.sync_images) -> {
+                        syncUseCase.requestSync(SyncRequestType.IMAGE)
+                    }
+                    resourcesHelper.getString(StringResourceIds.complete_sync) -> {
+                        syncUseCase.requestSync(SyncRequestType.COMPLETE)
+                    }
+                }
+
+                (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+                    ?: PreLoginSettingsState()).let {
+                    // Stays disabled until onSyncDismissed re-enables it, whether or not a request
+                    // was queued.
+                    it.restartSyncButtonEnabled = false
+                    uiState.value = Resource(it)
+                }
+            } else {
+                events.navigateTo(PreLoginSettingsEvent.Failed)
+            }
+        } else {
+            events.navigateTo(PreLoginSettingsEvent.Idle)
+        }
+    }
+
+    /**
+     * Each update writes one setting and then reloads only the state field read from that same
+     * setting.
+     */
+    fun updateWifiOnly(isOn: Boolean) {
+        settingsUseCase.isLoggingEnabled = isOn
+        loadSyncEnabled()
+    }
+
+    fun updateMobileData(isOn: Boolean) {
+        settingsUseCase.isFeatureEnabled = isOn
+        loadSyncTime()
+    }
+
+    fun updateBackgroundSync(isOn: Boolean) {
+        settingsUseCase.isSyncEnabled = isOn
+        loadSyncOption()
+    }
+
+    fun updateNotifications(isOn: Boolean) {
+        settingsUseCase.isVersion2 = isOn
+        loadAutoSync()
+    }
+
+    fun updateLocation(isOn: Boolean) {
+        settingsUseCase.isUploadEnabled = isOn
+        loadDarkMode()
+    }
+
+    /**
+     * Counterpart of startDailySync: it clears the override code animation flag and re-enables
+     * that control.
+     */
+    fun resetSyncState() {
+        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+            ?: PreLoginSettingsState()).let {
+            it.overrideCodeSyncCompletedAnimation = false
+            it.overrideCodeSyncEnabled = true
+            uiState.value = Resource(it)
+        }
+    }
+
+    fun onSyncDismissed() {
+        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+            ?: PreLoginSettingsState()).let {
+            it.restartSyncCompletedAnimation = false
+            it.restartSyncButtonEnabled = true
+            uiState.value = Resource(it)
+        }
+    }
+
+    fun getEvents(): SharedFlow<Resource<UiEvent>> {
+        return events
+    }
+
+    fun getUiState(): LiveData<Resource<PreLoginSettingsState>> {
+        return uiState
+    }
+
+    /**
+     * Unlike the other sync entry points, this leaves the session's sync-requested flag unchanged.
+     */
+    fun startDailySync() {
+        if (deviceUseCase.getDeviceInfo().isConnected()) {
+            if (loginUseCase.isLoggedInSession) {
+                syncUseCase.requestSync(SyncRequestType.DAILY)
+                (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+                    ?: PreLoginSettingsState()).let {
+                    it.overrideCodeSyncEnabled = false
+                    uiState.value = Resource(it)
+                }
+            } else {
+                events.navigateTo(PreLoginSettingsEvent.Failed)
+            }
+        } else {
+            events.navigateTo(PreLoginSettingsEvent.Idle)
+        }
+    }
+
+    /**
+     * No connectivity check here; only the login state decides the event.
+     */
+    fun onNavigateHome() {
+        if (loginUseCase.isLoggedInSession) {
+            events.navigateTo(PreLoginSettingsEvent.Loading)
+        } else {
+            events.navigateTo(PreLoginSettingsEvent.Failed)
+        }
+    }
+
+    fun startCompleteSync() {
+        if (deviceUseCase.getDeviceInfo().isConnected()) {
+            if (loginUseCase.isLoggedInSession) {
+                userSessionProvider.getUserSession().apply {
+                    this.isSyncRequested = true
+                    userSessionProvider.update(this)
+                }
+                syncUseCase.requestSync(SyncRequestType.COMPLETE)
+                (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+                    ?: PreLoginSettingsState()).let {
+                    it.restartSyncButtonEnabled = false
+                    uiState.value = Resource(it)
+                }
+            } else {
+                events.navigateTo(PreLoginSettingsEvent.Failed)
+            }
+        } else {
+            events.navigateTo(PreLoginSettingsEvent.Idle)
+        }
+    }
+
+    fun onOrientationChanged(newOrientation: Orientation) {
+        // The stored setting is the orientation's raw value. The reload then rebuilds both the
+        // selection and the list from settings.
+        settingsUseCase.version = newOrientation.value
+        loadOrientations()
+    }
+
+    fun loadSyncEnabled() {
+        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+            ?: PreLoginSettingsState()).let {
+            it.useBackupInstance = settingsUseCase.isLoggingEnabled
+            uiState.value = Resource(it)
+        }
+    }
+
+    fun loadSyncTime() {
+        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+            ?: PreLoginSettingsState()).let {
+            it.shouldUseBiggerButtons = settingsUseCase.isFeatureEnabled
+            uiState.value = Resource(it)
+        }
+    }
+
+    fun loadLanguage() {
+        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+            ?: PreLoginSettingsState()).let {
+            it.testVersion = settingsUseCase.isDebugEnabled
+            uiState.value = Resource(it)
+        }
+    }
+
+    /**
+     * The key is passed in so this element occupies the CoroutineExceptionHandler slot of the
+     * context.
+     */
+    private class ExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key),
+        CoroutineExceptionHandler {
+
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            exception.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.torranix.ui.presentation.preLoginSettings.reportApplicationProblem
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torranix.domain.usecases.LoginUseCase
+import com.torranix.ui.presentation.extensions.navigateTo
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import unnamed.ImageStore
+import unnamed.LogSettingsStore
+import unnamed.Resource
+import unnamed.ViewEffect
+
+class ReportDialogViewModel(
+    loginUseCase: LoginUseCase,
+    settingsUseCase: LogSettingsStore,
+    private val deviceUseCase: ImageStore
+) : ViewModel() {
+
+    private val _state = MutableLiveData<Resource<ReportDialogState>>(
+        Resource(ReportDialogState())
+    )
+    val state: LiveData<Resource<ReportDialogState>> = _state
+
+    /**
+     * replay = 1 means a collector that subscribes late still receives the last close effect.
+     */
+    private val _effects = MutableSharedFlow<Resource<ViewEffect>>(replay = 1)
+    val effects: SharedFlow<Resource<ViewEffect>> = _effects
+
+    init {
+        // When the store reports its event, loading ends, the form is re-enabled and the dialog is
+        // asked to close.
+        deviceUseCase.setEventCallback {
+            updateState {
+                loading = false
+                isEnabled = true
+            }
+            emitCloseEffect()
+        }
+
+        // The company name is set before the URL is appended. Name "North" with URL "host" gives
+        // "North (host)". An empty name with a URL gives " (host)".
+        val company = settingsUseCase.companyInfo.companyName
+        if (company.isNotEmpty()) {
+            setCompany(company)
+        }
+
+        loginUseCase.getUser()?.let { user ->
+            if (user.username.isNotEmpty()) {
+                setUserName(user.username)
+            }
+            if (user.url.isNotEmpty()) {
+                updateState {
+                    companyInformation = "$companyInformation (${user.url})"
+                }
+            }
+        }
+    }
+
+    fun updateSubmitEnabled() {
+        // All three fields must be non-empty. The message is checked untrimmed here.
+        updateState { isEnabled = message.isNotEmpty() && reporterName.isNotEmpty() && companyInformation.isNotEmpty() }
+    }
+
+    fun submitReport(reportResult: String) {
+        // The value "true" sends nothing and leaves the state unchanged.
+        if ("true" == reportResult) return
+        updateState {
+            loading = true
+            isEnabled = false
+            // Sends the values of the copied state, before it is published.
+            deviceUseCase.sendReport(message.trim { it <= ' ' }, reporterName, companyInformation)
+        }
+    }
+
+    fun setCompany(company: String) {
+        updateState { companyInformation = company }
+    }
+
+    fun setMessage(msg: String) {
+        updateState { message = msg }
+    }
+
+    fun setUserName(name: String) {
+        updateState { reporterName = name }
+    }
+
+    fun emitCloseEffect() {
+        _effects.navigateTo(ReportDialogEffect.CloseDialog)
+    }
+
+    // Copies the current state (or creates a fresh one), applies the update and publishes the result.
+    private fun updateState(update: ReportDialogState.() -> Unit) {
+        // A copy is mutated so that the instance observers already hold never changes.
+        val current = _state.value?.let { it.value.copy() as ReportDialogState } ?: ReportDialogState()
+        current.update()
+        _state.value = Resource(current)
+    }
+}

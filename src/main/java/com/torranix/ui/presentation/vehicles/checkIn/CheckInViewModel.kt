@@ -1,0 +1,222 @@
+package com.torranix.ui.presentation.vehicles.checkIn
+
+import androidx.lifecycle.l
+
+import com.torranix.domain.usecases.LoginUseCase
+import com.torranix.domain.usecases.VehicleUseCase
+import com.torranix.ui.presentation.extensions.navigateTo
+
+import unnamed.AndroidResourcesHelper
+import unnamed.DailyReport2
+import unnamed.Event
+import unnamed.StringResourceIds
+import unnamed.ViewEvent
+import unnamed.cf4
+import unnamed.getNowIsoString
+import unnamed.l52
+import unnamed.qh3
+import unnamed.rh3
+import unnamed.v52
+
+/**
+ * Drives a four- or five-step check-in; currentStep counts from 0, and the last step is totalSteps
+ * - 1.
+ */
+class CheckInViewModel(
+    private val vehicleId: Long,
+    private val vehicleUseCase: VehicleUseCase,
+    private val loginUseCase: LoginUseCase,
+    private val resourcesHelper: AndroidResourcesHelper
+) : cf4() {
+    private val state = l52(Event(CheckInDialogState()))
+    private val events: v52<Event<ViewEvent>> = rh3.b(1)
+    var listener: CheckInDialogFragment.ConfirmListener? = null
+
+    init {
+        // Loads the vehicle's previous odometer reading before the first step is shown.
+        refreshState()
+    }
+
+    fun getState(): l<Event<CheckInDialogState>> {
+        return state
+    }
+
+    fun getEvents(): qh3<Event<ViewEvent>> {
+        return events
+    }
+
+    // Whether the action button of the current step is enabled.
+    fun canProceed(): Boolean {
+        // With no state held, the action button is disabled.
+        val dialogState = state.e()?.peekContent() ?: return false
+
+        return when (dialogState.totalSteps) {
+            4 -> {
+                when (dialogState.currentStep) {
+                    0, 1 -> false
+                    // A reading below the previous one blocks progress, e.g. previous 1200 and
+                    // entered 1150; an equal reading is allowed.
+                    2 -> !(dialogState.checkInData.previousOdometerReading > dialogState.checkInData.odometerReading)
+                    else -> true
+                }
+            }
+            else -> {
+                when (dialogState.currentStep) {
+                    0 -> false
+                    1 -> false
+                    // The reporting step needs both text fields filled in.
+                    2 -> dialogState.checkInData.safetyConcerns.isNotEmpty() && dialogState.checkInData.exceptionCircumstances.isNotEmpty()
+                    3 -> !(dialogState.checkInData.previousOdometerReading > dialogState.checkInData.odometerReading)
+                    else -> true
+                }
+            }
+        }
+    }
+
+    fun submit() {
+        var dialogState = state.e()?.peekContent()
+
+        // Only the last step saves: step 3 of 4 or step 4 of 5.
+        if (dialogState != null &&
+            ((dialogState.totalSteps == 4 && dialogState.currentStep == 3) ||
+                (dialogState.totalSteps == 5 && dialogState.currentStep == 4))
+        ) {
+            val vehicle = vehicleUseCase.findVehicle(vehicleId)
+            if (vehicle != null) {
+                // The vehicle updates run even when no user is found; only the daily report is
+                // skipped then.
+                vehicleUseCase.updateTimestamp(
+                    vehicle.id,
+                    dialogState.checkInData.previousOdometerReading,
+                )
+                vehicleUseCase.updateLocation(
+                    vehicle.id,
+                    dialogState.checkInData.odometerReading,
+                    dialogState.checkInData.fuelAmount,
+                    dialogState.checkInData.fuelCost
+                )
+
+                val user = loginUseCase.getUser()
+                if (user != null) {
+                    vehicleUseCase.insertDailyReport(
+                        DailyReport2(
+                            0L,
+                            user.id,
+                            vehicle.id,
+                            dialogState.checkInData.safetyConcerns,
+                            dialogState.checkInData.exceptionCircumstances,
+                            getNowIsoString(),
+                            dialogState.checkInData.hasIncident,
+                            dialogState.checkInData.hasInjury,
+                            true,
+                        )
+                    )
+                }
+            }
+
+            // Runs even when the vehicle is not found, so the dialog closes without saving
+            // anything.
+            events.navigateTo(CheckInAction.Exit)
+            listener?.onConfirm()
+        } else {
+            dialogState =
+                state.e()?.let { it.peekContent().copy() as CheckInDialogState } ?: CheckInDialogState()
+            // An incident or an injury adds the reporting step.
+            dialogState.totalSteps = if (dialogState.checkInData.hasIncident || dialogState.checkInData.hasInjury) 5 else 4
+            state.m(Event(dialogState))
+            incrementStep()
+        }
+    }
+
+    fun getActionLabel(): String {
+        val dialogState = state.e()?.peekContent() ?: return ""
+        return when (dialogState.totalSteps) {
+            4 -> {
+                when (dialogState.currentStep) {
+                    // Steps 0 and 1 get an empty label.
+                    0, 1 -> ""
+                    2 -> resourcesHelper.getString(StringResourceIds.next)
+                    else -> resourcesHelper.getString(StringResourceIds.complete_check_in)
+                }
+            }
+            else -> {
+                when (dialogState.currentStep) {
+                    0, 1 -> ""
+                    2 -> resourcesHelper.getString(StringResourceIds.next)
+                    3 -> resourcesHelper.getString(StringResourceIds.next)
+                    else -> resourcesHelper.getString(StringResourceIds.complete_check_in)
+                }
+            }
+        }
+    }
+
+    fun getStepTitle(): String {
+        val dialogState = state.e()?.peekContent() ?: return ""
+
+        val actionLabel = when (dialogState.totalSteps) {
+            4 -> when (dialogState.currentStep) {
+                0 -> resourcesHelper.getString(StringResourceIds.incident_check)
+                1 -> resourcesHelper.getString(StringResourceIds.injury_check)
+                2 -> resourcesHelper.getString(StringResourceIds.odometer_reading)
+                else -> resourcesHelper.getString(StringResourceIds.fuel_log)
+            }
+            else -> when (dialogState.currentStep) {
+                0 -> resourcesHelper.getString(StringResourceIds.incident_check)
+                1 -> resourcesHelper.getString(StringResourceIds.injury_check)
+                2 -> resourcesHelper.getString(StringResourceIds.reporting)
+                3 -> resourcesHelper.getString(StringResourceIds.odometer_reading)
+                else -> resourcesHelper.getString(StringResourceIds.fuel_log)
+            }
+        }
+
+        // For example, step index 2 of 5 is shown with 3, 5 and the reporting title.
+        return String.format(
+            resourcesHelper.getString(StringResourceIds.step_d_of_d_s),
+            dialogState.currentStep + 1,
+            dialogState.totalSteps,
+            actionLabel
+        )
+    }
+
+    fun incrementStep() {
+        // Changes go onto a copy, which is then published as a new Event.
+        val dialogState = state.e()?.let { it.peekContent().copy() as CheckInDialogState } ?: CheckInDialogState()
+        dialogState.currentStep = dialogState.currentStep + 1
+        state.m(Event(dialogState))
+        // Reloads the previous odometer reading so the odometer check compares against a current
+        // value.
+        refreshState()
+    }
+
+    fun previousStep() {
+        val dialogState = state.e()?.let { it.peekContent().copy() as CheckInDialogState } ?: CheckInDialogState()
+        // Going back from the first step closes the dialog.
+        if (dialogState.currentStep == 0) {
+            events.navigateTo(CheckInAction.Exit)
+            return
+        }
+
+        val previousState = dialogState.currentStep - 1
+        if (previousState >= 0) {
+            dialogState.currentStep = previousState
+        }
+
+        // Unlike incrementStep, this does not reload the odometer reading.
+        state.m(Event(dialogState))
+    }
+
+    fun refreshState() {
+        val dialogState = state.e()?.let { it.peekContent().copy() as CheckInDialogState } ?: CheckInDialogState()
+        val vehicle = vehicleUseCase.findVehicle(vehicleId)
+        if (vehicle != null) {
+            // If the vehicle is not found, the previous reading stays unchanged.
+            dialogState.checkInData.previousOdometerReading = vehicleUseCase.getProgressStatus(vehicle.id).odometerReading
+        }
+        state.m(Event(dialogState))
+    }
+
+    fun identity(value: Int): Int {
+        return value
+    }
+
+}

@@ -1,0 +1,303 @@
+package com.torranix.ui.presentation.vehicles.vehicles
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.torranix.domain.model.local.CheckType
+import com.torranix.domain.synchronization.SyncStatus
+import com.torranix.domain.usecases.LoginUseCase
+import com.torranix.domain.usecases.SyncRequestType
+import com.torranix.domain.usecases.VehicleUseCase
+import com.torranix.ui.presentation.extensions.navigateTo
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import unnamed.BaseUseCase
+import unnamed.DeveloperSettings
+import unnamed.ImageStore
+import unnamed.OrderUseCase
+import unnamed.SessionStore
+import unnamed.StateValue
+import unnamed.StringResourceIds
+import unnamed.UiAction
+import unnamed.Vehicle
+import unnamed.VehiclesViewState
+import unnamed.toVehicleUi
+
+/**
+ * Holds the vehicle list screen state and sends one-off navigation intents; uiState is always
+ * replaced with a new StateValue, never changed in place.
+ */
+class VehiclesViewModel(
+    private val vehicleUseCase: VehicleUseCase,
+    private val syncUseCase: SessionStore,
+    private val baseUseCase: BaseUseCase,
+    private val loginUseCase: LoginUseCase,
+    private val orderUseCase: OrderUseCase,
+    private val deviceUseCase: ImageStore,
+    private val appConstants: DeveloperSettings,
+) : ViewModel() {
+
+    private val uiState: MutableLiveData<StateValue<VehiclesViewState>> = MutableLiveData(StateValue(VehiclesViewState()))
+    /**
+     * Replay of 1 means a collector that subscribes late still receives the most recent intent.
+     */
+    private val uiEvents = MutableSharedFlow<StateValue<VehicleScreenIntent>>(1)
+
+    val uiAction: (UiAction) -> Unit = { action ->
+        when (action) {
+            is VehicleMenuAction.Menu -> emitNavigateEvent()
+            is VehicleMenuAction.GoToJobs -> onVehicleClicked()
+            is VehicleMenuAction.Status2 -> emitVehicleClicked(action.vehicleId)
+            is VehicleMenuAction.MainAction -> sendVehicleCheck(action.vehicleId, action.checkType)
+        }
+    }
+
+    /**
+     * Logs uncaught failures from the vehicle collectors instead of letting them propagate.
+     */
+    private val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler.Key)
+
+    /**
+     * A snapshot taken at construction, so init can build the state before any flow emits.
+     */
+    var vehicles: List<Vehicle> = vehicleUseCase.getVehicles()
+
+    /**
+     * Must stay after the uiState and vehicles declarations, which are initialised in declaration
+     * order.
+     */
+    init {
+        updateVehicleState()
+        observeVehicles()
+        collectSyncStatus()
+    }
+
+    fun requestLogout() {
+        // Logout is refused while orders are unfinished; the user is sent to fix them first.
+        if (orderUseCase.hasUnfinishedOrders()) {
+            uiEvents.navigateTo(intent = VehicleScreenIntent.FixOrders)
+            return
+        }
+        startLogoutProcess()
+    }
+
+    private fun observeVehicles() {
+
+        viewModelScope.launch(exceptionHandler) {
+            vehicleUseCase.observeVehicles2().collectLatest {
+                vehicles = it
+                updateVehicleState()
+            }
+        }
+
+        viewModelScope.launch(exceptionHandler) {
+            // Only the signal is used; the details are read again for each vehicle by
+            // getProgressStatus.
+            vehicleUseCase.observeVehiclesProgressStatuses().collectLatest {
+                updateVehicleState()
+            }
+        }
+    }
+
+    fun selectVehicle(index: Int) {
+        // Works on a copy and reassigns it so observers see a new value; the fallback needs a
+        // public no-arg constructor.
+        val vehicleState = uiState.value?.let { it.value.copy() as VehiclesViewState }
+            ?: VehiclesViewState::class.java.getConstructor().newInstance()
+        vehicleState.count = index
+        // index must be within items. timestamp stores the selected vehicle's id, which
+        // onVehicleClicked and isSelectedVehicleReady read.
+        vehicleState.timestamp = vehicleState.items[index].id
+        this.uiState.value = StateValue(vehicleState)
+    }
+
+    /**
+     * False when there is no state or no item matches the stored id.
+     */
+    val isSelectedVehicleReady: Boolean
+        get() = uiState.value?.value?.let { syncState ->
+            syncState.items.find { vehicle -> vehicle.id == syncState.timestamp }
+                ?.let {
+                    return@let it.isCheckedOut && !it.isCheckedIn && !it.isTrafficLightOn
+                }
+        } ?: false
+
+    fun getUiEvents(): SharedFlow<StateValue<VehicleScreenIntent>> = uiEvents
+    fun getUiState(): LiveData<StateValue<VehiclesViewState>> = uiState
+
+
+    fun startLogoutProcess() {
+        syncUseCase.requestSync(SyncRequestType.LOGOUT)
+        viewModelScope.launch {
+            uiEvents.navigateTo(
+                intent = VehicleScreenIntent.Progress(
+                    show = true,
+                    title = baseUseCase.stringResources().getString(StringResourceIds.logging_out),
+                    message = baseUseCase.stringResources().getString(StringResourceIds.please_wait)
+                )
+            )
+            // After 45000 ms the logout goes ahead whether or not the logout sync has finished.
+            delay(45000)
+            performLogout()
+        }
+    }
+
+    private fun handleSyncStatus(status: SyncStatus) {
+        when (status.status) {
+            SyncStatus.Status.STARTED -> {
+                val uiState = this.uiState.value?.let { it.value.copy() as VehiclesViewState }
+                    ?: VehiclesViewState::class.java.getConstructor().newInstance()
+                // enabled is true while a sync is running and false once it finishes.
+                uiState.enabled = true
+                this.uiState.value = StateValue(uiState)
+            }
+
+            SyncStatus.Status.FINISHED -> {
+                // Runs first so the copy taken below already holds the refreshed items.
+                updateVehicleState()
+                val uiState = this.uiState.value?.let { it.value.copy() as VehiclesViewState }
+                    ?: VehiclesViewState::class.java.getConstructor().newInstance()
+                uiState.enabled = false
+                this.uiState.value = StateValue(uiState)
+
+                when (status.syncRequestType) {
+                    SyncRequestType.LOGOUT -> {
+                        // Logs out as soon as the logout sync has finished, without waiting for
+                        // the timer.
+                        performLogout()
+                    }
+                    SyncRequestType.SYNC,
+                    SyncRequestType.LOGIN,
+                    SyncRequestType.COMPLETE,
+                    SyncRequestType.NEXT_DAY,
+                    SyncRequestType.DAILY,
+                    SyncRequestType.IMAGE,
+                    SyncRequestType.UPLOAD -> {
+                        val uiState2 = this.uiState.value?.let { it.value.copy() as VehiclesViewState }
+                            ?: VehiclesViewState::class.java.getConstructor().newInstance()
+                        uiState2.active = false
+                        this.uiState.value = StateValue(uiState2)
+                    }
+                    else -> {
+
+                    }
+                }
+            }
+
+            else -> {
+                // ignore
+            }
+        }
+    }
+
+    private fun updateVehicleState() {
+        // An empty list leaves the state unchanged, which also keeps items[0] below in range.
+        if (vehicles.isNotEmpty()) {
+            val vehicleState = this.uiState.value?.let { it.value.copy() as VehiclesViewState }
+                ?: VehiclesViewState::class.java.getConstructor().newInstance()
+
+            vehicleState.items = vehicles.map {
+                val details = getVehicleDetails(it)
+                it.toVehicleUi(
+                    details.isCheckedOut,
+                    details.jobsAtCheckInCount,
+                    details.jobsTodayCount,
+                    details.jobsOldCount
+                )
+            }
+
+            // active is true only when no user is logged in.
+            vehicleState.active = !loginUseCase.isUserLoggedIn()
+
+            if (appConstants.isDebug()) {
+                vehicleState.active = vehicleState.items.isEmpty()
+            }
+
+            vehicleState.label = vehicleState.items[0].typeOfVehicle
+
+            this.uiState.value = StateValue(vehicleState)
+            // Saved after the new state has been published.
+            vehicleUseCase.saveSingleVehicle(vehicles)
+        }
+    }
+
+    private fun getVehicleDetails(vehicle: Vehicle) = vehicleUseCase.getProgressStatus(vehicle.id)
+
+    fun onVehicleCheckFinished(checkType: CheckType, currentVehicleId: Long?, resultOk: Boolean) {
+        "vehicleCheckFinished $checkType  resultOk $resultOk"
+        // Only IN and OUT have follow-up steps; other check types do nothing.
+        when (checkType) {
+            CheckType.IN -> checkAllCheckedIn()
+            CheckType.OUT -> onVehicleCheckedOut(currentVehicleId, resultOk)
+            else -> { }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        deviceUseCase.stopDeviceListening()
+    }
+
+
+    private fun checkAllCheckedIn() {
+        val allCheckedIn = vehicleUseCase.areAllVehiclesCompleted(vehicles)
+        "allCheckedIn $allCheckedIn"
+
+        if (allCheckedIn) {
+            // last vehicle checked in, automatic logout
+            startLogoutProcess()
+        }
+    }
+
+    private fun onVehicleCheckedOut(currentVehicleId: Long?, resultOk: Boolean) {
+        // Navigation happens only after a successful check-out with a known vehicle id.
+        if (resultOk && currentVehicleId != null) {
+            uiEvents.navigateTo(intent = VehicleScreenIntent.MainScreen(vehicleId = currentVehicleId))
+        }
+    }
+
+    private fun collectSyncStatus() {
+        // The current status is applied at once, so the state is correct before statusFlow emits.
+        syncUseCase.getSyncStatus()?.let {
+            handleSyncStatus(it)
+        }
+
+        viewModelScope.launch {
+            syncUseCase.statusFlow.collectLatest { status ->
+                handleSyncStatus(status)
+            }
+        }
+    }
+
+    private fun onVehicleClicked() {
+        uiState.value?.value?.let { syncState ->
+            uiEvents.navigateTo(intent = VehicleScreenIntent.MainScreen(vehicleId = syncState.timestamp))
+        }
+    }
+
+    private fun performLogout() {
+        loginUseCase.logout()
+        uiEvents.navigateTo(intent = VehicleScreenIntent.Logout)
+    }
+
+    private fun emitNavigateEvent() {
+        uiEvents.navigateTo(intent = VehicleScreenIntent.Menu)
+    }
+
+    private fun emitVehicleClicked(vehicleId: Long) {
+        uiEvents.navigateTo(intent = VehicleScreenIntent.VehicleHistory(vehicleId))
+    }
+
+    private fun sendVehicleCheck(
+        vehicleId: Long,
+        checkType: CheckType
+    ) {
+        uiEvents.navigateTo(intent = VehicleScreenIntent.CheckOutCheckIn(vehicleId, checkType))
+    }
+
+}

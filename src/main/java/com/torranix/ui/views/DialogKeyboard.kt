@@ -1,0 +1,270 @@
+package com.torranix.ui.views
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import unnamed.ButtonColorDefaults
+import unnamed.ColorOps
+import unnamed.ColorResources
+import unnamed.KeyRippleTheme
+import unnamed.roundedShape
+
+/**
+ * Four rows of three keys in phone-keypad order (1-2-3 on top), with ".", "0" and "<<" on the
+ * bottom row. Each press sends exactly one token to onNumberClicked: "0" to "9", "." or "<<". The
+ * caller builds the value itself. Nothing here tracks what has been typed, so rules such as a
+ * single decimal point must be enforced by the caller.
+ */
+@Composable
+fun DialogKeyboard(
+    modifier: Modifier,
+    enableDecimal: Boolean = false,
+    onNumberClicked: (String) -> Unit
+) {
+    // This is the fixed width of every key, not a ratio. A row of three is 3 × 92dp = 276dp wide.
+    // Changing it resizes all twelve keys together.
+    val widthRatio = 92.dp
+    // The caller's modifier applies only to this Column. Key sizes stay fixed whatever size the
+    // caller asks for.
+    Column(modifier = modifier) {
+        Row {
+            // Each key gets its own provider, so KeyRippleTheme changes only these buttons' press
+            // ripple. Content outside the keyboard keeps its own ripple. A new key must be wrapped
+            // the same way to match the others.
+            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+                // Padding comes after width and height, so it is taken from inside the 92 × 72dp
+                // slot. The drawn key is 88 × 68dp, leaving a 4dp gap between neighbouring keys.
+                Button(
+                    modifier = Modifier
+                        .width(widthRatio)
+                        .height(72.dp)
+                        .padding(2.dp),
+                    shape = roundedShape(36.dp),
+                    onClick = {
+                        onNumberClicked("1")
+                    },
+                    colors = ButtonColorDefaults.colors(
+                        containerColor = colorResource(id = ColorResources.background_card),
+                        contentColor = ColorOps.keyContentColor()
+                    ),
+                    content = { Text(text = "1") }
+                )
+            }
+            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+                Button(
+                    modifier = Modifier
+                        .width(widthRatio)
+                        .height(72.dp)
+                        .padding(2.dp),
+                    shape = roundedShape(36.dp),
+                    onClick = {
+                        onNumberClicked("2")
+                    },
+                    colors = ButtonColorDefaults.colors(
+                        containerColor = colorResource(id = ColorResources.background_card),
+                        contentColor = ColorOps.keyContentColor()
+                    ),
+                    content = { Text(text = "2") }
+                )
+            }
+            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+                Button(
+                    modifier = Modifier
+                        .width(widthRatio)
+                        .height(72.dp)
+                        .padding(2.dp),
+                    shape = roundedShape(36.dp),
+                    onClick = {
+                        onNumberClicked("3")
+                    },
+                    colors = ButtonColorDefaults.colors(
+                        containerColor = colorResource(id = ColorResources.background_card),
+                        contentColor = ColorOps.keyContentColor()
+                    ),
+                    content = { Text(text = "3") }
+                )
+            }
+        }
+
+        Row {
+            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+                Button(
+                    modifier = Modifier
+                        .width(widthRatio)
+                        .height(72.dp)
+                        .padding(2.dp),
+                    shape = roundedShape(36.dp),
+                    onClick = {
+                        onNumberClicked("4")
+                    },
+                    colors = ButtonColorDefaults.colors(
+                        containerColor = colorResource(id = ColorResources.background_card),
+                        contentColor = ColorOps.keyContentColor()
+                    ),
+                    content = { Text(text = "4") }
+                )
+            }
+            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+                Button(
+                    modifier = Modifier
+                        .width(widthRatio)
+                        .height(72.dp)
+                        .padding(2.dp),
+                    shape = roundedShape(36.dp),
+                    onClick = {
+                        onNumberClicked("5")
+                    },
+                    colors = ButtonColorDefaults.colors(
+                        containerColor = colorResource(id = ColorResources.background_card),
+                        contentColor = ColorOps.keyContentColor()
+                    ),
+                    content = { Text(text = "5") }
+                )
+            }
+            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+                Button(
+                    modifier = Modifier
+                        .width(widthRatio)
+                        .height(72.dp)
+                        .padding(2.dp),
+                    shape = roundedShape(36.dp),
+                    onClick = {
+                        onNumberClicked("6")
+                    },
+                    colors = ButtonColorDefaults.colors(
+                        containerColor = colorResource(id = ColorResources.background_card),
+                        contentColor = ColorOps.keyContentColor()
+                    ),
+                    content = { Text(text = "6") }
+                )
+            }
+        }
+        Row {
+            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+                Button(
+                    modifier = Modifier
+                        .width(widthRatio)
+                        .height(72.dp)
+                        .padding(2.dp),
+                    shape = roundedShape(36.dp),
+                    onClick = {
+                        onNumberClicked("7")
+                    },
+                    colors = ButtonColorDefaults.colors(
+                        containerColor = colorResource(id = ColorResources.background_card),
+                        contentColor = ColorOps.keyContentColor()
+                    ),
+                    content = { Text(text = "7") }
+                )
+            }
+            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+                Button(
+                    modifier = Modifier
+                        .width(widthRatio)
+                        .height(72.dp)
+                        .padding(2.dp),
+                    shape = roundedShape(36.dp),
+                    onClick = {
+                        onNumberClicked("8")
+                    },
+                    colors = ButtonColorDefaults.colors(
+                        containerColor = colorResource(id = ColorResources.background_card),
+                        contentColor = ColorOps.keyContentColor()
+                    ),
+                    content = { Text(text = "8") }
+                )
+            }
+            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+                Button(
+                    modifier = Modifier
+                        .width(widthRatio)
+                        .height(72.dp)
+                        .padding(2.dp),
+                    shape = roundedShape(36.dp),
+                    onClick = {
+                        onNumberClicked("9")
+                    },
+                    colors = ButtonColorDefaults.colors(
+                        containerColor = colorResource(id = ColorResources.background_card),
+                        contentColor = ColorOps.keyContentColor()
+                    ),
+                    content = { Text(text = "9") }
+                )
+            }
+        }
+        Row {
+            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+                // When enableDecimal is false this key is disabled, so its onClick never runs and
+                // "." is never emitted. The button then draws with the disabled colors, so the
+                // decimal key looks greyed out rather than just inactive.
+                Button(
+                    modifier = Modifier
+                        .width(widthRatio)
+                        .height(72.dp)
+                        .padding(2.dp),
+                    enabled = enableDecimal,
+                    shape = roundedShape(36.dp),
+                    onClick = {
+                        onNumberClicked(".")
+                    },
+                    colors = ButtonColorDefaults.colors(
+                        containerColor = if(enableDecimal) colorResource(id = ColorResources.background_card) else ColorOps.disabledColor(),
+                        contentColor = if(enableDecimal) ColorOps.keyContentColor() else ColorOps.disabledColor(),
+                        disabledContainerColor = ColorOps.disabledColor(),
+                        disabledContentColor = ColorOps.disabledColor()
+                    ),
+                    content = { Text(text = ".") }
+                )
+            }
+            // "0" sits in the middle column of the bottom row, under "8", the same as a phone
+            // keypad.
+            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+                Button(
+                    modifier = Modifier
+                        .width(widthRatio)
+                        .height(72.dp)
+                        .padding(2.dp),
+                    shape = roundedShape(36.dp),
+                    onClick = {
+                        onNumberClicked("0")
+                    },
+                    colors = ButtonColorDefaults.colors(
+                        containerColor = colorResource(id = ColorResources.background_card),
+                        contentColor = ColorOps.keyContentColor()
+                    ),
+                    content = { Text(text = "0") }
+                )
+            }
+            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+                // "<<" is sent through the same callback as the digits. The caller must check for
+                // this token before treating the input as numeric, or it will end up in the number
+                // text.
+                Button(
+                    modifier = Modifier
+                        .width(widthRatio)
+                        .height(72.dp)
+                        .padding(2.dp),
+                    shape = roundedShape(36.dp),
+                    onClick = {
+                        onNumberClicked("<<")
+                    },
+                    colors = ButtonColorDefaults.colors(
+                        containerColor = colorResource(id = ColorResources.background_card),
+                        contentColor = ColorOps.keyContentColor()
+                    ),
+                    content = { Text(text = "<<") }
+                )
+            }
+        }
+    }
+}

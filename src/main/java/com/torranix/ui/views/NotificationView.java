@@ -1,0 +1,110 @@
+package com.torranix.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import unnamed.Notification2;
+import unnamed.NotificationBinding;
+import unnamed.aa4;
+
+/**
+ * Shows one notification. Title, subtitle and timestamp are each hidden with GONE when aa4.k
+ * returns false for them.
+ */
+public class NotificationView extends LinearLayout
+{
+    public Notification2                    item;
+    public NotificationBinding              binding;
+    public NotificationView.OnActionListener listener;
+
+    /**
+     * These constructors leave item and listener null. notifyListener then does nothing.
+     */
+    public NotificationView(Context context, AttributeSet attrs) { super(context, attrs); inflate(context); }
+
+    public NotificationView(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); inflate(context); }
+
+    public NotificationView(Context context, Notification2 notificationItem, NotificationView.OnActionListener actionListener)
+    {
+        super(context);
+        listener = actionListener;
+        item = notificationItem;
+        inflate(context);
+
+        if (aa4.k(notificationItem.getTitle()))
+        {
+            binding.titleView.setText(item.getTitle());
+        }
+        else
+        {
+            binding.titleView.setVisibility(View.GONE);
+        }
+
+        if (aa4.k(notificationItem.getSubtitle()))
+        {
+            binding.subtitleView.setText(item.getSubtitle());
+        }
+        else
+        {
+            binding.subtitleView.setVisibility(View.GONE);
+        }
+
+        if (aa4.k(notificationItem.getTimestamp()))
+        {
+            binding.timestampView.setText(item.getTimestamp());
+        }
+        else
+        {
+            binding.timestampView.setVisibility(View.GONE);
+        }
+
+    }
+
+    /**
+     * Reports the click to the listener together with this view and its item.
+     */
+    public final void notifyListener()
+    {
+        if (listener != null)
+        {
+            listener.onAction(this, item);
+        }
+    }
+
+    //setup listeners
+    public final void inflate(Context context)
+    {
+        LayoutInflater inflater = (LayoutInflater)context.getSystemService( Context.LAYOUT_INFLATER_SERVICE);
+        binding = NotificationBinding.inflate(inflater, this, true);
+        setupClick();
+    }
+
+    /**
+     * Drops the click listener on detach. It is installed only in inflate.
+     */
+    @Override
+    public void onDetachedFromWindow() { super.onDetachedFromWindow(); removeClick(); }
+
+    private void onClick(View view)
+    {
+        notifyListener();
+    }
+
+    public final void setupClick()
+    {
+        binding.confirmButton.setOnClickListener(this::onClick);
+    }
+
+    public final void removeClick()
+    {
+        binding.confirmButton.setOnClickListener(null);
+    }
+
+    public interface OnActionListener
+    {
+        void onAction(View button, Notification2 notification);
+    }
+}

@@ -1,0 +1,100 @@
+package com.torranix.data.database.objectbox.repositories
+
+import com.torranix.data.database.objectbox.entities.Notification
+import com.torranix.data.database.objectbox.entities.Notification_
+import unnamed.CoroutineDispatcherProvider
+import unnamed.NotificationModel
+import unnamed.NotificationStore
+import unnamed.am
+import unnamed.getCurrentTime
+import unnamed.lu
+import unnamed.qh3
+import unnamed.qk
+import unnamed.rh3
+import unnamed.toEntity
+import unnamed.toModel
+import unnamed.v52
+import java.util.Date
+
+class NotificationRepository(
+    private val box: qk<Notification>,
+    private val appDispatchers: CoroutineDispatcherProvider
+) : NotificationStore {
+
+    /**
+     * Only createNotification emits here; update and delete leave collectors unaware.
+     */
+    private val allNotificationFlow: v52<NotificationModel> = rh3.b()
+    override suspend fun createNotification(
+        title: String?,
+        subtitle: String?,
+        type: Int
+    ) {
+        val notification = Notification().also { notification ->
+            notification.title = title
+            notification.subtitle = subtitle
+            // New notifications start visible, so notHiddenNotifications includes them.
+            notification.hidden = false
+            notification.timestamp = getCurrentTime()
+            notification.type = type
+            // Epoch milliseconds; the 16-hour cleanup compares this field, not the formatted
+            // timestamp.
+            notification.unixTimestamp = Date().time
+        }
+        // The returned value becomes the id before emitting, so the emitted model carries it.
+        notification.id = box.s(notification)
+        allNotificationFlow.emit(notification.toModel())
+    }
+
+    override fun deleteNonPushMessages() {
+        box.u().m(Notification_.type, 1L)
+            .b()
+            .D()
+            .apply {
+                if (isNotEmpty())
+                    box.y(this)
+            }
+    }
+
+    override fun notHiddenNotifications(): List<NotificationModel> =
+        box.u()
+            .i(Notification_.hidden, false)
+            .b()
+            .D()
+            .map { it.toModel() }
+
+    override fun allNotificationFlow(): qh3<NotificationModel> = allNotificationFlow
+
+    override fun delete(message: NotificationModel) {
+        box.B(message.toEntity())
+    }
+
+    override fun deleteAll() {
+        box.C()
+    }
+
+    override suspend fun deletePushNotificationOlderThan16h() {
+        am.e(appDispatchers.dispatcher) {
+            // 16 * 60 * 60 * 1000 = 57,600,000 ms, which still fits in Int before being subtracted
+            // from the Long time.
+            val pushTimeLimit = Date().time - 16 * 60 * 60 * 1000
+            val oldNotifications = box.u()
+                .l(Notification_.unixTimestamp, pushTimeLimit)
+                .j(Notification_.type, intArrayOf(1))
+                .b()
+                .D()
+            if (oldNotifications.isNotEmpty())
+                box.y(oldNotifications)
+        }
+    }
+
+    override suspend fun selectAll(): List<NotificationModel> {
+        return am.e(appDispatchers.dispatcher) {
+            lu.O(box.i()).map { it.toModel() }
+        }
+    }
+
+    override fun update(notification: NotificationModel) {
+        box.s(notification.toEntity())
+    }
+}

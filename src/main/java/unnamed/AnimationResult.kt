@@ -1,0 +1,12 @@
+package unnamed
+
+class AnimationResult<T, V : AnimationVector>(
+    val value: T,
+    val endState: AnimationState<T, V>,
+) {
+    /**
+     * Returns the same object as endState.
+     */
+    val targetState: AnimationState<T, V>
+        get() = endState
+}

@@ -1,0 +1,74 @@
+package unnamed
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import java.io.FileOutputStream
+import java.io.IOException
+
+fun drawWatermark(application: Application, rawBitmap: Bitmap, index: Long): Bitmap {
+    val paint: android.graphics.Paint
+    val bitmap = Bitmap.createBitmap(rawBitmap.getWidth(), rawBitmap.getHeight(), rawBitmap.getConfig())
+
+    val dateTime = formatInstant(getNowIsoString())
+    val currentJourneyIdid = String.format("[%s]", index)
+    // 20dp becomes whole pixels, truncated; at density 2.0 the text is 40px.
+    val textSize = android.util.TypedValue.applyDimension(
+        android.util.TypedValue.COMPLEX_UNIT_DIP,
+        20f,
+        application.getResources().getDisplayMetrics()
+    ).toInt()
+
+    val canvas = Canvas(bitmap)
+    paint = Paint()
+    paint.setTextSize(textSize.toFloat())
+    paint.setColor(Color.RED)
+    paint.setStyle(Paint.Style.FILL_AND_STROKE)
+    paint.setStrokeWidth(2f)
+    canvas.drawBitmap(rawBitmap, 0f, 0f, null)
+
+    // The measured width of "yY" is used as the line offset.
+    val measureText = paint.measureText("yY")
+
+    // Baselines sit at measureText+15 and 2*measureText+15; a width of 30 gives 45 and 75.
+    canvas.drawText(dateTime, 20f, measureText + 15f, paint)
+    canvas.drawText(currentJourneyIdid, 20f, measureText * 2 + 15f, paint)
+    // The source is recycled here, so callers must not touch the bitmap they passed in.
+    rawBitmap.recycle()
+    return bitmap
+}
+
+fun addWatermarkAndSave(application: Application, filePath: String, bitmap: Bitmap, idx: Long) {
+    try {
+        val rotated = BitmapFileIo.getRotatedBitmap(bitmap, filePath)
+        val watermarkedNullable = drawWatermark(application, rotated, idx)
+        BitmapFileIo.saveBitmap(watermarkedNullable, filePath, 60)
+        watermarkedNullable.recycle()
+    } catch (stop: Exception) {
+        stop.printStackTrace()
+        stop.toString()
+    }
+}
+
+fun addWatermarkToFile(application: Application, filePath: String, position: Long): Boolean {
+    // This throws if decoding yields null, and nothing here catches it.
+    val resized = BitmapFileIo.decodeSampledBitmap(filePath, 1080)!!
+    addWatermarkAndSave(application, filePath, resized, position)
+    // Returns true whenever it returns at all.
+    return true
+}
+
+@Throws(IOException::class)
+fun Bitmap.saveAsJpeg(quality: Int, filePath: String): Bitmap {
+    val out = FileOutputStream(filePath)
+    this.compress(Bitmap.CompressFormat.JPEG, quality, out)
+    out.close()
+    return this
+}
+
+fun ByteArray.decodeBitmap(): Bitmap {
+    return BitmapFactory.decodeByteArray(this, 0, this.size)
+}

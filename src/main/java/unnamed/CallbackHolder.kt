@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds a replaceable callback. */
+class CallbackHolder(var callback: CloseListener.() -> Unit)

@@ -1,0 +1,209 @@
+package unnamed
+
+object EntityMappers {
+    /**
+     * checked comes from the caller, not from the entity, and is held as an Int on the UI side.
+     */
+    fun VehicleCheckEntity.toVehicleCheckUi(checked: Int) = VehicleCheckUi(
+        id = this.id,
+        driverId = this.driverId,
+        vehicleId = this.vehicleId,
+        date = this.date,
+        checked = checked,
+        shouldUpdate = this.shouldUpdate,
+        vehicleCheckId = this.vehicleCheckId,
+        name = this.name,
+        type = this.type
+    )
+
+    /**
+     * Only checked == 1 becomes true; 0, 2 or any other value becomes false.
+     */
+    fun VehicleCheckUi.toVehicleCheckEntity() = VehicleCheckEntity(
+        id = this.id,
+        driverId = this.driverId,
+        vehicleId = this.vehicleId,
+        date = this.date,
+        checked = this.checked == 1,
+        shouldUpdate = this.shouldUpdate,
+        vehicleCheckId = this.vehicleCheckId,
+        name = this.name,
+        type = this.type
+    )
+
+    /**
+     * Copies every field one to one; only vehicleCheckName maps to an entity field with a
+     * different name, checkName.
+     */
+    fun VehicleIssueEntity.toReportIssueViewUI() = ReportIssueViewUI(
+        reportId = this.reportId,
+        issueId = this.issueId,
+        issueName = this.issueName,
+        responsibility = this.responsibility,
+        vehicleId = this.vehicleId,
+        driverId = this.driverId,
+        details = this.details,
+        reportTimestamp = this.reportTimestamp,
+        resolveTimestamp = this.resolveTimestamp,
+        status = this.status,
+        shouldUpdate = this.shouldUpdate,
+        editEnabled = this.editEnabled,
+        checkId = this.checkId,
+        currentlyResolved = this.currentlyResolved,
+        vehicleCheckName = this.vehicleCheckName
+    )
+
+    /**
+     * vehicleCheckName is stored as checkName; every other field keeps its name.
+     */
+    fun ReportIssueViewUI.toVehicleIssueEntity() = VehicleIssueEntity(
+        reportId = this.reportId,
+        issueId = this.issueId,
+        issueName = this.issueName,
+        responsibility = this.responsibility,
+        vehicleId = this.vehicleId,
+        driverId = this.driverId,
+        details = this.details,
+        reportTimestamp = this.reportTimestamp,
+        resolveTimestamp = this.resolveTimestamp,
+        status = this.status,
+        shouldUpdate = this.shouldUpdate,
+        editEnabled = this.editEnabled,
+        checkId = this.checkId,
+        currentlyResolved = this.currentlyResolved,
+        checkName = this.vehicleCheckName
+    )
+
+    /**
+     * An unknown equipmentCodeName yields an empty indicatorName and all three status flags false.
+     * vws_bt is the only code that shows both wired and BT status at vehicle level. Keep these
+     * code lists in step with toIndicatorUi. offlineTaskCompleted takes locationTracked, and
+     * indicators is copied into a new list, with null kept as null.
+     */
+    fun VehicleEntity.toVehicleUi(
+        checkedOutLocally: Boolean,
+        locationTracked: Boolean,
+        vehicleTypeCode: Int,
+        lastUpdated: Long,
+        indicators: List<IndicatorUi>? = null
+    ): VehicleUi = VehicleUi(
+        id = this.id,
+        checkedOut = checkedOutLocally,
+        offlineTaskCompleted = locationTracked,
+        roundName = this.roundName,
+        registration = this.registration,
+        indicatorName = when (this.equipmentCodeName) {
+            "vws_bin" -> "VWS Bin"
+            "vws_under" -> "VWS Underbody"
+            "vws_bt_only" -> "VWS Bluetooth only"
+            "vws_bt" -> "VWS BT and Wired"
+            "moba_cloud" -> "MOBA cloud"
+            "moba_bin" -> "MOBA Bin"
+            "amcs_bt" -> "AMCS BT"
+            "precia_molen" -> "Precia Molen"
+            "terberg_bt" -> "Terberg BT"
+            "elte" -> "Elte"
+            "bn_bin" -> "Barry Napper Bin"
+            "bn_bt" -> "Barry Napper BT"
+            "loadrite" -> "Loadrite E2750"
+            else -> ""
+        },
+        equipmentCodeName = this.equipmentCodeName,
+        indicatorShowWiredStatus = when (this.equipmentCodeName) {
+            "bn_bin" -> true
+            "moba_bin" -> true
+            "vws_bt" -> true
+            "vws_bin" -> true
+            "vws_under" -> true
+            else -> false
+        },
+        indicatorShowBTStatus = when (this.equipmentCodeName) {
+            "vws_bt" -> true
+            "vws_bt_only" -> true
+            "terberg_bt" -> true
+            "bn_bt" -> true
+            "amcs_bt" -> true
+            "loadrite" -> true
+            else -> false
+        },
+        indicatorShowLTEStatus = when (this.equipmentCodeName) {
+            "moba_cloud" -> true
+            "precia_molen" -> true
+            "elte" -> true
+            else -> false
+        },
+        driverName = this.driverName,
+        lastUpdated = lastUpdated,
+        vehicleClickAction = when (vehicleTypeCode) {
+            // Any vehicleTypeCode other than 102 or 103 gets action 3.
+            102 -> 2
+            103 -> 1
+            else -> 3
+        },
+        status = this.trafficLight,
+        indicatorStatuses = indicators?.toMutableList()
+    )
+
+    /**
+     * Uses the same code lists as toVehicleUi except for vws_bt: an indicator whose type is
+     * exactly "BT" (case-sensitive) gets the BT name and BT status, any other type gets the wired
+     * name and wired status, so exactly one of the two is shown. Connection flags default to
+     * false, the connecting device to an empty string, and indicatorError always starts empty.
+     */
+    fun IndicatorEntity.toIndicatorUi(
+        docked: Boolean = false,
+        connected: Boolean = false,
+        refreshing: Boolean = false,
+        searchingForConnection: Boolean = false,
+        connecting: Boolean = false,
+        currentlyConnectingDevice: String = ""
+    ) = IndicatorUi(
+        indicatorId = this.indicatorId,
+        indicatorName = when (this.name) {
+            "vws_bin" -> "VWS Bin"
+            "vws_under" -> "VWS Underbody"
+            "vws_bt_only" -> "VWS Bluetooth only"
+            "vws_bt" -> if(this.type == "BT") {"VWS BT"} else {"VWS Wired"}
+            "moba_cloud" -> "MOBA cloud"
+            "moba_bin" -> "MOBA Bin"
+            "amcs_bt" -> "AMCS BT"
+            "precia_molen" -> "Precia Molen"
+            "terberg_bt" -> "Terberg BT"
+            "elte" -> "Elte"
+            "bn_bin" -> "Barry Napper Bin"
+            "bn_bt" -> "Barry Napper BT"
+            "loadrite" -> "Loadrite E2750"
+            else -> ""
+        },
+        indicatorShowWiredStatus = when (this.name) {
+            "bn_bin" -> true
+            "moba_bin" -> true
+            "vws_bt" -> this.type != "BT"
+            "vws_bin" -> true
+            "vws_under" -> true
+            else -> false
+        },
+        indicatorShowBTStatus = when (this.name) {
+            "vws_bt" -> this.type == "BT"
+            "vws_bt_only" -> true
+            "terberg_bt" -> true
+            "bn_bt" -> true
+            "amcs_bt" -> true
+            "loadrite" -> true
+            else -> false
+        },
+        indicatorShowLTEStatus = when (this.name) {
+            "moba_cloud" -> true
+            "precia_molen" -> true
+            "elte" -> true
+            else -> false
+        },
+        isIndicatorDocked = docked,
+        isIndicatorConnected = connected,
+        indicatorRefreshing = refreshing,
+        indicatorIsSearchingForConnection = searchingForConnection,
+        indicatorIsConnecting = connecting,
+        indicatorCurrentlyConnectingDevice = currentlyConnectingDevice,
+        indicatorError = ""
+    )
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import com.torranix.data.database.objectbox.entities.FakeLifts
+
+/**
+ * Lifts are read only when the entity has a positive id. Otherwise the list is empty.
+ */
+fun FakeLifts.toDomain(): FakeLiftsModel = FakeLiftsModel(
+    id = this.id,
+    orderId = this.orderId,
+    actualQuantity = this.actualQuantity,
+    confirmed = this.confirmed,
+    shouldUpdate = this.shouldUpdate,
+    hasSide = this.hasSide,
+    isSaved = this.saved,
+    lifts = if (this.hasId()) this.lifts.map { it.toDomain() } else emptyList()
+)
+
+/**
+ * Lifts are not passed here, so relations must be set separately.
+ */
+fun FakeLiftsModel.toEntity() = FakeLifts(
+    id = id,
+    orderId = orderId,
+    actualQuantity = actualQuantity,
+    confirmed = confirmed,
+    shouldUpdate = shouldUpdate,
+    hasSide = hasSide,
+    saved = isSaved
+)
+
+/**
+ * Only positive ids count as assigned.
+ */
+fun FakeLifts.hasId() = id > 0L

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Source of a single on/off flag value.
+ */
+public interface FlagSource {
+
+  boolean isEnabled();
+}

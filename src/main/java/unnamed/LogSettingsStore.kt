@@ -1,0 +1,74 @@
+package unnamed
+
+import java.io.File
+
+class LogSettingsStore(
+    val companyInfoProvider: CompanyRepository,
+    val overrideCodeProvider: OverrideCodeSource,
+    val prefs: FeatureFlags2,
+    val logsFolder: File,
+    val errorLogsRepository: ErrorLogRepository
+) {
+
+    val supportedVersions = arrayOf(1, 0, 8)
+
+    /**
+     * Every setting reads and writes prefs on each access; nothing is cached here.
+     */
+    var version: Int
+        get() = prefs.u()
+        set(value) {
+            prefs.g(value)
+        }
+
+    val companyInfo: CompanyInfo2
+        get() = companyInfoProvider.getCompanyInfo()
+
+    fun getErrorLog(id: Long): ErrorLogEntity {
+        // Throws IllegalStateException when the repository has no entry for this id.
+        return errorLogsRepository.select(id) ?: error("error not found")
+    }
+
+    var isFeatureEnabled: Boolean
+        get() = prefs.e()
+        set(value) {
+            prefs.s(value)
+        }
+
+    var isSyncEnabled: Boolean
+        get() = prefs.r()
+        set(value) {
+            prefs.d(value)
+        }
+
+    val overrideCode: OverrideCodeEntity
+        get() = overrideCodeProvider.getOverrideCode()
+
+    /**
+     * Whether the stored version flag is "v2"; otherwise it is stored as "v1".
+     */
+    var isVersion2: Boolean
+        get() = prefs.h() == "v2"
+        set(value) {
+            // Any stored value other than exactly "v2", such as "V2" or "v3", reads back as false.
+            prefs.q(if(value) "v2" else "v1")
+        }
+
+    var isLoggingEnabled: Boolean
+        get() = prefs.p()
+        set(value) {
+            prefs.l(value)
+        }
+
+    var isUploadEnabled: Boolean
+        get() = prefs.t()
+        set(value) {
+            prefs.f(value)
+        }
+
+    var isDebugEnabled: Boolean
+        get() = prefs.k()
+        set(value) {
+            prefs.j(value)
+        }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Generic marker interface with no members; T is not used here.
+ */
+public interface Marker<T> {
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+internal object NeverEqualPolicy : MutationPolicy<Any?> {
+    /**
+     * Every write counts as a change, even when the same value is written again.
+     */
+    override fun equivalent(a: Any?, b: Any?): Boolean = false
+
+    override fun toString() = "NeverEqualPolicy"
+}

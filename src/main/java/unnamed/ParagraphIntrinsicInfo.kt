@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * One paragraph's intrinsics with its startIndex and endIndex in the whole text.
+ */
+internal data class ParagraphIntrinsicInfo(
+    val intrinsics: ParagraphIntrinsics,
+    val startIndex: Int,
+    val endIndex: Int
+)

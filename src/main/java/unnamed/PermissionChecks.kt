@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Always returns false for any receiver, including null.
+ */
+fun PermissionRequest?.canCheck(): Boolean = false
+fun PermissionRequest?.canSwipe(): Boolean = false

@@ -1,0 +1,10 @@
+package unnamed
+
+interface SiteRepository {
+    fun getAllSites(): Observables<List<Supplier3>>
+    /**
+     * A null result means no site is known for this id.
+     */
+    fun getSite(id: Long): Supplier3?
+    suspend fun updateFromService()
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * An Observable whose current UiState is read through getState.
+ */
+interface StateProvider : Observable {
+    public fun getState(): UiState
+}

@@ -1,0 +1,1052 @@
+package unnamed;
+
+/**
+ * Each field is a compile-time constant int, so code compiled against this class copies the number
+ * into its own bytecode instead of reading the field at run time. If a value here changes, every
+ * class that uses it must be recompiled, or it keeps the old number. Because the values are
+ * constant expressions they can serve as switch case labels. All 946 values are distinct, so a
+ * switch over any of them never hits a duplicate-label error. The class declares no constructor,
+ * so Java supplies an implicit public no-argument one. Nothing here ties a name to its number
+ * except the literal: renaming a field keeps its number, and editing a number keeps its name.
+ */
+public final class StringResourceIds {
+
+    /**
+     * The first and lowest value. 2132017152 is 0x7F140000, and every value in this class has the
+     * same upper 16 bits, 0x7F14. Only the low 16 bits differ, running from 0x0000 here to 0x03EF
+     * on the last field. The four fields whose names begin with an underscore take the first four
+     * values, 2132017152 to 2132017155, in declaration order.
+     */
+    public static final int _0 = 2132017152;
+    public static final int _1 = 2132017153;
+    public static final int _100 = 2132017154;
+    public static final int _4999 = 2132017155;
+    public static final int _55 = 2132017156;
+    /**
+     * This run of abc_ fields takes 27 consecutive values, 2132017157 to 2132017183, with none
+     * skipped.
+     */
+    public static final int abc_action_bar_home_description = 2132017157;
+    public static final int abc_action_bar_up_description = 2132017158;
+    public static final int abc_action_menu_overflow_description = 2132017159;
+    public static final int abc_action_mode_done = 2132017160;
+    public static final int abc_activity_chooser_view_see_all = 2132017161;
+    public static final int abc_activitychooserview_choose_application = 2132017162;
+    public static final int abc_capital_off = 2132017163;
+    public static final int abc_capital_on = 2132017164;
+    public static final int abc_menu_alt_shortcut_label = 2132017165;
+    public static final int abc_menu_ctrl_shortcut_label = 2132017166;
+    public static final int abc_menu_delete_shortcut_label = 2132017167;
+    public static final int abc_menu_enter_shortcut_label = 2132017168;
+    public static final int abc_menu_function_shortcut_label = 2132017169;
+    public static final int abc_menu_meta_shortcut_label = 2132017170;
+    public static final int abc_menu_shift_shortcut_label = 2132017171;
+    public static final int abc_menu_space_shortcut_label = 2132017172;
+    public static final int abc_menu_sym_shortcut_label = 2132017173;
+    public static final int abc_prepend_shortcut_label = 2132017174;
+    public static final int abc_search_hint = 2132017175;
+    public static final int abc_searchview_description_clear = 2132017176;
+    public static final int abc_searchview_description_query = 2132017177;
+    public static final int abc_searchview_description_search = 2132017178;
+    public static final int abc_searchview_description_submit = 2132017179;
+    public static final int abc_searchview_description_voice = 2132017180;
+    public static final int abc_shareactionprovider_share_with = 2132017181;
+    public static final int abc_shareactionprovider_share_with_application = 2132017182;
+    public static final int abc_toolbar_collapse_description = 2132017183;
+    /**
+     * The values are not dense, so a number cannot be computed from a field's position. 2132017184
+     * is used by no field in this class, so this one is 2132017185 rather than the next number
+     * after abc_toolbar_collapse_description.
+     */
+    public static final int action_settings = 2132017185;
+    /**
+     * actual_nquantity and actual_quantity differ by one letter and hold neighbouring but
+     * different values, 2132017186 and 2132017187. Pick the field by its exact name.
+     */
+    public static final int actual_nquantity = 2132017186;
+    public static final int actual_quantity = 2132017187;
+    public static final int actual_quantity_title = 2132017188;
+    public static final int actual_quantity_zero_correct_q = 2132017189;
+    public static final int adblue_added_this_shift = 2132017190;
+    public static final int add = 2132017191;
+    public static final int add_bins = 2132017192;
+    public static final int add_extra = 2132017193;
+    public static final int add_n_extra = 2132017194;
+    public static final int add_new_location_here_qm = 2132017195;
+    public static final int add_service_location = 2132017196;
+    public static final int agree = 2132017197;
+    public static final int agreement = 2132017198;
+    public static final int alert_em = 2132017199;
+    public static final int all_lifts_are_gonna_removed = 2132017200;
+    /**
+     * 2132017201 is skipped, so already_renamed is two above all_lifts_are_gonna_removed.
+     */
+    public static final int already_renamed = 2132017202;
+    public static final int androidx_startup = 2132017203;
+    public static final int api = 2132017204;
+    public static final int api_title = 2132017205;
+    public static final int app_did_not_manage_to_connect_equipment = 2132017206;
+    public static final int app_name = 2132017207;
+    public static final int appbar_scrolling_view_behavior = 2132017208;
+    public static final int apply_code = 2132017209;
+    public static final int are_you_fit_and_healthy = 2132017210;
+    public static final int are_you_sure_cancel_this_orders = 2132017211;
+    public static final int are_you_sure_hard_reset_wifi = 2132017212;
+    public static final int are_you_sure_to_clear_this_order_q = 2132017213;
+    public static final int are_you_sure_to_save_without_signature = 2132017214;
+    public static final int are_you_sure_you_cant_find_missing_lifts = 2132017215;
+    public static final int are_you_sure_you_want_to_delete_this_loc = 2132017216;
+    public static final int are_you_sure_you_want_to_overwrite = 2132017217;
+    public static final int are_you_sure_you_want_to_update_order_location = 2132017218;
+    public static final int are_you_taking_any_prescription_medicines = 2132017219;
+    public static final int are_you_under_the_influence_of_drugs = 2132017220;
+    public static final int arrival_and_exit_too_close = 2132017221;
+    public static final int arrival_location = 2132017222;
+    public static final int arrival_pin_added = 2132017223;
+    public static final int arrival_point = 2132017224;
+    public static final int assert_preconditions_failure = 2132017225;
+    public static final int authorization_declined_because_of_server_error = 2132017226;
+    public static final int authorization_error = 2132017227;
+    public static final int back = 2132017228;
+    public static final int back_to_orders = 2132017229;
+    public static final int backup_server_explanation = 2132017230;
+    public static final int bad_connection_please_connect_wifi_or_3g = 2132017231;
+    public static final int barry_napper_equipment = 2132017232;
+    /**
+     * binLift, binLifts and bin_lifts are three separate fields with three different values,
+     * 2132017233 to 2132017235. Java names are case-sensitive and underscores count, so none of
+     * them can stand in for another.
+     */
+    public static final int binLift = 2132017233;
+    public static final int binLifts = 2132017234;
+    public static final int bin_lifts = 2132017235;
+    public static final int bin_master_rounds = 2132017236;
+    /**
+     * 2132017237 is skipped between bin_master_rounds and bin_round_s.
+     */
+    public static final int bin_round_s = 2132017238;
+    public static final int bluetooth = 2132017239;
+    public static final int bluetooth_devices = 2132017240;
+    public static final int bluetooth_error = 2132017241;
+    public static final int bottom_sheet_behavior = 2132017242;
+    public static final int bottomsheet_action_collapse = 2132017243;
+    public static final int bottomsheet_action_expand = 2132017244;
+    public static final int bottomsheet_action_expand_halfway = 2132017245;
+    public static final int bottomsheet_drag_handle_clicked = 2132017246;
+    public static final int bottomsheet_drag_handle_content_description = 2132017247;
+    public static final int bt = 2132017248;
+    public static final int bt_equipment_not_setup_correctly = 2132017249;
+    public static final int build_s = 2132017250;
+    public static final int build_version_s = 2132017251;
+    public static final int call_notification_answer_action = 2132017252;
+    public static final int call_notification_answer_video_action = 2132017253;
+    public static final int call_notification_decline_action = 2132017254;
+    public static final int call_notification_hang_up_action = 2132017255;
+    public static final int call_notification_incoming_text = 2132017256;
+    public static final int call_notification_ongoing_text = 2132017257;
+    public static final int call_notification_screening_text = 2132017258;
+    public static final int call_support_and_request_a_code = 2132017259;
+    public static final int camera = 2132017260;
+    public static final int cancel = 2132017261;
+    public static final int cancel_order = 2132017262;
+    public static final int cant_add_any_more_amount_of_bins_correct = 2132017263;
+    public static final int cant_edit_issues_due_to_signed_off_order = 2132017264;
+    public static final int cant_edit_swp_due_to_signed_off_order = 2132017265;
+    public static final int cant_logout_now = 2132017266;
+    public static final int carrier_licence_s = 2132017267;
+    public static final int change_locations_for_this_order = 2132017268;
+    public static final int character_counter_content_description = 2132017269;
+    public static final int character_counter_overflowed_content_description = 2132017270;
+    public static final int character_counter_pattern = 2132017271;
+    public static final int check_again = 2132017272;
+    public static final int check_in = 2132017273;
+    public static final int check_name = 2132017274;
+    public static final int check_name_s = 2132017275;
+    public static final int check_out = 2132017276;
+    public static final int check_the_guide = 2132017277;
+    public static final int checked_in = 2132017278;
+    public static final int checklist = 2132017279;
+    public static final int choose_order = 2132017280;
+    public static final int clear = 2132017281;
+    public static final int clear_text_end_icon_content_description = 2132017282;
+    public static final int click_for_info = 2132017283;
+    public static final int click_here_enable_permissions = 2132017284;
+    public static final int close = 2132017285;
+    public static final int close_drawer = 2132017286;
+    public static final int close_keyboard = 2132017287;
+    public static final int close_sheet = 2132017288;
+    public static final int collect = 2132017289;
+    public static final int collected = 2132017290;
+    /**
+     * 2132017291 is skipped just before this field. The common_google_play_services_ run that
+     * starts here is consecutive, from 2132017292 to 2132017306.
+     */
+    public static final int common_google_play_services_enable_button = 2132017292;
+    public static final int common_google_play_services_enable_text = 2132017293;
+    public static final int common_google_play_services_enable_title = 2132017294;
+    public static final int common_google_play_services_install_button = 2132017295;
+    public static final int common_google_play_services_install_text = 2132017296;
+    public static final int common_google_play_services_install_title = 2132017297;
+    public static final int common_google_play_services_notification_channel_name = 2132017298;
+    public static final int common_google_play_services_notification_ticker = 2132017299;
+    public static final int common_google_play_services_unknown_issue = 2132017300;
+    public static final int common_google_play_services_unsupported_text = 2132017301;
+    public static final int common_google_play_services_update_button = 2132017302;
+    public static final int common_google_play_services_update_text = 2132017303;
+    public static final int common_google_play_services_update_title = 2132017304;
+    public static final int common_google_play_services_updating_text = 2132017305;
+    public static final int common_google_play_services_wear_update_text = 2132017306;
+    public static final int common_open_on_phone = 2132017307;
+    public static final int common_signin_button_text = 2132017308;
+    public static final int common_signin_button_text_long = 2132017309;
+    public static final int company_name = 2132017310;
+    public static final int complete_check_in = 2132017311;
+    public static final int complete_sync = 2132017312;
+    public static final int confirm = 2132017313;
+    public static final int connected = 2132017314;
+    public static final int connected_s = 2132017315;
+    public static final int connecting = 2132017316;
+    public static final int connecting_s = 2132017317;
+    public static final int connection_explanation_disconnected_bt = 2132017318;
+    public static final int connection_explanation_disconnected_wired = 2132017319;
+    public static final int connection_explanation_docked_bt = 2132017320;
+    public static final int connection_explanation_docked_wired = 2132017321;
+    public static final int connection_s = 2132017322;
+    public static final int connection_type = 2132017323;
+    public static final int connection_type_colon = 2132017324;
+    public static final int consignment_note = 2132017325;
+    public static final int container = 2132017326;
+    public static final int container_direction = 2132017327;
+    /**
+     * Two values, 2132017328 and 2132017329, are skipped after container_direction. Between two
+     * neighbouring fields the step can therefore be larger than 2.
+     */
+    public static final int container_s = 2132017330;
+    public static final int container_title = 2132017331;
+    public static final int contaminated = 2132017332;
+    public static final int current_log_files = 2132017333;
+    public static final int customer_address_colon = 2132017335;
+    public static final int customer_name_colon = 2132017336;
+    public static final int customer_signature = 2132017337;
+    public static final int d_x_s = 2132017338;
+    public static final int deduction_sum_s = 2132017339;
+    public static final int deductions = 2132017340;
+    public static final int deductions_title = 2132017341;
+    public static final int default1 = 2132017342;
+    public static final int default_error_message = 2132017343;
+    public static final int default_popup_window_title = 2132017344;
+    public static final int defect_status = 2132017346;
+    /**
+     * The mixed case in define_QuickAction and in the library_QuickAction_ fields below is part of
+     * the identifier. References must match it exactly.
+     */
+    public static final int define_QuickAction = 2132017347;
+    public static final int delete = 2132017348;
+    public static final int delete_s = 2132017349;
+    public static final int deliver = 2132017350;
+    public static final int delivered = 2132017351;
+    public static final int description = 2132017352;
+    public static final int description_s = 2132017353;
+    public static final int dest_title = 2132017355;
+    public static final int detail_the_issue = 2132017356;
+    public static final int details_about_the_issue = 2132017357;
+    public static final int details_title = 2132017358;
+    public static final int device_currently_s = 2132017359;
+    public static final int device_detected_s = 2132017360;
+    public static final int device_is_successfully_connected = 2132017361;
+    public static final int device_location_disabled = 2132017362;
+    public static final int did_you_empty_n_bins = 2132017363;
+    public static final int did_you_s_s_bins_q = 2132017364;
+    public static final int did_you_select_correct_container_type_s = 2132017365;
+    public static final int disconnected = 2132017367;
+    public static final int disposal_address = 2132017368;
+    public static final int distance_warning = 2132017369;
+    public static final int do_you_want_to_add_this_tag_to_s_container_type = 2132017370;
+    public static final int do_you_want_to_place_it_into_s_containers_instead_q = 2132017371;
+    public static final int do_you_want_to_rescan_everything = 2132017372;
+    public static final int do_you_wish_to_add_current_location_as_s_q = 2132017373;
+    public static final int do_you_wish_to_change_s_to_current_location_q = 2132017374;
+    public static final int docked = 2132017375;
+    public static final int docked_s = 2132017376;
+    public static final int dont_worry_well_help_you_start = 2132017377;
+    public static final int double_lift_short = 2132017378;
+    public static final int double_lift_will_be_added_after = 2132017379;
+    public static final int drag_and_drop = 2132017380;
+    public static final int driver = 2132017381;
+    public static final int driver_app_error_s = 2132017382;
+    public static final int driver_collected = 2132017383;
+    public static final int driver_id = 2132017384;
+    public static final int driver_login_or_name = 2132017385;
+    public static final int driver_name = 2132017386;
+    public static final int driver_name_s = 2132017387;
+    public static final int driver_paid_to_customer = 2132017388;
+    public static final int dropdown_menu = 2132017389;
+    public static final int ecn = 2132017390;
+    public static final int edit = 2132017391;
+    public static final int edit_order_issue = 2132017392;
+    public static final int editing_tip_visit = 2132017393;
+    public static final int enable_bigger_font_sizes = 2132017394;
+    public static final int enable_mate_app = 2132017395;
+    public static final int enable_push_notify = 2132017396;
+    public static final int end_kilometers_cant_be_less_than_starting_kilometers = 2132017397;
+    public static final int enter_current_odometer_value = 2132017398;
+    public static final int enter_weights = 2132017399;
+    public static final int enter_weights_orders_section = 2132017400;
+    public static final int equipment_issue = 2132017401;
+    public static final int equipment_s = 2132017402;
+    public static final int equipment_troubleshooting = 2132017403;
+    public static final int error_a11y_label = 2132017404;
+    public static final int error_icon_content_description = 2132017405;
+    public static final int error_loading_grades_or_sites = 2132017406;
+    public static final int error_loading_signature = 2132017407;
+    public static final int error_message = 2132017408;
+    public static final int error_on_login = 2132017409;
+    public static final int error_on_submit = 2132017410;
+    public static final int error_s = 2132017411;
+    public static final int error_what_three_words = 2132017412;
+    public static final int errors = 2132017413;
+    public static final int exception_message = 2132017414;
+    public static final int excess_rfid_detected = 2132017415;
+    public static final int exchange = 2132017416;
+    public static final int exchanged = 2132017417;
+    public static final int exit = 2132017418;
+    public static final int exit_location = 2132017419;
+    public static final int exit_pin_added = 2132017420;
+    public static final int exit_point = 2132017421;
+    public static final int exposed_dropdown_menu_content_description = 2132017422;
+    public static final int fab_transformation_scrim_behavior = 2132017423;
+    public static final int fab_transformation_sheet_behavior = 2132017424;
+    public static final int file = 2132017426;
+    public static final int file_permissions_are_used_for = 2132017427;
+    public static final int first_fragment_label = 2132017429;
+    public static final int force_crash = 2132017430;
+    public static final int four_digit_code = 2132017431;
+    public static final int fuel_added_this_shift = 2132017432;
+    public static final int fuel_log = 2132017433;
+    public static final int general_mixed_waste = 2132017435;
+    public static final int go_fix = 2132017436;
+    public static final int go_to_jobs = 2132017437;
+    /**
+     * Four values, 2132017438 to 2132017441, are skipped after go_to_jobs. This field therefore
+     * sits five above it, not one.
+     */
+    public static final int google_play_url_1 = 2132017442;
+    public static final int google_play_url_2 = 2132017443;
+    public static final int gps_disabled = 2132017445;
+    public static final int grade = 2132017446;
+    public static final int grade_not_selected_properly = 2132017447;
+    public static final int grade_s = 2132017448;
+    public static final int grade_title = 2132017449;
+    public static final int gross = 2132017451;
+    public static final int gross_not_entered_correctly = 2132017452;
+    public static final int hard_reset_wifi = 2132017453;
+    public static final int have_you_had_road_traffic_accident = 2132017454;
+    public static final int have_you_suffered_personal_injures = 2132017455;
+    public static final int health_and_safety_check_d_d = 2132017456;
+    public static final int health_and_safety_check_failed = 2132017457;
+    public static final int health_and_safety_check_passed = 2132017458;
+    public static final int health_and_safety_checks = 2132017459;
+    /**
+     * Five values, 2132017460 to 2132017464, are skipped after health_and_safety_checks. This gap
+     * is the widest up to this point in the class.
+     */
+    public static final int hello_first_fragment = 2132017465;
+    public static final int hello_second_fragment = 2132017466;
+    public static final int hereby_default = 2132017467;
+    public static final int hide = 2132017468;
+    public static final int hide_bottom_view_on_scroll_behavior = 2132017469;
+    public static final int hockey_app_id = 2132017470;
+    public static final int how_many_bins_have_you = 2132017471;
+    public static final int how_many_bins_lifted = 2132017472;
+    public static final int how_many_kg_the_weight = 2132017473;
+    public static final int how_many_litres_of_fuel = 2132017474;
+    public static final int html_orange_text_s = 2132017475;
+    public static final int i_am_in_night_shift = 2132017476;
+    public static final int i_am_on_correct_order = 2132017477;
+    public static final int i_cant_fix = 2132017478;
+    public static final int i_cant_fix_it = 2132017479;
+    public static final int i_made_mistake_go_back = 2132017480;
+    public static final int icon_content_description = 2132017481;
+    public static final int id_s = 2132017482;
+    public static final int id_title = 2132017483;
+    public static final int if_you_cant_remember_missing_lifts = 2132017484;
+    public static final int if_you_find_yourself = 2132017485;
+    public static final int if_you_not_know_missing_lifts = 2132017486;
+    public static final int if_you_want_to_clear_order_add_issue = 2132017487;
+    public static final int in = 2132017488;
+    public static final int in_order_to_use_the_app_please_enable_device_location = 2132017489;
+    public static final int in_progress = 2132017490;
+    public static final int incident_check = 2132017491;
+    public static final int incoming_container = 2132017492;
+    public static final int incorrect_username_or_password = 2132017493;
+    public static final int indeterminate = 2132017494;
+    public static final int info = 2132017495;
+    public static final int info_ble = 2132017496;
+    public static final int info_wifi = 2132017497;
+    public static final int initial_update = 2132017498;
+    public static final int injury_check = 2132017499;
+    public static final int injury_details = 2132017500;
+    public static final int issue_already_reported = 2132017501;
+    public static final int issue_description = 2132017502;
+    public static final int issue_description_s = 2132017503;
+    public static final int issue_details_not_provided = 2132017504;
+    public static final int issue_name = 2132017505;
+    public static final int issue_name_s = 2132017506;
+    public static final int issue_resolved_by_s = 2132017507;
+    public static final int issues_photos_s = 2132017508;
+    public static final int issues_photos_title = 2132017509;
+    public static final int it_seems_that_you_have_tagged_a_bin_for_s_but_all_bins_of_this_type_already_tagged = 2132017510;
+    public static final int it_seems_the_same_tag_is_already_assigned_to_order_s = 2132017511;
+    public static final int it_seems_you_have_tagged_all_bins_increase_actual_quantity_q = 2132017512;
+    public static final int it_seems_you_n_meters_away_from_order = 2132017513;
+    public static final int item_view_role_description = 2132017514;
+    public static final int jobs_for_current_vehicle_s_s_s = 2132017516;
+    public static final int jobs_for_my_next_vehicle = 2132017517;
+    public static final int jobs_for_my_next_vehicle_s_s_s = 2132017518;
+    public static final int kg = 2132017519;
+    public static final int kilometers_cant_be = 2132017520;
+    public static final int kind = 2132017521;
+    public static final int landscape = 2132017522;
+    public static final int landscape_reverse = 2132017523;
+    public static final int large_buttons_message = 2132017524;
+    public static final int last_login_colon = 2132017525;
+    public static final int last_login_info = 2132017526;
+    public static final int last_login_information = 2132017527;
+    public static final int last_logout_colon = 2132017529;
+    public static final int last_update = 2132017530;
+    public static final int last_update_colon = 2132017531;
+    public static final int last_update_time_s = 2132017533;
+    public static final int last_updated_more_than_5_minutes_ago_click_to_refresh = 2132017534;
+    public static final int late = 2132017535;
+    public static final int left = 2132017536;
+    public static final int less_than_zero = 2132017537;
+    /**
+     * The ten library_QuickAction_ fields take consecutive values, 2132017538 to 2132017547.
+     */
+    public static final int library_QuickAction_author = 2132017538;
+    public static final int library_QuickAction_authorWebsite = 2132017539;
+    public static final int library_QuickAction_classPath = 2132017540;
+    public static final int library_QuickAction_isOpenSource = 2132017541;
+    public static final int library_QuickAction_libraryDescription = 2132017542;
+    public static final int library_QuickAction_libraryName = 2132017543;
+    public static final int library_QuickAction_libraryVersion = 2132017544;
+    public static final int library_QuickAction_libraryWebsite = 2132017545;
+    public static final int library_QuickAction_licenseId = 2132017546;
+    public static final int library_QuickAction_repositoryLink = 2132017547;
+    public static final int lifts_error = 2132017548;
+    public static final int lifts_not_recorded_for_order_please_put_issue = 2132017549;
+    public static final int load_tip = 2132017550;
+    public static final int loading = 2132017551;
+    public static final int loading_3_dots = 2132017552;
+    public static final int loading_orders = 2132017553;
+    public static final int loadrite_equipment = 2132017554;
+    public static final int location = 2132017555;
+    public static final int location_permissions_are_used_for = 2132017556;
+    public static final int location_was_not_found = 2132017557;
+    public static final int logging_out = 2132017558;
+    public static final int login = 2132017559;
+    public static final int logout = 2132017560;
+    public static final int long_press_bin_icon = 2132017562;
+    public static final int m3_exceed_max_badge_text_suffix = 2132017563;
+    public static final int m3_ref_typeface_brand_medium = 2132017564;
+    public static final int m3_ref_typeface_brand_regular = 2132017565;
+    public static final int m3_ref_typeface_plain_medium = 2132017566;
+    public static final int m3_ref_typeface_plain_regular = 2132017567;
+    public static final int m3_sys_motion_easing_emphasized = 2132017568;
+    public static final int m3_sys_motion_easing_emphasized_accelerate = 2132017569;
+    public static final int m3_sys_motion_easing_emphasized_decelerate = 2132017570;
+    public static final int m3_sys_motion_easing_emphasized_path_data = 2132017571;
+    public static final int m3_sys_motion_easing_legacy = 2132017572;
+    public static final int m3_sys_motion_easing_legacy_accelerate = 2132017573;
+    public static final int m3_sys_motion_easing_legacy_decelerate = 2132017574;
+    public static final int m3_sys_motion_easing_linear = 2132017575;
+    public static final int m3_sys_motion_easing_standard = 2132017576;
+    public static final int m3_sys_motion_easing_standard_accelerate = 2132017577;
+    public static final int m3_sys_motion_easing_standard_decelerate = 2132017578;
+    public static final int m3c_bottom_sheet_collapse_description = 2132017579;
+    public static final int m3c_bottom_sheet_dismiss_description = 2132017580;
+    public static final int m3c_bottom_sheet_drag_handle_description = 2132017581;
+    public static final int m3c_bottom_sheet_expand_description = 2132017582;
+    public static final int m3c_bottom_sheet_pane_title = 2132017583;
+    public static final int m3c_date_input_headline = 2132017584;
+    public static final int m3c_date_input_headline_description = 2132017585;
+    public static final int m3c_date_input_invalid_for_pattern = 2132017586;
+    public static final int m3c_date_input_invalid_not_allowed = 2132017587;
+    public static final int m3c_date_input_invalid_year_range = 2132017588;
+    public static final int m3c_date_input_label = 2132017589;
+    public static final int m3c_date_input_no_input_description = 2132017590;
+    public static final int m3c_date_input_title = 2132017591;
+    public static final int m3c_date_picker_headline = 2132017592;
+    public static final int m3c_date_picker_headline_description = 2132017593;
+    public static final int m3c_date_picker_navigate_to_year_description = 2132017594;
+    public static final int m3c_date_picker_no_selection_description = 2132017595;
+    public static final int m3c_date_picker_scroll_to_earlier_years = 2132017596;
+    public static final int m3c_date_picker_scroll_to_later_years = 2132017597;
+    public static final int m3c_date_picker_switch_to_calendar_mode = 2132017598;
+    public static final int m3c_date_picker_switch_to_day_selection = 2132017599;
+    public static final int m3c_date_picker_switch_to_input_mode = 2132017600;
+    public static final int m3c_date_picker_switch_to_next_month = 2132017601;
+    public static final int m3c_date_picker_switch_to_previous_month = 2132017602;
+    public static final int m3c_date_picker_switch_to_year_selection = 2132017603;
+    public static final int m3c_date_picker_title = 2132017604;
+    public static final int m3c_date_picker_today_description = 2132017605;
+    public static final int m3c_date_picker_year_picker_pane_title = 2132017606;
+    public static final int m3c_date_range_input_invalid_range_input = 2132017607;
+    public static final int m3c_date_range_input_title = 2132017608;
+    public static final int m3c_date_range_picker_day_in_range = 2132017609;
+    public static final int m3c_date_range_picker_end_headline = 2132017610;
+    public static final int m3c_date_range_picker_scroll_to_next_month = 2132017611;
+    public static final int m3c_date_range_picker_scroll_to_previous_month = 2132017612;
+    public static final int m3c_date_range_picker_start_headline = 2132017613;
+    public static final int m3c_date_range_picker_title = 2132017614;
+    public static final int m3c_dialog = 2132017615;
+    public static final int m3c_dropdown_menu_collapsed = 2132017616;
+    public static final int m3c_dropdown_menu_expanded = 2132017617;
+    public static final int m3c_search_bar_search = 2132017618;
+    public static final int m3c_snackbar_dismiss = 2132017619;
+    public static final int m3c_suggestions_available = 2132017620;
+    public static final int m3c_time_picker_am = 2132017621;
+    public static final int m3c_time_picker_hour = 2132017622;
+    public static final int m3c_time_picker_hour_24h_suffix = 2132017623;
+    public static final int m3c_time_picker_hour_selection = 2132017624;
+    public static final int m3c_time_picker_hour_suffix = 2132017625;
+    public static final int m3c_time_picker_hour_text_field = 2132017626;
+    public static final int m3c_time_picker_minute = 2132017627;
+    public static final int m3c_time_picker_minute_selection = 2132017628;
+    public static final int m3c_time_picker_minute_suffix = 2132017629;
+    public static final int m3c_time_picker_minute_text_field = 2132017630;
+    public static final int m3c_time_picker_period_toggle_description = 2132017631;
+    public static final int m3c_time_picker_pm = 2132017632;
+    public static final int m3c_tooltip_long_press_label = 2132017633;
+    public static final int m3c_tooltip_pane_description = 2132017634;
+    public static final int manual_n_entry = 2132017635;
+    public static final int map = 2132017636;
+    public static final int mate_app = 2132017637;
+    public static final int mate_app_detected = 2132017638;
+    public static final int mate_app_enabled = 2132017639;
+    public static final int mate_app_sent_scans_s = 2132017640;
+    public static final int material_clock_display_divider = 2132017641;
+    public static final int material_clock_toggle_content_description = 2132017642;
+    public static final int material_hour_24h_suffix = 2132017643;
+    public static final int material_hour_selection = 2132017644;
+    public static final int material_hour_suffix = 2132017645;
+    public static final int material_minute_selection = 2132017646;
+    public static final int material_minute_suffix = 2132017647;
+    public static final int material_motion_easing_accelerated = 2132017648;
+    public static final int material_motion_easing_decelerated = 2132017649;
+    public static final int material_motion_easing_emphasized = 2132017650;
+    public static final int material_motion_easing_linear = 2132017651;
+    public static final int material_motion_easing_standard = 2132017652;
+    public static final int material_slider_range_end = 2132017653;
+    public static final int material_slider_range_start = 2132017654;
+    public static final int material_slider_value = 2132017655;
+    public static final int material_timepicker_am = 2132017656;
+    public static final int material_timepicker_clock_mode_description = 2132017657;
+    public static final int material_timepicker_hour = 2132017658;
+    public static final int material_timepicker_minute = 2132017659;
+    public static final int material_timepicker_pm = 2132017660;
+    public static final int material_timepicker_select_time = 2132017661;
+    public static final int material_timepicker_text_input_mode_description = 2132017662;
+    public static final int mechanic = 2132017663;
+    public static final int menu = 2132017664;
+    public static final int messages = 2132017665;
+    public static final int mileage = 2132017666;
+    public static final int minus = 2132017667;
+    public static final int missing_tag = 2132017668;
+    public static final int monitored = 2132017669;
+    public static final int mtrl_badge_numberless_content_description = 2132017670;
+    public static final int mtrl_checkbox_button_icon_path_checked = 2132017671;
+    public static final int mtrl_checkbox_button_icon_path_group_name = 2132017672;
+    public static final int mtrl_checkbox_button_icon_path_indeterminate = 2132017673;
+    public static final int mtrl_checkbox_button_icon_path_name = 2132017674;
+    public static final int mtrl_checkbox_button_path_checked = 2132017675;
+    public static final int mtrl_checkbox_button_path_group_name = 2132017676;
+    public static final int mtrl_checkbox_button_path_name = 2132017677;
+    public static final int mtrl_checkbox_button_path_unchecked = 2132017678;
+    public static final int mtrl_checkbox_state_description_checked = 2132017679;
+    public static final int mtrl_checkbox_state_description_indeterminate = 2132017680;
+    public static final int mtrl_checkbox_state_description_unchecked = 2132017681;
+    public static final int mtrl_chip_close_icon_content_description = 2132017682;
+    public static final int mtrl_exceed_max_badge_number_content_description = 2132017683;
+    public static final int mtrl_exceed_max_badge_number_suffix = 2132017684;
+    public static final int mtrl_picker_a11y_next_month = 2132017685;
+    public static final int mtrl_picker_a11y_prev_month = 2132017686;
+    public static final int mtrl_picker_announce_current_range_selection = 2132017687;
+    public static final int mtrl_picker_announce_current_selection = 2132017688;
+    public static final int mtrl_picker_announce_current_selection_none = 2132017689;
+    public static final int mtrl_picker_cancel = 2132017690;
+    public static final int mtrl_picker_confirm = 2132017691;
+    public static final int mtrl_picker_date_header_selected = 2132017692;
+    public static final int mtrl_picker_date_header_title = 2132017693;
+    public static final int mtrl_picker_date_header_unselected = 2132017694;
+    public static final int mtrl_picker_day_of_week_column_header = 2132017695;
+    public static final int mtrl_picker_end_date_description = 2132017696;
+    public static final int mtrl_picker_invalid_format = 2132017697;
+    public static final int mtrl_picker_invalid_format_example = 2132017698;
+    public static final int mtrl_picker_invalid_format_use = 2132017699;
+    public static final int mtrl_picker_invalid_range = 2132017700;
+    public static final int mtrl_picker_navigate_to_current_year_description = 2132017701;
+    public static final int mtrl_picker_navigate_to_year_description = 2132017702;
+    public static final int mtrl_picker_out_of_range = 2132017703;
+    public static final int mtrl_picker_range_header_only_end_selected = 2132017704;
+    public static final int mtrl_picker_range_header_only_start_selected = 2132017705;
+    public static final int mtrl_picker_range_header_selected = 2132017706;
+    public static final int mtrl_picker_range_header_title = 2132017707;
+    public static final int mtrl_picker_range_header_unselected = 2132017708;
+    public static final int mtrl_picker_save = 2132017709;
+    public static final int mtrl_picker_start_date_description = 2132017710;
+    public static final int mtrl_picker_text_input_date_hint = 2132017711;
+    public static final int mtrl_picker_text_input_date_range_end_hint = 2132017712;
+    public static final int mtrl_picker_text_input_date_range_start_hint = 2132017713;
+    public static final int mtrl_picker_text_input_day_abbr = 2132017714;
+    public static final int mtrl_picker_text_input_month_abbr = 2132017715;
+    public static final int mtrl_picker_text_input_year_abbr = 2132017716;
+    public static final int mtrl_picker_today_description = 2132017717;
+    public static final int mtrl_picker_toggle_to_calendar_input_mode = 2132017718;
+    public static final int mtrl_picker_toggle_to_day_selection = 2132017719;
+    public static final int mtrl_picker_toggle_to_text_input_mode = 2132017720;
+    public static final int mtrl_picker_toggle_to_year_selection = 2132017721;
+    public static final int mtrl_switch_thumb_group_name = 2132017722;
+    public static final int mtrl_switch_thumb_path_checked = 2132017723;
+    public static final int mtrl_switch_thumb_path_morphing = 2132017724;
+    public static final int mtrl_switch_thumb_path_name = 2132017725;
+    public static final int mtrl_switch_thumb_path_pressed = 2132017726;
+    public static final int mtrl_switch_thumb_path_unchecked = 2132017727;
+    public static final int mtrl_switch_track_decoration_path = 2132017728;
+    public static final int mtrl_switch_track_path = 2132017729;
+    public static final int mtrl_timepicker_cancel = 2132017730;
+    public static final int mtrl_timepicker_confirm = 2132017731;
+    public static final int na = 2132017732;
+    public static final int nav_app_bar_navigate_up_description = 2132017733;
+    public static final int nav_app_bar_open_drawer_description = 2132017734;
+    public static final int navigate = 2132017735;
+    public static final int navigate_to_address_q = 2132017736;
+    public static final int navigation = 2132017737;
+    public static final int navigation_menu = 2132017738;
+    public static final int net = 2132017739;
+    public static final int net_weight_not_calculated_correctly = 2132017740;
+    public static final int network_connection_colon_s = 2132017741;
+    public static final int network_error = 2132017742;
+    public static final int new_order_list = 2132017743;
+    public static final int new_order_list_layout = 2132017744;
+    public static final int new_order_list_layout_explanation = 2132017745;
+    public static final int new_service_location_added = 2132017747;
+    public static final int new_version_available = 2132017748;
+    public static final int next = 2132017749;
+    public static final int next_day_vehicle_last_updated_before = 2132017750;
+    public static final int next_month = 2132017751;
+    public static final int next_shift = 2132017752;
+    public static final int night_shift = 2132017753;
+    public static final int no = 2132017754;
+    public static final int no_connection_to_indicator = 2132017755;
+    public static final int no_details_recorded = 2132017756;
+    public static final int no_equipment_detected = 2132017757;
+    public static final int no_error_message = 2132017758;
+    public static final int no_errors_recorded_this_session = 2132017759;
+    public static final int no_exception_message_recorded = 2132017760;
+    public static final int no_it_started_today = 2132017761;
+    public static final int no_jobs_for_current_vehicle = 2132017762;
+    public static final int no_messages_recorded_this_session = 2132017763;
+    public static final int no_override_code_retrieved = 2132017764;
+    public static final int no_return_type = 2132017765;
+    public static final int no_safety_checks_have_been_done_this_session = 2132017766;
+    public static final int no_url = 2132017767;
+    public static final int no_vehicles = 2132017768;
+    public static final int non_lifting_orders_section = 2132017769;
+    public static final int none = 2132017770;
+    public static final int not_double = 2132017771;
+    public static final int not_resolved_yet = 2132017772;
+    public static final int not_selected = 2132017773;
+    public static final int notes = 2132017774;
+    public static final int number_of_issues = 2132017775;
+    public static final int number_of_lifts = 2132017776;
+    public static final int odometer_end = 2132017777;
+    public static final int odometer_reading = 2132017778;
+    public static final int odometer_start = 2132017779;
+    public static final int of_service_as_detailed_by = 2132017780;
+    public static final int off = 2132017781;
+    public static final int ok = 2132017782;
+    public static final int ok_logout = 2132017783;
+    public static final int on = 2132017784;
+    public static final int on_stop = 2132017785;
+    public static final int operational = 2132017786;
+    /**
+     * Declaration order and value order disagree here. option_2 is 2132017788 and is declared
+     * above option_1, which is 2132017787. Code that relies on source order matching numeric order
+     * would treat these two the wrong way round.
+     */
+    public static final int option_2 = 2132017788;
+    /**
+     * This is the lower of the pair, one below option_2 on the line above.
+     */
+    public static final int option_1 = 2132017787;
+    public static final int optional = 2132017789;
+    public static final int order_already_signed_off = 2132017790;
+    public static final int order_got_clear_status_cannot_be_updated = 2132017792;
+    public static final int order_id = 2132017793;
+    public static final int order_id_colon = 2132017794;
+    public static final int order_id_s = 2132017795;
+    public static final int order_id_s_not_exists_contact_support = 2132017796;
+    public static final int order_id_title = 2132017797;
+    public static final int order_id_title_2 = 2132017798;
+    public static final int order_is_missing = 2132017799;
+    public static final int order_issues = 2132017800;
+    public static final int order_notes = 2132017801;
+    public static final int order_photos_s = 2132017802;
+    public static final int order_photos_title = 2132017803;
+    public static final int order_s_has_more_scans_than_expected_correct_q = 2132017805;
+    public static final int order_s_is_missing_s_rfid_scans = 2132017806;
+    public static final int order_status_error = 2132017807;
+    public static final int order_status_error_em = 2132017808;
+    public static final int orders = 2132017809;
+    public static final int orders_brackets = 2132017810;
+    public static final int orders_needs_fixing_click_the_bell = 2132017811;
+    public static final int orientation = 2132017813;
+    public static final int orientation_message = 2132017814;
+    public static final int out = 2132017815;
+    public static final int outgoing_container = 2132017816;
+    public static final int override = 2132017817;
+    public static final int override_code = 2132017818;
+    public static final int override_code_colon = 2132017819;
+    public static final int override_code_details = 2132017820;
+    public static final int paid_weight = 2132017821;
+    public static final int paid_weight_not_calculated_correctly = 2132017822;
+    public static final int password = 2132017823;
+    public static final int password_toggle_content_description = 2132017824;
+    public static final int path_password_eye = 2132017825;
+    public static final int path_password_eye_mask_strike_through = 2132017826;
+    public static final int path_password_eye_mask_visible = 2132017827;
+    public static final int path_password_strike_through = 2132017828;
+    public static final int payment_amount = 2132017829;
+    public static final int payment_method = 2132017830;
+    public static final int pending = 2132017831;
+    public static final int percent = 2132017832;
+    public static final int phone_number_saved_into_clipboard = 2132017834;
+    public static final int photo_not_taken_for_order = 2132017835;
+    public static final int photos_not_taken_for_order = 2132017837;
+    public static final int pick_email_provider = 2132017838;
+    public static final int please_allocate_not_assigned_bins = 2132017839;
+    public static final int please_answer_these_questions = 2132017840;
+    public static final int please_change_status_to_on_site = 2132017841;
+    public static final int please_connect_wifi_or_3g_to_run_sync = 2132017843;
+    public static final int please_enable_bluetooth_and_connect_to_correct_indicator = 2132017844;
+    public static final int please_enter_details_about_accident = 2132017845;
+    public static final int please_enter_four_digits_override_code = 2132017846;
+    public static final int please_enter_override_code = 2132017847;
+    public static final int please_enter_username_or_password = 2132017848;
+    public static final int please_fix_some_of_your_bin_lifts_today = 2132017849;
+    public static final int please_go_to_settings_and_enable_location = 2132017850;
+    public static final int please_input_actual_quantity_as_integer = 2132017851;
+    public static final int please_input_all_fields = 2132017852;
+    public static final int please_input_print_name_for_signature = 2132017853;
+    public static final int please_input_valid_number = 2132017854;
+    public static final int please_input_valid_number_for_actual_quantity = 2132017855;
+    public static final int please_put_s_before_you_start_the_job = 2132017856;
+    public static final int please_remove_the_tag_from_order_if_you_need_to_put_this_into_current_order = 2132017857;
+    public static final int please_rename_wifi_direct_name = 2132017858;
+    public static final int please_setup_user = 2132017860;
+    public static final int please_sign = 2132017861;
+    public static final int please_start_brilabex_app_before_using_navigation = 2132017862;
+    public static final int please_type_any_text_message_to_create_report = 2132017863;
+    public static final int please_update_order_with_location_closer_to_address = 2132017864;
+    public static final int please_use_mate_app = 2132017865;
+    public static final int please_wait = 2132017866;
+    public static final int please_wait_for_initial_update = 2132017867;
+    public static final int please_wait_for_initial_update_may_take_few_minutes = 2132017868;
+    public static final int please_wait_for_location = 2132017869;
+    public static final int please_wait_this_might_take_few_minutes = 2132017870;
+    public static final int please_wait_verification_user_pass = 2132017871;
+    public static final int plus = 2132017872;
+    public static final int po_number = 2132017874;
+    public static final int portrait = 2132017875;
+    public static final int portrait_reverse = 2132017876;
+    public static final int position = 2132017877;
+    public static final int position_of_extra_lift = 2132017878;
+    public static final int position_title = 2132017879;
+    public static final int possible_mistake = 2132017880;
+    public static final int pre_login_settings = 2132017881;
+    public static final int press_and_hold_the_unlock_button = 2132017883;
+    public static final int press_this_button_every_time_you_make_lift = 2132017884;
+    public static final int previous = 2132017885;
+    public static final int previous_month = 2132017886;
+    public static final int print_name = 2132017888;
+    public static final int problem_establishing_connection_s = 2132017890;
+    public static final int problem_establishing_connection_s_bt = 2132017891;
+    /**
+     * Three values, 2132017892 to 2132017894, are skipped after
+     * problem_establishing_connection_s_bt.
+     */
+    public static final int quantity_s = 2132017895;
+    public static final int quantity_title = 2132017896;
+    public static final int range_end = 2132017897;
+    public static final int range_start = 2132017898;
+    public static final int read_lifts = 2132017899;
+    public static final int read_n_lifts = 2132017900;
+    public static final int read_only = 2132017901;
+    public static final int read_only_mode_explanation = 2132017902;
+    public static final int reading_lifts_d = 2132017903;
+    public static final int ready = 2132017904;
+    public static final int refresh = 2132017905;
+    public static final int rename = 2132017906;
+    public static final int repaired = 2132017907;
+    public static final int report = 2132017908;
+    public static final int report_health_and_safety_checks = 2132017909;
+    public static final int report_issue = 2132017910;
+    public static final int report_issues = 2132017911;
+    public static final int report_message = 2132017912;
+    public static final int report_problem_for_s = 2132017913;
+    public static final int report_swp = 2132017914;
+    public static final int report_time = 2132017915;
+    public static final int report_time_s_s = 2132017916;
+    public static final int reported_to = 2132017917;
+    public static final int reporter = 2132017918;
+    public static final int reporting = 2132017919;
+    public static final int required = 2132017920;
+    public static final int required_reporter_name_and_company_name = 2132017921;
+    public static final int reset_all_scans_for_order_group = 2132017922;
+    public static final int reset_scans_for_current_order = 2132017923;
+    public static final int resolve_issue = 2132017924;
+    public static final int resolve_issues = 2132017925;
+    public static final int resolve_time = 2132017926;
+    public static final int resolve_time_s_s = 2132017927;
+    public static final int resolved_by = 2132017928;
+    public static final int restart_data_sync = 2132017929;
+    public static final int restart_health_check = 2132017930;
+    public static final int restart_sync = 2132017931;
+    public static final int return_type = 2132017932;
+    public static final int rfid_is_not_supported_for_android_os = 2132017933;
+    public static final int rfid_order_error = 2132017934;
+    public static final int rfid_title = 2132017935;
+    public static final int right = 2132017936;
+    public static final int s_colon_s = 2132017937;
+    public static final int s_connected = 2132017938;
+    public static final int s_not_connected = 2132017939;
+    public static final int s_permissions_are_denied_for_app = 2132017940;
+    public static final int s_permissions_are_missing = 2132017941;
+    public static final int s_s_kg = 2132017942;
+    public static final int s_s_x_s = 2132017943;
+    public static final int s_slash_s = 2132017944;
+    public static final int s_weights_buffered = 2132017945;
+    public static final int safety_checks_performed_by = 2132017946;
+    public static final int save = 2132017947;
+    public static final int save_and_finish = 2132017948;
+    public static final int save_and_proceed = 2132017949;
+    public static final int saving_3_dots = 2132017950;
+    public static final int scanned = 2132017951;
+    public static final int screen_type = 2132017952;
+    public static final int search_menu_title = 2132017953;
+    public static final int searchbar_scrolling_view_behavior = 2132017954;
+    public static final int searching = 2132017955;
+    public static final int searching_3_dots = 2132017956;
+    public static final int searching_for_location_3_dots = 2132017957;
+    public static final int searchview_clear_text_content_description = 2132017958;
+    public static final int searchview_navigation_content_description = 2132017959;
+    public static final int second_fragment_label = 2132017960;
+    public static final int select_an_issue = 2132017961;
+    public static final int selected = 2132017962;
+    public static final int send_report = 2132017963;
+    public static final int sequence_orders_section = 2132017964;
+    public static final int server_issues = 2132017965;
+    public static final int server_selection = 2132017966;
+    public static final int service_location = 2132017968;
+    public static final int service_pin_added = 2132017969;
+    public static final int service_s = 2132017970;
+    public static final int set_new_actual_quantity = 2132017971;
+    public static final int settings = 2132017972;
+    public static final int show_all = 2132017973;
+    public static final int show_relevant = 2132017974;
+    public static final int side = 2132017975;
+    public static final int side_sheet_accessibility_pane_title = 2132017976;
+    public static final int side_sheet_behavior = 2132017977;
+    public static final int signature = 2132017978;
+    public static final int signature_disable_text = 2132017979;
+    public static final int signature_missing = 2132017980;
+    public static final int site = 2132017981;
+    public static final int site_not_selected_properly = 2132017982;
+    public static final int skip_on_road = 2132017983;
+    public static final int some_of_bins_require_correct_side = 2132017984;
+    public static final int source_text = 2132017985;
+    public static final int status = 2132017986;
+    public static final int status_arrived_on_site = 2132017987;
+    /**
+     * Two values, 2132017988 and 2132017989, are skipped after status_arrived_on_site.
+     */
+    public static final int status_bar_notification_info_overflow = 2132017990;
+    /**
+     * Two more values, 2132017991 and 2132017992, are skipped before status_new.
+     */
+    public static final int status_new = 2132017993;
+    /**
+     * Four values, 2132017994 to 2132017997, are skipped after status_new. With the two gaps
+     * above, step_d_of_d_s ends up 11 above status_arrived_on_site while only three fields lie
+     * between them.
+     */
+    public static final int step_d_of_d_s = 2132017998;
+    public static final int submit_report = 2132017999;
+    public static final int successful_report_s = 2132018000;
+    public static final int supplier = 2132018001;
+    public static final int supplier_signature = 2132018002;
+    public static final int supplier_title = 2132018004;
+    public static final int switch_role = 2132018005;
+    public static final int switch_to_dev_server = 2132018006;
+    /**
+     * This is the second place where declaration order and value order disagree.
+     * switch_to_read_only is 2132018008 and is declared above switch_to_our_new_order_list, which
+     * is 2132018007.
+     */
+    public static final int switch_to_read_only = 2132018008;
+    /**
+     * This is the lower of the pair, one below switch_to_read_only on the line above.
+     */
+    public static final int switch_to_our_new_order_list = 2132018007;
+    public static final int swp_grades = 2132018009;
+    public static final int swp_not_recorder_for_order = 2132018010;
+    public static final int brilabex = 2132018011;
+    public static final int brilabex_app_not_running = 2132018012;
+    public static final int sync = 2132018013;
+    public static final int sync_completed = 2132018014;
+    public static final int sync_data = 2132018015;
+    public static final int sync_images = 2132018016;
+    public static final int sync_in_progress = 2132018017;
+    public static final int tab = 2132018018;
+    public static final int tab_s_s_x_s = 2132018019;
+    public static final int tag_order_view = 2132018020;
+    public static final int tare = 2132018021;
+    public static final int tare_bigger_gross = 2132018022;
+    public static final int tare_not_entered_correctly = 2132018023;
+    public static final int template_percent = 2132018024;
+    public static final int terms_and_conditions = 2132018025;
+    public static final int terms_and_conditions_url = 2132018026;
+    public static final int text_double = 2132018027;
+    public static final int the_application_did_not_connect_to_equipment = 2132018028;
+    public static final int there_are_already_service_location_added = 2132018029;
+    public static final int there_is_already_s_point_at_this_address = 2132018030;
+    public static final int there_is_new_version_for_download = 2132018031;
+    public static final int there_is_possible_order_this_data_belongs_to = 2132018032;
+    public static final int these_are_changes_for_version_s = 2132018033;
+    public static final int this_device_cant_make_calls = 2132018034;
+    public static final int this_is_a_cash_customer = 2132018035;
+    public static final int this_issue_must_be_resolved = 2132018036;
+    public static final int this_order_is_signed_off = 2132018037;
+    public static final int this_should_be_used_when_you_clicked_wrong_order = 2132018038;
+    public static final int this_tag_is_already_saved_on_different_order_q = 2132018039;
+    public static final int this_tag_is_already_scanned_with_s_containers = 2132018040;
+    public static final int ticket_number = 2132018041;
+    public static final int ticket_number_not_entered_correctly = 2132018042;
+    public static final int time_and_date = 2132018044;
+    public static final int time_and_date_colon = 2132018045;
+    public static final int tip = 2132018046;
+    public static final int tip_signature = 2132018047;
+    public static final int tip_visit = 2132018049;
+    public static final int tip_visits = 2132018050;
+    public static final int title_activity_base2 = 2132018051;
+    public static final int title_activity_gallery = 2132018052;
+    public static final int title_activity_maps = 2132018053;
+    public static final int title_activity_settings = 2132018054;
+    public static final int title_activity_tip = 2132018055;
+    public static final int title_actual_quantity = 2132018056;
+    public static final int title_fake_lift = 2132018057;
+    public static final int title_manual_entry = 2132018058;
+    public static final int title_read_weights = 2132018059;
+    public static final int title_rfid = 2132018060;
+    public static final int to_be_fixed_by = 2132018061;
+    public static final int to_be_fixed_by_colon = 2132018062;
+    public static final int to_be_fixed_by_s = 2132018063;
+    public static final int to_view_locations = 2132018064;
+    public static final int to_whom_you_reported_this_accident = 2132018065;
+    public static final int token = 2132018066;
+    public static final int tonnage_colon = 2132018067;
+    public static final int tooltip_description = 2132018068;
+    public static final int tooltip_label = 2132018069;
+    public static final int torch = 2132018070;
+    public static final int torch_connected = 2132018071;
+    public static final int total_percent = 2132018072;
+    public static final int transaction_details = 2132018073;
+    public static final int trying_to_connect = 2132018075;
+    public static final int txt = 2132018077;
+    public static final int unable_to_compress_file = 2132018078;
+    public static final int unavailable = 2132018079;
+    public static final int undo_last_scan = 2132018080;
+    public static final int unit_on_road = 2132018081;
+    public static final int unknown_error = 2132018082;
+    public static final int update_arrival_location = 2132018083;
+    public static final int update_exit_location = 2132018084;
+    public static final int update_images_success = 2132018085;
+    public static final int update_images_undone = 2132018086;
+    public static final int update_location = 2132018087;
+    public static final int update_location_q = 2132018088;
+    public static final int update_success = 2132018089;
+    public static final int update_to_our_new_order_list = 2132018090;
+    public static final int update_undone = 2132018091;
+    public static final int updating = 2132018092;
+    public static final int uri_tel_s = 2132018093;
+    public static final int url = 2132018094;
+    public static final int use_backup_server = 2132018095;
+    public static final int user = 2132018096;
+    public static final int user_id = 2132018097;
+    public static final int user_not_logged_in = 2132018098;
+    public static final int username = 2132018100;
+    public static final int username_colon = 2132018101;
+    public static final int using_the_override_function = 2132018102;
+    public static final int validation_error = 2132018103;
+    public static final int validation_failed_save_tip_visit = 2132018104;
+    public static final int vehicle_change = 2132018105;
+    public static final int vehicle_equipment_not_found = 2132018106;
+    public static final int vehicle_history = 2132018107;
+    public static final int vehicle_inspection = 2132018108;
+    public static final int vehicle_issue_history = 2132018109;
+    public static final int vehicle_off_road = 2132018110;
+    public static final int vehicle_was_changed_please_check = 2132018111;
+    public static final int version_s = 2132018112;
+    public static final int view_edit_existing_locations = 2132018113;
+    public static final int vor = 2132018114;
+    public static final int vws_indicator = 2132018115;
+    public static final int waiting_for_torch = 2132018116;
+    public static final int warning = 2132018117;
+    public static final int waste_licence_s = 2132018118;
+    public static final int we_ll_be_rolling_out = 2132018119;
+    public static final int we_ve_simplified_the_way = 2132018120;
+    public static final int weigher = 2132018121;
+    public static final int weights_s = 2132018124;
+    public static final int welcome_message = 2132018125;
+    public static final int what_three_words = 2132018126;
+    public static final int wifi = 2132018127;
+    public static final int wifi_hard_reset = 2132018129;
+    public static final int wifi_name = 2132018130;
+    public static final int wifi_name_opponent = 2132018131;
+    public static final int wired = 2132018133;
+    public static final int would_you_like_update_app_now = 2132018134;
+    public static final int wrong_override_code = 2132018135;
+    public static final int yes = 2132018136;
+    public static final int yes_add_new_loc = 2132018137;
+    public static final int yes_update_location = 2132018138;
+    public static final int you_are_about_to_remove_current_scans = 2132018139;
+    public static final int you_are_not_able_to_rearrange_orders_for_this_bin = 2132018140;
+    public static final int you_are_not_allowed_to_drive = 2132018141;
+    public static final int you_are_not_assigned_to_any_vehicles = 2132018142;
+    public static final int you_can_add_double_extra_lifts_here = 2132018143;
+    public static final int you_cant_go_back_order_is_completed = 2132018144;
+    public static final int you_cant_have_fuel_less_than_zero = 2132018145;
+    public static final int you_do_not_have_vehicle_assigned_to_you = 2132018146;
+    public static final int you_entered_too_big_ending_mileage = 2132018147;
+    public static final int you_entered_too_big_starting_mileage = 2132018148;
+    public static final int you_have_been_assigned_a_new_vehicle = 2132018149;
+    public static final int you_have_one_of_kilometers_entered_wrong = 2132018150;
+    public static final int you_indicated_actual_quantity_less_than_you_scanned = 2132018151;
+    public static final int you_selected_night_shift_option = 2132018152;
+    public static final int you_will_not_be_driving_today = 2132018153;
+    public static final int your_attention_is_needed = 2132018154;
+    public static final int your_device_does_not_have_bluetooth = 2132018155;
+    public static final int your_electronic_signature = 2132018156;
+    public static final int your_next_vehicle_is_the_same = 2132018157;
+    public static final int your_truck_has_barry_napper = 2132018158;
+    /**
+     * The last and highest value. The fields cover 2132017152 to 2132018159, a span of 1008
+     * numbers (0x0000 to 0x03EF in the low 16 bits). With 946 fields, 62 numbers in that span go
+     * unused. Every value is positive and well below Integer.MAX_VALUE (2147483647). An int
+     * literal above that limit would not compile, and about 15.4 million numbers remain above this
+     * one before it.
+     */
+    public static final int your_truck_has_vws = 2132018159;
+
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * updateToService suspends, so it must be called from a coroutine.
+ */
+interface SyncableDao {
+    fun insert(item: SyncItem): Long
+
+    fun deleteUpdated()
+
+    fun deleteAll()
+
+    suspend fun updateToService()
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Base class for operators that take an upstream Observable as source.
+ * @param <T> the upstream type
+ * @param <R> the output type
+ */
+public abstract class UpstreamOperator<T, R> extends Observable<R> {
+    /** The source observable. */
+    public final Observable<T> source;
+
+    /**
+     * Constructor that stores the source.
+     * @param upstream the upstream pipeline
+     */
+    public UpstreamOperator(Observable<T> upstream) {
+        // Rejects a null upstream when the operator is built, so subclasses can use source without
+        // checking it.
+        this.source = Functions.requireNonNull(upstream, "source is null");
+    }
+}

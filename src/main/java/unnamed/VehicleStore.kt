@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Vehicle storage contract. Callers depend only on these four members.
+ */
+interface VehicleStore {
+    val lastOrNew: VehicleTrackEntity
+    fun insertOrReplace(vehicle: VehicleModel)
+    fun newLogin(driverId: Long, regNumber: String)
+    fun resetData()
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Системное время.
+ *
+ */
+public class WallClock implements Clock {
+	/**
+	 * Wall-clock milliseconds since the epoch; may jump when the device time changes.
+	 */
+	@Override
+	public long now() {
+		return System.currentTimeMillis();
+	}
+}
