@@ -63,6 +63,7 @@ public final class EntityMeta<T> {
         for (Field f : info.getClass().getDeclaredFields()) {
             if (Modifier.isStatic(f.getModifiers()) && RelationInfo.class.isAssignableFrom(f.getType())) {
                 Field holder = field(f.getName());
+                f.setAccessible(true);
                 RelationInfo<?, ?> rel = (RelationInfo<?, ?>) get(f, null);
                 if (holder != null && rel != null) rels.add(new Relation(rel, holder));
             }
