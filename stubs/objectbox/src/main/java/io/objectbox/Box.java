@@ -45,10 +45,6 @@ public class Box<T> {
         return info;
     }
 
-    public long getId(T entity) {
-        return meta.getId(entity);
-    }
-
     public T get(long id) {
         return store.read(() -> {
             Object[] row = rows.get(id);
@@ -124,11 +120,6 @@ public class Box<T> {
         });
     }
 
-    @SafeVarargs
-    public final void put(T... entities) {
-        put(java.util.Arrays.asList(entities));
-    }
-
     public boolean remove(long id) {
         return store.write(getEntityClass(), () -> {
             boolean removed = rows.remove(id) != null;
@@ -151,13 +142,13 @@ public class Box<T> {
         });
     }
 
-    public boolean remove(T entity) {
-        return remove(meta.getId(entity));
+    /** Older name of {@link #removeByIds(Collection)}, still used by the app. */
+    public void removeByKeys(Collection<Long> ids) {
+        removeByIds(ids);
     }
 
-    @SafeVarargs
-    public final void remove(T... entities) {
-        remove(java.util.Arrays.asList(entities));
+    public boolean remove(T entity) {
+        return remove(meta.getId(entity));
     }
 
     public void remove(Collection<T> entities) {
@@ -200,10 +191,5 @@ public class Box<T> {
     /** Stand-in only, for Query: the matching objects, read under the same lock as the ids. */
     public List<T> internalFind(Predicate<Object[]> filter, Comparator<Object[]> order) {
         return store.read(() -> get(internalFindIds(filter, order)));
-    }
-
-    /** Empties the box without the per-object bookkeeping (BoxStore.removeAllObjects). */
-    void clear() {
-        rows.clear();
     }
 }

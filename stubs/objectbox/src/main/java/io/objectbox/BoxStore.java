@@ -1,20 +1,18 @@
 // Stand-in for ObjectBox's io.objectbox.BoxStore (in-memory stand-in, written from the app's callers).
 package io.objectbox;
 
+import io.objectbox.internal.EntityMeta;
 import io.objectbox.reactive.DataSubscription;
 import io.objectbox.reactive.SubscriptionBuilder;
 import io.objectbox.relation.RelationInfo;
-import io.objectbox.internal.EntityMeta;
 
 import java.io.Closeable;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -24,7 +22,7 @@ import java.util.function.Supplier;
 /**
  * An in-memory store: one Box per entity registered by MyObjectBox, the id pairs of standalone
  * ToMany relations, and the observers. One reentrant lock stands for ObjectBox's transactions:
- * every box operation and every runInTx/callInTx holds it. A transaction that throws keeps the
+ * every box operation and every runInTx holds it. A transaction that throws keeps the
  * writes made before the throw (there is no rollback). Observers are told about changes once the
  * outermost operation ends, on one background thread.
  */
@@ -64,34 +62,9 @@ public class BoxStore implements Closeable {
         });
     }
 
-    public <R> R callInTx(Callable<R> callable) throws Exception {
-        lock.lock();
-        try {
-            return callable.call();
-        } finally {
-            unlock();
-        }
-    }
-
-    /** Empties every box and relation (ids keep counting on). */
-    public void removeAllObjects() {
-        write(null, () -> {
-            for (Class<?> entityClass : entities.keySet()) {
-                boxFor(entityClass).clear();
-                changed.add(entityClass);
-            }
-            relations.clear();
-            return null;
-        });
-    }
-
     /** Observes the objects of this class: the observer gets the class now and after each change. */
     public <T> SubscriptionBuilder<Class<T>> subscribe(Class<T> entityClass) {
         return new SubscriptionBuilder<>(this, entityClass, () -> entityClass);
-    }
-
-    public boolean isClosed() {
-        return closed;
     }
 
     @Override

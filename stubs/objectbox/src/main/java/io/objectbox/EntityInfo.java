@@ -4,10 +4,8 @@ package io.objectbox;
 import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
-import java.io.Serializable;
-
 /** What the generated {@code *_} classes tell about an entity: names, properties, id getter, cursor factory. */
-public interface EntityInfo<T> extends Serializable {
+public interface EntityInfo<T> {
     String getEntityName();
 
     String getDbName();

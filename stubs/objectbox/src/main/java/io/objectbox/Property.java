@@ -1,14 +1,12 @@
 // Stand-in for ObjectBox's io.objectbox.Property (in-memory stand-in, written from the app's callers).
 package io.objectbox;
 
-import java.io.Serializable;
-
 /**
  * One stored property of an entity. {@code name} is the entity's field name: the stand-in reads and
  * writes the value through that field. A property with no such field (a virtual relation id such
  * as {@code BinLift_.trailLocationId}) takes its value from the ToOne whose RelationInfo names it.
  */
-public class Property<ENTITY> implements Serializable {
+public class Property<ENTITY> {
     public final EntityInfo<ENTITY> entity;
     public final int ordinal;
     public final int id;

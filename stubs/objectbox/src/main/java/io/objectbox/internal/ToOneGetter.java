@@ -3,9 +3,7 @@ package io.objectbox.internal;
 
 import io.objectbox.relation.ToOne;
 
-import java.io.Serializable;
-
 /** Hands back an entity's ToOne field. One type parameter, as the app's generated classes use it. */
-public interface ToOneGetter<SOURCE> extends Serializable {
+public interface ToOneGetter<SOURCE> {
     <TARGET> ToOne<TARGET> getToOne(SOURCE entity);
 }

@@ -6,15 +6,13 @@ import io.objectbox.Property;
 import io.objectbox.internal.ToManyGetter;
 import io.objectbox.internal.ToOneGetter;
 
-import java.io.Serializable;
-
 /**
  * A relation declared by a generated {@code *_} class. Four shapes, one per constructor:
  * a ToOne stored in {@code targetIdProperty}; a ToMany backlink of such a ToOne; a standalone
  * ToMany with its own {@code relationId}; and the ToMany backlink of a standalone ToMany
  * ({@code targetRelationId}).
  */
-public class RelationInfo<SOURCE, TARGET> implements Serializable {
+public class RelationInfo<SOURCE, TARGET> {
     public final EntityInfo<SOURCE> sourceInfo;
     public final EntityInfo<TARGET> targetInfo;
     public final Property<?> targetIdProperty;

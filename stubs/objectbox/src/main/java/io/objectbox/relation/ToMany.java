@@ -7,7 +7,6 @@ import io.objectbox.Property;
 import io.objectbox.exception.DbDetachedException;
 import io.objectbox.internal.IdGetter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -23,10 +22,10 @@ import java.util.Set;
  * keeps. Adds and removes are remembered and written when the source is put (or by
  * {@link #applyChangesToDb()}); iterator removals are not tracked, as in ObjectBox.
  */
-public class ToMany<TARGET> implements List<TARGET>, Serializable {
+public class ToMany<TARGET> implements List<TARGET> {
     private final Object entity;
     private final RelationInfo<?, TARGET> relationInfo;
-    private transient BoxStore boxStore;
+    private BoxStore boxStore;
     private List<TARGET> entities;
     private final Set<TARGET> added = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<TARGET> removed = Collections.newSetFromMap(new IdentityHashMap<>());

@@ -3,10 +3,10 @@ package io.objectbox.relation;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
+import io.objectbox.Property;
 import io.objectbox.exception.DbDetachedException;
 import io.objectbox.internal.EntityMeta;
 
-import java.io.Serializable;
 import java.lang.reflect.Field;
 
 /**
@@ -14,12 +14,12 @@ import java.lang.reflect.Field;
  * (e.g. {@code BinLift.binLiftsId}), that field is the target id, as in ObjectBox; otherwise the
  * id is kept here. The target is loaded lazily from the store of the attached source entity.
  */
-public class ToOne<TARGET> implements Serializable {
+public class ToOne<TARGET> {
     private final Object entity;
     private final RelationInfo<?, TARGET> relationInfo;
-    private transient BoxStore boxStore;
-    private transient Field targetIdField;
-    private transient boolean targetIdFieldLooked;
+    private BoxStore boxStore;
+    private Field targetIdField;
+    private boolean targetIdFieldLooked;
     private long targetId;
     private TARGET target;
     private long resolvedTargetId;
