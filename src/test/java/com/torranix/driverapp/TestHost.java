@@ -1,0 +1,36 @@
+package com.torranix.driverapp;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/**
+ * What the device gives the app and Robolectric doesn't: the native library `strings` (Robolectric
+ * turns System.loadLibrary into a no-op, so the host loads it for the app's class loader) and the
+ * company's server (the stand-in, started once per test run on this machine).
+ */
+public final class TestHost {
+
+    private TestHost() {
+    }
+
+    /** Loads stubs/strings' libstrings.so for the calling sandbox's class loader. */
+    public static void loadNativeLibraries() throws IOException {
+        File built = new File("target/native/libstrings.so");
+        // One copy per class loader: a library file may be loaded by one class loader only.
+        File copy = File.createTempFile("strings", ".so");
+        copy.deleteOnExit();
+        Files.copy(built.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        System.load(copy.getAbsolutePath());
+    }
+
+    /** Starts the server stand-in unless this run already did. */
+    public static synchronized void startServer() throws IOException {
+        if (System.getProperty("driverapp.server.started") != null) {
+            return;
+        }
+        stubserver.StubServer.main(new String[0]);
+        System.setProperty("driverapp.server.started", "true");
+    }
+}
