@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
 
@@ -16,6 +17,10 @@ class BinLift(
     var timestamp: String = "",
     var locationId: Long = 0
 ) {
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     /**
      * ObjectBox pairs this relation with binLiftsId by name, so both hold the same BinLifts id.
      */

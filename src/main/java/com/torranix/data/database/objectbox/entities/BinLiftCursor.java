@@ -5,8 +5,6 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.o50;
-
 /**
  * Cursor class for {@link BinLift}.
  */
@@ -32,7 +30,7 @@ public final class BinLiftCursor extends Cursor<BinLift> {
 
     @Override
     public long getId(BinLift entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -114,10 +112,10 @@ public final class BinLiftCursor extends Cursor<BinLift> {
     /**
      * Opens a BinLiftCursor for a given transaction and native cursor handle.
      */
-    public static final class CursorFactory implements o50<BinLift> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<BinLift> {
 
         @Override
-        public Cursor<BinLift> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<BinLift> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new BinLiftCursor(tx, cursor, boxStore);
         }
 

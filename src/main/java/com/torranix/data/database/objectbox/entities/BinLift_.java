@@ -5,9 +5,7 @@ import io.objectbox.Property;
 import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
 import io.objectbox.relation.ToOne;
-
-import unnamed.fb1;
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Entity info for {@link BinLift}: its properties and relations.
@@ -26,7 +24,7 @@ public final class BinLift_ implements EntityInfo<BinLift> {
 
     public static final Class<BinLift> __ENTITY_CLASS = BinLift.class;
 
-    public static final o50<BinLift> __CURSOR_FACTORY = new BinLiftCursor.CursorFactory();
+    public static final CursorFactory<BinLift> __CURSOR_FACTORY = new BinLiftCursor.CursorFactory();
 
     public static final BinLift_.IdGetter __ID_GETTER = new BinLift_.IdGetter();
 
@@ -119,12 +117,12 @@ public final class BinLift_ implements EntityInfo<BinLift> {
     }
 
     @Override
-    public fb1<BinLift> getIdGetter() {
+    public io.objectbox.internal.IdGetter<BinLift> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public o50<BinLift> getCursorFactory() {
+    public CursorFactory<BinLift> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -151,9 +149,9 @@ public final class BinLift_ implements EntityInfo<BinLift> {
     /**
      * Supplies the ID read by the cursor's getId and returned from getIdGetter.
      */
-    public static final class IdGetter implements fb1<BinLift> {
+    public static final class IdGetter implements io.objectbox.internal.IdGetter<BinLift> {
         @Override
-        public long a(BinLift object) {
+        public long getId(BinLift object) {
             return object.getId();
         }
     }

@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
 
@@ -15,5 +16,9 @@ class BinLifts(
     var shouldUpdate: Boolean = false,
     var saved: Boolean = false
 ) {
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     lateinit var lifts: ToMany<BinLift>
 }

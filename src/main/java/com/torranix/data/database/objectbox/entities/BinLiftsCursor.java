@@ -4,7 +4,6 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.o50;
 
 /**
  * Cursor class for {@link BinLifts}.
@@ -25,7 +24,7 @@ public final class BinLiftsCursor extends Cursor<BinLifts> {
 
     @Override
     public long getId(BinLifts entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -68,10 +67,10 @@ public final class BinLiftsCursor extends Cursor<BinLifts> {
         entity.__boxStore = boxStoreForEntities;
     }
 
-    public static final class CursorFactory implements o50<BinLifts> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<BinLifts> {
 
         @Override
-        public Cursor<BinLifts> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<BinLifts> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new BinLiftsCursor(tx, cursor, boxStore);
         }
 

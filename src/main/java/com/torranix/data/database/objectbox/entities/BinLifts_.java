@@ -6,11 +6,10 @@ import io.objectbox.internal.ToManyGetter;
 import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
 import io.objectbox.relation.ToOne;
+import io.objectbox.internal.CursorFactory;
 
 import java.util.List;
 
-import unnamed.fb1;
-import unnamed.o50;
 
 /**
  * Entity info for {@link BinLifts}: its properties and relations.
@@ -28,7 +27,7 @@ public final class BinLifts_ implements EntityInfo<BinLifts> {
 
     public static final Class<BinLifts> __ENTITY_CLASS = BinLifts.class;
 
-    public static final o50<BinLifts> __CURSOR_FACTORY = new BinLiftsCursor.CursorFactory();
+    public static final CursorFactory<BinLifts> __CURSOR_FACTORY = new BinLiftsCursor.CursorFactory();
 
     public static final BinLifts_.IdGetter __ID_GETTER = new BinLifts_.IdGetter();
 
@@ -104,12 +103,12 @@ public final class BinLifts_ implements EntityInfo<BinLifts> {
     }
 
     @Override
-    public fb1<BinLifts> getIdGetter() {
+    public io.objectbox.internal.IdGetter<BinLifts> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public o50<BinLifts> getCursorFactory() {
+    public CursorFactory<BinLifts> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -136,9 +135,9 @@ public final class BinLifts_ implements EntityInfo<BinLifts> {
     /**
      * Supplies the ID read by BinLiftsCursor.getId.
      */
-    public static final class IdGetter implements fb1<BinLifts> {
+    public static final class IdGetter implements io.objectbox.internal.IdGetter<BinLifts> {
         @Override
-        public long a(BinLifts object) {
+        public long getId(BinLifts object) {
             return object.getId();
         }
     }

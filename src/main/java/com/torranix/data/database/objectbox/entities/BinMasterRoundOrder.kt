@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
 
@@ -50,6 +51,10 @@ class BinMasterRoundOrder(
     var forceUpdate: Boolean = false,
     var alreadyUpdated: Boolean = false
 ) {
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     /**
      * ObjectBox pairs this relation with serviceId by name, so changing either one changes the
      * linked ServiceRegistry.

@@ -5,8 +5,6 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.o50;
-
 /**
  * Cursor class for {@link BinMasterRoundOrder}.
  */
@@ -58,7 +56,7 @@ public final class BinMasterRoundOrderCursor extends Cursor<BinMasterRoundOrder>
 
     @Override
     public long getId(BinMasterRoundOrder entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -184,10 +182,10 @@ public final class BinMasterRoundOrderCursor extends Cursor<BinMasterRoundOrder>
     /**
      * Opens a BinMasterRoundOrderCursor for a given transaction and native cursor handle.
      */
-    public static final class CursorFactory implements o50<BinMasterRoundOrder> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<BinMasterRoundOrder> {
 
         @Override
-        public Cursor<BinMasterRoundOrder> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<BinMasterRoundOrder> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new BinMasterRoundOrderCursor(tx, cursor, boxStore);
         }
 

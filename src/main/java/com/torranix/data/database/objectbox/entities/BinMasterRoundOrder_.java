@@ -5,9 +5,8 @@ import io.objectbox.Property;
 import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
 import io.objectbox.relation.ToOne;
-
-import com.torranix.data.database.objectbox.entities.CursorFactory;
-import unnamed.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for BinMasterRoundOrder, used through EntityInfo. Static fields initialise in
@@ -27,7 +26,7 @@ public final class BinMasterRoundOrder_ implements EntityInfo<BinMasterRoundOrde
 
   public static final Class<BinMasterRoundOrder> __ENTITY_CLASS = BinMasterRoundOrder.class;
 
-  public static final CursorFactory<BinMasterRoundOrder> __CURSOR_FACTORY = new BinMasterRoundOrderCursor.Factory();
+  public static final CursorFactory<BinMasterRoundOrder> __CURSOR_FACTORY = new BinMasterRoundOrderCursor.CursorFactory();
 
   public static final BinMasterRoundOrderIdGetter __ID_GETTER = new BinMasterRoundOrderIdGetter();
 

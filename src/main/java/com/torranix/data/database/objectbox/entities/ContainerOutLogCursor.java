@@ -3,8 +3,7 @@ package com.torranix.data.database.objectbox.entities;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-
-import com.torranix.data.database.objectbox.entities.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Esta clase se genera por objectbox

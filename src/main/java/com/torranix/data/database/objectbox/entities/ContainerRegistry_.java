@@ -2,9 +2,9 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
-import com.torranix.data.database.objectbox.entities.CursorFactory;
-import com.torranix.data.database.objectbox.entities.IdGetter;
 
 /**
  * Esta classe se genera por objectbox

@@ -2,9 +2,8 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import com.torranix.data.database.objectbox.entities.CursorFactory;
-import unnamed.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "DailyReport". Can be used for QueryBuilder and for referencing DB names.
@@ -21,7 +20,7 @@ public final class DailyReport_ implements EntityInfo<DailyReport> {
     public static final String __ENTITY_NAME = "DailyReport";
 
     public static final Class<DailyReport> __ENTITY_CLASS = DailyReport.class;
-    public static final CursorFactory<DailyReport> __CURSOR_FACTORY = new DailyReportCursor.DailyReportCursorFactory();
+    public static final CursorFactory<DailyReport> __CURSOR_FACTORY = new DailyReportCursor.Factory();
     public static final DailyReportIdGetter __ID_GETTER = new DailyReportIdGetter();
     /**
      * Must be created before the Property fields below, which pass it in. Java runs static

@@ -4,8 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
-
-import com.torranix.data.database.objectbox.entities.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for "Deduction".

@@ -3,8 +3,8 @@ package com.torranix.data.database.objectbox.entities;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
-import unnamed.CursorFactory;
 
 public final class DriverOrderImageCursor extends Cursor<DriverOrderImage> {
     public static final class DriverOrderImageCursorFactory implements CursorFactory<DriverOrderImage> {

@@ -3,8 +3,7 @@ package com.torranix.data.database.objectbox.entities;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
 
 public final class DriverOrderLocationLogCursor extends Cursor<DriverOrderLocationLog> {
   private static final DriverOrderLocationLog_.DriverOrderLocationLogIdGetter ID_GETTER = DriverOrderLocationLog_.__ID_GETTER;
@@ -17,7 +16,7 @@ public final class DriverOrderLocationLogCursor extends Cursor<DriverOrderLocati
 
   @Override
   public long getId(DriverOrderLocationLog entity) {
-    return ID_GETTER.a(entity);
+    return ID_GETTER.getId(entity);
   }
 
   @Override
@@ -35,9 +34,9 @@ public final class DriverOrderLocationLogCursor extends Cursor<DriverOrderLocati
     super(tx, cursor, DriverOrderLocationLog_.__INSTANCE, boxStore);
   }
 
-  public static final class Factory implements o50<DriverOrderLocationLog> {
+  public static final class Factory implements CursorFactory<DriverOrderLocationLog> {
     @Override
-    public Cursor<DriverOrderLocationLog> a(Transaction tx, long cursor, BoxStore boxStore) {
+    public Cursor<DriverOrderLocationLog> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new DriverOrderLocationLogCursor(tx, cursor, boxStore);
     }
   }

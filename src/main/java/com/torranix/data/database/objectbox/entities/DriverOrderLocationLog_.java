@@ -1,9 +1,8 @@
 package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
-
-import unnamed.fb1;
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 public final class DriverOrderLocationLog_ implements EntityInfo<DriverOrderLocationLog> {
   public static final io.objectbox.Property<DriverOrderLocationLog>[] __ALL_PROPERTIES;
@@ -12,7 +11,7 @@ public final class DriverOrderLocationLog_ implements EntityInfo<DriverOrderLoca
   public static final int __ENTITY_ID = 58;
   public static final String __ENTITY_NAME = "DriverOrderLocationLog";
 
-  public static final o50<DriverOrderLocationLog> __CURSOR_FACTORY = new DriverOrderLocationLogCursor.Factory();
+  public static final CursorFactory<DriverOrderLocationLog> __CURSOR_FACTORY = new DriverOrderLocationLogCursor.Factory();
 
   public static final DriverOrderLocationLogIdGetter __ID_GETTER = new DriverOrderLocationLogIdGetter();
 
@@ -43,7 +42,7 @@ public final class DriverOrderLocationLog_ implements EntityInfo<DriverOrderLoca
   }
 
   @Override
-  public o50<DriverOrderLocationLog> getCursorFactory() {
+  public CursorFactory<DriverOrderLocationLog> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
@@ -68,7 +67,7 @@ public final class DriverOrderLocationLog_ implements EntityInfo<DriverOrderLoca
   }
 
   @Override
-  public fb1<DriverOrderLocationLog> getIdGetter() {
+  public IdGetter<DriverOrderLocationLog> getIdGetter() {
     return __ID_GETTER;
   }
 
@@ -83,9 +82,9 @@ public final class DriverOrderLocationLog_ implements EntityInfo<DriverOrderLoca
    */
   public final static io.objectbox.Property<DriverOrderLocationLog> __ID_PROPERTY = id;
 
-  public static final class DriverOrderLocationLogIdGetter implements fb1<DriverOrderLocationLog> {
+  public static final class DriverOrderLocationLogIdGetter implements IdGetter<DriverOrderLocationLog> {
     @Override
-    public long a(DriverOrderLocationLog object) {
+    public long getId(DriverOrderLocationLog object) {
       return object.getId();
     }
   }

@@ -3,15 +3,14 @@ package com.torranix.data.database.objectbox.entities;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
 
 public final class DriverOrderUpdateQueueCursor extends Cursor<DriverOrderUpdateQueue> {
   private static final DriverOrderUpdateQueue_.DriverOrderUpdateQueueIdGetter ID_GETTER = DriverOrderUpdateQueue_.__ID_GETTER;
 
   @Override
   public long getId(DriverOrderUpdateQueue entity) {
-    return ID_GETTER.a(entity);
+    return ID_GETTER.getId(entity);
   }
 
   @Override
@@ -27,9 +26,9 @@ public final class DriverOrderUpdateQueueCursor extends Cursor<DriverOrderUpdate
     super(tx, cursor, DriverOrderUpdateQueue_.__INSTANCE, boxStore);
   }
 
-  public static final class Factory implements o50<DriverOrderUpdateQueue> {
+  public static final class Factory implements CursorFactory<DriverOrderUpdateQueue> {
     @Override
-    public Cursor<DriverOrderUpdateQueue> a(Transaction tx, long cursor, BoxStore boxStore) {
+    public Cursor<DriverOrderUpdateQueue> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new DriverOrderUpdateQueueCursor(tx, cursor, boxStore);
     }
   }

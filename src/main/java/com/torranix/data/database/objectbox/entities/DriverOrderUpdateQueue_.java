@@ -1,9 +1,8 @@
 package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
-
-import unnamed.fb1;
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 public final class DriverOrderUpdateQueue_ implements EntityInfo<DriverOrderUpdateQueue> {
   public static final io.objectbox.Property<DriverOrderUpdateQueue>[] __ALL_PROPERTIES;
@@ -12,7 +11,7 @@ public final class DriverOrderUpdateQueue_ implements EntityInfo<DriverOrderUpda
   public static final int __ENTITY_ID = 25;
   public static final String __ENTITY_NAME = "DriverOrderUpdateQueue";
 
-  public static final o50<DriverOrderUpdateQueue> __CURSOR_FACTORY = new DriverOrderUpdateQueueCursor.Factory();
+  public static final CursorFactory<DriverOrderUpdateQueue> __CURSOR_FACTORY = new DriverOrderUpdateQueueCursor.Factory();
 
   public static final DriverOrderUpdateQueueIdGetter __ID_GETTER = new DriverOrderUpdateQueueIdGetter();
 
@@ -38,7 +37,7 @@ public final class DriverOrderUpdateQueue_ implements EntityInfo<DriverOrderUpda
   }
 
   @Override
-  public o50<DriverOrderUpdateQueue> getCursorFactory() {
+  public CursorFactory<DriverOrderUpdateQueue> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
@@ -63,7 +62,7 @@ public final class DriverOrderUpdateQueue_ implements EntityInfo<DriverOrderUpda
   }
 
   @Override
-  public fb1<DriverOrderUpdateQueue> getIdGetter() {
+  public IdGetter<DriverOrderUpdateQueue> getIdGetter() {
     return __ID_GETTER;
   }
 
@@ -78,9 +77,9 @@ public final class DriverOrderUpdateQueue_ implements EntityInfo<DriverOrderUpda
    */
   public final static io.objectbox.Property<DriverOrderUpdateQueue> __ID_PROPERTY = id;
 
-  public static final class DriverOrderUpdateQueueIdGetter implements fb1<DriverOrderUpdateQueue> {
+  public static final class DriverOrderUpdateQueueIdGetter implements IdGetter<DriverOrderUpdateQueue> {
     @Override
-    public long a(DriverOrderUpdateQueue object) {
+    public long getId(DriverOrderUpdateQueue object) {
       return object.getId();
     }
   }

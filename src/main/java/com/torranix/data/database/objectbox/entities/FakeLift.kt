@@ -33,7 +33,9 @@ class FakeLift(
      * The target id for fakeLifts is held in fakeLiftsId, and FakeLifts.lifts is the backlink that
      * reads this relation.
      */
+    @JvmField
     var fakeLifts: ToOne<FakeLifts> = ToOne(this, FakeLift_.fakeLifts)
+    @JvmField
     var trailLocation: ToOne<TrailLocation> = ToOne(this, FakeLift_.trailLocation)
 
     /**

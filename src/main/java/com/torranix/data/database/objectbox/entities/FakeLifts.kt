@@ -29,5 +29,6 @@ class FakeLifts(
      * id, so set that relation to link a lift.
      */
     @Backlink(to = "fakeLifts")
+    @JvmField
     var lifts: ToMany<FakeLift> = ToMany(this, FakeLifts_.lifts)
 }

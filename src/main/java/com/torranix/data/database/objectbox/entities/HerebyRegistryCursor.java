@@ -3,8 +3,7 @@ package com.torranix.data.database.objectbox.entities;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes HerebyRegistry rows; the whole object goes to the native store in one call.
@@ -17,7 +16,7 @@ public final class HerebyRegistryCursor extends Cursor<HerebyRegistry> {
 
     @Override
     public long getId(HerebyRegistry entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     @Override
@@ -47,9 +46,9 @@ public final class HerebyRegistryCursor extends Cursor<HerebyRegistry> {
         super(tx, cursor, HerebyRegistry_.__INSTANCE, boxStore);
     }
 
-    public static final class Factory implements o50<HerebyRegistry> {
+    public static final class Factory implements CursorFactory<HerebyRegistry> {
         @Override
-        public Cursor<HerebyRegistry> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<HerebyRegistry> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new HerebyRegistryCursor(tx, cursor, boxStore);
         }
     }

@@ -2,9 +2,8 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import unnamed.fb1;
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "HerebyRegistry". Can be used for QueryBuilder and for referencing DB names.
@@ -22,7 +21,7 @@ public final class HerebyRegistry_ implements EntityInfo<HerebyRegistry> {
 
     public static final Class<HerebyRegistry> __ENTITY_CLASS = HerebyRegistry.class;
 
-    public static final o50<HerebyRegistry> __CURSOR_FACTORY = new HerebyRegistryCursor.Factory();
+    public static final CursorFactory<HerebyRegistry> __CURSOR_FACTORY = new HerebyRegistryCursor.Factory();
 
     public static final HerebyRegistryIdGetter __ID_GETTER = new HerebyRegistryIdGetter();
 
@@ -85,18 +84,18 @@ public final class HerebyRegistry_ implements EntityInfo<HerebyRegistry> {
     }
 
     @Override
-    public o50<HerebyRegistry> getCursorFactory() {
+    public CursorFactory<HerebyRegistry> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public fb1<HerebyRegistry> getIdGetter() {
+    public IdGetter<HerebyRegistry> getIdGetter() {
         return __ID_GETTER;
     }
 
-    public static final class HerebyRegistryIdGetter implements fb1<HerebyRegistry> {
+    public static final class HerebyRegistryIdGetter implements IdGetter<HerebyRegistry> {
         @Override
-        public long a(HerebyRegistry object) {
+        public long getId(HerebyRegistry object) {
             return object.getId();
         }
     }

@@ -3,8 +3,7 @@ package com.torranix.data.database.objectbox.entities;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes IllegalLifts rows in a single native put call.
@@ -22,7 +21,7 @@ public final class IllegalLiftsCursor extends Cursor<IllegalLifts> {
 
     @Override
     public long getId(IllegalLifts entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     @Override
@@ -52,9 +51,9 @@ public final class IllegalLiftsCursor extends Cursor<IllegalLifts> {
         super(tx, cursor, IllegalLifts_.__INSTANCE, boxStore);
     }
 
-    public static final class Factory implements o50<IllegalLifts> {
+    public static final class Factory implements CursorFactory<IllegalLifts> {
         @Override
-        public Cursor<IllegalLifts> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<IllegalLifts> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new IllegalLiftsCursor(tx, cursor, boxStore);
         }
     }

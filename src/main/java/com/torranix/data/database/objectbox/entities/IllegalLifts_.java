@@ -2,9 +2,8 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import unnamed.fb1;
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "IllegalLifts". Can be used for QueryBuilder and for referencing DB names.
@@ -22,7 +21,7 @@ public final class IllegalLifts_ implements EntityInfo<IllegalLifts> {
 
     public static final Class<IllegalLifts> __ENTITY_CLASS = IllegalLifts.class;
 
-    public static final o50<IllegalLifts> __CURSOR_FACTORY = new IllegalLiftsCursor.Factory();
+    public static final CursorFactory<IllegalLifts> __CURSOR_FACTORY = new IllegalLiftsCursor.Factory();
 
     public static final IllegalLiftsIdGetter __ID_GETTER = new IllegalLiftsIdGetter();
 
@@ -104,18 +103,18 @@ public final class IllegalLifts_ implements EntityInfo<IllegalLifts> {
     }
 
     @Override
-    public o50<IllegalLifts> getCursorFactory() {
+    public CursorFactory<IllegalLifts> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public fb1<IllegalLifts> getIdGetter() {
+    public IdGetter<IllegalLifts> getIdGetter() {
         return __ID_GETTER;
     }
 
-    public static final class IllegalLiftsIdGetter implements fb1<IllegalLifts> {
+    public static final class IllegalLiftsIdGetter implements IdGetter<IllegalLifts> {
         @Override
-        public long a(IllegalLifts object) {
+        public long getId(IllegalLifts object) {
             return object.getId();
         }
     }

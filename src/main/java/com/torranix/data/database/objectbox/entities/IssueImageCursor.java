@@ -3,8 +3,7 @@ package com.torranix.data.database.objectbox.entities;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes IssueImage rows in a single native put call.
@@ -19,7 +18,7 @@ public final class IssueImageCursor extends Cursor<IssueImage> {
 
     @Override
     public long getId(IssueImage entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     @Override
@@ -45,9 +44,9 @@ public final class IssueImageCursor extends Cursor<IssueImage> {
         super(tx, cursor, IssueImage_.__INSTANCE, boxStore);
     }
 
-    public static final class Factory implements o50<IssueImage> {
+    public static final class Factory implements CursorFactory<IssueImage> {
         @Override
-        public Cursor<IssueImage> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<IssueImage> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new IssueImageCursor(tx, cursor, boxStore);
         }
     }

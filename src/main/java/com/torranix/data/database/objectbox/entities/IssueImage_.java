@@ -2,9 +2,8 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import unnamed.fb1;
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "IssueImage". Can be used for QueryBuilder and for referencing DB names.
@@ -22,7 +21,7 @@ public final class IssueImage_ implements EntityInfo<IssueImage> {
 
     public static final Class<IssueImage> __ENTITY_CLASS = IssueImage.class;
 
-    public static final o50<IssueImage> __CURSOR_FACTORY = new IssueImageCursor.Factory();
+    public static final CursorFactory<IssueImage> __CURSOR_FACTORY = new IssueImageCursor.Factory();
 
     public static final IssueImageIdGetter __ID_GETTER = new IssueImageIdGetter();
 
@@ -94,18 +93,18 @@ public final class IssueImage_ implements EntityInfo<IssueImage> {
     }
 
     @Override
-    public o50<IssueImage> getCursorFactory() {
+    public CursorFactory<IssueImage> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public fb1<IssueImage> getIdGetter() {
+    public IdGetter<IssueImage> getIdGetter() {
         return __ID_GETTER;
     }
 
-    public static final class IssueImageIdGetter implements fb1<IssueImage> {
+    public static final class IssueImageIdGetter implements IdGetter<IssueImage> {
         @Override
-        public long a(IssueImage object) {
+        public long getId(IssueImage object) {
             return object.getId();
         }
     }

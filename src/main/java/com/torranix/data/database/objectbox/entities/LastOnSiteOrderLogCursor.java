@@ -3,8 +3,7 @@ package com.torranix.data.database.objectbox.entities;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes LastOnSiteOrderLog rows in a single native put call.
@@ -20,7 +19,7 @@ public final class LastOnSiteOrderLogCursor extends Cursor<LastOnSiteOrderLog> {
 
     @Override
     public long getId(LastOnSiteOrderLog entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     @Override
@@ -47,9 +46,9 @@ public final class LastOnSiteOrderLogCursor extends Cursor<LastOnSiteOrderLog> {
         super(tx, cursor, LastOnSiteOrderLog_.__INSTANCE, boxStore);
     }
 
-    public static final class Factory implements o50<LastOnSiteOrderLog> {
+    public static final class Factory implements CursorFactory<LastOnSiteOrderLog> {
         @Override
-        public Cursor<LastOnSiteOrderLog> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<LastOnSiteOrderLog> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new LastOnSiteOrderLogCursor(tx, cursor, boxStore);
         }
     }

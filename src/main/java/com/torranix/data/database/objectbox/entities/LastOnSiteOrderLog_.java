@@ -2,9 +2,8 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import unnamed.fb1;
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "LastOnSiteOrderLog". Can be used for QueryBuilder and for referencing DB names.
@@ -22,7 +21,7 @@ public final class LastOnSiteOrderLog_ implements EntityInfo<LastOnSiteOrderLog>
 
     public static final Class<LastOnSiteOrderLog> __ENTITY_CLASS = LastOnSiteOrderLog.class;
 
-    public static final o50<LastOnSiteOrderLog> __CURSOR_FACTORY = new LastOnSiteOrderLogCursor.Factory();
+    public static final CursorFactory<LastOnSiteOrderLog> __CURSOR_FACTORY = new LastOnSiteOrderLogCursor.Factory();
 
     public static final LastOnSiteOrderLogIdGetter __ID_GETTER = new LastOnSiteOrderLogIdGetter();
 
@@ -97,18 +96,18 @@ public final class LastOnSiteOrderLog_ implements EntityInfo<LastOnSiteOrderLog>
     }
 
     @Override
-    public o50<LastOnSiteOrderLog> getCursorFactory() {
+    public CursorFactory<LastOnSiteOrderLog> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public fb1<LastOnSiteOrderLog> getIdGetter() {
+    public IdGetter<LastOnSiteOrderLog> getIdGetter() {
         return __ID_GETTER;
     }
 
-    public static final class LastOnSiteOrderLogIdGetter implements fb1<LastOnSiteOrderLog> {
+    public static final class LastOnSiteOrderLogIdGetter implements IdGetter<LastOnSiteOrderLog> {
         @Override
-        public long a(LastOnSiteOrderLog object) {
+        public long getId(LastOnSiteOrderLog object) {
             return object.getId();
         }
     }

@@ -4,8 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
-
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes Location rows keyed by mobileId, storing the orderLocation relation as its target id.
@@ -21,7 +20,7 @@ public final class LocationCursor extends Cursor<Location> {
 
     @Override
     public long getId(Location entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     @Override
@@ -68,9 +67,9 @@ public final class LocationCursor extends Cursor<Location> {
         super(tx, cursor, Location_.__INSTANCE, boxStore);
     }
 
-    public static final class Factory implements o50<Location> {
+    public static final class Factory implements CursorFactory<Location> {
         @Override
-        public Cursor<Location> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<Location> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new LocationCursor(tx, cursor, boxStore);
         }
     }

@@ -1,7 +1,7 @@
 package com.torranix.data.database.objectbox.entities;
 
-import unnamed.BoxStoreBuilder;
-import unnamed.ModelBuilder;
+import io.objectbox.BoxStoreBuilder;
+import io.objectbox.ModelBuilder;
 
 /**
  * Describes the stored schema entity by entity, with a fixed id and uid for each entity, property,

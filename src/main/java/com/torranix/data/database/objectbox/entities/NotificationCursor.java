@@ -4,8 +4,6 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.EntityCursorFactory;
-
 public final class NotificationCursor extends Cursor<Notification> {
     private final static Notification_.IdGetter ID_GETTER = Notification_.__ID_GETTER;
 
@@ -51,7 +49,7 @@ public final class NotificationCursor extends Cursor<Notification> {
         super(tx, cursor, Notification_.__INSTANCE, boxStore);
     }
 
-    public static final class CursorFactory implements EntityCursorFactory<Notification> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<Notification> {
             @Override
             public Cursor<Notification> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
                 return new NotificationCursor(tx, cursorHandle, boxStoreForEntities);

@@ -2,9 +2,8 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
 
-import unnamed.EntityCursorFactory;
-import unnamed.EntityIdGetter;
 
 /**
  * Metadata through which ObjectBox maps Notification to its stored entity: names, property ids,
@@ -19,7 +18,7 @@ public final class Notification_ implements EntityInfo<Notification> {
     public static final String __ENTITY_NAME = "Notification";
     public static final Class<Notification> __ENTITY_CLASS = Notification.class;
 
-    public static final EntityCursorFactory<Notification> __CURSOR_FACTORY = new NotificationCursor.CursorFactory();
+    public static final CursorFactory<Notification> __CURSOR_FACTORY = new NotificationCursor.CursorFactory();
     public final static IdGetter __ID_GETTER = new IdGetter();
 
     /**
@@ -67,7 +66,7 @@ public final class Notification_ implements EntityInfo<Notification> {
     }
 
     @Override
-    public EntityCursorFactory<Notification> getCursorFactory() {
+    public CursorFactory<Notification> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -92,7 +91,7 @@ public final class Notification_ implements EntityInfo<Notification> {
     }
 
     @Override
-    public EntityIdGetter<Notification> getIdGetter() {
+    public io.objectbox.internal.IdGetter<Notification> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -100,7 +99,7 @@ public final class Notification_ implements EntityInfo<Notification> {
     /**
      * Reads the id that getId in the cursor returns.
      */
-    public static final class IdGetter implements EntityIdGetter<Notification> {
+    public static final class IdGetter implements io.objectbox.internal.IdGetter<Notification> {
         @Override
         public long getId(Notification object) {
             return object.getId();

@@ -5,8 +5,6 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.EntityCursorFactory;
-
 public final class OrderDetailsCursor extends Cursor<OrderDetails> {
     private final static OrderDetails_.IdGetter ID_GETTER = OrderDetails_.__ID_GETTER;
 
@@ -152,7 +150,7 @@ public final class OrderDetailsCursor extends Cursor<OrderDetails> {
         super(tx, cursor, OrderDetails_.__INSTANCE, boxStore);
     }
 
-    public static final class CursorFactory implements EntityCursorFactory<OrderDetails> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<OrderDetails> {
             @Override
             public Cursor<OrderDetails> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
                 return new OrderDetailsCursor(tx, cursorHandle, boxStoreForEntities);

@@ -5,9 +5,8 @@ import io.objectbox.Property;
 import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
 import io.objectbox.relation.ToOne;
+import io.objectbox.internal.CursorFactory;
 
-import unnamed.EntityCursorFactory;
-import unnamed.EntityIdGetter;
 
 /**
  * Metadata for OrderDetails: names, property ids, the two ToOne relations, cursor factory and id
@@ -22,7 +21,7 @@ public final class OrderDetails_ implements EntityInfo<OrderDetails> {
     public static final String __ENTITY_NAME = "OrderDetails";
     public static final Class<OrderDetails> __ENTITY_CLASS = OrderDetails.class;
 
-    public static final EntityCursorFactory<OrderDetails> __CURSOR_FACTORY = new OrderDetailsCursor.CursorFactory();
+    public static final CursorFactory<OrderDetails> __CURSOR_FACTORY = new OrderDetailsCursor.CursorFactory();
     public final static IdGetter __ID_GETTER = new IdGetter();
 
     /**
@@ -129,7 +128,7 @@ public final class OrderDetails_ implements EntityInfo<OrderDetails> {
     }
 
     @Override
-    public EntityCursorFactory<OrderDetails> getCursorFactory() {
+    public CursorFactory<OrderDetails> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -154,7 +153,7 @@ public final class OrderDetails_ implements EntityInfo<OrderDetails> {
     }
 
     @Override
-    public EntityIdGetter<OrderDetails> getIdGetter() {
+    public io.objectbox.internal.IdGetter<OrderDetails> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -185,7 +184,7 @@ public final class OrderDetails_ implements EntityInfo<OrderDetails> {
     /**
      * Reads the id that getId in the cursor returns.
      */
-    public static final class IdGetter implements EntityIdGetter<OrderDetails> {
+    public static final class IdGetter implements io.objectbox.internal.IdGetter<OrderDetails> {
         @Override
         public long getId(OrderDetails object) {
             return object.getId();

@@ -4,8 +4,6 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.EntityCursorFactory;
-
 /**
  * Writes OrderGrade rows. Its id getter type is OrderGrade_.OrderGradeIdGetter rather than a plain
  * IdGetter.
@@ -52,7 +50,7 @@ public final class OrderGradeCursor extends Cursor<OrderGrade> {
         super(tx, cursor, OrderGrade_.__INSTANCE, boxStore);
     }
 
-    public static final class CursorFactory implements EntityCursorFactory<OrderGrade> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<OrderGrade> {
             @Override
             public Cursor<OrderGrade> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
                 return new OrderGradeCursor(tx, cursorHandle, boxStoreForEntities);

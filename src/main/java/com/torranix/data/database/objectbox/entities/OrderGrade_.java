@@ -2,9 +2,8 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import unnamed.fb1;
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Model metadata for OrderGrade. It holds the names, the entity id and one Property per stored
@@ -15,7 +14,7 @@ public final class OrderGrade_ implements EntityInfo<OrderGrade> {
     public static final int __ENTITY_ID = 66;
     public static final String __ENTITY_NAME = "OrderGrade";
     public static final Class<OrderGrade> __ENTITY_CLASS = OrderGrade.class;
-    public static final o50<OrderGrade> __CURSOR_FACTORY = new OrderGradeCursor.Factory();
+    public static final CursorFactory<OrderGrade> __CURSOR_FACTORY = new OrderGradeCursor.CursorFactory();
     public static final OrderGradeIdGetter __ID_GETTER = new OrderGradeIdGetter();
 
     /**
@@ -60,7 +59,7 @@ public final class OrderGrade_ implements EntityInfo<OrderGrade> {
     }
 
     @Override
-    public o50<OrderGrade> getCursorFactory() {
+    public CursorFactory<OrderGrade> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -91,13 +90,13 @@ public final class OrderGrade_ implements EntityInfo<OrderGrade> {
     }
 
     @Override
-    public fb1<OrderGrade> getIdGetter() {
+    public IdGetter<OrderGrade> getIdGetter() {
         return __ID_GETTER;
     }
 
-    public static final class OrderGradeIdGetter implements fb1<OrderGrade> {
+    public static final class OrderGradeIdGetter implements IdGetter<OrderGrade> {
         @Override
-        public long a(OrderGrade object) {
+        public long getId(OrderGrade object) {
             return object.getId();
         }
     }

@@ -4,17 +4,16 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
-
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes OrderIssue rows field by field through the native cursor. One put is spread over three
  * collect calls.
  */
 public final class OrderIssueCursor extends Cursor<OrderIssue> {
-    public static final class OrderIssueCursorFactory implements o50<OrderIssue> {
+    public static final class OrderIssueCursorFactory implements CursorFactory<OrderIssue> {
         @Override
-        public Cursor<OrderIssue> a(Transaction tx, long cursorHandle, BoxStore boxStore) {
+        public Cursor<OrderIssue> createCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
             return new OrderIssueCursor(tx, cursorHandle, boxStore);
         }
     }
@@ -36,7 +35,7 @@ public final class OrderIssueCursor extends Cursor<OrderIssue> {
 
     @Override
     public long getId(OrderIssue entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     @Override

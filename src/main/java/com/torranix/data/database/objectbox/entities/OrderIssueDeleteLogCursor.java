@@ -3,13 +3,12 @@ package com.torranix.data.database.objectbox.entities;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
 
 public final class OrderIssueDeleteLogCursor extends Cursor<OrderIssueDeleteLog> {
-    public static final class OrderIssueDeleteLogCursorFactory implements o50<OrderIssueDeleteLog> {
+    public static final class OrderIssueDeleteLogCursorFactory implements CursorFactory<OrderIssueDeleteLog> {
         @Override
-        public Cursor<OrderIssueDeleteLog> a(Transaction tx, long cursorHandle, BoxStore boxStore) {
+        public Cursor<OrderIssueDeleteLog> createCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
             return new OrderIssueDeleteLogCursor(tx, cursorHandle, boxStore);
         }
     }
@@ -20,7 +19,7 @@ public final class OrderIssueDeleteLogCursor extends Cursor<OrderIssueDeleteLog>
 
     @Override
     public long getId(OrderIssueDeleteLog entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     @Override

@@ -2,9 +2,8 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import unnamed.fb1;
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Model metadata for OrderIssueDeleteLog, which stores only an id and an orderId.
@@ -14,7 +13,7 @@ public final class OrderIssueDeleteLog_ implements EntityInfo<OrderIssueDeleteLo
     public static final int __ENTITY_ID = 37;
     public static final String __ENTITY_NAME = "OrderIssueDeleteLog";
     public static final Class<OrderIssueDeleteLog> __ENTITY_CLASS = OrderIssueDeleteLog.class;
-    public static final o50<OrderIssueDeleteLog> __CURSOR_FACTORY = new OrderIssueDeleteLogCursor.OrderIssueDeleteLogCursorFactory();
+    public static final CursorFactory<OrderIssueDeleteLog> __CURSOR_FACTORY = new OrderIssueDeleteLogCursor.OrderIssueDeleteLogCursorFactory();
     public static final OrderIssueDeleteLogIdGetter __ID_GETTER = new OrderIssueDeleteLogIdGetter();
 
     /**
@@ -44,7 +43,7 @@ public final class OrderIssueDeleteLog_ implements EntityInfo<OrderIssueDeleteLo
     }
 
     @Override
-    public o50<OrderIssueDeleteLog> getCursorFactory() {
+    public CursorFactory<OrderIssueDeleteLog> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -75,13 +74,13 @@ public final class OrderIssueDeleteLog_ implements EntityInfo<OrderIssueDeleteLo
     }
 
     @Override
-    public fb1<OrderIssueDeleteLog> getIdGetter() {
+    public IdGetter<OrderIssueDeleteLog> getIdGetter() {
         return __ID_GETTER;
     }
 
-    public static final class OrderIssueDeleteLogIdGetter implements fb1<OrderIssueDeleteLog> {
+    public static final class OrderIssueDeleteLogIdGetter implements IdGetter<OrderIssueDeleteLog> {
         @Override
-        public long a(OrderIssueDeleteLog object) {
+        public long getId(OrderIssueDeleteLog object) {
             return object.getId();
         }
     }

@@ -3,13 +3,12 @@ package com.torranix.data.database.objectbox.entities;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
 
 public final class OrderIssueRegistryCursor extends Cursor<OrderIssueRegistry> {
-    public static final class OrderIssueRegistryCursorFactory implements o50<OrderIssueRegistry> {
+    public static final class OrderIssueRegistryCursorFactory implements CursorFactory<OrderIssueRegistry> {
         @Override
-        public Cursor<OrderIssueRegistry> a(Transaction tx, long cursorHandle, BoxStore boxStore) {
+        public Cursor<OrderIssueRegistry> createCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
             return new OrderIssueRegistryCursor(tx, cursorHandle, boxStore);
         }
     }
@@ -24,7 +23,7 @@ public final class OrderIssueRegistryCursor extends Cursor<OrderIssueRegistry> {
 
     @Override
     public long getId(OrderIssueRegistry entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     @Override
@@ -37,7 +36,7 @@ public final class OrderIssueRegistryCursor extends Cursor<OrderIssueRegistry> {
         // One call both opens and completes the put. The name goes in a string slot, and the ints
         // and 0/1 booleans go in numeric slots. A null name or requiresPhoto gets slot id 0 and is
         // skipped, and the && stops a null Boolean from being unboxed.
-        long __id = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE | PUT_FLAG_FIRST, __id_name, name, 0, null, 0, null, 0, null, __ID_missed, entity.getMissed(), __ID_option, entity.getOption(), __ID_isContaminated, entity.isContaminated() ? 1 : 0, __id_requiresPhoto, __id_requiresPhoto != 0 && requiresPhoto ? 1 : 0, 0, 0, 0, 0, 0, 0);
+        long __id = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE | PUT_FLAG_FIRST, __id_name, name, 0, null, 0, null, 0, null, __ID_missed, entity.getMissed(), __ID_option, entity.getOption(), __ID_isContaminated, entity.isContaminated() ? 1 : 0, __id_requiresPhoto, __id_requiresPhoto != 0 && requiresPhoto ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0);
         entity.setId(__id);
 
         return __id;

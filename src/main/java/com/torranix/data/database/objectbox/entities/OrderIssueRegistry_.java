@@ -2,9 +2,8 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import unnamed.fb1;
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Model metadata for OrderIssueRegistry, which is the target of OrderIssue's to-one relation.
@@ -14,7 +13,7 @@ public final class OrderIssueRegistry_ implements EntityInfo<OrderIssueRegistry>
     public static final int __ENTITY_ID = 19;
     public static final String __ENTITY_NAME = "OrderIssueRegistry";
     public static final Class<OrderIssueRegistry> __ENTITY_CLASS = OrderIssueRegistry.class;
-    public static final o50<OrderIssueRegistry> __CURSOR_FACTORY = new OrderIssueRegistryCursor.OrderIssueRegistryCursorFactory();
+    public static final CursorFactory<OrderIssueRegistry> __CURSOR_FACTORY = new OrderIssueRegistryCursor.OrderIssueRegistryCursorFactory();
     public static final OrderIssueRegistryIdGetter __ID_GETTER = new OrderIssueRegistryIdGetter();
 
     /**
@@ -55,7 +54,7 @@ public final class OrderIssueRegistry_ implements EntityInfo<OrderIssueRegistry>
     }
 
     @Override
-    public o50<OrderIssueRegistry> getCursorFactory() {
+    public CursorFactory<OrderIssueRegistry> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -86,13 +85,13 @@ public final class OrderIssueRegistry_ implements EntityInfo<OrderIssueRegistry>
     }
 
     @Override
-    public fb1<OrderIssueRegistry> getIdGetter() {
+    public IdGetter<OrderIssueRegistry> getIdGetter() {
         return __ID_GETTER;
     }
 
-    public static final class OrderIssueRegistryIdGetter implements fb1<OrderIssueRegistry> {
+    public static final class OrderIssueRegistryIdGetter implements IdGetter<OrderIssueRegistry> {
         @Override
-        public long a(OrderIssueRegistry object) {
+        public long getId(OrderIssueRegistry object) {
             return object.getId();
         }
     }

@@ -5,9 +5,8 @@ import io.objectbox.Property;
 import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
 import io.objectbox.relation.ToOne;
-
-import unnamed.fb1;
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Model metadata for OrderIssue, including its to-one relation to OrderIssueRegistry.
@@ -17,7 +16,7 @@ public final class OrderIssue_ implements EntityInfo<OrderIssue> {
     public static final int __ENTITY_ID = 18;
     public static final String __ENTITY_NAME = "OrderIssue";
     public static final Class<OrderIssue> __ENTITY_CLASS = OrderIssue.class;
-    public static final o50<OrderIssue> __CURSOR_FACTORY = new OrderIssueCursor.OrderIssueCursorFactory();
+    public static final CursorFactory<OrderIssue> __CURSOR_FACTORY = new OrderIssueCursor.OrderIssueCursorFactory();
     public static final OrderIssueIdGetter __ID_GETTER = new OrderIssueIdGetter();
 
     /**
@@ -84,7 +83,7 @@ public final class OrderIssue_ implements EntityInfo<OrderIssue> {
     }
 
     @Override
-    public o50<OrderIssue> getCursorFactory() {
+    public CursorFactory<OrderIssue> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -115,13 +114,13 @@ public final class OrderIssue_ implements EntityInfo<OrderIssue> {
     }
 
     @Override
-    public fb1<OrderIssue> getIdGetter() {
+    public IdGetter<OrderIssue> getIdGetter() {
         return __ID_GETTER;
     }
 
-    public static final class OrderIssueIdGetter implements fb1<OrderIssue> {
+    public static final class OrderIssueIdGetter implements IdGetter<OrderIssue> {
         @Override
-        public long a(OrderIssue object) {
+        public long getId(OrderIssue object) {
             return object.getId();
         }
     }

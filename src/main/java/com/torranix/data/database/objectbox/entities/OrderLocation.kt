@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
 import io.objectbox.relation.ToOne
@@ -8,6 +9,10 @@ import io.objectbox.relation.ToOne
 class OrderLocation(
     var orderId: Long = 0,
 ){
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     /**
      * Printing resolves driverOrder.target and the lazily loaded services list, so calling this
      * may read from the store.

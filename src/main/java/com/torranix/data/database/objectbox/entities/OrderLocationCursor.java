@@ -4,16 +4,15 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
-
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes OrderLocation rows. The row id is kept in orderId rather than in an id field.
  */
 public final class OrderLocationCursor extends Cursor<OrderLocation> {
-    public static final class OrderLocationCursorFactory implements o50<OrderLocation> {
+    public static final class OrderLocationCursorFactory implements CursorFactory<OrderLocation> {
         @Override
-        public Cursor<OrderLocation> a(Transaction tx, long cursorHandle, BoxStore boxStore) {
+        public Cursor<OrderLocation> createCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
             return new OrderLocationCursor(tx, cursorHandle, boxStore);
         }
     }
@@ -26,7 +25,7 @@ public final class OrderLocationCursor extends Cursor<OrderLocation> {
 
     @Override
     public long getId(OrderLocation entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
 import io.objectbox.relation.ToOne
@@ -9,6 +10,10 @@ class OrderLocationLog(
     var orderId: Long = 0,
     var driverId: Long? = null,
 ) {
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     /**
      * Unlike OrderLocation, this leaves driverId out; printing services still loads that relation
      * from the store.

@@ -6,11 +6,10 @@ import io.objectbox.internal.ToManyGetter;
 import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
 import io.objectbox.relation.ToOne;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import java.util.List;
-
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
 
 /**
  * Store metadata for OrderLocationLog, with entity ID 63. OrderLocationLogCursor reads its

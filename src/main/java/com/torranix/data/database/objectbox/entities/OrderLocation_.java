@@ -6,11 +6,10 @@ import io.objectbox.internal.ToManyGetter;
 import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
 import io.objectbox.relation.ToOne;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import java.util.List;
-
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
 
 /**
  * Store metadata for OrderLocation, with entity ID 62. Its arrival and exit relations target
@@ -25,7 +24,7 @@ public final class OrderLocation_ implements EntityInfo<OrderLocation> {
 
   public static final Class<OrderLocation> __ENTITY_CLASS = OrderLocation.class;
 
-  public static final CursorFactory<OrderLocation> __CURSOR_FACTORY = new OrderLocationCursor.Factory();
+  public static final CursorFactory<OrderLocation> __CURSOR_FACTORY = new OrderLocationCursor.OrderLocationCursorFactory();
 
   public static final OrderLocationIdGetter __ID_GETTER = new OrderLocationIdGetter();
 

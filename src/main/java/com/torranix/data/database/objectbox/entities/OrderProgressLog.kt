@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
 
@@ -15,6 +16,10 @@ class OrderProgressLog(
     var locationServerId: Long = 0,
     var locationId: Long = 0,
 ){
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     /**
      * With no trailLocationId field here, ObjectBox keeps this link's target id in a property it
      * generates.

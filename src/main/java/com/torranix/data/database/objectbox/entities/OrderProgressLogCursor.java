@@ -4,8 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
-
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for OrderProgressLog. The entity has seven long properties, more than one collect call

@@ -5,9 +5,8 @@ import io.objectbox.Property;
 import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
 import io.objectbox.relation.ToOne;
-
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Store metadata for OrderProgressLog, with entity ID 38. Ordinals 0 to 9 map to property IDs 1 to

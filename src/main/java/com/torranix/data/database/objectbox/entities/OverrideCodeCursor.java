@@ -3,8 +3,7 @@ package com.torranix.data.database.objectbox.entities;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for OverrideCode, which has an ID and two strings and no relations.

@@ -2,9 +2,8 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Store metadata for OverrideCode, with entity ID 39. Ordinals 0 to 2 map to property IDs 1 to 3.

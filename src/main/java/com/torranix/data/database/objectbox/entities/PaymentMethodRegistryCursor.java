@@ -4,7 +4,6 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorCreator;
 
 public final class PaymentMethodRegistryCursor extends Cursor<PaymentMethodRegistry> {
   private static final PaymentMethodRegistry_.IdGetter ID_GETTER = PaymentMethodRegistry_.__ID_GETTER;
@@ -42,7 +41,7 @@ public final class PaymentMethodRegistryCursor extends Cursor<PaymentMethodRegis
 
   }
 
-  public static final class CursorFactory implements CursorCreator<PaymentMethodRegistry> {
+  public static final class CursorFactory implements io.objectbox.internal.CursorFactory<PaymentMethodRegistry> {
     @Override
     public Cursor<PaymentMethodRegistry> createCursor(Transaction tx, long cursor,
         BoxStore boxStore) {

@@ -2,9 +2,7 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import unnamed.CursorCreator;
-import unnamed.IdExtractor;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Properties for entity "PaymentMethodRegistry". Can be used for QueryBuilder and for referencing
@@ -22,7 +20,7 @@ public final class PaymentMethodRegistry_ implements EntityInfo<PaymentMethodReg
   /**
    * @internal
    */
-  public static final CursorCreator<PaymentMethodRegistry> __CURSOR_FACTORY = new PaymentMethodRegistryCursor.CursorFactory();
+  public static final CursorFactory<PaymentMethodRegistry> __CURSOR_FACTORY = new PaymentMethodRegistryCursor.CursorFactory();
 
   /**
    * @internal
@@ -76,7 +74,7 @@ public final class PaymentMethodRegistry_ implements EntityInfo<PaymentMethodReg
   }
 
   @Override
-  public IdExtractor<PaymentMethodRegistry> getIdGetter() {
+  public io.objectbox.internal.IdGetter<PaymentMethodRegistry> getIdGetter() {
     return __ID_GETTER;
   }
 
@@ -91,14 +89,14 @@ public final class PaymentMethodRegistry_ implements EntityInfo<PaymentMethodReg
   }
 
   @Override
-  public CursorCreator<PaymentMethodRegistry> getCursorFactory() {
+  public CursorFactory<PaymentMethodRegistry> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
   /**
    * @internal
    */
-  public static final class IdGetter implements IdExtractor<PaymentMethodRegistry> {
+  public static final class IdGetter implements io.objectbox.internal.IdGetter<PaymentMethodRegistry> {
     @Override
     public long getId(PaymentMethodRegistry object) {
       return object.getId();

@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
 
@@ -11,6 +12,10 @@ class Percentage(
     var percentage: Int = 0,
     var shouldUpdate: Boolean = false
 ): Comparable<Percentage> {
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     lateinit var defaultGrade: ToOne<SWPGradeRegistry>
 
     /**

@@ -5,7 +5,6 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorCreator;
 
 public final class PercentageCursor extends Cursor<Percentage> {
   private static final Percentage_.IdGetter ID_GETTER = Percentage_.__ID_GETTER;
@@ -63,7 +62,7 @@ public final class PercentageCursor extends Cursor<Percentage> {
     entity.__boxStore = boxStoreForEntities;
   }
 
-  public static final class CursorFactory implements CursorCreator<Percentage> {
+  public static final class CursorFactory implements io.objectbox.internal.CursorFactory<Percentage> {
     @Override
     public Cursor<Percentage> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new PercentageCursor(tx, cursor, boxStore);

@@ -5,9 +5,7 @@ import io.objectbox.Property;
 import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
 import io.objectbox.relation.ToOne;
-
-import unnamed.CursorCreator;
-import unnamed.IdExtractor;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Properties for entity "Percentage". Can be used for QueryBuilder and for referencing DB names.
@@ -24,7 +22,7 @@ public final class Percentage_ implements EntityInfo<Percentage> {
   /**
    * @internal
    */
-  public static final CursorCreator<Percentage> __CURSOR_FACTORY = new PercentageCursor.CursorFactory();
+  public static final CursorFactory<Percentage> __CURSOR_FACTORY = new PercentageCursor.CursorFactory();
 
   /**
    * @internal
@@ -90,7 +88,7 @@ public final class Percentage_ implements EntityInfo<Percentage> {
   }
 
   @Override
-  public IdExtractor<Percentage> getIdGetter() {
+  public io.objectbox.internal.IdGetter<Percentage> getIdGetter() {
     return __ID_GETTER;
   }
 
@@ -105,7 +103,7 @@ public final class Percentage_ implements EntityInfo<Percentage> {
   }
 
   @Override
-  public CursorCreator<Percentage> getCursorFactory() {
+  public CursorFactory<Percentage> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
@@ -123,7 +121,7 @@ public final class Percentage_ implements EntityInfo<Percentage> {
   /**
    * @internal
    */
-  public static final class IdGetter implements IdExtractor<Percentage> {
+  public static final class IdGetter implements io.objectbox.internal.IdGetter<Percentage> {
     @Override
     public long getId(Percentage object) {
       return object.getId();

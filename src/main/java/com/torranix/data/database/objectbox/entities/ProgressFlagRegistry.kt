@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
 
@@ -8,6 +9,10 @@ class ProgressFlagRegistry(
     var id: Long = 0,
     var name: String = ""
 ){
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     lateinit var services: ToMany<ServiceRegistry>
 
     /**

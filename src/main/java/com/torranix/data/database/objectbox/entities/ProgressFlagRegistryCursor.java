@@ -4,7 +4,6 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorCreator;
 
 public final class ProgressFlagRegistryCursor extends Cursor<ProgressFlagRegistry> {
   private static final ProgressFlagRegistry_.IdGetter ID_GETTER = ProgressFlagRegistry_.__ID_GETTER;
@@ -48,7 +47,7 @@ public final class ProgressFlagRegistryCursor extends Cursor<ProgressFlagRegistr
     entity.__boxStore = boxStoreForEntities;
   }
 
-  public static final class CursorFactory implements CursorCreator<ProgressFlagRegistry> {
+  public static final class CursorFactory implements io.objectbox.internal.CursorFactory<ProgressFlagRegistry> {
     @Override
     public Cursor<ProgressFlagRegistry> createCursor(Transaction tx, long cursor,
         BoxStore boxStore) {

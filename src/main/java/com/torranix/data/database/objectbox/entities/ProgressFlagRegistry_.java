@@ -4,11 +4,9 @@ import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.ToManyGetter;
 import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.CursorFactory;
 
 import java.util.List;
-
-import unnamed.CursorCreator;
-import unnamed.IdExtractor;
 
 /**
  * Properties for entity "ProgressFlagRegistry". Can be used for QueryBuilder and for referencing
@@ -26,7 +24,7 @@ public final class ProgressFlagRegistry_ implements EntityInfo<ProgressFlagRegis
   /**
    * @internal
    */
-  public static final CursorCreator<ProgressFlagRegistry> __CURSOR_FACTORY = new ProgressFlagRegistryCursor.CursorFactory();
+  public static final CursorFactory<ProgressFlagRegistry> __CURSOR_FACTORY = new ProgressFlagRegistryCursor.CursorFactory();
 
   /**
    * @internal
@@ -87,7 +85,7 @@ public final class ProgressFlagRegistry_ implements EntityInfo<ProgressFlagRegis
   }
 
   @Override
-  public IdExtractor<ProgressFlagRegistry> getIdGetter() {
+  public io.objectbox.internal.IdGetter<ProgressFlagRegistry> getIdGetter() {
     return __ID_GETTER;
   }
 
@@ -102,14 +100,14 @@ public final class ProgressFlagRegistry_ implements EntityInfo<ProgressFlagRegis
   }
 
   @Override
-  public CursorCreator<ProgressFlagRegistry> getCursorFactory() {
+  public CursorFactory<ProgressFlagRegistry> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
   /**
    * @internal
    */
-  public static final class IdGetter implements IdExtractor<ProgressFlagRegistry> {
+  public static final class IdGetter implements io.objectbox.internal.IdGetter<ProgressFlagRegistry> {
     @Override
     public long getId(ProgressFlagRegistry object) {
       return object.getId();

@@ -4,7 +4,6 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorCreator;
 
 public final class PushTokenCursor extends Cursor<PushToken> {
   private static final PushToken_.IdGetter ID_GETTER = PushToken_.__ID_GETTER;
@@ -43,7 +42,7 @@ public final class PushTokenCursor extends Cursor<PushToken> {
 
   }
 
-  public static final class CursorFactory implements CursorCreator<PushToken> {
+  public static final class CursorFactory implements io.objectbox.internal.CursorFactory<PushToken> {
     @Override
     public Cursor<PushToken> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new PushTokenCursor(tx, cursor, boxStore);

@@ -2,9 +2,7 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import unnamed.CursorCreator;
-import unnamed.IdExtractor;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Properties for entity "PushToken". Can be used for QueryBuilder and for referencing DB names.
@@ -21,7 +19,7 @@ public final class PushToken_ implements EntityInfo<PushToken> {
   /**
    * @internal
    */
-  public static final CursorCreator<PushToken> __CURSOR_FACTORY = new PushTokenCursor.CursorFactory();
+  public static final CursorFactory<PushToken> __CURSOR_FACTORY = new PushTokenCursor.CursorFactory();
 
   /**
    * @internal
@@ -76,7 +74,7 @@ public final class PushToken_ implements EntityInfo<PushToken> {
   }
 
   @Override
-  public IdExtractor<PushToken> getIdGetter() {
+  public io.objectbox.internal.IdGetter<PushToken> getIdGetter() {
     return __ID_GETTER;
   }
 
@@ -91,14 +89,14 @@ public final class PushToken_ implements EntityInfo<PushToken> {
   }
 
   @Override
-  public CursorCreator<PushToken> getCursorFactory() {
+  public CursorFactory<PushToken> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
   /**
    * @internal
    */
-  public static final class IdGetter implements IdExtractor<PushToken> {
+  public static final class IdGetter implements io.objectbox.internal.IdGetter<PushToken> {
     @Override
     public long getId(PushToken object) {
       return object.getId();

@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
 
@@ -15,6 +16,10 @@ class RfidLift(
     var shouldUpdate: Boolean = false,
     var rfidLiftsId: Long = 0,
 ) {
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     override fun toString(): String =
         "RfidLift(id=$id, orderId=$orderId, tag='$tag', timestamp='$timestamp', locationId=$locationId, weight=$weight, inOrOut=$inOrOut, shouldUpdate=$shouldUpdate, rfidLiftsId=$rfidLiftsId, trailLocation=$trailLocation, rfidLifts=$rfidLifts)"
 

@@ -5,10 +5,9 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorCreator;
 
 public final class RfidLiftCursor extends Cursor<RfidLift> {
-  private static final RfidLift_.IdGetter ID_GETTER = RfidLift_.__ID_GETTER;
+  private static final RfidLift_.RfidLiftIdGetter ID_GETTER = RfidLift_.__ID_GETTER;
 
   private static final int __ID_orderId = RfidLift_.orderId.id;
 
@@ -91,7 +90,7 @@ public final class RfidLiftCursor extends Cursor<RfidLift> {
     entity.__boxStore = boxStoreForEntities;
   }
 
-  public static final class CursorFactory implements CursorCreator<RfidLift> {
+  public static final class CursorFactory implements io.objectbox.internal.CursorFactory<RfidLift> {
     @Override
     public Cursor<RfidLift> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new RfidLiftCursor(tx, cursor, boxStore);

@@ -5,9 +5,8 @@ import io.objectbox.Property;
 import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
 import io.objectbox.relation.ToOne;
-
-import unnamed.fb1;
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "RfidLift".
@@ -19,7 +18,7 @@ public final class RfidLift_ implements EntityInfo<RfidLift> {
     public final static int __ENTITY_ID = 46;
     public final static String __ENTITY_NAME = "RfidLift";
     public final static Class<RfidLift> __ENTITY_CLASS = RfidLift.class;
-    public final static o50<RfidLift> __CURSOR_FACTORY = new RfidLiftCursor.CursorFactory();
+    public final static CursorFactory<RfidLift> __CURSOR_FACTORY = new RfidLiftCursor.CursorFactory();
     public static final RfidLiftIdGetter __ID_GETTER = new RfidLiftIdGetter();
     
     public final static RfidLift_ __INSTANCE = new RfidLift_();
@@ -131,7 +130,7 @@ public final class RfidLift_ implements EntityInfo<RfidLift> {
     }
     
     @Override
-    public o50<RfidLift> getCursorFactory() {
+    public CursorFactory<RfidLift> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
     
@@ -156,16 +155,16 @@ public final class RfidLift_ implements EntityInfo<RfidLift> {
     }
     
     @Override
-    public fb1<RfidLift> getIdGetter() {
+    public IdGetter<RfidLift> getIdGetter() {
         return __ID_GETTER;
     }
     
     /**
      * Supplies the entity id to cursors and the store, using getId().
      */
-    public static final class RfidLiftIdGetter implements fb1<RfidLift> {
+    public static final class RfidLiftIdGetter implements IdGetter<RfidLift> {
         @Override
-        public long a(RfidLift object) {
+        public long getId(RfidLift object) {
             return object.getId();
         }
     }

@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
 
@@ -18,5 +19,9 @@ class RfidLifts(
     var shouldUpdate: Boolean = false,
     var saved: Boolean = false
 ){
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     lateinit var rfids: ToMany<RfidLift>
 }

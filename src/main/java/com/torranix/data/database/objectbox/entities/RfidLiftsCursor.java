@@ -4,8 +4,6 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.o50;
-
 /**
  * Cursor for "RfidLifts".
  */
@@ -24,7 +22,7 @@ public final class RfidLiftsCursor extends Cursor<RfidLifts> {
     
     @Override
     public long getId(RfidLifts entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
     
     /**
@@ -69,9 +67,9 @@ public final class RfidLiftsCursor extends Cursor<RfidLifts> {
         return __assignedId15;
     }
     
-    public static final class CursorFactory implements o50<RfidLifts> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<RfidLifts> {
         @Override
-        public Cursor<RfidLifts> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<RfidLifts> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new RfidLiftsCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }

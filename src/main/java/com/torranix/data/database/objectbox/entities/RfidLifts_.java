@@ -6,11 +6,10 @@ import io.objectbox.internal.ToManyGetter;
 import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
 import io.objectbox.relation.ToOne;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import java.util.List;
-
-import unnamed.fb1;
-import unnamed.o50;
 
 /**
  * Properties for entity "RfidLifts".
@@ -25,7 +24,7 @@ public final class RfidLifts_ implements EntityInfo<RfidLifts> {
     public final static int __ENTITY_ID = 47;
     public final static String __ENTITY_NAME = "RfidLifts";
     public final static Class<RfidLifts> __ENTITY_CLASS = RfidLifts.class;
-    public final static o50<RfidLifts> __CURSOR_FACTORY = new RfidLiftsCursor.CursorFactory();
+    public final static CursorFactory<RfidLifts> __CURSOR_FACTORY = new RfidLiftsCursor.CursorFactory();
     public static final RfidLiftsIdGetter __ID_GETTER = new RfidLiftsIdGetter();
     
     public final static RfidLifts_ __INSTANCE = new RfidLifts_();
@@ -111,7 +110,7 @@ public final class RfidLifts_ implements EntityInfo<RfidLifts> {
     }
     
     @Override
-    public o50<RfidLifts> getCursorFactory() {
+    public CursorFactory<RfidLifts> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
     
@@ -136,16 +135,16 @@ public final class RfidLifts_ implements EntityInfo<RfidLifts> {
     }
     
     @Override
-    public fb1<RfidLifts> getIdGetter() {
+    public IdGetter<RfidLifts> getIdGetter() {
         return __ID_GETTER;
     }
     
     /**
      * Supplies the entity id to RfidLiftsCursor, using getId().
      */
-    public static final class RfidLiftsIdGetter implements fb1<RfidLifts> {
+    public static final class RfidLiftsIdGetter implements IdGetter<RfidLifts> {
         @Override
-        public long a(RfidLifts object) {
+        public long getId(RfidLifts object) {
             return object.getId();
         }
     }

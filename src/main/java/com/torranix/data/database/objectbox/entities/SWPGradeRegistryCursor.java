@@ -4,8 +4,6 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.o50;
-
 /**
  * Cursor for "SWPGradeRegistry".
  */
@@ -18,7 +16,7 @@ public final class SWPGradeRegistryCursor extends Cursor<SWPGradeRegistry> {
     
     @Override
     public long getId(SWPGradeRegistry entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
     
     /**
@@ -50,9 +48,9 @@ public final class SWPGradeRegistryCursor extends Cursor<SWPGradeRegistry> {
         return __assignedId;
     }
     
-    public static final class CursorFactory implements o50<SWPGradeRegistry> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<SWPGradeRegistry> {
         @Override
-        public Cursor<SWPGradeRegistry> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<SWPGradeRegistry> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new SWPGradeRegistryCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }

@@ -2,9 +2,8 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import unnamed.fb1;
-import unnamed.o50;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "SWPGradeRegistry".
@@ -19,7 +18,7 @@ public final class SWPGradeRegistry_ implements EntityInfo<SWPGradeRegistry> {
     public final static int __ENTITY_ID = 41;
     public final static String __ENTITY_NAME = "SWPGradeRegistry";
     public final static Class<SWPGradeRegistry> __ENTITY_CLASS = SWPGradeRegistry.class;
-    public final static o50<SWPGradeRegistry> __CURSOR_FACTORY = new SWPGradeRegistryCursor.CursorFactory();
+    public final static CursorFactory<SWPGradeRegistry> __CURSOR_FACTORY = new SWPGradeRegistryCursor.CursorFactory();
     public static final SWPGradeRegistryIdGetter __ID_GETTER = new SWPGradeRegistryIdGetter();
     
     public final static SWPGradeRegistry_ __INSTANCE = new SWPGradeRegistry_();
@@ -65,7 +64,7 @@ public final class SWPGradeRegistry_ implements EntityInfo<SWPGradeRegistry> {
     }
     
     @Override
-    public o50<SWPGradeRegistry> getCursorFactory() {
+    public CursorFactory<SWPGradeRegistry> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
     
@@ -90,13 +89,13 @@ public final class SWPGradeRegistry_ implements EntityInfo<SWPGradeRegistry> {
     }
     
     @Override
-    public fb1<SWPGradeRegistry> getIdGetter() {
+    public IdGetter<SWPGradeRegistry> getIdGetter() {
         return __ID_GETTER;
     }
     
-    public static final class SWPGradeRegistryIdGetter implements fb1<SWPGradeRegistry> {
+    public static final class SWPGradeRegistryIdGetter implements IdGetter<SWPGradeRegistry> {
         @Override
-        public long a(SWPGradeRegistry object) {
+        public long getId(SWPGradeRegistry object) {
             return object.getId();
         }
     }

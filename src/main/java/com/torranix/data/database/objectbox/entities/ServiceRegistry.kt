@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
 
@@ -9,6 +10,10 @@ class ServiceRegistry(
     var name: String = "",
     var onlyQuantity: Boolean = false
 ) {
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     /**
      * This is lateinit because ObjectBox, not this constructor, initialises the relation.
      */

@@ -4,8 +4,6 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.o50;
-
 /**
  * Cursor for "ServiceRegistry".
  */
@@ -18,7 +16,7 @@ public final class ServiceRegistryCursor extends Cursor<ServiceRegistry> {
     
     @Override
     public long getId(ServiceRegistry entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
     
     /**
@@ -55,9 +53,9 @@ public final class ServiceRegistryCursor extends Cursor<ServiceRegistry> {
         return __assignedId;
     }
     
-    public static final class CursorFactory implements o50<ServiceRegistry> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<ServiceRegistry> {
         @Override
-        public Cursor<ServiceRegistry> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<ServiceRegistry> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new ServiceRegistryCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }

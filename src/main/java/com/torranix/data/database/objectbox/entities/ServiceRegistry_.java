@@ -4,11 +4,10 @@ import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.ToManyGetter;
 import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import java.util.List;
-
-import unnamed.fb1;
-import unnamed.o50;
 
 /**
  * Properties for entity "ServiceRegistry".
@@ -23,7 +22,7 @@ public final class ServiceRegistry_ implements EntityInfo<ServiceRegistry> {
     public final static int __ENTITY_ID = 6;
     public final static String __ENTITY_NAME = "ServiceRegistry";
     public final static Class<ServiceRegistry> __ENTITY_CLASS = ServiceRegistry.class;
-    public final static o50<ServiceRegistry> __CURSOR_FACTORY = new ServiceRegistryCursor.CursorFactory();
+    public final static CursorFactory<ServiceRegistry> __CURSOR_FACTORY = new ServiceRegistryCursor.CursorFactory();
     public static final ServiceRegistryIdGetter __ID_GETTER = new ServiceRegistryIdGetter();
     
     public final static ServiceRegistry_ __INSTANCE = new ServiceRegistry_();
@@ -79,7 +78,7 @@ public final class ServiceRegistry_ implements EntityInfo<ServiceRegistry> {
     }
     
     @Override
-    public o50<ServiceRegistry> getCursorFactory() {
+    public CursorFactory<ServiceRegistry> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
     
@@ -104,13 +103,13 @@ public final class ServiceRegistry_ implements EntityInfo<ServiceRegistry> {
     }
     
     @Override
-    public fb1<ServiceRegistry> getIdGetter() {
+    public IdGetter<ServiceRegistry> getIdGetter() {
         return __ID_GETTER;
     }
     
-    public static final class ServiceRegistryIdGetter implements fb1<ServiceRegistry> {
+    public static final class ServiceRegistryIdGetter implements IdGetter<ServiceRegistry> {
         @Override
-        public long a(ServiceRegistry object) {
+        public long getId(ServiceRegistry object) {
             return object.getId();
         }
     }

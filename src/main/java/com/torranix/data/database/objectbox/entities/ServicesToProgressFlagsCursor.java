@@ -4,8 +4,6 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.o50;
-
 /**
  * Cursor for "ServicesToProgressFlags".
  */
@@ -19,7 +17,7 @@ public final class ServicesToProgressFlagsCursor extends Cursor<ServicesToProgre
     
     @Override
     public long getId(ServicesToProgressFlags entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
     
     /**
@@ -41,9 +39,9 @@ public final class ServicesToProgressFlagsCursor extends Cursor<ServicesToProgre
         return __assignedId;
     }
     
-    public static final class CursorFactory implements o50<ServicesToProgressFlags> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<ServicesToProgressFlags> {
         @Override
-        public Cursor<ServicesToProgressFlags> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<ServicesToProgressFlags> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new ServicesToProgressFlagsCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }

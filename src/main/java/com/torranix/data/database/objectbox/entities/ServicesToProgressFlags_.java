@@ -2,8 +2,8 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.torranix.data.database.objectbox.entities.CursorFactory;
-import com.torranix.data.database.objectbox.entities.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Store metadata for ServicesToProgressFlags. It holds the names, the entity id and the property
@@ -21,7 +21,7 @@ public final class ServicesToProgressFlags_ implements EntityInfo<ServicesToProg
   public static final Class<ServicesToProgressFlags> __ENTITY_CLASS = ServicesToProgressFlags.class;
 
   public static final CursorFactory<ServicesToProgressFlags> __CURSOR_FACTORY =
-      new ServicesToProgressFlagsCursor.Factory();
+      new ServicesToProgressFlagsCursor.CursorFactory();
 
   public static final ServicesToProgressFlagsIdGetter __ID_GETTER = new ServicesToProgressFlagsIdGetter();
 

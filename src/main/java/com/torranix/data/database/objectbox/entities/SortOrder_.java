@@ -2,8 +2,8 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.torranix.data.database.objectbox.entities.CursorFactory;
-import com.torranix.data.database.objectbox.entities.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Store metadata for SortOrder. SortOrderCursor reads the property ids declared here when it

@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
 
@@ -9,6 +10,10 @@ class SupplierSiteRegistry (
     var name: String = "",
     var address: String = ""
 ): Comparable<SupplierSiteRegistry>{
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     lateinit var grades: ToMany<GradeRegistry>
 
     /**

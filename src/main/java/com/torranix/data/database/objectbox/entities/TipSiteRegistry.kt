@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
 
@@ -11,6 +12,10 @@ class TipSiteRegistry (
     var wasteMngLicence: String = "",
     var customerId: Long = 0
 ){
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     /**
      * This is lateinit because ObjectBox initialises the relation; the constructor never sets it.
      */

@@ -2,10 +2,10 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.torranix.data.database.objectbox.entities.CursorFactory;
-import com.torranix.data.database.objectbox.entities.IdGetter;
 import io.objectbox.internal.ToManyGetter;
 import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import java.util.List;
 

@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
+import io.objectbox.internal.CursorFactory;
 
-import unnamed.CursorFactory;
 
 /**
  * Cursor implementation for "TipVisit".

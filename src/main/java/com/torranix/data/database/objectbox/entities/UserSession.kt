@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -25,6 +26,10 @@ class UserSession(
     var userId: Long = 0,
     var driverId: Long = 0
 ) {
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     /**
      * ObjectBox sets up this relation; reading it before then throws.
      */

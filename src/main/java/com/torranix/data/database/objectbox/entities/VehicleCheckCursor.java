@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
+import io.objectbox.internal.CursorFactory;
 
-import unnamed.CursorFactory;
 
 /**
  * Writes VehicleCheck rows, including its to-one registry relation, which is stored as

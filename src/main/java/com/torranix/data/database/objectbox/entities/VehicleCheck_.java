@@ -5,9 +5,8 @@ import io.objectbox.Property;
 import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
 import io.objectbox.relation.ToOne;
-
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Schema description for VehicleCheck, entity id 50. Besides its own fields, it carries the to-one

@@ -3,8 +3,8 @@ package com.torranix.data.database.objectbox.entities;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
-import unnamed.CursorFactory;
 
 /**
  * Writes Vehicle rows. Its 22 properties are spread over four calls with fixed slot counts: a

@@ -2,9 +2,8 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import com.torranix.data.database.objectbox.entities.IdGetter;
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Static schema description of VehicleDailyProgressStatus: its names, entity id, property ids and

@@ -5,9 +5,8 @@ import io.objectbox.Property;
 import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
 import io.objectbox.relation.ToOne;
-
-import com.torranix.data.database.objectbox.entities.IdGetter;
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Schema description of VehicleIndicator, including the to-one relation to Vehicle declared at the

@@ -4,8 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
-
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * CURSOR CLASS FOR {@link com.torranix.data.database.objectbox.entities.VehicleIssue}

@@ -2,9 +2,8 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Static ObjectBox metadata for VehicleTrack, served through EntityInfo; every getter returns one
@@ -45,7 +44,7 @@ public final class VehicleTrack_ implements EntityInfo<VehicleTrack> {
     public static final int __ENTITY_ID = 57;
     public static final String __ENTITY_NAME = "VehicleTrack";
     public static final Class<VehicleTrack> __ENTITY_CLASS = VehicleTrack.class;
-    public static final CursorFactory<VehicleTrack> __CURSOR_FACTORY = new VehicleTrackCursor.Factory();
+    public static final CursorFactory<VehicleTrack> __CURSOR_FACTORY = new VehicleTrackCursor.VehicleTrackCursorFactory();
     public final static VehicleTrackIdGetter __ID_GETTER = new VehicleTrackIdGetter();
     /**
      * This must stay above the Property fields. Java runs static initialisers in order, so any

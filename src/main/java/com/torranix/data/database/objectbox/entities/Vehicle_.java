@@ -2,9 +2,8 @@ package com.torranix.data.database.objectbox.entities;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Static ObjectBox metadata for Vehicle. The getters only return the constants below.
@@ -44,7 +43,7 @@ public final class Vehicle_ implements EntityInfo<Vehicle> {
     public static final int __ENTITY_ID = 43;
     public static final String __ENTITY_NAME = "Vehicle";
     public static final Class<Vehicle> __ENTITY_CLASS = Vehicle.class;
-    public static final CursorFactory<Vehicle> __CURSOR_FACTORY = new VehicleCursor.Factory();
+    public static final CursorFactory<Vehicle> __CURSOR_FACTORY = new VehicleCursor.VehicleCursorFactory();
     public final static VehicleIdGetter __ID_GETTER = new VehicleIdGetter();
     /**
      * This stays ahead of the Property fields because static initialisers run top-down; a property
