@@ -3,7 +3,7 @@ package com.torranix.data.extensions
 import android.content.SharedPreferences
 import com.torranix.data.utils.messageOrString
 import com.torranix.domain.model.NetworkResult
-import unnamed.Result3
+import retrofit2.Response
 import com.torranix.domain.model.remote.WLUnauthorizedException
 import java.io.File
 
@@ -11,9 +11,9 @@ import java.io.File
  * Returns data only on success. Any exception becomes null except WLUnauthorizedException, which
  * is rethrown.
  */
-suspend fun <T> getResponse(block: suspend () -> Result3<T>): T? {
+suspend fun <T> getResponse(block: suspend () -> Response<T>): T? {
     return try {
-        block().run { if (isSuccess) data else null }
+        block().run { if (isSuccessful) body() else null }
     } catch (e: Exception) {
         e.printStackTrace()
         messageOrString(e)
@@ -26,17 +26,17 @@ suspend fun <T> getResponse(block: suspend () -> Result3<T>): T? {
 }
 
 /**
- * A success with null data also counts as a failure. For example, errorCode 401 and errorMessage
+ * A success with a null body also counts as a failure. For example, code 401 and message
  * "Denied" give "401\nDenied". Every exception, WLUnauthorizedException included, becomes a
  * Failure.
  */
-suspend fun <R, T> getResult(block: suspend () -> Result3<R>, transformer: suspend (R) -> T): NetworkResult<T> {
+suspend fun <R, T> getResult(block: suspend () -> Response<R>, transformer: suspend (R) -> T): NetworkResult<T> {
     return try {
         block().run {
-            if (isSuccess && data != null) {
-                NetworkResult.Success(transformer(data!!))
+            if (isSuccessful && body() != null) {
+                NetworkResult.Success(transformer(body()!!))
             } else {
-                NetworkResult.Failure("$errorCode\n$errorMessage")
+                NetworkResult.Failure("${code()}\n${message()}")
             }
         }
     } catch (e: Exception) {

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.SiteRepository
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-internal object Definition84 : Lambda<SiteRepository>(2), Function2<Scope, bb0, SiteRepository> {
-    override fun invoke(scope: Scope, it: bb0): SiteRepository {
+internal object Definition84 : Lambda<SiteRepository>(2), Function2<Scope, ParametersHolder, SiteRepository> {
+    override fun invoke(scope: Scope, it: ParametersHolder): SiteRepository {
         // Reuses the SupplierSiteRegistryRepository definition for SiteRepository; resolution
         // throws unless that type is declared in this scope.
         return scope.get<SupplierSiteRegistryRepository>()

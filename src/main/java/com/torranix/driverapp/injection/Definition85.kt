@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.VehicleIssueRegistryDao
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-internal object Definition85 : Lambda<VehicleIssueRegistryDao>(2), Function2<Scope, bb0, VehicleIssueRegistryDao> {
-    override fun invoke(scope: Scope, it: bb0): VehicleIssueRegistryDao {
+internal object Definition85 : Lambda<VehicleIssueRegistryDao>(2), Function2<Scope, ParametersHolder, VehicleIssueRegistryDao> {
+    override fun invoke(scope: Scope, it: ParametersHolder): VehicleIssueRegistryDao {
         // Builds the repository over the VehicleIssueRegistry box. The second argument's type is
         // inferred from the constructor, so changing that parameter changes what gets resolved.
         return VehicleIssueRegistryRepository(

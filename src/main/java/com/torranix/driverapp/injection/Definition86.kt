@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.SWPGradeRegistryDao
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-internal object Definition86 : Lambda<SWPGradeRegistryDao>(2), Function2<Scope, bb0, SWPGradeRegistryDao> {
-    override fun invoke(scope: Scope, it: bb0): SWPGradeRegistryDao {
+internal object Definition86 : Lambda<SWPGradeRegistryDao>(2), Function2<Scope, ParametersHolder, SWPGradeRegistryDao> {
+    override fun invoke(scope: Scope, it: ParametersHolder): SWPGradeRegistryDao {
         // Uses the SWPGradeRegistry box from the scoped BoxStore. The untyped get() takes its type
         // from the constructor's second parameter.
         return SWPGradeRegistryRepository(

@@ -6,10 +6,10 @@ import io.objectbox.BoxStore
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-internal object Definition87 : Lambda<SortOrderRepository>(2), Function2<Scope, bb0, SortOrderRepository> {
-    override fun invoke(scope: Scope, it: bb0): SortOrderRepository {
+internal object Definition87 : Lambda<SortOrderRepository>(2), Function2<Scope, ParametersHolder, SortOrderRepository> {
+    override fun invoke(scope: Scope, it: ParametersHolder): SortOrderRepository {
         // Needs only the SortOrder box. Definition88 resolves this type, so SortOrderDao gets
         // whatever this definition yields.
         return SortOrderRepository(

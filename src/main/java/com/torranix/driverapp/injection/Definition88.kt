@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.SortOrderDao
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-internal object Definition88 : Lambda<SortOrderDao>(2), Function2<Scope, bb0, SortOrderDao> {
-    override fun invoke(scope: Scope, it: bb0): SortOrderDao {
+internal object Definition88 : Lambda<SortOrderDao>(2), Function2<Scope, ParametersHolder, SortOrderDao> {
+    override fun invoke(scope: Scope, it: ParametersHolder): SortOrderDao {
         // SortOrderDao comes from the SortOrderRepository definition, not from a separately
         // constructed repository.
         return scope.get<SortOrderRepository>()

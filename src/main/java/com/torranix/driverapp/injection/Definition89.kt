@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.OrderRepository2
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-internal object Definition89 : Lambda<OrderRepository2>(2), Function2<Scope, bb0, OrderRepository2> {
-    override fun invoke(scope: Scope, it: bb0): OrderRepository2 {
+internal object Definition89 : Lambda<OrderRepository2>(2), Function2<Scope, ParametersHolder, OrderRepository2> {
+    override fun invoke(scope: Scope, it: ParametersHolder): OrderRepository2 {
         // OrderRepository2 is implemented by VehicleOrderNextDayRepository over its entity box.
         // The second argument's type follows the constructor parameter.
         return VehicleOrderNextDayRepository(

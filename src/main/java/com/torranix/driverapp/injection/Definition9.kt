@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.OrderSyncDao
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-internal object Definition9 : Lambda<OrderSyncDao>(2), Function2<Scope, bb0, OrderSyncDao> {
-    override fun invoke(scope: Scope, it: bb0): OrderSyncDao {
+internal object Definition9 : Lambda<OrderSyncDao>(2), Function2<Scope, ParametersHolder, OrderSyncDao> {
+    override fun invoke(scope: Scope, it: ParametersHolder): OrderSyncDao {
         // OrderSyncDao is served by the BinMasterRoundOrderRepository definition; resolution
         // throws if that type is not declared.
         return scope.get<BinMasterRoundOrderRepository>()

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.IssuesRegistryProvider
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-internal object Definition90 : Lambda<IssuesRegistryProvider>(2), Function2<Scope, bb0, IssuesRegistryProvider> {
-    override fun invoke(scope: Scope, it: bb0): IssuesRegistryProvider {
+internal object Definition90 : Lambda<IssuesRegistryProvider>(2), Function2<Scope, ParametersHolder, IssuesRegistryProvider> {
+    override fun invoke(scope: Scope, it: ParametersHolder): IssuesRegistryProvider {
         // IssuesRegistryProvider is backed by the OrderIssueRegistry box. The second dependency is
         // resolved by the type the constructor expects.
         return OrderIssuesRegistryRepository(

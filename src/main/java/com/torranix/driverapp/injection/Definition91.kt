@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.SyncableDao
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-internal object Definition91 : Lambda<SyncableDao>(2), Function2<Scope, bb0, SyncableDao> {
-    override fun invoke(scope: Scope, it: bb0): SyncableDao {
+internal object Definition91 : Lambda<SyncableDao>(2), Function2<Scope, ParametersHolder, SyncableDao> {
+    override fun invoke(scope: Scope, it: ParametersHolder): SyncableDao {
         // SyncableDao is bound to IllegalLiftsRepository. Its second argument is resolved by the
         // inferred constructor parameter type.
         return IllegalLiftsRepository(

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.EquipmentChecker
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-internal object Definition92 : Lambda<EquipmentChecker>(2), Function2<Scope, bb0, EquipmentChecker> {
-    override fun invoke(scope: Scope, it: bb0): EquipmentChecker {
+internal object Definition92 : Lambda<EquipmentChecker>(2), Function2<Scope, ParametersHolder, EquipmentChecker> {
+    override fun invoke(scope: Scope, it: ParametersHolder): EquipmentChecker {
         // EquipmentChecker is served by VehicleIndicatorRepository, built from the
         // VehicleIndicator box alone, with no further scope lookups.
         return VehicleIndicatorRepository(

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.VehicleCheckCompletedDao
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-internal object Definition93 : Lambda<VehicleCheckCompletedDao>(2), Function2<Scope, bb0, VehicleCheckCompletedDao> {
-    override fun invoke(scope: Scope, it: bb0): VehicleCheckCompletedDao {
+internal object Definition93 : Lambda<VehicleCheckCompletedDao>(2), Function2<Scope, ParametersHolder, VehicleCheckCompletedDao> {
+    override fun invoke(scope: Scope, it: ParametersHolder): VehicleCheckCompletedDao {
         // Uses the VehicleCheckCompleted box. The untyped get() is inferred from the constructor's
         // second parameter, so changing that parameter changes this lookup.
         return VehicleCheckCompletedRepository(

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.OrderSiteRepository
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-internal object Definition94 : Lambda<OrderSiteRepository>(2), Function2<Scope, bb0, OrderSiteRepository> {
-    override fun invoke(scope: Scope, it: bb0): OrderSiteRepository {
+internal object Definition94 : Lambda<OrderSiteRepository>(2), Function2<Scope, ParametersHolder, OrderSiteRepository> {
+    override fun invoke(scope: Scope, it: ParametersHolder): OrderSiteRepository {
         // OrderSiteRepository is implemented over the LastOnSiteOrderLog box. The second
         // argument's type comes from the constructor parameter.
         return LastOnSiteOrderLogRepository(

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.OrderIssueDeleteLogDao
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-internal object Definition95 : Lambda<OrderIssueDeleteLogDao>(2), Function2<Scope, bb0, OrderIssueDeleteLogDao> {
-    override fun invoke(scope: Scope, it: bb0): OrderIssueDeleteLogDao {
+internal object Definition95 : Lambda<OrderIssueDeleteLogDao>(2), Function2<Scope, ParametersHolder, OrderIssueDeleteLogDao> {
+    override fun invoke(scope: Scope, it: ParametersHolder): OrderIssueDeleteLogDao {
         // Backed by the OrderIssueDeleteLog box. The second dependency is resolved by the type the
         // repository constructor declares.
         return OrderIssueDeleteLogRepository(

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.ProgressLogRepository
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-internal object Definition96 : Lambda<ProgressLogRepository>(2), Function2<Scope, bb0, ProgressLogRepository> {
-    override fun invoke(scope: Scope, it: bb0): ProgressLogRepository {
+internal object Definition96 : Lambda<ProgressLogRepository>(2), Function2<Scope, ParametersHolder, ProgressLogRepository> {
+    override fun invoke(scope: Scope, it: ParametersHolder): ProgressLogRepository {
         // ProgressLogRepository is served by OrderProgressRepository over the OrderProgressLog
         // box. The second argument's type is inferred.
         return OrderProgressRepository(

@@ -6,10 +6,10 @@ import io.objectbox.BoxStore
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.DriverOrderImageProvider
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-private object DriverOrderImageRepositoryFactory : Function2<Scope, bb0, DriverOrderImageProvider> {
-    override fun invoke(scope: Scope, parametersHolder: bb0): DriverOrderImageProvider {
+private object DriverOrderImageRepositoryFactory : Function2<Scope, ParametersHolder, DriverOrderImageProvider> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DriverOrderImageProvider {
         // Takes just the box, with no API or upload dependency, so resolving it requires only the
         // BoxStore in scope.
         return DriverOrderImageRepository(

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.DriverApiService
 import unnamed.DriverSignatureProvider
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-private object DriverSignatureRepositoryFactory : Function2<Scope, bb0, DriverSignatureProvider> {
-    override fun invoke(scope: Scope, parametersHolder: bb0): DriverSignatureProvider {
+private object DriverSignatureRepositoryFactory : Function2<Scope, ParametersHolder, DriverSignatureProvider> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DriverSignatureProvider {
         // This factory exposes the repository as DriverSignatureProvider, and it needs BoxStore,
         // DriverApiService and UploadManager all resolvable from the scope.
         return DriverSignatureRepository(

@@ -7,10 +7,10 @@ import io.objectbox.BoxStore
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.IssueImageProvider
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-private object IssueImageRepositoryFactory : Function2<Scope, bb0, IssueImageProvider> {
-    override fun invoke(scope: Scope, parametersHolder: bb0): IssueImageProvider {
+private object IssueImageRepositoryFactory : Function2<Scope, ParametersHolder, IssueImageProvider> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): IssueImageProvider {
         // Unlike the signature repository, this one takes no API service. Besides its box,
         // UploadManager is its only dependency.
         return IssueImageRepository(

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.CoroutineDispatcherProvider
 import unnamed.NotificationRepository2
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-private object NotificationRepositoryFactory : Function2<Scope, bb0, NotificationRepository2> {
+private object NotificationRepositoryFactory : Function2<Scope, ParametersHolder, NotificationRepository2> {
     override fun invoke(
         scope: Scope,
-        parametersHolder: bb0
+        parametersHolder: ParametersHolder
     ): NotificationRepository2 {
         // Registered here under NotificationRepository2. It needs a CoroutineDispatcherProvider
         // definition in addition to the BoxStore.

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.DriverApiService
 import unnamed.IssueRepository
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-private object OrderIssuesRepositoryFactory : Function2<Scope, bb0, IssueRepository> {
-    override fun invoke(scope: Scope, parametersHolder: bb0): IssueRepository {
+private object OrderIssuesRepositoryFactory : Function2<Scope, ParametersHolder, IssueRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): IssueRepository {
         // Registered as IssueRepository. The OrderIssue box and DriverApiService both come from
         // the same Koin scope passed in.
         return OrderIssuesRepository(

@@ -6,12 +6,12 @@ import io.objectbox.BoxStore
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.DriverApiService
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-private object PercentageRepositoryFactory : Function2<Scope, bb0, PercentageRepository> {
+private object PercentageRepositoryFactory : Function2<Scope, ParametersHolder, PercentageRepository> {
     override fun invoke(
         scope: Scope,
-        parametersHolder: bb0
+        parametersHolder: ParametersHolder
     ): PercentageRepository {
         // PercentageProvider resolves through this definition, so this is the one place where the
         // repository's dependencies are wired.

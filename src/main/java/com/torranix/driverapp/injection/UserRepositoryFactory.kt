@@ -6,12 +6,12 @@ import io.objectbox.BoxStore
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.DriverApiService
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-private object UserRepositoryFactory : Function2<Scope, bb0, UserRepository> {
+private object UserRepositoryFactory : Function2<Scope, ParametersHolder, UserRepository> {
     override fun invoke(
         scope: Scope,
-        parametersHolder: bb0
+        parametersHolder: ParametersHolder
     ): UserRepository {
         // The parameters holder is not read; the repository is built from the BoxStore and
         // DriverApiService in scope.

@@ -4,10 +4,10 @@ import com.torranix.data.database.objectbox.repositories.UserSessionRepository
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.UserSessionProvider
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-private object UserSessionProviderResolver : Function2<Scope, bb0, UserSessionProvider> {
-    override fun invoke(scope: Scope, parametersHolder: bb0): UserSessionProvider {
+private object UserSessionProviderResolver : Function2<Scope, ParametersHolder, UserSessionProvider> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserSessionProvider {
         // UserSessionProvider is served by the UserSessionRepository definition rather than by an
         // instance built here.
         return scope.get<UserSessionRepository>()

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.FileManager
 import unnamed.UserRepository2
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-private object UserSessionRepositoryFactory : Function2<Scope, bb0, UserSessionRepository> {
-    override fun invoke(scope: Scope, parametersHolder: bb0): UserSessionRepository {
+private object UserSessionRepositoryFactory : Function2<Scope, ParametersHolder, UserSessionRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserSessionRepository {
         // Needs UserRepository2 in scope, and that binding itself resolves UserRepository, so both
         // definitions must exist or this lookup fails.
         return UserSessionRepository(

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.DriverApiService
 import unnamed.VehicleDao
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-private object VehicleDaoFactory : Function2<Scope, bb0, VehicleDao> {
-    override fun invoke(scope: Scope, parametersHolder: bb0): VehicleDao {
+private object VehicleDaoFactory : Function2<Scope, ParametersHolder, VehicleDao> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): VehicleDao {
         // Builds its own VehicleRepository instead of resolving the registered one, so VehicleDao
         // and VehicleRepository lookups get separately constructed objects.
         return VehicleRepository(

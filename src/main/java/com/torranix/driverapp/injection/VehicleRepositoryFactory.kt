@@ -6,10 +6,10 @@ import io.objectbox.BoxStore
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.DriverApiService
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-private object VehicleRepositoryFactory : Function2<Scope, bb0, VehicleRepository> {
-    override fun invoke(scope: Scope, parametersHolder: bb0): VehicleRepository {
+private object VehicleRepositoryFactory : Function2<Scope, ParametersHolder, VehicleRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): VehicleRepository {
         // Same construction as VehicleDaoFactory, so a change to VehicleRepository's constructor
         // has to be made in both places.
         return VehicleRepository(

@@ -1,6 +1,6 @@
 package com.torranix.data.mappers.objectbox
 
-import unnamed.EntityBox
+import io.objectbox.Box
 import com.torranix.data.database.objectbox.entities.TipVisit
 import com.torranix.data.model.requests.TipVisitUM
 import unnamed.TipVisit2
@@ -68,7 +68,7 @@ fun TipVisit.mapUM(): TipVisitUM {
 }
 
 //  ****             To Entity       ****
-fun TipVisit2.toEntity(box: EntityBox<TipVisit>) = TipVisit(
+fun TipVisit2.toEntity(box: Box<TipVisit>) = TipVisit(
     id = id,
     orderId = orderId,
     vehicleId = vehicleId,

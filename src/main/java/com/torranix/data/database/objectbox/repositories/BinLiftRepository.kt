@@ -4,12 +4,12 @@ import com.torranix.data.database.objectbox.entities.BinLift
 import com.torranix.data.database.objectbox.entities.BinLift_
 import unnamed.BinLiftItemRepository
 import unnamed.BinLiftMapper
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.Lift
 import unnamed.getNowIsoString
 
 class BinLiftRepository(
-        val box: EntityBox<BinLift>
+        val box: Box<BinLift>
 ) : BinLiftItemRepository {
 
     /**

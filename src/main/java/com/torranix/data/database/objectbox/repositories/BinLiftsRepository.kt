@@ -8,10 +8,10 @@ import unnamed.BinLiftsDataSource
 import unnamed.BinLiftsMapper
 import unnamed.DriverApiService
 import unnamed.DriverOrderEntity
-import unnamed.EntityBox
+import io.objectbox.Box
 
 class BinLiftsRepository(
-        private val box: EntityBox<BinLifts>,
+        private val box: Box<BinLifts>,
         private val service: DriverApiService,
         private val binLiftRepository: BinLiftRepository,
         private val userRepository: UserRepository

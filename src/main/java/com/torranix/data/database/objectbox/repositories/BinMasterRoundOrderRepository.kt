@@ -8,7 +8,7 @@ import com.torranix.data.model.requests.BMROrderUM
 import io.objectbox.query.QueryBuilder
 import unnamed.BMRO
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.IBinMasterRoundOrderDao
 import unnamed.IUserProvider
 import unnamed.IVehicleProvider
@@ -22,7 +22,7 @@ import unnamed.toRoundOrderModel
 import unnamed.toShortModel
 
 class BinMasterRoundOrderRepository constructor(
-    private val box: EntityBox<BinMasterRoundOrder>,
+    private val box: Box<BinMasterRoundOrder>,
     private val service: DriverApiService,
     private val userSessionRepository: UserSessionRepository,
     private val userProvider: IUserProvider,

@@ -6,9 +6,9 @@ import unnamed.ContainerOutLogMapper
 import unnamed.ContainerOutUpdater
 import unnamed.DriverApiService
 import unnamed.DriverOrderEntity
-import unnamed.EntityBox
+import io.objectbox.Box
 
-class ContainerOutLogRepository(private val box: EntityBox<ContainerOutLog>,
+class ContainerOutLogRepository(private val box: Box<ContainerOutLog>,
                                 private val service: DriverApiService) : ContainerOutUpdater {
 
   /**

@@ -7,9 +7,9 @@ import unnamed.Container
 import unnamed.ContainerMapper
 import unnamed.ContainerSource
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 
-class ContainerRepository(private val box: EntityBox<ContainerRegistry>,
+class ContainerRepository(private val box: Box<ContainerRegistry>,
                           private val service: DriverApiService) : ContainerSource {
   
   override fun getContainersSorted(): List<Container> {

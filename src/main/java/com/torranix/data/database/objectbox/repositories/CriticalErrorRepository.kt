@@ -9,12 +9,12 @@ import unnamed.CriticalErrorHandler
 import unnamed.CriticalErrorMapper
 import unnamed.DeviceInfo
 import unnamed.DeviceServiceControl
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.SlackMessageBuilder
 import unnamed.UserRepository2
 import unnamed.debug
 
-class CriticalErrorRepository(private val box: EntityBox<CriticalError>,
+class CriticalErrorRepository(private val box: Box<CriticalError>,
                               private val userProvider: UserRepository2,
                               private val companyInfoProvider: CompanyRepository,
                               private val loggingServicesProvider: DeviceServiceControl,

@@ -7,9 +7,9 @@ import unnamed.DailyReport2
 import unnamed.DailyReportDao
 import unnamed.DailyReportMapper
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 
-class DailyReportRepository(private val box: EntityBox<DailyReport>,
+class DailyReportRepository(private val box: Box<DailyReport>,
                             private val service: DriverApiService) : DailyReportDao {
 
   override fun deleteUpdated() {

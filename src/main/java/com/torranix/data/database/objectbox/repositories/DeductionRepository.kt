@@ -4,11 +4,11 @@ import com.torranix.data.database.objectbox.entities.Deduction
 import com.torranix.data.database.objectbox.entities.Deduction_
 import unnamed.DeductionDao
 import unnamed.DeductionEntity
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.toEntity
 import unnamed.toModel
 
-class DeductionRepository(private val box: EntityBox<Deduction>) : DeductionDao {
+class DeductionRepository(private val box: Box<Deduction>) : DeductionDao {
     override fun delete(list: List<DeductionEntity>) {
         box.removeIds(*list.map { it.id }.toLongArray())
     }

@@ -5,12 +5,12 @@ import com.torranix.data.extensions.getResponse
 import unnamed.DriverApiService
 import unnamed.DriverInformationDao
 import unnamed.DriverInformationEntity
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.toEntity
 import unnamed.toModel
 
 class DriverInformationRepository(
-    private val box: EntityBox<DriverInformation>,
+    private val box: Box<DriverInformation>,
     private val service: DriverApiService
 ) :
     DriverInformationDao {

@@ -3,13 +3,13 @@ package com.torranix.data.database.objectbox.repositories
 import com.torranix.data.database.objectbox.entities.DriverOrderImage
 import com.torranix.data.database.objectbox.entities.DriverOrderImage_
 import unnamed.DriverOrderImageProvider
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.OrderImage
 import unnamed.toEntity
 import unnamed.toModel
 
 class DriverOrderImageRepository(
-    private val box: EntityBox<DriverOrderImage>
+    private val box: Box<DriverOrderImage>
 ) : DriverOrderImageProvider {
     /**
      * Deletes every image stored for the order, whatever its type.

@@ -14,7 +14,7 @@ import unnamed.DriverOrderEntity
 import unnamed.DriverOrderImageMapper
 import unnamed.DriverOrderImageProvider
 import unnamed.DriverOrderMapper
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.Grade2
 import unnamed.NotificationRepository2
 import unnamed.OrderComparatorHelper
@@ -26,7 +26,7 @@ import unnamed.StringResources2
 import unnamed.Vehicle2
 
 internal class DriverOrderRepository(
-    private val box: EntityBox<DriverOrder>,
+    private val box: Box<DriverOrder>,
     private val service: DriverApiService,
     private val orderGradeRepository: OrderGradeRepository,
     private val gradeRegRepository: GradeRegRepository,

@@ -3,12 +3,12 @@ package com.torranix.data.database.objectbox.repositories
 import com.torranix.data.database.objectbox.entities.DriverOrderUpdateQueue
 import unnamed.DriverOrderUpdate
 import unnamed.DriverOrderUpdateQueueDao
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.toDto
 import unnamed.toQueue
 
 class DriverOrderUpdateQueueRepository(
-    private val box: EntityBox<DriverOrderUpdateQueue>
+    private val box: Box<DriverOrderUpdateQueue>
 ) :
     DriverOrderUpdateQueueDao {
 

@@ -5,12 +5,12 @@ import com.torranix.data.database.objectbox.entities.DriverSignature
 import unnamed.DriverApiService
 import unnamed.DriverSignatureDao
 import unnamed.DriverSignatureEntity
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.toEntity
 import unnamed.toModel
 
 class DriverSignatureRepository(
-    val box: EntityBox<DriverSignature>,
+    val box: Box<DriverSignature>,
     val service: DriverApiService,
     val uploadManager: UploadManager
 ) : DriverSignatureDao {

@@ -5,7 +5,7 @@ import com.torranix.data.database.objectbox.entities.ErrorLog_
 import com.torranix.data.extensions.getResponse
 import io.objectbox.query.QueryBuilder
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.ErrorLogModel
 import unnamed.ErrorLogRepository
 import unnamed.toDomain
@@ -16,7 +16,7 @@ import unnamed.toRequest
  * Keeps one row per distinct response error and uploads rows flagged with shouldUpdate.
  */
 class ErrorLogsRepository(
-    private val box: EntityBox<ErrorLog>,
+    private val box: Box<ErrorLog>,
     private val services: DriverApiService,
 ) : ErrorLogRepository {
 

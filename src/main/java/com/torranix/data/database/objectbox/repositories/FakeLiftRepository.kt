@@ -2,13 +2,13 @@ package com.torranix.data.database.objectbox.repositories
 
 import com.torranix.data.database.objectbox.entities.FakeLift
 import com.torranix.data.database.objectbox.entities.FakeLift_
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.FakeLiftEntity
 import unnamed.FakeLiftProvider
 import unnamed.toFakeLift
 import unnamed.toFakeLiftEntity
 
-internal class FakeLiftRepository(val box: EntityBox<FakeLift>) : FakeLiftProvider {
+internal class FakeLiftRepository(val box: Box<FakeLift>) : FakeLiftProvider {
     override fun createDefaultFakeLift(
         fakeLiftsId: Long,
         orderId: Long

@@ -7,14 +7,14 @@ import com.torranix.data.extensions.getResponse
 import com.torranix.data.model.requests.FakeLiftsUM
 import unnamed.DriverApiService
 import unnamed.DriverOrderEntity
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.FakeLiftsModel
 import unnamed.FakeLiftsProvider
 import unnamed.toDomain
 import unnamed.toEntity
 
 internal class FakeLiftsRepository(
-    private val box: EntityBox<FakeLifts>,
+    private val box: Box<FakeLifts>,
     private val service: DriverApiService,
     private val fakeLiftRepository: FakeLiftRepository
 ) : FakeLiftsProvider {

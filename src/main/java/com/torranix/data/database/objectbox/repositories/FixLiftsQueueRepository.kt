@@ -3,13 +3,13 @@ package com.torranix.data.database.objectbox.repositories
 import com.torranix.data.database.objectbox.entities.FixLiftsQueue
 import com.torranix.data.database.objectbox.entities.FixLiftsQueue_
 import io.objectbox.query.QueryBuilder
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.OrderGroupEntity
 import unnamed.OrderGroupRepository
 import unnamed.toFixLiftsQueue
 import unnamed.toOrderGroupEntity
 
-class FixLiftsQueueRepository(private val box: EntityBox<FixLiftsQueue>) : OrderGroupRepository {
+class FixLiftsQueueRepository(private val box: Box<FixLiftsQueue>) : OrderGroupRepository {
 
     private fun getByOrders(orders: String?): OrderGroupEntity? {
         return box.query().equal(

@@ -5,15 +5,15 @@ import com.torranix.data.database.objectbox.entities.GradeRegistry_
 import com.torranix.data.extensions.getResponse
 import com.torranix.data.model.responses.GradeRegistryResponse
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.Grade
 import unnamed.GradeRepository
-import unnamed.Observables
+import io.reactivex.Observable
 import unnamed.toEntity
 import unnamed.toModel
 
 class GradeRegRepository(
-    private val box: EntityBox<GradeRegistry>,
+    private val box: Box<GradeRegistry>,
     private val service: DriverApiService
 ) : GradeRepository {
 
@@ -41,8 +41,8 @@ class GradeRegRepository(
     /**
      * Emits the box contents once per subscription; later box changes are not pushed from here.
      */
-    override fun getAllGrades(): Observables<List<Grade>> =
-        Observables.create<List<Grade>> { emitter ->
+    override fun getAllGrades(): Observable<List<Grade>> =
+        Observable.create<List<Grade>> { emitter ->
             emitter.onNext(box.all.map(GradeRegistry::toModel))
         }
 

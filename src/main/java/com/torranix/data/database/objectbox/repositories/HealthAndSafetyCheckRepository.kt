@@ -5,7 +5,7 @@ import com.torranix.data.database.objectbox.entities.HealthAndSafetyCheck_
 import com.torranix.data.extensions.getResponse
 import io.objectbox.query.QueryBuilder.StringOrder
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.HealthAndSafetyCheckModel
 import unnamed.HealthAndSafetyCheckStore
 import unnamed.getTodayDate
@@ -15,7 +15,7 @@ import unnamed.toModel
 import unnamed.toUm
 
 class HealthAndSafetyCheckRepository(
-    private val box: EntityBox<HealthAndSafetyCheck>,
+    private val box: Box<HealthAndSafetyCheck>,
     private val apiService: DriverApiService
 ) : HealthAndSafetyCheckStore {
 

@@ -8,7 +8,7 @@ import com.torranix.domain.entity.HealthAndSafetyRegistryEntity.HealthAndSafety.
 import com.torranix.domain.entity.HealthAndSafetyRegistryEntity.HealthAndSafety.QUESTION_3
 import com.torranix.domain.entity.HealthAndSafetyRegistryEntity.HealthAndSafety.QUESTION_4
 import com.torranix.domain.entity.HealthAndSafetyRegistryEntity.HealthAndSafety.QUESTION_5
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.HealthAndSafetyRegistryStore
 import unnamed.StringResources2
 import unnamed.messageOrString
@@ -16,7 +16,7 @@ import unnamed.toEntity
 import unnamed.toRegistry
 
 class HealthAndSafetyRegistryRepository(
-    private val box: EntityBox<HealthAndSafetyRegistry>
+    private val box: Box<HealthAndSafetyRegistry>
 ) : HealthAndSafetyRegistryStore {
 
     override fun getAllChecks() =

@@ -5,12 +5,12 @@ import com.torranix.data.database.objectbox.entities.HerebyRegistry_
 import com.torranix.data.extensions.getResponse
 import io.objectbox.query.QueryBuilder
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.SettingsRepository
 import unnamed.toHerebyRegistry
 
 class HerebyRegistryRepository(
-    private val box: EntityBox<HerebyRegistry>,
+    private val box: Box<HerebyRegistry>,
     private val service: DriverApiService
 ) : SettingsRepository {
 

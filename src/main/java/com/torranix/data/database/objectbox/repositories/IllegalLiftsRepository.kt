@@ -4,14 +4,14 @@ import com.torranix.data.database.objectbox.entities.IllegalLifts
 import com.torranix.data.database.objectbox.entities.IllegalLifts_
 import com.torranix.data.extensions.getResponse
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.IllegalLift
 import unnamed.SyncableDao
 import unnamed.toIllegalLifts
 import unnamed.toRequest
 
 class IllegalLiftsRepository(
-    private val box: EntityBox<IllegalLifts>,
+    private val box: Box<IllegalLifts>,
     private val service: DriverApiService
 ) : SyncableDao {
 

@@ -5,29 +5,29 @@ import com.torranix.data.api.UploadManager
 import com.torranix.data.database.objectbox.entities.IssueImage
 import com.torranix.data.database.objectbox.entities.IssueImage_
 import java.io.File
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.IssueImageEntity
 import unnamed.IssueImageProvider
-import unnamed.MutableLiveValue
-import unnamed.Subscription
+import androidx.lifecycle.MutableLiveData
+import io.objectbox.reactive.DataSubscription
 import unnamed.deleteOnExit2
 import unnamed.hasContent
 import unnamed.toEntity
 import unnamed.toIssueImage
 
 class IssueImageRepository(
-    private val box: EntityBox<IssueImage>,
+    private val box: Box<IssueImage>,
     private val uploadManager: UploadManager
 ) : IssueImageProvider {
 
     /**
      * One instance is shared by every caller of observePhotosForResize.
      */
-    private val photosForResize = MutableLiveValue<List<IssueImageEntity>>()
+    private val photosForResize = MutableLiveData<List<IssueImageEntity>>()
     /**
      * Keyed by order id so that observing an order again can cancel its earlier subscription.
      */
-    private val dataSubscriptions = hashMapOf<Long, Subscription>()
+    private val dataSubscriptions = hashMapOf<Long, DataSubscription>()
 
     override fun delete(image: IssueImageEntity) {
         box.remove(image.toIssueImage())
@@ -80,7 +80,7 @@ class IssueImageRepository(
             dataSubscriptions[orderId]?.cancel()
             dataSubscriptions.remove(orderId)
         }
-        val photos = MutableLiveValue<List<IssueImageEntity>>()
+        val photos = MutableLiveData<List<IssueImageEntity>>()
 
         // The observer fires on any change to any IssueImage, then re-queries this order. Images
         // still waiting for resize are left out.

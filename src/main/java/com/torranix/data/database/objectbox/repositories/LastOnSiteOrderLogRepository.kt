@@ -1,6 +1,6 @@
 package com.torranix.data.database.objectbox.repositories
 
-import unnamed.EntityBox
+import io.objectbox.Box
 import com.torranix.data.database.objectbox.entities.LastOnSiteOrderLog
 import com.torranix.data.database.objectbox.entities.LastOnSiteOrderLog_
 import com.torranix.data.database.objectbox.mappers.toDomain
@@ -12,7 +12,7 @@ import unnamed.NewOrderOnSite
 import unnamed.OrderSiteRepository
 
 class LastOnSiteOrderLogRepository(
-    private val box: EntityBox<LastOnSiteOrderLog>,
+    private val box: Box<LastOnSiteOrderLog>,
     private val service: DriverApiService,
 ) : OrderSiteRepository {
 

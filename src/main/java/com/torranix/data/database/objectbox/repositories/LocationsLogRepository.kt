@@ -1,6 +1,6 @@
 package com.torranix.data.database.objectbox.repositories
 
-import unnamed.EntityBox
+import io.objectbox.Box
 import com.torranix.data.database.objectbox.entities.LocationLog
 import com.torranix.data.database.objectbox.entities.LocationLog_
 import com.torranix.data.database.objectbox.mappers.toDomain
@@ -10,7 +10,7 @@ import com.torranix.domain.repository.LocationLogRepository
 import kotlin.math.roundToLong
 
 class LocationsLogRepository(
-    val box: EntityBox<LocationLog>
+    val box: Box<LocationLog>
 ) : LocationLogRepository {
 
     fun delete(item: LocationLog): Boolean = box.remove(item)

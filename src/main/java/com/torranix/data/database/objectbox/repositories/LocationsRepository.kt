@@ -1,6 +1,6 @@
 package com.torranix.data.database.objectbox.repositories
 
-import unnamed.EntityBox
+import io.objectbox.Box
 import com.torranix.data.database.objectbox.entities.Location
 import com.torranix.data.database.objectbox.entities.Location_
 import com.torranix.data.database.objectbox.mappers.toDomain
@@ -9,7 +9,7 @@ import com.torranix.domain.entity.LocationEntity
 import com.torranix.domain.repository.LocationRepository
 
 class LocationsRepository(
-    val box: EntityBox<Location>
+    val box: Box<Location>
 ) : LocationRepository {
 
     fun delete(item: Location): Boolean = box.remove(item)

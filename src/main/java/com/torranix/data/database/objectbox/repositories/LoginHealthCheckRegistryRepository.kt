@@ -2,7 +2,7 @@ package com.torranix.data.database.objectbox.repositories
 
 import android.content.Context
 import com.torranix.R
-import unnamed.EntityBox
+import io.objectbox.Box
 import com.torranix.data.database.objectbox.entities.LoginHealthCheckRegistry
 import com.torranix.data.database.objectbox.mappers.toEntity
 import com.torranix.data.database.objectbox.mappers.toObjectBox
@@ -11,7 +11,7 @@ import com.torranix.domain.entity.LoginHealthCheckRegistryEntity
 import com.torranix.domain.repository.LoginHealthCheckRepository
 
 class LoginHealthCheckRegistryRepository(
-    private val box: EntityBox<LoginHealthCheckRegistry>
+    private val box: Box<LoginHealthCheckRegistry>
 ) : LoginHealthCheckRepository {
 
     override fun getLoginHealthCheckRegistries() = box.getAll().map {

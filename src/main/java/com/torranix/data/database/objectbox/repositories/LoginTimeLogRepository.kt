@@ -1,6 +1,6 @@
 package com.torranix.data.database.objectbox.repositories
 
-import unnamed.EntityBox
+import io.objectbox.Box
 import com.torranix.data.database.objectbox.entities.LoginTimeLog
 import com.torranix.data.database.objectbox.mappers.toRequest
 import com.torranix.data.extensions.getResponse
@@ -8,7 +8,7 @@ import unnamed.DriverApiService
 import com.torranix.domain.repository.LoginTimeRepository
 
 class LoginTimeLogRepository(
-    private val box: EntityBox<LoginTimeLog>,
+    private val box: Box<LoginTimeLog>,
     private val service: DriverApiService
 ) : LoginTimeRepository {
     /**

@@ -10,7 +10,7 @@ import com.torranix.data.model.requests.OrderDetailsUM
 import io.objectbox.query.QueryBuilder
 
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.LiftOrderDao
 import unnamed.OrderDetailsEntity
 import unnamed.UserRepository2
@@ -22,11 +22,11 @@ import unnamed.toEntity
 import unnamed.toRequestModel
 
 class OrderDetailsRepository(
-    private val box: EntityBox<OrderDetails>,
+    private val box: Box<OrderDetails>,
     private val service: DriverApiService,
     private val uploadManager: UploadManager,
     private val paymentMethodRegistryRepository: PaymentMethodRegistryRepository,
-    private val driverOrderBox: EntityBox<DriverOrder>,
+    private val driverOrderBox: Box<DriverOrder>,
     private val userProvider: UserRepository2,
     private val vehicleProvider: VehicleDao
 ) : LiftOrderDao {

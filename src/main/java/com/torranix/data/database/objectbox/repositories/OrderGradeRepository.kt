@@ -3,13 +3,13 @@ package com.torranix.data.database.objectbox.repositories
 import com.torranix.data.database.objectbox.entities.OrderGrade
 import com.torranix.data.database.objectbox.entities.OrderGrade_
 
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.Grade2
 import unnamed.GradeRepository2
 import unnamed.toGrade
 import unnamed.toOrderGrade
 
-class OrderGradeRepository(private val box: EntityBox<OrderGrade>) : GradeRepository2 {
+class OrderGradeRepository(private val box: Box<OrderGrade>) : GradeRepository2 {
 
     /**
      * An order with no grades returns false.

@@ -4,12 +4,12 @@ import com.torranix.data.database.objectbox.entities.OrderIssueDeleteLog
 import com.torranix.data.database.objectbox.entities.OrderIssueDeleteLog_
 import com.torranix.data.extensions.getResponse
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.OrderIssueDeleteLogDataSource
 import unnamed.toRequest
 
 class OrderIssueDeleteLogRepository(
-    private val box: EntityBox<OrderIssueDeleteLog>,
+    private val box: Box<OrderIssueDeleteLog>,
     private val service: DriverApiService
 ) : OrderIssueDeleteLogDataSource {
 

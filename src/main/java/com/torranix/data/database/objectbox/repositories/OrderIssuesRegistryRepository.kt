@@ -4,14 +4,14 @@ import com.torranix.data.database.objectbox.entities.OrderIssueRegistry
 import com.torranix.data.database.objectbox.entities.OrderIssueRegistry_
 import com.torranix.data.extensions.getResponse
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.IssuesRegistryProvider
 import unnamed.OrderIssueRegistryEntity
 import unnamed.toEntity
 import unnamed.toRegistry
 
 class OrderIssuesRegistryRepository(
-    private val box: EntityBox<OrderIssueRegistry>,
+    private val box: Box<OrderIssueRegistry>,
     private val service: DriverApiService
 ) : IssuesRegistryProvider {
 

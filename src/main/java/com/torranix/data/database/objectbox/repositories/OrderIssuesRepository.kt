@@ -4,7 +4,7 @@ import com.torranix.data.database.objectbox.entities.OrderIssue
 import com.torranix.data.database.objectbox.entities.OrderIssue_
 import com.torranix.data.extensions.getResponse
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.IssueRepository
 import unnamed.OrderIssueModel
 import unnamed.toEntity
@@ -12,7 +12,7 @@ import unnamed.toModel
 import unnamed.toRequest
 
 class OrderIssuesRepository(
-    private val box: EntityBox<OrderIssue>,
+    private val box: Box<OrderIssue>,
     private val service: DriverApiService
 ) : IssueRepository {
 

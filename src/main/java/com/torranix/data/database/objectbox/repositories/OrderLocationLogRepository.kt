@@ -6,7 +6,7 @@ import com.torranix.data.database.objectbox.entities.OrderLocationLog_
 import com.torranix.data.extensions.getResponse
 import com.torranix.data.model.requests.OrderLocationUM
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.LocationLogEntity
 import unnamed.OrderLocationLog2
 import unnamed.ServiceLogRepository
@@ -19,7 +19,7 @@ import unnamed.toOrderLocationLog2
  * the order location and the log is removed.
  */
 class OrderLocationLogRepository(
-    private val box: EntityBox<OrderLocationLog>,
+    private val box: Box<OrderLocationLog>,
     private val service: DriverApiService,
     private val locationLogRepository: LocationsLogRepository,
     private val userRecordRepository: UserSessionRepository,

@@ -5,7 +5,7 @@ import com.torranix.data.database.objectbox.entities.OrderLocationLog
 import com.torranix.data.database.objectbox.entities.OrderLocation_
 import com.torranix.data.model.responses.DriverOrderResponse
 import com.torranix.data.model.responses.LocationResponse
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.OrderLocationStore
 import unnamed.toLocation
 import unnamed.toOrderLocation2
@@ -15,7 +15,7 @@ import unnamed.toOrderLocation2
  * instead of editing them.
  */
 class OrderLocationRepository(
-    private val box: EntityBox<OrderLocation>,
+    private val box: Box<OrderLocation>,
     private val locationsRepository: LocationsRepository
 ) : OrderLocationStore {
     override fun get(orderId: Long) = box.get(orderId)?.toOrderLocation2()

@@ -1,7 +1,7 @@
 package com.torranix.data.database.objectbox.repositories
 
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import com.torranix.data.database.objectbox.entities.OrderProgressLog
 import com.torranix.data.database.objectbox.entities.OrderProgressLog_
 import com.torranix.data.extensions.getResponse
@@ -15,7 +15,7 @@ import unnamed.UserEntity
 import unnamed.ProgressLogRepository
 
 class OrderProgressRepository(
-    private val box: EntityBox<OrderProgressLog>,
+    private val box: Box<OrderProgressLog>,
     private val service: DriverApiService
 ) : ProgressLogRepository {
 

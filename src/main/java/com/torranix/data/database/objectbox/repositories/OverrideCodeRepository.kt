@@ -1,7 +1,7 @@
 package com.torranix.data.database.objectbox.repositories
 
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import com.torranix.data.database.objectbox.entities.OverrideCode
 import com.torranix.data.extensions.getResponse
 import com.torranix.data.mappers.toOverrideCode
@@ -10,7 +10,7 @@ import unnamed.OverrideCodeEntity
 import unnamed.OverrideCodeSource
 
 class OverrideCodeRepository(
-    private val box: EntityBox<OverrideCode>,
+    private val box: Box<OverrideCode>,
     private val service: DriverApiService
 ) : OverrideCodeSource {
 

@@ -1,7 +1,7 @@
 package com.torranix.data.database.objectbox.repositories
 
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import com.torranix.data.database.objectbox.entities.PaymentMethodRegistry
 import com.torranix.data.extensions.getResponse
 import com.torranix.data.mappers.toPaymentMethod
@@ -10,7 +10,7 @@ import com.torranix.domain.entity.PaymentMethod
 import com.torranix.domain.repository.PaymentMethodRegistrySource
 
 class PaymentMethodRegistryRepository(
-    private val box: EntityBox<PaymentMethodRegistry>,
+    private val box: Box<PaymentMethodRegistry>,
     private val service: DriverApiService
 ) : PaymentMethodRegistrySource {
 

@@ -9,12 +9,12 @@ import unnamed.DriverApiService
 import unnamed.GradeEntity
 import unnamed.PercentageEntity
 import unnamed.PercentageProvider
-import unnamed.qk
+import io.objectbox.Box
 import unnamed.toPercentage
 import unnamed.toPercentageEntity
 
 internal class PercentageRepository(
-    private val box: qk<Percentage>,
+    private val box: Box<Percentage>,
     private val service: DriverApiService
 ) : PercentageProvider {
 

@@ -7,12 +7,12 @@ import com.torranix.domain.entity.ProgressFlagRegistryEntity
 import unnamed.ProgressFlagRepository
 import unnamed.StringResources
 import unnamed.messageOrString
-import unnamed.qk
+import io.objectbox.Box
 import unnamed.toProgressFlagRegistry
 import unnamed.toProgressFlagRegistryEntity
 
 internal class ProgressFlagRegistryRepository(
-    private val box: qk<ProgressFlagRegistry>,
+    private val box: Box<ProgressFlagRegistry>,
     private val servicesToProgressFlagsRepository: ServicesToProgressFlagsRepository
 ) : ProgressFlagRepository {
 

@@ -7,7 +7,7 @@ import com.torranix.data.model.requests.PushTokenUM
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.PushTokenItem
 import unnamed.PushTokenSource
 import unnamed.toEntity
@@ -17,7 +17,7 @@ import unnamed.toEntity
  * active token.
  */
 class PushTokenRepository(
-    private val box: EntityBox<PushToken>,
+    private val box: Box<PushToken>,
     private val service: DriverApiService,
     private val userRepository: UserRepository
 ) : PushTokenSource {

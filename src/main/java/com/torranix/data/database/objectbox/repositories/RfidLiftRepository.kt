@@ -3,13 +3,13 @@ package com.torranix.data.database.objectbox.repositories
 import com.torranix.data.database.objectbox.entities.RfidLift
 import com.torranix.data.database.objectbox.entities.RfidLift_
 import io.objectbox.query.QueryBuilder
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.RfidLiftEntity
 import unnamed.RfidLiftProvider
 import unnamed.getNowIsoString
 import unnamed.toEntity
 
-class RfidLiftRepository(val box: EntityBox<RfidLift>) : RfidLiftProvider {
+class RfidLiftRepository(val box: Box<RfidLift>) : RfidLiftProvider {
     override fun createScan(orderId: Long, inOrOut: Int, rfidLiftsId: Long): RfidLiftEntity {
         val scan = RfidLift().apply {
             this.orderId = orderId

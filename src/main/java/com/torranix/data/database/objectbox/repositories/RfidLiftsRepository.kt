@@ -3,7 +3,7 @@ package com.torranix.data.database.objectbox.repositories
 import com.torranix.data.database.objectbox.entities.RfidLifts
 import com.torranix.data.database.objectbox.entities.RfidLifts_
 import com.torranix.data.extensions.getResponse
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.RfidBinRepository
 import unnamed.RfidBins
 import unnamed.DriverApiService
@@ -20,7 +20,7 @@ import unnamed.withRfidLifts
  * @property services The API service for performing network operations.
  */
 class RfidLiftsRepository(
-	private val box: EntityBox<RfidLifts>,
+	private val box: Box<RfidLifts>,
 	private val rfidLiftRepository: RfidLiftRepository,
 	private val services: DriverApiService
 ) : RfidBinRepository {

@@ -3,15 +3,15 @@ package com.torranix.data.database.objectbox.repositories
 import com.torranix.data.database.objectbox.entities.SWPGradeRegistry
 import com.torranix.data.extensions.getResponse
 import unnamed.DriverApiService
-import unnamed.EntityBox
-import unnamed.Observables
+import io.objectbox.Box
+import io.reactivex.Observable
 import unnamed.SwpGradeRepository
 import unnamed.SwpGrade
 import unnamed.toDomainGrade
 import unnamed.toEntity
 
 class SWPGradeRegistryRepository(
-	private val box: EntityBox<SWPGradeRegistry>,
+	private val box: Box<SWPGradeRegistry>,
 	private val service: DriverApiService
 ) : SwpGradeRepository {
 
@@ -33,9 +33,9 @@ class SWPGradeRegistryRepository(
 
 	}
 
-	override fun getAllGrades(): Observables<List<SwpGrade>> {
+	override fun getAllGrades(): Observable<List<SwpGrade>> {
 		// Emits the current rows once per subscription; later writes are not pushed.
-		return Observables.create { observableEmitter ->
+		return Observable.create { observableEmitter ->
 			observableEmitter.onNext(
 				box.all.map { dbSwpGrade -> dbSwpGrade.toDomainGrade() }
 			)

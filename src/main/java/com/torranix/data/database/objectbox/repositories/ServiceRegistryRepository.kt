@@ -5,13 +5,13 @@ import com.torranix.data.database.objectbox.entities.ServiceRegistry
 import com.torranix.data.database.objectbox.entities.ServicesToProgressFlags
 import com.torranix.data.extensions.getResponse
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.ServiceRegistryContract
 import unnamed.ServiceRegistryEntity
 import unnamed.toDomainRegistry
 
 class ServiceRegistryRepository(
-	private val box: EntityBox<ServiceRegistry>,
+	private val box: Box<ServiceRegistry>,
 	private val progressFlagsRepository: ProgressFlagRegistryRepository,
 	private val servicesToProgressFlagsRepository: ServicesToProgressFlagsRepository,
 	private val service: DriverApiService

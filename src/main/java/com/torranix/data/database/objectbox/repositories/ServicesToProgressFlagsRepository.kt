@@ -2,10 +2,10 @@ package com.torranix.data.database.objectbox.repositories
 
 import com.torranix.data.database.objectbox.entities.ServicesToProgressFlags
 import com.torranix.data.database.objectbox.entities.ServicesToProgressFlags_
-import unnamed.EntityBox
+import io.objectbox.Box
 
 class ServicesToProgressFlagsRepository(
-    private val box:EntityBox<ServicesToProgressFlags>
+    private val box:Box<ServicesToProgressFlags>
 ) {
     /**
      * Rows for one service, ordered by sort ascending; the list is empty when none match.

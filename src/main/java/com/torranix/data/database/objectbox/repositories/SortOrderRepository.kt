@@ -3,7 +3,7 @@ package com.torranix.data.database.objectbox.repositories
 import com.torranix.data.database.objectbox.entities.SortOrder
 import com.torranix.data.database.objectbox.entities.SortOrder_
 import io.objectbox.query.QueryBuilder
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.SortOrderModel
 import unnamed.SortOrderRepo
 import unnamed.getTodayDate
@@ -12,7 +12,7 @@ import unnamed.toSortOrder
 import unnamed.toSortOrderModel
 
 class SortOrderRepository(
-    private val box:EntityBox<SortOrder>
+    private val box:Box<SortOrder>
 ):SortOrderRepo {
     override fun deleteOlderThanTwoDays() {
        //delete all orders whose Shift date is less than yesterday

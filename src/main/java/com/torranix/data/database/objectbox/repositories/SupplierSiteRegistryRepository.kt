@@ -3,15 +3,15 @@ package com.torranix.data.database.objectbox.repositories
 import com.torranix.data.database.objectbox.entities.SupplierSiteRegistry
 import com.torranix.data.extensions.getResponse
 import unnamed.DriverApiService
-import unnamed.EntityBox
-import unnamed.Observables
+import io.objectbox.Box
+import io.reactivex.Observable
 import unnamed.SiteRepository
 import unnamed.Supplier
 import unnamed.toSupplier
 import unnamed.toSupplierSiteRegistry
 
 class SupplierSiteRegistryRepository(
-    private val box:EntityBox<SupplierSiteRegistry>,
+    private val box:Box<SupplierSiteRegistry>,
     private val gradeRegRepository: GradeRegRepository,
     private val service:DriverApiService
 ) : SiteRepository {
@@ -46,9 +46,9 @@ class SupplierSiteRegistryRepository(
         }
     }
 
-    override fun getAllSites(): Observables<List<Supplier>> {
+    override fun getAllSites(): Observable<List<Supplier>> {
        // Emits the current rows once; later store changes are not pushed.
-       return Observables.create {
+       return Observable.create {
            box.all.map { sup->
                sup.toSupplier()
            }.apply {

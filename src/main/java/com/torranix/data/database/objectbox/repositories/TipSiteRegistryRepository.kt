@@ -3,15 +3,15 @@ package com.torranix.data.database.objectbox.repositories
 import com.torranix.data.database.objectbox.entities.TipSiteRegistry
 import com.torranix.data.extensions.getResponse
 import unnamed.DriverApiService
-import unnamed.EntityBox
-import unnamed.Observables
+import io.objectbox.Box
+import io.reactivex.Observable
 import unnamed.Site
 import unnamed.SiteRepository2
 import unnamed.toSite
 import unnamed.toTipSiteRegistry
 
 class TipSiteRegistryRepository(
-    private val box:EntityBox<TipSiteRegistry>,
+    private val box:Box<TipSiteRegistry>,
     private val gradeRegRepository: GradeRegRepository,
     private val service:DriverApiService
 ) : SiteRepository2 {
@@ -43,9 +43,9 @@ class TipSiteRegistryRepository(
         }
     }
 
-    override fun getAllSites(): Observables<List<Site>> {
+    override fun getAllSites(): Observable<List<Site>> {
         // One emission of the current rows, with no updates afterwards.
-        return Observables.create {
+        return Observable.create {
             box.all.map { sup->
                 sup.toSite()
             }.apply {

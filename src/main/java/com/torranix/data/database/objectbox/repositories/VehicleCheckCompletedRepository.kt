@@ -5,7 +5,7 @@ import com.torranix.data.database.objectbox.entities.VehicleCheckCompleted_
 import com.torranix.data.extensions.getResponse
 import io.objectbox.query.QueryBuilder
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.VehicleCheckCompletedDao
 import unnamed.VehicleCheckEntity
 import unnamed.toDomain
@@ -13,7 +13,7 @@ import unnamed.toEntity
 import unnamed.toRequest
 
 class VehicleCheckCompletedRepository(
-    private val box: EntityBox<VehicleCheckCompleted>,
+    private val box: Box<VehicleCheckCompleted>,
     private val services: DriverApiService
 ) : VehicleCheckCompletedDao {
 

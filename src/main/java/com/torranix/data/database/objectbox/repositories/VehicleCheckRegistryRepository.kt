@@ -3,14 +3,14 @@ package com.torranix.data.database.objectbox.repositories
 import com.torranix.data.database.objectbox.entities.VehicleCheckRegistry
 import com.torranix.data.extensions.getResponse
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.VehicleCheckRegistry2
 import unnamed.VehicleCheckRegistryDao
 import unnamed.toEntity
 import unnamed.toItem
 
 class VehicleCheckRegistryRepository(
-    private val box: EntityBox<VehicleCheckRegistry>,
+    private val box: Box<VehicleCheckRegistry>,
     private val services: DriverApiService
 ) : VehicleCheckRegistryDao {
     override fun selectAll(): List<VehicleCheckRegistry2> {

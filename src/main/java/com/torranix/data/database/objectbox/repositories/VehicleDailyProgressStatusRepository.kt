@@ -7,7 +7,7 @@ import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.VehicleDailyProgressDao
 import unnamed.DriverApiService
 import unnamed.VehicleDailyProgressStatus2
@@ -18,7 +18,7 @@ import unnamed.toEntity
 import unnamed.toRequest
 
 class VehicleDailyProgressStatusRepository(
-    private val box: EntityBox<VehicleDailyProgressStatus>,
+    private val box: Box<VehicleDailyProgressStatus>,
     private val userRepository: UserRepository,
     private val vehicleRepository: VehicleRepository,
     private val userSessionRepository: UserSessionRepository,

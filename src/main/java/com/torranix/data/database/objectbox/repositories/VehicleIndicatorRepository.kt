@@ -3,13 +3,13 @@ package com.torranix.data.database.objectbox.repositories
 import com.torranix.data.database.objectbox.entities.VehicleIndicator
 import com.torranix.data.database.objectbox.entities.VehicleIndicator_
 import io.objectbox.query.QueryBuilder
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.EquipmentChecker
 import unnamed.VehicleIndicator2
 import unnamed.Vehicle2
 import unnamed.toIndicator2
 
-class VehicleIndicatorRepository(private val box: EntityBox<VehicleIndicator>) : EquipmentChecker {
+class VehicleIndicatorRepository(private val box: Box<VehicleIndicator>) : EquipmentChecker {
 
 
     /**

@@ -4,14 +4,14 @@ import com.torranix.data.database.objectbox.entities.VehicleIssueLog
 import com.torranix.data.database.objectbox.entities.VehicleIssueLog_
 import com.torranix.data.extensions.getResponse
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.VehicleIssueLog2
 import unnamed.VehicleIssueLogDao
 import unnamed.toEntity
 import unnamed.toModel
 
 class VehicleIssueLogsRepository(
-    private val box: EntityBox<VehicleIssueLog>,
+    private val box: Box<VehicleIssueLog>,
     private val service: DriverApiService,
 ) : VehicleIssueLogDao {
 

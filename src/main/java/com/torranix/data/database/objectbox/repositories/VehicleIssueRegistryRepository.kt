@@ -4,14 +4,14 @@ import com.torranix.data.database.objectbox.entities.VehicleIssueRegistry
 import com.torranix.data.database.objectbox.entities.VehicleIssueRegistry_
 import com.torranix.data.extensions.getResponse
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.VehicleIssueRegistry2
 import unnamed.VehicleIssueRegistryDao
 import unnamed.toEntity
 import unnamed.toModel
 
 class VehicleIssueRegistryRepository(
-    private val box: EntityBox<VehicleIssueRegistry>,
+    private val box: Box<VehicleIssueRegistry>,
     private val service: DriverApiService,
 ) : VehicleIssueRegistryDao {
     private fun createDefault() =

@@ -5,7 +5,7 @@ import com.torranix.data.database.objectbox.entities.VehicleIssue_
 import com.torranix.data.extensions.getResponse
 import com.torranix.data.model.responses.VehicleIssueResponse
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.VehicleIssueDao
 import unnamed.VehicleIssueEntity
 import unnamed.fromModel
@@ -13,7 +13,7 @@ import unnamed.fromResponse
 import unnamed.toModel
 import unnamed.toRequest
 
-class VehicleIssueRepository(private val box: EntityBox<VehicleIssue>,
+class VehicleIssueRepository(private val box: Box<VehicleIssue>,
                              private val service: DriverApiService,
                              private val vehicleCheckRegistryRepository: VehicleCheckRegistryRepository) :
     VehicleIssueDao {

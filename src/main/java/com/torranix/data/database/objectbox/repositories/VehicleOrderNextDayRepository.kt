@@ -5,13 +5,13 @@ import com.torranix.data.database.objectbox.entities.VehicleOrderNextDay_
 import com.torranix.data.extensions.getResponse
 import com.torranix.data.model.responses.VehicleOrderNextDayResponse
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.OrderRepository
 import unnamed.VehicleOrderNextDayEntity
 import unnamed.VehicleOrderNextDayMapper
 
 class VehicleOrderNextDayRepository(
-    private val box: EntityBox<VehicleOrderNextDay>,
+    private val box: Box<VehicleOrderNextDay>,
     private val service: DriverApiService
 ) : OrderRepository {
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.callbackFlow
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.VehicleDao
 import unnamed.VehicleUi
 import unnamed.fromResponse
@@ -18,7 +18,7 @@ import unnamed.toEntity
 import unnamed.toVehicleUi
 
 class VehicleRepository(
-    private val box: EntityBox<Vehicle>,
+    private val box: Box<Vehicle>,
     val services: DriverApiService
 ) : VehicleDao {
 

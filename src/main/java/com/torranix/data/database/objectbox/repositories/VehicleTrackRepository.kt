@@ -1,6 +1,6 @@
 package com.torranix.data.database.objectbox.repositories
 
-import unnamed.EntityBox
+import io.objectbox.Box
 import com.torranix.data.database.objectbox.entities.VehicleTrack
 import com.torranix.data.mappers.objectbox.toDomain
 import unnamed.Vehicle2
@@ -10,7 +10,7 @@ import unnamed.VehicleStore
 /**
  * Keeps at most one VehicleTrack row, and every write goes through getLastOrNewDao.
  */
-class VehicleTrackRepository(private val box: EntityBox<VehicleTrack>) : VehicleStore {
+class VehicleTrackRepository(private val box: Box<VehicleTrack>) : VehicleStore {
 
     // Only a single track is kept; duplicates are cleared and a fresh one is returned
     private fun getLastOrNewDao() = with(box.all) {

@@ -4,11 +4,11 @@ import com.torranix.data.database.objectbox.entities.LogoutTimeLog
 import com.torranix.data.extensions.getResponse
 import unnamed.DriverApiService
 import unnamed.LogoutTimeLogStore
-import unnamed.qk
+import io.objectbox.Box
 import unnamed.toRequest
 
 class LogoutTimeLogRepository(
-    private val box: qk<LogoutTimeLog>,
+    private val box: Box<LogoutTimeLog>,
     private val service: DriverApiService,
 ) : LogoutTimeLogStore {
 

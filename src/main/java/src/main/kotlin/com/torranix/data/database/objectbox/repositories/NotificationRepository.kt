@@ -5,26 +5,25 @@ import com.torranix.data.database.objectbox.entities.Notification_
 import unnamed.CoroutineDispatcherProvider
 import unnamed.NotificationModel
 import unnamed.NotificationStore
-import unnamed.am
+import kotlinx.coroutines.withContext
 import unnamed.getCurrentTime
 import unnamed.lu
-import unnamed.qh3
-import unnamed.qk
-import unnamed.rh3
+import kotlinx.coroutines.flow.SharedFlow
+import io.objectbox.Box
 import unnamed.toEntity
 import unnamed.toModel
-import unnamed.v52
+import kotlinx.coroutines.flow.MutableSharedFlow
 import java.util.Date
 
 class NotificationRepository(
-    private val box: qk<Notification>,
+    private val box: Box<Notification>,
     private val appDispatchers: CoroutineDispatcherProvider
 ) : NotificationStore {
 
     /**
      * Only createNotification emits here; update and delete leave collectors unaware.
      */
-    private val allNotificationFlow: v52<NotificationModel> = rh3.b()
+    private val allNotificationFlow: MutableSharedFlow<NotificationModel> = MutableSharedFlow.b()
     override suspend fun createNotification(
         title: String?,
         subtitle: String?,
@@ -63,7 +62,7 @@ class NotificationRepository(
             .D()
             .map { it.toModel() }
 
-    override fun allNotificationFlow(): qh3<NotificationModel> = allNotificationFlow
+    override fun allNotificationFlow(): SharedFlow<NotificationModel> = allNotificationFlow
 
     override fun delete(message: NotificationModel) {
         box.B(message.toEntity())
@@ -74,7 +73,7 @@ class NotificationRepository(
     }
 
     override suspend fun deletePushNotificationOlderThan16h() {
-        am.e(appDispatchers.dispatcher) {
+        withContext.e(appDispatchers.dispatcher) {
             // 16 * 60 * 60 * 1000 = 57,600,000 ms, which still fits in Int before being subtracted
             // from the Long time.
             val pushTimeLimit = Date().time - 16 * 60 * 60 * 1000
@@ -89,7 +88,7 @@ class NotificationRepository(
     }
 
     override suspend fun selectAll(): List<NotificationModel> {
-        return am.e(appDispatchers.dispatcher) {
+        return withContext.e(appDispatchers.dispatcher) {
             lu.O(box.i()).map { it.toModel() }
         }
     }
