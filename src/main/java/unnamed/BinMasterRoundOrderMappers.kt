@@ -3,6 +3,7 @@ package unnamed
 import com.torranix.data.database.objectbox.entities.BinMasterRoundOrder
 import com.torranix.data.model.requests.BMROrderUMShort
 import com.torranix.data.model.responses.BinMasterRoundOrderResponse
+import io.objectbox.Box
 
 /**
  * Positional copy: the argument order must match the VehicleShift constructor field by field.
@@ -54,51 +55,53 @@ fun BinMasterRoundOrder.toRoundOrderModel() : VehicleShift {
 
 /**
  * Positional arguments, so adding or reordering a field means updating all three mappers together.
+ * VehicleShift names some fields differently (priority for count, sortOrder for sort, isDone for
+ * shouldUpdate, ...); each one still sits at the entity field's position.
  */
 fun VehicleShift.toEntity(
-    box: EntityBox<BinMasterRoundOrder>,
+    box: Box<BinMasterRoundOrder>,
 ) : BinMasterRoundOrder {
     return BinMasterRoundOrder(
         id,
         regNumber,
         prefTime,
         prefTimeTo,
-        count,
+        priority,
         note,
-        quantity,
+        sequence,
         address1,
         address2,
         address3,
         postCode,
         cityName,
-        serviceId,
-        orderHistoryId,
-        gradeId,
-        gradeClassId,
+        startTime,
+        endTime,
+        earliestTime,
+        latestTime,
         gradeClass,
         grade,
         container,
-        containerSizeId,
-        customerAddressId,
+        minDuration,
+        maxDuration,
         name,
         fullAddress,
-        shortCustomerAddressId,
+        distance,
         latitude,
         longitude,
         period,
         endDate,
         startDate,
-        isOnStop,
-        siteIsOnStop,
+        isActive,
+        isRequired,
         depotAddress,
-        sort,
-        vehicleId,
-        binRoundId,
-        index,
+        sortOrder,
+        createdAt,
+        updatedAt,
+        shiftType,
         shiftDate,
-        shouldUpdate,
-        forceUpdate,
-        alreadyUpdated,
+        isDone,
+        isLocked,
+        isHidden,
     )
 }
 

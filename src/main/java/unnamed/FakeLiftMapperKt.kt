@@ -5,7 +5,7 @@ import com.torranix.data.database.objectbox.entities.FakeLifts
 /**
  * Lifts are read only when the entity has a positive id. Otherwise the list is empty.
  */
-fun FakeLifts.toDomain(): FakeLiftsModel = FakeLiftsModel(
+fun FakeLifts.toDomain(): FakeLift2 = FakeLift2(
     id = this.id,
     orderId = this.orderId,
     actualQuantity = this.actualQuantity,
@@ -13,13 +13,13 @@ fun FakeLifts.toDomain(): FakeLiftsModel = FakeLiftsModel(
     shouldUpdate = this.shouldUpdate,
     hasSide = this.hasSide,
     isSaved = this.saved,
-    lifts = if (this.hasId()) this.lifts.map { it.toDomain() } else emptyList()
+    lifts = if (this.hasId()) this.lifts.map { it.toFakeLiftEntity() } else emptyList()
 )
 
 /**
  * Lifts are not passed here, so relations must be set separately.
  */
-fun FakeLiftsModel.toEntity() = FakeLifts(
+fun FakeLift2.toEntity() = FakeLifts(
     id = id,
     orderId = orderId,
     actualQuantity = actualQuantity,

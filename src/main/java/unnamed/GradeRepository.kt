@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+
 /**
  * getAllGrades is observed; getDeductionGrades returns a plain list instead.
  */
@@ -7,7 +9,7 @@ interface GradeRepository {
 
     suspend fun updateFromService()
 
-    fun getAllGrades(): Observables<List<Grade>>
+    fun getAllGrades(): Observable<List<Grade>>
 
     fun getDeductionGrades(): List<Grade>
 }

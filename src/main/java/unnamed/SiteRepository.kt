@@ -1,7 +1,9 @@
 package unnamed
 
+import io.reactivex.Observable
+
 interface SiteRepository {
-    fun getAllSites(): Observables<List<Supplier3>>
+    fun getAllSites(): Observable<List<Supplier3>>
     /**
      * A null result means no site is known for this id.
      */

@@ -4,7 +4,7 @@ import com.torranix.data.database.objectbox.entities.CriticalError
 import com.torranix.data.database.objectbox.repositories.CriticalErrorRepository
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.boxFor
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import unnamed.CompanyRepository
@@ -16,8 +16,8 @@ import unnamed.UserRepository2
  * CriticalErrorRepository combines the CriticalError box with user, company and device-service
  * dependencies and the app version name.
  */
-internal object CriticalErrorRepositoryDefinition : Function2<Scope, DefinitionParameters, CriticalErrorStore> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): CriticalErrorStore {
+internal object CriticalErrorRepositoryDefinition : Function2<Scope, ParametersHolder, CriticalErrorStore> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CriticalErrorStore {
         val boxStore = scope.get<BoxStore>()
         val box = boxStore.boxFor<CriticalError>()
         val userRepository: UserRepository2 = scope.get()

@@ -9,7 +9,7 @@ import com.torranix.data.database.objectbox.repositories.OrderLocationRepository
 import com.torranix.data.database.objectbox.repositories.UserSessionRepository
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.boxFor
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.AndroidResourcesHelper
 import unnamed.ContainerSource
@@ -23,8 +23,8 @@ import unnamed.OrderComparatorHelper
  * dependency is fetched before construction, so the first missing definition aborts the whole
  * build.
  */
-internal object DriverOrderRepositoryDefinition : Function2<Scope, DefinitionParameters, DriverOrderRepository> {
-    override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): DriverOrderRepository {
+internal object DriverOrderRepositoryDefinition : Function2<Scope, ParametersHolder, DriverOrderRepository> {
+    override fun invoke(scope: Scope, definitionParameters: ParametersHolder): DriverOrderRepository {
         val boxStore = scope.get<BoxStore>()
         val box2 = boxStore.boxFor<DriverOrder>()
         val driverApiService: DriverApiService = scope.get()

@@ -4,7 +4,7 @@ import com.torranix.data.database.objectbox.entities.DriverOrderUpdateQueue
 import com.torranix.data.database.objectbox.repositories.DriverOrderUpdateQueueRepository
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.boxFor
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.OrderUpdateQueueStore
 
@@ -12,8 +12,8 @@ import unnamed.OrderUpdateQueueStore
  * The DriverOrderUpdateQueue box backs the repository. Callers see it only through the
  * OrderUpdateQueueStore interface declared as this factory's return type.
  */
-internal object DriverOrderUpdateQueueRepositoryDefinition : Function2<Scope, DefinitionParameters, OrderUpdateQueueStore> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): OrderUpdateQueueStore {
+internal object DriverOrderUpdateQueueRepositoryDefinition : Function2<Scope, ParametersHolder, OrderUpdateQueueStore> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OrderUpdateQueueStore {
         val boxStore = scope.get<BoxStore>()
         val box = boxStore.boxFor<DriverOrderUpdateQueue>()
         return DriverOrderUpdateQueueRepository(box)

@@ -4,17 +4,17 @@ import com.torranix.data.database.objectbox.entities.ErrorLog
 import com.torranix.data.database.objectbox.repositories.ErrorLogsRepository
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.boxFor
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.DriverApiService
 import unnamed.ErrorLogStore
 
-internal object ErrorLogsRepositoryDefinition : Function2<Scope, DefinitionParameters, ErrorLogStore> {
+internal object ErrorLogsRepositoryDefinition : Function2<Scope, ParametersHolder, ErrorLogStore> {
     /**
      * ErrorLogsRepository takes both the ErrorLog box and DriverApiService. Resolving it therefore
      * requires DriverApiService to be available in this scope.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ErrorLogStore {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ErrorLogStore {
         val boxStore = scope.get<BoxStore>()
         val box = boxStore.boxFor<ErrorLog>()
         val driverApiService: DriverApiService = scope.get()

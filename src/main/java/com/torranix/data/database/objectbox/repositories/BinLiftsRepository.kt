@@ -4,7 +4,7 @@ import com.torranix.data.database.objectbox.entities.BinLifts
 import com.torranix.data.database.objectbox.entities.BinLifts_
 import com.torranix.data.extensions.getResponse
 import unnamed.Bin
-import unnamed.BinLiftsDataSource
+import unnamed.BinLiftRepository2
 import unnamed.BinLiftsMapper
 import unnamed.DriverApiService
 import unnamed.DriverOrderEntity
@@ -15,7 +15,7 @@ class BinLiftsRepository(
         private val service: DriverApiService,
         private val binLiftRepository: BinLiftRepository,
         private val userRepository: UserRepository
-) : BinLiftsDataSource {
+) : BinLiftRepository2 {
 
     private fun getBinLiftsToUpdate(): List<BinLifts> {
         return box.query().equal(BinLifts_.shouldUpdate, true).build().find()

@@ -27,7 +27,7 @@ class ContainerRepository(private val box: Box<ContainerRegistry>,
           // Local containers missing from the service's list are dropped.
           box.all.filter { it.id !in list.map { it.id } }.run { box.remove(this) }
           // Entries from the service replace local ones with the same id, and new ones are added.
-          box.putAll(list)
+          box.put(list)
         }
   }
 

@@ -30,7 +30,7 @@ class DailyReportRepository(private val box: Box<DailyReport>,
   private fun deleteDailyReports(ids: List<Long>) {
     // Only ids the service returned are removed. A null response keeps every report for the next
     // attempt.
-    box.removeByKeys(ids)
+    box.removeByIds(ids)
   }
 
   private fun getDailyReportsToUpdate(): List<DailyReport> {

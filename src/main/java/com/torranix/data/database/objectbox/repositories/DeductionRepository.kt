@@ -10,7 +10,7 @@ import unnamed.toModel
 
 class DeductionRepository(private val box: Box<Deduction>) : DeductionDao {
     override fun delete(list: List<DeductionEntity>) {
-        box.removeIds(*list.map { it.id }.toLongArray())
+        box.remove(*list.map { it.id }.toLongArray())
     }
 
     /**

@@ -263,7 +263,7 @@ internal class DriverOrderRepository(
     }
 
     override fun update(ordersForFakeLifts: List<DriverOrderEntity>) {
-        box.putAll(ordersForFakeLifts.map { DriverOrderMapper.toDriverOrder(it, box) })
+        box.put(ordersForFakeLifts.map { DriverOrderMapper.toDriverOrder(it, box) })
     }
 
     /**

@@ -8,8 +8,8 @@ import com.torranix.data.model.requests.FakeLiftsUM
 import unnamed.DriverApiService
 import unnamed.DriverOrderEntity
 import io.objectbox.Box
-import unnamed.FakeLiftsModel
-import unnamed.FakeLiftsProvider
+import unnamed.FakeLift2
+import unnamed.FakeLiftRepository2
 import unnamed.toDomain
 import unnamed.toEntity
 
@@ -17,10 +17,10 @@ internal class FakeLiftsRepository(
     private val box: Box<FakeLifts>,
     private val service: DriverApiService,
     private val fakeLiftRepository: FakeLiftRepository
-) : FakeLiftsProvider {
+) : FakeLiftRepository2 {
 
 
-    private fun getOrderFakeLiftToUpdate(): List<FakeLiftsModel> {
+    private fun getOrderFakeLiftToUpdate(): List<FakeLift2> {
         return box.query().equal(FakeLifts_.shouldUpdate, true).build().find().map { it.toDomain() }
     }
 
@@ -28,20 +28,20 @@ internal class FakeLiftsRepository(
      * The new header is stored unflagged, so it is not uploaded until a later update sets
      * shouldUpdate.
      */
-    override fun createEmpty(order: DriverOrderEntity): FakeLiftsModel {
+    override fun createEmpty(order: DriverOrderEntity): FakeLift2 {
         val empty = FakeLifts()
         empty.id = 0
         empty.orderId = order.id
         empty.actualQuantity = 0
         empty.confirmed = false
         empty.shouldUpdate = false
-        empty.hasSide = order.shouldCareAboutSideValue()
+        empty.hasSide = order.shouldCareAboutSide
         empty.saved = false
         empty.id = box.put(empty)
         return empty.toDomain()
     }
 
-    override fun delete(orderFakeLifts: List<FakeLiftsModel>) {
+    override fun delete(orderFakeLifts: List<FakeLift2>) {
         box.remove(*orderFakeLifts.map { it.id }.toLongArray())
     }
 
@@ -58,20 +58,20 @@ internal class FakeLiftsRepository(
         )
     }
 
-    override fun getFakeLiftsForOrders(orderIds: List<Long>): List<FakeLiftsModel> {
+    override fun getFakeLiftsForOrders(orderIds: List<Long>): List<FakeLift2> {
         return box.query().`in`(FakeLifts_.orderId, orderIds.toLongArray()).build().find()
             .map { it.toDomain() }
     }
 
-    override fun getOrderFakeLiftForOrder(orderId: Long): FakeLiftsModel? {
+    override fun getOrderFakeLiftForOrder(orderId: Long): FakeLift2? {
         return box.query().equal(FakeLifts_.orderId, orderId).build().findFirst()?.toDomain()
     }
 
-    override fun selectAll(): List<FakeLiftsModel> {
+    override fun selectAll(): List<FakeLift2> {
         return box.all.map { it.toDomain() }
     }
 
-    override fun update(fakeLiftsList: List<FakeLiftsModel>) {
+    override fun update(fakeLiftsList: List<FakeLift2>) {
         box.put(fakeLiftsList.map { it.toEntity() })
     }
 
@@ -93,7 +93,7 @@ internal class FakeLiftsRepository(
             service.postFakeLifts(requestList)
         }?.let {
             val updatedList = mutableListOf<FakeLift>()
-            val fakeLiftsUpdated = mutableListOf<FakeLiftsModel>()
+            val fakeLiftsUpdated = mutableListOf<FakeLift2>()
             // Returned ids are converted to Long for the box lookup; ids with no stored header are
             // skipped.
             for (id in it) {
@@ -115,7 +115,7 @@ internal class FakeLiftsRepository(
         requestList.clear()
     }
 
-    override fun update(fakeLifts: FakeLiftsModel) {
+    override fun update(fakeLifts: FakeLift2) {
         box.put(fakeLifts.toEntity())
     }
 

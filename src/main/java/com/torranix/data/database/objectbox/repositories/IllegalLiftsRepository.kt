@@ -42,7 +42,7 @@ class IllegalLiftsRepository(
      * A null response deletes nothing.
      */
     private fun deleteIllegalLifts(list: List<Long>) {
-        box.removeByKeys(list)
+        box.removeByIds(list)
     }
 
     private fun getIllegalLiftsToUpdate(): List<IllegalLifts> {

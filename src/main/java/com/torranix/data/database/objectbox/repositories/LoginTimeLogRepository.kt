@@ -34,7 +34,7 @@ class LoginTimeLogRepository(
             if (response.size == all.size) {
                 box.removeAll()
             } else {
-                box.removeByKeys(response)
+                box.removeByIds(response)
             }
         }
     }

@@ -57,7 +57,7 @@ class OrderIssuesRegistryRepository(
 
             // put with an existing id overwrites that row, so entries kept above are refreshed in
             // place.
-            box.putAll(issuesFromService)
+            box.put(issuesFromService)
         }
     }
 

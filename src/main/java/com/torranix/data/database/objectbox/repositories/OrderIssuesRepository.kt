@@ -59,7 +59,7 @@ class OrderIssuesRepository(
     }
 
     override fun update(issues: List<OrderIssueModel>) {
-        box.putAll(issues.map { it.toEntity() })
+        box.put(issues.map { it.toEntity() })
     }
 
 

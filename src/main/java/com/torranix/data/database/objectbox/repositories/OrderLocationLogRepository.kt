@@ -117,7 +117,7 @@ class OrderLocationLogRepository(
             }
         }
         log.services.addAll(orderLocationLog.services.map { it.toLocationLog() })
-        box.putAndGetId(log)
+        box.put(log)
     }
 
     override fun updateServices(orderLocationLogEntity: OrderLocationLog2, services: List<LocationLogEntity>) {

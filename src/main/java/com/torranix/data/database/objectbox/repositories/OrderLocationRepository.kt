@@ -29,7 +29,7 @@ class OrderLocationRepository(
             box.put(this)
             driverOrder.targetId = driverOrderId
         }.also {
-            it.orderId = box.putAndGetId(it)
+            it.orderId = box.put(it)
         }
         return item
     }
@@ -79,7 +79,7 @@ class OrderLocationRepository(
         }
 
         // A final put is needed to save the relation changes made above.
-        box.putAndGetId(location)
+        box.put(location)
 
 
         return location
@@ -128,7 +128,7 @@ class OrderLocationRepository(
             }
         }
 
-        box.putAndGetId(location)
+        box.put(location)
 
         return location
     }
@@ -150,18 +150,18 @@ class OrderLocationRepository(
                 locationsRepository.delete(it)
             }
         }
-        box.removeMany(orderLocations)
+        box.remove(orderLocations)
     }
     /**
      * orderId takes the assigned box id, the same as in createNew.
      */
     fun insert(item: OrderLocation) {
-        box.putAndGetId(item).also {
+        box.put(item).also {
             item.orderId = it
         }
     }
 
     fun select(id: Long) = box.get(id)
-    fun update(item: OrderLocation) = box.putAndGetId(item)
-    fun delete(item: OrderLocation) = box.removeById(item.orderId)
+    fun update(item: OrderLocation) = box.put(item)
+    fun delete(item: OrderLocation) = box.remove(item.orderId)
 }

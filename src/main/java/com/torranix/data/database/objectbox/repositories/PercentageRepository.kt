@@ -19,11 +19,11 @@ internal class PercentageRepository(
 ) : PercentageProvider {
 
     override fun update(percentage: PercentageEntity) {
-        box.s(percentage.toPercentage(box))
+        box.put(percentage.toPercentage(box))
     }
 
     override fun update(list: List<PercentageEntity>) {
-        box.t(list.map { it.toPercentage(box) })
+        box.put(list.map { it.toPercentage(box) })
     }
 
     /**
@@ -37,22 +37,22 @@ internal class PercentageRepository(
         percentage.orderId = orderId
         percentage.percentage = 0
         percentage.shouldUpdate = false
-        box.a(percentage)
+        box.attach(percentage)
         percentage.defaultGrade.targetId = defaultGrade.id
         // The id starts at 0 and is replaced by the value returned here.
-        percentage.id = box.s(percentage)
+        percentage.id = box.put(percentage)
         return percentage.toPercentageEntity()
     }
 
     override fun getForOrderId(orderId: Long): List<PercentageEntity> {
-        return box.u()
-            .g(Percentage_.orderId, orderId)
-            .b()
-            .D().map { it.toPercentageEntity() }
+        return box.query()
+            .equal(Percentage_.orderId, orderId)
+            .build()
+            .find().map { it.toPercentageEntity() }
     }
 
     override fun deleteAll() {
-        box.C()
+        box.removeAll()
     }
 
     /**
@@ -60,14 +60,14 @@ internal class PercentageRepository(
      * rows from create that were never changed.
      */
     override fun deleteUpdated() {
-        box.y(box.u()
-            .i(Percentage_.shouldUpdate, false)
-            .b()
-            .D())
+        box.remove(box.query()
+            .equal(Percentage_.shouldUpdate, false)
+            .build()
+            .find())
     }
 
     override fun delete(percentage: PercentageEntity) {
-        box.B(percentage.toPercentage(box))
+        box.remove(percentage.toPercentage(box))
     }
 
     /**
@@ -115,28 +115,28 @@ internal class PercentageRepository(
             setShouldUpdatePercentagesForIds(it.percentages, false)
         }
         // This runs whatever the upload outcome, so duplicates go even when nothing was confirmed.
-        box.y(duplicates)
+        box.remove(duplicates)
     }
 
     private fun setShouldUpdatePercentagesForIds(ids: List<Long>, should: Boolean) {
-        val percentages = box.u()
-            .k(Percentage_.id, ids.toLongArray())
-            .b()
-            .D()
+        val percentages = box.query()
+            .`in`(Percentage_.id, ids.toLongArray())
+            .build()
+            .find()
         percentages.forEach {
             it.shouldUpdate = should
         }
-        box.t(percentages)
+        box.put(percentages)
     }
 
     private fun getPercentagesToUpload(): MutableList<Percentage> {
-        return box.u()
-            .i(Percentage_.shouldUpdate, true)
-            .b()
-            .D()
+        return box.query()
+            .equal(Percentage_.shouldUpdate, true)
+            .build()
+            .find()
     }
 
     fun insert(percentage: PercentageEntity) {
-        box.s(percentage.toPercentage(box))
+        box.put(percentage.toPercentage(box))
     }
 }

@@ -21,11 +21,11 @@ internal class ProgressFlagRegistryRepository(
     }
 
     fun getProgressFlagRegistryDao(progressFlagRegistryId: Long): ProgressFlagRegistry? =
-        box.f(progressFlagRegistryId)
+        box.get(progressFlagRegistryId)
 
     override fun getProgressFlagsForService(serviceId: Long): List<ProgressFlagRegistryEntity> =
         servicesToProgressFlagsRepository.getForServiceId(serviceId).map { link ->
-            box.f(link.progressFlagId).toProgressFlagRegistryEntity()
+            box.get(link.progressFlagId).toProgressFlagRegistryEntity()
         }
 
     /**
@@ -33,22 +33,22 @@ internal class ProgressFlagRegistryRepository(
      * as their own id. It returns null until seeding has run.
      */
     override fun getNewFlag(): ProgressFlagRegistryEntity? {
-        return box.u()
-            .g(
+        return box.query()
+            .equal(
                 ProgressFlagRegistry_.id,
                 ProgressFlagRegistryEntity.Status.NEW.id
-            ).b().E()?.toProgressFlagRegistryEntity()
+            ).build().findFirst()?.toProgressFlagRegistryEntity()
     }
 
     /**
      * This depends on the same id-equals-Status rule as getNewFlag.
      */
     override fun getClearedFlag(): ProgressFlagRegistryEntity? {
-        return box.u()
-            .g(
+        return box.query()
+            .equal(
                 ProgressFlagRegistry_.id,
                 ProgressFlagRegistryEntity.Status.CLEARED.id
-            ).b().E()?.toProgressFlagRegistryEntity()
+            ).build().findFirst()?.toProgressFlagRegistryEntity()
     }
 
     /**
@@ -58,7 +58,7 @@ internal class ProgressFlagRegistryRepository(
     override fun initStatuses(context: Context) {
         try {
             // Statuses are seeded only into an empty box
-            if (!box.r()) {
+            if (!box.isEmpty()) {
                 return
             }
             // Labels are read from string resources when seeding happens, so they keep the locale
@@ -85,7 +85,7 @@ internal class ProgressFlagRegistryRepository(
                 ProgressFlagRegistryEntity.Status.AT_SUPPLIER_SITE
                     .toProgressFlag(context.getString(StringResources.status_at_supplier_site))
             )
-            box.t(statuses.map { it.toProgressFlagRegistry() })
+            box.put(statuses.map { it.toProgressFlagRegistry() })
         } catch (e: Exception) {
             e.printStackTrace()
             e.messageOrString()

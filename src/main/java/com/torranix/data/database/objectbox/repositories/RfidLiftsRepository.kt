@@ -6,8 +6,8 @@ import com.torranix.data.extensions.getResponse
 import io.objectbox.Box
 import unnamed.RfidBinRepository
 import unnamed.RfidBins
+import unnamed.RfidLiftEntity
 import unnamed.DriverApiService
-import unnamed.RfidLiftModel
 import unnamed.toRfidBins
 import unnamed.toRfidBinsUm
 import unnamed.withRfidLifts
@@ -107,7 +107,7 @@ class RfidLiftsRepository(
         // On a null response nothing is changed, so rows keep shouldUpdate and are sent again on
         // the next call.
         getResponse { services.postRfidBins(rfidsToUpdate) }?.let { responseList ->
-            val rfidLiftsList = mutableListOf<RfidLiftModel>()
+            val rfidLiftsList = mutableListOf<RfidLiftEntity>()
             val rfidBinsList = mutableListOf<RfidBins>()
             for (rfidBinId in responseList) {
                 // The response holds ids of stored bins; ids with no local row are skipped.

@@ -47,7 +47,7 @@ class VehicleCheckCompletedRepository(
     }
 
     override fun update(checks: List<VehicleCheckEntity>) {
-        box.putAll(checks.map { it.toEntity() })
+        box.put(checks.map { it.toEntity() })
     }
 
     /**
@@ -109,11 +109,11 @@ class VehicleCheckCompletedRepository(
     }
 
     private fun setShouldUpdateForChecks(ids: List<Long>, state: Boolean) {
-        val checks = box.getMany(ids)
+        val checks = box.get(ids)
         checks.forEach { check ->
             check.shouldUpdate = state
         }
-        box.putAll(checks)
+        box.put(checks)
     }
 
     override suspend fun updateToService() {
@@ -126,6 +126,6 @@ class VehicleCheckCompletedRepository(
             }
         // Only the ids the service returns are removed. A null result leaves every pending record
         // in place for the next call.
-        successfullyPostedIds?.let { box.remove(box.getMany(it)) }
+        successfullyPostedIds?.let { box.remove(box.get(it)) }
     }
 }

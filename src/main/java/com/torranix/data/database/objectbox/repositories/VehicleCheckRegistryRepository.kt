@@ -36,7 +36,7 @@ class VehicleCheckRegistryRepository(
         // overwrites the fetched ones.
         val toDelete = existing.filterNotTo(ArrayList()) { existingIds.contains(it.id) }
         box.remove(toDelete)
-        box.putAll(updated)
+        box.put(updated)
     }
 
     fun deleteAll() {

@@ -64,7 +64,7 @@ class VehicleDailyProgressStatusRepository(
     }
 
     private fun updateDao(vehicleStatuses: List<VehicleDailyProgressStatus>) {
-        box.putAll(vehicleStatuses)
+        box.put(vehicleStatuses)
     }
 
     public fun deleteAll() {
@@ -239,7 +239,7 @@ class VehicleDailyProgressStatusRepository(
 
     override fun updateAll(list: List<VehicleDailyProgressStatus2>) {
         val entities = list.map { it.toEntity() }
-        box.putAll(entities)
+        box.put(entities)
     }
 
     override fun update(vehicleStatus: VehicleDailyProgressStatus2) {

@@ -180,7 +180,7 @@ class VehicleIndicatorRepository(private val box: Box<VehicleIndicator>) : Equip
                 it.eveningIllegalsChecked = checked
             }
         }
-        box.putAll(indicators)
+        box.put(indicators)
     }
 
     override fun setMorningBufferCleared(vehicleId: Long, connectionType: String, cleared: Boolean) {
@@ -191,7 +191,7 @@ class VehicleIndicatorRepository(private val box: Box<VehicleIndicator>) : Equip
                 it.morningBufferCleared = cleared
             }
         }
-        box.putAll(indicators)
+        box.put(indicators)
     }
 
     /**
@@ -273,7 +273,7 @@ class VehicleIndicatorRepository(private val box: Box<VehicleIndicator>) : Equip
             }
 
             // Save it all to the db
-            box.putAll(vehicleIndicators)
+            box.put(vehicleIndicators)
         }
     }
 

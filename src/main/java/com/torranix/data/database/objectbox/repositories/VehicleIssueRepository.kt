@@ -69,7 +69,7 @@ class VehicleIssueRepository(private val box: Box<VehicleIssue>,
             this.checkName = checkName
             this.currentlyResolved = false
             box.put(this)
-            this.id=box.putAndGetId(this)
+            this.id=box.put(this)
         }.toModel()
     }
 
@@ -135,7 +135,7 @@ class VehicleIssueRepository(private val box: Box<VehicleIssue>,
         return getIssuesForVehicle(vehicleId).filter { issue -> issue.isRejected || issue.isForbidden }
     }
 
-    fun update(issues: List<VehicleIssueEntity>) = box.putAll(issues.map { it.fromModel() })
+    fun update(issues: List<VehicleIssueEntity>) = box.put(issues.map { it.fromModel() })
 
     override suspend fun updateFromService(vehicleId: Long): Boolean {
         getResponse { service.getVehicleIssues(vehicleId) }?.let { apiVehicleIssuesList ->
@@ -152,13 +152,13 @@ class VehicleIssueRepository(private val box: Box<VehicleIssue>,
                                 // as matched.
                                 if (!currentIssue.shouldUpdate) {
                                     currentIssue.updateWithIssueFromWeb(newIssue)
-                                    box.putAndGetId(currentIssue)
+                                    box.put(currentIssue)
                                 }
                                 hasMatched=true
                             }
                         }
                         if (!hasMatched) {
-                            box.putAll(newIssues)
+                            box.put(newIssues)
                         }
                     }
                     val issuesToRemove = mutableListOf<VehicleIssue>()
@@ -202,7 +202,7 @@ class VehicleIssueRepository(private val box: Box<VehicleIssue>,
                             vehicleIdsForUpdates.add(vehicleIssue.vehicleId)
                         }
                     }
-                    box.putAll(updateIssues)
+                    box.put(updateIssues)
                     return vehicleIdsForUpdates
                 }
             }
@@ -212,11 +212,11 @@ class VehicleIssueRepository(private val box: Box<VehicleIssue>,
     }
 
     override fun update(issue: VehicleIssueEntity) {
-        box.putAndGetId(issue.fromModel())
+        box.put(issue.fromModel())
     }
 
     private fun getIssuesForIds(ids: List<Long>): List<VehicleIssue> {
-        return box.getByIds(ids)
+        return box.get(ids)
     }
 
     override fun delete(issue: VehicleIssueEntity) {
@@ -226,7 +226,7 @@ class VehicleIssueRepository(private val box: Box<VehicleIssue>,
     override fun deleteAll() = box.removeAll()
 
     override fun insertOrReplace(issue: VehicleIssueEntity) {
-        box.putAndGetId(issue.fromModel())
+        box.put(issue.fromModel())
     }
 
 

@@ -40,11 +40,11 @@ class VehicleRepository(
     }
 
     override fun delete(vehicles: Iterable<VehicleUi>) {
-        box.removeByKeys(*vehicles.map { it.id }.toLongArray())
+        box.remove(*vehicles.map { it.id }.toLongArray())
     }
 
     override fun delete(vehicles: List<VehicleUi>) {
-        box.removeByKeys(*vehicles.map { it.id }.toLongArray())
+        box.remove(*vehicles.map { it.id }.toLongArray())
     }
 
     override fun deleteUpdated() {
@@ -210,5 +210,5 @@ class VehicleRepository(
 
     private fun updateDao(vehicles: List<Vehicle>) = box.put(vehicles)
 
-    private fun selectDao(vehicleId: Long) = box.getById(vehicleId)
+    private fun selectDao(vehicleId: Long) = box.get(vehicleId)
 }

@@ -22,11 +22,11 @@ class LogoutTimeLogRepository(
             log.timestamp = timestamp
             log.shiftDate = shiftDate
         }
-        box.s(log)
+        box.put(log)
     }
 
     override suspend fun updateToService() {
-        val entries = box.i()
+        val entries = box.getAll()
         // Returns before any network call when nothing is stored.
         if (entries.isEmpty()) return
 
@@ -38,7 +38,7 @@ class LogoutTimeLogRepository(
 
         // A response as long as the sent list takes one call on the whole box; any other length
         // passes the response itself on.
-        if (entityIdsResponse.size == entries.size) box.C()
-        else box.D(entityIdsResponse)
+        if (entityIdsResponse.size == entries.size) box.removeAll()
+        else box.removeByIds(entityIdsResponse)
     }
 }

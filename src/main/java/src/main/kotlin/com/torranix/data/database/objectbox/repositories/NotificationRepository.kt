@@ -7,7 +7,6 @@ import unnamed.NotificationModel
 import unnamed.NotificationStore
 import kotlinx.coroutines.withContext
 import unnamed.getCurrentTime
-import unnamed.lu
 import kotlinx.coroutines.flow.SharedFlow
 import io.objectbox.Box
 import unnamed.toEntity
@@ -23,7 +22,7 @@ class NotificationRepository(
     /**
      * Only createNotification emits here; update and delete leave collectors unaware.
      */
-    private val allNotificationFlow: MutableSharedFlow<NotificationModel> = MutableSharedFlow.b()
+    private val allNotificationFlow: MutableSharedFlow<NotificationModel> = MutableSharedFlow()
     override suspend fun createNotification(
         title: String?,
         subtitle: String?,
@@ -41,59 +40,59 @@ class NotificationRepository(
             notification.unixTimestamp = Date().time
         }
         // The returned value becomes the id before emitting, so the emitted model carries it.
-        notification.id = box.s(notification)
+        notification.id = box.put(notification)
         allNotificationFlow.emit(notification.toModel())
     }
 
     override fun deleteNonPushMessages() {
-        box.u().m(Notification_.type, 1L)
-            .b()
-            .D()
+        box.query().notEqual(Notification_.type, 1L)
+            .build()
+            .find()
             .apply {
                 if (isNotEmpty())
-                    box.y(this)
+                    box.remove(this)
             }
     }
 
     override fun notHiddenNotifications(): List<NotificationModel> =
-        box.u()
-            .i(Notification_.hidden, false)
-            .b()
-            .D()
+        box.query()
+            .equal(Notification_.hidden, false)
+            .build()
+            .find()
             .map { it.toModel() }
 
     override fun allNotificationFlow(): SharedFlow<NotificationModel> = allNotificationFlow
 
     override fun delete(message: NotificationModel) {
-        box.B(message.toEntity())
+        box.remove(message.toEntity())
     }
 
     override fun deleteAll() {
-        box.C()
+        box.removeAll()
     }
 
     override suspend fun deletePushNotificationOlderThan16h() {
-        withContext.e(appDispatchers.dispatcher) {
+        withContext(appDispatchers.dispatcher) {
             // 16 * 60 * 60 * 1000 = 57,600,000 ms, which still fits in Int before being subtracted
             // from the Long time.
             val pushTimeLimit = Date().time - 16 * 60 * 60 * 1000
-            val oldNotifications = box.u()
-                .l(Notification_.unixTimestamp, pushTimeLimit)
-                .j(Notification_.type, intArrayOf(1))
-                .b()
-                .D()
+            val oldNotifications = box.query()
+                .less(Notification_.unixTimestamp, pushTimeLimit)
+                .`in`(Notification_.type, intArrayOf(1))
+                .build()
+                .find()
             if (oldNotifications.isNotEmpty())
-                box.y(oldNotifications)
+                box.remove(oldNotifications)
         }
     }
 
     override suspend fun selectAll(): List<NotificationModel> {
-        return withContext.e(appDispatchers.dispatcher) {
-            lu.O(box.i()).map { it.toModel() }
+        return withContext(appDispatchers.dispatcher) {
+            box.getAll().toList().map { it.toModel() }
         }
     }
 
     override fun update(notification: NotificationModel) {
-        box.s(notification.toEntity())
+        box.put(notification.toEntity())
     }
 }
