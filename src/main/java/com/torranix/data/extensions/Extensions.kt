@@ -1,9 +1,9 @@
 package com.torranix.data.extensions
 
 import android.content.SharedPreferences
-import com.torranix.data.utils.messageOrString
 import com.torranix.domain.model.NetworkResult
 import retrofit2.Response
+import unnamed.messageOrString
 import com.torranix.domain.model.remote.WLUnauthorizedException
 import java.io.File
 
@@ -16,7 +16,7 @@ suspend fun <T> getResponse(block: suspend () -> Response<T>): T? {
         block().run { if (isSuccessful) body() else null }
     } catch (e: Exception) {
         e.printStackTrace()
-        messageOrString(e)
+        e.messageOrString()
         if (e is WLUnauthorizedException) {
             throw e
         } else {
@@ -41,7 +41,7 @@ suspend fun <R, T> getResult(block: suspend () -> Response<R>, transformer: susp
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        messageOrString(e)
+        e.messageOrString()
         NetworkResult.Failure(exception = e)
     }
 }

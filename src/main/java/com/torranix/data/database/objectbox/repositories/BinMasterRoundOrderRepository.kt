@@ -230,9 +230,8 @@ class BinMasterRoundOrderRepository constructor(
 
     override suspend fun updateToServiceNormal(): Boolean {
         val currentUserObj = userProvider.user
-        // The session's username value is used as the shift date, and dayOfWeek turns it into the
-        // index.
-        val shiftDate = userSessionRepository.getUserSession().username
+        // The session's shift date, which dayOfWeek turns into the index.
+        val shiftDate = userSessionRepository.getUserSession().shiftDate
         val driverId = currentUserObj?.driverId ?: 0L
         val index = shiftDate.dayOfWeek()
         val brids = vehicleProvider.getVehicles(shiftDate)

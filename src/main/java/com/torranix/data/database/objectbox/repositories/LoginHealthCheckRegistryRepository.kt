@@ -6,7 +6,7 @@ import io.objectbox.Box
 import com.torranix.data.database.objectbox.entities.LoginHealthCheckRegistry
 import com.torranix.data.database.objectbox.mappers.toEntity
 import com.torranix.data.database.objectbox.mappers.toObjectBox
-import com.torranix.data.utils.messageOrString
+import unnamed.messageOrString
 import com.torranix.domain.entity.LoginHealthCheckRegistryEntity
 import com.torranix.domain.repository.LoginHealthCheckRepository
 

@@ -3,7 +3,7 @@ package com.torranix.data.database.objectbox.repositories
 import com.torranix.data.database.objectbox.entities.User
 import com.torranix.data.extensions.getResult
 import io.objectbox.Box
-import unnamed.ApiResult
+import com.torranix.domain.model.NetworkResult
 import unnamed.DriverApiService
 import unnamed.UserEntity
 import unnamed.UserRepository2
@@ -54,7 +54,7 @@ class UserRepository constructor(
             deviceManufacturer: String,
             deviceModel: String,
             androidVersion: String
-    ) : ApiResult<UserEntity> {
+    ) : NetworkResult<UserEntity> {
 
         HashMap<String,String>().apply {
             put(USERNAME, username)
@@ -69,8 +69,8 @@ class UserRepository constructor(
             // The map is keyed by the Params constants. getResult makes the request and converts
             // the response with fromResponse.
             return getResult(
-                    responseRequest = { service.login(it) },
-                    transform = { it.fromResponse() }
+                    block = { service.login(it) },
+                    transformer = { it.fromResponse() }
             )
         }
     }
