@@ -3,14 +3,12 @@ package unnamed
 class ContainerFilter {
 
     /**
-     * True on the first accept that both matches and equals the container code for this service;
-     * an empty list gives false.
+     * True on the first accept whose container size is the container's for this service; an empty
+     * list gives false.
      */
     fun containsAccept(container: Container, list: List<Accept>, serviceId: Long): Boolean {
         list.forEach {
-            if (it.containerCode.matchesCode(container.code) &&
-                it.containerCode == container.code && it.serviceId == serviceId
-            ) {
+            if (it.sizeId == container.sizeId && it.serviceId == serviceId) {
                 return true
             }
         }
@@ -40,7 +38,7 @@ class ContainerFilter {
             if (list.isEmpty()) return list
         }
 
-        // When inactive containers are included, isActive is ignored. Services 1001-1003 take type
+        // When inactive containers are included, dummy ones count too. Services 1001-1003 take class
         // 1, 2001-2002 type 2, and 7001-7002 type 3. Other services add no containers here.
         if (includeInactive) {
             if (order.serviceId == 1001L ||
@@ -48,7 +46,7 @@ class ContainerFilter {
                 order.serviceId == 1003L
             ) {
                 allContainers.forEach { container ->
-                    if (container.type == 1L &&
+                    if (container.classId == 1L &&
                         containsAccept(container, accepts, order.serviceId)
                     ) {
                         list.add(container)
@@ -58,7 +56,7 @@ class ContainerFilter {
                 order.serviceId == 2002L
             ) {
                 allContainers.forEach { container ->
-                    if (container.type == 2L &&
+                    if (container.classId == 2L &&
                         containsAccept(container, accepts, order.serviceId)
                     ) {
                         list.add(container)
@@ -68,7 +66,7 @@ class ContainerFilter {
                 order.serviceId == 7002L
             ) {
                 allContainers.forEach { container ->
-                    if (container.type == 3L &&
+                    if (container.classId == 3L &&
                         containsAccept(container, accepts, order.serviceId)
                     ) {
                         list.add(container)
@@ -77,12 +75,12 @@ class ContainerFilter {
             }
         } else {
             allContainers.forEach { container ->
-                if (container.isActive) {
+                if (!container.dummy) {
                     if (order.serviceId == 1001L
                         || order.serviceId == 1002L
                         || order.serviceId == 1003L
                     ) {
-                        if (container.type == 1L &&
+                        if (container.classId == 1L &&
                             containsAccept(container, accepts, order.serviceId)
                         ) {
                             list.add(container)
@@ -90,7 +88,7 @@ class ContainerFilter {
                     }
 
                     if (order.serviceId == 2001L || order.serviceId == 2002L) {
-                        if (container.type == 2L &&
+                        if (container.classId == 2L &&
                             containsAccept(container, accepts, order.serviceId)
                         ) {
                             list.add(container)
@@ -100,7 +98,7 @@ class ContainerFilter {
                     if (order.serviceId == 7001L
                         || order.serviceId == 7002L
                     ) {
-                        if (container.type == 3L &&
+                        if (container.classId == 3L &&
                             containsAccept(container, accepts, order.serviceId)
                         ) {
                             list.add(container)

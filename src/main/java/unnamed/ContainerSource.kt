@@ -4,7 +4,7 @@ package unnamed
  * Every method works on Container values; only updateFromService suspends.
  */
 interface ContainerSource {
-    fun getContainer(id: Long): Container
+    fun getContainer(id: Long): Container?
     /**
      * Suspends, so it must be called from a coroutine or another suspend function.
      */

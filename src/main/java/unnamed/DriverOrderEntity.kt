@@ -27,9 +27,9 @@ class DriverOrderEntity(
     var ecnUrlTimestamp: Long = 0L,
     var ecnUrl: String = "",
     var ecnFlag: Boolean = false,
-    val orderContainerOut: CategoryEntity?, val orderContainerIn: CategoryEntity?,
-    val orderProgressFlag: CategoryEntity?, val orderAddressPrimary: ContainerEntity?,
-    val orderAddressSecondary: ContainerEntity?, var progressFlagEntity: ProgressFlagRegistryEntity?,
+    val orderContainerOut: Category?, val orderContainerIn: Category?,
+    val orderProgressFlag: Category?, val orderAddressPrimary: Container?,
+    val orderAddressSecondary: Container?, var progressFlagEntity: ProgressFlagRegistryEntity?,
     val orderService: ServiceRegistryEntity?
 ) : Cloneable, Comparable<DriverOrderEntity> {
 
@@ -46,9 +46,9 @@ class DriverOrderEntity(
 
     val progressFlagValue: String get() = orderService?.serviceName ?: ""
 
-    // Only an active address counts; a null primary or secondary counts as absent.
+    // Only a real (non-dummy) container counts; a null primary or secondary counts as absent.
     val hasAddress: Boolean
-        get() = orderAddressPrimary?.isActive == true || orderAddressSecondary?.isActive == true
+        get() = orderAddressPrimary?.dummy == false || orderAddressSecondary?.dummy == false
 
     // Services 7006 and 7007 count here only when an address is active.
     val isWasteRoute: Boolean

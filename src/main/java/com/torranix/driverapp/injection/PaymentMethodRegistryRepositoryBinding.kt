@@ -2,11 +2,11 @@ package com.torranix.driverapp.injection
 
 import com.torranix.data.database.objectbox.repositories.PaymentMethodRegistryRepository
 import org.koin.core.definition.Definition
-import unnamed.PaymentMethodRegistryStore
+import com.torranix.domain.repository.PaymentMethodRegistrySource
 
 /**
  * Exposes the registered PaymentMethodRegistryRepository under its
- * PaymentMethodRegistryStore interface.
+ * PaymentMethodRegistrySource interface.
  */
-internal val PaymentMethodRegistryRepositoryBinding: Definition<PaymentMethodRegistryStore> =
+internal val PaymentMethodRegistryRepositoryBinding: Definition<PaymentMethodRegistrySource> =
     { get<PaymentMethodRegistryRepository>() }

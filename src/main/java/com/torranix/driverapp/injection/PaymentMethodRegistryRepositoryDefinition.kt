@@ -9,7 +9,7 @@ import unnamed.DriverApiService
 
 /**
  * Concrete-typed; PaymentMethodRegistryRepositoryBinding resolves through it for
- * PaymentMethodRegistryStore. Needs BoxStore and DriverApiService registered.
+ * PaymentMethodRegistrySource. Needs BoxStore and DriverApiService registered.
  */
 internal val PaymentMethodRegistryRepositoryDefinition: Definition<PaymentMethodRegistryRepository> = {
     PaymentMethodRegistryRepository(

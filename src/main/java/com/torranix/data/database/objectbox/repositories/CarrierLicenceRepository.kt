@@ -5,7 +5,7 @@ import com.torranix.data.extensions.getResponse
 import io.objectbox.Box
 import unnamed.CarrierLicenceModel
 import unnamed.DriverApiService
-import unnamed.toModel
+import unnamed.CarrierLicenceMapper
 
 class CarrierLicenceRepository(
     private val box: Box<CarrierLicence>,
@@ -44,7 +44,6 @@ class CarrierLicenceRepository(
     }
 
     fun getCarrierLicence(): CarrierLicenceModel {
-        return getOrCreateCarrierLicenceDao()
-            .toModel()
+        return CarrierLicenceMapper.toModel(getOrCreateCarrierLicenceDao())
     }
 }

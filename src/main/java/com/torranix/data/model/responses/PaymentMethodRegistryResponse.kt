@@ -1,0 +1,9 @@
+package com.torranix.data.model.responses
+
+/**
+ * Property names double as JSON keys; missing keys leave fields null.
+ */
+class PaymentMethodRegistryResponse {
+    var id: Long? = null
+    var name: String? = null
+}
