@@ -7,20 +7,20 @@ import com.torranix.data.model.requests.DeductionRequest
  * The grade is resolved from the related gradeRegistry target. Arguments are positional, so their
  * order must match the constructor.
  */
-fun Deduction.toModel() = DeductionModel(
+fun Deduction.toModel() = Deduction2(
     id,
     orderId,
     weight,
     gradeId,
     shouldUpdate,
     tipVisitId,
-    grade = toGrade(gradeRegistry.target)
+    grade = gradeRegistry.target?.toModel()
 )
 
 /**
  * The grade is dropped, so only the ids and plain fields are stored.
  */
-fun DeductionModel.toEntity() = Deduction(
+fun Deduction2.toEntity() = Deduction(
     id,
     orderId,
     weight,

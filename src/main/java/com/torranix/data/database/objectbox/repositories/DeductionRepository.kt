@@ -3,13 +3,13 @@ package com.torranix.data.database.objectbox.repositories
 import com.torranix.data.database.objectbox.entities.Deduction
 import com.torranix.data.database.objectbox.entities.Deduction_
 import unnamed.DeductionDao
-import unnamed.DeductionEntity
+import unnamed.Deduction2
 import io.objectbox.Box
 import unnamed.toEntity
 import unnamed.toModel
 
 class DeductionRepository(private val box: Box<Deduction>) : DeductionDao {
-    override fun delete(list: List<DeductionEntity>) {
+    override fun delete(list: List<Deduction2>) {
         box.remove(*list.map { it.id }.toLongArray())
     }
 
@@ -22,10 +22,10 @@ class DeductionRepository(private val box: Box<Deduction>) : DeductionDao {
         }
     }
 
-    fun getDeductionsBy(tipVisitId: Long): List<DeductionEntity> =
+    fun getDeductionsBy(tipVisitId: Long): List<Deduction2> =
         box.query().equal(Deduction_.tipVisitId, tipVisitId).build().find().map { it.toModel() }
 
-    override fun insertOrReplace(list: List<DeductionEntity>) {
+    override fun insertOrReplace(list: List<Deduction2>) {
         box.put(list.map {
             it.toEntity().apply {
                 // Attached so that its relations can be set before it is stored

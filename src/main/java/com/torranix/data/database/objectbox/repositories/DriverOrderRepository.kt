@@ -18,7 +18,7 @@ import io.objectbox.Box
 import unnamed.Grade2
 import unnamed.NotificationRepository2
 import unnamed.OrderComparatorHelper
-import unnamed.OrderGradeMapper
+import unnamed.toGrade
 import unnamed.OrderImage
 import unnamed.OrderRepository
 import unnamed.ServiceRegistryEntity
@@ -629,7 +629,7 @@ internal class DriverOrderRepository(
 
         grades.forEach { orderGrade ->
             gradeEntities.add(
-                OrderGradeMapper.toGradeEntity(orderGrade)
+                orderGrade.toGrade()
             )
         }
 

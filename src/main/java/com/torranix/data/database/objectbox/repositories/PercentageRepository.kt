@@ -6,7 +6,7 @@ import com.torranix.data.extensions.getResponse
 import com.torranix.data.model.requests.PercentageUploadModel
 import com.torranix.data.model.requests.PercentagesUM
 import unnamed.DriverApiService
-import unnamed.GradeEntity
+import unnamed.SwpGrade
 import unnamed.PercentageEntity
 import unnamed.PercentageProvider
 import io.objectbox.Box
@@ -30,7 +30,7 @@ internal class PercentageRepository(
      * A new row starts with shouldUpdate false and 0 percent, so updateToService skips it until it
      * is changed.
      */
-    override fun create(defaultGrade: GradeEntity, orderId: Long): PercentageEntity {
+    override fun create(defaultGrade: SwpGrade, orderId: Long): PercentageEntity {
         val percentage = Percentage()
         percentage.id = 0
         percentage.gradeId = defaultGrade.id

@@ -6,7 +6,7 @@ import unnamed.DriverApiService
 import io.objectbox.Box
 import io.reactivex.Observable
 import unnamed.SiteRepository
-import unnamed.Supplier
+import unnamed.Supplier3
 import unnamed.toSupplier
 import unnamed.toSupplierSiteRegistry
 
@@ -46,7 +46,7 @@ class SupplierSiteRegistryRepository(
         }
     }
 
-    override fun getAllSites(): Observable<List<Supplier>> {
+    override fun getAllSites(): Observable<List<Supplier3>> {
        // Emits the current rows once; later store changes are not pushed.
        return Observable.create {
            box.all.map { sup->
@@ -58,7 +58,7 @@ class SupplierSiteRegistryRepository(
        }
     }
 
-    override fun getSite(id: Long): Supplier? {
+    override fun getSite(id: Long): Supplier3? {
 
         // Null when no row has this id.
         return box.get(id)?.toSupplier()
