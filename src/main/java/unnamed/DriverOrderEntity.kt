@@ -94,13 +94,13 @@ class DriverOrderEntity(
 
     // The order of checks matters. Service 4000 with a disposal address returns false even when
     // isSmartWasteGrade is set. An empty issue list gives false unless isSmartWasteGrade is set.
-    fun hasOrderIssues(orderIssues: List<OrderIssue2>): Boolean {
+    fun hasOrderIssues(orderIssues: List<OrderIssueEntity>): Boolean {
         if (orderService?.isService4000 == true && disposalAddress.isNotEmpty()) return false
         if (isSmartWasteGrade) return true
         return orderIssues.any { it.isContaminated }
     }
 
-    fun isBlockedByIssues(orderIssues: List<OrderIssue2>): Boolean =
+    fun isBlockedByIssues(orderIssues: List<OrderIssueEntity>): Boolean =
         wasteReportReq && hasOrderIssues(orderIssues)
 
     // progressFlagValue holds the service name. Arguments are passed by position, in this order.

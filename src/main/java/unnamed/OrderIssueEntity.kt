@@ -24,11 +24,11 @@ data class OrderIssueEntity(
             orderId: Long,
             shiftDate: String
         ): OrderIssueEntity {
-            // Both description and issueName take the registry's description; timestamp is the
+            // Both description and issueName take the registry's name; timestamp is the
             // creation time.
             return OrderIssueEntity(
                 id = 0L,
-                description = registry.description,
+                description = registry.name,
                 shouldUpdate = false,
                 orderId = orderId,
                 timestamp = getNowIsoString(),
@@ -39,7 +39,7 @@ data class OrderIssueEntity(
                 option = registry.option,
                 isContaminated = registry.isContaminated,
                 requiresPhoto = registry.requiresPhoto,
-                issueName = registry.description
+                issueName = registry.name
             )
         }
     }

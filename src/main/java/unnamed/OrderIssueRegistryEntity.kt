@@ -8,10 +8,10 @@ data class OrderIssueRegistryEntity(
     val missed: Int,
     val option: Int,
     val isContaminated: Boolean,
-    val isExtra: Boolean) {
+    val requiresPhoto: Boolean) {
     
     /**
-     * The remote form takes five fields, and isExtra is not carried over to it.
+     * The remote form takes five fields, and requiresPhoto is not carried over to it.
      */
     fun toRemote(): IssueRegistryRemote {
         return IssueRegistryRemote(
@@ -24,7 +24,7 @@ data class OrderIssueRegistryEntity(
     }
     
     /**
-     * Also leaves out isExtra.
+     * Also leaves out requiresPhoto.
      */
     override fun toString(): String {
         return "OrderIssueRegistryEntity(id=$id, name='$name', missed=$missed, option=$option, isContaminated=$isContaminated)"

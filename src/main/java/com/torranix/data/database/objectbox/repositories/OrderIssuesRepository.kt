@@ -6,7 +6,7 @@ import com.torranix.data.extensions.getResponse
 import unnamed.DriverApiService
 import io.objectbox.Box
 import unnamed.IssueRepository
-import unnamed.OrderIssueModel
+import unnamed.OrderIssueEntity
 import unnamed.toEntity
 import unnamed.toModel
 import unnamed.toRequest
@@ -33,14 +33,14 @@ class OrderIssuesRepository(
             .apply { box.remove(find()) }
     }
 
-    override fun getOrderIssues(orderId: Long): List<OrderIssueModel> {
+    override fun getOrderIssues(orderId: Long): List<OrderIssueEntity> {
         return box.query()
             .equal(OrderIssue_.orderId, orderId)
             .build()
             .find().map { it.toModel() }
     }
 
-    override fun getSpecificOrderIssue(orderId: Long, orderIssueRegistryId: Long): OrderIssueModel? {
+    override fun getSpecificOrderIssue(orderId: Long, orderIssueRegistryId: Long): OrderIssueEntity? {
          return box.query()
             .equal(OrderIssue_.orderId, orderId)
             .and()
@@ -49,16 +49,16 @@ class OrderIssuesRepository(
             .findUnique()?.toModel()
     }
 
-    override fun insertOrReplace(issue: OrderIssueModel) {
+    override fun insertOrReplace(issue: OrderIssueEntity) {
         // Writing the assigned id back lets a later delete(issue) remove this same row.
-        issue.issueId = box.put(issue.toEntity())
+        issue.id = box.put(issue.toEntity())
     }
 
-    fun selectAll(): List<OrderIssueModel> {
+    fun selectAll(): List<OrderIssueEntity> {
         return box.all.map { it.toModel() }
     }
 
-    override fun update(issues: List<OrderIssueModel>) {
+    override fun update(issues: List<OrderIssueEntity>) {
         box.put(issues.map { it.toEntity() })
     }
 
@@ -95,8 +95,8 @@ class OrderIssuesRepository(
         }
     }
 
-    override fun delete(issue: OrderIssueModel) {
-        box.remove(issue.issueId)
+    override fun delete(issue: OrderIssueEntity) {
+        box.remove(issue.id)
     }
 
     override fun deleteAll() {
