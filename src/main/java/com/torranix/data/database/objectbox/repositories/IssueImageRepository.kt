@@ -11,7 +11,6 @@ import unnamed.IssueImageProvider
 import androidx.lifecycle.MutableLiveData
 import io.objectbox.reactive.DataSubscription
 import unnamed.deleteOnExit2
-import unnamed.hasContent
 import unnamed.toEntity
 import unnamed.toIssueImage
 
@@ -84,10 +83,10 @@ class IssueImageRepository(
 
         // The observer fires on any change to any IssueImage, then re-queries this order. Images
         // still waiting for resize are left out.
-        val dataSubscription = box.store()
-            .observable(IssueImage::class.java)
+        val dataSubscription = box.store
+            .subscribe(IssueImage::class.java)
             .onError { it.printStackTrace() }
-            .subscribe {
+            .observer {
                 // postValue is used because the update can arrive off the main thread.
                 photos.postValue(box.query()
                     .equal(IssueImage_.shouldResize, false)
@@ -106,10 +105,10 @@ class IssueImageRepository(
      * Each call subscribes again but always returns the same live value.
      */
     override fun observePhotosForResize(): LiveData<List<IssueImageEntity>> {
-        box.store()
-            .observable(IssueImage::class.java)
+        box.store
+            .subscribe(IssueImage::class.java)
             .onError { it.printStackTrace() }
-            .subscribe {
+            .observer {
                 photosForResize.postValue(box.query()
                     .equal(IssueImage_.shouldResize, true)
                     .build()
@@ -130,10 +129,10 @@ class IssueImageRepository(
                 val file = File(it.imageUrl)
                 if (file.exists()) {
                     val res =
-                        uploadManager.uploadFile(file, it.orderId, null, FOLDER_PHOTOS)
+                        uploadManager.upload(file, it.orderId, null, FOLDER_PHOTOS)
                     // Only a successful upload clears the flag. On failure the image stays pending
                     // and is retried on the next sync.
-                    if (hasContent(res)) {
+                    if (!res.isNullOrEmpty()) {
                         it.shouldUpdate = false
                         // Once stored with shouldUpdate false, the record becomes eligible for
                         // deleteUpdated.
