@@ -5,6 +5,6 @@ import com.torranix.data.database.objectbox.entities.DriverOrderUpdateQueue
 /**
  * Only id is carried across, in both directions.
  */
-fun DriverOrderUpdateQueue.toDto() = DriverOrderUpdateDto(id = id)
+fun DriverOrderUpdateQueue.toDto() = DriverOrderUpdate(id = id)
 
-fun DriverOrderUpdateDto.toQueue() = DriverOrderUpdateQueue(id = id)
+fun DriverOrderUpdate.toQueue() = DriverOrderUpdateQueue(id = id)

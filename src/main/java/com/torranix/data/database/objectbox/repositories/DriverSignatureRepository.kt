@@ -3,7 +3,7 @@ package com.torranix.data.database.objectbox.repositories
 import com.torranix.data.api.UploadManager
 import com.torranix.data.database.objectbox.entities.DriverSignature
 import unnamed.DriverApiService
-import unnamed.DriverSignatureDao
+import unnamed.DriverSignatureProvider
 import unnamed.DriverSignatureEntity
 import io.objectbox.Box
 import unnamed.toEntity
@@ -13,7 +13,7 @@ class DriverSignatureRepository(
     val box: Box<DriverSignature>,
     val service: DriverApiService,
     val uploadManager: UploadManager
-) : DriverSignatureDao {
+) : DriverSignatureProvider {
     companion object Params {
         const val FOLDER_CARRIER_SIGNATURES = "carrier_signatures"
     }
@@ -23,7 +23,7 @@ class DriverSignatureRepository(
         // Nothing is uploaded when no encoded signature is held.
         val encodedSignature = signature.driverSignature ?: return
         val imageUrl =
-            uploadManager.uploadSignature(
+            uploadManager.upload(
                 encodedSignature,
                 null,
                 signature.driverId,
