@@ -3,13 +3,13 @@ package com.torranix.data.database.objectbox.repositories
 import io.objectbox.Box
 import com.torranix.data.database.objectbox.entities.LastOnSiteOrderLog
 import com.torranix.data.database.objectbox.entities.LastOnSiteOrderLog_
-import com.torranix.data.database.objectbox.mappers.toDomain
-import com.torranix.data.database.objectbox.mappers.toEntity
-import com.torranix.data.database.objectbox.mappers.toRequest
 import com.torranix.data.extensions.getResponse
 import unnamed.DriverApiService
 import unnamed.NewOrderOnSite
 import unnamed.OrderSiteRepository
+import unnamed.toDomain
+import unnamed.toEntity
+import unnamed.toRequest
 
 class LastOnSiteOrderLogRepository(
     private val box: Box<LastOnSiteOrderLog>,

@@ -4,15 +4,15 @@ import android.content.Context
 import com.torranix.R
 import io.objectbox.Box
 import com.torranix.data.database.objectbox.entities.LoginHealthCheckRegistry
-import com.torranix.data.database.objectbox.mappers.toEntity
-import com.torranix.data.database.objectbox.mappers.toObjectBox
 import unnamed.messageOrString
 import com.torranix.domain.entity.LoginHealthCheckRegistryEntity
-import com.torranix.domain.repository.LoginHealthCheckRepository
+import unnamed.LoginHealthCheckRegistryProvider
+import unnamed.toEntity
+import unnamed.toObjectBox
 
 class LoginHealthCheckRegistryRepository(
     private val box: Box<LoginHealthCheckRegistry>
-) : LoginHealthCheckRepository {
+) : LoginHealthCheckRegistryProvider {
 
     override fun getLoginHealthCheckRegistries() = box.getAll().map {
         it.toEntity()
@@ -27,29 +27,29 @@ class LoginHealthCheckRegistryRepository(
             if (!box.isEmpty) return
             val statuses = listOf(
                 LoginHealthCheckRegistryEntity.LoginHealthCheck.FIRST_QUESTION.toLoginHealthCheck(
-                    info = context.getString(R.string.are_you_fit_and_healthy),
-                    description = "",
-                    hasImage = true,
-                    imageResourceId = R.drawable.icon_heart,
+                    description = context.getString(R.string.are_you_fit_and_healthy),
+                    iconUrl = "",
+                    correctAnswer = true,
+                    iconPlaceholder = R.drawable.icon_heart,
                 ),
                 LoginHealthCheckRegistryEntity.LoginHealthCheck.SECOND_QUESTION.toLoginHealthCheck(
-                    info = context.getString(R.string.are_you_under_the_influence_of_drugs),
-                    description = "",
-                    hasImage = false,
-                    imageResourceId = R.drawable.icon_beer,
+                    description = context.getString(R.string.are_you_under_the_influence_of_drugs),
+                    iconUrl = "",
+                    correctAnswer = false,
+                    iconPlaceholder = R.drawable.icon_beer,
                 ),
                 LoginHealthCheckRegistryEntity.LoginHealthCheck.THIRD_QUESTION.toLoginHealthCheck(
-                    info = context.getString(R.string.are_you_taking_any_prescription_medicines),
-                    description = "",
-                    hasImage = false,
-                    imageResourceId = R.drawable.icon_pill,
+                    description = context.getString(R.string.are_you_taking_any_prescription_medicines),
+                    iconUrl = "",
+                    correctAnswer = false,
+                    iconPlaceholder = R.drawable.icon_pill,
                 ),
             ).map { it.toObjectBox() }
             // All three rows are written in one put.
             box.put(statuses)
         } catch (e: Exception) {
             e.printStackTrace()
-            e.messageOrString
+            e.messageOrString()
         }
     }
 }

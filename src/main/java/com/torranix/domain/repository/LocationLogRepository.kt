@@ -1,0 +1,8 @@
+package com.torranix.domain.repository
+
+/**
+ * Positions logged for order location logs.
+ */
+interface LocationLogRepository {
+    fun deleteAll()
+}

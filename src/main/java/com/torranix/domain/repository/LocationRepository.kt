@@ -1,0 +1,8 @@
+package com.torranix.domain.repository
+
+/**
+ * Positions logged for orders.
+ */
+interface LocationRepository {
+    fun deleteAll()
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import unnamed.EventStream.LocationChangedEvent
+
+/**
+ * The vehicle's trail points. createLog stores a point for the current vehicle track;
+ * createLogNotInsert builds the same point without storing it. updateToService suspends.
+ */
+interface LatestLocationRepository {
+    fun deleteOlderThanToday()
+
+    suspend fun updateToService()
+
+    fun createLog(location: LocationChangedEvent): LatestVersion?
+
+    fun createLogNotInsert(location: LocationChangedEvent): LatestVersion?
+
+    fun deleteAll()
+
+    fun getLatest(): LatestVersion?
+
+    fun insertOrReplace(currentTrail: LatestVersion)
+}
