@@ -7,9 +7,9 @@ interface ServiceLogRepository {
      */
     fun get(id: Long): OrderLocationLog2?
     fun getExistingOrCreateLog(roundOrderId: Long): OrderLocationLog2
-    fun upsertArrival(log: OrderLocationLog2, location: LocationLogEntity): Long
+    fun upsertArrival(log: OrderLocationLog2, location: LocationLogEntity?): Long
     fun updateLocationLog(fixedCrowns: OrderLocationLog2)
-    fun upsertExit(log: OrderLocationLog2, location: LocationLogEntity) : Long
+    fun upsertExit(log: OrderLocationLog2, location: LocationLogEntity?) : Long
     fun updateServices(log: OrderLocationLog2, location: List<LocationLogEntity>)
     /**
      * The only suspending member, so it must be called from a coroutine.

@@ -43,8 +43,8 @@ class LocationsLogRepository(
      * A mobileId of zero or less marks a log that was never stored, so nothing is removed.
      */
     fun delete(item: LocationLogEntity) {
-        if (item.mobileId > 0) {
-            box.remove(item.mobileId)
+        if (item.getMobileId() > 0) {
+            box.remove(item.getMobileId())
         }
     }
 
@@ -59,7 +59,7 @@ class LocationsLogRepository(
      * as given, without rounding. Either way the stored ID is returned.
      */
     fun update(location: LocationLogEntity): Long {
-        return if (location.mobileId == 0L) {
+        return if (location.getMobileId() == 0L) {
             insert(location.toEntity()).mobileId
         } else {
             box.put(location.toEntity())

@@ -10,7 +10,7 @@ import io.objectbox.Box
 import unnamed.LocationLogEntity
 import unnamed.OrderLocationLog2
 import unnamed.ServiceLogRepository
-import unnamed.toLocationLog
+import com.torranix.data.database.objectbox.mappers.toEntity
 import unnamed.toOrderLocationLog
 import unnamed.toOrderLocationLog2
 
@@ -59,7 +59,7 @@ class OrderLocationLogRepository(
         var item = box.query().equal(OrderLocationLog_.orderId, orderId).build().findFirst()
         if (item == null) {
             val user = userRecordRepository.getUserSession()
-            item = OrderLocationLog(orderId = orderId, userId = user.userId).apply {
+            item = OrderLocationLog(orderId = orderId, driverId = user.driverId).apply {
                 box.put(this)
             }
 
@@ -105,18 +105,18 @@ class OrderLocationLogRepository(
         // put saves those relations.
         box.put(log)
         orderLocationLog.arrival?.let {
-            it.toLocationLog()?.let {
+            it.toEntity().let {
                 log.arrival.target = it
                 log.arrival.targetId = it.mobileId
             }
         }
         orderLocationLog.exit?.let {
-            it.toLocationLog()?.let {
+            it.toEntity().let {
                 log.exit.target = it
                 log.exit.targetId = it.mobileId
             }
         }
-        log.services.addAll(orderLocationLog.services.map { it.toLocationLog() })
+        log.services.addAll(orderLocationLog.services.map { it.toEntity() })
         box.put(log)
     }
 
@@ -157,10 +157,10 @@ class OrderLocationLogRepository(
                 }
             }
 
-            // pendingSync is set only when at least one log was accepted.
+            // forceSyncUpdate is set only when at least one log was accepted.
             if(success.isNotEmpty()) {
                 val user = userRecordRepository.getUserSession()
-                user.pendingSync = true
+                user.forceSyncUpdate = true
                 userRecordRepository.update(user)
             }
         }
@@ -176,9 +176,9 @@ class OrderLocationLogRepository(
         if (dt != null && orderLocationLogEntity.arrival != null) {
             if (dt != orderLocationLogEntity.arrival) {
                 orderLocationLogEntity.arrival?.let {
-                    it.latitude = dt.latitude
-                    it.longitude = dt.longitude
-                    it.timestamp = dt.timestamp
+                    it.setLatitude(dt.getLatitude())
+                    it.setLongitude(dt.getLongitude())
+                    it.setTimestamp(dt.getTimestamp())
                     locationLogRepository.update(it)
                 }
             }
@@ -191,7 +191,7 @@ class OrderLocationLogRepository(
             orderLocationLogEntity.arrival = locationLogRepository.insert(dt)
         }
 
-        return orderLocationLogEntity.arrival?.mobileId ?: 0
+        return orderLocationLogEntity.arrival?.getMobileId() ?: 0
     }
 
     /**
@@ -201,9 +201,9 @@ class OrderLocationLogRepository(
         if (dt != null && orderLocationLogEntity.exit != null) {
             if (dt != orderLocationLogEntity.exit) {
                 orderLocationLogEntity.exit?.let {
-                    it.latitude = dt.latitude
-                    it.longitude = dt.longitude
-                    it.timestamp = dt.timestamp
+                    it.setLatitude(dt.getLatitude())
+                    it.setLongitude(dt.getLongitude())
+                    it.setTimestamp(dt.getTimestamp())
                     locationLogRepository.update(it)
                 }
             }
@@ -215,7 +215,7 @@ class OrderLocationLogRepository(
         } else if (dt != null && orderLocationLogEntity.exit == null) {
             orderLocationLogEntity.exit = locationLogRepository.insert(dt)
         }
-        return orderLocationLogEntity.exit?.mobileId ?: 0
+        return orderLocationLogEntity.exit?.getMobileId() ?: 0
     }
 
     override fun get(orderId: Long) = box.get(orderId)?.toOrderLocationLog2()

@@ -8,7 +8,7 @@ import com.torranix.data.model.responses.LocationResponse
 import io.objectbox.Box
 import unnamed.OrderLocationStore
 import unnamed.toLocation
-import unnamed.toOrderLocation2
+import unnamed.toOrderLocationEntity
 
 /**
  * Holds each order's arrival, exit and service locations. Each update replaces these child rows
@@ -18,7 +18,7 @@ class OrderLocationRepository(
     private val box: Box<OrderLocation>,
     private val locationsRepository: LocationsRepository
 ) : OrderLocationStore {
-    override fun get(orderId: Long) = box.get(orderId)?.toOrderLocation2()
+    override fun get(orderId: Long) = box.get(orderId)?.toOrderLocationEntity()
 
     /**
      * The first put assigns an id, which is then written into orderId and stored again. This keeps
