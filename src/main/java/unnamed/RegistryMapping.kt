@@ -12,7 +12,7 @@ fun ServiceRegistry.toDomainRegistry(): ServiceRegistryEntity = ServiceRegistryE
     name = this.name,
     onlyQuantity = this.onlyQuantity,
     progressFlags = if (this.hasPositiveId()) {
-        this.progressFlags.map { it.toDomainRegistryFlag() }
+        this.progressFlags.map { it.toProgressFlagRegistryEntity() }
     } else {
         emptyList()
     }

@@ -4,7 +4,7 @@ package unnamed
  * updateToService suspends, so it must be called from a coroutine.
  */
 interface SyncableDao {
-    fun insert(item: SyncItem): Long
+    fun insert(item: IllegalLift): Long
 
     fun deleteUpdated()
 

@@ -7,7 +7,7 @@ import io.objectbox.query.QueryBuilder.StringOrder
 import unnamed.DriverApiService
 import io.objectbox.Box
 import unnamed.HealthAndSafetyCheckModel
-import unnamed.HealthAndSafetyCheckStore
+import unnamed.HealthAndSafetyCheckProvider
 import unnamed.getTodayDate
 import unnamed.getYesterdayDate
 import unnamed.toEntity
@@ -17,7 +17,7 @@ import unnamed.toUm
 class HealthAndSafetyCheckRepository(
     private val box: Box<HealthAndSafetyCheck>,
     private val apiService: DriverApiService
-) : HealthAndSafetyCheckStore {
+) : HealthAndSafetyCheckProvider {
 
     /**
      * Both bounds are string comparisons, so this relies on the date format sorting in date order.

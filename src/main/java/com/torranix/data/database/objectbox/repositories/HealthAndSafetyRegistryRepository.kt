@@ -9,15 +9,15 @@ import com.torranix.domain.entity.HealthAndSafetyRegistryEntity.HealthAndSafety.
 import com.torranix.domain.entity.HealthAndSafetyRegistryEntity.HealthAndSafety.QUESTION_4
 import com.torranix.domain.entity.HealthAndSafetyRegistryEntity.HealthAndSafety.QUESTION_5
 import io.objectbox.Box
-import unnamed.HealthAndSafetyRegistryStore
-import unnamed.StringResources2
+import unnamed.HealthAndSafetyRegistryProvider
+import unnamed.R
 import unnamed.messageOrString
 import unnamed.toEntity
 import unnamed.toRegistry
 
 class HealthAndSafetyRegistryRepository(
     private val box: Box<HealthAndSafetyRegistry>
-) : HealthAndSafetyRegistryStore {
+) : HealthAndSafetyRegistryProvider {
 
     override fun getAllChecks() =
         box.all.map(HealthAndSafetyRegistry::toEntity)
@@ -31,11 +31,11 @@ class HealthAndSafetyRegistryRepository(
             // Question text is read from string resources in the device language at seeding time
             // and is not refreshed afterwards.
             arrayOf(
-                QUESTION_1.toHealthAndSafetyRegistry(context.getString(StringResources2.health_and_safety_question_1)),
-                QUESTION_2.toHealthAndSafetyRegistry(context.getString(StringResources2.health_and_safety_question_2)),
-                QUESTION_3.toHealthAndSafetyRegistry(context.getString(StringResources2.health_and_safety_question_3)),
-                QUESTION_4.toHealthAndSafetyRegistry(context.getString(StringResources2.health_and_safety_question_4)),
-                QUESTION_5.toHealthAndSafetyRegistry(context.getString(StringResources2.health_and_safety_question_5))
+                QUESTION_1.toHealthAndSafetyRegistry(context.getString(R.string.health_and_safety_question_1)),
+                QUESTION_2.toHealthAndSafetyRegistry(context.getString(R.string.health_and_safety_question_2)),
+                QUESTION_3.toHealthAndSafetyRegistry(context.getString(R.string.health_and_safety_question_3)),
+                QUESTION_4.toHealthAndSafetyRegistry(context.getString(R.string.health_and_safety_question_4)),
+                QUESTION_5.toHealthAndSafetyRegistry(context.getString(R.string.health_and_safety_question_5))
             ).asList().map(HealthAndSafetyRegistryEntity::toRegistry).let(box::put)
         } catch (e: Exception) {
             // Errors are only printed and the message result is discarded, so callers cannot tell

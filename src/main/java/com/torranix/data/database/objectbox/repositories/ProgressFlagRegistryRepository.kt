@@ -5,7 +5,7 @@ import com.torranix.data.database.objectbox.entities.ProgressFlagRegistry
 import com.torranix.data.database.objectbox.entities.ProgressFlagRegistry_
 import com.torranix.domain.entity.ProgressFlagRegistryEntity
 import unnamed.ProgressFlagRepository
-import unnamed.StringResources
+import unnamed.R
 import unnamed.messageOrString
 import io.objectbox.Box
 import unnamed.toProgressFlagRegistry
@@ -65,25 +65,25 @@ internal class ProgressFlagRegistryRepository(
             // active at that moment.
             val statuses = listOf(
                 ProgressFlagRegistryEntity.Status.NEW
-                    .toProgressFlag(context.getString(StringResources.status_new)),
+                    .toProgressFlag(context.getString(R.string.status_new)),
                 ProgressFlagRegistryEntity.Status.PRINTED
-                    .toProgressFlag(context.getString(StringResources.status_printed)),
+                    .toProgressFlag(context.getString(R.string.status_printed)),
                 ProgressFlagRegistryEntity.Status.ON_WAY
-                    .toProgressFlag(context.getString(StringResources.status_on_way)),
+                    .toProgressFlag(context.getString(R.string.status_on_way)),
                 ProgressFlagRegistryEntity.Status.ARRIVED_ON_SITE
-                    .toProgressFlag(context.getString(StringResources.status_arrived_on_site)),
+                    .toProgressFlag(context.getString(R.string.status_arrived_on_site)),
                 ProgressFlagRegistryEntity.Status.TO_TIP
-                    .toProgressFlag(context.getString(StringResources.status_to_tip)),
+                    .toProgressFlag(context.getString(R.string.status_to_tip)),
                 ProgressFlagRegistryEntity.Status.CLEARED
-                    .toProgressFlag(context.getString(StringResources.status_cleared)),
+                    .toProgressFlag(context.getString(R.string.status_cleared)),
                 ProgressFlagRegistryEntity.Status.TO_SUPPLIER
-                    .toProgressFlag(context.getString(StringResources.status_to_supplier)),
+                    .toProgressFlag(context.getString(R.string.status_to_supplier)),
                 ProgressFlagRegistryEntity.Status.JOB_STARTED
-                    .toProgressFlag(context.getString(StringResources.status_job_started)),
+                    .toProgressFlag(context.getString(R.string.status_job_started)),
                 ProgressFlagRegistryEntity.Status.AT_TIP_SITE
-                    .toProgressFlag(context.getString(StringResources.status_at_tip_site)),
+                    .toProgressFlag(context.getString(R.string.status_at_tip_site)),
                 ProgressFlagRegistryEntity.Status.AT_SUPPLIER_SITE
-                    .toProgressFlag(context.getString(StringResources.status_at_supplier_site))
+                    .toProgressFlag(context.getString(R.string.status_at_supplier_site))
             )
             box.put(statuses.map { it.toProgressFlagRegistry() })
         } catch (e: Exception) {

@@ -27,7 +27,7 @@ class ServiceRegistryRepository(
 				val serviceRegistry = ServiceRegistry(
 					id = serviceResponse.id,
 					name = serviceResponse.name,
-					quantity = serviceResponse.onlyQuantity,
+					onlyQuantity = serviceResponse.onlyQuantity,
 				)
 				val progressFlagRegistryList = mutableListOf<ProgressFlagRegistry>()
 				var indexOrder = 0
@@ -38,7 +38,7 @@ class ServiceRegistryRepository(
 								id = 0,
 								progressFlagId = progressFlagRegistryDao.id,
 								serviceId = serviceRegistry.id,
-								order = indexOrder
+								sort = indexOrder
 							)
 						)
 						// Only resolved statuses advance the index, so order stays 0, 1, 2… even
