@@ -23,8 +23,8 @@ class CriticalErrorRepository(private val box: Box<CriticalError>,
   override suspend fun sendToSlack() {
     // Only the first pending error is sent on each call. The rest wait for later calls.
     box.query().equal(CriticalError_.shouldUpdate, true).build().findFirst()?.run {
-      (userProvider.user?.let { String.format("%s[%s]", it.username, it.id.toString()) } ?: "Driver[NOT LOGGED IN]").let {
-        "%s @ %s".format(it, companyInfoProvider.companyInfo.name)
+      (userProvider.getUser()?.let { String.format("%s[%s]", it.username, it.id.toString()) } ?: "Driver[NOT LOGGED IN]").let {
+        "%s @ %s".format(it, companyInfoProvider.getCompanyInfo().companyName)
       }.let {
         String.format("%s\nApp version: %s\nDevice: %s", it, appVersion.replace("/", "-"), DeviceInfo.describe())
       }.let {
@@ -47,7 +47,7 @@ class CriticalErrorRepository(private val box: Box<CriticalError>,
    */
   override fun upsertError(error: CriticalErrorData) {
     // With no logged-in user, the error keeps whatever driverId and username it already had.
-    userProvider.user?.also { user ->
+    userProvider.getUser()?.also { user ->
       error.apply {
         driverId = user.driverId
         username = user.username

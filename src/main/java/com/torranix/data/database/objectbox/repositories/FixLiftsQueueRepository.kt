@@ -44,7 +44,7 @@ class FixLiftsQueueRepository(private val box: Box<FixLiftsQueue>) : OrderGroupR
             // (case-insensitive) only gets its quantity replaced. With no such row the item is
             // dropped.
             getByOrders(item.orders)?.let {
-                it.quantity = item.quantity
+                it.liftsMissing = item.liftsMissing
                 box.put(it.toFixLiftsQueue())
             }
         }

@@ -4,7 +4,7 @@ import com.torranix.data.database.objectbox.entities.Notification
 import com.torranix.data.database.objectbox.entities.Notification_
 import unnamed.CoroutineDispatcherProvider
 import unnamed.NotificationModel
-import unnamed.NotificationStore
+import unnamed.NotificationRepository2
 import kotlinx.coroutines.withContext
 import unnamed.getCurrentTime
 import kotlinx.coroutines.flow.SharedFlow
@@ -17,7 +17,7 @@ import java.util.Date
 class NotificationRepository(
     private val box: Box<Notification>,
     private val appDispatchers: CoroutineDispatcherProvider
-) : NotificationStore {
+) : NotificationRepository2 {
 
     /**
      * Only createNotification emits here; update and delete leave collectors unaware.
@@ -29,8 +29,8 @@ class NotificationRepository(
         type: Int
     ) {
         val notification = Notification().also { notification ->
-            notification.title = title
-            notification.subtitle = subtitle
+            notification.title = title ?: ""
+            notification.subtitle = subtitle ?: ""
             // New notifications start visible, so notHiddenNotifications includes them.
             notification.hidden = false
             notification.timestamp = getCurrentTime()
