@@ -7,25 +7,33 @@ import kotlinx.coroutines.flow.Flow
  */
 interface VehicleDao {
 
-	fun insert(vehicle: Vehicle): Vehicle
+	fun insert(vehicle: Vehicle2): Vehicle2
 
-	fun selectAll(): List<Vehicle>
+	fun selectAll(): List<Vehicle2>
 
-	fun select(id: Long): Vehicle
+	fun select(id: Long): Vehicle2?
 
 	fun deleteUpdated()
 
-	fun delete(vehicles: Iterable<Vehicle>)
+	fun delete(vehicle: Vehicle2)
+
+	fun delete(vehicles: Iterable<Vehicle2>)
+
+	fun delete(vehicles: List<Vehicle2>)
+
+	fun deleteAll()
 
 	suspend fun postVehiclesUpdateTime(driverId: Long, timeUpdated: String)
 
-	fun selectWithVehicleId(vehicleId: Long): Vehicle
+	fun selectWithVehicleId(vehicleId: Long): Vehicle2?
 
-	fun observeVehicles(selectedDate: String): Flow<List<Vehicle>>
+	fun observeVehicles(selectedDate: String): Flow<List<Vehicle2>>
 
-	fun getVehicles(selectedDate: String): List<Vehicle>
+	fun getVehicles(selectedDate: String): List<Vehicle2>
 
-	fun update(vehicle: Vehicle)
+	fun update(vehicle: Vehicle2)
+
+	fun update(vehicles: List<Vehicle2>)
 
 	fun setShouldSyncDailyUpdate(shouldSync: Boolean, vehicleId: Long)
 
@@ -38,9 +46,9 @@ interface VehicleDao {
 	 */
 	fun setShouldSyncIssues(vehicleId: List<Long>, shouldSync: Boolean)
 
-	fun copyStatusToRelevantVehicles(vehicle: Vehicle)
+	fun copyStatusToRelevantVehicles(vehicle: Vehicle2)
 
-	suspend fun getVehiclesFromService(vehicleId: Long, name: String): List<Vehicle>
+	suspend fun getVehiclesFromService(vehicleId: Long, name: String): List<Vehicle2>
 
 	suspend fun updateRequired(savedVehicles: Long, serverUpdateTime: Long, selectedDate: String): Boolean
 

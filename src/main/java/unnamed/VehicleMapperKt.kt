@@ -4,9 +4,9 @@ import com.torranix.data.database.objectbox.entities.Vehicle
 import com.torranix.data.model.responses.VehicleResponse
 
 /**
- * Arguments are positional, so their order must match the VehicleModel constructor exactly.
+ * Arguments are positional, so their order must match the Vehicle2 constructor exactly.
  */
-fun Vehicle.toVehicleUi() = VehicleModel(
+fun Vehicle.toVehicleUi() = Vehicle2(
     id,
     vehicleId,
     driverName,
@@ -35,7 +35,7 @@ fun Vehicle.toVehicleUi() = VehicleModel(
 /**
  * Arguments are positional, so their order must match the Vehicle constructor.
  */
-fun VehicleModel.toEntity() = Vehicle(
+fun Vehicle2.toEntity() = Vehicle(
     id,
     vehicleId,
     driverName,
@@ -65,7 +65,7 @@ fun VehicleModel.toEntity() = Vehicle(
  * The id is always 0, and vehicleType is always 0 whatever the response holds. Null fields become
  * 0, an empty string or false.
  */
-fun VehicleResponse.fromResponse() = VehicleModel(
+fun VehicleResponse.fromResponse() = Vehicle2(
     0,
     vehicleId ?: 0,
     driverName ?: "",

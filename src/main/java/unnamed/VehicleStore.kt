@@ -5,7 +5,7 @@ package unnamed
  */
 interface VehicleStore {
     val lastOrNew: VehicleTrackEntity
-    fun insertOrReplace(vehicle: VehicleModel)
+    fun insertOrReplace(vehicle: Vehicle2)
     fun newLogin(driverId: Long, regNumber: String)
     fun resetData()
 }

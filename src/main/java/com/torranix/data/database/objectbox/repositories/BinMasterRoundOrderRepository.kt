@@ -12,7 +12,7 @@ import io.objectbox.Box
 import unnamed.IBinMasterRoundOrderDao
 import unnamed.IUserProvider
 import unnamed.IVehicleProvider
-import unnamed.Vehicle
+import unnamed.Vehicle2
 import unnamed.dayOfWeek
 import unnamed.fromResponse
 import unnamed.getTodayDate
@@ -160,7 +160,7 @@ class BinMasterRoundOrderRepository constructor(
         box.put(entityOrders)
     }
 
-    override suspend fun updateFromService(vehicle: Vehicle, dayOfWeek: Int, shiftDate: String): Boolean {
+    override suspend fun updateFromService(vehicle: Vehicle2, dayOfWeek: Int, shiftDate: String): Boolean {
         // A binRoundId of 0 counts as having nothing to fetch and is reported as success.
         if (vehicle.binRoundId == 0L) return true
         val currentDaoOrders = getOrdersForBRIDDao(vehicle.vehicleId, vehicle.binRoundId, dayOfWeek)
@@ -171,7 +171,8 @@ class BinMasterRoundOrderRepository constructor(
             // Rows for the same shift that have not been sent are kept as they are, so local edits
             // are not overwritten by the server copy.
             if (currentDaoModel.shiftDate == shiftDate && !currentDaoModel.alreadyUpdated) {
-                vehicle.markUpToDate()
+                // The vehicle's orders are taken as up to date.
+                vehicle.shouldSyncOrders = false
                 return true
             }
         }

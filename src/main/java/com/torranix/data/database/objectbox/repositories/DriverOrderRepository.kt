@@ -106,9 +106,9 @@ internal class DriverOrderRepository(
                 }
             }
 
-            // With manual sort on, only the "new order" notification is skipped. syncOrder below
+            // When the vehicle allows manual entry, only the "new order" notification is skipped. syncOrder below
             // still stores the order.
-            val isNewOrder = !vehicle.isManualSort && !localOrders.contains(remoteOrder)
+            val isNewOrder = !vehicle.allowManualEntry && !localOrders.contains(remoteOrder)
             if (isNewOrder) { ordersToAdd.add(remoteOrder) }
 
             syncOrder(remoteOrder, serviceResponse, localOrders)
@@ -506,7 +506,7 @@ internal class DriverOrderRepository(
         return String.format(
             androidResourcesHelper.getString(StringResources2.new_order_s_for_vehicle_s),
             order.customer,
-            vehicle.name
+            vehicle.regNumber
         )
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import unnamed.DriverApiService
 import io.objectbox.Box
 import unnamed.VehicleDao
-import unnamed.VehicleUi
+import unnamed.Vehicle2
 import unnamed.fromResponse
 import unnamed.logVehicles
 import unnamed.toEntity
@@ -25,25 +25,25 @@ class VehicleRepository(
     /**
      * Writes the key returned by put back into the given object, so callers see the stored id.
      */
-    override fun insert(vehicle: VehicleUi) = vehicle.apply {
+    override fun insert(vehicle: Vehicle2) = vehicle.apply {
         id = box.put(vehicle.toEntity())
     }
 
-    override fun update(vehicle: VehicleUi) = updateDao(vehicle.toEntity())
+    override fun update(vehicle: Vehicle2) = updateDao(vehicle.toEntity())
 
 
-    override fun update(vehicles: List<VehicleUi>) = updateDao(vehicles.map { it.toEntity() })
+    override fun update(vehicles: List<Vehicle2>) = updateDao(vehicles.map { it.toEntity() })
 
 
-    override fun delete(vehicle: VehicleUi) {
+    override fun delete(vehicle: Vehicle2) {
         box.remove(vehicle.id)
     }
 
-    override fun delete(vehicles: Iterable<VehicleUi>) {
+    override fun delete(vehicles: Iterable<Vehicle2>) {
         box.remove(*vehicles.map { it.id }.toLongArray())
     }
 
-    override fun delete(vehicles: List<VehicleUi>) {
+    override fun delete(vehicles: List<Vehicle2>) {
         box.remove(*vehicles.map { it.id }.toLongArray())
     }
 
@@ -66,7 +66,7 @@ class VehicleRepository(
     override suspend fun getVehiclesFromService(
         driverId: Long,
         shiftDate: String
-    ): List<VehicleUi> {
+    ): List<Vehicle2> {
         // A null response yields an empty list rather than null.
         return getResponse { services.getNewVehicles(driverId, shiftDate) }?.map {
             it.fromResponse()
@@ -77,14 +77,14 @@ class VehicleRepository(
      * Emits the mapped list on every change to the rows of this shift date, matched
      * case-insensitively. Errors are only printed and do not close the flow.
      */
-    override fun observeVehicles(shiftDate: String) = callbackFlow<List<VehicleUi>> {
+    override fun observeVehicles(shiftDate: String) = callbackFlow<List<Vehicle2>> {
         val subscription = box.query().equal(
             Vehicle_.shiftDate,
             shiftDate,
             QueryBuilder.StringOrder.CASE_INSENSITIVE
         ).build()
             .subscribe().onError { it.printStackTrace() }
-            .g()
+            .onlyChanges()
             .observer { list ->
                 list.map {
                     it.toVehicleUi()
@@ -148,7 +148,7 @@ class VehicleRepository(
 
 
     // Copies the status of the given vehicle to the other vehicles of the same shift date.
-    override fun copyStatusToRelevantVehicles(vehicle: VehicleUi) {
+    override fun copyStatusToRelevantVehicles(vehicle: Vehicle2) {
         getVehiclesDao(vehicle.shiftDate).forEach {
             // Compares box keys, so only the source row is skipped; each other row is written with
             // its own put.
