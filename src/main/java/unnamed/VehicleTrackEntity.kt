@@ -1,6 +1,6 @@
 package unnamed
 
-internal class VehicleTrackEntity(
+class VehicleTrackEntity(
     val id: Long,
     var shiftDate: String,
     var driverId: Long,

@@ -63,9 +63,9 @@ class TrailLocationRepository(
     }
 
     override fun createLog(location: LocationChangedEvent): LatestVersion? {
-        val lastOrNew = vehicleTrackRepository.getLastOrNew()
+        val lastOrNew = vehicleTrackRepository.lastOrNew
         // Without a stored vehicle track nothing is logged and null is returned.
-        if (lastOrNew.isStored) {
+        if (lastOrNew.isValid()) {
             val trailLocation = TrailLocation().apply {
                 serverId = 0L
                 driverId = lastOrNew.driverId
@@ -89,8 +89,8 @@ class TrailLocationRepository(
      * box.
      */
     override fun createLogNotInsert(location: LocationChangedEvent): LatestVersion? {
-        val lastOrNew = vehicleTrackRepository.getLastOrNew()
-        if (lastOrNew.isStored) {
+        val lastOrNew = vehicleTrackRepository.lastOrNew
+        if (lastOrNew.isValid()) {
             val trailLocation = TrailLocation().apply {
                 serverId = 0L
                 driverId = lastOrNew.driverId

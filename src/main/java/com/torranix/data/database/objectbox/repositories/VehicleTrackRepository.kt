@@ -28,10 +28,10 @@ class VehicleTrackRepository(private val box: Box<VehicleTrack>) : VehicleStore 
 
     override fun insertOrReplace(vehicle: Vehicle2) {
         with(getLastOrNewDao()) {
-            vehicleId = vehicle.id
+            setVehicleId(vehicle.id)
             // Round ids of zero or below leave the stored round ids as they were.
-            vehicle.binRoundId.takeIf { it > 0 }?.let { binRoundId = it }
-            vehicle.dsRoundId.takeIf { it > 0 }?.let { dsRoundId = it }
+            vehicle.binRoundId.takeIf { it > 0 }?.let { setBinRoundId(it) }
+            vehicle.dsRoundId.takeIf { it > 0 }?.let { setDsRoundId(it) }
             box.put(this)
         }
     }
@@ -39,8 +39,8 @@ class VehicleTrackRepository(private val box: Box<VehicleTrack>) : VehicleStore 
     override fun newLogin(driverId: Long, shiftDate: String) {
         with(getLastOrNewDao()) {
             box.put(apply {
-                this.driverId = driverId
-                this.shiftDate = shiftDate
+                setDriverId(driverId)
+                setShiftDate(shiftDate)
             })
         }
     }
