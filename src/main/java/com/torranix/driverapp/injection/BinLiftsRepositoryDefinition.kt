@@ -15,7 +15,7 @@ import unnamed.DriverApiService
  */
 internal val BinLiftsRepositoryDefinition: Definition<BinLiftsRepository> = {
     BinLiftsRepository(
-        boxStore = get<BoxStore>().boxFor(BinLifts::class),
+        boxStore = get<BoxStore>().boxFor(BinLifts::class.java),
         api = get<DriverApiService>(),
         binLiftRepository = get<BinLiftRepository>(),
         userRepository = get<UserRepository>(),

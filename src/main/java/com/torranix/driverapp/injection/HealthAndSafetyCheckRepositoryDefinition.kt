@@ -14,7 +14,7 @@ import unnamed.HealthAndSafetyCheckStore
  */
 internal val HealthAndSafetyCheckRepositoryDefinition: Definition<HealthAndSafetyCheckStore> = {
     HealthAndSafetyCheckRepository(
-        boxStore = get<BoxStore>().boxFor(HealthAndSafetyCheck::class),
+        boxStore = get<BoxStore>().boxFor(HealthAndSafetyCheck::class.java),
         api = get<DriverApiService>(),
     )
 }

@@ -13,6 +13,6 @@ import unnamed.HealthAndSafetyRegistryStore
  */
 internal val HealthAndSafetyRegistryRepositoryDefinition: Definition<HealthAndSafetyRegistryStore> = {
     HealthAndSafetyRegistryRepository(
-        boxStore = get<BoxStore>().boxFor(HealthAndSafetyRegistry::class),
+        boxStore = get<BoxStore>().boxFor(HealthAndSafetyRegistry::class.java),
     )
 }

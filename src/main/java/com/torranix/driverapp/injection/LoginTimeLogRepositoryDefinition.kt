@@ -14,7 +14,7 @@ import unnamed.LoginTimeLogStore
  */
 internal val LoginTimeLogRepositoryDefinition: Definition<LoginTimeLogStore> = {
     LoginTimeLogRepository(
-        boxStore = get<BoxStore>().boxFor(LoginTimeLog::class),
+        boxStore = get<BoxStore>().boxFor(LoginTimeLog::class.java),
         api = get<DriverApiService>(),
     )
 }

@@ -14,7 +14,7 @@ import unnamed.DriverApiService
  */
 internal val RfidLiftsRepositoryDefinition: Definition<RfidLiftsRepository> = {
     RfidLiftsRepository(
-        boxStore = get<BoxStore>().boxFor(RfidLifts::class),
+        boxStore = get<BoxStore>().boxFor(RfidLifts::class.java),
         binLiftRepository = get<RfidLiftRepository>(),
         api = get<DriverApiService>(),
     )

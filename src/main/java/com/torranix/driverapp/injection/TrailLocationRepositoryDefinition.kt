@@ -15,7 +15,7 @@ import unnamed.VehicleStore
  */
 internal val TrailLocationRepositoryDefinition: Definition<TrailLocationStore> = {
     TrailLocationRepository(
-        boxStore = get<BoxStore>().boxFor(TrailLocation::class),
+        boxStore = get<BoxStore>().boxFor(TrailLocation::class.java),
         api = get<DriverApiService>(),
         vehicleStore = get<VehicleStore>(),
     )

@@ -103,8 +103,8 @@ internal class PercentageRepository(
         }
         val finalPercentages :MutableList<PercentagesUM> = percentagesUploadModels.map { (orderId, percents) ->
             PercentagesUM(
-                ordreId = orderId,
-                percentages = percents.map { PercentageUploadModel(it.id, it.gradeId, it.percentage) }
+                orderId,
+                percents.map { PercentageUploadModel(it.id, it.gradeId, it.percentage) }
             )
         }.toMutableList()
         // Only the ids echoed back in the response are cleared. If the response is null, every row
