@@ -6,14 +6,14 @@ import com.torranix.data.extensions.getResponse
 import com.torranix.data.model.responses.VehicleOrderNextDayResponse
 import unnamed.DriverApiService
 import io.objectbox.Box
-import unnamed.OrderRepository
+import unnamed.OrderRepository2
 import unnamed.VehicleOrderNextDayEntity
 import unnamed.VehicleOrderNextDayMapper
 
 class VehicleOrderNextDayRepository(
     private val box: Box<VehicleOrderNextDay>,
     private val service: DriverApiService
-) : OrderRepository {
+) : OrderRepository2 {
 
     private fun deleteForVehicle(vehicleId: Long) {
         val query = box.query().equal(VehicleOrderNextDay_.vehicleId, vehicleId).build()
