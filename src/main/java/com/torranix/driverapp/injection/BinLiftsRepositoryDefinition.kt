@@ -15,8 +15,8 @@ import unnamed.DriverApiService
  */
 internal val BinLiftsRepositoryDefinition: Definition<BinLiftsRepository> = {
     BinLiftsRepository(
-        boxStore = get<BoxStore>().boxFor(BinLifts::class.java),
-        api = get<DriverApiService>(),
+        box = get<BoxStore>().boxFor(BinLifts::class.java),
+        service = get<DriverApiService>(),
         binLiftRepository = get<BinLiftRepository>(),
         userRepository = get<UserRepository>(),
     )

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import unnamed.CompanyRepository
-import unnamed.CriticalErrorStore
+import unnamed.CriticalErrorHandler
 import unnamed.DeviceServiceControl
 import unnamed.UserRepository2
 
@@ -16,8 +16,8 @@ import unnamed.UserRepository2
  * CriticalErrorRepository combines the CriticalError box with user, company and device-service
  * dependencies and the app version name.
  */
-internal object CriticalErrorRepositoryDefinition : Function2<Scope, ParametersHolder, CriticalErrorStore> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): CriticalErrorStore {
+internal object CriticalErrorRepositoryDefinition : Function2<Scope, ParametersHolder, CriticalErrorHandler> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CriticalErrorHandler {
         val boxStore = scope.get<BoxStore>()
         val box = boxStore.boxFor<CriticalError>()
         val userRepository: UserRepository2 = scope.get()

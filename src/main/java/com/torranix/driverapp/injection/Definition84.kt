@@ -2,12 +2,11 @@ package com.torranix.driverapp.injection
 
 import com.torranix.data.database.objectbox.repositories.SupplierSiteRegistryRepository
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.SiteRepository
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition84 : Lambda<SiteRepository>(2), Function2<Scope, ParametersHolder, SiteRepository> {
+internal object Definition84 : Function2<Scope, ParametersHolder, SiteRepository> {
     override fun invoke(scope: Scope, it: ParametersHolder): SiteRepository {
         // Reuses the SupplierSiteRegistryRepository definition for SiteRepository; resolution
         // throws unless that type is declared in this scope.

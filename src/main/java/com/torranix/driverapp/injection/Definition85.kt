@@ -4,12 +4,11 @@ import com.torranix.data.database.objectbox.entities.VehicleIssueRegistry
 import com.torranix.data.database.objectbox.repositories.VehicleIssueRegistryRepository
 import io.objectbox.BoxStore
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.VehicleIssueRegistryDao
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition85 : Lambda<VehicleIssueRegistryDao>(2), Function2<Scope, ParametersHolder, VehicleIssueRegistryDao> {
+internal object Definition85 : Function2<Scope, ParametersHolder, VehicleIssueRegistryDao> {
     override fun invoke(scope: Scope, it: ParametersHolder): VehicleIssueRegistryDao {
         // Builds the repository over the VehicleIssueRegistry box. The second argument's type is
         // inferred from the constructor, so changing that parameter changes what gets resolved.

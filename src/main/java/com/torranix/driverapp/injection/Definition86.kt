@@ -4,13 +4,12 @@ import com.torranix.data.database.objectbox.entities.SWPGradeRegistry
 import com.torranix.data.database.objectbox.repositories.SWPGradeRegistryRepository
 import io.objectbox.BoxStore
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import unnamed.SWPGradeRegistryDao
+import unnamed.SwpGradeRepository
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition86 : Lambda<SWPGradeRegistryDao>(2), Function2<Scope, ParametersHolder, SWPGradeRegistryDao> {
-    override fun invoke(scope: Scope, it: ParametersHolder): SWPGradeRegistryDao {
+internal object Definition86 : Function2<Scope, ParametersHolder, SwpGradeRepository> {
+    override fun invoke(scope: Scope, it: ParametersHolder): SwpGradeRepository {
         // Uses the SWPGradeRegistry box from the scoped BoxStore. The untyped get() takes its type
         // from the constructor's second parameter.
         return SWPGradeRegistryRepository(

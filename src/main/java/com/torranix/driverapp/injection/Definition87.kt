@@ -1,16 +1,16 @@
 package com.torranix.driverapp.injection
 
+import unnamed.SortOrderRepo
 import com.torranix.data.database.objectbox.entities.SortOrder
 import com.torranix.data.database.objectbox.repositories.SortOrderRepository
 import io.objectbox.BoxStore
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition87 : Lambda<SortOrderRepository>(2), Function2<Scope, ParametersHolder, SortOrderRepository> {
+internal object Definition87 : Function2<Scope, ParametersHolder, SortOrderRepository> {
     override fun invoke(scope: Scope, it: ParametersHolder): SortOrderRepository {
-        // Needs only the SortOrder box. Definition88 resolves this type, so SortOrderDao gets
+        // Needs only the SortOrder box. Definition88 resolves this type, so SortOrderRepo gets
         // whatever this definition yields.
         return SortOrderRepository(
             scope.get<BoxStore>().boxFor(SortOrder::class.java)

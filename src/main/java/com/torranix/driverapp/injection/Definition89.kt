@@ -4,12 +4,11 @@ import com.torranix.data.database.objectbox.entities.VehicleOrderNextDay
 import com.torranix.data.database.objectbox.repositories.VehicleOrderNextDayRepository
 import io.objectbox.BoxStore
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.OrderRepository2
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition89 : Lambda<OrderRepository2>(2), Function2<Scope, ParametersHolder, OrderRepository2> {
+internal object Definition89 : Function2<Scope, ParametersHolder, OrderRepository2> {
     override fun invoke(scope: Scope, it: ParametersHolder): OrderRepository2 {
         // OrderRepository2 is implemented by VehicleOrderNextDayRepository over its entity box.
         // The second argument's type follows the constructor parameter.

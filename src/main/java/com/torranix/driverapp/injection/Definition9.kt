@@ -2,12 +2,11 @@ package com.torranix.driverapp.injection
 
 import com.torranix.data.database.objectbox.repositories.BinMasterRoundOrderRepository
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.OrderSyncDao
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition9 : Lambda<OrderSyncDao>(2), Function2<Scope, ParametersHolder, OrderSyncDao> {
+internal object Definition9 : Function2<Scope, ParametersHolder, OrderSyncDao> {
     override fun invoke(scope: Scope, it: ParametersHolder): OrderSyncDao {
         // OrderSyncDao is served by the BinMasterRoundOrderRepository definition; resolution
         // throws if that type is not declared.

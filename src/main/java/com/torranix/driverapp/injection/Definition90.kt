@@ -4,12 +4,11 @@ import com.torranix.data.database.objectbox.entities.OrderIssueRegistry
 import com.torranix.data.database.objectbox.repositories.OrderIssuesRegistryRepository
 import io.objectbox.BoxStore
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.IssuesRegistryProvider
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition90 : Lambda<IssuesRegistryProvider>(2), Function2<Scope, ParametersHolder, IssuesRegistryProvider> {
+internal object Definition90 : Function2<Scope, ParametersHolder, IssuesRegistryProvider> {
     override fun invoke(scope: Scope, it: ParametersHolder): IssuesRegistryProvider {
         // IssuesRegistryProvider is backed by the OrderIssueRegistry box. The second dependency is
         // resolved by the type the constructor expects.

@@ -4,12 +4,11 @@ import com.torranix.data.database.objectbox.entities.IllegalLifts
 import com.torranix.data.database.objectbox.repositories.IllegalLiftsRepository
 import io.objectbox.BoxStore
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.SyncableDao
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition91 : Lambda<SyncableDao>(2), Function2<Scope, ParametersHolder, SyncableDao> {
+internal object Definition91 : Function2<Scope, ParametersHolder, SyncableDao> {
     override fun invoke(scope: Scope, it: ParametersHolder): SyncableDao {
         // SyncableDao is bound to IllegalLiftsRepository. Its second argument is resolved by the
         // inferred constructor parameter type.

@@ -4,12 +4,11 @@ import com.torranix.data.database.objectbox.entities.VehicleIndicator
 import com.torranix.data.database.objectbox.repositories.VehicleIndicatorRepository
 import io.objectbox.BoxStore
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.EquipmentChecker
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition92 : Lambda<EquipmentChecker>(2), Function2<Scope, ParametersHolder, EquipmentChecker> {
+internal object Definition92 : Function2<Scope, ParametersHolder, EquipmentChecker> {
     override fun invoke(scope: Scope, it: ParametersHolder): EquipmentChecker {
         // EquipmentChecker is served by VehicleIndicatorRepository, built from the
         // VehicleIndicator box alone, with no further scope lookups.

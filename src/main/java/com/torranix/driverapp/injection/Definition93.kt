@@ -4,12 +4,11 @@ import com.torranix.data.database.objectbox.entities.VehicleCheckCompleted
 import com.torranix.data.database.objectbox.repositories.VehicleCheckCompletedRepository
 import io.objectbox.BoxStore
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.VehicleCheckCompletedDao
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition93 : Lambda<VehicleCheckCompletedDao>(2), Function2<Scope, ParametersHolder, VehicleCheckCompletedDao> {
+internal object Definition93 : Function2<Scope, ParametersHolder, VehicleCheckCompletedDao> {
     override fun invoke(scope: Scope, it: ParametersHolder): VehicleCheckCompletedDao {
         // Uses the VehicleCheckCompleted box. The untyped get() is inferred from the constructor's
         // second parameter, so changing that parameter changes this lookup.

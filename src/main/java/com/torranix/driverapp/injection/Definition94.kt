@@ -4,12 +4,11 @@ import com.torranix.data.database.objectbox.entities.LastOnSiteOrderLog
 import com.torranix.data.database.objectbox.repositories.LastOnSiteOrderLogRepository
 import io.objectbox.BoxStore
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.OrderSiteRepository
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition94 : Lambda<OrderSiteRepository>(2), Function2<Scope, ParametersHolder, OrderSiteRepository> {
+internal object Definition94 : Function2<Scope, ParametersHolder, OrderSiteRepository> {
     override fun invoke(scope: Scope, it: ParametersHolder): OrderSiteRepository {
         // OrderSiteRepository is implemented over the LastOnSiteOrderLog box. The second
         // argument's type comes from the constructor parameter.

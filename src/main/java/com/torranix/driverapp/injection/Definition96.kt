@@ -4,12 +4,11 @@ import com.torranix.data.database.objectbox.entities.OrderProgressLog
 import com.torranix.data.database.objectbox.repositories.OrderProgressRepository
 import io.objectbox.BoxStore
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.ProgressLogRepository
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition96 : Lambda<ProgressLogRepository>(2), Function2<Scope, ParametersHolder, ProgressLogRepository> {
+internal object Definition96 : Function2<Scope, ParametersHolder, ProgressLogRepository> {
     override fun invoke(scope: Scope, it: ParametersHolder): ProgressLogRepository {
         // ProgressLogRepository is served by OrderProgressRepository over the OrderProgressLog
         // box. The second argument's type is inferred.

@@ -6,11 +6,10 @@ import com.torranix.data.database.objectbox.repositories.DeductionRepository
 import com.torranix.data.database.objectbox.repositories.TipVisitRepository
 import io.objectbox.BoxStore
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition97 : Lambda<TipVisitRepository>(2), Function2<Scope, ParametersHolder, TipVisitRepository> {
+internal object Definition97 : Function2<Scope, ParametersHolder, TipVisitRepository> {
     override fun invoke(scope: Scope, it: ParametersHolder): TipVisitRepository {
         // Arguments follow constructor order. DeductionRepository and UploadManager are named
         // explicitly; the third argument's type is inferred from its parameter, and each lookup

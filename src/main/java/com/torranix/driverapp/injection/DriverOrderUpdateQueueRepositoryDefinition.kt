@@ -6,14 +6,14 @@ import io.objectbox.BoxStore
 import io.objectbox.kotlin.boxFor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.OrderUpdateQueueStore
+import unnamed.DriverOrderUpdateQueueDao
 
 /**
  * The DriverOrderUpdateQueue box backs the repository. Callers see it only through the
- * OrderUpdateQueueStore interface declared as this factory's return type.
+ * DriverOrderUpdateQueueDao interface declared as this factory's return type.
  */
-internal object DriverOrderUpdateQueueRepositoryDefinition : Function2<Scope, ParametersHolder, OrderUpdateQueueStore> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): OrderUpdateQueueStore {
+internal object DriverOrderUpdateQueueRepositoryDefinition : Function2<Scope, ParametersHolder, DriverOrderUpdateQueueDao> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DriverOrderUpdateQueueDao {
         val boxStore = scope.get<BoxStore>()
         val box = boxStore.boxFor<DriverOrderUpdateQueue>()
         return DriverOrderUpdateQueueRepository(box)

@@ -16,7 +16,7 @@ private object DriverSignatureRepositoryFactory : Function2<Scope, ParametersHol
         // DriverApiService and UploadManager all resolvable from the scope.
         return DriverSignatureRepository(
             box = scope.get<BoxStore>().boxFor(DriverSignature::class.java),
-            api = scope.get<DriverApiService>(),
+            service = scope.get<DriverApiService>(),
             uploadManager = scope.get<UploadManager>()
         )
     }

@@ -6,15 +6,15 @@ import io.objectbox.BoxStore
 import io.objectbox.kotlin.boxFor
 import org.koin.core.definition.Definition
 import unnamed.DriverApiService
-import unnamed.HealthAndSafetyCheckStore
+import unnamed.HealthAndSafetyCheckProvider
 
 /**
- * Exposed as HealthAndSafetyCheckStore; needs a BoxStore for the HealthAndSafetyCheck box and a
+ * Exposed as HealthAndSafetyCheckProvider; needs a BoxStore for the HealthAndSafetyCheck box and a
  * registered DriverApiService.
  */
-internal val HealthAndSafetyCheckRepositoryDefinition: Definition<HealthAndSafetyCheckStore> = {
+internal val HealthAndSafetyCheckRepositoryDefinition: Definition<HealthAndSafetyCheckProvider> = {
     HealthAndSafetyCheckRepository(
-        boxStore = get<BoxStore>().boxFor(HealthAndSafetyCheck::class.java),
-        api = get<DriverApiService>(),
+        box = get<BoxStore>().boxFor(HealthAndSafetyCheck::class.java),
+        apiService = get<DriverApiService>(),
     )
 }

@@ -5,14 +5,14 @@ import com.torranix.data.database.objectbox.repositories.HealthAndSafetyRegistry
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.boxFor
 import org.koin.core.definition.Definition
-import unnamed.HealthAndSafetyRegistryStore
+import unnamed.HealthAndSafetyRegistryProvider
 
 /**
  * Typed directly as the store interface, unlike the concrete-typed definitions paired with a
  * Binding; needs only its box.
  */
-internal val HealthAndSafetyRegistryRepositoryDefinition: Definition<HealthAndSafetyRegistryStore> = {
+internal val HealthAndSafetyRegistryRepositoryDefinition: Definition<HealthAndSafetyRegistryProvider> = {
     HealthAndSafetyRegistryRepository(
-        boxStore = get<BoxStore>().boxFor(HealthAndSafetyRegistry::class.java),
+        box = get<BoxStore>().boxFor(HealthAndSafetyRegistry::class.java),
     )
 }

@@ -6,13 +6,13 @@ import io.objectbox.Box
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.DriverApiService
-import unnamed.HerebyRegistryDao
+import unnamed.SettingsRepository
 
 /**
- * Bound as HerebyRegistryDao; it is built from the HerebyRegistry box of the shared BoxStore plus
+ * Bound as SettingsRepository; it is built from the HerebyRegistry box of the shared BoxStore plus
  * DriverApiService.
  */
-val HerebyRegistryRepositoryDefinition: Scope.(ParametersHolder) -> HerebyRegistryDao = {
+val HerebyRegistryRepositoryDefinition: Scope.(ParametersHolder) -> SettingsRepository = {
     val box: Box<HerebyRegistry> = get<io.objectbox.BoxStore>().boxFor(HerebyRegistry::class.java)
     val driverApiService: DriverApiService = get()
 

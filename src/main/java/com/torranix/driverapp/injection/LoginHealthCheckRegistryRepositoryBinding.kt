@@ -2,11 +2,11 @@ package com.torranix.driverapp.injection
 
 import com.torranix.data.database.objectbox.repositories.LoginHealthCheckRegistryRepository
 import org.koin.core.definition.Definition
-import unnamed.LoginHealthCheckRegistryStore
+import unnamed.LoginHealthCheckRegistryProvider
 
 /**
  * Exposes the registered [LoginHealthCheckRegistryRepository] under its
- * [LoginHealthCheckRegistryStore] interface.
+ * [LoginHealthCheckRegistryProvider] interface.
  */
-internal val LoginHealthCheckRegistryRepositoryBinding: Definition<LoginHealthCheckRegistryStore> =
+internal val LoginHealthCheckRegistryRepositoryBinding: Definition<LoginHealthCheckRegistryProvider> =
     { get<LoginHealthCheckRegistryRepository>() }

@@ -12,6 +12,6 @@ import org.koin.core.definition.Definition
  */
 internal val LoginHealthCheckRegistryRepositoryDefinition: Definition<LoginHealthCheckRegistryRepository> = {
     LoginHealthCheckRegistryRepository(
-        boxStore = get<BoxStore>().boxFor(LoginHealthCheckRegistry::class.java),
+        box = get<BoxStore>().boxFor(LoginHealthCheckRegistry::class.java),
     )
 }

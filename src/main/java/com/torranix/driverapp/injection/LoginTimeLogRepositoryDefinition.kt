@@ -6,15 +6,15 @@ import io.objectbox.BoxStore
 import io.objectbox.kotlin.boxFor
 import org.koin.core.definition.Definition
 import unnamed.DriverApiService
-import unnamed.LoginTimeLogStore
+import com.torranix.domain.repository.LoginTimeRepository
 
 /**
- * Typed as LoginTimeLogStore, so callers resolve it by that interface; it needs BoxStore and
+ * Typed as LoginTimeRepository, so callers resolve it by that interface; it needs BoxStore and
  * DriverApiService registered.
  */
-internal val LoginTimeLogRepositoryDefinition: Definition<LoginTimeLogStore> = {
+internal val LoginTimeLogRepositoryDefinition: Definition<LoginTimeRepository> = {
     LoginTimeLogRepository(
-        boxStore = get<BoxStore>().boxFor(LoginTimeLog::class.java),
-        api = get<DriverApiService>(),
+        box = get<BoxStore>().boxFor(LoginTimeLog::class.java),
+        service = get<DriverApiService>(),
     )
 }

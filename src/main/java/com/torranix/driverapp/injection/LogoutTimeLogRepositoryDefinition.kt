@@ -7,13 +7,13 @@ import io.objectbox.BoxStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.DriverApiService
-import unnamed.LogoutTimeLogDao
+import unnamed.LogoutTimeLogStore
 
 /**
- * Bound as LogoutTimeLogDao, not the concrete class, so a request for LogoutTimeLogRepository
+ * Bound as LogoutTimeLogStore, not the concrete class, so a request for LogoutTimeLogRepository
  * itself will not match this definition.
  */
-val LogoutTimeLogRepositoryDefinition: Scope.(ParametersHolder) -> LogoutTimeLogDao = {
+val LogoutTimeLogRepositoryDefinition: Scope.(ParametersHolder) -> LogoutTimeLogStore = {
     val store = get<BoxStore>()
     val logoutBox: Box<LogoutTimeLog> = store.boxFor(LogoutTimeLog::class.java)
     val driverApiService: DriverApiService = get()

@@ -18,7 +18,7 @@ private object NotificationRepositoryFactory : Function2<Scope, ParametersHolder
         // definition in addition to the BoxStore.
         return NotificationRepository(
             box = scope.get<BoxStore>().boxFor(Notification::class.java),
-            dispatcher = scope.get<CoroutineDispatcherProvider>()
+            appDispatchers = scope.get<CoroutineDispatcherProvider>()
         )
     }
 }

@@ -15,7 +15,7 @@ private object OrderIssuesRepositoryFactory : Function2<Scope, ParametersHolder,
         // the same Koin scope passed in.
         return OrderIssuesRepository(
             box = scope.get<BoxStore>().boxFor(OrderIssue::class.java),
-            driverApi = scope.get<DriverApiService>()
+            service = scope.get<DriverApiService>()
         )
     }
 }

@@ -13,7 +13,7 @@ import unnamed.DriverApiService
  */
 internal val PaymentMethodRegistryRepositoryDefinition: Definition<PaymentMethodRegistryRepository> = {
     PaymentMethodRegistryRepository(
-        boxStore = get<BoxStore>().boxFor(PaymentMethodRegistry::class.java),
-        api = get<DriverApiService>(),
+        box = get<BoxStore>().boxFor(PaymentMethodRegistry::class.java),
+        service = get<DriverApiService>(),
     )
 }

@@ -17,7 +17,7 @@ private object PercentageRepositoryFactory : Function2<Scope, ParametersHolder, 
         // repository's dependencies are wired.
         return PercentageRepository(
             box = scope.get<BoxStore>().boxFor(Percentage::class.java),
-            driverApiService = scope.get<DriverApiService>()
+            service = scope.get<DriverApiService>()
         )
     }
 }

@@ -13,7 +13,7 @@ import org.koin.core.definition.Definition
  */
 internal val ProgressFlagRegistryRepositoryDefinition: Definition<ProgressFlagRegistryRepository> = {
     ProgressFlagRegistryRepository(
-        boxStore = get<BoxStore>().boxFor(ProgressFlagRegistry::class.java),
-        servicesToProgressFlagsStore = get<ServicesToProgressFlagsRepository>(),
+        box = get<BoxStore>().boxFor(ProgressFlagRegistry::class.java),
+        servicesToProgressFlagsRepository = get<ServicesToProgressFlagsRepository>(),
     )
 }

@@ -12,6 +12,6 @@ import org.koin.core.definition.Definition
  */
 internal val RfidLiftRepositoryDefinition: Definition<RfidLiftRepository> = {
     RfidLiftRepository(
-        boxStore = get<BoxStore>().boxFor(RfidLift::class.java),
+        box = get<BoxStore>().boxFor(RfidLift::class.java),
     )
 }

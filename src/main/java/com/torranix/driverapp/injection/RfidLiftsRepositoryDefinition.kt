@@ -14,8 +14,8 @@ import unnamed.DriverApiService
  */
 internal val RfidLiftsRepositoryDefinition: Definition<RfidLiftsRepository> = {
     RfidLiftsRepository(
-        boxStore = get<BoxStore>().boxFor(RfidLifts::class.java),
-        binLiftRepository = get<RfidLiftRepository>(),
-        api = get<DriverApiService>(),
+        box = get<BoxStore>().boxFor(RfidLifts::class.java),
+        rfidLiftRepository = get<RfidLiftRepository>(),
+        services = get<DriverApiService>(),
     )
 }

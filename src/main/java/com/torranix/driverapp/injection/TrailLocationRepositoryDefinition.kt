@@ -6,17 +6,17 @@ import io.objectbox.BoxStore
 import io.objectbox.kotlin.boxFor
 import org.koin.core.definition.Definition
 import unnamed.DriverApiService
-import unnamed.TrailLocationStore
+import unnamed.LatestLocationRepository
 import unnamed.VehicleStore
 
 /**
  * Needs BoxStore, DriverApiService and VehicleStore resolvable in this scope; if any one is
  * missing, resolving this store throws.
  */
-internal val TrailLocationRepositoryDefinition: Definition<TrailLocationStore> = {
+internal val TrailLocationRepositoryDefinition: Definition<LatestLocationRepository> = {
     TrailLocationRepository(
-        boxStore = get<BoxStore>().boxFor(TrailLocation::class.java),
-        api = get<DriverApiService>(),
-        vehicleStore = get<VehicleStore>(),
+        box = get<BoxStore>().boxFor(TrailLocation::class.java),
+        service = get<DriverApiService>(),
+        vehicleTrackRepository = get<VehicleStore>(),
     )
 }

@@ -17,7 +17,7 @@ private object UserRepositoryFactory : Function2<Scope, ParametersHolder, UserRe
         // DriverApiService in scope.
         return UserRepository(
             box = scope.get<BoxStore>().boxFor(User::class.java),
-            driverApi = scope.get<DriverApiService>()
+            service = scope.get<DriverApiService>()
         )
     }
 }

@@ -15,8 +15,8 @@ private object UserSessionRepositoryFactory : Function2<Scope, ParametersHolder,
         // definitions must exist or this lookup fails.
         return UserSessionRepository(
             box = scope.get<BoxStore>().boxFor(UserSession::class.java),
-            fileManager = scope.get<FileManager>(),
-            userRepository = scope.get<UserRepository2>()
+            androidResourcesHelper = scope.get<FileManager>(),
+            userProvider = scope.get<UserRepository2>()
         )
     }
 }

@@ -15,7 +15,7 @@ private object VehicleDaoFactory : Function2<Scope, ParametersHolder, VehicleDao
         // and VehicleRepository lookups get separately constructed objects.
         return VehicleRepository(
             box = scope.get<BoxStore>().boxFor(Vehicle::class.java),
-            driverApiService = scope.get<DriverApiService>()
+            services = scope.get<DriverApiService>()
         )
     }
 }

@@ -14,7 +14,7 @@ private object VehicleRepositoryFactory : Function2<Scope, ParametersHolder, Veh
         // has to be made in both places.
         return VehicleRepository(
             box = scope.get<BoxStore>().boxFor(Vehicle::class.java),
-            driverApiService = scope.get<DriverApiService>()
+            services = scope.get<DriverApiService>()
         )
     }
 }

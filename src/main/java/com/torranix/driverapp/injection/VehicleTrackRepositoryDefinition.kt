@@ -13,6 +13,6 @@ import unnamed.VehicleStore
  */
 internal val VehicleTrackRepositoryDefinition: Definition<VehicleStore> = {
     VehicleTrackRepository(
-        boxStore = get<BoxStore>().boxFor(VehicleTrack::class.java),
+        box = get<BoxStore>().boxFor(VehicleTrack::class.java),
     )
 }

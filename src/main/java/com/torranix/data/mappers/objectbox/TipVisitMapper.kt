@@ -4,6 +4,11 @@ import io.objectbox.Box
 import com.torranix.data.database.objectbox.entities.TipVisit
 import com.torranix.data.model.requests.TipVisitUM
 import unnamed.TipVisit2
+import unnamed.toDomain
+import unnamed.toEntity
+import unnamed.toModel
+import unnamed.toRequest
+import unnamed.toSite
 
 //  ****         To Domain Model     ****
 fun TipVisit.toDomain() = TipVisit2(
@@ -33,13 +38,13 @@ fun TipVisit.toDomain() = TipVisit2(
     trailLocation = trailLocation.target?.toDomain(),
     locationServerId = locationServerId,
     locationId = locationId,
-    site = tipSiteRegistry.target?.toDomain(),
-    grade = gradeRegistry.target?.toDomain(),
-    deductions = deductions.map { toModel(it) }
+    site = tipSiteRegistry.target?.toSite(),
+    grade = gradeRegistry.target?.toModel(),
+    deductions = deductions.map { it.toModel() }
 )
 
 //  ****        To Update Model      ****
-fun TipVisit.mapUM(): TipVisitUM {
+fun TipVisit.toUpdateModel(): TipVisitUM {
     // Signature, print name and the site and grade objects are not sent. locationServerId is read
     // from the linked trail location, not from this entity's locationServerId field.
     return TipVisitUM(
@@ -51,10 +56,10 @@ fun TipVisit.mapUM(): TipVisitUM {
         driverId = driverId,
         binRoundId = binRoundId,
         shiftDate = shiftDate,
-        ticketNumber = ticketNumber,
-        grossWeight = gross,
-        tareWeight = tare,
-        weight = paidWeight,
+        ticketReference = ticketNumber,
+        gross = gross,
+        tare = tare,
+        paidWeight = paidWeight,
         locationServerId = trailLocation.target?.serverId,
         timestamp = timestamp,
         grossTimestamp = grossTimestamp,

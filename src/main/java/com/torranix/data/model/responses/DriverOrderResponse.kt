@@ -2,7 +2,7 @@ package com.torranix.data.model.responses
 
 import com.google.gson.annotations.SerializedName
 
-internal class DriverOrderResponse {
+class DriverOrderResponse {
     /**
      * These non-null Booleans compile to primitive fields, so a missing key or an explicit JSON
      * null leaves them false.
@@ -95,13 +95,13 @@ internal class DriverOrderResponse {
     @SerializedName("consignmentNote")
     var consignmentNote: ConsignmentNote? = null
 
-    internal class OrderToGradeResponse {
+    class OrderToGradeResponse {
         var orderId: Long? = null
 
         var gradeId: Long? = null
     }
 
-    internal class ConsignmentNote {
+    class ConsignmentNote {
         var id: Long? = null
         var orderId: Long? = null
         var url: String? = null

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The JSON key is "isHazardous", taken from the field name, while isProduct maps from snake_case
  * "is_product".
  */
-internal class GradeRegistryResponse {
+class GradeRegistryResponse {
     var id: Long? = null
     var name: String? = null
     var classId: Long? = null

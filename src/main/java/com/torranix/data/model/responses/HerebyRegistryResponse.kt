@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The property wasteParty is read from the snake_case key "waste_party".
  */
-internal class HerebyRegistryResponse {
+class HerebyRegistryResponse {
     var message: String? = null
     @SerializedName("waste_party")
     var wasteParty: String? = null

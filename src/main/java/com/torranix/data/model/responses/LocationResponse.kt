@@ -6,7 +6,7 @@ import java.math.BigDecimal
 /**
  * BigDecimal keeps the coordinate digits exactly as sent, with no rounding through double.
  */
-internal class LocationResponse {
+class LocationResponse {
     @SerializedName("id")
     var serverId: Long? = null
     var latitude: BigDecimal? = null

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Nullable throughout, so a flag that is not sent stays null rather than false.
  */
-internal class OrderIssueRegistryResponse {
+class OrderIssueRegistryResponse {
     var id: Long? = null
     var missed: Int? = null
     var option: Int? = null

@@ -4,7 +4,7 @@ package com.torranix.data.model.responses
  * Nested locations print through LocationResponse.toString; a missing services key prints "null",
  * not an empty list.
  */
-internal class OrderLocationResponse {
+class OrderLocationResponse {
     var arrival: LocationResponse? = null
     var exit: LocationResponse? = null
     var services: List<LocationResponse>? = null

@@ -3,7 +3,7 @@ package com.torranix.data.model.responses
 /**
  * The timestamp is kept as the received string and is not parsed here.
  */
-internal class OverrideCodeResponse {
+class OverrideCodeResponse {
     var code: String? = null
     var timestamp: String? = null
 }

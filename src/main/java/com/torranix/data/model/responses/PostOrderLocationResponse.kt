@@ -3,11 +3,11 @@ package com.torranix.data.model.responses
 /**
  * Either list is null, not empty, when its key is absent, so check both before iterating.
  */
-internal class PostOrderLocationResponse {
+class PostOrderLocationResponse {
     var error: List<Error>? = null
     var success: List<Long>? = null
 
-    internal class Error {
+    class Error {
         var message: String? = null
         var order: Long? = null
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Each grade entry links a supplierSiteId to a gradeId; customerId is read from "customer_id".
  */
-internal class SupplierSiteRegistryResponse {
+class SupplierSiteRegistryResponse {
     var id : Long? = null
     var name : String? = null
     var address : String? = null
@@ -13,7 +13,7 @@ internal class SupplierSiteRegistryResponse {
     var customerId : Long? = null
     var grades : List<SupplierSiteGradeResponse>? = null
 
-    internal class SupplierSiteGradeResponse {
+    class SupplierSiteGradeResponse {
         var supplierSiteId : Long? = null
         var gradeId : Long? = null
     }

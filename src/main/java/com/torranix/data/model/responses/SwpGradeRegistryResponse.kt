@@ -3,7 +3,7 @@ package com.torranix.data.model.responses
 /**
  * def is a nullable Boolean, so null (not sent) stays distinct from false.
  */
-internal class SwpGradeRegistryResponse{
+class SwpGradeRegistryResponse{
     var id: Long? = null
     var name: String? = null
     var def: Boolean? = null

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The licence key is spelled "licence" here but "license" in DriverOrderResponse; each must match
  * its own JSON.
  */
-internal class TipSiteRegistryResponse {
+class TipSiteRegistryResponse {
     var id : Long? = null
     var name : String? = null
     var address : String? = null
@@ -16,7 +16,7 @@ internal class TipSiteRegistryResponse {
     @SerializedName("waste_management_licence")
     var wasteMngLicence : String? = null
 
-    internal class TipSiteGradeResponse {
+    class TipSiteGradeResponse {
         var tipSiteId : Long? = null
         var gradeId : Long? = null
     }

@@ -3,7 +3,7 @@ package com.torranix.data.model.responses
 /**
  * Property names are the JSON keys; every field stays null when its key is absent.
  */
-internal class UserResponse {
+class UserResponse {
     var id: Long? = null
     var token: String? = null
     var driverId: Long? = null

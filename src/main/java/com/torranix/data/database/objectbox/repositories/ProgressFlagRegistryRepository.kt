@@ -11,7 +11,7 @@ import io.objectbox.Box
 import unnamed.toProgressFlagRegistry
 import unnamed.toProgressFlagRegistryEntity
 
-internal class ProgressFlagRegistryRepository(
+class ProgressFlagRegistryRepository(
     private val box: Box<ProgressFlagRegistry>,
     private val servicesToProgressFlagsRepository: ServicesToProgressFlagsRepository
 ) : ProgressFlagRepository {

@@ -125,11 +125,11 @@ class TipVisitRepository(
                 val signatureBytes = it.signature
                 // A row flagged without signature bytes is skipped and stays flagged.
                 if (signatureBytes != null && it.shouldUpdateSignature) {
-                    val truckTipSignatureUrl = uploadManager.uploadSignature(
+                    val truckTipSignatureUrl = uploadManager.upload(
                         signatureBytes,
                         it.orderId,
                         null,
-                        folder = FOLDER_TIP_SIGNATURES,
+                        FOLDER_TIP_SIGNATURES,
                     )
                     // A null or empty URL leaves shouldUpdateSignature set, so the next call tries
                     // the upload again.
@@ -195,8 +195,7 @@ class TipVisitRepository(
     }
 
     override fun resetDeductions(tipVisit: TipVisit2) {
-        tipVisit.setDeductions(
-            deductionRepository.getDeductionsBy(tipVisit.id),
-        )
+        tipVisit.deductions =
+            deductionRepository.getDeductionsBy(tipVisit.id)
     }
 }
