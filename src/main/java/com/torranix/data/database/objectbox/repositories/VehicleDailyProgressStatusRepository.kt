@@ -30,7 +30,7 @@ class VehicleDailyProgressStatusRepository(
      * no entry is flagged or no user is signed in.
      */
     override suspend fun updateToService() {
-        val user = userRepository.user
+        val user = userRepository.getUser()
         val itemsToUpdate = getItemsToUpdate()
         if (itemsToUpdate.isEmpty() || user == null) return
 
@@ -81,7 +81,7 @@ class VehicleDailyProgressStatusRepository(
      */
     override fun getAll(): List<VehicleDailyProgressStatus2> {
         val results = mutableListOf<VehicleDailyProgressStatus2>()
-        val session = userSessionRepository.userSession
+        val session = userSessionRepository.getUserSession()
         val items = box.all
 
         items.forEach {
@@ -107,7 +107,7 @@ class VehicleDailyProgressStatusRepository(
      * case-insensitively. When nothing matches, the status is built from the vehicle and stored.
      */
     override fun getVehicleDailyProgressStatus(vehicleId: Long): VehicleDailyProgressStatus2 {
-        val session = userSessionRepository.userSession
+        val session = userSessionRepository.getUserSession()
         val statusDb: VehicleDailyProgressStatus? =
             box
                 .query()
@@ -164,7 +164,7 @@ class VehicleDailyProgressStatusRepository(
             // Values at or below zero are stored as zero, so a mileage of -5 becomes 0.
             mobaStatus.startMileage = if (vehicle.startMileage > 0L) vehicle.startMileage else 0L
             mobaStatus.endMileage = if (vehicle.endMileage > 0L) vehicle.endMileage else 0L
-            mobaStatus.fuel = if (vehicle.fuel > 0.0) vehicle.fuel else 0.0
+            mobaStatus.fuel = if (vehicle.fuelDouble > 0.0) vehicle.fuelDouble else 0.0
             mobaStatus.adBlue = vehicle.adBlue
             mobaStatus.trafficLight = vehicle.trafficLight
             mobaStatus.enableTipVisits = vehicle.enableTipVisits
