@@ -7,13 +7,13 @@ interface VehicleIssueDao {
      * it uses.
      */
     fun createDefault(
-        vehicleId: Long,
-        issueName: String,
-        issueId: Int,
-        driverId: Long,
-        responsibility: String,
+        issueId: Long,
+        name: String,
+        responsibility: Int,
         checkId: Long,
-        reportTimestamp: Long
+        checkName: String,
+        vehicleId: Long,
+        driverId: Long
     ): VehicleIssueEntity
 
     fun insertOrReplace(issue: VehicleIssueEntity)

@@ -78,7 +78,7 @@ class VehicleIssueRepository(private val box: Box<VehicleIssue>,
      */
     override fun deleteUpdated() {
         box.query().equal(VehicleIssue_.shouldUpdate, false).build().find().also { issues ->
-            box.removeAll(issues)
+            box.remove(issues)
         }
     }
 
@@ -89,8 +89,8 @@ class VehicleIssueRepository(private val box: Box<VehicleIssue>,
     ): List<VehicleIssueEntity> {
         return box.query()
             .equal(VehicleIssue_.vehicleId, vehicleId)
-            .isIn(VehicleIssue_.status, issuesCodes.toIntArray())
-            .isIn(VehicleIssue_.responsibility, responsibilities.toIntArray())
+            .`in`(VehicleIssue_.status, issuesCodes.toIntArray())
+            .`in`(VehicleIssue_.responsibility, responsibilities.toIntArray())
             .build().find().map { it.toModel() }
     }
 
@@ -100,7 +100,7 @@ class VehicleIssueRepository(private val box: Box<VehicleIssue>,
     ): List<VehicleIssueEntity> {
         return box.query()
             .equal(VehicleIssue_.vehicleId, vehicleId)
-            .isIn(VehicleIssue_.status, issuesCodes.toIntArray())
+            .`in`(VehicleIssue_.status, issuesCodes.toIntArray())
             .build().find().map { it.toModel() }
     }
 
@@ -132,7 +132,7 @@ class VehicleIssueRepository(private val box: Box<VehicleIssue>,
 
     override fun getRaisedIssuesForVehicle(vehicleId: Long): List<VehicleIssueEntity> {
         // Goes through getIssuesForVehicle, so empty check names are filled and stored here too.
-        return getIssuesForVehicle(vehicleId).filter { issue -> issue.isRejected || issue.isForbidden }
+        return getIssuesForVehicle(vehicleId).filter { issue -> issue.isRestricted || issue.isForbidden }
     }
 
     fun update(issues: List<VehicleIssueEntity>) = box.put(issues.map { it.fromModel() })
@@ -174,7 +174,7 @@ class VehicleIssueRepository(private val box: Box<VehicleIssue>,
                         if (!hasMatched) issuesToRemove.add(currentIssue)
                     }
                     if (issuesToRemove.isNotEmpty()) {
-                        box.removeAll(issuesToRemove)
+                        box.remove(issuesToRemove)
                     }
                 }
             }
@@ -193,8 +193,8 @@ class VehicleIssueRepository(private val box: Box<VehicleIssue>,
                     val vehicleIdsForUpdates = mutableListOf<Long>()
                     updateIssues.forEach { vehicleIssue: VehicleIssue ->
                         vehicleIssue.shouldUpdate = false
-                        // Once sent, a rejected issue can no longer be edited.
-                        if (vehicleIssue.toModel().isRejected) {
+                        // Once sent, a restricted issue (402, 404 or 405) can no longer be edited.
+                        if (vehicleIssue.toModel().isRestricted) {
                             vehicleIssue.editEnabled = false
                         }
                         // Each vehicleId is returned once, in first-seen order.
