@@ -9,7 +9,7 @@ import com.torranix.data.mappers.toOrderProgressLog
 import com.torranix.data.mappers.toOrderProgressLog2
 import com.torranix.data.mappers.toOrderProgressLogUm
 import unnamed.DriverOrderEntity
-import unnamed.OrderProgressLog2
+import unnamed.OrderProgressLogEntity
 import com.torranix.domain.entity.ProgressFlagRegistryEntity
 import unnamed.UserEntity
 import unnamed.ProgressLogRepository
@@ -24,7 +24,7 @@ class OrderProgressRepository(
         user: UserEntity,
         progressFlag: ProgressFlagRegistryEntity,
         timestamp: String
-    ): OrderProgressLog2 {
+    ): OrderProgressLogEntity {
         val log = OrderProgressLog().apply {
             id = 0
             driverId = user.driverId
@@ -53,9 +53,9 @@ class OrderProgressRepository(
         val entities = box.getAll().map { it.toOrderProgressLog2() }
         if (entities.isNotEmpty()) {
             val ums = entities.map {
-                // The server id is copied onto the outgoing log only when its trail location is
-                // marked newer.
-                if (it.trailLocation?.isNewer == true) {
+                // The server id is copied onto the outgoing log only when its trail location has
+                // one.
+                if ((it.trailLocation?.serverId ?: 0L) > 0L) {
                     it.trailLocation?.let { location -> it.locationServerId = location.serverId }
                 }
                 it.toOrderProgressLogUm()
@@ -72,7 +72,7 @@ class OrderProgressRepository(
         box.removeByIds(ids)
     }
 
-    override fun update(log: OrderProgressLog2) {
+    override fun update(log: OrderProgressLogEntity) {
         box.put(log.toOrderProgressLog(box))
     }
 }

@@ -29,7 +29,7 @@ class VehicleCheckCompletedRepository(
             driverId = driverId,
             vehicleId = vehicleId,
             date = "",
-            isChecked = false,
+            checked = false,
             shouldUpdate = false,
             vehicleCheckId = vehicleCheckId,
             name = name,
