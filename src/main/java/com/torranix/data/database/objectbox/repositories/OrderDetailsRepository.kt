@@ -17,7 +17,7 @@ import unnamed.UserRepository2
 import unnamed.VehicleDao
 import unnamed.isAnyNotNullOrEmpty
 import unnamed.isNotNullOrEmpty
-import unnamed.toDao
+import unnamed.toOrderDetails
 import unnamed.toEntity
 import unnamed.toRequestModel
 
@@ -53,7 +53,7 @@ class OrderDetailsRepository(
             return false
 
         vehicleProvider.selectWithVehicleId(details.vehicleId!!.toLong())?.let { vehicle ->
-            details.driverName = vehicle.getName()
+            details.driverName = vehicle.driverName
             box.put(details)
             return true
         }
@@ -196,7 +196,7 @@ class OrderDetailsRepository(
     }
 
     override fun put(detail: OrderDetailsEntity) {
-        box.put(detail.toDao())
+        box.put(detail.toOrderDetails())
     }
 
     override fun selectForOrderId(orderId: Long): OrderDetailsEntity? {
@@ -216,7 +216,7 @@ class OrderDetailsRepository(
     }
 
     override fun setDefaultPaymentMethod(detail: OrderDetailsEntity) {
-        setDefaultPaymentMethod(detail.toDao())
+        setDefaultPaymentMethod(detail.toOrderDetails())
     }
 
     private fun setDefaultPaymentMethod(details: OrderDetails) {
@@ -229,7 +229,7 @@ class OrderDetailsRepository(
     }
 
     override fun put(list: List<OrderDetailsEntity>) {
-        box.put(list.map { it.toDao() })
+        box.put(list.map { it.toOrderDetails() })
     }
 
     private fun getDetailSignaturesToUpdate(): MutableList<OrderDetails> {
@@ -242,11 +242,11 @@ class OrderDetailsRepository(
         detailSignaturesToUpdate.forEach { detail ->
             detail.signature?.let { image ->
                 if(detail.shouldUpdateSignature) {
-                    val url = uploadManager.uploadSignature(
+                    val url = uploadManager.upload(
                         image,
-                        orderId = detail.orderId,
-                        fileName = null,
-                        folder = FOLDER_SIGNATURES
+                        detail.orderId,
+                        null,
+                        FOLDER_SIGNATURES
                     )
 
                     // The flag is cleared only for a non-empty URL. A failed upload stays pending
