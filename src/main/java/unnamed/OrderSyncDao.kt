@@ -17,7 +17,7 @@ interface OrderSyncDao {
 
     fun getOrdersForBRID(brId: Long, dayId: Long, limit: Int): List<VehicleShift>
 
-    fun update(orders: List<VehicleShift>?)
+    fun update(orders: List<VehicleShift>)
 
     fun deleteOlderThanTwoDays()
 

@@ -6,12 +6,12 @@ import com.torranix.data.extensions.getResponse
 import com.torranix.data.model.local.IBRID
 import com.torranix.data.model.requests.BMROrderUM
 import io.objectbox.query.QueryBuilder
-import unnamed.BMRO
+import unnamed.VehicleShift
 import unnamed.DriverApiService
 import io.objectbox.Box
-import unnamed.IBinMasterRoundOrderDao
-import unnamed.IUserProvider
-import unnamed.IVehicleProvider
+import unnamed.OrderSyncDao
+import unnamed.UserRepository2
+import unnamed.VehicleDao
 import unnamed.Vehicle2
 import unnamed.dayOfWeek
 import unnamed.fromResponse
@@ -25,9 +25,9 @@ class BinMasterRoundOrderRepository constructor(
     private val box: Box<BinMasterRoundOrder>,
     private val service: DriverApiService,
     private val userSessionRepository: UserSessionRepository,
-    private val userProvider: IUserProvider,
-    private val vehicleProvider: IVehicleProvider
-) : IBinMasterRoundOrderDao {
+    private val userProvider: UserRepository2,
+    private val vehicleProvider: VehicleDao
+) : OrderSyncDao {
 
     private fun getOrdersForBRIDDao(vehicleId: Long, binRoundId: Long, index: Int): List<BinMasterRoundOrder>{
         return box.query()
@@ -37,9 +37,9 @@ class BinMasterRoundOrderRepository constructor(
             .build().find()
     }
 
-    override fun getOrdersForBRID(vehicleId: Long, binRoundId: Long, index: Int): List<BMRO> {
+    override fun getOrdersForBRID(vehicleId: Long, binRoundId: Long, index: Int): List<VehicleShift> {
         val result = getOrdersForBRIDDao(vehicleId, binRoundId, index)
-        val resultModel = ArrayList<BMRO>(result.size)
+        val resultModel = ArrayList<VehicleShift>(result.size)
         for (r in result) {
             resultModel.add(r.toRoundOrderModel())
         }
@@ -148,7 +148,7 @@ class BinMasterRoundOrderRepository constructor(
         box.put(resultBMRO)
     }
 
-    override fun update(orders: List<BMRO>) {
+    override fun update(orders: List<VehicleShift>) {
         val entityOrders = ArrayList<BinMasterRoundOrder>(orders.size)
         for(order in orders) {
             entityOrders.add(order.toEntity(box))
@@ -204,7 +204,7 @@ class BinMasterRoundOrderRepository constructor(
     }
 
     override suspend fun updateToServiceForced() {
-        val currentUserObj = userProvider.user
+        val currentUserObj = userProvider.getUser()
         // With no user, 0 is sent as the driver id.
         val driverId = currentUserObj?.driverId ?: 0L
         val bridsToSend = getIBRIDsForcedToUpdate()
@@ -230,7 +230,7 @@ class BinMasterRoundOrderRepository constructor(
 
 
     override suspend fun updateToServiceNormal(): Boolean {
-        val currentUserObj = userProvider.user
+        val currentUserObj = userProvider.getUser()
         // The session's shift date, which dayOfWeek turns into the index.
         val shiftDate = userSessionRepository.getUserSession().shiftDate
         val driverId = currentUserObj?.driverId ?: 0L
