@@ -13,10 +13,10 @@ import unnamed.ContainerOutUpdater
 import unnamed.CoroutineDispatcherProvider
 import unnamed.DailyReportDao
 import unnamed.DeductionDao
-import unnamed.DriverInformationRepository
-import unnamed.DriverOrderUpdateQueueRepository
+import unnamed.DriverInformationDao
+import unnamed.DriverOrderUpdateQueueDao
 import unnamed.EquipmentChecker
-import unnamed.ErrorLogsRepository
+import unnamed.ErrorLogRepository
 import unnamed.FakeLiftProvider
 import unnamed.FakeLiftRepository2
 import unnamed.GradeRepository2
@@ -27,12 +27,12 @@ import unnamed.IssueRepository
 import unnamed.LatestLocationRepository
 import unnamed.LiftData
 import unnamed.LiftOrderDao
-import unnamed.LocationRepository
-import unnamed.LocationsLogProvider
+import com.torranix.domain.repository.LocationRepository
+import com.torranix.domain.repository.LocationLogRepository
 import unnamed.LoginHealthCheckRegistryProvider
 import unnamed.NotificationRepository2
 import unnamed.OrderGroupRepository
-import unnamed.OrderLocationRepository
+import unnamed.OrderLocationStore
 import unnamed.OrderRepository
 import unnamed.OrderRepository2
 import unnamed.OrderSiteRepository
@@ -42,7 +42,7 @@ import unnamed.ProgressFlagRepository
 import unnamed.RfidBinRepository
 import unnamed.RfidLiftProvider
 import unnamed.ServiceLogRepository
-import unnamed.SortOrderProvider
+import unnamed.SortOrderRepo
 import unnamed.SyncableDao
 import unnamed.TipVisitRepository2
 import unnamed.UserSessionProvider
@@ -75,7 +75,7 @@ class DBBulkHelper(
     private val binLiftsRepository: BinLiftRepository2,
     private val fixLiftsQueueRepository: OrderGroupRepository,
     private val percentageProvider: PercentageProvider,
-    private val errorLogsRepository: ErrorLogsRepository,
+    private val errorLogsRepository: ErrorLogRepository,
     private val notificationRepository: NotificationRepository2,
     private val rfidLiftsRepository: RfidBinRepository,
     private val rfidLiftRepository: RfidLiftProvider,
@@ -87,11 +87,11 @@ class DBBulkHelper(
     private val deductionRepository: DeductionDao,
     private val vehicleDailyProgressStatusProvider: VehicleDailyProgressDao,
     private val tipVisitProvider: TipVisitRepository2,
-    private val driverOrderUpdateQueueRepository: DriverOrderUpdateQueueRepository,
-    private val sortOrderProvider: SortOrderProvider,
+    private val driverOrderUpdateQueueRepository: DriverOrderUpdateQueueDao,
+    private val sortOrderProvider: SortOrderRepo,
     private val fakeLiftRepository: FakeLiftProvider,
     private val fakeLiftsRepository: FakeLiftRepository2,
-    private val driverInformationRepository: DriverInformationRepository,
+    private val driverInformationRepository: DriverInformationDao,
     private val vehicleOrderNextDayRepository: OrderRepository2,
     private val illegalLiftsRepository: SyncableDao,
     private val dailyReportRepository: DailyReportDao,
@@ -99,9 +99,9 @@ class DBBulkHelper(
     private val vehicleCheckCompletedProvider: VehicleCheckCompletedDao,
     private val lastOnSiteOrderLogRepository: OrderSiteRepository,
     private val containerInLogRepository: ContainerInUpdater,
-    private val orderLocationRepository: OrderLocationRepository,
+    private val orderLocationRepository: OrderLocationStore,
     private val orderLocationLogProvider: ServiceLogRepository,
-    private val locationsLogProvider: LocationsLogProvider,
+    private val locationsLogProvider: LocationLogRepository,
     private val locationRepository: LocationRepository,
     private val containerOutLogRepository: ContainerOutUpdater,
     private val userSessionProvider: UserSessionProvider,
@@ -151,8 +151,8 @@ class DBBulkHelper(
         withContext(appDispatchers.dispatcher) {
             driverOrderUpdateQueueRepository.deleteAll()
             orderIssuesRepository.deleteUpdated()
-            val selectedDate = userSessionProvider.userSession.getSelectedDate()
-            // With no selected date in the session, order details are not pruned at all.
+            val selectedDate = userSessionProvider.getUserSession().shiftDate
+            // With no shift date in the session, order details are not pruned at all.
             if(selectedDate.isNotEmpty()) {
                 orderDetailsRepository.deleteOlderThanDate(selectedDate)
             }
@@ -160,7 +160,7 @@ class DBBulkHelper(
             locationRepository.deleteAll()
             // The locations log is emptied only when the service log has no rows, so it survives
             // while any service log entry remains.
-            if (orderLocationLogProvider.all.isEmpty()) {
+            if (orderLocationLogProvider.getAll().isEmpty()) {
                 locationsLogProvider.deleteAll()
             }
 
