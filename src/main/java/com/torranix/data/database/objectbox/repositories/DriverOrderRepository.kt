@@ -106,9 +106,9 @@ internal class DriverOrderRepository(
                 }
             }
 
-            // When the vehicle allows manual entry, only the "new order" notification is skipped. syncOrder below
+            // When the vehicle downloads its orders itself, only the "new order" notification is skipped. syncOrder below
             // still stores the order.
-            val isNewOrder = !vehicle.allowManualEntry && !localOrders.contains(remoteOrder)
+            val isNewOrder = !vehicle.shouldSyncOrders && !localOrders.contains(remoteOrder)
             if (isNewOrder) { ordersToAdd.add(remoteOrder) }
 
             syncOrder(remoteOrder, serviceResponse, localOrders)
@@ -297,7 +297,7 @@ internal class DriverOrderRepository(
         val contString = buildString {
             if (order.containerOutId > 0){
                 containerRepository.getContainer(order.containerOutId)?.let {
-                    append(it.label)
+                    append(it.name)
                 }
             }
 
@@ -306,7 +306,7 @@ internal class DriverOrderRepository(
                     if (isNotEmpty()){
                         append(", ")
                     }
-                    append(it.label)
+                    append(it.name)
                 }
             }
         }
@@ -317,13 +317,13 @@ internal class DriverOrderRepository(
     }
 
     override fun getEcnGroupOrders(order: DriverOrderEntity): List<DriverOrderEntity> {
-       // An ecnTimestamp of 0 means the order is in no ECN group. Otherwise the stored ecnId is
+       // An ecnUrlTimestamp of 0 means the order is in no ECN group. Otherwise the stored ecnId is
        // matched against it on the same order date.
-       if (order.ecnTimestamp == 0L){
+       if (order.ecnUrlTimestamp == 0L){
            return emptyList()
        }
 
-        return box.query().equal(DriverOrder_.ecnId, order.ecnTimestamp)
+        return box.query().equal(DriverOrder_.ecnId, order.ecnUrlTimestamp)
             .equal(DriverOrder_.orderDate, order.orderDate, QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .build()
             .find().map { DriverOrderMapper.toEntity(it) }
@@ -364,15 +364,15 @@ internal class DriverOrderRepository(
     }
 
     /**
-     * True for a non-zero ecnTimestamp when at least one stored order on that date carries that
+     * True for a non-zero ecnUrlTimestamp when at least one stored order on that date carries that
      * ecnId.
      */
     override fun isGroupedECN(order: DriverOrderEntity): Boolean {
-        val orders = if (order.ecnTimestamp == 0L){
+        val orders = if (order.ecnUrlTimestamp == 0L){
             emptyList()
         }else{
             box.query()
-                .equal(DriverOrder_.ecnId, order.ecnTimestamp)
+                .equal(DriverOrder_.ecnId, order.ecnUrlTimestamp)
                 .equal(DriverOrder_.orderDate, order.orderDate, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .build().find()
         }
@@ -428,7 +428,7 @@ internal class DriverOrderRepository(
         binRoundId: Long,
         dsRoundId: Long
     ): Boolean {
-        if (order.hasGroupValue()) {
+        if (order.hasGroupValue) {
             val groupedOrdersGroupedByRfidRequired = getGroupOrders(
                 order,
                 binRoundId,
@@ -574,7 +574,7 @@ internal class DriverOrderRepository(
 
         } else {
             // Stored before the helpers, which key grades, location and details by newOrder.id.
-            box.add(newOrder)
+            box.put(newOrder)
             updateGrades(newOrder, serviceResponse)
             updateLocationForOrder(newOrder, serviceResponse)
             // Details are linked only for orders first seen here. This runs before
