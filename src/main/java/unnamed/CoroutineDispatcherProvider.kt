@@ -3,8 +3,8 @@ package unnamed
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * The dispatcher is nullable, so implementations may supply none.
+ * The dispatcher the repositories run their store work on.
  */
 interface CoroutineDispatcherProvider {
-    val dispatcher: CoroutineDispatcher?
+    val dispatcher: CoroutineDispatcher
 }

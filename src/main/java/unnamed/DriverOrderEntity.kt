@@ -44,7 +44,7 @@ class DriverOrderEntity(
             orderAddressSecondary?.name?.takeIf { isNotEmpty() }?.let { append(", $it") }
         }
 
-    val progressFlagValue: String get() = orderService?.serviceName ?: ""
+    val progressFlagValue: String get() = orderService?.name ?: ""
 
     // Only a real (non-dummy) container counts; a null primary or secondary counts as absent.
     val hasAddress: Boolean
@@ -54,7 +54,7 @@ class DriverOrderEntity(
     val isWasteRoute: Boolean
         get() = hasAddress && (orderService?.isService7007 == true || orderService?.isService7006 == true)
 
-    val isSpecialService: Boolean get() = orderService?.isSpecialService ?: false
+    val isSpecialService: Boolean get() = orderService?.isService4001 ?: false
 
     val isEcnEnabled: Boolean get() = ecnFlag
 
@@ -158,7 +158,7 @@ class DriverOrderEntity(
     }
 
     fun isWasteSignatureValid(transactionFlag: Boolean, paymentFlag: Boolean): Boolean {
-        return transactionFlag && paymentFlag && orderService?.isOnlyQuantity == true
+        return transactionFlag && paymentFlag && orderService?.onlyQuantity == true
     }
 
     // Equal sort values give 1, never 0.

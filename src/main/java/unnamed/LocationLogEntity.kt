@@ -22,7 +22,7 @@ class LocationLogEntity(
     fun spreadLocation(allLocations: List<LocationLogEntity>): LocationLogEntity {
         if (allLocations.contains(this)) {
             // Built from a double, so the value goes through roundToSixPlaces before use.
-            val latLongDelta = roundToSixPlaces(BigDecimal(0.000008))
+            val latLongDelta = BigDecimal(0.000008).roundToSixPlaces()
             // The direction depends only on the list size, which stays fixed across the recursive
             // calls, so every step moves the same way. Example: 10 entries gives 10 % 8 = 2,
             // adding the delta to both latitude and longitude each step; 8 or 16 entries take the

@@ -84,7 +84,8 @@ fun OrderDetailsEntity.toOrderDetails() = OrderDetails(
 fun OrderDetails.toRequestModel() = OrderDetailsUM(
     id = id,
     updateDateTime = updateDateTime,
-    paymentAmount = paymentAmount,
+    // Through the decimal text, so 12.3 goes out as 12.3 rather than as the float's binary value.
+    paymentAmount = paymentAmount.toString().toDouble(),
     paymentMethodId = paymentMethodId,
     account = account ?: false,
     printName = printName,

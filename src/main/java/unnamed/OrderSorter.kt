@@ -10,19 +10,19 @@ class OrderSorter(
     }
 
     /**
-     * Each SortOrder moves the primary to just after its secondary, or to the front if the
-     * secondary is not found. Ids of zero or less are ignored, later entries can shift earlier
+     * Each sort order moves its sorted order (the primary) to just after its afterId order (the
+     * secondary), or to the front if the secondary is not found. Ids of zero or less are ignored, later entries can shift earlier
      * moves, and the list is mutated and returned. Example: [A,B,C] with primary C and secondary A
      * gives [A,C,B].
      */
-    fun applySortOrders(orders: MutableList<DriverOrderEntity>, sortOrders: List<SortOrder>): List<DriverOrderEntity> {
+    fun applySortOrders(orders: MutableList<DriverOrderEntity>, sortOrders: List<SortOrderModel>): List<DriverOrderEntity> {
         sortOrders.forEach { sortOrder ->
             val primary =
-                    if (sortOrder.primaryId > 0) findOrderById(orders, sortOrder.primaryId)
+                    if (sortOrder.sortedId > 0) findOrderById(orders, sortOrder.sortedId)
                     else null
 
             val secondary =
-                    if (sortOrder.secondaryId > 0 && sortOrder.secondaryId > 0) findOrderById(orders, sortOrder.secondaryId)
+                    if (sortOrder.afterId > 0 && sortOrder.afterId > 0) findOrderById(orders, sortOrder.afterId)
                     else null
 
             // the primary is set to be preceded by the secondary, move it to the appropriate position
@@ -93,7 +93,7 @@ class OrderSorter(
             }
 
             cleared.clear()
-            cleared.addAll(ServiceMatchers.toArrayList(bubbledClearedOrders))
+            cleared.addAll(bubbledClearedOrders.toList())
         }
 
         orders.clear()

@@ -58,10 +58,10 @@ data class VehicleOrderNextDayEntity(
      * The group lookup runs again on every access.
      */
     val isServiceInGroupTen: Boolean
-        get() = ServiceRegistryEntity.serviceGroups.getGroupTenIds().contains(this.serviceId)
+        get() = ServiceRegistryEntity.groupTenIds.contains(this.serviceId)
 
     val isServiceInGroupEleven: Boolean
-        get() = ServiceRegistryEntity.serviceGroups.getGroupElevenIds().contains(this.serviceId)
+        get() = ServiceRegistryEntity.groupElevenIds.contains(this.serviceId)
 
     override fun compareTo(other: VehicleOrderNextDayEntity): Int {
         // Never returns 0; equal sort values compare as 1 in both directions.

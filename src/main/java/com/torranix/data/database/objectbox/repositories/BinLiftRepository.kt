@@ -54,7 +54,7 @@ class BinLiftRepository(
 
     override fun delete(list: List<Lift>) {
         val ids = list.map { it.id }.toLongArray()
-        box.remove(ids)
+        box.remove(*ids)
     }
 
     override fun deleteAll() {

@@ -68,7 +68,7 @@ class BinLiftsRepository(
 
     override fun delete(listBinLifts: List<Bin>) {
         val ids = listBinLifts.map { it.id }.toLongArray()
-        box.remove(ids)
+        box.remove(*ids)
     }
 
     override fun deleteAll() {

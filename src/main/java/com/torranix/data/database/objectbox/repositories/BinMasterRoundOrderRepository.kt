@@ -220,7 +220,7 @@ class BinMasterRoundOrderRepository constructor(
                         index = brid.index,
                         vehicleId = orders[0].vehicleId,
                         shiftDate = brid.shiftDate,
-                        orders = orders.map { o -> o.toShortModel() }),
+                        sortedOrders = orders.map { o -> o.toShortModel() }),
 
                     )
             }
@@ -234,7 +234,7 @@ class BinMasterRoundOrderRepository constructor(
         // The session's shift date, which dayOfWeek turns into the index.
         val shiftDate = userSessionRepository.getUserSession().shiftDate
         val driverId = currentUserObj?.driverId ?: 0L
-        val index = shiftDate.dayOfWeek()
+        val index = dayOfWeek(shiftDate)
         val brids = vehicleProvider.getVehicles(shiftDate)
 
         val ordersUM = ArrayList<BMROrderUM>()
@@ -251,7 +251,7 @@ class BinMasterRoundOrderRepository constructor(
                     index = index,
                     vehicleId = brid.vehicleId,
                     shiftDate = shiftDate,
-                    orders = orders.map { o -> o.toShortModel() }),
+                    sortedOrders = orders.map { o -> o.toShortModel() }),
 
                 )
         }

@@ -22,7 +22,7 @@ import unnamed.toGrade
 import unnamed.OrderImage
 import unnamed.OrderRepository
 import unnamed.ServiceRegistryEntity
-import unnamed.StringResources2
+import unnamed.R
 import unnamed.Vehicle2
 
 internal class DriverOrderRepository(
@@ -91,12 +91,12 @@ internal class DriverOrderRepository(
 
                     if (changes.isNotEmpty()){
                         val title = String.format(
-                            androidResourcesHelper.getString(StringResources2.order_s_has_changed_3_dots),
+                            androidResourcesHelper.getString(R.string.order_s_has_changed_3_dots),
                             localOrder.id
                         )
 
                         val text = String.format(
-                            androidResourcesHelper.getString(StringResources2.please_review_s),
+                            androidResourcesHelper.getString(R.string.please_review_s),
                             changes
                         )
 
@@ -139,8 +139,8 @@ internal class DriverOrderRepository(
 
 
         if (wasSortChanged) {
-            val title = androidResourcesHelper.getString(StringResources2.orders_rearranged)
-            val text = androidResourcesHelper.getString(StringResources2.please_check_work_list)
+            val title = androidResourcesHelper.getString(R.string.orders_rearranged)
+            val text = androidResourcesHelper.getString(R.string.please_check_work_list)
 
             notificationRepository.createNotification(title, text, 0)
         }
@@ -158,9 +158,9 @@ internal class DriverOrderRepository(
 
         // These notifications read customer and itinerary before box.remove drops the orders.
         ordersToDelete.forEach { order ->
-            val title = androidResourcesHelper.getString(StringResources2.designed_order)
+            val title = androidResourcesHelper.getString(R.string.designed_order)
             val text = String.format(
-                androidResourcesHelper.getString(StringResources2.order_for_s_at_site_s_removed_from_work_list),
+                androidResourcesHelper.getString(R.string.order_for_s_at_site_s_removed_from_work_list),
                 order.customer,
                 order.itinerary
             )
@@ -204,11 +204,11 @@ internal class DriverOrderRepository(
 
             if (changes.isNotEmpty()) {
                 val title = String.format(
-                    androidResourcesHelper.getString(StringResources2.order_s_has_changed_3_dots),
+                    androidResourcesHelper.getString(R.string.order_s_has_changed_3_dots),
                     orderId
                 )
                 val text = String.format(
-                    androidResourcesHelper.getString(StringResources2.please_review_s),
+                    androidResourcesHelper.getString(R.string.please_review_s),
                     changes
                 )
 
@@ -282,7 +282,7 @@ internal class DriverOrderRepository(
             .equal(DriverOrder_.orderDate, shiftDate, QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .`in`(
                 DriverOrder_.serviceId,
-                ServiceRegistryEntity.tipVisitServiceIds.toLongArray()
+                ServiceRegistryEntity.groupEightIds.toLongArray()
             )
             .build().count()
         return query > 0
@@ -406,11 +406,11 @@ internal class DriverOrderRepository(
         query.count()
 
         val vehicleTypeOne = query.find().count {
-            ServiceRegistryEntity.vehicleTypeOneServiceIds.contains(it.serviceId)
+            ServiceRegistryEntity.groupFourIds.contains(it.serviceId)
         }
 
         val vehicleTypeTwo = query.find().count {
-            ServiceRegistryEntity.vehicleTypeTwoServiceIds.contains(it.serviceId)
+            ServiceRegistryEntity.groupFiveIds.contains(it.serviceId)
         }
 
         return if (vehicleTypeTwo > 0){
@@ -504,7 +504,7 @@ internal class DriverOrderRepository(
 
     private fun generateTitle(order: DriverOrder, vehicle: Vehicle2): String {
         return String.format(
-            androidResourcesHelper.getString(StringResources2.new_order_s_for_vehicle_s),
+            androidResourcesHelper.getString(R.string.new_order_s_for_vehicle_s),
             order.customer,
             vehicle.regNumber
         )

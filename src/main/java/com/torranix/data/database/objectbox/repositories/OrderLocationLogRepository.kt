@@ -27,7 +27,7 @@ class OrderLocationLogRepository(
 ) :
     ServiceLogRepository {
     override fun addServices(orderLocationLogEntity: OrderLocationLog2, service: LocationLogEntity): Long {
-        return locationLogRepository.insertService(service, orderLocationLogEntity.orderId).mobileId
+        return locationLogRepository.insertService(service, orderLocationLogEntity.orderId).getMobileId()
     }
 
     /**

@@ -176,7 +176,7 @@ class VehicleRepository(
             val u = VehicleUM(
                 driverId = driverId,
                 vehicleId = it.vehicleId,
-                shiftDate = shiftDate
+                orderDate = shiftDate
             )
             // One request per vehicle of the shift, sent in turn; the results are discarded.
             getResponse {
