@@ -1,12 +1,14 @@
 package unnamed
 
 import android.content.Context
+import com.torranix.domain.entity.PaymentMethod
 import com.torranix.core.tools.createImageFile
 import com.torranix.remote.IssueImageRemote
 import com.torranix.remote.IssueRemote
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import unnamed.EventStream.LocationChangedEvent
 
 class OrderStateUpdater(
         val progressFlagRegistryProvider: ProgressFlagRepository,
@@ -30,12 +32,12 @@ class OrderStateUpdater(
     ) {
 
     /**
-     * Only details flagged isIssuesNeedsUpdate are touched. If the order is not found, the flag
+     * Only details flagged issuesNeedsUpdate are touched. If the order is not found, the flag
      * stays set, so the details are handled again on the next call.
      */
-    fun clearIssueFlags(orderDetails: List<OrderDetailsEntity>) {
+    fun updateOrderRecords(orderDetails: List<OrderDetailsEntity>) {
         orderDetails.forEach { details ->
-            if (details.isIssuesNeedsUpdate) {
+            if (details.issuesNeedsUpdate) {
                 orderIssuesProvider.run {
                     driverOrderProvider.select(details.orderId)?.let { order ->
                         if (order.isTenLitreOrder) {
@@ -44,7 +46,7 @@ class OrderStateUpdater(
                             issues.forEach {
                                 // Inside this branch the flag is always true, so every issue of a
                                 // ten-litre order ends up checked.
-                                issue -> issue.checked = details.isIssuesNeedsUpdate
+                                issue -> issue.checked = details.issuesNeedsUpdate
                             }
 
                             update(issues)
@@ -52,7 +54,7 @@ class OrderStateUpdater(
 
                         // The flag is reset for every order found, ten-litre or not. Only
                         // ten-litre orders have their issues updated.
-                        details.isIssuesNeedsUpdate = false
+                        details.issuesNeedsUpdate = false
                         orderDetailsProvider.put(details)
                     }
                 }
@@ -61,22 +63,31 @@ class OrderStateUpdater(
         }
     }
 
-    fun handleOrders(event: LocationChangedEvent?, list: List<DriverOrderEntity>) {
+    /**
+     * Called with the device's last position when orders are completed. It stores nothing: the
+     * order locations are logged by OrderLocationManager as the driver arrives, services and
+     * leaves.
+     */
+    fun saveLocation(event: LocationChangedEvent?, list: List<DriverOrderEntity>) {
     }
 
+    /** Same as saveLocation. */
+    fun updateOrderLocations(event: LocationChangedEvent?, list: List<DriverOrderEntity>) =
+        saveLocation(event, list)
+
     /**
-     * Marks each bin and all of its lifts cleared. Lifts are stored in one put before the bins are
+     * Marks each bin confirmed and it and its lifts due for upload. Lifts are stored in one put before the bins are
      * updated, and an empty list causes no write.
      */
-    fun markBinLiftsCleared(binLiftsOrders: List<Bin>) {
+    fun saveBinLifts(binLiftsOrders: List<Bin>) {
         val clearedLifts = mutableListOf<Lift>()
 
         binLiftsOrders.forEach {
-            it.isCleared = true
-            it.isLiftsCleared = true
+            it.shouldUpdate = true
+            it.confirmed = true
 
             it.lifts.forEach {
-                lift -> lift.isCleared = true
+                lift -> lift.shouldUpdate = true
                 clearedLifts.add(lift)
             }
         }
@@ -91,15 +102,15 @@ class OrderStateUpdater(
     }
 
     /**
-     * Unlike bin lifts, fake lifts get shouldUpdate instead of isCleared. Lifts are written before
-     * their parents, and empty input writes nothing.
+     * As saveBinLifts, for fake lifts. Lifts are written before their parents, and empty input
+     * writes nothing.
      */
-    fun markFakeLiftsCleared(fakeLiftsOrders: List<FakeLift2>) {
+    fun saveFakeLifts(fakeLiftsOrders: List<FakeLift2>) {
         val clearedLifts = mutableListOf<FakeLiftEntity>()
 
         fakeLiftsOrders.forEach {
-            it.isCleared = true
-            it.isLiftsCleared = true
+            it.shouldUpdate = true
+            it.confirmed = true
 
             it.lifts.forEach {
                 lift -> lift.shouldUpdate = true
@@ -121,7 +132,7 @@ class OrderStateUpdater(
      * with an empty string. Only ten-litre orders get shouldUpdate set; the others keep their
      * current value.
      */
-    fun applyDetailsInfo(notes: String?, printName: String?, orderDetails: List<OrderDetailsEntity>) {
+    fun saveNotes(notes: String?, printName: String?, orderDetails: List<OrderDetailsEntity>) {
         orderDetails.forEach {
             if (printName != null && StringUtils.isNotBlank(printName)) {
                 it.printName = printName
@@ -145,7 +156,7 @@ class OrderStateUpdater(
      * Amount and method are written to every details row. shouldUpdate is raised only for
      * ten-litre orders.
      */
-    fun applyDetailsMethod(paymentMethod: PaymentMethod, amount: Float, orderDetails: List<OrderDetailsEntity>) {
+    fun savePayment(paymentMethod: PaymentMethod, amount: Float, orderDetails: List<OrderDetailsEntity>) {
         orderDetails.forEach {
             it.paymentAmount = amount
             it.paymentMethodId = paymentMethod.id
@@ -166,7 +177,7 @@ class OrderStateUpdater(
      * Nothing is written unless isTenLitre is true. With a null signature the details are put back
      * unchanged. Each row is also checked against its own order's ten-litre flag.
      */
-    fun applySignature(isTenLitre: Boolean, signature: ByteArray?, orderDetails: List<OrderDetailsEntity>) {
+    fun saveSignature(isTenLitre: Boolean, signature: ByteArray?, orderDetails: List<OrderDetailsEntity>) {
         if (!isTenLitre) {
             return
         }
@@ -197,7 +208,7 @@ class OrderStateUpdater(
             var file: File? = null
 
             try {
-                file = createImageFile(context)
+                file = context.createImageFile()
             } catch (e: IOException) {
                 // without a file the image is skipped
             }
@@ -209,6 +220,7 @@ class OrderStateUpdater(
                     output.write(bytes)
                 }
 
+                // serverId is the order the image belongs to.
                 val image = IssueImageEntity(
                     0,
                     path,
@@ -226,25 +238,25 @@ class OrderStateUpdater(
      * Issues whose registry id is unknown are dropped. Registry fields such as missed, option and
      * contamination are copied into the stored issue.
      */
-    fun saveRemoteIssues(mIssues: List<IssueRemote>, order: DriverOrderEntity) {
+    fun saveIssues(mIssues: List<IssueRemote>, order: DriverOrderEntity) {
         mIssues.forEach {
             var registry = issuesRegistryProvider.getOrderIssueRegistry(it.issueRegistryId)
 
             if (registry != null) {
-                val orderIssue = OrderIssue2(
+                val orderIssue = OrderIssueEntity(
                     id = 0,
                     description = it.description,
-                    issueRegistryId = it.issueRegistryId,
-                    isTenLitreOrder = order.isTenLitreOrder,
-                    serverId = it.orderId,
+                    shouldUpdate = true,
+                    orderId = it.orderId,
                     timestamp = DateTimeUtils.getNowIsoString(),
-                    username = userSessionProvider.userSession.username,
-                    isAdded = true,
+                    shiftDate = userSessionProvider.getUserSession().shiftDate,
+                    checked = order.isTenLitreOrder,
+                    orderIssueRegistryId = it.issueRegistryId,
                     missed = registry.missed,
                     option = registry.option,
                     isContaminated = registry.isContaminated,
-                    isExtraCollection = registry.isExtra,
-                    registryName = registry.name
+                    requiresPhoto = registry.requiresPhoto,
+                    issueName = registry.name
                 )
 
                 orderIssuesProvider.insertOrReplace(orderIssue)
@@ -255,16 +267,16 @@ class OrderStateUpdater(
         // lacking a registry.
         if(mIssues.isNotEmpty()) {
             orderDetailsProvider.selectForOrderId(order.id)?.let {
-                it.isIssuesNeedsUpdate = true
+                it.issuesNeedsUpdate = true
                 orderDetailsProvider.put(it)
             }
         }
     }
 
-    fun markRfidBinsCleared(rfidBinsOrders: List<RfidBins>) {
+    fun saveRfidBins(rfidBinsOrders: List<RfidBins>) {
         rfidBinsOrders.forEach {
-            it.isCleared = true
-            it.isBinsCleared = true
+            it.shouldUpdate = true
+            it.confirmed = true
 
             if (rfidBinsOrders.isNotEmpty()) {
                     rfidLiftsProvider.updateNonEmptyRfids(rfidBinsOrders)
@@ -273,28 +285,31 @@ class OrderStateUpdater(
     }
 
     /**
-     * Unlike clearIssueFlags, the flag here is reset and stored even when the order is not found.
+     * Unlike updateOrderRecords, the flag here is reset and stored even when the order is not found.
      * Percentages are cleared only for ten-litre orders.
      */
-    fun clearPendingFlags(percentages: List<OrderDetailsEntity>) {
+    fun completeOrderRecords(percentages: List<OrderDetailsEntity>) {
         percentages.forEach {
-            if (it.isSwpNeedsUpdate) {
+            if (it.swpNeedsUpdate) {
                 driverOrderProvider.select(it.orderId)?.let { order ->
 
                     if (order.isTenLitreOrder) {
                         val percentageList = percentageProvider.getForOrderId(it.orderId)
-                        percentageList.forEach { percentage -> percentage.isCleared = true }
+                        percentageList.forEach { percentage -> percentage.shouldUpdate = true }
                         percentageProvider.update(percentageList)
                     }
                 }
 
-                it.isSwpNeedsUpdate = false
+                it.swpNeedsUpdate = false
                 orderDetailsProvider.put(it)
             }
         }
     }
 
-    fun logClearedOrders(orders: List<DriverOrderEntity>) {
+    /** Same as markCompleted. */
+    fun updateOrderStates(orders: List<DriverOrderEntity>) = markCompleted(orders)
+
+    fun markCompleted(orders: List<DriverOrderEntity>) {
 
         // Without a cleared flag in the registry, nothing is logged.
         progressFlagRegistryProvider.getClearedFlag()?.run {
@@ -317,9 +332,9 @@ class OrderStateUpdater(
                         DateTimeUtils.getNowIsoString()
                     ).also { log ->
                         trailLocationProvider.getLatest()?.let {
-                            log.locationId = it.locationId
+                            log.locationId = it.id
                             log.trailLocation = it
-                            log.locationServerId = it.locationServerId
+                            log.locationServerId = it.serverId
                             orderProgressProvider.update(log)
                         }
                     }
@@ -333,7 +348,9 @@ class OrderStateUpdater(
      * is not cleared. Missing details or a missing flag give false.
      */
     fun shouldLogClear(order: DriverOrderEntity): Boolean {
-        if (ServiceRegistryEntity.clearServiceIds().toList().contains(order.serviceId)) {
+        // Group one holds the services whose orders are cleared on completion (new skip, DBIN,
+        // ALBIN, SLBIN, PROUT and 8007), as DriverOrderRemote.serviceIdsToClear.
+        if (ServiceRegistryEntity.groupOneIds.contains(order.serviceId)) {
             orderDetailsProvider.selectForOrderId(order.id)?.let {
                 val flag = progressFlagRegistryProvider.getProgressFlagRegistry(it.progressFlagId)
 

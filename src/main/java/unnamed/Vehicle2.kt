@@ -28,7 +28,26 @@ class Vehicle2(
     var shouldSyncDailyUpdate: Boolean,
     var shouldSyncIssues: Boolean,
     var shouldUpdate: Boolean
-) {
+) : Comparable<Vehicle2> {
+
+    /** Set by the download sync on a vehicle first seen in this run; not stored. */
+    var isNew: Boolean = false
+
+    /**
+     * Two vehicles are the same when the server id and the shift date match, so a sync can match
+     * the stored vehicles with the ones the server sends.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Vehicle2) return false
+        return vehicleId == other.vehicleId && shiftDate == other.shiftDate
+    }
+
+    override fun hashCode(): Int = 31 * vehicleId.hashCode() + shiftDate.hashCode()
+
+    /** Sorted by registration number. */
+    override fun compareTo(other: Vehicle2): Int = regNumber.compareTo(other.regNumber)
+
     override fun toString(): String {
         return "Vehicle2(id=$id, vehicleId=$vehicleId, driverName='$driverName', regNumber='$regNumber', " +
             "equipment='$equipment', trafficLight=$trafficLight, shiftDate='$shiftDate', " +

@@ -20,7 +20,8 @@ fun VehicleDailyProgressStatus.toDailyProgressStatus(): VehicleDailyProgressStat
     illegalsChecked = illegalsChecked,
     allowManualEntry = allowManualEntry,
     equipment = equipment,
-    shouldUpdate = shouldUpdate
+    shouldUpdate = shouldUpdate,
+    reported = reported
 )
 
 fun VehicleDailyProgressStatus2.toEntity(): VehicleDailyProgressStatus = VehicleDailyProgressStatus(
@@ -40,7 +41,8 @@ fun VehicleDailyProgressStatus2.toEntity(): VehicleDailyProgressStatus = Vehicle
     illegalsChecked = illegalsChecked,
     allowManualEntry = allowManualEntry,
     equipment = equipment,
-    shouldUpdate = shouldUpdate
+    shouldUpdate = shouldUpdate,
+    reported = reported
 )
 
 /**

@@ -22,5 +22,7 @@ data class VehicleDailyProgressStatus2(
     var illegalsChecked: Boolean?,
     var allowManualEntry: Boolean?,
     var equipment: String?,
-    var shouldUpdate: Boolean?
+    var shouldUpdate: Boolean?,
+    /** Whether the day's report for this vehicle was sent. */
+    var reported: Boolean = false
 )

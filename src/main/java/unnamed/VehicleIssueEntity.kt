@@ -18,6 +18,10 @@ data class VehicleIssueEntity(
     var currentlyResolved: Boolean
 ) : Comparable<VehicleIssueEntity> {
     
+    val isBadRequest get() = status == 400
+
+    val isRejected get() = status == 401
+
     val isForbidden get() = status == 403
     
     /**

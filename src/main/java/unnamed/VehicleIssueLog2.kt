@@ -17,4 +17,7 @@ data class VehicleIssueLog2(
     val reportTimestamp: String,
     val resolveTimestamp: String,
     val responsibility: Int
-)
+) : Comparable<VehicleIssueLog2> {
+    /** Oldest report first (ISO timestamps compare as text). */
+    override fun compareTo(other: VehicleIssueLog2): Int = reportTimestamp.compareTo(other.reportTimestamp)
+}

@@ -1,9 +1,9 @@
 package com.torranix.domain.entity
 
 /**
- * A way an order can be paid, from the payment method registry.
+ * A way the customer pays at collection, as the payment registry lists it.
  */
 data class PaymentMethod(
-    val id: Long,
-    val name: String
+    var id: Long,
+    var name: String,
 )

@@ -1116,9 +1116,8 @@ public class MyObjectBox {
 
     private static void buildEntityVehicleDailyProgressStatus(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("VehicleDailyProgressStatus");
-        // lastPropertyId is 18, startMileage, even though it sits where id 7 would fall. No
-        // property here uses id 7.
-        entityBuilder.lastEntityId(52, 1638333924336066724L).lastPropertyId(18, 8210870775568553336L);
+        // lastPropertyId is 19, reported (added after the others). No property here uses id 7.
+        entityBuilder.lastEntityId(52, 1638333924336066724L).lastPropertyId(19, 5218830917243561937L);
         entityBuilder.property("id", 6).idUid(1, 7336503463839846449L).flags(1);
         entityBuilder.property("checkedOut", 1).idUid(2, 4379713989105594238L);
         entityBuilder.property("checkedIn", 1).idUid(3, 3377750507183090977L);
@@ -1136,6 +1135,7 @@ public class MyObjectBox {
         entityBuilder.property("allowManualEntry", 1).idUid(16, 3479596125674084873L).flags(2);
         entityBuilder.property("equipment", 9).idUid(17, 647083670967275576L);
         entityBuilder.property("shouldUpdate", 1).idUid(11, 9165212718795670712L).flags(2);
+        entityBuilder.property("reported", 1).idUid(19, 5218830917243561937L);
         entityBuilder.end();
     }
 

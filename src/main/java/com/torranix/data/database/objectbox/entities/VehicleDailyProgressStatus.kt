@@ -5,7 +5,7 @@ import io.objectbox.annotation.Id
 
 /**
  * Most fields are nullable, so unset values read back as null rather than false or zero. Only
- * checkedOut, checkedIn and vehicleId always hold a value.
+ * checkedOut, checkedIn, vehicleId and reported always hold a value.
  */
 @Entity
 class VehicleDailyProgressStatus(
@@ -25,5 +25,6 @@ class VehicleDailyProgressStatus(
     var illegalsChecked : Boolean? = null,
     var allowManualEntry : Boolean? = null,
     var equipment : String? = null,
-    var shouldUpdate : Boolean? = null
+    var shouldUpdate : Boolean? = null,
+    var reported : Boolean = false
 )

@@ -36,6 +36,7 @@ public final class VehicleDailyProgressStatusCursor extends Cursor<VehicleDailyP
     private final static int __ID_allowManualEntry = VehicleDailyProgressStatus_.allowManualEntry.id;
     private final static int __ID_equipment = VehicleDailyProgressStatus_.equipment.id;
     private final static int __ID_shouldUpdate = VehicleDailyProgressStatus_.shouldUpdate.id;
+    private final static int __ID_reported = VehicleDailyProgressStatus_.reported.id;
 
     @Override
     public long getId(VehicleDailyProgressStatus entity) {
@@ -201,14 +202,21 @@ public final class VehicleDailyProgressStatusCursor extends Cursor<VehicleDailyP
             __value10 = 0;
             __id10 = 0;
         }
-        // This final call uses flag 2 to complete the object and passes the entity's own id. An id
-        // of 0 asks the store for a new one; any other id replaces that row. Nullable Booleans are
+        // The middle call (flag 0) carries the remaining nullable values. Nullable Booleans are
         // sent as int 1 or 0 only when they are non-null.
-        long __assignedId = collect313311(this.cursor, entity.getId(), 2,
+        collect313311(this.cursor, 0, 0,
                 0, null, 0, null, 0, null, 0, null,
                 __id8, __value8, __id13, __value13 ? 1 : 0, __id14, __value14 ? 1 : 0,
                 __id15, __value15 ? 1 : 0, __id17, __value17 ? 1 : 0, __id18, __value18 ? 1 : 0,
                 0, 0, __id10, __value10);
+
+        // This final call uses flag 2 to complete the object and passes the entity's own id. An id
+        // of 0 asks the store for a new one; any other id replaces that row.
+        long __assignedId = collect313311(this.cursor, entity.getId(), 2,
+                0, null, 0, null, 0, null, 0, null,
+                0, 0, 0, 0, 0, 0,
+                __ID_reported, entity.getReported() ? 1 : 0, 0, 0, 0, 0,
+                0, 0, 0, 0);
         // The assigned id is written back so that putting the same object again updates this row
         // instead of inserting a second one.
         entity.setId(__assignedId);

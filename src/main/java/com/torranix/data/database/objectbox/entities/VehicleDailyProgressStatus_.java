@@ -60,6 +60,7 @@ public final class VehicleDailyProgressStatus_ implements EntityInfo<VehicleDail
     public final static Property<VehicleDailyProgressStatus> allowManualEntry = new Property<>(__INSTANCE, 14, 16, Boolean.class, "allowManualEntry");
     public final static Property<VehicleDailyProgressStatus> equipment = new Property<>(__INSTANCE, 15, 17, String.class, "equipment");
     public final static Property<VehicleDailyProgressStatus> shouldUpdate = new Property<>(__INSTANCE, 16, 11, Boolean.class, "shouldUpdate");
+    public final static Property<VehicleDailyProgressStatus> reported = new Property<>(__INSTANCE, 17, 19, boolean.class, "reported");
 
     /**
      * The array order must match the ordinals given above, because an ordinal is the index into
@@ -83,7 +84,8 @@ public final class VehicleDailyProgressStatus_ implements EntityInfo<VehicleDail
             illegalsChecked,
             allowManualEntry,
             equipment,
-            shouldUpdate
+            shouldUpdate,
+            reported
     };
 
     public final static Property<VehicleDailyProgressStatus> __ID_PROPERTY = id;
