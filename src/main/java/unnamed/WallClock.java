@@ -4,7 +4,7 @@ package unnamed;
  * Системное время.
  *
  */
-public class WallClock implements Clock {
+public class WallClock extends Clock {
 	/**
 	 * Wall-clock milliseconds since the epoch; may jump when the device time changes.
 	 */
