@@ -24,9 +24,10 @@ class BinLift(
     /**
      * ObjectBox pairs this relation with binLiftsId by name, so both hold the same BinLifts id.
      */
-    lateinit var binLifts: ToOne<BinLifts>
-    lateinit var trailLocation: ToOne<TrailLocation>
-
+    @JvmField
+    var binLifts: ToOne<BinLifts> = ToOne(this, BinLift_.binLifts)
+    @JvmField
+    var trailLocation: ToOne<TrailLocation> = ToOne(this, BinLift_.trailLocation)
     override fun toString(): String {
         // Line breaks in weightString are stripped so the output keeps one field per line.
         return """

@@ -20,5 +20,6 @@ class BinLifts(
     @Transient
     var __boxStore: BoxStore? = null
 
-    lateinit var lifts: ToMany<BinLift>
+    @JvmField
+    var lifts: ToMany<BinLift> = ToMany(this, BinLifts_.lifts)
 }

@@ -59,5 +59,6 @@ class BinMasterRoundOrder(
      * ObjectBox pairs this relation with serviceId by name, so changing either one changes the
      * linked ServiceRegistry.
      */
-    lateinit var service: ToOne<ServiceRegistry>
+    @JvmField
+    var service: ToOne<ServiceRegistry> = ToOne(this, BinMasterRoundOrder_.service)
 }

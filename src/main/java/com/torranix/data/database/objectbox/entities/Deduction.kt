@@ -22,6 +22,8 @@ class Deduction(
     var __boxStore: BoxStore? = null
 
     // Relations are initialised by the ObjectBox build plugin
-    lateinit var gradeRegistry: ToOne<GradeRegistry>
-    lateinit var tipVisit: ToOne<TipVisit>
+    @JvmField
+    var gradeRegistry: ToOne<GradeRegistry> = ToOne(this, Deduction_.gradeRegistry)
+    @JvmField
+    var tipVisit: ToOne<TipVisit> = ToOne(this, Deduction_.tipVisit)
 }

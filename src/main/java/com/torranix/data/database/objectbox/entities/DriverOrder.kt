@@ -75,18 +75,28 @@ data class DriverOrder(
     @JvmField
     @Transient
     var __boxStore: BoxStore? = null
-    lateinit var orderLocation: ToOne<OrderLocation>
-    lateinit var orderDetails: ToOne<OrderDetails>
-    lateinit var service: ToOne<ServiceRegistry>
-    lateinit var supplierSite: ToOne<SupplierSiteRegistry>
-    lateinit var tipSite: ToOne<TipSiteRegistry>
-    lateinit var progressFlag: ToOne<ProgressFlagRegistry>
-    lateinit var containerIn: ToOne<ContainerRegistry>
-    lateinit var containerOut: ToOne<ContainerRegistry>
-    lateinit var itineraryCategory2: ToOne<CategoryRegistry>
-    lateinit var itineraryCategory1: ToOne<CategoryRegistry>
-    lateinit var mainCategory: ToOne<CategoryRegistry>
-
+    @JvmField
+    var orderLocation: ToOne<OrderLocation> = ToOne(this, DriverOrder_.orderLocation)
+    @JvmField
+    var orderDetails: ToOne<OrderDetails> = ToOne(this, DriverOrder_.orderDetails)
+    @JvmField
+    var service: ToOne<ServiceRegistry> = ToOne(this, DriverOrder_.service)
+    @JvmField
+    var supplierSite: ToOne<SupplierSiteRegistry> = ToOne(this, DriverOrder_.supplierSite)
+    @JvmField
+    var tipSite: ToOne<TipSiteRegistry> = ToOne(this, DriverOrder_.tipSite)
+    @JvmField
+    var progressFlag: ToOne<ProgressFlagRegistry> = ToOne(this, DriverOrder_.progressFlag)
+    @JvmField
+    var containerIn: ToOne<ContainerRegistry> = ToOne(this, DriverOrder_.containerIn)
+    @JvmField
+    var containerOut: ToOne<ContainerRegistry> = ToOne(this, DriverOrder_.containerOut)
+    @JvmField
+    var itineraryCategory2: ToOne<CategoryRegistry> = ToOne(this, DriverOrder_.itineraryCategory2)
+    @JvmField
+    var itineraryCategory1: ToOne<CategoryRegistry> = ToOne(this, DriverOrder_.itineraryCategory1)
+    @JvmField
+    var mainCategory: ToOne<CategoryRegistry> = ToOne(this, DriverOrder_.mainCategory)
     // Identity is the id alone: two orders with the same id are equal even when every other field
     // differs. hashCode follows the same rule.
     override fun equals(o: Any?): Boolean {

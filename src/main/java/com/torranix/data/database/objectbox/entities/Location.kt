@@ -26,8 +26,8 @@ class Location(
     @Transient
     var __boxStore: BoxStore? = null
 
-    lateinit var orderLocation: ToOne<OrderLocation>
-
+    @JvmField
+    var orderLocation: ToOne<OrderLocation> = ToOne(this, Location_.orderLocation)
     init {
         orderLocation = ToOne(this, Location_.orderLocation)
     }

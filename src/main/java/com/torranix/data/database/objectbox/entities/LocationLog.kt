@@ -25,8 +25,8 @@ class LocationLog(
     /**
      * Reading this before ObjectBox initializes it throws UninitializedPropertyAccessException.
      */
-    lateinit var orderLocationLog : ToOne<OrderLocationLog>
-
+    @JvmField
+    var orderLocationLog: ToOne<OrderLocationLog> = ToOne(this, LocationLog_.orderLocationLog)
     override fun equals(other: Any?): Boolean {
         if (this === other)
             return true

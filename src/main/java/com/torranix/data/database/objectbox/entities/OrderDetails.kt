@@ -54,16 +54,16 @@ class OrderDetails constructor(
     @Transient
     var __boxStore: BoxStore? = null
     /**
-     * Filled in by ObjectBox; reading a lateinit relation before it has been set throws
-     * UninitializedPropertyAccessException.
+     * Created with the object, as ObjectBox's build step does, so a relation can be set on a new
+     * object before it is put.
      */
-    lateinit var progressFlagRegistry: ToOne<ProgressFlagRegistry>
-    lateinit var driverOrder: ToOne<DriverOrder>
-
+    @JvmField
+    var progressFlagRegistry: ToOne<ProgressFlagRegistry> = ToOne(this, OrderDetails_.progressFlagRegistry)
+    @JvmField
+    var driverOrder: ToOne<DriverOrder> = ToOne(this, OrderDetails_.driverOrder)
     // The signature bytes are left out of the text form.
     override fun toString(): String {
-        // The relations are not printed either, so logging an instance never loads a target or
-        // touches the lateinit fields.
+        // The relations are not printed either, so logging an instance never loads a target.
         return "OrderDetails(id=$id, orderId=$orderId, orderDate='$orderDate', progressFlagId=$progressFlagId, " +
             "updateDateTime='$updateDateTime', timestamp='$timestamp', paymentAmount=$paymentAmount, " +
             "paymentMethodId=$paymentMethodId, printName='$printName', driverNotes='$driverNotes', " +

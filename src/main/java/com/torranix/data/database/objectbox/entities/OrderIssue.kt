@@ -36,5 +36,6 @@ class OrderIssue constructor(
     @JvmField
     @Transient
     var __boxStore: BoxStore? = null
-    lateinit var orderIssueRegistry: ToOne<OrderIssueRegistry>
+    @JvmField
+    var orderIssueRegistry: ToOne<OrderIssueRegistry> = ToOne(this, OrderIssue_.orderIssueRegistry)
 }

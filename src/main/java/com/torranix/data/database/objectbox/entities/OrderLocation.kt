@@ -22,14 +22,15 @@ class OrderLocation(
     }
 
     // ONE to MANY
-    lateinit var services: ToMany<Location>
-
+    @JvmField
+    var services: ToMany<Location> = ToMany(this, OrderLocation_.services)
     // ONE to ONE
-    lateinit var driverOrder: ToOne<DriverOrder>
-
+    @JvmField
+    var driverOrder: ToOne<DriverOrder> = ToOne(this, OrderLocation_.driverOrder)
     // ONE to ONE
-    lateinit var exit: ToOne<Location>
-
+    @JvmField
+    var exit: ToOne<Location> = ToOne(this, OrderLocation_.exit)
     // ONE to ONE
-    lateinit var arrival: ToOne<Location>
+    @JvmField
+    var arrival: ToOne<Location> = ToOne(this, OrderLocation_.arrival)
 }

@@ -23,11 +23,12 @@ class OrderLocationLog(
     }
 
     // ONE to MANY
-    lateinit var services: ToMany<LocationLog>
-
+    @JvmField
+    var services: ToMany<LocationLog> = ToMany(this, OrderLocationLog_.services)
     // ONE to ONE
-    lateinit var exit: ToOne<LocationLog>
-
+    @JvmField
+    var exit: ToOne<LocationLog> = ToOne(this, OrderLocationLog_.exit)
     // ONE to ONE
-    lateinit var arrival: ToOne<LocationLog>
+    @JvmField
+    var arrival: ToOne<LocationLog> = ToOne(this, OrderLocationLog_.arrival)
 }

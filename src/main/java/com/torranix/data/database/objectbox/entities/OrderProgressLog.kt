@@ -24,5 +24,6 @@ class OrderProgressLog(
      * With no trailLocationId field here, ObjectBox keeps this link's target id in a property it
      * generates.
      */
-    lateinit var trailLocation: ToOne<TrailLocation>
+    @JvmField
+    var trailLocation: ToOne<TrailLocation> = ToOne(this, OrderProgressLog_.trailLocation)
 }

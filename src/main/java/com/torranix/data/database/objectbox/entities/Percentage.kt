@@ -16,8 +16,8 @@ class Percentage(
     @Transient
     var __boxStore: BoxStore? = null
 
-    lateinit var defaultGrade: ToOne<SWPGradeRegistry>
-
+    @JvmField
+    var defaultGrade: ToOne<SWPGradeRegistry> = ToOne(this, Percentage_.defaultGrade)
     /**
      * Ordering depends only on the linked grade; the percentage value itself never affects where
      * an entry sorts.

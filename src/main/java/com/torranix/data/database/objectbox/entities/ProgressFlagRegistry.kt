@@ -13,8 +13,8 @@ class ProgressFlagRegistry(
     @Transient
     var __boxStore: BoxStore? = null
 
-    lateinit var services: ToMany<ServiceRegistry>
-
+    @JvmField
+    var services: ToMany<ServiceRegistry> = ToMany(this, ProgressFlagRegistry_.services)
     /**
      * Printing touches services, which loads the lazy ToMany list from the store.
      */

@@ -27,8 +27,9 @@ class RfidLift(
      * By ObjectBox naming convention rfidLiftsId holds this link's target id, so a
      * constructor-supplied rfidLiftsId sets the link once saved.
      */
-    lateinit var rfidLifts: ToOne<RfidLifts>
-
+    @JvmField
+    var rfidLifts: ToOne<RfidLifts> = ToOne(this, RfidLift_.rfidLifts)
     // ONE to ONE
-    lateinit var trailLocation: ToOne<TrailLocation>
+    @JvmField
+    var trailLocation: ToOne<TrailLocation> = ToOne(this, RfidLift_.trailLocation)
 }

@@ -23,5 +23,6 @@ class RfidLifts(
     @Transient
     var __boxStore: BoxStore? = null
 
-    lateinit var rfids: ToMany<RfidLift>
+    @JvmField
+    var rfids: ToMany<RfidLift> = ToMany(this, RfidLifts_.rfids)
 }

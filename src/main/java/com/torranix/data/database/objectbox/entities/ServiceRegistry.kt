@@ -15,7 +15,8 @@ class ServiceRegistry(
     var __boxStore: BoxStore? = null
 
     /**
-     * This is lateinit because ObjectBox, not this constructor, initialises the relation.
+     * Created with the object, as ObjectBox's build step does; the box binds it to the store.
      */
-    lateinit var progressFlags: ToMany<ProgressFlagRegistry>
+    @JvmField
+    var progressFlags: ToMany<ProgressFlagRegistry> = ToMany(this, ServiceRegistry_.progressFlags)
 }

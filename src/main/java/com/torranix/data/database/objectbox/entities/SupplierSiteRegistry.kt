@@ -14,8 +14,8 @@ class SupplierSiteRegistry (
     @Transient
     var __boxStore: BoxStore? = null
 
-    lateinit var grades: ToMany<GradeRegistry>
-
+    @JvmField
+    var grades: ToMany<GradeRegistry> = ToMany(this, SupplierSiteRegistry_.grades)
     /**
      * Sorts by name, then by address when names match. Both comparisons are case-sensitive, so
      * "Zed" sorts before "ab".

@@ -17,7 +17,8 @@ class TipSiteRegistry (
     var __boxStore: BoxStore? = null
 
     /**
-     * This is lateinit because ObjectBox initialises the relation; the constructor never sets it.
+     * Created with the object, as ObjectBox's build step does; the box binds it to the store.
      */
-    lateinit var grades: ToMany<GradeRegistry>
+    @JvmField
+    var grades: ToMany<GradeRegistry> = ToMany(this, TipSiteRegistry_.grades)
 }

@@ -72,14 +72,14 @@ class TipVisit (
         @Transient
         lateinit var __boxStore: BoxStore
 
-        lateinit var deductions: ToMany<Deduction>
-
-        lateinit var gradeRegistry: ToOne<GradeRegistry>
-
-        lateinit var tipSiteRegistry: ToOne<TipSiteRegistry>
-
-        lateinit var trailLocation: ToOne<TrailLocation>
-
+        @JvmField
+        var deductions: ToMany<Deduction> = ToMany(this, TipVisit_.deductions)
+        @JvmField
+        var gradeRegistry: ToOne<GradeRegistry> = ToOne(this, TipVisit_.gradeRegistry)
+        @JvmField
+        var tipSiteRegistry: ToOne<TipSiteRegistry> = ToOne(this, TipVisit_.tipSiteRegistry)
+        @JvmField
+        var trailLocation: ToOne<TrailLocation> = ToOne(this, TipVisit_.trailLocation)
         /**
          * No-arg constructor for ObjectBox. Arguments follow the primary constructor's order, so
          * signature is the only null value.

@@ -33,5 +33,6 @@ class UserSession(
     /**
      * ObjectBox sets up this relation; reading it before then throws.
      */
-    lateinit var user: ToOne<User>
+    @JvmField
+    var user: ToOne<User> = ToOne(this, UserSession_.user)
 }

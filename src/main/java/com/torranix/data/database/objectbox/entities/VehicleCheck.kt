@@ -23,8 +23,8 @@ class VehicleCheck(
     /**
      * ObjectBox sets up this relation; reading it before then throws.
      */
-    lateinit var vehicleCheckRegistry: ToOne<VehicleCheckRegistry>
-
+    @JvmField
+    var vehicleCheckRegistry: ToOne<VehicleCheckRegistry> = ToOne(this, VehicleCheck_.vehicleCheckRegistry)
     /**
      * Lists stored fields only; the registry relation is left out, so printing never reads it.
      */

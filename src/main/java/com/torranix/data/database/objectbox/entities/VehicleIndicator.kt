@@ -20,8 +20,8 @@ class VehicleIndicator(
      * ObjectBox initialises this relation when the entity is built or loaded. Reading it before
      * then throws UninitializedPropertyAccessException.
      */
-    lateinit var vehicle : ToOne<Vehicle>
-
+    @JvmField
+    var vehicle: ToOne<Vehicle> = ToOne(this, VehicleIndicator_.vehicle)
     @JvmField
     @Transient
     var __boxStore : BoxStore? = null

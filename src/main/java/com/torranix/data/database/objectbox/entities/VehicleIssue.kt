@@ -28,8 +28,8 @@ class VehicleIssue(
      * The relation keeps its target id in its own property, separate from checkId. Nothing here
      * keeps the two equal.
      */
-    lateinit var vehicleCheckRegistry : ToOne<VehicleCheckRegistry>
-
+    @JvmField
+    var vehicleCheckRegistry: ToOne<VehicleCheckRegistry> = ToOne(this, VehicleIssue_.vehicleCheckRegistry)
     @JvmField
     @Transient
     var __boxStore : BoxStore? = null

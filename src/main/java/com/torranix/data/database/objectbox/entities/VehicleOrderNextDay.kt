@@ -52,13 +52,16 @@ class VehicleOrderNextDay(var id: Long = 0,
 
     // ObjectBox initialises these relation fields. Reading one before that throws
     // UninitializedPropertyAccessException.
-    lateinit var containerIn: ToOne<ContainerRegistry>
-    lateinit var containerOut: ToOne<ContainerRegistry>
-    lateinit var itineraryCategory2: ToOne<CategoryRegistry>
-    lateinit var itineraryCategory1: ToOne<CategoryRegistry>
-    lateinit var mainCategory: ToOne<CategoryRegistry>
-
-
+    @JvmField
+    var containerIn: ToOne<ContainerRegistry> = ToOne(this, VehicleOrderNextDay_.containerIn)
+    @JvmField
+    var containerOut: ToOne<ContainerRegistry> = ToOne(this, VehicleOrderNextDay_.containerOut)
+    @JvmField
+    var itineraryCategory2: ToOne<CategoryRegistry> = ToOne(this, VehicleOrderNextDay_.itineraryCategory2)
+    @JvmField
+    var itineraryCategory1: ToOne<CategoryRegistry> = ToOne(this, VehicleOrderNextDay_.itineraryCategory1)
+    @JvmField
+    var mainCategory: ToOne<CategoryRegistry> = ToOne(this, VehicleOrderNextDay_.mainCategory)
     // Never returns 0, so orders with the same sort value are all kept
     override fun compareTo(other: VehicleOrderNextDay): Int {
         // For example, sort 2 against 5 gives -1, 5 against 2 gives 1, and 3 against 3 gives 1
