@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * A cache of screen state that the screens empty when they close.
+ * A cache that can be emptied.
  */
 interface CacheStore {
     fun clear()

@@ -2,9 +2,10 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 internal class DispatcherProvider : CoroutineDispatcherProvider {
-    val sessionScope: CoroutineDispatcher = Dispatchers.Unconfined
+    val sessionScope: MainCoroutineDispatcher = Dispatchers.Main
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
     val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
