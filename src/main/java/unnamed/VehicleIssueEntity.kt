@@ -20,12 +20,10 @@ data class VehicleIssueEntity(
     
     val isBadRequest get() = status == 400
 
-    val isRejected get() = status == 401
-
     val isForbidden get() = status == 403
     
     /**
-     * True for 403, 404 or 405. It shares 404 and 405 with isRestricted, so only 403 versus 402
+     * True for 403, 404 or 405. It shares 404 and 405 with isRejected, so only 403 versus 402
      * tells the two apart.
      */
     val isBlocked get() = isForbidden || isNotFound || isConflict
@@ -36,7 +34,7 @@ data class VehicleIssueEntity(
     
     val isPaymentRequired get() = status == 402
     
-    val isRestricted get() = isPaymentRequired || isNotFound || isConflict
+    val isRejected get() = isPaymentRequired || isNotFound || isConflict
     
     /**
      * Orders by issueId alone. Two entities with the same issueId compare as 0 even when equals,
