@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
 import io.objectbox.relation.ToOne
@@ -8,6 +9,10 @@ import io.objectbox.relation.ToOne
 class OrderLocation(
     var orderId: Long = 0,
 ){
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     /**
      * Printing resolves driverOrder.target and the lazily loaded services list, so calling this
      * may read from the store.
@@ -17,14 +22,15 @@ class OrderLocation(
     }
 
     // ONE to MANY
-    lateinit var services: ToMany<Location>
-
+    @JvmField
+    var services: ToMany<Location> = ToMany(this, OrderLocation_.services)
     // ONE to ONE
-    lateinit var driverOrder: ToOne<DriverOrder>
-
+    @JvmField
+    var driverOrder: ToOne<DriverOrder> = ToOne(this, OrderLocation_.driverOrder)
     // ONE to ONE
-    lateinit var exit: ToOne<Location>
-
+    @JvmField
+    var exit: ToOne<Location> = ToOne(this, OrderLocation_.exit)
     // ONE to ONE
-    lateinit var arrival: ToOne<Location>
+    @JvmField
+    var arrival: ToOne<Location> = ToOne(this, OrderLocation_.arrival)
 }

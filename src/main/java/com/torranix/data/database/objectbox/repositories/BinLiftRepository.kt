@@ -4,12 +4,12 @@ import com.torranix.data.database.objectbox.entities.BinLift
 import com.torranix.data.database.objectbox.entities.BinLift_
 import unnamed.BinLiftItemRepository
 import unnamed.BinLiftMapper
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.Lift
 import unnamed.getNowIsoString
 
 class BinLiftRepository(
-        val box: EntityBox<BinLift>
+        val box: Box<BinLift>
 ) : BinLiftItemRepository {
 
     /**
@@ -54,7 +54,7 @@ class BinLiftRepository(
 
     override fun delete(list: List<Lift>) {
         val ids = list.map { it.id }.toLongArray()
-        box.remove(ids)
+        box.remove(*ids)
     }
 
     override fun deleteAll() {

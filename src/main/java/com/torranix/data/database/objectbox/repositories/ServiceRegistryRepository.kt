@@ -5,13 +5,13 @@ import com.torranix.data.database.objectbox.entities.ServiceRegistry
 import com.torranix.data.database.objectbox.entities.ServicesToProgressFlags
 import com.torranix.data.extensions.getResponse
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.ServiceRegistryContract
 import unnamed.ServiceRegistryEntity
 import unnamed.toDomainRegistry
 
 class ServiceRegistryRepository(
-	private val box: EntityBox<ServiceRegistry>,
+	private val box: Box<ServiceRegistry>,
 	private val progressFlagsRepository: ProgressFlagRegistryRepository,
 	private val servicesToProgressFlagsRepository: ServicesToProgressFlagsRepository,
 	private val service: DriverApiService
@@ -27,7 +27,7 @@ class ServiceRegistryRepository(
 				val serviceRegistry = ServiceRegistry(
 					id = serviceResponse.id,
 					name = serviceResponse.name,
-					quantity = serviceResponse.onlyQuantity,
+					onlyQuantity = serviceResponse.onlyQuantity,
 				)
 				val progressFlagRegistryList = mutableListOf<ProgressFlagRegistry>()
 				var indexOrder = 0
@@ -38,7 +38,7 @@ class ServiceRegistryRepository(
 								id = 0,
 								progressFlagId = progressFlagRegistryDao.id,
 								serviceId = serviceRegistry.id,
-								order = indexOrder
+								sort = indexOrder
 							)
 						)
 						// Only resolved statuses advance the index, so order stays 0, 1, 2… even

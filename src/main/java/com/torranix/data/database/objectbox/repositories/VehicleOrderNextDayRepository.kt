@@ -5,15 +5,15 @@ import com.torranix.data.database.objectbox.entities.VehicleOrderNextDay_
 import com.torranix.data.extensions.getResponse
 import com.torranix.data.model.responses.VehicleOrderNextDayResponse
 import unnamed.DriverApiService
-import unnamed.EntityBox
-import unnamed.OrderRepository
+import io.objectbox.Box
+import unnamed.OrderRepository2
 import unnamed.VehicleOrderNextDayEntity
 import unnamed.VehicleOrderNextDayMapper
 
 class VehicleOrderNextDayRepository(
-    private val box: EntityBox<VehicleOrderNextDay>,
+    private val box: Box<VehicleOrderNextDay>,
     private val service: DriverApiService
-) : OrderRepository {
+) : OrderRepository2 {
 
     private fun deleteForVehicle(vehicleId: Long) {
         val query = box.query().equal(VehicleOrderNextDay_.vehicleId, vehicleId).build()

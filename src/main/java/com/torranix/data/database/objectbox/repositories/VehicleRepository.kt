@@ -9,42 +9,42 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.callbackFlow
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.VehicleDao
-import unnamed.VehicleUi
+import unnamed.Vehicle2
 import unnamed.fromResponse
 import unnamed.logVehicles
 import unnamed.toEntity
 import unnamed.toVehicleUi
 
 class VehicleRepository(
-    private val box: EntityBox<Vehicle>,
+    private val box: Box<Vehicle>,
     val services: DriverApiService
 ) : VehicleDao {
 
     /**
      * Writes the key returned by put back into the given object, so callers see the stored id.
      */
-    override fun insert(vehicle: VehicleUi) = vehicle.apply {
+    override fun insert(vehicle: Vehicle2) = vehicle.apply {
         id = box.put(vehicle.toEntity())
     }
 
-    override fun update(vehicle: VehicleUi) = updateDao(vehicle.toEntity())
+    override fun update(vehicle: Vehicle2) = updateDao(vehicle.toEntity())
 
 
-    override fun update(vehicles: List<VehicleUi>) = updateDao(vehicles.map { it.toEntity() })
+    override fun update(vehicles: List<Vehicle2>) = updateDao(vehicles.map { it.toEntity() })
 
 
-    override fun delete(vehicle: VehicleUi) {
+    override fun delete(vehicle: Vehicle2) {
         box.remove(vehicle.id)
     }
 
-    override fun delete(vehicles: Iterable<VehicleUi>) {
-        box.removeByKeys(*vehicles.map { it.id }.toLongArray())
+    override fun delete(vehicles: Iterable<Vehicle2>) {
+        box.remove(*vehicles.map { it.id }.toLongArray())
     }
 
-    override fun delete(vehicles: List<VehicleUi>) {
-        box.removeByKeys(*vehicles.map { it.id }.toLongArray())
+    override fun delete(vehicles: List<Vehicle2>) {
+        box.remove(*vehicles.map { it.id }.toLongArray())
     }
 
     override fun deleteUpdated() {
@@ -66,7 +66,7 @@ class VehicleRepository(
     override suspend fun getVehiclesFromService(
         driverId: Long,
         shiftDate: String
-    ): List<VehicleUi> {
+    ): List<Vehicle2> {
         // A null response yields an empty list rather than null.
         return getResponse { services.getNewVehicles(driverId, shiftDate) }?.map {
             it.fromResponse()
@@ -77,14 +77,14 @@ class VehicleRepository(
      * Emits the mapped list on every change to the rows of this shift date, matched
      * case-insensitively. Errors are only printed and do not close the flow.
      */
-    override fun observeVehicles(shiftDate: String) = callbackFlow<List<VehicleUi>> {
+    override fun observeVehicles(shiftDate: String) = callbackFlow<List<Vehicle2>> {
         val subscription = box.query().equal(
             Vehicle_.shiftDate,
             shiftDate,
             QueryBuilder.StringOrder.CASE_INSENSITIVE
         ).build()
             .subscribe().onError { it.printStackTrace() }
-            .g()
+            .onlyChanges()
             .observer { list ->
                 list.map {
                     it.toVehicleUi()
@@ -148,7 +148,7 @@ class VehicleRepository(
 
 
     // Copies the status of the given vehicle to the other vehicles of the same shift date.
-    override fun copyStatusToRelevantVehicles(vehicle: VehicleUi) {
+    override fun copyStatusToRelevantVehicles(vehicle: Vehicle2) {
         getVehiclesDao(vehicle.shiftDate).forEach {
             // Compares box keys, so only the source row is skipped; each other row is written with
             // its own put.
@@ -176,7 +176,7 @@ class VehicleRepository(
             val u = VehicleUM(
                 driverId = driverId,
                 vehicleId = it.vehicleId,
-                shiftDate = shiftDate
+                orderDate = shiftDate
             )
             // One request per vehicle of the shift, sent in turn; the results are discarded.
             getResponse {
@@ -210,5 +210,5 @@ class VehicleRepository(
 
     private fun updateDao(vehicles: List<Vehicle>) = box.put(vehicles)
 
-    private fun selectDao(vehicleId: Long) = box.getById(vehicleId)
+    private fun selectDao(vehicleId: Long) = box.get(vehicleId)
 }
