@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
-import unnamed.CriticalError
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
+import okhttp3.Response
+import unnamed.CriticalErrorData
 import unnamed.CriticalErrorFactory
-import unnamed.ErrorLog
+import unnamed.ErrorLogModel
 import unnamed.ErrorLogFactory
 import unnamed.SessionErrorSource
-import unnamed.da1
-import unnamed.kg1
-import unnamed.p43
 
 /**
  * Points requests at the session base URL, adds the token, and turns failed responses into events
@@ -26,7 +26,7 @@ import unnamed.p43
 class ServiceInterceptor(
     private val coroutineScope: CoroutineScope,
     private val constantsJni: ConstantsJni,
-) : kg1, SessionErrorSource {
+) : Interceptor, SessionErrorSource {
     /**
      * Starts on userUrl1, which the check below treats as logged out until updateSession sets
      * another URL.
@@ -34,15 +34,15 @@ class ServiceInterceptor(
     private var baseUrl = constantsJni.userUrl1()
     private var authToken: String? = null
 
-    private val errorFlow = MutableSharedFlow<ErrorLog>()
-    private val criticalErrorFlow = MutableSharedFlow<CriticalError>()
+    private val errorFlow = MutableSharedFlow<ErrorLogModel>()
+    private val criticalErrorFlow = MutableSharedFlow<CriticalErrorData>()
 
-    override fun a(chain: kg1.a): p43 {
-        val originalRequest = chain.d()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalRequest = chain.request()
         // While the base URL is either preset URL, every request except the login is refused
         // before any network call.
         if (
-            !originalRequest.j().toString().contains("secure_login.php") &&
+            !originalRequest.url.toString().contains("secure_login.php") &&
             (baseUrl == constantsJni.userUrl1() ||
                     baseUrl == constantsJni.userUrl2())
         ) {
@@ -52,38 +52,38 @@ class ServiceInterceptor(
             throw e
         }
 
-        val requestBuilder = originalRequest.h()
-        val httpUrl = da1.l.f(baseUrl)
+        val requestBuilder = originalRequest.newBuilder()
+        val httpUrl = baseUrl.toHttpUrlOrNull()
         // When parsing yields null, the request goes out unchanged and without the Authorization
         // header.
         if (httpUrl != null) {
             // Point the request at the session's scheme, host and port
             requestBuilder
-                .i(
-                    originalRequest.j().k()
-                        .s(httpUrl.s())
-                        .n(httpUrl.o())
-                        .h(httpUrl.i())
-                        .c()
+                .url(
+                    originalRequest.url.newBuilder()
+                        .scheme(httpUrl.scheme)
+                        .host(httpUrl.host)
+                        .port(httpUrl.port)
+                        .build()
                 )
-                .a("Type", "close")
+                .addHeader("Type", "close")
             authToken?.let {
                 requestBuilder
-                    .a("Authorization", it)
-                    .e(originalRequest.g(), originalRequest.a())
+                    .addHeader("Authorization", it)
+                    .method(originalRequest.method, originalRequest.body)
             }
         }
 
-        val request = requestBuilder.b()
+        val request = requestBuilder.build()
 
         try {
-            return chain.a(request).apply {
-                // When A() is true, the response is returned with no event.
-                if (A()) {
+            return chain.proceed(request).apply {
+                // When isSuccessful is true, the response is returned with no event.
+                if (isSuccessful) {
                     return@apply
                 }
 
-                when (this.j()) {
+                when (this.code) {
                     401 -> {
                         val e = WLUnauthorizedException(
                             "Server response code 401"
@@ -91,7 +91,7 @@ class ServiceInterceptor(
                         when {
                             // A 401 from the login itself is thrown without an error event, so
                             // failed sign-ins don't raise a session error.
-                            request.j().toString().contains("secure_login.php") -> {
+                            request.url.toString().contains("secure_login.php") -> {
                                 throw e
                             }
 
@@ -123,11 +123,11 @@ class ServiceInterceptor(
         this.authToken = authToken
     }
 
-    override fun getCriticalErrors(): SharedFlow<CriticalError> {
+    override fun getCriticalErrors(): SharedFlow<CriticalErrorData> {
         return criticalErrorFlow
     }
 
-    override fun getErrors(): SharedFlow<ErrorLog> {
+    override fun getErrors(): SharedFlow<ErrorLogModel> {
         return errorFlow
     }
 
@@ -135,13 +135,13 @@ class ServiceInterceptor(
      * Emits on the scope so the interceptor thread never suspends. With no collectors and no
      * replay, the event is dropped.
      */
-    fun onError(errorLog: ErrorLog) {
+    fun onError(errorLog: ErrorLogModel) {
         coroutineScope.launch {
             errorFlow.emit(errorLog)
         }
     }
 
-    fun onCriticalError(error: CriticalError) {
+    fun onCriticalError(error: CriticalErrorData) {
         coroutineScope.launch {
             criticalErrorFlow.emit(error)
         }

@@ -4,13 +4,15 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import com.torranix.data.extensions.getResponse
 import com.torranix.data.extensions.isNonEmptyFile
-import com.torranix.data.utils.decodeBitmap
-import com.torranix.data.utils.deleteFile
-import com.torranix.data.utils.saveAsJpeg
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import timber.log.Timber
+import unnamed.DriverApiService
+import unnamed.FileManager
+import unnamed.decodeBitmap
+import unnamed.deleteFile
+import unnamed.saveAsJpeg
 import java.io.File
 import java.io.IOException
 
@@ -104,7 +106,7 @@ class UploadManager(
         folderName: String
     ): String? {
         // Throws if the signature is null or cannot be decoded.
-        val decodedBitmap = decodeBitmap(signature)!!
+        val decodedBitmap = signature!!.decodeBitmap()
         var bitmap = decodedBitmap
         // Portrait images are turned 90° counterclockwise so the scale below does not squash an
         // upright signature.
@@ -136,18 +138,18 @@ class UploadManager(
         val filePath = fileHelper.createFilePath(fileName, "jpg")
         // A write failure is only logged; the non-empty check below then stops the upload.
         try {
-            saveAsJpeg(bitmap, 60, filePath)
+            bitmap.saveAsJpeg(60, filePath)
         } catch (e: IOException) {
             e.printStackTrace()
         }
         val file = File(filePath)
-        if (!isNonEmptyFile(file)) {
+        if (!file.isNonEmptyFile()) {
             return null
         }
 
         val imageUrl = upload(file, orderNo, driverId, folderName);
         // The temporary JPEG is removed whether or not the upload succeeded.
-        deleteFile(file)
+        file.deleteFile()
         decodedBitmap.recycle()
         return imageUrl
     }

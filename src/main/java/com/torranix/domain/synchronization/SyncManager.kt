@@ -17,13 +17,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import unnamed.DebugLog
+import org.greenrobot.eventbus.EventBus
+import timber.log.Timber
+import unnamed.ConnectivityProvider
 import unnamed.ErrorReporter
-import unnamed.NetworkStatusSource
 import unnamed.SyncJob
-import unnamed.TimeProvider
 import unnamed.UserSessionProvider
-import unnamed.qo0
+import unnamed.getNowIsoString
 import java.util.LinkedList
 import java.util.Queue
 import java.util.concurrent.atomic.AtomicInteger
@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * to an ordered list of sync jobs.
  */
 class SyncManager(
-    private val connectivity: NetworkStatusSource,
+    private val connectivity: ConnectivityProvider,
     private val userSessionProvider: UserSessionProvider,
     private val imageUploadSync: ImageUploadSync,
     private val uploadSync: UploadSync,
@@ -117,7 +117,7 @@ class SyncManager(
         // run give counts 1, 2 and 3 but a single job.
         if (jobCount.incrementAndGet() == 1) {
             job = coroutineScope.launch {
-                DebugLog.log("Launch job")
+                Timber.d("Launch job")
                 processNextRequest()
             }
         }
@@ -234,7 +234,7 @@ class SyncManager(
     private suspend fun publishStatus(status: SyncStatus) {
         // The session is written before subscribers are notified, so they read the updated flags.
         updateUserSession(status)
-        qo0.c().j(status)
+        EventBus.getDefault().post(status)
         this.status = status
         statusFlow.emit(status)
     }
@@ -258,7 +258,7 @@ class SyncManager(
         }
         when (status.status) {
             // Set on every finish, including failed ones.
-            SyncStatus.Status.FINISHED -> session.setLastSyncTime(TimeProvider.now())
+            SyncStatus.Status.FINISHED -> session.setLastSyncTime(getNowIsoString())
             else -> {}
         }
         userSessionProvider.update(session)

@@ -4,7 +4,7 @@ import com.torranix.domain.usecases.SyncRequestType
 
 class SyncStatus(
     var status: Status,
-    var success: Boolean,
+    var isSuccess: Boolean,
     val syncRequestType: SyncRequestType,
 ) {
 
@@ -15,7 +15,7 @@ class SyncStatus(
     override fun equals(other: Any?): Boolean {
         if (other?.javaClass != SyncStatus::class.java) return false
         other as SyncStatus
-        if (this.success != other.success) return false
+        if (this.isSuccess != other.isSuccess) return false
         if (this.status != other.status) return false
         return this.syncRequestType == other.syncRequestType
     }

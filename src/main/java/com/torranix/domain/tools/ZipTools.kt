@@ -4,9 +4,10 @@ import com.torranix.core.tools.ConstantsJni
 import net.lingala.zip4j.core.ZipFile
 import net.lingala.zip4j.exception.ZipException
 import net.lingala.zip4j.model.ZipParameters
-import unnamed.DatabaseHelper
+import unnamed.DbHelper
 import unnamed.ExportSecret
 import unnamed.UserEntity
+import unnamed.extractHost
 import unnamed.UserRepository2
 import unnamed.UserSessionProvider
 import unnamed.messageOrString
@@ -18,7 +19,7 @@ import java.util.UUID
 
 class ZipTools(
     private val constants: ConstantsJni,
-    private val dbHelper: DatabaseHelper,
+    private val dbHelper: DbHelper,
     private val zipFolder: File,
     private val logsFolder: File,
     private val userSessionProvider: UserSessionProvider,
@@ -85,7 +86,7 @@ class ZipTools(
 
         val httpSuffix = "DApp_${"release".replace("/", "-")}"
         // e.g. "3f2a9_user@host[42]_DApp_release.zip".
-        val zipName = "${randomUid}_${localDate.username}@${sanitizeFileName(localDate.host)}[${localDate.driverId}]_$httpSuffix.zip"
+        val zipName = "${randomUid}_${localDate.username}@${sanitizeFileName(extractHost(localDate.url))}[${localDate.driverId}]_$httpSuffix.zip"
         // The archive goes outside logsFolder, so it is never among its own inputs.
         val zipFileReplaced = File("${zipFile.path}/$zipName")
         val logsFile = File("${logsFolder.path}/db.json")

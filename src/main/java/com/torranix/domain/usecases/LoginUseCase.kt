@@ -1,27 +1,28 @@
 package com.torranix.domain.usecases
 
 import com.torranix.core.tools.ConstantsJni
+import com.torranix.data.api.ServiceInterceptor
+import com.torranix.data.database.objectbox.repositories.CriticalErrorRepository
+import com.torranix.data.database.objectbox.repositories.ErrorLogsRepository
+import com.torranix.data.database.objectbox.repositories.LoginTimeLogRepository
+import com.torranix.data.model.responses.DriverRegistryResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
+import org.greenrobot.eventbus.EventBus
 import unnamed.ApiResult
 import unnamed.BaseUseCase
 import unnamed.CoroutineDispatcherProvider
-import unnamed.CriticalError
-import unnamed.CriticalErrorProvider
+import unnamed.CriticalErrorData
 import unnamed.DeveloperSettings
-import unnamed.DriverRegistry
 import unnamed.DriverSignatureProvider
-import unnamed.ErrorLogsProvider
+import unnamed.ErrorLogModel
 import unnamed.ImageStore
 import unnamed.LiftWeights
-import unnamed.LoginTimeLogRepository
 import unnamed.LogoutEvent
 import unnamed.PhoneUtils
-import unnamed.ResponseError
-import unnamed.ServiceInterceptor
 import unnamed.SessionStore
 import unnamed.SettingsProvider
 import unnamed.SyncEvent
@@ -35,7 +36,6 @@ import unnamed.getNowIsoString
 import unnamed.getTodayDate
 import unnamed.getYesterdayDate
 import unnamed.isBeforeEightPm
-import unnamed.qo0
 import unnamed.sha1Hex
 import unnamed.toStringList
 
@@ -46,8 +46,8 @@ class LoginUseCase(
     private val deviceUseCase: ImageStore,
     private val userSessionProvider: UserSessionProvider,
     private val userProvider: UserRepository2,
-    private val errorLogsProvider: ErrorLogsProvider,
-    private val criticalErrorProvider: CriticalErrorProvider,
+    private val errorLogsProvider: ErrorLogsRepository,
+    private val criticalErrorProvider: CriticalErrorRepository,
     private val loginTimeLogRepository: LoginTimeLogRepository,
     private val vehicleTrackRepository: VehicleStore,
     private val serviceInterceptor: ServiceInterceptor,
@@ -71,8 +71,8 @@ class LoginUseCase(
     val allowedDomains: Array<String>
         get() = baseUseCase.cache().getDomains(baseUseCase.domainNames().toStringList())
 
-    val criticalErrorFlow: Flow<CriticalError>
-        get() = serviceInterceptor.criticalErrors().onEach { criticalErrorProvider.upsertError(it) }
+    val criticalErrorFlow: Flow<CriticalErrorData>
+        get() = serviceInterceptor.getCriticalErrors().onEach { criticalErrorProvider.upsertError(it) }
 
     override val devPassword: String
         get() = constantsJni.devPassword()
@@ -80,20 +80,20 @@ class LoginUseCase(
     override val devUsername: String
         get() = constantsJni.devUsername()
 
-    val errorFlow: Flow<ResponseError>
-        get() = serviceInterceptor.errors().onEach { responseError ->
+    val errorFlow: Flow<ErrorLogModel>
+        get() = serviceInterceptor.getErrors().onEach { responseError ->
             responseError.handle()
-            if (responseError.getErrorCode() == "NETWORK_NOT_AUTHORISED_4xx") {
+            if (responseError.code == "NETWORK_NOT_AUTHORISED_4xx") {
                 handleSessionExpired()
             } else {
                 logResponseError(responseError)
             }
         }
 
-    private fun logResponseError(responseError: ResponseError) {
+    private fun logResponseError(responseError: ErrorLogModel) {
         val user = user
         if (user != null) {
-            responseError.setDriverId(user.getDriverId())
+            responseError.userId = user.driverId
         }
         errorLogsProvider.insertOrUpdateResponseError(responseError)
     }
@@ -139,8 +139,8 @@ class LoginUseCase(
     }
 
     private fun onUserAuthenticated(user: UserEntity) {
-        flagIfMatchingPattern(user.getUrl())
-        serviceInterceptor.setCredentials(user.getUrl(), user.getToken())
+        flagIfMatchingPattern(user.url)
+        serviceInterceptor.updateSession(user.url, user.token)
         syncUseCase.reset()
         deviceUseCase.imageCache().clear()
         val session = userSessionProvider.getUserSession()
@@ -157,8 +157,8 @@ class LoginUseCase(
     private fun recordLogin(user: UserEntity) {
         userSessionProvider.userLogin(user)
         val session = userSessionProvider.getUserSession()
-        loginTimeLogRepository.createLoginTime(user.getDriverId(), getNowIsoString(), session.getSessionId())
-        vehicleTrackRepository.newLogin(user.getDriverId(), session.getSessionId())
+        loginTimeLogRepository.createLoginTime(user.driverId, getNowIsoString(), session.getSessionId())
+        vehicleTrackRepository.newLogin(user.driverId, session.getSessionId())
     }
 
     fun handleSessionExpired() {
@@ -170,25 +170,25 @@ class LoginUseCase(
 
     }
 
-    private fun fetchDriverRegistries(user: UserEntity): Flow<ApiResult<DriverRegistry>> {
-        serviceInterceptor.setCredentials(user.getUrl(), user.getToken())
+    private fun fetchDriverRegistries(user: UserEntity): Flow<ApiResult<DriverRegistryResponse>> {
+        serviceInterceptor.updateSession(user.url, user.token)
 
 
         return flow {
-            val userRegistry = userProvider.getDriverRegistry(user.getDriverId())
+            val userRegistry = userProvider.getDriverRegistry(user.driverId)
             when (userRegistry) {
                 is ApiResult.Success -> {
                     val driverReg = userRegistry.data
                     val driverSignature = driverSignatureProvider.getDriverSignature()
-                    driverSignature.setDriverId(user.getDriverId())
+                    driverSignature.driverId = user.driverId
                     if (driverReg != null && driverReg.getSignature() != null) {
-                        driverSignature.setSignatureUrl(driverReg.getSignature() ?: "")
-                        user.setSignature(driverReg.getSignature() ?: "")
+                        driverSignature.signatureUrl = driverReg.getSignature() ?: ""
+                        user.signature = driverReg.getSignature() ?: ""
                     }
                     driverSignatureProvider.update(driverSignature)
 
                     if (driverReg != null && driverReg.getTomtomApiKey() != null) {
-                        user.setTomtomApiKey(driverReg.getTomtomApiKey()?: "")
+                        user.tomtomApiKey = driverReg.getTomtomApiKey()?: ""
                         userProvider.update(user)
                     }
 
@@ -215,7 +215,7 @@ class LoginUseCase(
         androidVersion: String
     ): Flow<ApiResult<UserEntity>> {
         val userUrl = if (useTwo) constantsJni.userUrl2() else constantsJni.userUrl1()
-        serviceInterceptor.setCredentials(userUrl, null)
+        serviceInterceptor.updateSession(userUrl, null)
 
         val nonceValue = PhoneUtils.nonce()
         val passwordHashed = sha1Hex(password)
@@ -231,7 +231,7 @@ class LoginUseCase(
 
                 is ApiResult.Success -> {
                     val user = userRequest.data
-                    if (!user!!.isValid()) {
+                    if (!user!!.isValid) {
 
                         send(ApiResult.Incomplete(user))
                     } else {
@@ -246,7 +246,7 @@ class LoginUseCase(
                 }
             }
         }
-            .flowOn(appDispatchers.getDispatcher())
+            .flowOn(appDispatchers.dispatcher!!)
     }
 
 
@@ -266,18 +266,18 @@ class LoginUseCase(
     fun persistUser(user: UserEntity) {
         userProvider.insert(user)
         recordLogin(user)
-        baseUseCase.database().setBaseUrl(user.getUrl())
+        baseUseCase.database().setBaseUrl(user.url)
         onUserAuthenticated(user)
     }
 
     private fun postLogoutEvent() {
         val event = LogoutEvent()
-        qo0.c().j(event)
+        EventBus.getDefault().post(event)
     }
 
     private fun postSyncEvent() {
         val event = SyncEvent()
-        qo0.c().j(event)
+        EventBus.getDefault().post(event)
     }
 
     fun logout() {
@@ -317,7 +317,7 @@ class LoginUseCase(
     }
 
     private fun isUserLoggedIn(): Boolean = with(user) {
-        this?.isValid() ?: false
+        this?.isValid ?: false
     }
 
 }

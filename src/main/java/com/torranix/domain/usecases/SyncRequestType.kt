@@ -1,6 +1,6 @@
 package com.torranix.domain.usecases
 
-internal enum class SyncRequestType {
+enum class SyncRequestType {
     LOGIN,
     SYNC,
     DAILY,

@@ -1,17 +1,17 @@
 package com.torranix.domain.synchronization.instances
 
+import com.torranix.data.database.objectbox.repositories.PaymentMethodRegistryRepository
+import com.torranix.data.database.objectbox.repositories.SWPGradeRegistryRepository
+import com.torranix.data.database.objectbox.repositories.ServiceRegistryRepository
+import com.torranix.data.database.objectbox.repositories.TipSiteRegistryRepository
 import unnamed.CategoryRepository
 import unnamed.ContainerSource
 import unnamed.GradeRepository
 import unnamed.IssuesRegistryProvider
 import unnamed.OverrideCodeSource
-import unnamed.PaymentMethodRegistryProvider
-import unnamed.ServiceRegistryProvider
 import unnamed.SettingsRepository
 import unnamed.SiteRepository
-import unnamed.TipSiteRegistryProvider
-import unnamed.Sync
-import unnamed.SwpGradeRegistryProvider
+import unnamed.SyncJob
 import unnamed.UserSessionProvider
 import unnamed.VehicleCheckRegistryDao
 import unnamed.VehicleIssueRegistryDao
@@ -19,13 +19,13 @@ import unnamed.CompanyRepository
 
 class DailyUpdateSync (
     private val userSessionProvider: UserSessionProvider,
-    private val paymentMethodRegistryProvider: PaymentMethodRegistryProvider,
+    private val paymentMethodRegistryProvider: PaymentMethodRegistryRepository,
     private val companyInfoProvider: CompanyRepository,
     private val gradeRegRepository: GradeRepository,
-    private val swpGradeRegistryProvider: SwpGradeRegistryProvider,
-    private val tipSiteRegistryProvider: TipSiteRegistryProvider,
+    private val swpGradeRegistryProvider: SWPGradeRegistryRepository,
+    private val tipSiteRegistryProvider: TipSiteRegistryRepository,
     private val supplierSiteRegistryProvider: SiteRepository,
-    private val serviceRegistryProvider: ServiceRegistryProvider,
+    private val serviceRegistryProvider: ServiceRegistryRepository,
     private val containerRepository: ContainerSource,
     private val orderIssuesRegistryRepository: IssuesRegistryProvider,
     private val vehicleCheckRegistryProvider: VehicleCheckRegistryDao,
@@ -33,7 +33,7 @@ class DailyUpdateSync (
     private val overrideCodeProvider: OverrideCodeSource,
     private val herebyRegistryRepository: SettingsRepository,
     private val categoryRegistryProvider: CategoryRepository,
-) : Sync {
+) : SyncJob {
 
     /**
      * Each registry is refreshed in turn. An exception from any step propagates and skips the

@@ -1,10 +1,10 @@
 package com.torranix.domain.synchronization.instances
 
-import unnamed.FeatureFlags2
 import unnamed.EquipmentChecker
 import unnamed.OrderRepository
 import unnamed.OrderSyncDao
-import unnamed.SyncTask
+import unnamed.SettingsProvider
+import unnamed.SyncJob
 import unnamed.UserRepository2
 import unnamed.UserSessionProvider
 import unnamed.VehicleDao
@@ -16,7 +16,7 @@ import unnamed.dayOfWeek
 import unnamed.subtractAll
 
 class DownloadSync(
-    private val prefs: FeatureFlags2,
+    private val prefs: SettingsProvider,
     private val userSessionProvider: UserSessionProvider,
     private val userProvider: UserRepository2,
     private val vehicleProvider: VehicleDao,
@@ -26,7 +26,7 @@ class DownloadSync(
     private val vehicleIssuesRepository: VehicleIssueDao,
     private val vehicleAcceptsProvider: VehicleServiceRepository,
     private val vehicleIssueLogsProvider: VehicleIssueLogDao,
-) : SyncTask {
+) : SyncJob {
     override suspend fun sync(): Boolean {
         var success = true
 

@@ -1,13 +1,13 @@
 package com.torranix.domain.synchronization.instances
 
-import unnamed.FeatureFlags2
 import unnamed.IssueImageProvider
-import unnamed.SyncTask
+import unnamed.SettingsProvider
+import unnamed.SyncJob
 
 class ImageUploadSync(
-    private val prefs: FeatureFlags2,
+    private val prefs: SettingsProvider,
     private val issuesRepository: IssueImageProvider,
-) : SyncTask {
+) : SyncJob {
     override suspend fun sync(): Boolean {
         // Offline, the upload is skipped and the run still reports success.
         if (prefs.isOffline) {

@@ -1,24 +1,24 @@
 package com.torranix.domain.synchronization.instances
 
-import unnamed.FeatureFlags
-import unnamed.LoginTimeLogRepository
-import unnamed.OrderDetailsDao
+import com.torranix.data.database.objectbox.repositories.LoginTimeLogRepository
+import com.torranix.data.database.objectbox.repositories.OrderDetailsRepository
+import com.torranix.data.database.objectbox.repositories.PushTokenRepository
 import unnamed.OrderSyncDao
-import unnamed.PushTokenProvider
-import unnamed.Sync
+import unnamed.SettingsProvider
+import unnamed.SyncJob
 import unnamed.UserSessionProvider
 
 class LoginSync(
-    val prefs: FeatureFlags,
+    val prefs: SettingsProvider,
     val binMasterRoundOrderProvider: OrderSyncDao,
     val loginTimeLogRepository: LoginTimeLogRepository,
     val userSessionProvider: UserSessionProvider,
-    val orderDetailsProvider: OrderDetailsDao,
-    val pushTokenProvider: PushTokenProvider
-) : Sync {
+    val orderDetailsProvider: OrderDetailsRepository,
+    val pushTokenProvider: PushTokenRepository
+) : SyncJob {
     override suspend fun sync(): Boolean {
         // Offline mode skips every service call and deletion and still reports success.
-        if(prefs.isOfflineMode()) {
+        if(prefs.isOffline) {
             return true
         }
         pushTokenProvider.updateToService()

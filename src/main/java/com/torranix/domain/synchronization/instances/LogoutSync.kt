@@ -1,28 +1,28 @@
 package com.torranix.domain.synchronization.instances
 
+import com.torranix.data.database.objectbox.repositories.LogoutTimeLogRepository
+import com.torranix.data.database.objectbox.repositories.PushTokenRepository
+import com.torranix.data.database.objectbox.repositories.UserRepository
 import unnamed.DbHelper
-import unnamed.FeatureFlags
-import unnamed.LogoutTimeLogRepository
 import unnamed.OrderSyncDao
-import unnamed.PushTokenProvider
-import unnamed.Sync
-import unnamed.UserRepository
+import unnamed.SettingsProvider
+import unnamed.SyncJob
 import unnamed.UserSessionProvider
 import unnamed.getNowIsoString
 
 class LogoutSync(
-    val prefs: FeatureFlags,
+    val prefs: SettingsProvider,
     val dbHelper: DbHelper,
     val userSessionProvider: UserSessionProvider,
     val userProvider: UserRepository,
     val binMasterRoundOrderProvider: OrderSyncDao,
-    val pushTokenProvider: PushTokenProvider,
+    val pushTokenProvider: PushTokenRepository,
     val logoutTimeLogRepository: LogoutTimeLogRepository
 
-) : Sync {
+) : SyncJob {
     override suspend fun sync(): Boolean {
         // Offline mode wipes local data and closes the database without contacting the service.
-        if(prefs.isOfflineMode()) {
+        if(prefs.isOffline) {
             dbHelper.deleteLocalData()
             dbHelper.close()
             return true

@@ -1,12 +1,12 @@
 package com.torranix.domain.synchronization.instances
 
-import unnamed.DriverInformationRepository
+import com.torranix.data.database.objectbox.repositories.DriverInformationRepository
+import com.torranix.data.database.objectbox.repositories.UserRepository
+import com.torranix.data.database.objectbox.repositories.VehicleOrderNextDayRepository
 import unnamed.StringUtils
-import unnamed.Sync
-import unnamed.UserRepository
+import unnamed.SyncJob
 import unnamed.UserSessionProvider
 import unnamed.VehicleDao
-import unnamed.VehicleOrderNextDayRepository
 
 class NextDayOrdersSync(
     val userProvider: UserRepository,
@@ -14,7 +14,7 @@ class NextDayOrdersSync(
     val userSessionProvider: UserSessionProvider,
     val driverInformationRepository: DriverInformationRepository,
     val vehicleOrderNextDayRepository: VehicleOrderNextDayRepository
-) : Sync {
+) : SyncJob {
     override suspend fun sync(): Boolean {
         // Without a stored user nothing is fetched and false is returned.
         val user = userProvider.getUser() ?: return false

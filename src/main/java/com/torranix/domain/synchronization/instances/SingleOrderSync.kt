@@ -1,13 +1,13 @@
 package com.torranix.domain.synchronization.instances
 
-import unnamed.DriverOrderUpdateQueueRepository
+import com.torranix.data.database.objectbox.repositories.DriverOrderUpdateQueueRepository
 import unnamed.OrderRepository
-import unnamed.Sync
+import unnamed.SyncJob
 
 class SingleOrderSync(
     val driverOrderRepository: OrderRepository,
     val driverOrderUpdateQueueRepository: DriverOrderUpdateQueueRepository
-) : Sync {
+) : SyncJob {
     override suspend fun sync(): Boolean {
         var success = true
         // An entry leaves the queue only after its order refreshes; failed entries stay for a

@@ -1,30 +1,30 @@
 package com.torranix.domain.synchronization.instances
 
+import com.torranix.data.database.objectbox.repositories.CriticalErrorRepository
+import com.torranix.data.database.objectbox.repositories.ErrorLogsRepository
+import com.torranix.data.database.objectbox.repositories.LoginTimeLogRepository
+import com.torranix.data.database.objectbox.repositories.LogoutTimeLogRepository
+import com.torranix.data.database.objectbox.repositories.OrderIssueDeleteLogRepository
+import com.torranix.data.database.objectbox.repositories.PushTokenRepository
 import unnamed.BinLiftRepository2
 import unnamed.ContainerInUpdater
 import unnamed.ContainerOutUpdater
-import unnamed.CriticalErrorProvider
 import unnamed.DailyReportDao
 import unnamed.DeductionDao
 import unnamed.DriverSignatureProvider
-import unnamed.ErrorLogsRepository
 import unnamed.FakeLiftRepository2
 import unnamed.HealthAndSafetyCheckProvider
 import unnamed.IssueRepository
 import unnamed.LatestLocationRepository
 import unnamed.LiftOrderDao
-import unnamed.LoginTimeLogRepository
-import unnamed.LogoutTimeLogRepository
-import unnamed.OrderIssueDeleteLogRepository
 import unnamed.OrderSiteRepository
 import unnamed.OrderSyncDao
 import unnamed.PercentageProvider
 import unnamed.ProgressLogRepository
-import unnamed.PushTokenProvider
 import unnamed.RfidBinRepository
 import unnamed.ServiceLogRepository
 import unnamed.SettingsProvider
-import unnamed.SyncTask
+import unnamed.SyncJob
 import unnamed.SyncableDao
 import unnamed.TipVisitRepository2
 import unnamed.VehicleCheckCompletedDao
@@ -47,7 +47,7 @@ class UploadSync(//Synchronizer tasks
         private val errorLogsRepository: ErrorLogsRepository,
         private val vehicleIssueRepository: VehicleIssueDao,
         private val logoutTimeLogRepository: LogoutTimeLogRepository,
-        private val pushTokenProvider: PushTokenProvider,
+        private val pushTokenProvider: PushTokenRepository,
         private val orderProgressRepository: ProgressLogRepository,
         private val illegalLiftsRepository: SyncableDao,
         private val fakeLiftsRepository: FakeLiftRepository2,
@@ -61,9 +61,9 @@ class UploadSync(//Synchronizer tasks
         private val vehicleCheckCompletedProvider: VehicleCheckCompletedDao,
         private val dailyReportRepository: DailyReportDao,
         private val vehicleDailyProgressStatusProvider: VehicleDailyProgressDao,
-        private val criticalErrorProvider: CriticalErrorProvider,
+        private val criticalErrorProvider: CriticalErrorRepository,
         private val driverSignatureProvider: DriverSignatureProvider
-) : SyncTask {
+) : SyncJob {
     // Steps run in a fixed order with nothing caught here, so a step that throws stops every
     // upload after it.
     override suspend fun sync(): Boolean {

@@ -1,0 +1,3 @@
+package unnamed
+
+fun Array<String>.toStringList(): List<String> = toList()

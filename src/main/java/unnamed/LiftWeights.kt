@@ -1,0 +1,12 @@
+package unnamed
+
+object LiftWeights {
+    /**
+     * A version with its dots removed, read as a number: "380" gives 380; text that is not a
+     * number gives 0.
+     */
+    @JvmStatic
+    fun toVersionNumber(version: String): Int {
+        return version.trim().toIntOrNull() ?: 0
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+object PhoneUtils {
+    /**
+     * The log-in nonce: the current UTC hour as day.month.year_hour, e.g. "07.03.2024_09", so the
+     * hashed secret changes every hour.
+     */
+    @JvmStatic
+    fun nonce(): String {
+        val format = SimpleDateFormat("dd.MM.yyyy_HH", Locale.ENGLISH)
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        return format.format(Date())
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface UserUseCase {
+    val devPassword: String
+    val devUsername: String
+}
