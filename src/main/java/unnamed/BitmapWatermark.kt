@@ -11,7 +11,7 @@ import java.io.IOException
 
 fun drawWatermark(application: Application, rawBitmap: Bitmap, index: Long): Bitmap {
     val paint: android.graphics.Paint
-    val bitmap = Bitmap.createBitmap(rawBitmap.getWidth(), rawBitmap.getHeight(), rawBitmap.getConfig())
+    val bitmap = Bitmap.createBitmap(rawBitmap.getWidth(), rawBitmap.getHeight(), rawBitmap.getConfig()!!)
 
     val dateTime = formatInstant(getNowIsoString())
     val currentJourneyIdid = String.format("[%s]", index)

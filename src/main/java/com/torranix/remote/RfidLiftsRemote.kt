@@ -21,7 +21,7 @@ class RfidLiftsRemote: Serializable{
         for (rfid in rfids) {
             // A null or empty tag is skipped even when isTagUnavailable is false, so the result is
             // never more than rfids.size.
-            if(!TextUtils.isEmpty(rfid.tag)  &&  !rfid.isTagUnavailable){
+            if(!TextUtils.isEmpty(rfid.tag)  &&  !rfid.isTagUnavailable()){
                 ++count
             }
         }

@@ -9,8 +9,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+import androidx.core.content.ContextCompat
 import unnamed.R
-import unnamed.j20
 
 /**
  * Keeps only entries whose check is not PERMISSION_GRANTED. An empty array means nothing is left
@@ -18,7 +18,7 @@ import unnamed.j20
  */
 fun Context.collectPermissions(permissionsToGrant: List<String>): Array<String> {
     return permissionsToGrant.filterNot {
-        j20.a(this, it) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
     }.toTypedArray()
 }
 
@@ -30,7 +30,7 @@ fun Context.getStorageDir(): File {
     return if (
         Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()
     ) {
-        j20.g(this, null).first()!!
+        ContextCompat.getExternalFilesDirs(this, null).first()!!
     } else {
         filesDir
     }

@@ -36,7 +36,7 @@ class UploadManager(
 
         val imageUrl = getResponse {
             apiService.uploadFileForDriver(
-                body = map,
+                partMap = map,
                 orderId = 0L,
                 driverId = driverId,
                 folder = folderName
@@ -61,8 +61,8 @@ class UploadManager(
 
         return getResponse {
             apiService.uploadFile(
-                body = map,
-                orderNo = orderNo,
+                partMap = map,
+                orderId = orderNo,
                 folder = folderName
             )
         }

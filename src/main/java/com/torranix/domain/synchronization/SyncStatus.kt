@@ -29,6 +29,6 @@ class SyncStatus(
     }
 
     override fun toString(): String {
-        return "SyncStatus(status=$status, isSuccess=$success, syncRequest=$syncRequestType)"
+        return "SyncStatus(status=$status, isSuccess=$isSuccess, syncRequest=$syncRequestType)"
     }
 }

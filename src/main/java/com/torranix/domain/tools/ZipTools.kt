@@ -5,7 +5,6 @@ import net.lingala.zip4j.core.ZipFile
 import net.lingala.zip4j.exception.ZipException
 import net.lingala.zip4j.model.ZipParameters
 import unnamed.DbHelper
-import unnamed.ExportSecret
 import unnamed.UserEntity
 import unnamed.extractHost
 import unnamed.UserRepository2
@@ -95,7 +94,7 @@ class ZipTools(
         // A failed export is only logged, and zipping still goes on with whatever logsFolder
         // holds.
         try {
-            dbHelper.exportDatabase(logsFile, ExportSecret.secret())
+            dbHelper.exportDatabase(logsFile, constants.secret())
         } catch (e: Exception) {
             logError(e.messageOrString())
         }
