@@ -243,22 +243,22 @@ class SyncManager(
         // STARTED carries isSuccess false, so these flags read false while a request runs.
         when (status.syncRequestType) {
             SyncRequestType.IMAGE -> {
-                session.setImageSyncSuccessful(status.isSuccess)
+                session.syncImagesSuccess = status.isSuccess
             }
             SyncRequestType.SYNC, SyncRequestType.LOGIN, SyncRequestType.LOGOUT -> {
-                session.setDataSyncSuccessful(status.isSuccess)
+                session.syncSuccess = status.isSuccess
                 // Only a successful SYNC, LOGIN or LOGOUT marks the initial sync as done.
                 if (status.isSuccess)
-                    session.setInitialSyncDone(true)
+                    session.firstSyncDone = true
             }
             else -> {
-                session.setDataSyncSuccessful(status.isSuccess)
-                session.setImageSyncSuccessful(status.isSuccess)
+                session.syncSuccess = status.isSuccess
+                session.syncImagesSuccess = status.isSuccess
             }
         }
         when (status.status) {
             // Set on every finish, including failed ones.
-            SyncStatus.Status.FINISHED -> session.setLastSyncTime(getNowIsoString())
+            SyncStatus.Status.FINISHED -> session.lastUpdateTimestamp = getNowIsoString()
             else -> {}
         }
         userSessionProvider.update(session)

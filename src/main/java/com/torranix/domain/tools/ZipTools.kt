@@ -61,7 +61,7 @@ class ZipTools(
         val localDate: UserEntity = user ?: throw IllegalStateException("User not logged in")
 
         // A stored user with null isValid counts as not logged in, just like a logged-out session.
-        if (localDate.isValid == null || session.isLoggedOut()) {
+        if (localDate.isValid == null || session.logout) {
             throw IllegalStateException("User not logged in")
         }
 

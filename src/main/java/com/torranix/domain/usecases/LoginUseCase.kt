@@ -5,14 +5,14 @@ import com.torranix.data.api.ServiceInterceptor
 import com.torranix.data.database.objectbox.repositories.CriticalErrorRepository
 import com.torranix.data.database.objectbox.repositories.ErrorLogsRepository
 import com.torranix.data.database.objectbox.repositories.LoginTimeLogRepository
-import com.torranix.data.model.responses.DriverRegistryResponse
-import com.torranix.domain.model.NetworkResult
+import unnamed.DriverRegistryResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
+import unnamed.ApiResult
 import unnamed.BaseUseCase
 import unnamed.CoroutineDispatcherProvider
 import unnamed.CriticalErrorData
@@ -124,7 +124,7 @@ class LoginUseCase(
         }
 
         val session = userSessionProvider.getUserSession()
-        session.setLoginDate(newDate)
+        session.shiftDate = newDate
         userSessionProvider.update(session)
     }
 
@@ -144,7 +144,7 @@ class LoginUseCase(
         syncUseCase.reset()
         deviceUseCase.imageCache().clear()
         val session = userSessionProvider.getUserSession()
-        if (!session.isActive && !session.isFresh) {
+        if (!session.login && !session.forceSyncUpdate) {
             val logSync = SyncRequestType.SYNC
             syncUseCase.startSync(logSync)
         } else {
@@ -157,27 +157,27 @@ class LoginUseCase(
     private fun recordLogin(user: UserEntity) {
         userSessionProvider.userLogin(user)
         val session = userSessionProvider.getUserSession()
-        loginTimeLogRepository.createLoginTime(user.driverId, getNowIsoString(), session.getSessionId())
-        vehicleTrackRepository.newLogin(user.driverId, session.getSessionId())
+        loginTimeLogRepository.createLoginTime(user.driverId, getNowIsoString(), session.shiftDate)
+        vehicleTrackRepository.newLogin(user.driverId, session.shiftDate)
     }
 
     fun handleSessionExpired() {
         val userSession = userSessionProvider.getUserSession()
-        userSession.isExpired = true
-        userSession.isActive = false
+        userSession.logout = true
+        userSession.login = false
         userSessionProvider.update(userSession)
         syncUseCase.stop()
 
     }
 
-    private fun fetchDriverRegistries(user: UserEntity): Flow<NetworkResult<DriverRegistryResponse>> {
+    private fun fetchDriverRegistries(user: UserEntity): Flow<ApiResult<DriverRegistryResponse>> {
         serviceInterceptor.updateSession(user.url, user.token)
 
 
         return flow {
             val userRegistry = userProvider.getDriverRegistry(user.driverId)
             when (userRegistry) {
-                is NetworkResult.Success -> {
+                is ApiResult.Success -> {
                     val driverReg = userRegistry.data
                     val driverSignature = driverSignatureProvider.getDriverSignature()
                     driverSignature.driverId = user.driverId
@@ -213,7 +213,7 @@ class LoginUseCase(
         deviceManufacturer: String,
         deviceModel: String,
         androidVersion: String
-    ): Flow<NetworkResult<UserEntity>> {
+    ): Flow<ApiResult<UserEntity>> {
         val userUrl = if (useTwo) constantsJni.userUrl2() else constantsJni.userUrl1()
         serviceInterceptor.updateSession(userUrl, null)
 
@@ -221,7 +221,7 @@ class LoginUseCase(
         val passwordHashed = sha1Hex(password)
         val hashed = sha1Hex(constantsJni.secret() + "_" + nonceValue)
         return channelFlow {
-            send(NetworkResult.Loading)
+            send(ApiResult.Loading)
             val userRequest = userProvider.login(
                 hashed, username, passwordHashed,
                 version, androidId, deviceManufacturer,
@@ -229,11 +229,11 @@ class LoginUseCase(
             )
             when (userRequest) {
 
-                is NetworkResult.Success -> {
+                is ApiResult.Success -> {
                     val user = userRequest.data
                     if (!user!!.isValid) {
 
-                        send(NetworkResult.Incomplete(user))
+                        send(ApiResult.Incomplete(user))
                     } else {
                         fetchDriverRegistries(user!!).collect {
                             send(userRequest)
@@ -283,7 +283,7 @@ class LoginUseCase(
     fun logout() {
 
         val session = userSessionProvider.getUserSession()
-        if (session.isExpired) {
+        if (session.logout) {
             baseUseCase.database().clear()
             with(sharedPreferences) {
                 clearBaseData()
@@ -306,14 +306,14 @@ class LoginUseCase(
 
     private fun isLoggedInSession(): Boolean {
         val isActive = isUserLoggedIn() && with(userSessionProvider.getUserSession()) {
-            isActive && !isExpired
+            login && !logout
 
         }
         return isActive
     }
 
     fun isSessionValid(): Boolean = with(userSessionProvider.getUserSession()) {
-        isValid()
+        login && !logout
     }
 
     private fun isUserLoggedIn(): Boolean = with(user) {

@@ -36,10 +36,10 @@ class DownloadSync(
 
         val serviceId: Long = user.driverId
         val session = userSessionProvider.getUserSession()
-        val username = session.username
+        val username = session.shiftDate
 
         var retrievedVehicles = vehicleProvider.getVehiclesFromService(serviceId, username)
-        val fullSync = session.fullSync
+        val fullSync = session.forceSyncUpdate
 
         // An empty vehicle list counts as a failure and skips the deletion below, so local
         // vehicles are kept.
@@ -172,7 +172,7 @@ class DownloadSync(
 
         // Cleared whatever the outcome, so the next run is incremental.
         if (fullSync) {
-            session.fullSync = false
+            session.forceSyncUpdate = false
             userSessionProvider.update(session)
         }
 

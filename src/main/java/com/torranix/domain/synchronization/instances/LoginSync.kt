@@ -23,7 +23,7 @@ class LoginSync(
         }
         pushTokenProvider.updateToService()
 
-        val userSession = userSessionProvider.getUserSession().username
+        val userSession = userSessionProvider.getUserSession().shiftDate
         // Old order details are pruned only when a username is set; an empty one skips this.
         if (userSession.isNotEmpty()) {
             orderDetailsProvider.deleteOlderThanDate(userSession)

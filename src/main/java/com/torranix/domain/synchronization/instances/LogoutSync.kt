@@ -38,7 +38,7 @@ class LogoutSync(
         }
         // Username is read before userLogoutSynced is called and is used for the logout time
         // entry.
-        val userSession = userSessionProvider.getUserSession().username
+        val userSession = userSessionProvider.getUserSession().shiftDate
         userSessionProvider.userLogoutSynced()
 
         val user = userProvider.getUser()

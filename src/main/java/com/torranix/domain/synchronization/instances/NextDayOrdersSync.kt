@@ -20,7 +20,7 @@ class NextDayOrdersSync(
         val user = userProvider.getUser() ?: return false
         val driverId = user.driverId
         val userSession = userSessionProvider.getUserSession()
-        val username = userSession.username
+        val username = userSession.shiftDate
         // The result of this refresh decides whether the next vehicle's orders are fetched
         // separately below.
         var progress = driverInformationRepository.updateFromService(driverId, username)
@@ -46,7 +46,7 @@ class NextDayOrdersSync(
             vehicleOrderNextDayRepository.updateFromService(driverInformation.nextVehicleId, username)
         }
         // Set even when the fetches above fail.
-        userSession.syncTime = System.currentTimeMillis()
+        userSession.lastNextVehicleUpdate = System.currentTimeMillis()
         userSessionProvider.update(userSession)
         return true
     }
