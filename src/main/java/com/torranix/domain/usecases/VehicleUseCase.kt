@@ -1,31 +1,31 @@
 package com.torranix.domain.usecases
 
+import com.torranix.data.database.objectbox.repositories.UserRepository
 import com.torranix.domain.model.local.CheckType
 import com.torranix.domain.model.local.IssuesByCheck
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsTracker
 import unnamed.CoroutineDispatcherProvider
-import unnamed.DailyReport
+import unnamed.DailyReport2
 import unnamed.DailyReportDao
-import unnamed.DateTimeHelper
 import unnamed.EquipmentChecker
-import unnamed.UserRepository
 import unnamed.UserSessionProvider
 import unnamed.Vehicle
 import unnamed.VehicleCheckCompletedDao
 import unnamed.VehicleCheckEntity
 import unnamed.VehicleCheckRegistryDao
 import unnamed.VehicleDailyProgressDao
-import unnamed.VehicleDailyProgressStatus
+import unnamed.VehicleDailyProgressStatus2
 import unnamed.VehicleDao
-import unnamed.VehicleIndicator
+import unnamed.VehicleIndicator2
 import unnamed.VehicleIssueDao
 import unnamed.VehicleIssueEntity
-import unnamed.VehicleIssueLog
+import unnamed.VehicleIssueLog2
 import unnamed.VehicleIssueLogDao
 import unnamed.VehicleIssueRegistryDao
 import unnamed.VehicleStore
+import unnamed.getNowIsoString
 
 /**
  * Use case over the vehicle, check, issue, indicator and daily-progress stores. Non-suspend
@@ -52,23 +52,23 @@ class VehicleUseCase(
     private val responsibilities = listOf(402, 404, 405)
 
     fun getVehicles(): List<Vehicle> {
-        val driverId = userSessionProvider.getUserSession().getDriverId()
+        val driverId = userSessionProvider.getUserSession().shiftDate
         val vehicles = vehicleProvider.getVehicles(driverId)
         vehicles.toMutableList().sort()
         return vehicles
     }
 
     suspend fun observeVehicles(): Flow<List<Vehicle>> {
-        return withContext(appDispatchers.getDispatcher()) {
-            val driverId = userSessionProvider.getUserSession().getDriverId()
+        return withContext(appDispatchers.dispatcher!!) {
+            val driverId = userSessionProvider.getUserSession().shiftDate
             return@withContext vehicleProvider.observeVehicles(driverId)
         }
     }
 
-    suspend fun observeVehiclesProgressStatuses(): Flow<List<VehicleDailyProgressStatus>> {
-        return withContext(appDispatchers.getDispatcher()) {
-            val driverId = userSessionProvider.getUserSession().getDriverId()
-            val userId = userSessionProvider.getUserSession().getUserId()
+    suspend fun observeVehiclesProgressStatuses(): Flow<List<VehicleDailyProgressStatus2>> {
+        return withContext(appDispatchers.dispatcher!!) {
+            val driverId = userSessionProvider.getUserSession().shiftDate
+            val userId = userSessionProvider.getUserSession().driverId
             val progressStatuses =
                 vehicleDailyProgressStatusProvider.observeVehicleStatuses(userId, driverId)
             return@withContext progressStatuses
@@ -79,12 +79,12 @@ class VehicleUseCase(
      * The date is stamped for both true and false, and shouldUpdate is left unchanged.
      */
     fun setCheckStatus(check: VehicleCheckEntity, status: Boolean) {
-        check.setChecked(status)
-        check.setDate(DateTimeHelper.getNowIsoString())
+        check.checked = status
+        check.date = getNowIsoString()
         vehicleCheckCompletedProvider.update(check)
     }
 
-    fun getProgressStatus(vehicleId: Long): VehicleDailyProgressStatus {
+    fun getProgressStatus(vehicleId: Long): VehicleDailyProgressStatus2 {
         return vehicleDailyProgressStatusProvider.getVehicleDailyProgressStatus(vehicleId)
     }
 
@@ -113,7 +113,7 @@ class VehicleUseCase(
         vehicleId: Long,
         responsibility: Int
     ): List<IssuesByCheck> {
-        return withContext(appDispatchers.getDispatcher()) {
+        return withContext(appDispatchers.dispatcher!!) {
             val responsibilityList = listOf(responsibility)
             val issues = vehicleIssueProvider.getIssues(
                 vehicleId,
@@ -123,7 +123,7 @@ class VehicleUseCase(
             val checks = vehicleCheckCompletedProvider.getChecksForVehicle(vehicleId, "")
             val checksByCheck = mutableListOf<IssuesByCheck>()
             for (check in checks) {
-                val checksIssues = issues.filter { it.getCheckId() == check.getVehicleCheckId() }
+                val checksIssues = issues.filter { it.checkId == check.vehicleCheckId }
                 if (checksIssues.isNotEmpty())
                     checksByCheck.add(IssuesByCheck(check, checksIssues.toMutableList()))
             }
@@ -142,7 +142,7 @@ class VehicleUseCase(
     fun getIssuesForVehicleCheck(vehicle: Vehicle, check: VehicleCheckEntity) : MutableList<VehicleIssueEntity> {
         val issues = vehicleIssueProvider.getIssuesForVehicleCheck(
             vehicle.getVehicleId(),
-            check.getVehicleCheckId()
+            check.vehicleCheckId
         ).toMutableList()
         addMissingIssues(vehicle, issues, check)
         return issues
@@ -159,11 +159,11 @@ class VehicleUseCase(
     ): Boolean {
         var resolvedChecks = 0
         for (check in checks) {
-            if (check.isChecked()) {
+            if (check.checked) {
                 resolvedChecks++
             } else {
                 val isCheckRejectedWithIssues = issues.any {
-                    it.getCheckId() == check.getVehicleCheckId() && it.isRejected()
+                    it.checkId == check.vehicleCheckId && it.isRejected
                 }
                 if (isCheckRejectedWithIssues) {
                     resolvedChecks++
@@ -178,10 +178,10 @@ class VehicleUseCase(
      * Already flagged checks keep their old date.
      */
     fun markChecksAsPassed(checks: List<VehicleCheckEntity>) {
-        val passedChecks = checks.filter { !it.isShouldUpdate() }
+        val passedChecks = checks.filter { !it.shouldUpdate }
         for (check in passedChecks) {
-            check.setShouldUpdate(true)
-            check.setDate(DateTimeHelper.getNowIsoString())
+            check.shouldUpdate = true
+            check.date = getNowIsoString()
         }
         vehicleCheckCompletedProvider.update(checks)
     }
@@ -195,28 +195,28 @@ class VehicleUseCase(
     fun syncChecksWithIssues(issues: List<VehicleIssueEntity>) {
         val checksByCheckId = hashMapOf<Long, VehicleCheckEntity>()
         for (issue in issues) {
-            if (checksByCheckId.containsKey(issue.getCheckId())) {
-                val check = checksByCheckId[issue.getCheckId()]
-                if (check != null && issue.isRejected()) {
-                    check.setChecked(false)
-                    check.setShouldUpdate(false)
-                    check.setDate(DateTimeHelper.getNowIsoString())
+            if (checksByCheckId.containsKey(issue.checkId)) {
+                val check = checksByCheckId[issue.checkId]
+                if (check != null && issue.isRejected) {
+                    check.checked = false
+                    check.shouldUpdate = false
+                    check.date = getNowIsoString()
                 }
                 continue
             }
-            val check = vehicleCheckCompletedProvider.selectByVehicleCheckId(issue.getCheckId())
+            val check = vehicleCheckCompletedProvider.selectByVehicleCheckId(issue.checkId)
             if (check != null) {
                 "check: $check"
-                if (issue.isRejected()) {
-                    check.setChecked(false)
-                    check.setShouldUpdate(false)
-                    check.setDate(DateTimeHelper.getNowIsoString())
-                } else if (issue.isCurrentlyResolved()) {
-                    check.setChecked(true)
-                    check.setShouldUpdate(true)
-                    check.setDate(DateTimeHelper.getNowIsoString())
+                if (issue.isRejected) {
+                    check.checked = false
+                    check.shouldUpdate = false
+                    check.date = getNowIsoString()
+                } else if (issue.currentlyResolved) {
+                    check.checked = true
+                    check.shouldUpdate = true
+                    check.date = getNowIsoString()
                 }
-                checksByCheckId[issue.getCheckId()] = check
+                checksByCheckId[issue.checkId] = check
             }
         }
         vehicleCheckCompletedProvider.update(checksByCheckId.map { it.value })
@@ -226,11 +226,11 @@ class VehicleUseCase(
      * Edit permission is reset to match isForbidden. Each issue is written on its own.
      */
     fun clearCurrentlyResolved(issues: List<VehicleIssueEntity>) {
-        val currentlyResolvedIssues = issues.filter { it.isCurrentlyResolved() }
+        val currentlyResolvedIssues = issues.filter { it.currentlyResolved }
         for (issue in currentlyResolvedIssues) {
-            issue.setCurrentlyResolved(false)
-            issue.setShouldUpdate(true)
-            issue.setEditEnabled(issue.isForbidden())
+            issue.currentlyResolved = false
+            issue.shouldUpdate = true
+            issue.editEnabled = issue.isForbidden
             vehicleIssueProvider.update(issue)
         }
     }
@@ -249,11 +249,11 @@ class VehicleUseCase(
         vehicleIndicatorProvider.setMorningBufferCleared(vehicleId, connectionType, true)
     }
 
-    fun getIndicatorsForVehicle(vehicleId: Long): List<VehicleIndicator> {
+    fun getIndicatorsForVehicle(vehicleId: Long): List<VehicleIndicator2> {
         return vehicleIndicatorProvider.getIndicatorsForVehicle(vehicleId)
     }
 
-    fun getUiIndicators(vehicleId: Long): List<VehicleIndicator> {
+    fun getUiIndicators(vehicleId: Long): List<VehicleIndicator2> {
         return vehicleIndicatorProvider.getIndicatorsForVehicleForUI(vehicleId)
     }
 
@@ -271,7 +271,7 @@ class VehicleUseCase(
         locationDataRepository.insertOrReplace(vehicle)
     }
 
-    fun insertDailyReport(dailyReport: DailyReport) {
+    fun insertDailyReport(dailyReport: DailyReport2) {
         dailyReportProvider.insert(dailyReport)
     }
 
@@ -335,10 +335,10 @@ class VehicleUseCase(
     ) {
         // Issues with an id of 0 or less, bad requests and blocked issues are never deleted here.
         val editableDBIssues = dbIssues.filter {
-            it.getEditEnabled() &&
-                    it.getId() > 0 &&
-                    !it.isBadRequest() &&
-                    !it.isBlocked()
+            it.editEnabled &&
+                    it.id > 0 &&
+                    !it.isBadRequest &&
+                    !it.isBlocked
         }
         for (issue in editableDBIssues) {
             vehicleIssueProvider.delete(issue)
@@ -346,16 +346,16 @@ class VehicleUseCase(
 
         // distinctBy keeps only the first issue for each issue id.
         val conflictingIssues = dbIssues
-            .filter { it.isBadRequest() && it.getEditEnabled() }
-            .distinctBy { it.getIssueId() }
+            .filter { it.isBadRequest && it.editEnabled }
+            .distinctBy { it.issueId }
         for (issue in conflictingIssues) {
             vehicleIssueProvider.insertOrReplace(issue)
         }
         val clientIssues = vehicleIssueProvider.getIssuesForVehicle(vehicle.getVehicleId())
         val rejectedIssues = clientIssues
-            .filter { it.isBadRequest() || it.isConflict() }
+            .filter { it.isBadRequest || it.isConflict }
         val checkPassedIssues = clientIssues
-            .filter { it.isNotFound() }
+            .filter { it.isNotFound }
         // The status is reset to 101 on every call, then raised to 103 if any issue is rejected,
         // otherwise to 102 if any is not found. 103 takes precedence over 102.
         val status = getProgressStatus(vehicle.getVehicleId())
@@ -369,7 +369,7 @@ class VehicleUseCase(
         vehicleDailyProgressStatusProvider.update(status)
         if (check != null) {
             // The check stays ticked only when no conflicting issue was re-inserted.
-            check.setChecked(conflictingIssues.isEmpty())
+            check.checked = conflictingIssues.isEmpty()
             vehicleCheckCompletedProvider.update(check)
         }
     }
@@ -382,8 +382,8 @@ class VehicleUseCase(
         checks: List<VehicleCheckEntity>,
         clientIssues: List<VehicleIssueEntity>
     ): Boolean {
-        return checks.all { it.isChecked() } &&
-                clientIssues.none { it.isRejected() }
+        return checks.all { it.checked } &&
+                clientIssues.none { it.isRejected }
     }
 
     fun getChecksForVehicle(vehicleId: Long, type: String): MutableList<VehicleCheckEntity> {
@@ -410,11 +410,11 @@ class VehicleUseCase(
             for (checkRegistry in registry) {
                 // Check if the check already exists
                 val checkExists =
-                    checks.any { check -> check.getVehicleCheckId() == checkRegistry.getVehicleCheckId() }
+                    checks.any { check -> check.vehicleCheckId == checkRegistry.getVehicleCheckId() }
                 if (!checkExists) {
                     val check = vehicleCheckCompletedProvider.createDefaultCheck(
                         checkRegistry.getVehicleCheckId(),
-                        user.getDriverId(),
+                        user.driverId,
                         vehicleId,
                         checkRegistry.getName(),
                         checkTypeNotIncluded
@@ -430,22 +430,22 @@ class VehicleUseCase(
      * added.
      */
     fun addMissingIssues(vehicle: Vehicle, issues: MutableList<VehicleIssueEntity>, check: VehicleCheckEntity) {
-        val issuesRegistry = vehicleIssueRegistryProvider.getRegistriesForCheck(check.getVehicleCheckId())
+        val issuesRegistry = vehicleIssueRegistryProvider.getRegistriesForCheck(check.vehicleCheckId)
         if (issues.size < issuesRegistry.size) {
             val user = userProvider.getUser()
             checkNotNull(user) { "no user found" }
             for (issueRegistry in issuesRegistry) {
                 val exists =
-                    issues.any { issue -> issue.getIssueId() == issueRegistry.getIssueId() }
+                    issues.any { issue -> issue.issueId == issueRegistry.getIssueId() }
                 if (!exists) {
                     val issue = vehicleIssueProvider.createDefault(
                         issueRegistry.getIssueId(),
                         issueRegistry.getName(),
                         issueRegistry.getDescription(),
                         issueRegistry.getSeverity(),
-                        check.getType(),
+                        check.type,
                         vehicle.getVehicleId(),
-                        user.getDriverId()
+                        user.driverId
                     )
                     issues.add(issue)
                 }
@@ -503,7 +503,7 @@ class VehicleUseCase(
         }
     }
 
-    fun getVehicleIssueLogs(vehicle: Vehicle): MutableList<VehicleIssueLog> {
+    fun getVehicleIssueLogs(vehicle: Vehicle): MutableList<VehicleIssueLog2> {
         val logs = vehicleIssueLogsProvider.getLogsForVehicle(vehicle.getVehicleId()).toMutableList()
         // Newest first
         logs.sort()

@@ -22,10 +22,12 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import unnamed.AnalyticsTracker
 import unnamed.BaseCache
 import unnamed.BaseUseCase
 import unnamed.ConnectivityProvider
 import unnamed.ImageStore
+import unnamed.LogAnalyticsTracker
 import unnamed.SessionStore
 import unnamed.UserUseCase
 
@@ -77,6 +79,7 @@ val domainModule = module {
         BaseUseCase(androidApplication(), get(), get(), get(), get<String>(named("app_version_name")))
     }
     single { DeviceUseCase(get()) } bind ImageStore::class
+    single<AnalyticsTracker> { LogAnalyticsTracker() }
 
     single {
         LoginUseCase(

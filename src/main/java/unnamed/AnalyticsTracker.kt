@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Records which screens the driver opens.
+ */
+interface AnalyticsTracker {
+    fun trackScreen(screenName: String)
+}
