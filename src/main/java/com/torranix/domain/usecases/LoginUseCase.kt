@@ -5,6 +5,7 @@ import com.torranix.data.api.ServiceInterceptor
 import com.torranix.data.database.objectbox.repositories.CriticalErrorRepository
 import com.torranix.data.database.objectbox.repositories.ErrorLogsRepository
 import com.torranix.data.database.objectbox.repositories.LoginTimeLogRepository
+import com.torranix.domain.model.NetworkResult
 import unnamed.DriverRegistryResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -12,7 +13,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
-import unnamed.ApiResult
 import unnamed.BaseUseCase
 import unnamed.CoroutineDispatcherProvider
 import unnamed.CriticalErrorData
@@ -170,14 +170,14 @@ class LoginUseCase(
 
     }
 
-    private fun fetchDriverRegistries(user: UserEntity): Flow<ApiResult<DriverRegistryResponse>> {
+    private fun fetchDriverRegistries(user: UserEntity): Flow<NetworkResult<DriverRegistryResponse>> {
         serviceInterceptor.updateSession(user.url, user.token)
 
 
         return flow {
             val userRegistry = userProvider.getDriverRegistry(user.driverId)
             when (userRegistry) {
-                is ApiResult.Success -> {
+                is NetworkResult.Success -> {
                     val driverReg = userRegistry.data
                     val driverSignature = driverSignatureProvider.getDriverSignature()
                     driverSignature.driverId = user.driverId
@@ -213,7 +213,7 @@ class LoginUseCase(
         deviceManufacturer: String,
         deviceModel: String,
         androidVersion: String
-    ): Flow<ApiResult<UserEntity>> {
+    ): Flow<NetworkResult<UserEntity>> {
         val userUrl = if (useTwo) constantsJni.userUrl2() else constantsJni.userUrl1()
         serviceInterceptor.updateSession(userUrl, null)
 
@@ -221,7 +221,7 @@ class LoginUseCase(
         val passwordHashed = sha1Hex(password)
         val hashed = sha1Hex(constantsJni.secret() + "_" + nonceValue)
         return channelFlow {
-            send(ApiResult.Loading)
+            send(NetworkResult.Loading)
             val userRequest = userProvider.login(
                 hashed, username, passwordHashed,
                 version, androidId, deviceManufacturer,
@@ -229,11 +229,11 @@ class LoginUseCase(
             )
             when (userRequest) {
 
-                is ApiResult.Success -> {
+                is NetworkResult.Success -> {
                     val user = userRequest.data
                     if (!user!!.isValid) {
 
-                        send(ApiResult.Incomplete(user))
+                        send(NetworkResult.Incomplete(user))
                     } else {
                         fetchDriverRegistries(user!!).collect {
                             send(userRequest)
