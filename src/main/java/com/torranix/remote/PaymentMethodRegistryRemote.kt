@@ -1,7 +1,7 @@
 package com.torranix.remote
 
 import java.io.Serializable
-import unnamed.PaymentMethodRegistry
+import com.torranix.domain.entity.PaymentMethod
 
 class PaymentMethodRegistryRemote(var id: Long, var name: String) : Serializable {
 
@@ -10,10 +10,10 @@ class PaymentMethodRegistryRemote(var id: Long, var name: String) : Serializable
     }
 
     /**
-     * Builds a PaymentMethodRegistry with the same id and name.
+     * Builds a PaymentMethod with the same id and name.
      */
-    fun map(): PaymentMethodRegistry =
-        PaymentMethodRegistry(this.id, this.name)
+    fun map(): PaymentMethod =
+        PaymentMethod(this.id, this.name)
 
     /**
      * Equal by id only. Name is ignored, so two methods with the same id but different names are

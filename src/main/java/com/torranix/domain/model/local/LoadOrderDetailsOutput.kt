@@ -3,7 +3,7 @@ package com.torranix.domain.model.local
 import com.torranix.domain.entity.ProgressFlagRegistryEntity
 import unnamed.Container
 import unnamed.IssueImageEntity
-import unnamed.OrderGrade
+import unnamed.Grade2
 
 /**
  * All properties are var, so a holder can replace any list after construction.
@@ -13,6 +13,6 @@ class LoadOrderDetailsOutput(
     var containersOut: List<Container>,
     var progressFlagRegistries: List<ProgressFlagRegistryEntity>,
     var images: List<IssueImageEntity>,
-    var orderGrades: List<OrderGrade>,
+    var orderGrades: List<Grade2>,
     var shouldShowLicence: Boolean,
 )

@@ -1,9 +1,9 @@
 package com.torranix.domain.model.local
 
 import unnamed.Grade
-import unnamed.SupplierSite
+import unnamed.Supplier
 
 class SupplierVisitZipData(
     val grades: List<Grade>,
-    val sites: List<SupplierSite>,
+    val sites: List<Supplier>,
 )
