@@ -18,6 +18,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import io.objectbox.BoxStore
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
@@ -25,7 +26,10 @@ import org.koin.dsl.module
 import unnamed.AnalyticsTracker
 import unnamed.BaseCache
 import unnamed.BaseUseCase
+import unnamed.BulkDatabaseOperations
 import unnamed.ConnectivityProvider
+import unnamed.DbHelper
+import unnamed.DbHelperImpl
 import unnamed.ImageStore
 import unnamed.LogAnalyticsTracker
 import unnamed.SessionStore
@@ -77,6 +81,14 @@ val domainModule = module {
     }
     single {
         BaseUseCase(androidApplication(), get(), get(), get(), get<String>(named("app_version_name")))
+    }
+    single<DbHelper> {
+        DbHelperImpl(
+            androidApplication(),
+            get<BulkDatabaseOperations>(),
+            get<BoxStore>(),
+            get<CoroutineScope>(named("db_scope"))
+        )
     }
     single { DeviceUseCase(get()) } bind ImageStore::class
     single<AnalyticsTracker> { LogAnalyticsTracker() }

@@ -81,7 +81,7 @@ class DownloadSync(
                 if (isNew) {
                     // The id returned by the insert is the one every later call for this vehicle
                     // uses.
-                    retrieved.vehicleId = vehicleProvider.insert(retrieved).id
+                    retrieved.id = vehicleProvider.insert(retrieved).id
                     vehicleIndicatorProvider.setupEquipmentForVehicle(retrieved)
                 }
 
@@ -109,29 +109,29 @@ class DownloadSync(
                 // orders.
                 val hasTip = driverOrderRepository.containsTipVisitOrders(
                     retrieved.vehicleId,
-                    retrieved.routeId,
-                    retrieved.depotId,
+                    retrieved.binRoundId,
+                    retrieved.dsRoundId,
                     username
                 )
 
                 val learnedVehicleType = driverOrderRepository.learnVehicleTypeFromOrders(
                     retrieved.vehicleId,
-                    retrieved.routeId,
-                    retrieved.depotId,
+                    retrieved.binRoundId,
+                    retrieved.dsRoundId,
                     username
                 )
 
-                retrieved.containsTipVisitOrders = hasTip
-                retrieved.learnedVehicleType = learnedVehicleType
+                retrieved.enableTipVisits = hasTip
+                retrieved.vehicleType = learnedVehicleType
 
                 vehicleProvider.update(retrieved)
 
                 //full sync always true, sync orders otherwise only if needed
-                if (fullSync || retrieved.isOrdersUpdateDue) {
+                if (fullSync || retrieved.shouldSyncOrders) {
                     val dayOfWeek = dayOfWeek(username)
 
                     //TODO do we need dayOfWeek > 0?
-                    if (user.isReorderBMR && dayOfWeek > 0) {
+                    if (user.reorderBMR && dayOfWeek > 0) {
                         val result = binMasterRoundOrderProvider.updateFromService(
                             retrieved,
                             dayOfWeek,
@@ -150,7 +150,7 @@ class DownloadSync(
                     }
                 }
 
-                if (fullSync || retrieved.isIssuesUpdateDue) {
+                if (fullSync || retrieved.shouldSyncIssues) {
                     val issueUpdated = vehicleIssuesRepository.updateFromService(
                         retrieved.vehicleId
                     )

@@ -28,10 +28,10 @@ class NextDayOrdersSync(
         val connections = vehicleProvider.selectAll()
         if (connections.isNotEmpty()) {
             for (connection in connections) {
-                vehicleOrderNextDayRepository.updateFromService(connection.id, username)
+                vehicleOrderNextDayRepository.updateFromService(connection.vehicleId, username)
                 // The next vehicle's orders were just fetched, so clearing progress stops a second
                 // fetch.
-                if (driverInformation != null && connection.id == driverInformation.nextVehicleId) {
+                if (driverInformation != null && connection.vehicleId == driverInformation.nextVehicleId) {
                     // Next used vehicle was in connected list, don't redownload
                     progress = false
                 }
