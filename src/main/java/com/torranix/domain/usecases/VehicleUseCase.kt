@@ -11,7 +11,7 @@ import unnamed.DailyReport2
 import unnamed.DailyReportDao
 import unnamed.EquipmentChecker
 import unnamed.UserSessionProvider
-import unnamed.Vehicle
+import unnamed.Vehicle2
 import unnamed.VehicleCheckCompletedDao
 import unnamed.VehicleCheckEntity
 import unnamed.VehicleCheckRegistryDao
@@ -51,14 +51,14 @@ class VehicleUseCase(
 
     private val responsibilities = listOf(402, 404, 405)
 
-    fun getVehicles(): List<Vehicle> {
+    fun getVehicles(): List<Vehicle2> {
         val driverId = userSessionProvider.getUserSession().shiftDate
         val vehicles = vehicleProvider.getVehicles(driverId)
         vehicles.toMutableList().sort()
         return vehicles
     }
 
-    suspend fun observeVehicles(): Flow<List<Vehicle>> {
+    suspend fun observeVehicles(): Flow<List<Vehicle2>> {
         return withContext(appDispatchers.dispatcher!!) {
             val driverId = userSessionProvider.getUserSession().shiftDate
             return@withContext vehicleProvider.observeVehicles(driverId)
@@ -90,7 +90,7 @@ class VehicleUseCase(
 
     fun setReportStatus(vehicleId: Long, value: Boolean) {
         val status = getProgressStatus(vehicleId)
-        status.setReported(value)
+        status.reported = value
         vehicleDailyProgressStatusProvider.update(status)
     }
 
@@ -99,8 +99,8 @@ class VehicleUseCase(
      */
     fun setProgressStatus(vehicleId: Long, progressStatus: Int) {
         val status = getProgressStatus(vehicleId)
-        status.setProgressStatus(progressStatus)
-        status.setShouldUpdate(true)
+        status.trafficLight = progressStatus
+        status.shouldUpdate = true
         vehicleDailyProgressStatusProvider.update(status)
     }
 
@@ -135,13 +135,13 @@ class VehicleUseCase(
         return vehicleIssueProvider.getIssuesForVehicle(vehicleId)
     }
 
-    fun getRaisedIssuesForVehicle(vehicle: Vehicle) : List<VehicleIssueEntity> {
-        return vehicleIssueProvider.getRaisedIssuesForVehicle(vehicle.getVehicleId())
+    fun getRaisedIssuesForVehicle(vehicle: Vehicle2) : List<VehicleIssueEntity> {
+        return vehicleIssueProvider.getRaisedIssuesForVehicle(vehicle.vehicleId)
     }
 
-    fun getIssuesForVehicleCheck(vehicle: Vehicle, check: VehicleCheckEntity) : MutableList<VehicleIssueEntity> {
+    fun getIssuesForVehicleCheck(vehicle: Vehicle2, check: VehicleCheckEntity) : MutableList<VehicleIssueEntity> {
         val issues = vehicleIssueProvider.getIssuesForVehicleCheck(
-            vehicle.getVehicleId(),
+            vehicle.vehicleId,
             check.vehicleCheckId
         ).toMutableList()
         addMissingIssues(vehicle, issues, check)
@@ -260,14 +260,14 @@ class VehicleUseCase(
     /**
      * Only a list of exactly one vehicle is saved. Empty or longer lists are ignored.
      */
-    fun saveSingleVehicle(vehicles: List<Vehicle>) {
+    fun saveSingleVehicle(vehicles: List<Vehicle2>) {
         if (vehicles.size == 1) {
             val vehicle = vehicles.first()
             saveVehicle(vehicle)
         }
     }
 
-    fun saveVehicle(vehicle: Vehicle) {
+    fun saveVehicle(vehicle: Vehicle2) {
         locationDataRepository.insertOrReplace(vehicle)
     }
 
@@ -277,13 +277,13 @@ class VehicleUseCase(
 
     fun setCheckOutFlag(vehicleId: Long, value: Boolean) {
         val status = getProgressStatus(vehicleId)
-        status.setCheckOutFlag(value)
+        status.bufferCleared = value
         vehicleDailyProgressStatusProvider.update(status)
     }
 
     fun setCheckInFlag(vehicleId: Long, value: Boolean) {
         val status = getProgressStatus(vehicleId)
-        status.setCheckInFlag(value)
+        status.illegalsChecked = value
         vehicleDailyProgressStatusProvider.update(status)
     }
 
@@ -293,22 +293,22 @@ class VehicleUseCase(
     fun markCheckDone(vehicleId: Long, checkType: CheckType) {
         val status = getProgressStatus(vehicleId)
         when (checkType) {
-            CheckType.IN -> status.setCheckInDone(true)
-            CheckType.OUT -> status.setCheckOutDone(true)
+            CheckType.IN -> status.checkedIn = true
+            CheckType.OUT -> status.checkedOut = true
             else -> Unit
         }
         vehicleDailyProgressStatusProvider.update(status)
     }
 
-    fun findVehicle(vehicleId: Long): Vehicle {
+    fun findVehicle(vehicleId: Long): Vehicle2? {
         return vehicleProvider.select(vehicleId)
     }
 
-    fun findVehicleEntity(vehicleId: Long): Vehicle? {
+    fun findVehicleEntity(vehicleId: Long): Vehicle2? {
         return vehicleProvider.select(vehicleId)
     }
 
-    fun getCheck(vehicleId: Long): VehicleCheckEntity {
+    fun getCheck(vehicleId: Long): VehicleCheckEntity? {
         return vehicleCheckCompletedProvider.select(vehicleId)
     }
 
@@ -317,10 +317,10 @@ class VehicleUseCase(
      * conflict.
      */
     fun isNotBlocked(vehicleId: Long): Boolean {
-        return getProgressStatus(vehicleId).getProgressStatus() != 103
+        return getProgressStatus(vehicleId).trafficLight != 103
     }
 
-    fun areAllVehiclesCompleted(vehicles: List<Vehicle>): Boolean {
+    fun areAllVehiclesCompleted(vehicles: List<Vehicle2>): Boolean {
         return countCompletedVehicles(vehicles) == vehicles.size
     }
 
@@ -330,7 +330,7 @@ class VehicleUseCase(
      */
     fun syncIssuesAndStatus(
         dbIssues: List<VehicleIssueEntity>,
-        vehicle: Vehicle,
+        vehicle: Vehicle2,
         check: VehicleCheckEntity? = null
     ) {
         // Issues with an id of 0 or less, bad requests and blocked issues are never deleted here.
@@ -351,21 +351,21 @@ class VehicleUseCase(
         for (issue in conflictingIssues) {
             vehicleIssueProvider.insertOrReplace(issue)
         }
-        val clientIssues = vehicleIssueProvider.getIssuesForVehicle(vehicle.getVehicleId())
+        val clientIssues = vehicleIssueProvider.getIssuesForVehicle(vehicle.vehicleId)
         val rejectedIssues = clientIssues
             .filter { it.isBadRequest || it.isConflict }
         val checkPassedIssues = clientIssues
             .filter { it.isNotFound }
         // The status is reset to 101 on every call, then raised to 103 if any issue is rejected,
         // otherwise to 102 if any is not found. 103 takes precedence over 102.
-        val status = getProgressStatus(vehicle.getVehicleId())
-        status.setProgressStatus(101)
+        val status = getProgressStatus(vehicle.vehicleId)
+        status.trafficLight = 101
         if (rejectedIssues.isNotEmpty()) {
-            status.setProgressStatus(103)
+            status.trafficLight = 103
         } else if (checkPassedIssues.isNotEmpty()) {
-            status.setProgressStatus(102)
+            status.trafficLight = 102
         }
-        status.setShouldUpdate(true)
+        status.shouldUpdate = true
         vehicleDailyProgressStatusProvider.update(status)
         if (check != null) {
             // The check stays ticked only when no conflicting issue was re-inserted.
@@ -410,13 +410,13 @@ class VehicleUseCase(
             for (checkRegistry in registry) {
                 // Check if the check already exists
                 val checkExists =
-                    checks.any { check -> check.vehicleCheckId == checkRegistry.getVehicleCheckId() }
+                    checks.any { check -> check.vehicleCheckId == checkRegistry.id }
                 if (!checkExists) {
                     val check = vehicleCheckCompletedProvider.createDefaultCheck(
-                        checkRegistry.getVehicleCheckId(),
+                        checkRegistry.id,
                         user.driverId,
                         vehicleId,
-                        checkRegistry.getName(),
+                        checkRegistry.name,
                         checkTypeNotIncluded
                     )
                     checks.add(check)
@@ -429,22 +429,22 @@ class VehicleUseCase(
      * Same pattern as addMissingChecks, keyed by issue id. The list is sorted even when nothing is
      * added.
      */
-    fun addMissingIssues(vehicle: Vehicle, issues: MutableList<VehicleIssueEntity>, check: VehicleCheckEntity) {
+    fun addMissingIssues(vehicle: Vehicle2, issues: MutableList<VehicleIssueEntity>, check: VehicleCheckEntity) {
         val issuesRegistry = vehicleIssueRegistryProvider.getRegistriesForCheck(check.vehicleCheckId)
         if (issues.size < issuesRegistry.size) {
             val user = userProvider.getUser()
             checkNotNull(user) { "no user found" }
             for (issueRegistry in issuesRegistry) {
                 val exists =
-                    issues.any { issue -> issue.issueId == issueRegistry.getIssueId() }
+                    issues.any { issue -> issue.issueId == issueRegistry.id }
                 if (!exists) {
                     val issue = vehicleIssueProvider.createDefault(
-                        issueRegistry.getIssueId(),
-                        issueRegistry.getName(),
-                        issueRegistry.getDescription(),
-                        issueRegistry.getSeverity(),
-                        check.type,
-                        vehicle.getVehicleId(),
+                        issueRegistry.id,
+                        issueRegistry.name,
+                        issueRegistry.responsibility,
+                        issueRegistry.checkId,
+                        check.name,
+                        vehicle.vehicleId,
                         user.driverId
                     )
                     issues.add(issue)
@@ -458,53 +458,53 @@ class VehicleUseCase(
      * One status lookup per vehicle. An empty list counts 0, so areAllVehiclesCompleted gives true
      * for it.
      */
-    fun countCompletedVehicles(vehicles: List<Vehicle>): Int {
+    fun countCompletedVehicles(vehicles: List<Vehicle2>): Int {
         return vehicles
             .count {
-                getProgressStatus(it.getVehicleId()).isCompleted()
+                getProgressStatus(it.vehicleId).let { status -> status.checkedOut && status.checkedIn }
             }
     }
 
     fun updateLocation(vehicleId: Long, timestamp: Long, lat: Double, long: Double) {
         val status = getProgressStatus(vehicleId)
-        status.setLocationTimestamp(timestamp)
-        status.setLatitude(lat)
-        status.setLongitude(long)
-        status.setShouldUpdate(true)
+        status.endMileage = timestamp
+        status.fuel = lat
+        status.adBlue = long
+        status.shouldUpdate = true
         vehicleDailyProgressStatusProvider.update(status)
     }
 
     fun updateTimestamp(vehicleId: Long, timestamp: Long) {
         val status = getProgressStatus(vehicleId)
-        status.setTimestamp(timestamp)
-        status.setShouldUpdate(true)
+        status.startMileage = timestamp
+        status.shouldUpdate = true
         vehicleDailyProgressStatusProvider.update(status)
     }
 
     /**
      * REPORT_ISSUE never requires a check, whatever the vehicle says.
      */
-    fun requiresCheck(vehicle: Vehicle, checkType: CheckType): Boolean {
-        return vehicle.isCheckRequired() && (checkType != CheckType.REPORT_ISSUE)
+    fun requiresCheck(vehicle: Vehicle2, checkType: CheckType): Boolean {
+        return vehicle.trafficLight == 1 && (checkType != CheckType.REPORT_ISSUE)
     }
 
     /**
      * A vehicle without an indicator may always be checked. With one, OUT needs the morning buffer
      * cleared, IN needs the evening check done, and every other type is refused.
      */
-    fun canPerformCheck(vehicle: Vehicle, checkType: CheckType): Boolean {
-        if (!vehicle.hasIndicator()) {
+    fun canPerformCheck(vehicle: Vehicle2, checkType: CheckType): Boolean {
+        if (vehicle.equipment.isEmpty()) {
             return true
         }
         return when (checkType) {
-            CheckType.OUT -> vehicleIndicatorProvider.isMorningBufferCleared(vehicle.getVehicleId())
-            CheckType.IN -> vehicleIndicatorProvider.isEveningIllegalsChecked(vehicle.getVehicleId())
+            CheckType.OUT -> vehicleIndicatorProvider.isMorningBufferCleared(vehicle.vehicleId)
+            CheckType.IN -> vehicleIndicatorProvider.isEveningIllegalsChecked(vehicle.vehicleId)
             else -> false
         }
     }
 
-    fun getVehicleIssueLogs(vehicle: Vehicle): MutableList<VehicleIssueLog2> {
-        val logs = vehicleIssueLogsProvider.getLogsForVehicle(vehicle.getVehicleId()).toMutableList()
+    fun getVehicleIssueLogs(vehicle: Vehicle2): MutableList<VehicleIssueLog2> {
+        val logs = vehicleIssueLogsProvider.getLogsForVehicle(vehicle.vehicleId).toMutableList()
         // Newest first
         logs.sort()
         logs.reverse()
@@ -515,25 +515,25 @@ class VehicleUseCase(
      * The connection type is cleared only when no indicator remains. The change is then copied to
      * the related vehicles.
      */
-    fun removeWiredIndicator(vehicle: Vehicle) {
-        vehicleIndicatorProvider.removeWiredIndicator(vehicle.getVehicleId())
-        val remainingIndicators = vehicleIndicatorProvider.getIndicatorsForVehicle(vehicle.getVehicleId())
+    fun removeWiredIndicator(vehicle: Vehicle2) {
+        vehicleIndicatorProvider.removeWiredIndicator(vehicle.vehicleId)
+        val remainingIndicators = vehicleIndicatorProvider.getIndicatorsForVehicle(vehicle.vehicleId)
         if (remainingIndicators.isEmpty()) {
-            vehicle.setConnectionType("")
+            vehicle.equipment = ""
         }
         updateVehicleAndRelated(vehicle)
     }
 
-    fun removeBluetoothIndicator(vehicle: Vehicle) {
-        vehicleIndicatorProvider.removeBTIndicator(vehicle.getVehicleId())
-        val remainingIndicators = vehicleIndicatorProvider.getIndicatorsForVehicle(vehicle.getVehicleId())
+    fun removeBluetoothIndicator(vehicle: Vehicle2) {
+        vehicleIndicatorProvider.removeBTIndicator(vehicle.vehicleId)
+        val remainingIndicators = vehicleIndicatorProvider.getIndicatorsForVehicle(vehicle.vehicleId)
         if (remainingIndicators.isEmpty()) {
-            vehicle.setConnectionType("")
+            vehicle.equipment = ""
         }
         updateVehicleAndRelated(vehicle)
     }
 
-    fun updateVehicleAndRelated(vehicle: Vehicle) {
+    fun updateVehicleAndRelated(vehicle: Vehicle2) {
         vehicleProvider.update(vehicle)
         vehicleProvider.copyStatusToRelevantVehicles(vehicle)
     }
@@ -545,14 +545,14 @@ class VehicleUseCase(
     fun resetAllProgressStatuses() {
         val statuses = vehicleDailyProgressStatusProvider.getAll()
         statuses.forEach {
-            it.setCheckInDone(false)
-            it.setCheckOutDone(false)
-            it.setTimestamp(0)
-            it.setLocationTimestamp(0)
-            it.setLatitude(0.0)
-            it.setLongitude(0.0)
-            it.setCheckOutFlag(false)
-            it.setReported(false)
+            it.checkedIn = false
+            it.checkedOut = false
+            it.startMileage = 0
+            it.endMileage = 0
+            it.fuel = 0.0
+            it.adBlue = 0.0
+            it.bufferCleared = false
+            it.reported = false
         }
         vehicleDailyProgressStatusProvider.updateAll(statuses)
     }
