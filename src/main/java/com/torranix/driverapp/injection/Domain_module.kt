@@ -42,16 +42,6 @@ import unnamed.UserUseCase
 val domainModule = module {
     single<CoroutineScope>(named("db_scope")) { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
 
-    // The local database as the use cases and the log zip see it
-    single<DbHelper> {
-        DbHelperImpl(
-            androidApplication(),
-            get<BulkDatabaseOperations>(),
-            get<BoxStore>(),
-            get<CoroutineScope>(named("db_scope"))
-        )
-    }
-
     // Sync jobs, in the order SyncManager takes them
     single { ImageUploadSync(get(), get()) }
     single {
@@ -91,6 +81,14 @@ val domainModule = module {
     }
     single {
         BaseUseCase(androidApplication(), get(), get(), get(), get<String>(named("app_version_name")))
+    }
+    single<DbHelper> {
+        DbHelperImpl(
+            androidApplication(),
+            get<BulkDatabaseOperations>(),
+            get<BoxStore>(),
+            get<CoroutineScope>(named("db_scope"))
+        )
     }
     single { DeviceUseCase(get()) } bind ImageStore::class
     single<AnalyticsTracker> { LogAnalyticsTracker() }
