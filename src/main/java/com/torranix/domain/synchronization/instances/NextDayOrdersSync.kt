@@ -1,12 +1,12 @@
 package com.torranix.domain.synchronization.instances
 
-import unnamed.DriverInformationRepository
+import com.torranix.data.database.objectbox.repositories.DriverInformationRepository
+import com.torranix.data.database.objectbox.repositories.UserRepository
+import com.torranix.data.database.objectbox.repositories.VehicleOrderNextDayRepository
 import unnamed.StringUtils
-import unnamed.Sync
-import unnamed.UserRepository
+import unnamed.SyncJob
 import unnamed.UserSessionProvider
 import unnamed.VehicleDao
-import unnamed.VehicleOrderNextDayRepository
 
 class NextDayOrdersSync(
     val userProvider: UserRepository,
@@ -14,13 +14,13 @@ class NextDayOrdersSync(
     val userSessionProvider: UserSessionProvider,
     val driverInformationRepository: DriverInformationRepository,
     val vehicleOrderNextDayRepository: VehicleOrderNextDayRepository
-) : Sync {
+) : SyncJob {
     override suspend fun sync(): Boolean {
         // Without a stored user nothing is fetched and false is returned.
         val user = userProvider.getUser() ?: return false
         val driverId = user.driverId
         val userSession = userSessionProvider.getUserSession()
-        val username = userSession.username
+        val username = userSession.shiftDate
         // The result of this refresh decides whether the next vehicle's orders are fetched
         // separately below.
         var progress = driverInformationRepository.updateFromService(driverId, username)
@@ -28,10 +28,10 @@ class NextDayOrdersSync(
         val connections = vehicleProvider.selectAll()
         if (connections.isNotEmpty()) {
             for (connection in connections) {
-                vehicleOrderNextDayRepository.updateFromService(connection.id, username)
+                vehicleOrderNextDayRepository.updateFromService(connection.vehicleId, username)
                 // The next vehicle's orders were just fetched, so clearing progress stops a second
                 // fetch.
-                if (driverInformation != null && connection.id == driverInformation.nextVehicleId) {
+                if (driverInformation != null && connection.vehicleId == driverInformation.nextVehicleId) {
                     // Next used vehicle was in connected list, don't redownload
                     progress = false
                 }
@@ -46,7 +46,7 @@ class NextDayOrdersSync(
             vehicleOrderNextDayRepository.updateFromService(driverInformation.nextVehicleId, username)
         }
         // Set even when the fetches above fail.
-        userSession.syncTime = System.currentTimeMillis()
+        userSession.lastNextVehicleUpdate = System.currentTimeMillis()
         userSessionProvider.update(userSession)
         return true
     }
