@@ -1,10 +1,11 @@
 package unnamed
 
 import com.torranix.domain.providers.device.truck_equip.VehicleEquipmentConnection
+import io.reactivex.Observable
 
 interface ConnectionController {
 
-    val stateFlow : Observables<ConnectionState>
+    val stateFlow : Observable<ConnectionState>
 
     val connection : VehicleEquipmentConnection
 

@@ -80,7 +80,7 @@ class PacketCodec {
             "data: ${String(rawResponse)}"
             // Only these lengths are examined. Every other length returns null.
             if(rawResponse.size==7||rawResponse.size==30||rawResponse.size==31) {
-                val scaleRecord = ScaleRecord.empty()
+                val scaleRecord = ScaleRecord.create()
 
                 var theirCRC = rawResponse[rawResponse.size - 1]
                 // The checksum covers all bytes except the last. For a 7-byte frame, bytes 0..5
@@ -93,7 +93,7 @@ class PacketCodec {
                 "theirCRC: ${theirCRC.toUByte()}, myCRC: ${myCRC.toUByte()}"
 
                 if (theirCRC == myCRC) {
-                    scaleRecord.parseFrame(rawResponse)
+                    scaleRecord.parseFrame(rawResponse.toUByteArray())
                     return scaleRecord
                 } else if (!String(rawResponse).startsWith("AMCS")) {
                     return scaleRecord

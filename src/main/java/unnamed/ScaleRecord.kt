@@ -47,7 +47,7 @@ data class ScaleRecord(
 
     /**
      * Needs at least 4 bytes. For example, bytes 0x0A, 0x1B, 0x2C, 0x3D give "0A1B2C3D" before
-     * clean(). A byte above 0x7F becomes negative after toByte(), but %02X still prints its two
+     * trim(). A byte above 0x7F becomes negative after toByte(), but %02X still prints its two
      * hex digits.
      */
     fun formatHeader(bytes: UByteArray): String {
@@ -57,7 +57,7 @@ data class ScaleRecord(
             bytes[1].toByte(),
             bytes[2].toByte(),
             bytes[3].toByte()
-        ).clean()
+        ).trim()
     }
     
     /**
@@ -78,7 +78,7 @@ data class ScaleRecord(
             
             val dateStr = "${year!! + 2000}.$month.$day"
             val timeStr = "$hourStr:$minStr:$secStr"
-            return "${dateStr}_$timeStr.000".parseTimestamp("yyyy.M.d_HH:mm:ss.SSS")
+            return parseLocalDateTimeToInstant("${dateStr}_$timeStr.000", "yyyy.M.d_HH:mm:ss.SSS")
         }
         return super.toString()
     }

@@ -18,6 +18,7 @@ import com.torranix.device.equipment.wifi.WifiP2pConnection;
 import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection;
 import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection.Type;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.Map;
@@ -88,9 +89,9 @@ public class TorchDevicesManager implements RfidReader {
         // Call only once: a second unregisterReceiver throws IllegalArgumentException, and context
         // is null afterwards.
         torchConnection.disconnect();
-        torchConnection.close();
+        torchConnection.destroy();
         wifiConnection.disconnect();
-        wifiConnection.close();
+        wifiConnection.destroy();
         context.unregisterReceiver(usbReceiver);
         context.unregisterReceiver(wifiReceiver);
         context.unregisterReceiver(bluetoothReceiver);
@@ -143,7 +144,7 @@ public class TorchDevicesManager implements RfidReader {
         if (type != torchConnection.getType()) {
             AppLog.info("disconnect");
             this.torchConnection.disconnect();
-            torchConnection.close();
+            torchConnection.destroy();
             if (Type.BLE == type) {
                 torchConnection = new BleTorchConnection(context);
             } else if (type == Type.USB) {
@@ -243,7 +244,7 @@ public class TorchDevicesManager implements RfidReader {
     }
 
     @Override
-    public Observables<BaseTorchConnection> getConnectionStream() {
+    public Observable<BaseTorchConnection> getConnectionStream() {
         return connectionSubject;
     }
 

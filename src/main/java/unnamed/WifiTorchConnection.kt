@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Observable
 import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection
 import com.torranix.remote.WifiMessage
 
@@ -7,8 +8,8 @@ import com.torranix.remote.WifiMessage
  * Status and incoming messages arrive as Observables; outgoing messages go through send.
  */
 interface WifiTorchConnection : BaseTorchConnection {
-    val status: Observables<String>
-    val incoming: Observables<WifiMessage>
+    val status: Observable<String>
+    val incoming: Observable<WifiMessage>
     fun connect2()
     fun disconnect2()
     fun send(message: WifiMessage)

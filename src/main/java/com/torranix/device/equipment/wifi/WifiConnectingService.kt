@@ -23,6 +23,13 @@ import com.torranix.domain.events.WifiCommandEvent
 import java.util.ArrayList
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import androidx.core.content.ContextCompat
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.koin.java.KoinJavaComponent
 import unnamed.AppLog
 import unnamed.NotificationHelper
@@ -31,13 +38,6 @@ import unnamed.RenameDeviceManuallyEvent
 import unnamed.StopServicesEvent
 import unnamed.StopWifiServiceEvent
 import unnamed.StringIds
-import unnamed.a7
-import unnamed.j20
-import unnamed.jb2
-import unnamed.lb3
-import unnamed.of0
-import unnamed.qo0
-import unnamed.rr3
 
 @SuppressLint("MissingPermission")
 class WifiConnectingService: Service(), WifiP2pManager.ChannelListener {
@@ -55,8 +55,8 @@ class WifiConnectingService: Service(), WifiP2pManager.ChannelListener {
     private var channel: WifiP2pManager.Channel? = null
     private var connectConfig: WifiP2pConfig? = null
     var connectingDevice: WifiP2pDevice? = null
-    private var renameDisposable: of0? = null
-    private var scanDisposable: of0? = null
+    private var renameDisposable: Disposable? = null
+    private var scanDisposable: Disposable? = null
     private var p2pIntentFilter: IntentFilter? = null
     private var discoveryListener = object: WifiP2pManager.ActionListener {
         override fun onSuccess() {
@@ -89,8 +89,8 @@ class WifiConnectingService: Service(), WifiP2pManager.ChannelListener {
     private fun scheduleRename() {
         // Disposing any pending timer keeps at most one scheduled rename.
         cancelRename()
-        renameDisposable = jb2.m(10000, TimeUnit.MILLISECONDS, lb3.b()).x().p(a7.a())
-                .s {
+        renameDisposable = Observable.timer(10000, TimeUnit.MILLISECONDS, Schedulers.computation()).repeat().observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // When the timer fires, the rename happens only if the name still lacks
                     // wifiName; otherwise the timer is disposed.
                     if(!deviceName!!.contains(wifiName!!)) {
@@ -104,8 +104,8 @@ class WifiConnectingService: Service(), WifiP2pManager.ChannelListener {
     private fun scheduleScan() {
         // Disposing any pending timer keeps at most one scheduled discovery.
         cancelScan()
-        scanDisposable = jb2.m(5000, TimeUnit.MILLISECONDS, lb3.b()).x().p(a7.a())
-                .s {
+        scanDisposable = Observable.timer(5000, TimeUnit.MILLISECONDS, Schedulers.computation()).repeat().observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     discoverPeers()
                 }
     }
@@ -155,7 +155,7 @@ class WifiConnectingService: Service(), WifiP2pManager.ChannelListener {
                     notificationHelper.buildNotification("GH Wifi Service"), ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE
             )
         }
-        qo0.c().n(this)
+        EventBus.getDefault().register(this)
         p2pIntentFilter = IntentFilter()
         p2pIntentFilter!!.let {
             it.addAction(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION)
@@ -203,19 +203,19 @@ class WifiConnectingService: Service(), WifiP2pManager.ChannelListener {
             @Suppress("DEPRECATION")
             stopForeground(true)
         }
-        qo0.c().p(this)
+        EventBus.getDefault().unregister(this)
         unregisterReceiver(wifiReceiver)
         AppLog.log("WifiConnectingService STOPPED")
     }
 
 
-    @rr3
+    @Subscribe
     fun onLogout(@Suppress("UNUSED_PARAMETER") event: StopServicesEvent) {
         AppLog.log("StopServicesEvent")
         stopService()
     }
 
-    @rr3
+    @Subscribe
     fun onWifi(@Suppress("UNUSED_PARAMETER") event: StopWifiServiceEvent) {
         AppLog.log("StopWifiServiceEvent")
         stopService()
@@ -359,7 +359,7 @@ class WifiConnectingService: Service(), WifiP2pManager.ChannelListener {
         }
     }
 
-    @rr3
+    @Subscribe
     fun onCmd(command: WifiCommandEvent) {
         AppLog.log("command received " + command.command.name)
         when (command.command) {
@@ -423,11 +423,11 @@ class WifiConnectingService: Service(), WifiP2pManager.ChannelListener {
     private var connectionInfoListener: ConnectionInfoListener = ConnectionInfoListener { info ->
         if (info.groupFormed && info.isGroupOwner) {
             AppLog.log("this is SERVER device ")
-            qo0.c().j(WifiResponseEvent(WifiResponseEvent.Group.SERVER, info.groupOwnerAddress))
+            EventBus.getDefault().post(WifiResponseEvent(WifiResponseEvent.Group.SERVER, info.groupOwnerAddress))
             sendConnectingBroadcast()
         } else if (info.groupFormed) {
             AppLog.log("this is CLIENT device ")
-            qo0.c().j(WifiResponseEvent(WifiResponseEvent.Group.CLIENT, info.groupOwnerAddress))
+            EventBus.getDefault().post(WifiResponseEvent(WifiResponseEvent.Group.CLIENT, info.groupOwnerAddress))
             sendConnectingBroadcast()
         }
     }
@@ -509,14 +509,14 @@ class WifiConnectingService: Service(), WifiP2pManager.ChannelListener {
                     // The manual-rename event is posted only when the caller asked for it and P2P
                     // is enabled.
                     if(reportFailure && wifiEnabled) {
-                        qo0.c().j(RenameDeviceManuallyEvent())
+                        EventBus.getDefault().post(RenameDeviceManuallyEvent())
                     }
                 }
             } )
         } catch (e: Exception) {
             e.printStackTrace()
             if(reportFailure && wifiEnabled) {
-                qo0.c().j(RenameDeviceManuallyEvent())
+                EventBus.getDefault().post(RenameDeviceManuallyEvent())
             }
         }
     }
@@ -537,7 +537,7 @@ class WifiConnectingService: Service(), WifiP2pManager.ChannelListener {
 
         fun start(context: Context?) {
             val intent = Intent(context, WifiConnectingService::class.java)
-            j20.o(context!!, intent)
+            ContextCompat.startForegroundService(context!!, intent)
         }
     }
 }

@@ -17,6 +17,11 @@ import com.torranix.domain.events.WifiCommandEvent;
 import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection;
 import com.torranix.remote.WifiMessage;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
 import java.io.IOException;
@@ -29,18 +34,13 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import unnamed.Logger;
-import unnamed.StatusFormatter;
+import unnamed.P2pDeviceStatus;
 import unnamed.StringIds;
 import unnamed.WifiTorchConnection;
-import unnamed.a7;
-import unnamed.az3;
-import unnamed.di;
-import unnamed.jb2;
-import unnamed.lb3;
-import unnamed.of0;
-import unnamed.qo0;
-import unnamed.rr3;
 
 public class WifiP2pConnection implements WifiTorchConnection {
 
@@ -50,8 +50,8 @@ public class WifiP2pConnection implements WifiTorchConnection {
 	public final WifiManager wifiManager;
 
 	public PublishSubject<WifiMessage> messages = PublishSubject.create();
-	public di<BaseTorchConnection.State> stateSubject = di.C();
-	public di<String> statusSubject = di.C();
+	public BehaviorSubject<BaseTorchConnection.State> stateSubject = BehaviorSubject.create();
+	public BehaviorSubject<String> statusSubject = BehaviorSubject.create();
 	public BaseTorchConnection.State state;
 	public boolean connected = false, discovering;
 	public boolean rebooting;
@@ -66,7 +66,7 @@ public class WifiP2pConnection implements WifiTorchConnection {
 	public InetAddress serverAddress, clientAddress;
 	public Thread listenerThread;
 	public boolean pingSucceeded = false;
-	public of0 pingDisposable;
+	public Disposable pingDisposable;
 	public boolean socketsOpen = false;
 
 	@SuppressLint("UnspecifiedRegisterReceiverFlag")
@@ -126,7 +126,7 @@ public class WifiP2pConnection implements WifiTorchConnection {
 		} else {
 			context.registerReceiver(receiver, filter);
 		}
-		qo0.c().n(this);
+		EventBus.getDefault().register(this);
 
 	}
 
@@ -134,7 +134,7 @@ public class WifiP2pConnection implements WifiTorchConnection {
 	private static final String EXTRA_WIFI_P2P_CONNECTING_DEVICE = "connecting_device";
 
 	@Override
-	public jb2<BaseTorchConnection.State> getStateFlow() throws IllegalStateException {
+	public Observable<BaseTorchConnection.State> getStateFlow() throws IllegalStateException {
 		return stateSubject;
 	}
 
@@ -151,7 +151,7 @@ public class WifiP2pConnection implements WifiTorchConnection {
 	}
 
 	@Override
-	public jb2<String> getStatus() {
+	public Observable<String> getStatus() {
 		return statusSubject;
 	}
 
@@ -170,7 +170,7 @@ public class WifiP2pConnection implements WifiTorchConnection {
 				thisDeviceName = String.format(
 						"%s (%s)",
 						thisDevice.deviceName,
-						StatusFormatter.getDeviceStatus(thisDevice.status).substring(0, 1)
+						P2pDeviceStatus.toText(thisDevice.status).substring(0, 1)
 				);
 			}
 			String status = String.format("%s\n%s", thisDeviceName, device);
@@ -190,11 +190,20 @@ public class WifiP2pConnection implements WifiTorchConnection {
 		stateSubject.onNext(state);
 	}
 
+	/**
+	 * The Wi-Fi Direct link itself is made by WifiConnectingService; connecting here opens the
+	 * sockets on the group it formed.
+	 */
 	@Override
 	public void connect() {
+		startSearch();
+	}
+
+	@Override
+	public void destroy() {
 		handler.removeCallbacks(resetRunnable);
 		context.unregisterReceiver(receiver);
-		qo0.c().p(this);
+		EventBus.getDefault().unregister(this);
 		cancelPing();
 		socketsOpen = false;
 		context = null;
@@ -217,7 +226,7 @@ public class WifiP2pConnection implements WifiTorchConnection {
 	@Override
 	public void startSearch() {
 		Logger.log("opening sockets...");
-		qo0.c().j(new WifiCommandEvent(WifiCommandEvent.Command.ASK_GROUP_INFO));
+		EventBus.getDefault().post(new WifiCommandEvent(WifiCommandEvent.Command.ASK_GROUP_INFO));
 		if (socketsOpen) {
 			Logger.log("already sockets opened");
 			handleGroupInfo();
@@ -270,7 +279,7 @@ public class WifiP2pConnection implements WifiTorchConnection {
 	public void disconnect2() {
 		rebooting = true;
 		connectingDevice = null;
-		qo0.c().j(new WifiCommandEvent(WifiCommandEvent.Command.HARD_RESET));
+		EventBus.getDefault().post(new WifiCommandEvent(WifiCommandEvent.Command.HARD_RESET));
 	}
 
 	@Override
@@ -282,7 +291,7 @@ public class WifiP2pConnection implements WifiTorchConnection {
 		}
 	}
 
-	@rr3
+	@Subscribe
 	public void onResponse(WifiResponseEvent event) {
 
 		Logger.log("receive group info... this device " + event.getGroup().name());
@@ -293,7 +302,7 @@ public class WifiP2pConnection implements WifiTorchConnection {
 		}
 		socketsOpen = true;
 		group = event.getGroup();
-		serverAddress = event.getGroupOwnerAddress();
+		serverAddress = event.getAddress();
 		listenerThread = new Thread(listenRunnable);
 		listenerThread.start();
 		handleGroupInfo();
@@ -325,11 +334,11 @@ public class WifiP2pConnection implements WifiTorchConnection {
 		pingSucceeded = false;
 		cancelPing();
 		setState(BaseTorchConnection.State.SEARCHING);
-		pingDisposable = jb2
-				.m(5000L, TimeUnit.MILLISECONDS, lb3.b())
-				.x()
-				.p(a7.a())
-				.s(this::onPingTick);
+		pingDisposable = Observable
+				.timer(5000L, TimeUnit.MILLISECONDS, Schedulers.computation())
+				.repeat()
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::onPingTick);
 	}
 
 	public final void cancelPing() {
@@ -338,7 +347,7 @@ public class WifiP2pConnection implements WifiTorchConnection {
 		}
 	}
 
-	private void onPingTick(az3 aLong) throws Exception {
+	private void onPingTick(Long aLong) throws Exception {
 
 		send(new WifiMessage(WifiMessage.Type.PING, "Perrin"));
 	}
@@ -420,7 +429,7 @@ public class WifiP2pConnection implements WifiTorchConnection {
 	}
 
 	@Override
-	public jb2<WifiMessage> getIncoming() {
+	public Observable<WifiMessage> getIncoming() {
 		return messages;
 	}
 

@@ -32,19 +32,19 @@ public class BluetoothLeService extends Service {
     private static final int STATE_CONNECTING = 1;
     private static final int STATE_CONNECTED = 2;
 
-    private static final String ACTION_GATT_CONNECTED =
+    public static final String ACTION_GATT_CONNECTED =
             "com.torranix.device.usb.elte_gps.elte_code.ACTION_GATT_CONNECTED";
-    private static final String ACTION_GATT_DISCONNECTED =
+    public static final String ACTION_GATT_DISCONNECTED =
             "com.torranix.device.usb.elte_gps.elte_code.ACTION_GATT_DISCONNECTED";
-    private static final String ACTION_GATT_SERVICES_DISCOVERED =
+    public static final String ACTION_GATT_SERVICES_DISCOVERED =
             "com.torranix.device.usb.elte_gps.elte_code.ACTION_GATT_SERVICES_DISCOVERED";
-    private static final String ACTION_GATT_CHARACTERISTICS_CONNECTED =
+    public static final String ACTION_GATT_CHARACTERISTICS_CONNECTED =
             "com.torranix.device.usb.elte_gps.elte_code.ACTION_GATT_CHARACTERISTICS_CONNECTED";
-    private static final String ACTION_DATA_AVAILABLE =
+    public static final String ACTION_DATA_AVAILABLE =
             "com.torranix.device.usb.elte_gps.elte_code.ACTION_DATA_AVAILABLE";
-    private static final String EXTRA_DATA =
+    public static final String EXTRA_DATA =
             "com.torranix.device.usb.elte_gps.elte_code.EXTRA_DATA";
-    private static final String EXTRA_BYTE_DATA = "BLE_BYTE_DATA";
+    public static final String EXTRA_BYTE_DATA = "BLE_BYTE_DATA";
 
     public final IBinder binder = new LocalBinder();
     public int connectionState = STATE_DISCONNECTED;

@@ -12,11 +12,12 @@ import android.text.TextUtils;
 import java.nio.ByteBuffer;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.Timed;
+
 import unnamed.Logger;
-import unnamed.Observables;
-import unnamed.ResourceDisposable;
-import unnamed.TimedTick;
 
 public class UsbReaderTool {
 
@@ -39,7 +40,7 @@ public class UsbReaderTool {
     public UsbInterface usbInterface;
     public UsbEndpoint readEndpoint;
     public UsbEndpoint writeEndpoint;
-    public ResourceDisposable pingDisposable;
+    public Disposable pingDisposable;
     public Thread thread;
     public boolean running;
 
@@ -75,7 +76,7 @@ public class UsbReaderTool {
      * Fires once per interval tick. The outcome depends only on whether writing pingCommand
      * returns a non-negative byte count.
      */
-    private void handlePingReply(TimedTick resp) throws Exception {
+    private void handlePingReply(Timed<Long> resp) throws Exception {
         if (writeBytes(pingCommand) >= 0) {
             setStatus(Status.PingSuccessful);
         } else {
@@ -222,8 +223,8 @@ public class UsbReaderTool {
 
         setStatus(Status.PingStarted);
 
-        pingDisposable = Observables.interval(1000L, TimeUnit.MILLISECONDS, IoScheduler.get())
-                .withTiming()
+        pingDisposable = Observable.interval(1000L, TimeUnit.MILLISECONDS, Schedulers.io())
+                .timeInterval()
                 .subscribe(ping -> handlePingReply(ping));
     }
 

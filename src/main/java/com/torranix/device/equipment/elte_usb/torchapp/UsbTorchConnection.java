@@ -6,12 +6,12 @@ import android.hardware.usb.UsbDevice;
 import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection.State;
 import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection.Type;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
 import unnamed.DateUtilsKt;
 import unnamed.Logger;
-import unnamed.Observables;
-import unnamed.StateSubject;
 import unnamed.StatusEvent;
 import unnamed.StatusMonitor;
 import unnamed.StringUtils;
@@ -27,7 +27,7 @@ public class UsbTorchConnection implements TorchConnection {
     public Context context;
     public StatusMonitor statusMonitor;
     public PublishSubject<ScanEvent> resultSubject = PublishSubject.create();
-    public StateSubject<State> stateSubject = StateSubject.create();
+    public BehaviorSubject<State> stateSubject = BehaviorSubject.create();
     public State state;
     public UsbReaderTool readerTool;
     public UsbDeviceFinder deviceFinder;
@@ -113,12 +113,12 @@ public class UsbTorchConnection implements TorchConnection {
     }
 
     @Override
-    public Observables<State> getStateFlow() throws IllegalStateException {
+    public Observable<State> getStateFlow() throws IllegalStateException {
         return stateSubject;
     }
 
     @Override
-    public Observables<ScanEvent> getScanResults() throws IllegalStateException {
+    public Observable<ScanEvent> getScanResults() throws IllegalStateException {
         return resultSubject;
     }
 

@@ -1,15 +1,19 @@
 package com.torranix.domain.providers.device.rfid_torch
 
-import unnamed.Observables
+import io.reactivex.Observable
 
 interface BaseTorchConnection {
     fun connect()
     fun disconnect()
     /**
+     * Releases receivers and resources for good; the connection cannot be used afterwards.
+     */
+    fun destroy()
+    /**
      * The annotation only informs Java callers that getStateFlow may throw IllegalStateException.
      */
     @Throws(IllegalStateException::class)
-    fun getStateFlow(): Observables<State>
+    fun getStateFlow(): Observable<State>
     fun getState(): State
     fun getType(): Type
     fun startSearch()

@@ -1,12 +1,12 @@
 package com.torranix.domain.providers.device.truck_equip
 
-import unnamed.Observables
+import io.reactivex.Observable
 
 interface VehicleEquipmentConnection {
     fun getVersion(): String
     fun connect()
     fun disconnect()
-    fun getResponses(): Observables<EquipmentResponse>
+    fun getResponses(): Observable<EquipmentResponse>
     fun startReading()
     fun stopReading()
     fun clearBuffer()

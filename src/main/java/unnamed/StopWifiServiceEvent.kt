@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Posted on the EventBus to stop only the Wi-Fi Direct service.
+ */
+class StopWifiServiceEvent

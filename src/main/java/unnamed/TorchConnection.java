@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection;
+
+import io.reactivex.Observable;
+
+/**
+ * A USB or BLE link to the RFID torch that reports each tag it reads.
+ */
+public interface TorchConnection extends BaseTorchConnection {
+
+    Observable<ScanEvent> getScanResults() throws IllegalStateException;
+
+    /**
+     * A USB or BLE torch starts searching for its device when it connects.
+     */
+    @Override
+    default void startSearch() {
+        connect();
+    }
+
+    /**
+     * One tag read: the tag code and the ISO time it was read.
+     */
+    interface ScanEvent {
+        String text();
+
+        String timestamp();
+    }
+}
