@@ -12,22 +12,22 @@ object AppLog {
 
     @JvmStatic
     fun log(message: String?) {
-        Log.i(TAG, message.orEmpty())
+        if (LoggingToggle.isEnabled()) Log.i(TAG, message.orEmpty())
     }
 
     @JvmStatic
     fun d(message: String?) {
-        Log.d(TAG, message.orEmpty())
+        if (LoggingToggle.isEnabled()) Log.d(TAG, message.orEmpty())
     }
 
     @JvmStatic
     fun debug(message: String?) {
-        Log.d(TAG, message.orEmpty())
+        if (LoggingToggle.isEnabled()) Log.d(TAG, message.orEmpty())
     }
 
     @JvmStatic
     fun info(message: String?) {
-        Log.i(TAG, message.orEmpty())
+        if (LoggingToggle.isEnabled()) Log.i(TAG, message.orEmpty())
     }
 
     @JvmStatic

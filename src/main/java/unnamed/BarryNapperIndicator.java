@@ -8,16 +8,16 @@ import java.util.List;
  * Serial weight indicator at 9600 baud without flow control; lifts parsed from lift frames wait in
  * pendingRecords for a summary frame.
  */
-public class BarryNapperIndicator implements WeightIndicator {
+public class BarryNapperIndicator implements Protocol {
 
     public List<Lift> pendingRecords = new ArrayList<>();
 
     @Override
-    public ParserResult parse(String data){
-        AppLogger.debug("data: " + data);
+    public ParseResult parse(String data){
+        AppLog.debug("data: " + data);
         // A bare "A" matches the start command and yields a result without lifts.
         if(data.equals("A")){
-            return new ParserResult(null,data,true,false,null,0);
+            return new ParseResult(null,data,true,false,null,0);
         }
         // Data without CRLF gives null.
         if(!data.contains("\r\n")){
@@ -41,7 +41,7 @@ public class BarryNapperIndicator implements WeightIndicator {
             }
             // Returns a copy and then clears the pending lifts, so each lift appears in one
             // summary only.
-            ParserResult parserResult =  new ParserResult(new ArrayList<Lift>(pendingRecords),data,true,false,null,pendingRecords.size());
+            ParseResult parserResult =  new ParseResult(new ArrayList<Lift>(pendingRecords),data,true,false,null,pendingRecords.size());
             pendingRecords.clear();
             return parserResult;
         } else if(data.split("\\r\\n").length == 8 && data.endsWith("\n")){
@@ -78,10 +78,10 @@ public class BarryNapperIndicator implements WeightIndicator {
                 liftRecords.add(lift);
                 // Also kept for the next summary frame.
                 pendingRecords.add(lift);
-                return new ParserResult(liftRecords,data,false,false,null,liftRecords.size());
+                return new ParseResult(liftRecords,data,false,false,null,liftRecords.size());
             }
             else{
-                return new ParserResult(null,data,false,false,"Something went wrong with parsing data, there might have been another PRINT command in between the lifting.\n" +
+                return new ParseResult(null,data,false,false,"Something went wrong with parsing data, there might have been another PRINT command in between the lifting.\n" +
                         "Clear the buffer with long pressing the PRINT buffer.",0);
             }
 
@@ -114,12 +114,12 @@ public class BarryNapperIndicator implements WeightIndicator {
     }
 
     @Override
-    public boolean hasFlowControl() {
+    public boolean needsHandshake() {
         return false;
     }
 
     @Override
-    public byte[] getStartCommand() {
+    public byte[] getStartBytes() {
         return "A".getBytes();
     }
 
@@ -147,7 +147,7 @@ public class BarryNapperIndicator implements WeightIndicator {
     }
 
     @Override
-    public boolean isAcknowledge(String command) {
+    public boolean isTerminator(String command) {
         // Case-insensitive match against the start command.
         return command.toUpperCase().equals("A");
     }

@@ -12,7 +12,7 @@ public class HexFlagsHeader extends BaseHeader {
     public boolean hasCount, hasIdentifier, hasChecksum, hasType, hasClassification, hasReserved1, hasReserved2;
 
     public HexFlagsHeader(String header) {
-        super.raw = header.replaceAll("\\s+","");
+        super.hex = header.replaceAll("\\s+","");
 
         // Little-endian 16-bit read: hex "0901" gives 0x0109, which sets count, checksum and
         // classification.
@@ -28,17 +28,17 @@ public class HexFlagsHeader extends BaseHeader {
         hasReserved2 = (flags & (1 << 6)) > 0;
         // Total header size in bytes. With all seven flags set it is 2+1+16+2+1+4+4+4 = 34 bytes,
         // so 68 hex characters.
-        super.byteLength = 2;
-        if (hasCount) super.byteLength += 1;
-        if (hasIdentifier) super.byteLength += 16;
-        if (hasChecksum) super.byteLength += 2;
-        if (hasType) super.byteLength += 1;
-        if (hasClassification) super.byteLength += 4;
-        if (hasReserved1) super.byteLength += 4;
-        if (hasReserved2) super.byteLength += 4;
+        super.length = 2;
+        if (hasCount) super.length += 1;
+        if (hasIdentifier) super.length += 16;
+        if (hasChecksum) super.length += 2;
+        if (hasType) super.length += 1;
+        if (hasClassification) super.length += 4;
+        if (hasReserved1) super.length += 4;
+        if (hasReserved2) super.length += 4;
 
         // Keeps only this header's hex characters; anything after it is dropped.
-        super.raw = header.substring(0, super.byteLength * 2);
+        super.hex = header.substring(0, super.length * 2);
     }
 
     /**
@@ -46,7 +46,7 @@ public class HexFlagsHeader extends BaseHeader {
      * shifts.
      */
     public JSONObject toJson() throws JSONException {
-        String rawheader = super.raw;
+        String rawheader = super.hex;
         JSONObject headerObj = new JSONObject();
         int flags = Integer.parseInt(rawheader.substring(0, 2), 16) | Integer.parseInt(rawheader.substring(2, 4), 16) << 8;
         rawheader = rawheader.substring(4);

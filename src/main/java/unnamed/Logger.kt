@@ -12,12 +12,12 @@ object Logger {
 
     @JvmStatic
     fun log(message: String?) {
-        Log.d(TAG, message.orEmpty())
+        if (LoggingToggle.isEnabled()) Log.d(TAG, message.orEmpty())
     }
 
     @JvmStatic
     fun info(message: String?) {
-        Log.i(TAG, message.orEmpty())
+        if (LoggingToggle.isEnabled()) Log.i(TAG, message.orEmpty())
     }
 
     @JvmStatic

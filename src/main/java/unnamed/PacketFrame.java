@@ -15,6 +15,8 @@ import java.math.BigInteger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 /**
  * Frame of an '@' packet sent as hex text. It holds the start token, a 2-byte packet length, a
  * type string length byte, the type string, a 4-byte store index, a 2-byte payload length, the
@@ -430,7 +432,7 @@ public class PacketFrame {
 
         if (additionalInfo) {
 
-            KeyValueHeader additionalInfoField = new KeyValueHeader(dataToCover);
+            AdditionalInfoField additionalInfoField = new AdditionalInfoField(dataToCover);
             json.put("AdditionalInfo",  additionalInfoField.toJson());
             dataToCover = dataToCover.substring(additionalInfoField.consumedLength());
         }
@@ -458,7 +460,7 @@ public class PacketFrame {
     public static byte[] ackResponseBytes (int index) {
 
         String str = buildPacketHex (index, "StoreResponse");
-        Logger2.log("ack response: %s", str);
+        Timber.d("ack response: %s", str);
 
         return PacketBytes.hexToBytes (str);
 
@@ -468,7 +470,7 @@ public class PacketFrame {
 
         // The purge request carries store index 0 and no payload fields.
         String str = buildPacketHex (0, "PurgeTX");
-        Logger2.log("clear buffer request: %s", str);
+        Timber.d("clear buffer request: %s", str);
 
         return PacketBytes.hexToBytes (str);
     }

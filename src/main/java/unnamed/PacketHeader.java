@@ -52,26 +52,26 @@ public class PacketHeader extends BaseHeader {
         this.hasReserved2 = present;
         // Size is 2 flag bytes, plus 2 each for the customer and truck numbers, plus 4 for each
         // reserved field. Flags 0x0F give 14 bytes.
-        this.byteCount = 2;
+        this.length = 2;
         if (this.hasCustomerNumber) {
-            this.byteCount += 2;
+            this.length += 2;
         }
 
         if (this.hasTruckNumber) {
-            this.byteCount += 2;
+            this.length += 2;
         }
 
         if (this.hasReserved1) {
-            this.byteCount += 4;
+            this.length += 4;
         }
 
         if (this.hasReserved2) {
-            this.byteCount += 4;
+            this.length += 4;
         }
 
-        // Keeps only this header's hex, two digits per byte. A string shorter than byteCount*2
+        // Keeps only this header's hex, two digits per byte. A string shorter than length*2
         // throws StringIndexOutOfBoundsException.
-        this.hex = value.substring(0, this.byteCount * 2);
+        this.hex = value.substring(0, this.length * 2);
     }
 
     public JSONObject toJson() throws JSONException {

@@ -12,9 +12,9 @@ import org.threeten.bp.LocalTime;
  * Parses the "$GPVWS," line protocol. Records end in "\n", and a batch is parsed only when it ends
  * with a short "$GPVWS,03i" trailer.
  */
-public class TerbergIndicatorProtocol implements TorchDataParser {
+public class TerbergIndicatorProtocol implements Protocol {
     @Override
-    public ParseResult parseTorchData(String dataStream) {
+    public ParseResult parse(String dataStream) {
 
         // Matches only when the whole stream is this exact message. It returns no lifts, and the
         // third ParseResult argument is true.
@@ -62,12 +62,12 @@ public class TerbergIndicatorProtocol implements TorchDataParser {
     }
 
     @Override
-    public byte[] getPrefixBytes() {
+    public byte[] getInitBytes() {
         return getStartBytes();
     }
 
     @Override
-    public String decodeText(byte[] data) {
+    public String decode(byte[] data) {
         String dataStream;
         try {
             dataStream = new String(data,"UTF-8");
@@ -122,7 +122,7 @@ public class TerbergIndicatorProtocol implements TorchDataParser {
     }
 
     @Override
-    public byte[] getSuffixBytes() {
+    public byte[] getStopBytes() {
         return "$GPVWS,03r,FFFF*##\r\n".getBytes();
     }
 
@@ -137,7 +137,7 @@ public class TerbergIndicatorProtocol implements TorchDataParser {
     }
 
     @Override
-    public boolean needsReset() {
+    public boolean needsAck() {
         return true;
     }
 

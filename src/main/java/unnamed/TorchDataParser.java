@@ -4,10 +4,12 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TorchDataParser implements DeviceDataParser {
+import timber.log.Timber;
+
+public class TorchDataParser implements Protocol {
 
     @Override
-    public ParseResult parseTorchData(String torchData) {
+    public ParseResult parse(String torchData) {
         String[] rows = torchData.split("\n");
         new StringBuilder().append("data size: ").append(rows.length);
 
@@ -15,7 +17,7 @@ public class TorchDataParser implements DeviceDataParser {
             Lift lift = Lift.create();
             for (int c = 0; c < rows.length; c++) {
                 String row = rows[c];
-                Logger2.log("row:" + row);
+                Timber.d("row:" + row);
                 // Produces a single Lift; a later Transaction row overwrites an earlier number.
                 if (row.contains("Transaction:")) {
                     String number = row.replace("Transaction:", "").trim();
@@ -42,7 +44,7 @@ public class TorchDataParser implements DeviceDataParser {
     }
 
     @Override
-    public String decodeText(byte[] bytes) {
+    public String decode(byte[] bytes) {
         try {
             return new String(bytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -74,17 +76,17 @@ public class TorchDataParser implements DeviceDataParser {
     }
 
     @Override
-    public boolean needsReset() {
+    public boolean needsAck() {
         return false;
     }
 
     @Override
-    public byte[] getPrefixBytes() {
+    public byte[] getInitBytes() {
         return new byte[0];
     }
 
     @Override
-    public byte[] getSuffixBytes() {
+    public byte[] getStopBytes() {
         return new byte[0];
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
  * Parser for the VWS indicator protocol
  */
 
-public class VwsIndicatorParser implements ScaleProtocol{
+public class VwsIndicatorParser implements Protocol{
     /**
      * "min wt" and "max wt" become 20 and 300, and a "kg" suffix is stripped. Any other
      * non-integer text, such as "12.5", yields 0.
@@ -44,11 +44,11 @@ public class VwsIndicatorParser implements ScaleProtocol{
         }
         if(!acutalDataIn.contains("$GPVWS#\r\n")){
             if(acutalDataIn.length()%200==0){
-                return new ParseResult(null, datain, false,false,null,TextUtil.countOccurrences(datain,"$GPVWS,"));
+                return new ParseResult(null, datain, false,false,null,StringSearch.countOccurrences(datain,"$GPVWS,"));
             }
             return null;
         }
-        List<WeightReading> vwsrdata = new ArrayList<>();
+        List<Lift> vwsrdata = new ArrayList<>();
         // Splitting after each newline keeps "\r\n" on every piece: "$GPVWS,a\r\n$GPVWS#\r\n"
         // gives two pieces, the second equal to the terminator.
         List<String> dataStrings = new ArrayList<>(Arrays.asList(splitKeepingDelimiter(acutalDataIn,"\n")));
@@ -62,16 +62,16 @@ public class VwsIndicatorParser implements ScaleProtocol{
                 dataStrings.remove(dataStrings.size()-1);
             }
             for (String ds : dataStrings) {
-                WeightReading item = WeightReading.create();
+                Lift item = Lift.create();
                 String[] strings = ds.split(",");
                 // Field 6 holds the weight, and trim removes the trailing "\r\n" before parsing.
                 if (strings.length > 6) {
                     item.setWeight(String.valueOf(parseWeight(strings[6].trim())));
-                    item.setRawLine(ds);
+                    item.setRawData(ds);
                 } else {
                     // no weight field: the line is still reported, with weight -1
                     item.setWeight("-1");
-                    item.setRawLine(ds);
+                    item.setRawData(ds);
                 }
                 vwsrdata.add(item);
             }
@@ -97,17 +97,17 @@ public class VwsIndicatorParser implements ScaleProtocol{
     }
 
     @Override
-    public byte[] getPollCommand() {
+    public byte[] getStartBytes() {
         return "$GPVWS?\r\n".getBytes();
     }
 
     @Override
-    public byte[] getInitCommand() {
+    public byte[] getInitBytes() {
         return null;
     }
 
     @Override
-    public byte[] getStopCommand() {
+    public byte[] getStopBytes() {
         return "$GPVWS-\r\n".getBytes();
     }
 
@@ -117,22 +117,22 @@ public class VwsIndicatorParser implements ScaleProtocol{
     }
 
     @Override
-    public boolean requiresHandshake() {
+    public boolean needsHandshake() {
         return false;
     }
 
     @Override
-    public boolean isLineBased() {
+    public boolean isEnabled() {
         return true;
     }
 
     @Override
-    public boolean isNoise(String noise) {
+    public boolean isTerminator(String noise) {
         return false;
     }
 
     @Override
-    public boolean isBinary() {
+    public boolean needsAck() {
         return false;
     }
 

@@ -122,8 +122,8 @@ public class WiredUsbConnection extends Connection {
 
         if ("bn_bin".equalsIgnoreCase(protocolName)) {
             Protocol p = this.protocol;
-            if (p == null || !(p instanceof BnBinProtocol)) {
-                p = new BnBinProtocol();
+            if (p == null || !(p instanceof BarryNapperIndicator)) {
+                p = new BarryNapperIndicator();
                 this.protocol = p;
 
                 port.sendBytes(p.getInitBytes());

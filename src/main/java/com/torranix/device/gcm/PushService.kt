@@ -11,24 +11,24 @@ import com.torranix.domain.model.local.FakeLiftFixingRequirement
 import com.torranix.domain.usecases.SyncRequestType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 import unnamed.AppLog
 import unnamed.ConnectivityChecker
 import unnamed.DeviceServiceControl
-import unnamed.EventDispatcher
+import unnamed.DriverOrderUpdate
+import unnamed.DriverOrderUpdateQueueDao
 import unnamed.FeatureFlags2
 import unnamed.FixLiftsEvent
 import unnamed.LiftWeights
 import unnamed.LoggingToggle
 import unnamed.NotificationHelper
 import unnamed.NotificationRepository2
-import unnamed.OrderDao
-import unnamed.OrderSyncEntity
-import unnamed.ScopeIdFactory
+import unnamed.PushTokenItem
+import unnamed.PushTokenSource
 import unnamed.SessionStore
 import unnamed.StringUtils
-import unnamed.TokenDao
-import unnamed.TokenEntity
 import unnamed.UserSessionProvider
 
 /**
@@ -37,7 +37,7 @@ import unnamed.UserSessionProvider
  */
 class PushService : FirebaseMessagingService() {
 
-    private val orderDao: OrderDao = KoinJavaComponent.get(OrderDao::class.java)
+    private val orderDao: DriverOrderUpdateQueueDao = KoinJavaComponent.get(DriverOrderUpdateQueueDao::class.java)
     private val sessionRepository: UserSessionProvider = KoinJavaComponent.get(UserSessionProvider::class.java)
     private val notificationHelper: NotificationHelper = KoinJavaComponent.get(NotificationHelper::class.java)
     private val notificationRepository: NotificationRepository2 = KoinJavaComponent.get(NotificationRepository2::class.java)
@@ -47,9 +47,9 @@ class PushService : FirebaseMessagingService() {
     /**
      * The named "db_scope" scope runs the notification writes off the calling thread.
      */
-    private val dbScope: CoroutineScope = KoinJavaComponent.get(CoroutineScope::class.java, ScopeIdFactory.named("db_scope"))
+    private val dbScope: CoroutineScope = KoinJavaComponent.get(CoroutineScope::class.java, named("db_scope"))
     private val logManager: DeviceServiceControl = KoinJavaComponent.get(DeviceServiceControl::class.java)
-    private val tokenDao: TokenDao = KoinJavaComponent.get(TokenDao::class.java)
+    private val tokenDao: PushTokenSource = KoinJavaComponent.get(PushTokenSource::class.java)
 
     override fun onCreate() {
         super.onCreate()
@@ -67,7 +67,7 @@ class PushService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
         val data = message.data
-        message.j()?.let { AppLog.d(it) }
+        message.from?.let { AppLog.d(it) }
         AppLog.d(data.toString())
 
         if (data.containsKey("code")) {
@@ -87,7 +87,7 @@ class PushService : FirebaseMessagingService() {
     override fun onNewToken(refreshedToken: String) {
         super.onNewToken(refreshedToken)
         // Every refreshed token is written locally, one row per refresh.
-        tokenDao.insertToken(TokenEntity(token = refreshedToken))
+        tokenDao.insertToken(PushTokenItem(token = refreshedToken))
     }
 
     /**
@@ -108,7 +108,7 @@ class PushService : FirebaseMessagingService() {
             // An event is posted only when at least one requirement was parsed.
             if (StringUtils.hasItems(requirements)) {
                 requirements.toString()
-                EventDispatcher.getDefault().post(FixLiftsEvent(requirements))
+                EventBus.getDefault().post(FixLiftsEvent(requirements))
             }
         }
     }
@@ -180,7 +180,7 @@ class PushService : FirebaseMessagingService() {
             // Only positive ids are queued. The order row is written before the sync is requested.
             val orderId = LiftWeights.parseLong(data["metadata"].toString())
             if (orderId > 0) {
-                orderDao.insertOrReplace(OrderSyncEntity(id = orderId))
+                orderDao.insertOrReplace(DriverOrderUpdate(id = orderId))
                 syncScheduler.requestSync(SyncRequestType.SINGLE_ORDER)
             }
         }
@@ -205,15 +205,15 @@ class PushService : FirebaseMessagingService() {
                 1 -> LoggingToggle.setEnabled(true)
 
                 2 -> LoggingToggle.setEnabled(false)
-                3 -> logManager.start("", true)
+                3 -> logManager.log("", true)
                 4 -> {
                     LoggingToggle.setEnabled(true)
-                    logManager.start("", true)
+                    logManager.log("", true)
                 }
 
                 5 -> {
                     LoggingToggle.setEnabled(false)
-                    logManager.start("", true)
+                    logManager.log("", true)
                 }
             }
         }

@@ -12,19 +12,19 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.torranix.device.helpers.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
+import com.torranix.ui.base.BaseActivity
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import unnamed.BaseActivity
 import unnamed.Coordinates
 import unnamed.EventStream
 import unnamed.EventStream.LocationChangedEvent
-import unnamed.EventSubject
 import unnamed.LocationMapper
-import unnamed.Observables
 import unnamed.StringUtils
 import java.math.BigDecimal
 
@@ -55,7 +55,7 @@ class LocationHelper(private val context: Application) : EventStream {
     /**
      * Every fix is published on both channels.
      */
-    private val locationSubject = EventSubject.create<LocationChangedEvent>()
+    private val locationSubject = PublishSubject.create<LocationChangedEvent>()
     /**
      * replay = 1 gives a late collector the most recent fix immediately.
      */
@@ -225,7 +225,7 @@ class LocationHelper(private val context: Application) : EventStream {
     /**
      * Evento para generar los cambios de localización
      */
-    override fun observable(): Observables<LocationChangedEvent> = locationSubject
+    override fun observable(): Observable<LocationChangedEvent> = locationSubject
     override fun flow(): SharedFlow<LocationChangedEvent> = locationEvents
 
     /**

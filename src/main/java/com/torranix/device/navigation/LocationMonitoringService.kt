@@ -11,27 +11,27 @@ import android.os.Build
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import androidx.core.content.ContextCompat
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationAvailability
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.koin.java.KoinJavaComponent
-import unnamed.ContextCompat
-import unnamed.EventBus
 import unnamed.LatestLocationRepository
-import unnamed.LocationClient
-import unnamed.LocationClientProvider
-import unnamed.LocationCallback
 import unnamed.LocationMapper
 import unnamed.LogoutEvent
 import unnamed.Logger
 import unnamed.NotificationHelper
-import unnamed.Subscribe
 import unnamed.messageOrString
 
 class LocationMonitoringService : Service() {
     private val handler: Handler
     private val notificationHelper: NotificationHelper
-    private var locationClient: LocationClient? = null
+    private var locationClient: FusedLocationProviderClient? = null
     private val locationDao: LatestLocationRepository
 
     /**
@@ -59,13 +59,13 @@ class LocationMonitoringService : Service() {
     }
 
     private val locationCallback = object : LocationCallback() {
-        override fun a(locationAvailability: LocationAvailability) {
-            super.a(locationAvailability)
+        override fun onLocationAvailability(locationAvailability: LocationAvailability) {
+            super.onLocationAvailability(locationAvailability)
             locationAvailability.toString()
         }
 
-        override fun b(locationResult: LocationResult) {
-            super.b(locationResult)
+        override fun onLocationResult(locationResult: LocationResult) {
+            super.onLocationResult(locationResult)
 
             // This is read before the new fix is mapped, so the comparison is against the
             // previously stored location.
@@ -96,7 +96,7 @@ class LocationMonitoringService : Service() {
     @SuppressLint("MissingPermission")
     override fun onCreate() {
         try {
-            EventBus.c().n(this)
+            EventBus.getDefault().register(this)
 
             // Notification id 2. API 34 and later also pass the location service type. Below API
             // 26 the service is not made foreground.
@@ -118,19 +118,19 @@ class LocationMonitoringService : Service() {
 
             // Updates are requested only if fine location is granted at this point. Results are
             // delivered on the main looper.
-            if (ContextCompat.a(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 LocationRequest.create().apply {
-                    V(5000L)
-                    U(5000L)
-                    W(100)
-                    X(0F)
+                    setInterval(5000L)
+                    setFastestInterval(5000L)
+                    setPriority(100)
+                    setSmallestDisplacement(0F)
                 }.let { request ->
-                    locationClient = LocationClientProvider.b(this).apply {
-                        c(
+                    locationClient = LocationServices.getFusedLocationProviderClient(this).apply {
+                        requestLocationUpdates(
                             request,
                             locationCallback,
                             Looper.getMainLooper()
@@ -152,9 +152,9 @@ class LocationMonitoringService : Service() {
     }
 
     override fun onDestroy() {
-        locationClient?.a(locationCallback)
+        locationClient?.removeLocationUpdates(locationCallback)
         locationClient = null
-        EventBus.c().p(this)
+        EventBus.getDefault().unregister(this)
         handler.removeCallbacks(startRunnable)
         // This drops every pending start and stop runnable, so neither the repeating check nor a
         // delayed logout stop runs after destruction.
@@ -169,7 +169,7 @@ class LocationMonitoringService : Service() {
     }
 
     private fun startMonitoring() {
-        when (ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        when (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             PackageManager.PERMISSION_GRANTED -> notificationHelper.dismissPermissionWarning()
             else -> notificationHelper.showPermissionWarning()
         }
@@ -195,7 +195,7 @@ class LocationMonitoringService : Service() {
     companion object LocationServiceLauncher {
         fun start(context: Context) {
             val intent = Intent(context, LocationMonitoringService::class.java)
-            ContextCompat.o(context, intent)
+            ContextCompat.startForegroundService(context, intent)
         }
     }
 

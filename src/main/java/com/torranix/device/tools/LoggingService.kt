@@ -6,20 +6,20 @@ import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
+import androidx.core.content.ContextCompat
 import com.torranix.core.tools.ConstantsJni
 import com.torranix.domain.tools.ZipTools
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.getKoin
-import unnamed.ContextCompat
-import unnamed.EventBus
 import unnamed.Logger
 import unnamed.NotificationHelper
 import unnamed.RemoteConfig
 import unnamed.SlackResultEvent
 import unnamed.SlackSender
-import unnamed.IoDispatchers
 import unnamed.messageOrString
 
 class LoggingService : Service() {
@@ -28,7 +28,7 @@ class LoggingService : Service() {
     private val slackSender: SlackSender = getKoin().get()
     private val remoteConfig: RemoteConfig = getKoin().get()
     private val constants: ConstantsJni = getKoin().get()
-    private val scope = CoroutineScope(IoDispatchers.a())
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     override fun onBind(intent: Intent): IBinder? {
         return null
@@ -72,18 +72,18 @@ class LoggingService : Service() {
     }
 
     private fun sendSlackMessage(newMessage: String, zip: File?) {
-        // The callback runs once the remote config fetch completes. task.o() is treated as its
+        // The callback runs once the remote config fetch completes. task.isSuccessful is its
         // success flag.
-        remoteConfig.h().b { task ->
-            Logger.info("remote config fetch is ok ? ${task.o()}")
+        remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
+            Logger.info("remote config fetch is ok ? ${task.isSuccessful}")
 
             // Remote config values win; the bundled constants are the fallback
-            val slackUrlUpload = (if(task.o()) remoteConfig.m("slack_url_upload") else constants.slackUrlUpload())!!
+            val slackUrlUpload = (if(task.isSuccessful) remoteConfig.getString("slack_url_upload") else constants.slackUrlUpload())!!
             // Each of these values must be non-null; !! throws inside this callback, before any
             // send is launched.
-            val slackUrlHook = (if(task.o()) remoteConfig.m("slack_url_hook_2") else constants.slackUrl())!!
-            val slackBotToken = (if(task.o()) remoteConfig.m("slack_bot_token") else constants.slackBotToken())!!
-            val slackChannels = (if(task.o()) remoteConfig.m("slack_channels") else constants.slackChannels())!!
+            val slackUrlHook = (if(task.isSuccessful) remoteConfig.getString("slack_url_hook_2") else constants.slackUrl())!!
+            val slackBotToken = (if(task.isSuccessful) remoteConfig.getString("slack_bot_token") else constants.slackBotToken())!!
+            val slackChannels = (if(task.isSuccessful) remoteConfig.getString("slack_channels") else constants.slackChannels())!!
 
             Logger.info("slackUrlUpload: $slackUrlUpload")
             // The hook URL and token are logged only as empty or set, which keeps their values out
@@ -97,11 +97,11 @@ class LoggingService : Service() {
                     Logger.info("SLACK MSG IS BEING SENT: $newMessage")
                     slackSender.send(slackUrlHook, slackUrlUpload, slackChannels, newMessage, zip, slackBotToken)
                     // Listeners receive true on success and false on any exception from send.
-                    EventBus.c().j(SlackResultEvent(true))
+                    EventBus.getDefault().post(SlackResultEvent(true))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Logger.info(e.messageOrString())
-                    EventBus.c().j(SlackResultEvent(false))
+                    EventBus.getDefault().post(SlackResultEvent(false))
                 } finally {
                     // This runs after either outcome, so the service stops after every attempt.
                     stop()
@@ -126,7 +126,7 @@ class LoggingService : Service() {
             val intent = Intent(context, LoggingService::class.java)
             intent.putExtra("slack_message", slackMessage)
             intent.putExtra("zip_logs", zipLogs)
-            ContextCompat.o(context, intent)
+            ContextCompat.startForegroundService(context, intent)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.torranix.driverapp.injection
 import com.torranix.device.helpers.LocationHelper
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.qualifier.named
+import okhttp3.OkHttpClient
 import org.koin.dsl.module
 import unnamed.Clock
 import unnamed.ConnectionController
@@ -13,8 +14,11 @@ import unnamed.DeviceServiceControl
 import unnamed.DeviceServiceLauncher
 import unnamed.EventStream
 import unnamed.LocationSource
+import unnamed.NotificationHelper
+import unnamed.RemoteConfig
 import unnamed.RfidReader
 import unnamed.RfidScanner
+import unnamed.SlackSender
 import unnamed.SyncScheduler
 import unnamed.SyncSchedulerImpl
 import unnamed.SystemClock
@@ -37,7 +41,7 @@ val deviceModule = module {
     scope(named("rfid_scope")) {
         // One reader per rfid_scope instance, dropped when that scope closes; it cannot be
         // resolved from the root scope.
-        scoped<RfidReader> { TorchDevicesManager(application = androidApplication()) }
+        scoped<RfidReader> { TorchDevicesManager(androidApplication()) }
     }
 
     // LocationHelper serves as the EventStream, a separate object from the LocationSource below.
@@ -50,4 +54,11 @@ val deviceModule = module {
     single<ConnectionController> { ConnectionControllerImpl(application = androidApplication()) }
 
     single<SyncScheduler> { SyncSchedulerImpl(context = androidApplication()) }
+
+    // Notifications of the foreground services, pushed messages and the permission warning.
+    single { NotificationHelper(androidApplication()) }
+
+    // Support messages and log uploads of the logging service.
+    single { SlackSender(OkHttpClient()) }
+    single { RemoteConfig(androidApplication()) }
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The app's source of device locations.
+ */
+interface LocationSource

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A reader of RFID tags.
+ */
+public interface TagReader {
+
+    /**
+     * One tag read: the tag and the ISO time it was read.
+     */
+    interface Reading {
+        String getRfid();
+
+        String getDateTime();
+    }
+}
