@@ -35,7 +35,7 @@ public class AmcsBtProtocol implements Protocol {
         if (record.isWeighingCommand()) {
             Lift lift = Lift.create();
             lift.setWeight(record.describeCommand());
-            lift.setRawData(record.toString());
+            lift.setWeightString(record.toString());
             List<Lift> lifts = new ArrayList<>();
             lifts.add(lift);
             return new ParseResult(lifts, data, false, false, null, lifts.size());

@@ -70,10 +70,10 @@ public class BarryNapperIndicator implements Protocol {
             // lower, e.g. ids 100041 and 100042.
             if((machineID + 1) == tempID && tempWeight < weight){
                 Lift lift = Lift.create();
-                lift.setRawData(data);
+                lift.setWeightString(data);
                 // The cast truncates, e.g. 1234.0 is stored as "1234".
                 lift.setWeight(String.valueOf((int)tempWeight));
-                lift.setLiftId(tempID);
+                lift.setIndex(tempID);
                 List<Lift> liftRecords = new ArrayList<>();
                 liftRecords.add(lift);
                 // Also kept for the next summary frame.

@@ -1,3 +1,5 @@
+@file:JvmName("DateUtilsKt")
+
 package unnamed
 
 import java.text.SimpleDateFormat

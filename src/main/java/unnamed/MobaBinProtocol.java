@@ -41,8 +41,8 @@ public class MobaBinProtocol implements Protocol {
             }
             Lift lift = Lift.create();
             lift.setWeight(String.valueOf(weighing.getLong("NetWeight")));
-            lift.setRawData(event.toString());
-            lift.setLiftId(frame.getStoreIndex());
+            lift.setWeightString(event.toString());
+            lift.setIndex(frame.getStoreIndex());
             List<Lift> lifts = new ArrayList<>();
             lifts.add(lift);
             return new ParseResult(lifts, data, false, false, null, lifts.size());

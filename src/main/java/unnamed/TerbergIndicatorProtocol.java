@@ -52,7 +52,7 @@ public class TerbergIndicatorProtocol implements Protocol {
                     // as lifts with no weight or raw data.
                     if (dataStreamValues.length > 16) {
                         lift.setWeight(String.valueOf(parseWeight(dataStreamValues[14].trim())));
-                        lift.setRawData(piece);
+                        lift.setWeightString(piece);
                     }
                     lifts.add(lift);
                 }

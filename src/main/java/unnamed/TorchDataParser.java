@@ -22,7 +22,7 @@ public class TorchDataParser implements Protocol {
                 if (row.contains("Transaction:")) {
                     String number = row.replace("Transaction:", "").trim();
                     String nummer = LiftWeights.normalizeNumber(number);
-                    lift.setNumber(nummer);
+                    lift.setTransaction(LiftWeights.parseInt(nummer));
                 }
                 if (row.contains("TOTAL COLLECTED:")) {
                     // The weight is read from the row after the label, not from the label row.

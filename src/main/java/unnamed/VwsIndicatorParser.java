@@ -67,11 +67,11 @@ public class VwsIndicatorParser implements Protocol{
                 // Field 6 holds the weight, and trim removes the trailing "\r\n" before parsing.
                 if (strings.length > 6) {
                     item.setWeight(String.valueOf(parseWeight(strings[6].trim())));
-                    item.setRawData(ds);
+                    item.setWeightString(ds);
                 } else {
                     // no weight field: the line is still reported, with weight -1
                     item.setWeight("-1");
-                    item.setRawData(ds);
+                    item.setWeightString(ds);
                 }
                 vwsrdata.add(item);
             }

@@ -87,7 +87,7 @@ class PushService : FirebaseMessagingService() {
     override fun onNewToken(refreshedToken: String) {
         super.onNewToken(refreshedToken)
         // Every refreshed token is written locally, one row per refresh.
-        tokenDao.insertToken(PushTokenItem(token = refreshedToken))
+        tokenDao.insertToken(PushTokenItem(id = 0L, token = refreshedToken, uploaded = false))
     }
 
     /**
@@ -187,10 +187,10 @@ class PushService : FirebaseMessagingService() {
     }
 
     /**
-     * Unlike the single-order path, a full sync is skipped while the session blocks syncing.
+     * Unlike the single-order path, a full sync is skipped while the driver is logged out.
      */
     private fun requestFullSync() {
-        if (!sessionRepository.getUserSession().isSyncBlocked()) {
+        if (!sessionRepository.getUserSession().logout) {
             syncScheduler.requestSync(SyncRequestType.SYNC)
         }
     }

@@ -69,7 +69,7 @@ class LocationMonitoringService : Service() {
 
             // This is read before the new fix is mapped, so the comparison is against the
             // previously stored location.
-            val lastLocation = locationDao.latest
+            val lastLocation = locationDao.getLatest()
             // createLogNotInsert builds the entry without storing it. A missing fix or a null
             // mapping leaves newLocation null, and nothing is written.
             val newLocation = locationResult.lastLocation?.let { location ->
