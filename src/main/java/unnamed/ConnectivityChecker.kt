@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Tells whether the app is connected at this moment.
+ * Tells whether the device has a working network connection right now.
  */
 interface ConnectivityChecker {
     fun isConnected(): Boolean
