@@ -145,9 +145,13 @@ public final class AnimRes {
 
 		public static final int pump_top = 0x7f010040;
 
-		public static final int screen_fade_in = 0x7f010041;
+		/**
+		 * The linked table's first type must be attr (aapt v1), so anims cannot sit at 0x7f01; the
+		 * two anims the code uses are read from the linked table instead.
+		 */
+		public static final int screen_fade_in = com.torranix.driverapp.R.anim.screen_fade_in;
 
-		public static final int screen_fade_out = 0x7f010042;
+		public static final int screen_fade_out = com.torranix.driverapp.R.anim.screen_fade_out;
 
 		public static final int shrink_from_bottom = 0x7f010043;
 
