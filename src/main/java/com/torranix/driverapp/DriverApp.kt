@@ -1,6 +1,6 @@
 package com.torranix.driverapp
 
-import com.torranix.driverapp.injection.getAllModules
+import com.torranix.driverapp.injection.allModules
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -14,7 +14,7 @@ class DriverApp : ApplicationBase() {
         // Koin may start only once per process; a second start throws.
         startKoin {
             androidContext(this@DriverApp)
-            modules(getAllModules())
+            modules(allModules)
         }
         // Must follow startKoin, since get() resolves the tracker from the container started
         // above.

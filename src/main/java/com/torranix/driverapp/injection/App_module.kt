@@ -3,7 +3,7 @@ package com.torranix.driverapp.injection
 import android.content.Intent
 import com.torranix.core.tools.ConstantsJni
 import com.torranix.core.tools.appVersion
-import com.torranix.core.tools.filesDir
+import com.torranix.core.tools.getStorageDir
 import com.torranix.domain.tools.ZipTools
 import com.torranix.domain.usecases.LoginUseCase
 import com.torranix.ui.presentation.globalObservers.PhotoProcessingObserver
@@ -15,8 +15,10 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import java.io.File
+import unnamed.AndroidResourcesHelper
 import unnamed.AppConstants
 import unnamed.ActivityLifecycleTracker
 import unnamed.ConnectivityChecker
@@ -120,15 +122,15 @@ val appModule = module {
  */
 val localResourcesModule = module(createdAtStart = true) {
     single(named("DriverAppZip")) {
-        File(filesDir(androidContext()), "DriverAppZip")
+        File(androidContext().getStorageDir(), "DriverAppZip")
     }
 
     single(named("DriverAppTemp")) {
-        File(filesDir(androidContext()), "DriverAppTemp")
+        File(androidContext().getStorageDir(), "DriverAppTemp")
     }
 
     single(named("DriverAppLogs")) {
-        val file = File(filesDir(androidContext()), "DriverAppLogs")
+        val file = File(androidContext().getStorageDir(), "DriverAppLogs")
         // Only this folder is created here; DriverAppZip and DriverAppTemp are just paths.
         if(!file.exists()) {
             file.mkdirs()
@@ -160,9 +162,10 @@ val localResourcesModule = module(createdAtStart = true) {
         TipVisitDataMapper()
     }
 
+    // Also serves the code that only reads strings through AndroidResourcesHelper.
     single<FileManager> {
         StorageFileManager(androidApplication(), get())
-    }
+    } bind AndroidResourcesHelper::class
 
     single {
         PhotoProcessingObserver(get(), androidApplication())
