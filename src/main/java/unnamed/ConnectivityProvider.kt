@@ -1,8 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Follows the device's default network; isConnected holds its last known state.
+ * Network state for the sync queue: requests made while offline wait until isConnected emits true.
  */
 interface ConnectivityProvider {
-    val isConnected: Boolean
+    /**
+     * Emits the current state at once and then every change.
+     */
+    fun isConnected(): Flow<Boolean>
+
+    fun isOnline(): Boolean
 }

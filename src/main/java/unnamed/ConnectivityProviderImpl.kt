@@ -1,39 +1,38 @@
 package unnamed
 
-import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
-import android.net.NetworkCapabilities
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Listens to the default network once init has been called; before that it reports no connection.
+ * Follows the default network through a ConnectivityManager callback. Until init is called the
+ * state reads offline.
  */
 class ConnectivityProviderImpl : ConnectivityProvider {
+    private var connectivityManager: ConnectivityManager? = null
+    private val connected = MutableStateFlow(false)
 
-    @Volatile
-    override var isConnected: Boolean = false
-        private set
+    fun init(context: Context) {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        connectivityManager = manager
+        connected.value = isOnline()
+        manager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                connected.value = true
+            }
 
-    private val callback = object : ConnectivityManager.NetworkCallback() {
-        override fun onAvailable(network: Network) {
-            isConnected = true
-        }
-
-        override fun onLost(network: Network) {
-            isConnected = false
-        }
-
-        override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
-            isConnected = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        }
+            override fun onLost(network: Network) {
+                connected.value = isOnline()
+            }
+        })
     }
 
-    fun init(application: Application) {
-        val manager = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-            ?: return
-        isConnected = manager.getNetworkCapabilities(manager.activeNetwork)
-            ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
-        manager.registerDefaultNetworkCallback(callback)
+    override fun isConnected(): Flow<Boolean> = connected
+
+    @Suppress("DEPRECATION")
+    override fun isOnline(): Boolean {
+        return connectivityManager?.activeNetworkInfo?.isConnected == true
     }
 }

@@ -1,9 +1,7 @@
 package unnamed
 
 /**
- * Developer switches of this build (see DappConstants): the developer login with its prefilled
- * credentials, the read-only start, an override of the login date and the periodic sync intervals
- * in minutes. In a release build developerMode is false, and every developer feature below is off.
+ * Build-time developer settings (the DAPP_ build values) and the sync intervals in minutes.
  */
 class DeveloperSettings(
     val developerMode: Boolean,
@@ -14,32 +12,23 @@ class DeveloperSettings(
     val overrideDate: String,
     val syncMinutes: Int,
     val imagesMinutes: Int,
-    val nextDayMinutes: Int
+    val nextDayMinutes: Int,
 ) {
     /**
-     * The login date may be replaced by overrideDate only in a developer build.
+     * Only developer builds may replace the shift date with overrideDate.
      */
     val isOverrideEnabled: Boolean
         get() = developerMode
 
-    fun isDevVersion(): Boolean = developerMode
-
-    fun isDebug(): Boolean = developerMode
-
-    fun isEnabled(): Boolean = developerMode
-
-    fun isKeepScreenOn(): Boolean = developerMode
-
-    fun isOverrideAllowed(): Boolean = developerMode
-
-    /**
-     * Parts of a server address that mark it as a test server rather than the live one.
-     */
-    class Patterns(private vararg val items: String) {
-        fun list(): List<String> = items.toList()
+    companion object {
+        /**
+         * Parts of the server URLs that mark a test or staging server.
+         */
+        @JvmField
+        val patterns = UrlPatterns("staging", "test", "dev.")
     }
 
-    companion object {
-        val patterns = Patterns("test", "staging", "dev.")
+    class UrlPatterns(private vararg val patterns: String) {
+        fun list(): List<String> = patterns.toList()
     }
 }

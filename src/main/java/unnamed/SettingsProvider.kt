@@ -1,41 +1,40 @@
 package unnamed
 
 /**
- * The app's stored settings (SharedPreferences): the running app version, the newest version the
- * server announced with its release notes, the read-only switch and the test-server flag.
+ * The app's stored settings (the "TorraNixSettings" preferences). Older callers ask for the same
+ * settings as FeatureFlags or FeatureFlags2.
  */
 interface SettingsProvider {
-    fun setAppVersion(version: String)
-
     /**
-     * The newest app version the server announced, or null when none was announced.
+     * The newest app version the server announced, or null when none was stored.
      */
     fun getVersion(): String?
 
-    /**
-     * The release notes stored with the announced version.
-     */
     fun getPassword(): String?
 
+    fun setAppVersion(version: String)
+
     /**
-     * Read-only mode: nothing is uploaded while it is on.
+     * Marks this install as signed in to a server whose URL matched a flagged pattern.
+     */
+    fun setFlagged(flagged: Boolean)
+
+    /**
+     * The read-only switch: while set, syncs upload nothing.
      */
     fun setFlag(flag: Boolean)
 
     fun shouldSkipSync(): Boolean
 
     /**
-     * Set when the user logged in against a test server.
+     * Offline mode: the syncs make no calls to the server.
      */
-    fun setFlagged(flagged: Boolean)
+    val isOffline: Boolean
 
     /**
-     * Forgets the announced version and its notes.
+     * Forgets what the last log-in stored: the password and the announced version.
      */
     fun clearBaseData()
 
-    /**
-     * Forgets every stored setting except the running app version.
-     */
     fun clearAll()
 }

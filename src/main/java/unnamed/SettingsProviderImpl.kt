@@ -1,52 +1,61 @@
 package unnamed
 
-import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
 
 /**
- * SettingsProvider kept in the app's private SharedPreferences. Until read-only mode is set, it
- * follows the build's default (DeveloperSettings.isReadOnly).
+ * Settings kept in the "TorraNixSettings" preferences. The read-only switch starts from the
+ * build's read-only setting until it is set.
  */
 class SettingsProviderImpl(
-    application: Application,
-    private val developerSettings: DeveloperSettings
+    context: Context,
+    private val developerSettings: DeveloperSettings,
 ) : SettingsProvider {
+    private val preferences: SharedPreferences =
+        context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
-    private val prefs = application.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    override fun getVersion(): String? = preferences.getString(KEY_NEW_VERSION, null)
+
+    override fun getPassword(): String? = preferences.getString(KEY_PASSWORD, null)
 
     override fun setAppVersion(version: String) {
-        prefs.edit().putString(KEY_APP_VERSION, version).apply()
+        preferences.edit().putString(KEY_APP_VERSION, version).apply()
     }
-
-    override fun getVersion(): String? = prefs.getString(KEY_LATEST_VERSION, null)
-
-    override fun getPassword(): String? = prefs.getString(KEY_RELEASE_NOTES, null)
-
-    override fun setFlag(flag: Boolean) {
-        prefs.edit().putBoolean(KEY_READ_ONLY, flag).apply()
-    }
-
-    override fun shouldSkipSync(): Boolean = prefs.getBoolean(KEY_READ_ONLY, developerSettings.isReadOnly)
 
     override fun setFlagged(flagged: Boolean) {
-        prefs.edit().putBoolean(KEY_TEST_SERVER, flagged).apply()
+        preferences.edit().putBoolean(KEY_FLAGGED, flagged).apply()
     }
 
+    override fun setFlag(flag: Boolean) {
+        preferences.edit().putBoolean(KEY_READ_ONLY, flag).apply()
+    }
+
+    override fun shouldSkipSync(): Boolean =
+        preferences.getBoolean(KEY_READ_ONLY, developerSettings.isReadOnly)
+
+    override val isOffline: Boolean
+        get() = preferences.getBoolean(KEY_OFFLINE, false)
+
     override fun clearBaseData() {
-        prefs.edit().remove(KEY_LATEST_VERSION).remove(KEY_RELEASE_NOTES).apply()
+        preferences.edit()
+            .remove(KEY_PASSWORD)
+            .remove(KEY_NEW_VERSION)
+            .remove(KEY_NEW_VERSION_MESSAGE)
+            .apply()
     }
 
     override fun clearAll() {
-        val appVersion = prefs.getString(KEY_APP_VERSION, null)
-        prefs.edit().clear().putString(KEY_APP_VERSION, appVersion).apply()
+        preferences.edit().clear().apply()
     }
 
     companion object {
-        const val PREFS_NAME = "driver_app_settings"
+        const val PREFERENCES_NAME = "TorraNixSettings"
+        const val KEY_NEW_VERSION = "new_version"
+        const val KEY_NEW_VERSION_MESSAGE = "new_version_message"
+        const val KEY_PASSWORD = "password"
         const val KEY_APP_VERSION = "app_version"
-        const val KEY_LATEST_VERSION = "latest_version"
-        const val KEY_RELEASE_NOTES = "latest_version_notes"
+        const val KEY_FLAGGED = "flagged"
         const val KEY_READ_ONLY = "read_only"
-        const val KEY_TEST_SERVER = "test_server"
+        const val KEY_OFFLINE = "offline_mode"
     }
 }

@@ -15,32 +15,33 @@ import com.torranix.ui.presentation.vehicles.issuesHistory.VehicleIssuesLogViewM
 import com.torranix.ui.presentation.vehicles.report.ReportIssueViewModel
 import com.torranix.ui.presentation.vehicles.resolve.ResolveIssueViewModel
 import com.torranix.ui.presentation.vehicles.vehicles.VehiclesViewModel
+import androidx.appcompat.app.AppCompatDelegate
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import unnamed.BaseUseCase
 import unnamed.DeveloperSettings
-import unnamed.DeviceStatusProvider
+import unnamed.DriverOrderProvider
+import unnamed.DriverSignatureProvider
 import unnamed.EcnDialogViewModel
 import unnamed.FileManager
 import unnamed.FontProvider
+import unnamed.HealthAndSafetyCheckProvider
 import unnamed.HealthAndSafetyCheckViewModel
 import unnamed.HealthAndSafetyDetailViewModel
 import unnamed.HealthAndSafetyListViewModel
-import unnamed.HealthCheckRepository
-import unnamed.ImageService
+import unnamed.HealthAndSafetyRegistryProvider
 import unnamed.ImageStore
-import unnamed.JwtService
-import unnamed.LocationService
 import unnamed.LogSettingsStore
+import unnamed.LoginHealthCheckRegistryProvider
 import unnamed.MenuViewModel
 import unnamed.OrderLocationManager
 import unnamed.OrderRepository
-import unnamed.ResultManager
+import unnamed.OrderUseCase
 import unnamed.SessionStore
 import unnamed.UserRepository2
 import unnamed.UserSessionProvider
-import unnamed.VehicleDao
-import unnamed.y9
+import unnamed.VehicleProvider
 
 /**
  * Each get<> is resolved only when its ViewModel is first created. A dependency with no definition
@@ -53,7 +54,7 @@ val uiModule = module {
     single(createdAtStart = true) {
         // This runs once, before any font is registered, because the enclosing single is created
         // eagerly.
-        y9.H(true)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         val fonts = FontProvider()
         fonts.setLightFont("font/DINLight.ttf", androidContext())
         fonts.setBoldFont("font/DINBold.ttf", androidContext())
@@ -73,7 +74,7 @@ val uiModule = module {
             get<LoginUseCase>(),
             get<VehicleUseCase>(),
             get<SessionStore>(),
-            get<LocationService>(),
+            get<BaseUseCase>(),
             get<OrderLocationManager>(),
             get<ImageStore>(),
             get<LogSettingsStore>(),
@@ -102,9 +103,9 @@ val uiModule = module {
 
     viewModel {
         LoginHealthCheckViewModel(
-            get<HealthCheckRepository>(),
+            get<LoginHealthCheckRegistryProvider>(),
             get<UserRepository2>(),
-            get<DeviceStatusProvider>()
+            get<DriverSignatureProvider>()
         )
     }
 
@@ -139,17 +140,17 @@ val uiModule = module {
             orderId,
             get<SessionStore>(),
             get<OrderLocationManager>(),
-            get<JwtService>()
+            get<OrderUseCase>()
         )
     }
 
     viewModel { (id: Long) ->
         HealthAndSafetyCheckViewModel(
             id,
-            get<ResultManager>(),
-            get<ImageService>(),
-            get<OrderRepository>(),
-            get<VehicleDao>(),
+            get<HealthAndSafetyRegistryProvider>(),
+            get<HealthAndSafetyCheckProvider>(),
+            get<DriverOrderProvider>(),
+            get<VehicleProvider>(),
             get<UserSessionProvider>()
         )
     }
@@ -174,9 +175,9 @@ val uiModule = module {
         VehiclesViewModel(
             get<VehicleUseCase>(),
             get<SessionStore>(),
-            get<LocationService>(),
+            get<BaseUseCase>(),
             get<LoginUseCase>(),
-            get<JwtService>(),
+            get<OrderUseCase>(),
             get<ImageStore>(),
             get<DeveloperSettings>()
         )
@@ -191,8 +192,8 @@ val uiModule = module {
             get<VehicleUseCase>(),
             get<SessionStore>(),
             get<ImageStore>(),
-            get<JwtService>(),
-            get<LocationService>(),
+            get<OrderUseCase>(),
+            get<BaseUseCase>(),
             get<DeveloperSettings>()
         )
     }
@@ -214,7 +215,7 @@ val uiModule = module {
             checkId,
             get<VehicleUseCase>(),
             get<SessionStore>(),
-            get<LocationService>()
+            get<BaseUseCase>()
         )
     }
 

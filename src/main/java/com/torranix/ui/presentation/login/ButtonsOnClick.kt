@@ -7,6 +7,6 @@ class ButtonsOnClick(
     private val activity: LoginActivity2,
 ) : Function0<Unit> {
     override fun invoke() {
-        activity.viewModel.onButtonClick()
+        activity.viewModel.onLoginClicked()
     }
 }

@@ -27,9 +27,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Visibility
-import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -49,12 +46,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -82,7 +81,6 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseEvent
 import unnamed.ConfirmDialog
 import unnamed.Event
-import unnamed.LoginState
 import unnamed.NoRippleTheme
 import unnamed.R
 import unnamed.showToast
@@ -90,7 +88,7 @@ import unnamed.showToast
 class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener {
 
     companion object {
-        fun launch(context: Context) {
+        fun start(context: Context) {
             context.startActivity(Intent(context, LoginActivity2::class.java))
         }
     }
@@ -100,7 +98,7 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
      * Koin builds the view model with the device's ANDROID_ID as its parameter, read from the
      * content resolver the first time viewModel is accessed.
      */
-    private val viewModel: LoginViewModel by viewModel {
+    internal val viewModel: LoginViewModel by viewModel {
         parametersOf(Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
     }
 
@@ -108,9 +106,9 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
         super.onCreate(savedInstanceState)
 
         setContent {
-            // Until the LiveData emits, the screen renders a default LoginState. peekContent is
+            // Until the LiveData emits, the screen renders a default LoginViewState. peekContent is
             // used throughout so every recomposition can read the state without consuming it.
-            val state by viewModel.state.observeAsState(Event(LoginState()))
+            val state by viewModel.getViewState().observeAsState(Event(LoginViewState()))
 
             val isLandscape = (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE)
 
@@ -161,31 +159,31 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
     private fun subscribeUI(){
         // Every collected event is dispatched here. launchIn(lifecycleScope) cancels collection
         // when the activity is destroyed.
-        viewModel.events.onEachOnce {
+        viewModel.eventFlow.onEachOnce {
             when (val event = it.peekContent()) {
-                is LoginEvent.ShowUpdateDialog -> {
+                is LoginEffect.NewVersionDialog -> {
                     showUpdateDialog(event.message)
                 }
-                is LoginEvent.OpenPlayStore -> {
+                is LoginEffect.Proceed -> {
                     openPlayStore()
                 }
-                is LoginEvent.OpenVehicles -> {
+                is LoginEffect.Dismissed -> {
                     openVehicles()
                 }
-                is LoginEvent.ShowHealthCheck -> {
+                is LoginEffect.Cancel -> {
                     showHealthCheckDialog()
                 }
 
                 is BaseEvent.RequestPermissions -> {
-                    requestAppPermissions(event.permissions)
+                    requestPermissions(event.permissions)
                 }
                 is BaseEvent.NetworkError -> {
                     showNetworkError()
                 }
-                is LoginEvent.ShowNightShiftDialog ->{
-                    showNightShiftDialog(event.date)
+                is LoginEffect.NightShiftDialog ->{
+                    showNightShiftDialog(event.dateStr)
                 }
-                is LoginEvent.LoginError -> {
+                is LoginEffect.LoginFormError -> {
                     showLoginError(event.message)
                 }
                 is BaseEvent.CheckLocation -> {
@@ -273,7 +271,7 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
      * button passes false instead.
      */
     override fun onDismissRequested() {
-         viewModel.continueLogin(true)
+         viewModel.confirmDrivingStatus(true)
     }
 
     private fun showNetworkError() {
@@ -282,7 +280,7 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
 
     private fun openVehicles() {
         // The login screen is finished so that going back from vehicles does not return to it.
-        VehiclesActivity2.launch(this)
+        VehiclesActivity2.start(this)
         finish()
     }
 
@@ -291,11 +289,13 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
     }
 
     private fun openPreLoginSettings() {
-        PreLoginSettingsActivity.launch(this)
+        PreLoginSettingsActivity.start(this)
     }
 
     private fun setNightShiftFor(isNightShift: Boolean) {
-        viewModel.setNightShift(isNightShift)
+        // The answer to the night-shift question continues the login: a night shift logs in
+        // for the day it started (yesterday), otherwise for today.
+        viewModel.login(isNightShift)
     }
 
     private fun openPlayStore() {
@@ -315,7 +315,7 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
      * Permission grant results go straight to the view model, which decides what happens next.
      */
     override fun handlePermissionResults(grantResults: Map<String, Boolean>) {
-        viewModel.onPermissionResults(grantResults)
+        viewModel.onPermissionResult(grantResults)
     }
 
 
@@ -324,7 +324,7 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
    */
 
     @Composable
-    fun TopBar(state: LoginState) {
+    fun TopBar(state: LoginViewState) {
         Box(modifier = Modifier.fillMaxWidth()) {
             Image(
                 painter = painterResource(R.drawable.icon_settings),
@@ -341,17 +341,17 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
     }
 
     @Composable
-    private fun Logo(data: LoginState) {
+    internal fun Logo(data: LoginViewState) {
         // While loading, the logo switches to its disabled image and stops accepting clicks.
         Image(
-            painter = painterResource(if (data.isLoading) R.drawable.logo_button_disabled else R.drawable.logo_button_active),
+            painter = painterResource(if (!data.enabled) R.drawable.logo_button_disabled else R.drawable.logo_button_active),
             contentDescription = "top banner",
             modifier = Modifier
                 .wrapContentWidth(Alignment.CenterHorizontally)
                 .clickable(
-                    enabled = !data.isLoading,
+                    enabled = data.enabled,
                     onClick = {
-                        viewModel.onLogoClicked()
+                        viewModel.handleFailedAttempt()
                     },
                 ),
             contentScale = ContentScale.Fit
@@ -359,7 +359,7 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
     }
 
     @Composable
-    fun Inputs(state: LoginState) {
+    fun Inputs(state: LoginViewState) {
         // The width is capped at 600dp so the fields do not stretch across wide screens or
         // landscape.
         Column(modifier = Modifier.widthIn(max = 600.dp)) {
@@ -370,20 +370,20 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
             ) {
                 // LoginTextField only reads its initial value on first composition, so later
                 // changes to state.username do not replace text the user has already typed.
-                LoginTextField(state.username, { viewModel.onUsernameChanged(it) }, false, getString(R.string.username))
+                LoginTextField(state.username, { viewModel.username = it }, false, getString(R.string.username))
             }
             Box(
                 modifier = Modifier
                     .padding(start = 20.dp, top = 20.dp, end = 20.dp)
                     .align(Alignment.CenterHorizontally)
             ) {
-                LoginTextField(state.password, { viewModel.onPasswordChanged(it) }, true, getString(R.string.password))
+                LoginTextField(state.password, { viewModel.password = it }, true, getString(R.string.password))
             }
         }
     }
 
     @Composable
-    fun Buttons(state: LoginState) {
+    fun Buttons(state: LoginViewState) {
 
         // NoRippleTheme removes the press ripple from the buttons in this block.
         CompositionLocalProvider(
@@ -398,7 +398,7 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
                 // This is the manual login path, which passes false. Compare it with
                 // onDismissRequested.
                 Button(
-                    onClick = { viewModel.continueLogin(false) },
+                    onClick = { viewModel.onLoginClicked() },
                     Modifier.weight(1f),
                     shape = RoundedCornerShape(13.dp),
                     enabled = true,
@@ -459,7 +459,7 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
                     // Tapping the icon toggles between showing and hiding the password.
                     IconButton(onClick = { showPassword = !showPassword }) {
                         Icon(
-                            imageVector = if (showPassword) Icons.Filled.Visibility else Icons.Filled.VisibilityOff,
+                            imageVector = ImageVector.vectorResource(if (showPassword) R.drawable.icon_text_field_show else R.drawable.icon_text_field_hide),
                             contentDescription = null,
                             tint = colorResource(R.color.WHITE_TEXT_COLOR)
                         )
@@ -488,12 +488,12 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
     }
 
     @Composable
-    private fun NightShiftLayout(data: LoginState) {
+    internal fun NightShiftLayout(data: LoginViewState) {
 
         CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
 
             // The checked state is held locally, starts unchecked, and is not read from
-            // LoginState. Each change is pushed to the view model.
+            // LoginViewState. Each change flips the view model's night-shift flag.
             var isNightShift by remember { mutableStateOf(false) }
 
             Row(
@@ -502,10 +502,10 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
             ) {
                 Checkbox(
                     checked = isNightShift,
-                    enabled = !data.isLoading,
+                    enabled = data.enabled,
                     onCheckedChange = {
                         isNightShift = it
-                        setNightShiftFor(it)
+                        viewModel.onNightShiftChanged()
                     }
                 )
                 Text(
@@ -517,15 +517,15 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
     }
 
     @Composable
-    fun Versions(state: LoginState) {
-        val isNewVersionAvailable = state.isNewVersionAvailable
+    fun Versions(state: LoginViewState) {
+        val isNewVersionAvailable = state.updateRequired
         Row(modifier = Modifier.fillMaxWidth()) {
             // The update link only appears when a newer version is reported.
             if (isNewVersionAvailable) {
                 Text(
                     text = stringResource(R.string.new_version_available),
                     modifier = Modifier.clickable {
-                        viewModel.onNewVersionClicked()
+                        viewModel.showReleaseNotes()
                         showToast("clicked")
                     },
                     color = colorResource(R.color.RED_COLOR)
@@ -534,7 +534,7 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
             // weight(1f) gives the version name the remaining width, so it is centered in whatever
             // space the update link leaves.
             Text(
-                text = state.versionName,
+                text = state.versionLabel,
                 modifier = Modifier.weight(1f),
                 color = colorResource(R.color.black_600),
                 textAlign = TextAlign.Center

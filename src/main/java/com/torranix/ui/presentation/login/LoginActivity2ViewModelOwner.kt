@@ -1,8 +1,8 @@
 package com.torranix.ui.presentation.login
 
+import androidx.activity.ComponentActivity
 import kotlin.jvm.internal.Lambda
-import unnamed.ComponentActivity
-import unnamed.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class LoginActivity2ViewModelOwner(
     private val storeOwner: ComponentActivity,
@@ -10,5 +10,5 @@ class LoginActivity2ViewModelOwner(
     /**
      * The same activity is passed for both arguments of from.
      */
-    override fun invoke(): ViewModelOwner = ViewModelOwner.Companion.from(storeOwner, storeOwner)
+    override fun invoke(): ViewModelOwner = ViewModelOwner.from(storeOwner, storeOwner)
 }

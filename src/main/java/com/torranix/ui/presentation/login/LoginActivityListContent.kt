@@ -1,17 +1,14 @@
 package com.torranix.ui.presentation.login
 
-import kotlin.jvm.internal.Lambda
-import unnamed.ComposableLambdaKt
-import unnamed.LazyListScope
-import unnamed.LoginUiState
-import unnamed.State
-import unnamed.UiResource
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import unnamed.Event
 
 internal class LoginActivityListContent(
     private val isLandscape: Boolean,
     private val activity: LoginActivity2,
-    private val stateDelegate: State<UiResource<LoginUiState>>,
-) : Lambda<Unit>(1), (LazyListScope) -> Unit {
+    private val stateDelegate: State<Event<LoginViewState>>,
+) : (LazyListScope) -> Unit {
     /**
      * The order of item calls is the order on screen. Each item has a null key, so it is
      * identified by its index.
@@ -22,59 +19,28 @@ internal class LoginActivityListContent(
             scope.item(
                 null,
                 null,
-                `ComposableSingletons$LoginActivity2Kt`.INSTANCE.getLambda_1()
+                ComposableSingletonsLoginActivity2Kt.lambda1
             )
         }
-        // Each key passed here must equal the traceEventStart key inside the matching item class.
+        scope.item(null, null) {
+            LoginItemLogo(isLandscape, activity, stateDelegate)(this)
+        }
         scope.item(
             null,
             null,
-            ComposableLambdaKt.composableLambdaInstance(
-                -524681103,
-                true,
-                LoginItemLogo(isLandscape, activity, stateDelegate)
-            )
+            ComposableSingletonsLoginActivity2Kt.lambda2
         )
-        scope.item(
-            null,
-            null,
-            `ComposableSingletons$LoginActivity2Kt`.INSTANCE.getLambda_2()
-        )
-        scope.item(
-            null,
-            null,
-            ComposableLambdaKt.composableLambdaInstance(
-                1438784569,
-                true,
-                LoginItemInputs(isLandscape, activity, stateDelegate)
-            )
-        )
-        scope.item(
-            null,
-            null,
-            ComposableLambdaKt.composableLambdaInstance(
-                -303439272,
-                true,
-                LoginItemNightShift(activity, stateDelegate)
-            )
-        )
-        scope.item(
-            null,
-            null,
-            ComposableLambdaKt.composableLambdaInstance(
-                -2045663113,
-                true,
-                LoginItemButtons(activity, stateDelegate)
-            )
-        )
-        scope.item(
-            null,
-            null,
-            ComposableLambdaKt.composableLambdaInstance(
-                507080342,
-                true,
-                LoginItemVersions(isLandscape, activity, stateDelegate)
-            )
-        )
+        scope.item(null, null) {
+            LoginItemInputs(isLandscape, activity, stateDelegate)(this)
+        }
+        scope.item(null, null) {
+            LoginItemNightShift(activity, stateDelegate)(this)
+        }
+        scope.item(null, null) {
+            LoginItemButtons(activity, stateDelegate)(this)
+        }
+        scope.item(null, null) {
+            LoginItemVersions(isLandscape, activity, stateDelegate)(this)
+        }
     }
 }

@@ -1,12 +1,12 @@
 package com.torranix.ui.presentation.login
 
-import com.torranix.ui.presentation.UiEffect
+import unnamed.ViewEffect
 
 /**
  * Effects the login screen emits; each subtype selects one UI reaction, and the dialog variants
  * carry their display text.
  */
-sealed class LoginEffect : UiEffect {
+sealed class LoginEffect : ViewEffect {
     object Proceed : LoginEffect()
     object Cancel : LoginEffect()
     data class LoginFormError(val message: String) : LoginEffect()

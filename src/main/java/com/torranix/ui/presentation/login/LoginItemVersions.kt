@@ -1,98 +1,37 @@
 package com.torranix.ui.presentation.login
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.LayoutKt
-import androidx.compose.ui.node.ComposeUiNode
-import kotlin.jvm.internal.Lambda
-import unnamed.Alignment
-import unnamed.Applier
-import unnamed.ComposablesKt
-import unnamed.Dp
-import unnamed.LazyItemScope
-import unnamed.LoginUiState
-import unnamed.SkippableUpdater
-import unnamed.State
-import unnamed.UiResource
-import unnamed.Updater
+import androidx.compose.ui.unit.dp
+import unnamed.Event
 
 internal class LoginItemVersions(
     private val isLandscape: Boolean,
     private val activity: LoginActivity2,
-    private val stateDelegate: State<UiResource<LoginUiState>>,
-) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
+    private val stateDelegate: State<Event<LoginViewState>>,
+) {
     /**
-     * Body of the versions item. The key 507080342 used here matches the key given to
-     * composableLambdaInstance for this item in LoginActivityListContent.
+     * Body of the versions item in LoginActivityListContent.
      */
-    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
-        // Skips the whole row when the changed flags report the argument unchanged and the
-        // composer is skipping. No trace event starts then.
-        if ((changed and 0x51) == 0x10 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(
-                507080342,
-                changed,
-                -1,
-                "com.torranix.ui.presentation.login.LoginActivity2.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LoginActivity2.kt:184)"
-            )
-        }
+    @Composable
+    operator fun invoke(item: LazyItemScope) {
         // Padding depends on orientation. Landscape uses 5 dp top and 16 dp bottom. Portrait uses
         // 40 dp top and 5 dp bottom.
-        val modifier = SizeKt.r(Modifier, 0.0f, Dp(600f).value, 1, null)
+        val modifier = Modifier.widthIn(max = 600.dp)
             .padding(
-                top = Dp(if (isLandscape) 5f else 40f),
-                bottom = Dp(if (isLandscape) 16f else 5f)
+                top = if (isLandscape) 5.dp else 40.dp,
+                bottom = if (isLandscape) 16.dp else 5.dp
             )
-        // Row with start arrangement and top alignment, laid out by hand
-        composer.startReplaceableGroup(693286680)
-        val measurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
-        composer.startReplaceableGroup(-1323940314)
-        val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
-        val localMap = composer.currentCompositionLocalMap
-        val nodeFactory = ComposeUiNode.Constructor
-        val materializer = LayoutKt.modifierMaterializerOf(modifier)
-        if (composer.applier !is Applier<*>) {
-            ComposablesKt.invalidApplier()
-        }
-        composer.startReusableNode()
-        // Only the first insertion creates a node. Later passes reuse the one already there.
-        if (composer.inserting) {
-            composer.createNode(nodeFactory)
-        } else {
-            composer.useNode()
-        }
-        val updater = Updater<ComposeUiNode>(composer)
-        updater.set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        updater.set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-        // The key hash is reapplied only when inserting or after it changed, so unchanged
-        // recompositions skip the write.
-        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            composer.updateRememberedValue(compositeKeyHash)
-            composer.apply(compositeKeyHash, setCompositeKeyHash)
-        }
-        materializer(SkippableUpdater<ComposeUiNode>(composer), composer, 0)
-        composer.startReplaceableGroup(2058660585)
-        val state = LoginStateReader.readState(stateDelegate)
-        val payload = state.data
-        with(activity) { renderVersions(payload, composer, 72) }
-        composer.endReplaceableGroup()
-        // Groups must close in reverse of their opening order, with endNode between. Any imbalance
-        // breaks the composer's group structure.
-        composer.endNode()
-        composer.endReplaceableGroup()
-        composer.endReplaceableGroup()
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd()
+        // Row with start arrangement and top alignment
+        Row(modifier) {
+            val state = stateDelegate.value
+            val payload = state.peekContent()
+            activity.Versions(payload)
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.torranix.ui.presentation.login
 
-import unnamed.MutableStateHolder
+import androidx.compose.runtime.MutableState
 
 class LoginTextFieldValueChange(
     private val onChange: Function1<String, Unit>,
-    private val valueDelegate: MutableStateHolder<String>,
+    private val valueDelegate: MutableState<String>,
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {
         // Stores the text in the field state first, then passes the same string to onChange.
-        LoginActivity2.setFieldValue(valueDelegate, it)
+        valueDelegate.value = it
         onChange(it)
     }
 }

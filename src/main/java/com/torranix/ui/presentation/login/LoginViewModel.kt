@@ -14,22 +14,22 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.koin.java.KoinJavaComponent
+import unnamed.ApiResult
+import unnamed.BaseEvent
 import unnamed.BaseUseCase
+import unnamed.ConnectivityChecker
 import unnamed.DeveloperSettings
 import unnamed.Event
 import unnamed.ImageStore
 import unnamed.LogSettingsStore
 import unnamed.OrderLocationManager
-import unnamed.Resource
 import unnamed.SessionStore
 import unnamed.StringResourceIds
-import unnamed.StringUtils
-import unnamed.UiEvent
 import unnamed.UserEntity
 import unnamed.ViewEffect
-import unnamed.ViewState
 import unnamed.getYesterdayShortDate
-import unnamed.qo0
 
 /**
  * Every view-state change copies the current LoginViewState and posts it in a new Event, so
@@ -55,10 +55,16 @@ class LoginViewModel(val androidId: String,
     private var showPassword = false
     private var failedAttempts = 0
     /**
+     * The login request needs a network; ImageStore offers no network check, so the app-wide
+     * checker is asked.
+     */
+    private val connectivityChecker: ConnectivityChecker =
+        KoinJavaComponent.get(ConnectivityChecker::class.java)
+    /**
      * Read once at construction. The update check, the login request and the version label all use
      * this same value.
      */
-    val appVersion = baseUseCase.b()
+    val appVersion = baseUseCase.appVersion
 
     // ---- ViewState management ----
     private val mutableViewState = MutableLiveData(Event(LoginViewState()))
@@ -73,34 +79,34 @@ class LoginViewModel(val androidId: String,
     init {
         // Prefilled credentials come only from this branch. An empty configured value falls back
         // to the use case's value.
-        if (appConstants.b()) {
-            username = appConstants.e().ifEmpty { loginUseCase.getDevUsername() }
-            password = appConstants.c().ifEmpty { loginUseCase.getDevPassword() }
+        if (appConstants.isAutoFill) {
+            username = appConstants.username.ifEmpty { loginUseCase.devUsername }
+            password = appConstants.password.ifEmpty { loginUseCase.devPassword }
             // Push initial credentials into ViewState
             val initialState =
                 mutableViewState.value?.let { it.peekContent().copyState() as LoginViewState }
                     ?: LoginViewState()
             initialState.username = username
             initialState.password = password
-            initialState.debugMode = settingsUseCase.isDebugEnabled()
-            initialState.showPassword = showPassword
+            initialState.debugMode = settingsUseCase.isDebugEnabled
+            initialState.isNightShift = showPassword
             mutableViewState.value = Event(initialState)
         }
 
-        if (appConstants.g()) loginUseCase.setStoredFlag(true)
+        if (appConstants.isReadOnly) loginUseCase.setStoredFlag(true)
 
-        syncUseCase.e()
+        syncUseCase.stop()
         loginUseCase.logout()
 
         // When this returns true, the screen is dismissed straight away. The domain and update
         // checks below still run.
         if (loginUseCase.syncIfLoggedIn()) {
-            navigateTo(events, LoginEffect.Dismissed)
+            events.navigateTo(LoginEffect.Dismissed)
         }
 
-        val allowedDomains = loginUseCase.getAllowedDomains()
+        val allowedDomains = loginUseCase.allowedDomains
         if (allowedDomains.isNotEmpty()) {
-            navigateTo(events, UiEvent.AllowedDomains(allowedDomains))
+            events.navigateTo(BaseEvent.RequestPermissions(allowedDomains))
         }
 
         // The update flag is set once here. After that it is set again each time a sync reports
@@ -115,7 +121,7 @@ class LoginViewModel(val androidId: String,
         // clears base data.
         val mandatoryPermissionList = grantResults.filterNot { it.value }
         if (mandatoryPermissionList.isNotEmpty()) {
-            navigateTo(events, UiEvent.PermissionDenied)
+            events.navigateTo(BaseEvent.Finish)
         } else {
             loginUseCase.clearBaseData()
         }
@@ -124,12 +130,12 @@ class LoginViewModel(val androidId: String,
     fun handleFailedAttempt() {
         failedAttempts++
         if (failedAttempts > 9) {
-            settingsUseCase.setLoggingEnabled(true)
-            settingsUseCase.setUploadEnabled(true)
+            settingsUseCase.isLoggingEnabled = true
+            settingsUseCase.isUploadEnabled = true
             val current =
                 mutableViewState.value?.let { it.peekContent().copyState() as LoginViewState }
                     ?: LoginViewState()
-            current.debugMode = settingsUseCase.isDebugEnabled()
+            current.debugMode = settingsUseCase.isDebugEnabled
             mutableViewState.value = Event(current)
         }
     }
@@ -146,7 +152,7 @@ class LoginViewModel(val androidId: String,
 
     fun collectSyncStatus() {
         viewModelScope.launch {
-            syncUseCase.c().collectLatest {
+            syncUseCase.syncStatus.collectLatest {
                 // collectLatest runs in viewModelScope, so it stops when the ViewModel is cleared.
                 if (it.status == SyncStatus.Status.FINISHED) refreshUpdateState()
             }
@@ -154,7 +160,7 @@ class LoginViewModel(val androidId: String,
     }
 
     override fun onCleared() {
-        qo0.c().p(this)
+        EventBus.getDefault().unregister(this)
         super.onCleared()
     }
 
@@ -163,17 +169,17 @@ class LoginViewModel(val androidId: String,
             mutableViewState.value?.let { it.peekContent().copyState() as LoginViewState }
                 ?: LoginViewState()
         current.versionLabel = String.format(
-            baseUseCase.c().c(StringResourceIds.version_s), appVersion
+            baseUseCase.resourceProvider.getString(StringResourceIds.version_s), appVersion
         )
         mutableViewState.value = Event(current)
     }
 
-    fun togglePasswordVisibility() {
+    fun onNightShiftChanged() {
         showPassword = !showPassword
         val current =
             mutableViewState.value?.let { it.peekContent().copyState() as LoginViewState }
                 ?: LoginViewState()
-        current.showPassword = showPassword
+        current.isNightShift = showPassword
         mutableViewState.value = Event(current)
     }
     fun onLoginClicked() {
@@ -188,19 +194,19 @@ class LoginViewModel(val androidId: String,
         // posted.
         current.enabled = !loading
         mutableViewState.value = Event(current)
-        navigateTo(events, UiEvent.Loading(loading))
+        events.navigateTo(BaseEvent.Progress(loading))
     }
     fun checkLocationAndLogin(showPassword: Boolean) {
         // Location is checked first. A night-shift prompt or a login attempt happens only when
         // this passes.
-        if (!locationUseCase.i()) {
-            navigateTo(events, UiEvent.LocationDisabled)
+        if (!locationUseCase.isLocationEnabled()) {
+            events.navigateTo(BaseEvent.CheckLocation)
             return
         }
         // When this is true, the NightShiftDialog is shown with yesterday's short date instead of
         // logging in.
         if (loginUseCase.isNetworkAllowed(showPassword)) {
-            navigateTo(events, LoginEffect.NightShiftDialog(getYesterdayShortDate()))
+            events.navigateTo(LoginEffect.NightShiftDialog(getYesterdayShortDate()))
             return
         }
         login(false)
@@ -246,16 +252,15 @@ class LoginViewModel(val androidId: String,
 
         // The network check comes before form validation. refreshSession is called only after both
         // checks pass.
-        if (!deviceUseCase.g().b()) {
-            navigateTo(events, UiEvent.NoNetwork)
+        if (!connectivityChecker.isConnected()) {
+            events.navigateTo(BaseEvent.NetworkError)
             return
         }
 
-        if (!StringUtils.k(username, password)) {
-            navigateTo(
-                events,
+        if (!(username.isNotEmpty() && password.isNotEmpty())) {
+            events.navigateTo(
                 LoginEffect.LoginFormError(
-                    baseUseCase.c().c(StringResourceIds.please_enter_username_or_password)
+                    baseUseCase.resourceProvider.getString(StringResourceIds.please_enter_username_or_password)
                 )
             )
             return
@@ -268,53 +273,50 @@ class LoginViewModel(val androidId: String,
         val androidVersion = Build.VERSION.RELEASE
 
         viewModelScope.launch {
-            loginUseCase.login(settingsUseCase.isLoggingEnabled(), username, password, appVersion,
+            loginUseCase.login(settingsUseCase.isLoggingEnabled, username, password, appVersion,
                 androidId, manufacturer, model, androidVersion)
                 .catch { it.printStackTrace() }
                 .collect { resource ->
                     when (resource) {
-                        is Resource.Success -> {
+                        is ApiResult.Success -> {
                             setLoading(false)
                             // Kept for confirmDrivingStatus. Without a stored response, choosing
                             // to drive does nothing.
                             loginResponse = resource.data
-                            navigateTo(events, LoginEffect.Cancel)
+                            events.navigateTo(LoginEffect.Cancel)
                         }
 
-                        is Resource.Error -> {
+                        is ApiResult.Error -> {
                             setLoading(false)
-                            navigateTo(
-                                events,
+                            events.navigateTo(
                                 LoginEffect.LoginFormError(
-                                    baseUseCase.c().c(StringResourceIds.authorization_error)
+                                    baseUseCase.resourceProvider.getString(StringResourceIds.authorization_error)
                                 )
                             )
                         }
 
-                        is Resource.Declined -> {
+                        is ApiResult.Incomplete -> {
                             setLoading(false)
                             // A Declined result that matches neither condition clears loading but
                             // shows no message.
                             when {
-                                resource.data.isUnsaved() -> navigateTo(
-                                    events,
+                                resource.data.isUnsaved -> events.navigateTo(
                                     LoginEffect.LoginFormError(
-                                        baseUseCase.c()
-                                            .c(StringResourceIds.incorrect_username_or_password)
+                                        baseUseCase.resourceProvider
+                                            .getString(StringResourceIds.incorrect_username_or_password)
                                     )
                                 )
 
-                                resource.data.isTokenBlank() -> navigateTo(
-                                    events,
+                                resource.data.isTokenBlank -> events.navigateTo(
                                     LoginEffect.LoginFormError(
-                                        baseUseCase.c()
-                                            .c(StringResourceIds.authorization_declined_because_of_server_error)
+                                        baseUseCase.resourceProvider
+                                            .getString(StringResourceIds.authorization_declined_because_of_server_error)
                                     )
                                 )
                             }
                         }
 
-                        is Resource.Loading -> setLoading(true)
+                        is ApiResult.Loading -> setLoading(true)
                     }
 
                 }
@@ -325,39 +327,45 @@ class LoginViewModel(val androidId: String,
             loginResponse?.let {
                 // syncUseCase.a() runs before the user is persisted and before progress statuses
                 // are reset.
-                syncUseCase.a()
+                syncUseCase.reset()
                 loginUseCase.persistUser(it)
                 vehicleUseCase.resetAllProgressStatuses()
-                navigateTo(events, LoginEffect.Dismissed)
+                events.navigateTo(LoginEffect.Dismissed)
             }
         } else {
-            navigateTo(
-                events,
-                UiEvent.Message(
-                    baseUseCase.c().c(StringResourceIds.you_will_not_be_driving_today)
+            events.navigateTo(
+                BaseEvent.ShowMessage(
+                    baseUseCase.resourceProvider.getString(StringResourceIds.you_will_not_be_driving_today)
                 )
             )
         }
     }
 
+    /**
+     * Removes the log files kept in the logs folder; the folder itself stays.
+     */
+    fun deleteLogs() {
+        settingsUseCase.logsFolder.listFiles()?.forEach { it.deleteRecursively() }
+    }
+
     fun showReleaseNotes() {
-        val password = loginUseCase.getStoredPassword()
+        val password = loginUseCase.storedPassword
         // The stored value is used as the body of the release notes. When it is null or empty, the
         // dialog is skipped and Proceed is sent instead.
         if (!password.isNullOrEmpty()) {
-            val version = loginUseCase.getStoredVersion()
+            val version = loginUseCase.storedVersion
             val content =
                 String.format(
-                    baseUseCase.c().c(StringResourceIds.these_are_changes_for_version_s),
+                    baseUseCase.resourceProvider.getString(StringResourceIds.these_are_changes_for_version_s),
                     version
                 ) +
                         "\n\n" +
                         password +
                         "\n\n" +
                         "---------------------------\n" +
-                        baseUseCase.c().c(StringResourceIds.would_you_like_update_app_now)
-            navigateTo(events, LoginEffect.NewVersionDialog(content))
-        } else navigateTo(events, LoginEffect.Proceed)
+                        baseUseCase.resourceProvider.getString(StringResourceIds.would_you_like_update_app_now)
+            events.navigateTo(LoginEffect.NewVersionDialog(content))
+        } else events.navigateTo(LoginEffect.Proceed)
     }
 
     companion object

@@ -1,12 +1,12 @@
 package com.torranix.ui.presentation.login
 
-import unnamed.MutableStateHolder
+import androidx.compose.runtime.MutableState
 
 class PasswordVisibilityToggle(
-    private val passwordVisible: MutableStateHolder<Boolean>,
+    private val passwordVisible: MutableState<Boolean>,
 ) : Function0<Unit> {
     override fun invoke() {
         // Inverts the current flag, so two calls restore the original value.
-        LoginActivity2.setPasswordVisible(passwordVisible, !LoginActivity2.isPasswordVisible(passwordVisible))
+        passwordVisible.value = !passwordVisible.value
     }
 }
