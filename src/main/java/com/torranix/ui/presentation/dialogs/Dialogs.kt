@@ -2,6 +2,7 @@ package com.torranix.ui.presentation.dialogs
 
 import android.content.Context
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
@@ -14,7 +15,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import reactivecircus.flowbinding.android.widget.textChanges
 import unnamed.DialogFactory
-import unnamed.ux1
 
 /**
  * Every button dismisses the dialog before running its callback, so a callback can open another
@@ -31,23 +31,23 @@ fun Context.showThreeButtonDialog(
     negativeClick: Runnable,
     neutralClick: Runnable
 ) {
-    ux1(this, R.style.AlertDialogTheme)
-        .o(title)
-        .h(message)
-        .d(cancelable)
-        .l(text1) { dialog, _ ->
+    AlertDialog.Builder(this, R.style.AlertDialogTheme)
+        .setTitle(title)
+        .setMessage(message)
+        .setCancelable(cancelable)
+        .setPositiveButton(text1) { dialog, _ ->
             dialog.dismiss()
             positiveClick.run()
         }
-        .i(text2) { dialog, _ ->
+        .setNegativeButton(text2) { dialog, _ ->
             dialog.dismiss()
             negativeClick.run()
         }
-        .A(text3) { dialog, _ ->
+        .setNeutralButton(text3) { dialog, _ ->
             dialog.dismiss()
             neutralClick.run()
         }
-            .p()
+            .show()
 }
 
 /**
@@ -70,16 +70,16 @@ fun Context.showAgreeDialog(
         dialogBuilder.title(null, title)
     }
     dialogBuilder.message(null, message, null)
-    dialogBuilder.a(isCancelable)
+    dialogBuilder.cancelable(isCancelable)
             dialogBuilder
-                    .o(null, positiveText) {
+                    .positiveButton(null, positiveText) {
                         // Dismissal comes before the callback, so the callback may open another
                         // dialog.
                         it.dismiss()
                         positiveClick()
                     }
             dialogBuilder
-                    .l(null, negativeText) {
+                    .negativeButton(null, negativeText) {
                         it.dismiss()
                         negativeClick()
                     }
@@ -104,9 +104,9 @@ fun Context.showAlert(
         dialogBuilder.title(null, title)
     }
     dialogBuilder.message(null, message, null)
-    dialogBuilder.a(isCancelable)
+    dialogBuilder.cancelable(isCancelable)
     dialogBuilder
-        .o(null, null) {
+        .positiveButton(null, null) {
             positiveClick.run()
         }
     dialogBuilder.show()
@@ -117,7 +117,7 @@ fun Context.showAlert(
  * enables Save at once.
  */
 fun Context.showNotesDialog(title: String?, initialText: String?, positiveClick: (String) -> Unit, lifecycleOwner: LifecycleOwner) {
-    val dialog = MaterialDialog(this).a(true).l(R.string.cancel, click = { it.dismiss() })
+    val dialog = MaterialDialog(this).cancelable(true).negativeButton(R.string.cancel, click = { it.dismiss() })
     if (title != null) dialog.title(null, title)
     dialog.customView(R.layout.dialog_notes, null, true, false, false, false)
     val descriptionTextview: EditText = dialog.findViewById(R.id.etDescription)
@@ -129,7 +129,7 @@ fun Context.showNotesDialog(title: String?, initialText: String?, positiveClick:
         // Set the cursor at the end of the text
         descriptionTextview.setSelection(initialText.length)
     }
-    dialog.o(R.string.save) {
+    dialog.positiveButton(R.string.save) {
         // The text is read when Save is clicked, so it includes every edit made before the click.
         positiveClick(descriptionTextview.text.toString())
     }
@@ -148,7 +148,7 @@ fun Context.showNotesDialog(title: String?, initialText: String?, positiveClick:
 }
 
 fun Context.showOverrideCodeDialog(code: String, listener: () -> Unit, cancelled: (() -> Unit)?, isEmulator: Boolean) {
-    val dialog = MaterialDialog(this).title(R.string.override_code_colon, null).a(true).l(R.string.cancel, click = { cancelled?.invoke() })
+    val dialog = MaterialDialog(this).title(R.string.override_code_colon, null).cancelable(true).negativeButton(R.string.cancel, click = { cancelled?.invoke() })
     dialog.customView(R.layout.dialog_override_code_2, null, true, false, false, false)
     val editText = dialog.findViewById<EditText>(R.id.etOverrideCode)
 
@@ -159,7 +159,7 @@ fun Context.showOverrideCodeDialog(code: String, listener: () -> Unit, cancelled
         editText.setSelection(code.length)
     }
 
-    dialog.o(R.string.ok) {
+    dialog.positiveButton(R.string.ok) {
         try {
             val inputViewOverride = editText.text.toString()
 
@@ -176,7 +176,7 @@ fun Context.showOverrideCodeDialog(code: String, listener: () -> Unit, cancelled
             DialogFactory.showMessage(this@showOverrideCodeDialog, dialog.context.getString(R.string.please_enter_four_digits_override_code))
         }
     }
-    dialog.l(R.string.cancel) {
+    dialog.negativeButton(R.string.cancel) {
         dialog.dismiss()
     }
 

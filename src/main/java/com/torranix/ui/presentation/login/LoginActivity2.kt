@@ -67,7 +67,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.torranix.ui.base.BaseActivity2
 import com.torranix.ui.presentation.dialogs.showAgreeDialog
-import com.torranix.ui.presentation.dialogs.showAlertDialogWithDefaults
+import com.torranix.ui.presentation.dialogs.showAlert
 import com.torranix.ui.presentation.extensions.onEachOnce
 import com.torranix.ui.presentation.login.loginHealthCheck.LoginHealthCheckDialogFragment
 import com.torranix.ui.presentation.preLoginSettings.PreLoginSettingsActivity
@@ -219,7 +219,7 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
     }
 
     private fun showLoginError(message: String?){
-        showAlertDialogWithDefaults(getString(R.string.error_on_login),message
+        showAlert(getString(R.string.error_on_login),message
             ?: getString(R.string.unknown_error))
     }
 
@@ -247,7 +247,7 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
         val no = getString(R.string.no_it_started_today)
         // "Yes" marks the shift as a night shift. The second option says it started today and sets
         // it to false.
-        showAgreeDialog(this,getString(R.string.night_shift),message,yes,no,true,{
+        showAgreeDialog(getString(R.string.night_shift),message,yes,no,true,{
              setNightShiftFor(true)
         },{
              setNightShiftFor(false)
@@ -275,7 +275,7 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
     }
 
     private fun showNetworkError() {
-        showAlertDialogWithDefaults(getString(R.string.network_error),getString(R.string.bad_connection_please_connect_wifi_or_3g))
+        showAlert(getString(R.string.network_error),getString(R.string.bad_connection_please_connect_wifi_or_3g))
     }
 
     private fun openVehicles() {
