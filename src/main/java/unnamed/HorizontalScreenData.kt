@@ -5,5 +5,12 @@ package unnamed
  */
 data class HorizontalScreenData(
     val isSignature: Boolean,
-    val healthCheck: HealthCheck?
+    val healthCheck: HealthCheckItem?
 )
+
+/**
+ * Drops the signature pages, once the signature is stored, leaving the question pages.
+ */
+fun MutableList<HorizontalScreenData>.resetItems() {
+    removeAll { it.isSignature }
+}

@@ -19,7 +19,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.torranix.R
-import com.torranix.ui.presentation.Event
 import com.torranix.ui.presentation.dialogs.OkDialog
 import com.torranix.ui.presentation.extensions.onEachOnce
 import com.torranix.ui.presentation.login.loginHealthCheck.views.FinalScreen
@@ -27,6 +26,7 @@ import com.torranix.ui.presentation.login.loginHealthCheck.views.HorizontalScrol
 import com.torranix.ui.presentation.login.loginHealthCheck.views.TopBar
 import kotlinx.coroutines.flow.launchIn
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.Event
 
 class LoginHealthCheckDialogFragment : DialogFragment() {
 
@@ -77,7 +77,7 @@ class LoginHealthCheckDialogFragment : DialogFragment() {
                 // The initial value gives the first frame a default state before the LiveData
                 // emits. peekContent reads without consuming, so every recomposition sees the same
                 // state.
-                val uiState by viewModel.state.observeAsState(initial = Event(HealthCheckUiState()))
+                val uiState by viewModel.state.observeAsState(initial = Event(LoginHealthCheckDialogState()))
                 val isPortrait = LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT
                 Column(
                     modifier = Modifier
@@ -87,23 +87,23 @@ class LoginHealthCheckDialogFragment : DialogFragment() {
                     TopBar(
                         uiState.peekContent().currentIndex,
                         uiState.peekContent().items.size,
-                        uiState.peekContent().isFinalScreen,
-                        uiState.peekContent().canMoveBack,
-                        uiState.peekContent().canMoveNext,
+                        uiState.peekContent().isComplete,
+                        uiState.peekContent().allCorrect,
+                        uiState.peekContent().signatureRequired,
                         viewModel.uiActionHandler
                     )
                     // The final screen replaces the pager once all items are passed.
-                    if (uiState.peekContent().isFinalScreen) {
+                    if (uiState.peekContent().isComplete) {
                         FinalScreen(isPortrait, viewModel.uiActionHandler)
                     } else {
                         HorizontalScrollScreen(uiState.peekContent().currentIndex, uiState.peekContent().items, isPortrait, viewModel.uiActionHandler)
                     }
                     // Pressing OK in the signature prompt runs finishChecks.
-                    if (uiState.peekContent().showSignaturePopup) {
+                    if (uiState.peekContent().isDescriptionShown) {
                         OkDialog(
-                            okAction = { viewModel.finishChecks() },
-                            title = context.getString(R.string.please_sign),
-                            msg = context.getString(R.string.your_electronic_signature)
+                            setShowDialog = { viewModel.finishChecks() },
+                            titleText = context.getString(R.string.please_sign),
+                            messageText = context.getString(R.string.your_electronic_signature)
                         )
                     }
                 }

@@ -8,11 +8,11 @@ import com.torranix.ui.presentation.extensions.navigateTo
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import unnamed.DriverSignatureProvider
+import unnamed.Event
 import unnamed.HealthCheckItem
 import unnamed.HealthCheckMapper
 import unnamed.HorizontalScreenData
 import unnamed.LoginHealthCheckRegistryProvider
-import unnamed.StateWrapper
 import unnamed.UiAction
 import unnamed.UiEffect
 import unnamed.UserRepository2
@@ -25,15 +25,15 @@ class LoginHealthCheckViewModel(
     private val driverSignatureProvider: DriverSignatureProvider
 ): ViewModel() {
     var listener: LoginHealthCheckDialogFragment.Listener? = null
-    private val _state: MutableLiveData<StateWrapper<LoginHealthCheckDialogState>>
-    val state: LiveData<StateWrapper<LoginHealthCheckDialogState>>
+    private val _state: MutableLiveData<Event<LoginHealthCheckDialogState>>
+    val state: LiveData<Event<LoginHealthCheckDialogState>>
         get() = _state
     /**
      * replay = 1 keeps the last effect, so a collector that subscribes after Dismiss was emitted
      * still receives it.
      */
-    private val _uiEvents = MutableSharedFlow<StateWrapper<UiEffect>>(replay = 1)
-    val uiEvents: SharedFlow<StateWrapper<UiEffect>>
+    private val _uiEvents = MutableSharedFlow<Event<UiEffect>>(replay = 1)
+    val uiEvents: SharedFlow<Event<UiEffect>>
         get() = _uiEvents
 
     val uiActionHandler: (UiAction) -> Unit = { uiAction: UiAction ->
@@ -60,10 +60,10 @@ class LoginHealthCheckViewModel(
     }
 
     init {
-        _state = MutableLiveData(StateWrapper(LoginHealthCheckDialogState()))
+        _state = MutableLiveData(Event(LoginHealthCheckDialogState()))
 
         // The state was just set to a fresh default, so this copy starts with no items.
-        val iu = _state.value?.let { it.data.deepCopy() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+        val iu = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
 
         iu.items.addAll(loginHealthCheckRegistryProvider.getLoginHealthCheckRegistries().map {
             HealthCheckMapper.map(it)
@@ -76,7 +76,7 @@ class LoginHealthCheckViewModel(
             iu.signatureRequired = true
             iu.items.add(HorizontalScreenData(true, null))
         }
-        _state.value = StateWrapper(iu)
+        _state.value = Event(iu)
     }
 
     fun onAnswerGiven(givenAnswer: Boolean, item: HealthCheckItem) {
@@ -84,7 +84,7 @@ class LoginHealthCheckViewModel(
 
         // A copy of the list is searched; the answer was already written onto the passed item,
         // which is matched to its page by id.
-        val items = _state.value?.data?.items?.toList() ?: return
+        val items = _state.value?.peekContent()?.items?.toList() ?: return
         val foundItems = items.find { it.healthCheck?.id == item.id}
         foundItems?.let {
             val index = items.indexOf(foundItems)
@@ -93,25 +93,24 @@ class LoginHealthCheckViewModel(
     }
 
     fun finishChecks() {
-        val iu = _state.value?.let { it.data.deepCopy() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+        val iu = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
 
         iu.isDescriptionShown = false
         iu.finishedChecks = true
-        _state.value = StateWrapper(iu)
+        _state.value = Event(iu)
     }
 
     fun closeDialog() {
         // The listener is told first, then Dismiss is emitted; with no listener only the effect
         // goes out.
         listener?.onDismissRequested()
-        navigateTo(
-            _uiEvents,
+        _uiEvents.navigateTo(
             LoginHealthCheckEffect.Dismiss,
         )
     }
 
     fun moveToNext(currentlySelectedItem: Int) {
-        val iu = _state.value?.let { it.data.deepCopy() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+        val iu = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
 
         // With 3 pages, index 1 moves to 2, while index 2 finishes the checks.
         if (currentlySelectedItem + 1 < iu.items.size) {
@@ -126,27 +125,27 @@ class LoginHealthCheckViewModel(
                     iu.allCorrect = false
                 }
             }
-            // isComplete is always true here, so this closes the dialog whenever the state is not
-            // marked signed.
-            if (iu.isComplete && !iu.isSigned) {
+            // Only a check answered correctly throughout closes the dialog and lets the login go
+            // on; otherwise the final screen offers a restart or a logout.
+            if (iu.isComplete && iu.allCorrect) {
                 closeDialog()
             }
         }
-        _state.value = StateWrapper(iu)
+        _state.value = Event(iu)
     }
 
     fun moveToPrevious(currentlySelectedItem: Int) {
-        val iu = _state.value?.let { it.data.deepCopy() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+        val iu = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
 
         // At index 0 the current page stays unchanged.
         if(currentlySelectedItem - 1 >= 0) {
             iu.currentIndex = currentlySelectedItem - 1
         }
-        _state.value = StateWrapper(iu)
+        _state.value = Event(iu)
     }
 
     fun restartChecks() {
-        val iu = _state.value?.let { it.data.deepCopy() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+        val iu = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
 
         iu.items.forEach {
             if (it.healthCheck != null) {
@@ -159,18 +158,18 @@ class LoginHealthCheckViewModel(
         iu.allCorrect = false
         iu.isComplete = false
         iu.currentIndex = 0
-        _state.value = StateWrapper(iu)
+        _state.value = Event(iu)
     }
 
     fun showDescriptionPopup() {
-        val iu = _state.value?.data
+        val iu = _state.value?.peekContent()
         if (iu != null) {
             // The state is only copied and published when the popup is not shown yet, so repeated
             // requests emit nothing.
             if (!iu.isDescriptionShown) {
-                val updated = _state.value?.let { it.data.deepCopy() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+                val updated = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
                 updated.isDescriptionShown = true
-                _state.value = StateWrapper(updated)
+                _state.value = Event(updated)
             }
         }
     }
@@ -181,12 +180,12 @@ class LoginHealthCheckViewModel(
         // The signature is stored before the signature page is removed from the state.
         driverSignatureProvider.update(driverSignature)
 
-        val iu = _state.value?.let { it.data.deepCopy() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+        val iu = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
         iu.signatureRequired = false
         iu.items.resetItems()
-        _state.value = StateWrapper(iu)
+        _state.value = Event(iu)
 
-        _state.value?.data?.let {
+        _state.value?.peekContent()?.let {
             // Passing items.size makes size + 1 < size false, so this always takes the completion
             // branch.
             moveToNext(it.items.size)
@@ -194,8 +193,7 @@ class LoginHealthCheckViewModel(
     }
 
     fun sendDismiss() {
-        navigateTo(
-            _uiEvents,
+        _uiEvents.navigateTo(
             LoginHealthCheckEffect.Dismiss,
         )
     }

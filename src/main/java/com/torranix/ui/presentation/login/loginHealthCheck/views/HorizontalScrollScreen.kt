@@ -49,7 +49,7 @@ import com.torranix.ui.presentation.login.loginHealthCheck.LoginHealthCheckActio
 import com.torranix.ui.presentation.signatureLayout.SignatureScreen
 import kotlinx.coroutines.launch
 import unnamed.CustomRippleTheme
-import unnamed.HealthCheck
+import unnamed.HealthCheckItem
 import unnamed.HorizontalScreenData
 import unnamed.UiAction
 
@@ -60,7 +60,7 @@ import unnamed.UiAction
 fun AnswerButton(
     answer: String,
     givenAnswer: Boolean,
-    item: HealthCheck,
+    item: HealthCheckItem,
     maxWidth: Dp = 600.dp,
     uiAction: (UiAction) -> Unit,
 ) {
@@ -105,7 +105,7 @@ fun AnswerButton(
 @Composable
 fun HealthCheckScreen(
     modifier: Modifier,
-    item: HealthCheck,
+    item: HealthCheckItem,
     index: Int,
     isPortrait: Boolean,
     uiAction: (UiAction) -> Unit
@@ -273,7 +273,7 @@ fun HorizontalScrollScreen(
                                 .fillMaxHeight()
                                 .width(maxWidth),
                             isPortrait = isPortrait,
-                            uiAction = { bitmap ->
+                            onConfirm = { bitmap ->
                                 uiAction(LoginHealthCheckAction.SignatureSigned(bitmap))
                             }
                         )

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import com.torranix.ui.custom_views.AutoSizeText
 import com.torranix.ui.presentation.login.loginHealthCheck.LoginHealthCheckAction
 import unnamed.ColorResources
-import unnamed.DrawableIds
+import unnamed.DrawableIds2
 import unnamed.StringResourceIds
 import unnamed.UiAction
 
@@ -66,7 +66,7 @@ fun TopBar(
         // There is no back arrow on the first item or after all answers are in.
         if (currentlySelectedItem > 0 && !allAnswered)
             Image(
-                painter = painterResource(id = DrawableIds.back_button_arrow_left),
+                painter = painterResource(id = DrawableIds2.back_button_arrow_left),
                 contentDescription = "login health check icon",
                 modifier = Modifier
                     .padding(start = 20.dp)
@@ -95,7 +95,7 @@ fun TopBar(
             // Zero alpha keeps the arrow's width without showing it and has no click handler, so
             // the weighted title stays centered between equal sides.
             Image(
-                painter = painterResource(id = DrawableIds.back_button_arrow_left),
+                painter = painterResource(id = DrawableIds2.back_button_arrow_left),
                 contentDescription = "login health check icon",
                 modifier = Modifier
                     .padding(end = 20.dp)
