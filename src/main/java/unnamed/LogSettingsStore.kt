@@ -16,9 +16,9 @@ class LogSettingsStore(
      * Every setting reads and writes prefs on each access; nothing is cached here.
      */
     var version: Int
-        get() = prefs.u()
+        get() = prefs.getOrientation()
         set(value) {
-            prefs.g(value)
+            prefs.setOrientation(value)
         }
 
     val companyInfo: CompanyInfo2
@@ -30,45 +30,45 @@ class LogSettingsStore(
     }
 
     var isFeatureEnabled: Boolean
-        get() = prefs.e()
+        get() = prefs.useLargeButtons()
         set(value) {
-            prefs.s(value)
+            prefs.setUseLargeButtons(value)
         }
 
     var isSyncEnabled: Boolean
-        get() = prefs.r()
+        get() = prefs.isWifiTorchEnabled()
         set(value) {
-            prefs.d(value)
+            prefs.setWifiTorchEnabled(value)
         }
 
-    val overrideCode: OverrideCodeEntity
+    val overrideCode: OverrideCodeEntity?
         get() = overrideCodeProvider.getOverrideCode()
 
     /**
      * Whether the stored version flag is "v2"; otherwise it is stored as "v1".
      */
     var isVersion2: Boolean
-        get() = prefs.h() == "v2"
+        get() = prefs.getOrderListVersion() == "v2"
         set(value) {
             // Any stored value other than exactly "v2", such as "V2" or "v3", reads back as false.
-            prefs.q(if(value) "v2" else "v1")
+            prefs.setOrderListVersion(if(value) "v2" else "v1")
         }
 
     var isLoggingEnabled: Boolean
-        get() = prefs.p()
+        get() = prefs.isBackupServer()
         set(value) {
-            prefs.l(value)
+            prefs.setBackupServer(value)
         }
 
     var isUploadEnabled: Boolean
-        get() = prefs.t()
+        get() = prefs.isReadOnly()
         set(value) {
-            prefs.f(value)
+            prefs.setReadOnly(value)
         }
 
     var isDebugEnabled: Boolean
-        get() = prefs.k()
+        get() = prefs.isDebug()
         set(value) {
-            prefs.j(value)
+            prefs.setDebug(value)
         }
 }

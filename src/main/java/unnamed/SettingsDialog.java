@@ -14,9 +14,9 @@ import org.koin.java.KoinJavaComponent;
 public class SettingsDialog extends Dialog {
 
     public final UserSessionProvider userSessionRepository =
-        KoinJavaComponent.a(UserSessionProvider.class);
+        KoinJavaComponent.get(UserSessionProvider.class);
     public final SessionStore syncManager =
-        KoinJavaComponent.a(SessionStore.class);
+        KoinJavaComponent.get(SessionStore.class);
 
     public CancelListener cancelListener;
     public ActionListener actionListener;
@@ -138,7 +138,7 @@ public class SettingsDialog extends Dialog {
 
     public final void onLoginSettingsClicked() {
         // Starts the activity first, using the dialog's context, then dismisses.
-        PreLoginSettingsActivity.startPreLoginSettings(getContext());
+        PreLoginSettingsActivity.start(getContext());
         dismiss();
     }
 
@@ -146,7 +146,7 @@ public class SettingsDialog extends Dialog {
         // The sync flag is saved to the session before any request is queued. A SYNC request then
         // goes out before a NEXT_DAY request.
         UserSession2 userSession = userSessionRepository.getUserSession();
-        userSession.setSyncRequested(true);
+        userSession.setForceSyncUpdate(true);
         userSessionRepository.update(userSession);
         syncManager.requestSync(SyncRequestType.SYNC);
         syncManager.requestSync(SyncRequestType.NEXT_DAY);

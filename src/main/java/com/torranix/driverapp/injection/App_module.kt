@@ -32,6 +32,8 @@ import unnamed.DbHelper
 import unnamed.DbStore
 import unnamed.DeveloperSettings
 import unnamed.DispatcherProvider
+import unnamed.FeatureFlags2
+import unnamed.FeatureFlagsPreferences
 import unnamed.FileManager
 import unnamed.ObjectBoxInit
 import unnamed.OrderComparatorHelper
@@ -60,6 +62,9 @@ val appModule = module {
     }
 
     single { ConstantsJni() }
+
+    // The device settings the pre-login screen changes, in the app's settings preferences.
+    single<FeatureFlags2> { FeatureFlagsPreferences(androidApplication()) }
 
     single<AppConstants> {
         // AppConstants and ConstantsJni are one shared instance.

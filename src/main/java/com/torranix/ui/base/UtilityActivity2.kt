@@ -52,14 +52,14 @@ open class UtilityActivity2 : BaseAppActivity(), ViewTreeObserver.OnGlobalLayout
     var keyboardListener: SignatureChangeListener? = null
 
     private val orientationProvider: FeatureFlags2 = KoinJavaComponent.get(FeatureFlags2::class.java)
-    private val locationStatus: EventStream by inject()
+    protected val locationStatus: EventStream by inject()
 
     /**
      * Returns false and shows the prompt when location is off. This runs on every resume and on
      * every location provider broadcast.
      */
     open fun checkLocationEnabled(): Boolean {
-        if (!locationStatus.isLocationEnabled()) {
+        if (!locationStatus.isProviderEnabled()) {
             val dialog = DialogFactory.createYesNoDialog(
                 context = this,
                 title = getString(StringResourceIds.device_location_disabled),

@@ -199,7 +199,7 @@ class LoginViewModel(val androidId: String,
     fun checkLocationAndLogin(showPassword: Boolean) {
         // Location is checked first. A night-shift prompt or a login attempt happens only when
         // this passes.
-        if (!locationUseCase.isLocationEnabled()) {
+        if (!locationUseCase.isProviderEnabled()) {
             events.navigateTo(BaseEvent.CheckLocation)
             return
         }

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 
-import com.torranix.ui.presentation.extensions.onEachEvent
+import com.torranix.ui.presentation.extensions.onEachOnce
 import com.torranix.ui.presentation.preLoginSettings.PreLoginSettingsActivity
 
 import kotlinx.coroutines.flow.launchIn
@@ -49,7 +49,6 @@ import kotlinx.coroutines.flow.launchIn
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-import unnamed.BaseDialogFragment
 import unnamed.Event
 import unnamed.LogoutListener
 import unnamed.MenuEffect
@@ -57,7 +56,7 @@ import unnamed.MenuState
 import unnamed.MenuViewModel
 import unnamed.R
 
-class MenuDialogFragment : BaseDialogFragment() {
+class MenuDialogFragment : DialogFragment() {
     
     /**
      * The four flags are passed by position, so this order (settings, logout, sync data, sync
@@ -91,7 +90,7 @@ class MenuDialogFragment : BaseDialogFragment() {
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         
         // Observe view effects
-        viewModel.effects.onEachEvent { event ->
+        viewModel.effects.onEachOnce { event ->
             when (event.content) {
                 is MenuEffect.Dismiss -> dismiss()
                 is MenuEffect.OpenSettings -> openSettings()
