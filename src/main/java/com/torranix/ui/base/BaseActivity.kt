@@ -15,6 +15,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.lifecycleScope
@@ -24,6 +25,7 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.common.GooglePlayServicesUtil
 import com.google.android.gms.security.ProviderInstaller
 import com.torranix.R
+import com.torranix.core.tools.createImageFile
 import com.torranix.domain.synchronization.SyncStatus
 import com.torranix.domain.usecases.LoginUseCase
 import com.torranix.ui.GalleryActivity
@@ -38,26 +40,24 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 
 import reactivecircus.flowbinding.android.view.clicks
+import io.reactivex.disposables.CompositeDisposable
 
 import unnamed.ActivityBaseBinding
-import unnamed.AppCompatActivityBase
 import unnamed.ConnectionController
 import unnamed.ConnectivityChecker
 import unnamed.DeveloperSettings
 import unnamed.DeviceServiceControl
 import unnamed.DialogFactory
-import unnamed.Disposables
 import unnamed.FixLiftsEvent
 import unnamed.ImageStore
-import unnamed.LocaleAwareAppDelegate
-import unnamed.LocationTracker
+import unnamed.EventStream
 import unnamed.Notification2
 import unnamed.NotificationRepository2
 import unnamed.OrderGroupEntity
@@ -79,7 +79,7 @@ import unnamed.VehicleStore
  * fix-lifts badge. Toolbar helpers only work after setContentView has run, because baseBinding is
  * lateinit until then.
  */
-open class BaseActivity : AppCompatActivityBase(), NotificationView.OnActionListener {
+open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener {
     lateinit var baseBinding: ActivityBaseBinding
     private val notificationRepository by inject<NotificationRepository2>()
     private val orderRepository by inject<OrderRepository>()
@@ -106,7 +106,7 @@ open class BaseActivity : AppCompatActivityBase(), NotificationView.OnActionList
     val rfidScanner: Lazy<RfidScanner> = inject()
 
     private val syncJobs = mutableListOf<SyncJob>()
-    private val disposables = Disposables()
+    private val disposables = CompositeDisposable()
 
     var cancelListener : SettingsDialog.CancelListener? = null
     var actionListener : SettingsDialog.ActionListener? = null
@@ -114,16 +114,16 @@ open class BaseActivity : AppCompatActivityBase(), NotificationView.OnActionList
 
     private var colorAnimator: ValueAnimator? = null
 
-    val locationEvents : LocationTracker.LocationChangedEvent
-        get() = locationTracker.currentEvent()
+    val locationEvents : EventStream.LocationChangedEvent?
+        get() = locationStatus.getLastEvent()
 
     protected fun hasNoAllowedDomains() : Boolean {
-        return loginUseCase.getAllowedDomains().isEmpty()
+        return loginUseCase.allowedDomains.isEmpty()
     }
 
     private fun registerLooper() {
         Looper.myLooper()?.let { looper ->
-            locationTracker.register(this, looper)
+            locationStatus.startUpdates(this, looper)
         }
     }
 
@@ -144,11 +144,11 @@ open class BaseActivity : AppCompatActivityBase(), NotificationView.OnActionList
         // every setContentView call.
         requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS)
 
-        if (developerSettings.isKeepScreenOn()) {
+        if (developerSettings.developerMode) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
 
-        val permissions = loginUseCase.getAllowedDomains()
+        val permissions = loginUseCase.allowedDomains
         if (permissions.isNotEmpty()) {
             requestAppPermissions(permissions = permissions)
         }
@@ -171,7 +171,7 @@ open class BaseActivity : AppCompatActivityBase(), NotificationView.OnActionList
         syncJobs.forEach { it.cancel() }
         syncJobs.clear()
 
-        locationTracker.unregister()
+        locationStatus.stopUpdates()
 
         disposables.dispose()
     }
@@ -250,9 +250,9 @@ open class BaseActivity : AppCompatActivityBase(), NotificationView.OnActionList
         refreshNotifications()
         updateFixLiftsBadge()
 
-        // GalleryActivity skips onBaseResume.
+        // GalleryActivity skips the toolbar set-up.
         if (this !is GalleryActivity) {
-            onBaseResume()
+            initUI()
         }
     }
 
@@ -306,8 +306,8 @@ open class BaseActivity : AppCompatActivityBase(), NotificationView.OnActionList
      */
     fun putOrderArguments(orderId: Long) {
         if (hasNoAllowedDomains()) {
-            getArgumentsBundle()?.putLong("orderId", orderId)
-            getArgumentsBundle()?.putString("imagePath", imageStore.getPathFactory().createPath(this@BaseActivity))
+            cameraBundle?.putLong("orderId", orderId)
+            cameraBundle?.putString("imagePath", createImageFile().absolutePath)
         }
     }
 
@@ -574,7 +574,7 @@ open class BaseActivity : AppCompatActivityBase(), NotificationView.OnActionList
          * Runs once when the class is first loaded, before any BaseActivity instance exists.
          */
         init {
-            LocaleAwareAppDelegate.setNightModeFlag(true)
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
     }
 }

@@ -156,7 +156,7 @@ open class UtilityActivity2 : BaseAppActivity(), ViewTreeObserver.OnGlobalLayout
         keyboardListener?.let {
             try {
                 val r = Rect()
-                contentView.getWindowVisibleDisplayFrame(r)
+                contentView!!.getWindowVisibleDisplayFrame(r)
                 val screenHeight = contentView.rootView.height
                 val keypadHeight = screenHeight - r.bottom
                 // The keyboard counts as visible when the hidden area exceeds 15% of the root
@@ -232,7 +232,7 @@ open class UtilityActivity2 : BaseAppActivity(), ViewTreeObserver.OnGlobalLayout
         super.onStart()
         try {
             // This is paired with the removal in onStop. A missing content view is ignored.
-            findViewById<View>(ResourceIds.content).viewTreeObserver.addOnGlobalLayoutListener(this)
+            findViewById<View>(ResourceIds.content)!!.viewTreeObserver.addOnGlobalLayoutListener(this)
         } catch (ignore: Exception) {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -248,7 +248,7 @@ open class UtilityActivity2 : BaseAppActivity(), ViewTreeObserver.OnGlobalLayout
     override fun onStop() {
         super.onStop()
         try {
-            findViewById<View>(ResourceIds.content).viewTreeObserver.removeOnGlobalLayoutListener(this)
+            findViewById<View>(ResourceIds.content)!!.viewTreeObserver.removeOnGlobalLayoutListener(this)
         } catch (ignore: Exception) {
         }
 

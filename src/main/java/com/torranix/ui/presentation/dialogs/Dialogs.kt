@@ -120,7 +120,7 @@ fun Context.showNotesDialog(title: String?, initialText: String?, positiveClick:
     val dialog = MaterialDialog(this).cancelable(true).negativeButton(R.string.cancel, click = { it.dismiss() })
     if (title != null) dialog.title(null, title)
     dialog.customView(R.layout.dialog_notes, null, true, false, false, false)
-    val descriptionTextview: EditText = dialog.findViewById(R.id.etDescription)
+    val descriptionTextview: EditText = dialog.findViewById(R.id.etDescription)!!
     val okButton = dialog.getActionButton(WhichButton.POSITIVE)
     okButton.isEnabled = false
     if (initialText != null) {
@@ -150,7 +150,7 @@ fun Context.showNotesDialog(title: String?, initialText: String?, positiveClick:
 fun Context.showOverrideCodeDialog(code: String, listener: () -> Unit, cancelled: (() -> Unit)?, isEmulator: Boolean) {
     val dialog = MaterialDialog(this).title(R.string.override_code_colon, null).cancelable(true).negativeButton(R.string.cancel, click = { cancelled?.invoke() })
     dialog.customView(R.layout.dialog_override_code_2, null, true, false, false, false)
-    val editText = dialog.findViewById<EditText>(R.id.etOverrideCode)
+    val editText = dialog.findViewById<EditText>(R.id.etOverrideCode)!!
 
     // On an emulator the expected code is pre-filled with the cursor at the end, so OK can be
     // pressed straight away.
