@@ -66,19 +66,20 @@ open class BaseActivity2 : UtilityActivity2() {
 
     fun showBinLiftsDialog() {
         val dialog = DialogFactory.createYesNoDialog(
-            context = this,
-            title = getString(StringResourceIds.your_attention_is_needed),
-            message = getString(StringResourceIds.please_fix_some_of_your_bin_lifts_today),
-            positiveButtonTitle = getString(StringResourceIds.go_fix),
-            negativeButtonTitle = getString(StringResourceIds.cancel),
-            positiveClick = { di, i ->
+            this,
+            getString(StringResourceIds.your_attention_is_needed),
+            getString(StringResourceIds.please_fix_some_of_your_bin_lifts_today),
+            getString(StringResourceIds.go_fix),
+            getString(StringResourceIds.cancel),
+            { di, i ->
+                // binLiftId 0 and the vehicle this screen was opened for
                 WeightOrdersActivity.start(
-                    context = this,
-                    binLiftId = 0L,
-                    vehicleId = intent.getLongExtra("vehicleId", 0L),
+                    this,
+                    0L,
+                    intent.getLongExtra("vehicleId", 0L),
                 )
             },
-            negativeClick = null
+            null
         )
         // Registering under "31" dismisses any earlier bin-lift dialog, so repeated calls show
         // only one.

@@ -61,13 +61,13 @@ open class UtilityActivity2 : BaseAppActivity(), ViewTreeObserver.OnGlobalLayout
     open fun checkLocationEnabled(): Boolean {
         if (!locationStatus.isProviderEnabled()) {
             val dialog = DialogFactory.createYesNoDialog(
-                context = this,
-                title = getString(StringResourceIds.device_location_disabled),
-                message = getString(StringResourceIds.in_order_to_use_the_app_please_enable_device_location),
-                positiveButtonTitle = getString(StringResourceIds.settings).uppercase(Locale.ROOT),
-                negativeButtonTitle = getString(StringResourceIds.exit),
-                positiveClick = ::onOpenLocationSettings,
-                negativeClick = ::onExitLocationDialog
+                this,
+                getString(StringResourceIds.device_location_disabled),
+                getString(StringResourceIds.in_order_to_use_the_app_please_enable_device_location),
+                getString(StringResourceIds.settings).uppercase(Locale.ROOT),
+                getString(StringResourceIds.exit),
+                ::onOpenLocationSettings,
+                ::onExitLocationDialog
             )
             // The receiver below also uses tag "40" to find and replace this prompt.
             registerDialog("40", dialog)

@@ -1,6 +1,8 @@
 package com.torranix.ui.presentation.globalObservers
 
 import android.app.Application
+import unnamed.IssueImageProvider
+import unnamed.addWatermarkToFile
 
 class PhotoProcessingObserver(
     private val issueImageProvider: IssueImageProvider,
