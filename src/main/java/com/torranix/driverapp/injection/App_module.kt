@@ -19,7 +19,6 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import java.io.File
 import unnamed.AndroidResourcesHelper
-import unnamed.AppConstants
 import unnamed.ActivityLifecycleTracker
 import unnamed.ConnectivityChecker
 import unnamed.ConnectivityProvider
@@ -30,6 +29,7 @@ import unnamed.DappConstants
 import unnamed.DbConfig
 import unnamed.DbHelper
 import unnamed.DbStore
+import unnamed.DevCredentials
 import unnamed.DeveloperSettings
 import unnamed.DispatcherProvider
 import unnamed.FeatureFlags2
@@ -66,8 +66,8 @@ val appModule = module {
     // The device settings the pre-login screen changes, in the app's settings preferences.
     single<FeatureFlags2> { FeatureFlagsPreferences(androidApplication()) }
 
-    single<AppConstants> {
-        // AppConstants and ConstantsJni are one shared instance.
+    single<DevCredentials> {
+        // DevCredentials and ConstantsJni are one shared instance.
         get<ConstantsJni>()
     }
 
