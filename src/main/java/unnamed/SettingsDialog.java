@@ -138,7 +138,7 @@ public class SettingsDialog extends Dialog {
 
     public final void onLoginSettingsClicked() {
         // Starts the activity first, using the dialog's context, then dismisses.
-        PreLoginSettingsActivity.start(getContext());
+        PreLoginSettingsActivity.startPreLoginSettings(getContext());
         dismiss();
     }
 

@@ -289,7 +289,7 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
     }
 
     private fun openPreLoginSettings() {
-        PreLoginSettingsActivity.start(this)
+        PreLoginSettingsActivity.startPreLoginSettings(this)
     }
 
     private fun setNightShiftFor(isNightShift: Boolean) {

@@ -241,7 +241,7 @@ class MenuDialogFragment : DialogFragment() {
      * afterwards so it does not stay over the returning screen.
      */
     private fun openSettings() {
-        PreLoginSettingsActivity.start(requireContext())
+        PreLoginSettingsActivity.startPreLoginSettings(requireContext())
         dismiss()
     }
     
