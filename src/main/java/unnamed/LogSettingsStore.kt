@@ -1,5 +1,6 @@
 package unnamed
 
+import com.torranix.data.database.objectbox.repositories.ErrorLogsRepository
 import java.io.File
 
 class LogSettingsStore(
@@ -7,7 +8,7 @@ class LogSettingsStore(
     val overrideCodeProvider: OverrideCodeSource,
     val prefs: FeatureFlags2,
     val logsFolder: File,
-    val errorLogsRepository: ErrorLogRepository
+    val errorLogsRepository: ErrorLogsRepository
 ) {
 
     val supportedVersions = arrayOf(1, 0, 8)
@@ -24,7 +25,7 @@ class LogSettingsStore(
     val companyInfo: CompanyInfo2
         get() = companyInfoProvider.getCompanyInfo()
 
-    fun getErrorLog(id: Long): ErrorLogEntity {
+    fun getErrorLog(id: Long): ErrorLogModel {
         // Throws IllegalStateException when the repository has no entry for this id.
         return errorLogsRepository.select(id) ?: error("error not found")
     }

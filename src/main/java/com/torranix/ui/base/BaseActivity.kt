@@ -69,7 +69,6 @@ import unnamed.RfidScanner
 import unnamed.SessionStore
 import unnamed.SettingsDialog
 import unnamed.StringUtils
-import unnamed.SyncJob
 import unnamed.SyncScheduler
 import unnamed.Vehicle2
 import unnamed.VehicleStore
@@ -105,7 +104,7 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener 
     val rfidReader: Lazy<RfidReader> = rfidScope.inject()
     val rfidScanner: Lazy<RfidScanner> = inject()
 
-    private val syncJobs = mutableListOf<SyncJob>()
+    private val syncJobs = mutableListOf<Job>()
     private val disposables = CompositeDisposable()
 
     var cancelListener : SettingsDialog.CancelListener? = null

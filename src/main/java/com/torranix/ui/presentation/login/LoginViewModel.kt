@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.torranix.domain.model.NetworkResult
 import com.torranix.domain.synchronization.SyncStatus
 import com.torranix.domain.usecases.LoginUseCase
 import com.torranix.domain.usecases.VehicleUseCase
@@ -16,7 +17,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.koin.java.KoinJavaComponent
-import unnamed.ApiResult
 import unnamed.BaseEvent
 import unnamed.BaseUseCase
 import unnamed.ConnectivityChecker
@@ -278,7 +278,7 @@ class LoginViewModel(val androidId: String,
                 .catch { it.printStackTrace() }
                 .collect { resource ->
                     when (resource) {
-                        is ApiResult.Success -> {
+                        is NetworkResult.Success -> {
                             setLoading(false)
                             // Kept for confirmDrivingStatus. Without a stored response, choosing
                             // to drive does nothing.
@@ -286,7 +286,7 @@ class LoginViewModel(val androidId: String,
                             events.navigateTo(LoginEffect.Cancel)
                         }
 
-                        is ApiResult.Error -> {
+                        is NetworkResult.Failure -> {
                             setLoading(false)
                             events.navigateTo(
                                 LoginEffect.LoginFormError(
@@ -295,7 +295,7 @@ class LoginViewModel(val androidId: String,
                             )
                         }
 
-                        is ApiResult.Incomplete -> {
+                        is NetworkResult.Incomplete -> {
                             setLoading(false)
                             // A Declined result that matches neither condition clears loading but
                             // shows no message.
@@ -316,7 +316,7 @@ class LoginViewModel(val androidId: String,
                             }
                         }
 
-                        is ApiResult.Loading -> setLoading(true)
+                        is NetworkResult.Loading -> setLoading(true)
                     }
 
                 }

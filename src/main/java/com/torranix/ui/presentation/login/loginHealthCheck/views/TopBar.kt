@@ -83,7 +83,7 @@ fun TopBar(
             AutoSizeText(
                 text = title, modifier = Modifier
                     .padding(20.dp),
-                textColor = colorResource(ColorResources.WHITE_TEXT_COLOR),
+                color = colorResource(ColorResources.WHITE_TEXT_COLOR),
                 minFontSize = 16.sp,
                 maxFontSize = 20.sp,
                 overflow = TextOverflow.Ellipsis,
