@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 
 /**
@@ -45,11 +44,11 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks, Connect
     /**
      * False until an activity has been created, since no context is known before that.
      */
+    @Suppress("DEPRECATION")
     override fun isConnected(): Boolean {
         val context = appContext ?: return false
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             ?: return false
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        return manager.activeNetworkInfo?.isConnected == true
     }
 }
