@@ -31,6 +31,7 @@ import unnamed.HealthAndSafetyCheckViewModel
 import unnamed.HealthAndSafetyDetailViewModel
 import unnamed.HealthAndSafetyListViewModel
 import unnamed.HealthAndSafetyRegistryProvider
+import unnamed.ImageService
 import unnamed.ImageStore
 import unnamed.LogSettingsStore
 import unnamed.LoginHealthCheckRegistryProvider
