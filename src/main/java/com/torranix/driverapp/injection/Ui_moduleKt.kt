@@ -26,12 +26,11 @@ import unnamed.DriverSignatureProvider
 import unnamed.EcnDialogViewModel
 import unnamed.FileManager
 import unnamed.FontProvider
+import unnamed.HealthAndSafetyCheckDetailViewModel
 import unnamed.HealthAndSafetyCheckProvider
 import unnamed.HealthAndSafetyCheckViewModel
-import unnamed.HealthAndSafetyDetailViewModel
-import unnamed.HealthAndSafetyListViewModel
+import unnamed.HealthAndSafetyChecksViewModel
 import unnamed.HealthAndSafetyRegistryProvider
-import unnamed.ImageService
 import unnamed.ImageStore
 import unnamed.LogSettingsStore
 import unnamed.LoginHealthCheckRegistryProvider
@@ -157,11 +156,11 @@ val uiModule = module {
     }
 
     viewModel { (id: Long) ->
-        HealthAndSafetyDetailViewModel(id, get<ImageService>())
+        HealthAndSafetyCheckDetailViewModel(id, get<HealthAndSafetyCheckProvider>())
     }
 
     viewModel {
-        HealthAndSafetyListViewModel(get<ImageService>())
+        HealthAndSafetyChecksViewModel(get<HealthAndSafetyCheckProvider>())
     }
 
     viewModel { (vehicleId: Long) ->
