@@ -24,6 +24,11 @@ class PreLoginSettingsState() : SettingsState() {
     var selectedOrientation: Orientation? = null
     var orientations: List<Orientation> = listOf()
     var syncRequests: List<String> = listOf()
+    var overrideCode: String = ""
+    var customUrl: String = ""
+    var isShakeModeEnabled: Boolean = false
+    var isConnected: Boolean = false
+    var shouldReload: Boolean = false
 
 
     /**
@@ -48,17 +53,22 @@ class PreLoginSettingsState() : SettingsState() {
         selectedOrientation = previousState.selectedOrientation
         orientations = previousState.orientations
         syncRequests = previousState.syncRequests
+        overrideCode = previousState.overrideCode
+        customUrl = previousState.customUrl
+        isShakeModeEnabled = previousState.isShakeModeEnabled
+        isConnected = previousState.isConnected
+        shouldReload = previousState.shouldReload
     }
 
     /**
      * Declared as SettingsState, so callers cast back to reach these properties.
      */
-    override fun copy(): SettingsState {
+    override fun copyState(): SettingsState {
         return PreLoginSettingsState(this)
     }
 
     override fun toString(): String {
-        return "PreLoginSettingsState(testVersion=$testVersion, useBackupInstance=$useBackupInstance, readOnly=$readOnly, restartSyncButtonEnabled=$restartSyncButtonEnabled, restartSyncCompletedAnimation=$restartSyncCompletedAnimation, reportButtonEnabled=$reportButtonEnabled, shouldUseNewOrderList=$shouldUseNewOrderList, shouldUseBiggerButtons=$shouldUseBiggerButtons, shouldUseMateApp=$shouldUseMateApp, syncInfo=$syncInfo, overrideCodeLastSync='$overrideCodeLastSync', overrideCodeSyncEnabled=$overrideCodeSyncEnabled, overrideCodeSyncCompletedAnimation=$overrideCodeSyncCompletedAnimation, selectedOrientation=$selectedOrientation, orientations=$orientations, syncRequests=$syncRequests)"
+        return "PreLoginSettingsState(testVersion=$testVersion, useBackupInstance=$useBackupInstance, readOnly=$readOnly, restartSyncButtonEnabled=$restartSyncButtonEnabled, restartSyncCompletedAnimation=$restartSyncCompletedAnimation, reportButtonEnabled=$reportButtonEnabled, shouldUseNewOrderList=$shouldUseNewOrderList, shouldUseBiggerButtons=$shouldUseBiggerButtons, shouldUseMateApp=$shouldUseMateApp, syncInfo=$syncInfo, overrideCodeLastSync='$overrideCodeLastSync', overrideCodeSyncEnabled=$overrideCodeSyncEnabled, overrideCodeSyncCompletedAnimation=$overrideCodeSyncCompletedAnimation, selectedOrientation=$selectedOrientation, orientations=$orientations, syncRequests=$syncRequests, overrideCode='$overrideCode', customUrl='$customUrl', isShakeModeEnabled=$isShakeModeEnabled, isConnected=$isConnected, shouldReload=$shouldReload)"
     }
 
 }

@@ -8,6 +8,6 @@ internal class OverrideCodeSyncClick(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        activity.viewModel.syncOverrideCode()
+        activity.viewModel.startDailySync()
     }
 }

@@ -1,6 +1,8 @@
 package com.torranix.ui.presentation.preLoginSettings
 
+import android.content.pm.ActivityInfo
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torranix.domain.synchronization.SyncStatus
@@ -16,15 +18,14 @@ import kotlinx.coroutines.launch
 import unnamed.AndroidResourcesHelper
 import unnamed.ImageStore
 import unnamed.LogSettingsStore
-import unnamed.MutableResourceLiveData
+import unnamed.Event
 import unnamed.Orientation
 import unnamed.OrientationMapper
 import unnamed.PreLoginSettingsState
-import unnamed.Resource
 import unnamed.SessionStore
 import unnamed.StringResourceIds
 import unnamed.SyncInfo
-import unnamed.UiEvent
+import unnamed.ViewEvent
 import unnamed.UserSessionProvider
 import unnamed.formatInstant
 
@@ -39,14 +40,14 @@ class PreLoginSettingsViewModel(
 
     /**
      * Every loader reads the current state, or a fresh default when the value is null, then sets a
-     * few fields and assigns a new Resource so observers receive a new value.
+     * few fields and assigns a new Event so observers receive a new value.
      */
-    private val uiState = MutableResourceLiveData<Resource<PreLoginSettingsState>>(Resource(PreLoginSettingsState()))
+    private val uiState = MutableLiveData<Event<PreLoginSettingsState>>(Event(PreLoginSettingsState()))
     /**
      * With replay = 1, a collector that subscribes late, for example after a configuration change,
      * receives the last navigation event again.
      */
-    private val events = MutableSharedFlow<Resource<UiEvent>>(replay = 1)
+    private val events = MutableSharedFlow<Event<ViewEvent>>(replay = 1)
 
     /**
      * Registered under the CoroutineExceptionHandler key, so it acts as the handler for the status
@@ -75,7 +76,7 @@ class PreLoginSettingsViewModel(
             // The collection runs until viewModelScope is cancelled. If it throws, the handler
             // only prints the error, and status updates stop for the rest of this ViewModel's
             // life.
-            syncUseCase.getSyncStatus().collect { syncStatus ->
+            syncUseCase.syncStatus.collect { syncStatus ->
                 when (syncStatus.status) {
                     SyncStatus.Status.FINISHED -> {
                         loadAccountInfo()
@@ -84,31 +85,31 @@ class PreLoginSettingsViewModel(
                         // the override code animation and reloads its timestamp.
                         when (syncStatus.syncRequestType) {
                             SyncRequestType.COMPLETE -> {
-                                (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+                                (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
                                     ?: PreLoginSettingsState()).let {
                                     it.restartSyncCompletedAnimation = true
-                                    uiState.value = Resource(it)
+                                    uiState.value = Event(it)
                                 }
                             }
                             SyncRequestType.SYNC -> {
-                                (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+                                (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
                                     ?: PreLoginSettingsState()).let {
                                     it.restartSyncCompletedAnimation = true
-                                    uiState.value = Resource(it)
+                                    uiState.value = Event(it)
                                 }
                             }
                             SyncRequestType.IMAGE -> {
-                                (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+                                (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
                                     ?: PreLoginSettingsState()).let {
                                     it.restartSyncCompletedAnimation = true
-                                    uiState.value = Resource(it)
+                                    uiState.value = Event(it)
                                 }
                             }
                             else -> {
-                                (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+                                (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
                                     ?: PreLoginSettingsState()).let {
                                     it.overrideCodeSyncCompletedAnimation = true
-                                    uiState.value = Resource(it)
+                                    uiState.value = Event(it)
                                 }
                                 loadServerUrl()
                             }
@@ -123,7 +124,7 @@ class PreLoginSettingsViewModel(
     }
 
     fun loadAccountInfo() {
-        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+        (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
             // A new SyncInfo is created on each call, so fields stay at their defaults when no
             // user is present.
@@ -134,67 +135,67 @@ class PreLoginSettingsViewModel(
             }
 
             with(loginUseCase.userSession) {
-                it.syncInfo?.lastFullSync = lastFullSync.formatInstant()
-                it.syncInfo?.lastImageSync = lastImageSync.formatInstant()
-                it.syncInfo?.lastDailySync = lastDailySync.formatInstant()
+                it.syncInfo?.lastFullSync = formatInstant(lastFullSync)
+                it.syncInfo?.lastImageSync = formatInstant(lastImageSync)
+                it.syncInfo?.lastDailySync = formatInstant(lastDailySync)
                 it.syncInfo?.fullSyncEnabled = isFullSyncEnabled
                 it.syncInfo?.imageSyncEnabled = isImageSyncEnabled
             }
 
-            uiState.value = Resource(it)
+            uiState.value = Event(it)
         }
     }
 
     fun loadSyncOption() {
-        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+        (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
             it.shouldUseMateApp = settingsUseCase.isSyncEnabled
-            uiState.value = Resource(it)
+            uiState.value = Event(it)
         }
     }
 
     fun loadAutoSync() {
-        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+        (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
             it.shouldUseNewOrderList = settingsUseCase.isVersion2
-            uiState.value = Resource(it)
+            uiState.value = Event(it)
         }
     }
 
     fun loadOrientations() {
-        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+        (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
 
             // The selected entry and the list come from the same mapper, so they can be compared
             // as equal values.
             it.selectedOrientation = OrientationMapper.fromValue(settingsUseCase.version)
             it.orientations =
-                settingsUseCase.getSupportedOrientations()
+                settingsUseCase.supportedOrientations
                     .map { orientation -> OrientationMapper.fromValue(orientation) }
-            uiState.value = Resource(it)
+            uiState.value = Event(it)
         }
 
     }
 
     fun loadServerUrl() {
-        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+        (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
             // Shows an empty string when there is no override code or it has no timestamp.
-            it.overrideCodeLastSync = settingsUseCase.getOverrideCode()?.timestamp?.formatInstant() ?: ""
-            uiState.value = Resource(it)
+            it.overrideCodeLastSync = settingsUseCase.overrideCode?.timestamp?.let { formatInstant(it) } ?: ""
+            uiState.value = Event(it)
         }
     }
 
     fun loadDarkMode() {
-        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+        (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
             it.readOnly = settingsUseCase.isUploadEnabled
-            uiState.value = Resource(it)
+            uiState.value = Event(it)
         }
     }
 
     fun loadSyncLabels() {
-        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+        (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
             // onSyncOptionSelected matches the chosen text against these same strings, so they
             // must come from the same resource ids.
@@ -203,7 +204,7 @@ class PreLoginSettingsViewModel(
                 resourcesHelper.getString(StringResourceIds.sync_images),
                 resourcesHelper.getString(StringResourceIds.complete_sync)
             )
-            uiState.value = Resource(it)
+            uiState.value = Event(it)
         }
     }
 
@@ -233,12 +234,12 @@ class PreLoginSettingsViewModel(
                     }
                 }
 
-                (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+                (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
                     ?: PreLoginSettingsState()).let {
                     // Stays disabled until onSyncDismissed re-enables it, whether or not a request
                     // was queued.
                     it.restartSyncButtonEnabled = false
-                    uiState.value = Resource(it)
+                    uiState.value = Event(it)
                 }
             } else {
                 events.navigateTo(PreLoginSettingsEvent.Failed)
@@ -267,12 +268,12 @@ class PreLoginSettingsViewModel(
         loadSyncOption()
     }
 
-    fun updateNotifications(isOn: Boolean) {
+    fun onNewOrderListToggled(isOn: Boolean) {
         settingsUseCase.isVersion2 = isOn
         loadAutoSync()
     }
 
-    fun updateLocation(isOn: Boolean) {
+    fun setReadOnlyMode(isOn: Boolean) {
         settingsUseCase.isUploadEnabled = isOn
         loadDarkMode()
     }
@@ -282,28 +283,28 @@ class PreLoginSettingsViewModel(
      * that control.
      */
     fun resetSyncState() {
-        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+        (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
             it.overrideCodeSyncCompletedAnimation = false
             it.overrideCodeSyncEnabled = true
-            uiState.value = Resource(it)
+            uiState.value = Event(it)
         }
     }
 
     fun onSyncDismissed() {
-        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+        (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
             it.restartSyncCompletedAnimation = false
             it.restartSyncButtonEnabled = true
-            uiState.value = Resource(it)
+            uiState.value = Event(it)
         }
     }
 
-    fun getEvents(): SharedFlow<Resource<UiEvent>> {
+    fun getEvents(): SharedFlow<Event<ViewEvent>> {
         return events
     }
 
-    fun getUiState(): LiveData<Resource<PreLoginSettingsState>> {
+    fun getUiState(): LiveData<Event<PreLoginSettingsState>> {
         return uiState
     }
 
@@ -314,10 +315,10 @@ class PreLoginSettingsViewModel(
         if (deviceUseCase.getDeviceInfo().isConnected()) {
             if (loginUseCase.isLoggedInSession) {
                 syncUseCase.requestSync(SyncRequestType.DAILY)
-                (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+                (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
                     ?: PreLoginSettingsState()).let {
                     it.overrideCodeSyncEnabled = false
-                    uiState.value = Resource(it)
+                    uiState.value = Event(it)
                 }
             } else {
                 events.navigateTo(PreLoginSettingsEvent.Failed)
@@ -330,7 +331,7 @@ class PreLoginSettingsViewModel(
     /**
      * No connectivity check here; only the login state decides the event.
      */
-    fun onNavigateHome() {
+    fun reportIssue() {
         if (loginUseCase.isLoggedInSession) {
             events.navigateTo(PreLoginSettingsEvent.Loading)
         } else {
@@ -346,10 +347,10 @@ class PreLoginSettingsViewModel(
                     userSessionProvider.update(this)
                 }
                 syncUseCase.requestSync(SyncRequestType.COMPLETE)
-                (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+                (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
                     ?: PreLoginSettingsState()).let {
                     it.restartSyncButtonEnabled = false
-                    uiState.value = Resource(it)
+                    uiState.value = Event(it)
                 }
             } else {
                 events.navigateTo(PreLoginSettingsEvent.Failed)
@@ -367,27 +368,115 @@ class PreLoginSettingsViewModel(
     }
 
     fun loadSyncEnabled() {
-        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+        (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
             it.useBackupInstance = settingsUseCase.isLoggingEnabled
-            uiState.value = Resource(it)
+            uiState.value = Event(it)
         }
     }
 
     fun loadSyncTime() {
-        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+        (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
             it.shouldUseBiggerButtons = settingsUseCase.isFeatureEnabled
-            uiState.value = Resource(it)
+            uiState.value = Event(it)
         }
     }
 
     fun loadLanguage() {
-        (uiState.value?.let { it.data.state() as PreLoginSettingsState }
+        (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
             it.testVersion = settingsUseCase.isDebugEnabled
-            uiState.value = Resource(it)
+            uiState.value = Event(it)
         }
+    }
+
+    /**
+     * A card or button of the screen was tapped: each switch-like card turns its setting over,
+     * the restart and report buttons start their actions.
+     */
+    fun onButtonClicked(key: PreLoginSettingsKey) {
+        val state = uiState.value?.peekContent() ?: PreLoginSettingsState()
+        when (key) {
+            PreLoginSettingsKey.DEVELOPER_SERVER -> updateWifiOnly(!state.useBackupInstance)
+            PreLoginSettingsKey.BIGGER_FONT_SIZE -> updateMobileData(!state.shouldUseBiggerButtons)
+            PreLoginSettingsKey.MATE_APP -> updateBackgroundSync(!state.shouldUseMateApp)
+            PreLoginSettingsKey.SYNC_LOG_ORDERED -> onNewOrderListToggled(!state.shouldUseNewOrderList)
+            PreLoginSettingsKey.CLOSE_READ_ONLY_MODE -> setReadOnlyMode(!state.readOnly)
+            PreLoginSettingsKey.RESTART_LOGIN -> startCompleteSync()
+            PreLoginSettingsKey.REPORT_ISSUE -> reportIssue()
+            PreLoginSettingsKey.CUSTOM_URL_OVERRIDDEN -> {}
+        }
+    }
+
+    /**
+     * The switch offers landscape or portrait; the chosen one is stored like a pick from the list.
+     */
+    fun onOrientationChanged(isPortrait: Boolean, isLandscape: Boolean) {
+        if (isLandscape) {
+            onOrientationChanged(OrientationMapper.fromValue(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE))
+        } else if (isPortrait) {
+            onOrientationChanged(OrientationMapper.fromValue(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT))
+        }
+    }
+
+    fun onOverrideCodeChanged(code: String) {
+        (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
+            ?: PreLoginSettingsState()).let {
+            it.overrideCode = code
+            uiState.value = Event(it)
+        }
+    }
+
+    fun onTextChanged(key: PreLoginSettingsKey, text: String) {
+        (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
+            ?: PreLoginSettingsState()).let {
+            if (key == PreLoginSettingsKey.CUSTOM_URL_OVERRIDDEN) {
+                it.customUrl = text
+            }
+            uiState.value = Event(it)
+        }
+    }
+
+    fun changeShakeMode(isOn: Boolean) {
+        (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
+            ?: PreLoginSettingsState()).let {
+            it.isShakeModeEnabled = isOn
+            uiState.value = Event(it)
+        }
+    }
+
+    /**
+     * The connection is back: the account's sync times are read again and the flag is cleared.
+     */
+    fun onConnectionRestored() {
+        (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
+            ?: PreLoginSettingsState()).let {
+            it.isConnected = false
+            uiState.value = Event(it)
+        }
+        loadAccountInfo()
+    }
+
+    /**
+     * Reads every setting again, as at start, and clears the reload request.
+     */
+    fun reload() {
+        (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
+            ?: PreLoginSettingsState()).let {
+            it.shouldReload = false
+            uiState.value = Event(it)
+        }
+        loadAccountInfo()
+        loadSyncTime()
+        loadSyncOption()
+        loadLanguage()
+        loadSyncEnabled()
+        loadDarkMode()
+        loadAutoSync()
+        loadServerUrl()
+        loadOrientations()
+        loadSyncLabels()
     }
 
     /**

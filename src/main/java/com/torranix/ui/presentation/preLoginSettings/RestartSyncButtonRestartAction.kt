@@ -1,11 +1,11 @@
 package com.torranix.ui.presentation.preLoginSettings
 
 /**
- * Click handler that forwards to the view model's restartSync and keeps the activity reference.
+ * Click handler that forwards to the view model's startCompleteSync and keeps the activity reference.
  */
 class RestartSyncButtonRestartAction constructor(private val activity: PreLoginSettingsActivity)
     : Function0<Unit> {
     override fun invoke() {
-        activity.viewModel.restartSync()
+        activity.viewModel.startCompleteSync()
     }
 }
