@@ -11,6 +11,6 @@ internal class OverrideCodeAlpha(
 ) : Function1<GraphicsLayerScope, Unit> {
 
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
-        graphicsLayer.i(animation)
+        graphicsLayer.alpha = animation
     }
 }

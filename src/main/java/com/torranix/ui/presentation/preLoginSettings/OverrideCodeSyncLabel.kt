@@ -1,62 +1,32 @@
 package com.torranix.ui.presentation.preLoginSettings
 
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import unnamed.Alignments
-import unnamed.AnimatedItemScope
-import unnamed.ColorOps
+import androidx.compose.ui.unit.sp
 import unnamed.PreLoginSettingsState
-import unnamed.RowContentScope
-import unnamed.SpConverter
 
 /**
  * Draws the label that AnimatedContent hands over; targetCount holds the label text, not a number.
  */
 internal class OverrideCodeSyncLabel(
     private val data: PreLoginSettingsState,
-    private val outlinedButton: RowContentScope
-) : Function4<AnimatedItemScope, String, Composer, Int, Unit> {
-
-    override fun invoke(animatedContent: AnimatedItemScope, targetCount: String, composer: Composer, changed: Int) {
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(
-                1373771410,
-                changed,
-                -1,
-                "com.torranix.ui.presentation.preLoginSettings.PreLoginSettingsActivity.OverrideCodeLayout.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PreLoginSettingsActivity.kt:382)"
-            )
-        }
+    private val outlinedButton: RowScope
+) {
+    @Composable
+    operator fun invoke(animatedContent: AnimatedContentScope, targetCount: String) {
         // Primary colour only while a sync can be started. In-progress and completed labels use
         // onSurface.
-        val color = if (data.overrideCodeSyncEnabled) ColorOps.Companion.primary() else ColorOps.Companion.onSurface()
-        val fontSize = SpConverter.sp(18)
-        TextKt.b(
-            targetCount,
-            outlinedButton.align(Modifier.Companion, Alignments.Companion.centerVertically()),
-            color,
-            fontSize,
-            null,
-            null,
-            null,
-            0L,
-            null,
-            null,
-            0L,
-            0,
-            false,
-            0,
-            0,
-            null,
-            null,
-            composer,
-            ((changed shr 3) and 14) or 3072,
-            0,
-            131056
+        val color = if (data.overrideCodeSyncEnabled) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface
+        Text(
+            text = targetCount,
+            modifier = with(outlinedButton) { Modifier.align(Alignment.CenterVertically) },
+            color = color,
+            fontSize = 18.sp
         )
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd()
-        }
     }
 }

@@ -70,18 +70,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 import androidx.lifecycle.lifecycleScope
 import com.torranix.R
-import com.torranix.ui.presentation.dialogs.showAlertDialogWithDefaults
+import com.torranix.ui.presentation.dialogs.showAlert
 import com.torranix.ui.presentation.extensions.onEachOnce
 import com.torranix.ui.presentation.preLoginSettings.reportApplicationProblem.ReportDialogFragment
 import com.torranix.ui.presentation.preLoginSettings.uiViews.TopBar
 import kotlinx.coroutines.flow.launchIn
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.BaseActivity
+import com.torranix.ui.base.BaseActivity2
 import unnamed.Event
-import unnamed.PreLoginSettingsData
+import unnamed.PreLoginSettingsState
 import unnamed.PreLoginSettingsState
 import unnamed.RippleThemeWithBlue
-import unnamed.UiState
+import unnamed.Event
 
 /**
  * Function object so the back action can be passed where a () -> Unit is expected; it forwards to
@@ -95,13 +95,13 @@ internal class BackPressedAction(private val activity: PreLoginSettingsActivity)
 
 internal class LoginDetailsItem(
     private val activity: PreLoginSettingsActivity,
-    private val state: State<UiState<PreLoginSettingsState>>
+    private val state: State<Event<PreLoginSettingsState>>
 ) {
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
         // state.value is read during composition, so this item recomposes whenever the state
         // changes.
-        activity.LoginDetails(state.value.data)
+        activity.showLoginDetailsCard(state.value.peekContent())
     }
 }
 
@@ -123,7 +123,7 @@ internal class RestartSyncButtonContent(
                 .padding(start = paddingHorizontal, top = 20.dp, end = paddingHorizontal)
         ) {
             // Gradient when restarting is possible, flat button colour otherwise
-            val brush = if (data.isRestartSyncEnabled) {
+            val brush = if (data.restartSyncButtonEnabled) {
                 Brush.horizontalGradient(
                     listOf(
                         colorResource(R.color.orange_gradient_start),
@@ -143,12 +143,12 @@ internal class RestartSyncButtonContent(
             // The transparent container lets the background brush show through. When disabled,
             // disabledContainerColor paints orange_button over it.
             Button(
-                onClick = { activity.restartSync() },
+                onClick = { activity.viewModel.startCompleteSync() },
                 modifier = Modifier
                     .fillMaxSize()
                     .background(brush, RoundedCornerShape(46.dp))
                     .onSizeChanged { size.value = it },
-                enabled = data.isRestartSyncEnabled,
+                enabled = data.restartSyncButtonEnabled,
                 shape = RoundedCornerShape(46.dp),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.Transparent,
@@ -156,10 +156,10 @@ internal class RestartSyncButtonContent(
                 ),
                 border = BorderStroke(0.dp, Color.Transparent)
             ) {
-                Text(text = data.buttonText)
+                RestartSyncButtonIconContent(data)(this)
             }
             // The orientation picker exists only while restarting is possible.
-            if (data.isRestartSyncEnabled) {
+            if (data.restartSyncButtonEnabled) {
                 // These values are remembered only while this branch is composed. If restart
                 // becomes disabled they are dropped, and they restart as "" and false.
                 var selected by remember { mutableStateOf("") }
@@ -207,18 +207,18 @@ internal class RestartSyncButtonContent(
                                     .background(Color.White)
                             ) {
                                 // With an empty list, the menu opens with no items.
-                                data.orientations.forEachIndexed { index, orientation ->
+                                data.syncRequests.forEachIndexed { index, orientation ->
                                     DropdownMenuItem(
                                         text = { Text(text = orientation) },
                                         onClick = {
                                             selected = orientation
                                             expanded = false
-                                            activity.viewModel.selectOrientation(selected)
+                                            activity.viewModel.onSyncOptionSelected(selected)
                                         }
                                     )
                                     // Dividers go only between items. For three orientations they
                                     // follow indices 0 and 1, and none follows the last.
-                                    if (index < data.orientations.lastIndex) {
+                                    if (index < data.syncRequests.lastIndex) {
                                         Divider(thickness = 1.dp, color = Color.LightGray)
                                     }
                                 }
@@ -234,7 +234,7 @@ internal class RestartSyncButtonContent(
 /**
  * Activity handling pre-login settings configuration.
  */
-class PreLoginSettingsActivity : BaseActivity() {
+class PreLoginSettingsActivity : BaseActivity2() {
 
     companion object {
 
@@ -242,7 +242,7 @@ class PreLoginSettingsActivity : BaseActivity() {
          * Starts the PreLoginSettingsActivity
          */
         @JvmStatic
-        fun startPreLoginSettings(context: Context) {
+        fun start(context: Context) {
             // Callers should pass an Activity context. The intent sets no FLAG_ACTIVITY_NEW_TASK,
             // which the platform can require when starting an activity from a non-activity
             // context.
@@ -261,24 +261,24 @@ class PreLoginSettingsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContent {
 
-            // The initial value wraps a default PreLoginSettingsData, so the screen can compose
+            // The initial value wraps a default PreLoginSettingsState, so the screen can compose
             // before the LiveData first emits. Every section below reads the same snapshot through
             // peekContent.
-            val syncSettingsModel by viewModel.uiState.observeAsState(Event(PreLoginSettingsData()))
+            val syncSettingsModel by viewModel.getUiState().observeAsState(Event(PreLoginSettingsState()))
             // Reading LocalConfiguration makes this block recompose when the configuration
             // changes. The button placement below therefore follows rotation.
             val orientation = LocalConfiguration.current.orientation
             val isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE
 
             // Update screen orientation when model changes
-            syncSettingsModel.peekContent().screenOrientation?.let { screenOrientationData ->
-                if (resources.configuration.orientation != screenOrientationData.orientation) {
+            syncSettingsModel.peekContent().selectedOrientation?.let { screenOrientationData ->
+                if (resources.configuration.orientation != screenOrientationData.value) {
                     // This runs during composition, so it is re-evaluated on every recomposition.
                     // The guard stops the orientation from being requested again once the current
                     // configuration already reports the stored value. Setting requestedOrientation
                     // can recreate the activity, and the screen then composes again from the view
                     // model's state.
-                    requestedOrientation = screenOrientationData.orientation
+                    requestedOrientation = screenOrientationData.value
                 }
             }
 
@@ -358,7 +358,7 @@ class PreLoginSettingsActivity : BaseActivity() {
 
         // This second observer runs alongside observeAsState on the same LiveData. It is bound to
         // this activity's lifecycle and only receives values while the activity is started.
-        viewModel.uiState.observe(this) { uiState ->
+        viewModel.getUiState().observe(this) { uiState ->
             if (uiState.peekContent().isConnected) {
                 // Each emission with isConnected set schedules its own call one second later. Two
                 // such emissions within that second lead to two onConnectionRestored calls.
@@ -378,7 +378,7 @@ class PreLoginSettingsActivity : BaseActivity() {
         }
 
         // Event collection
-        viewModel.events.onEachOnce { event ->
+        viewModel.getEvents().onEachOnce { event ->
 
             when (event.peekContent()) {
                 is PreLoginSettingsEvent.Idle -> {
@@ -397,11 +397,11 @@ class PreLoginSettingsActivity : BaseActivity() {
     }
 
     @Composable
-    fun showOrientationLayout(syncSettings: PreLoginSettingsData) {
+    fun showOrientationLayout(syncSettings: PreLoginSettingsState) {
 
-        // When screenOrientation is null, nothing is emitted: both the title and the selector
+        // When selectedOrientation is null, nothing is emitted: both the title and the selector
         // disappear, and the list item takes no space.
-        syncSettings.screenOrientation?.let { currentOrientation ->
+        syncSettings.selectedOrientation?.let { currentOrientation ->
             CompositionLocalProvider(LocalRippleTheme provides RippleThemeWithBlue) {
 
                 // Title + orientation selector
@@ -435,7 +435,7 @@ class PreLoginSettingsActivity : BaseActivity() {
 
                     // Screen orientation selector
                     Switch(
-                        checked = currentOrientation.orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
+                        checked = currentOrientation.value == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
                         onCheckedChange = {
                             viewModel.onOrientationChanged(!it, it)
                         }
@@ -446,7 +446,7 @@ class PreLoginSettingsActivity : BaseActivity() {
     }
 
     @Composable
-    fun showOverrideCodeLayout(syncSettings: PreLoginSettingsData) {
+    fun showOverrideCodeLayout(syncSettings: PreLoginSettingsState) {
         // The blue ripple applies only to clickable content inside this provider. Each section
         // installs its own provider, so sections without one keep the theme default.
         CompositionLocalProvider(LocalRippleTheme provides RippleThemeWithBlue) {
@@ -467,7 +467,7 @@ class PreLoginSettingsActivity : BaseActivity() {
                 )
 
                 // Custom URL
-                if (syncSettings.isDeveloperMode) {
+                if (syncSettings.testVersion) {
                     // The URL field is shown only in developer mode. Edits go through the generic
                     // key-based text handler rather than a dedicated callback. Multiple lines are
                     // allowed so a long URL stays fully visible.
@@ -475,7 +475,7 @@ class PreLoginSettingsActivity : BaseActivity() {
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 8.dp),
-                        value = syncSettings.getCustomUrl().value,
+                        value = syncSettings.customUrl,
                         onValueChange = {
                             viewModel.onTextChanged(PreLoginSettingsKey.CUSTOM_URL_OVERRIDDEN, it)
                         },
@@ -515,7 +515,7 @@ class PreLoginSettingsActivity : BaseActivity() {
      * Shows report button at the bottom which leads to a report dialog
      */
     @Composable
-    fun showReportIssueButton(syncSettings: PreLoginSettingsData) {
+    fun showReportIssueButton(syncSettings: PreLoginSettingsState) {
         CompositionLocalProvider(LocalRippleTheme provides RippleThemeWithBlue) {
             Row(
                 modifier = Modifier.padding(horizontal = 10.dp),
@@ -559,7 +559,7 @@ class PreLoginSettingsActivity : BaseActivity() {
      * Shows read only card
      */
     @Composable
-    fun showReadOnlyModeCard(syncSettings: PreLoginSettingsData) {
+    fun showReadOnlyModeCard(syncSettings: PreLoginSettingsState) {
         CompositionLocalProvider(LocalRippleTheme provides RippleThemeWithBlue) {
             // Read only mode card
             ElevatedCard(
@@ -568,7 +568,7 @@ class PreLoginSettingsActivity : BaseActivity() {
                 shape = RoundedCornerShape(6.dp),
                 colors = CardDefaults.cardColors(
                     containerColor =
-                    if (syncSettings.isDeveloperMode) {
+                    if (syncSettings.testVersion) {
                         colorResource(R.color.green)
                     } else {
                         colorResource(R.color.dark_red)
@@ -609,7 +609,7 @@ class PreLoginSettingsActivity : BaseActivity() {
      * Shows Developer Server card
      */
     @Composable
-    fun showDeveloperServerCard(syncSettings: PreLoginSettingsData) {
+    fun showDeveloperServerCard(syncSettings: PreLoginSettingsState) {
         CompositionLocalProvider(LocalRippleTheme provides RippleThemeWithBlue) {
             // Developer server card
             ElevatedCard(modifier = Modifier
@@ -618,7 +618,7 @@ class PreLoginSettingsActivity : BaseActivity() {
                 shape = RoundedCornerShape(6.dp),
                 colors = CardDefaults.cardColors(
                     containerColor =
-                    if (syncSettings.isDeveloperMode) {
+                    if (syncSettings.testVersion) {
                         colorResource(R.color.green)
                     } else {
                         colorResource(R.color.dark_red)
@@ -659,7 +659,7 @@ class PreLoginSettingsActivity : BaseActivity() {
      * Shows the bigger font size option
      */
     @Composable
-    fun showBiggerFontSizeOption(syncSettings: PreLoginSettingsData) {
+    fun showBiggerFontSizeOption(syncSettings: PreLoginSettingsState) {
         CompositionLocalProvider(LocalRippleTheme provides RippleThemeWithBlue) {
 
             // BiggerFontSize card
@@ -670,7 +670,7 @@ class PreLoginSettingsActivity : BaseActivity() {
                 shape = RoundedCornerShape(6.dp),
                 colors = CardDefaults.cardColors(
                     containerColor =
-                    if (syncSettings.isBiggerFontSize) {
+                    if (syncSettings.shouldUseBiggerButtons) {
                         colorResource(R.color.green)
                     } else {
                         colorResource(R.color.dark_red)
@@ -711,7 +711,7 @@ class PreLoginSettingsActivity : BaseActivity() {
      * Shows Mate App card
      */
     @Composable
-    fun showMateAppCard(syncSettings: PreLoginSettingsData) {
+    fun showMateAppCard(syncSettings: PreLoginSettingsState) {
         CompositionLocalProvider(LocalRippleTheme provides RippleThemeWithBlue) {
             // Mate app card
             ElevatedCard(modifier = Modifier
@@ -720,9 +720,9 @@ class PreLoginSettingsActivity : BaseActivity() {
                 shape = RoundedCornerShape(6.dp),
                 colors = CardDefaults.cardColors(
                     containerColor =
-                    if (syncSettings.getMateApp().value == "1") {
-                        // The MATE card counts as on only for the exact string "1". Any other
-                        // value, including an empty one, shows the dark red colour.
+                    if (syncSettings.shouldUseMateApp) {
+                        // The MATE card counts as on only while the MATE app option is set.
+                        // Otherwise it shows the dark red colour.
                         colorResource(R.color.green)
                     } else {
                         colorResource(R.color.dark_red)
@@ -760,10 +760,10 @@ class PreLoginSettingsActivity : BaseActivity() {
     }
 
     @Composable
-    fun showNewOrderList(syncSettings: PreLoginSettingsData) {
+    fun showNewOrderList(syncSettings: PreLoginSettingsState) {
         CompositionLocalProvider(LocalRippleTheme provides RippleThemeWithBlue) {
 
-            val syncInfoModel = syncSettings.getSyncInfo()
+            val syncInfoModel = listOfNotNull(syncSettings.syncInfo)
 
             Column(
                 modifier = Modifier.fillMaxWidth()
@@ -826,11 +826,11 @@ class PreLoginSettingsActivity : BaseActivity() {
      * Shows the details of the logged in account
      */
     @Composable
-    fun showLoginDetailsCard(syncSettings: PreLoginSettingsData) {
+    fun showLoginDetailsCard(syncSettings: PreLoginSettingsState) {
 
-        // A null loginDetails emits nothing, so the card and its top padding are absent from the
+        // A null syncInfo emits nothing, so the card and its top padding are absent from the
         // list.
-        syncSettings.loginDetails?.let { model ->
+        syncSettings.syncInfo?.let { model ->
 
             Card(
                 modifier = Modifier
@@ -868,17 +868,17 @@ class PreLoginSettingsActivity : BaseActivity() {
                             ),
                     )
 
-                    // App version
+                    // User name
                     Text(
-                        text = model.getVersion(),
+                        text = model.username,
                         style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
                         color = colorResource(R.color.dark_grey),
                         maxLines = 1
                     )
 
-                    // Server name
+                    // Last full sync
                     Text(
-                        text = model.getServerName(),
+                        text = model.lastFullSync,
                         style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
                         color = colorResource(R.color.dark_grey),
                         maxLines = 1
@@ -892,7 +892,7 @@ class PreLoginSettingsActivity : BaseActivity() {
      * Sync button starts the restart sync process
      */
     @Composable
-    fun showRestartSyncButton(syncSettings: PreLoginSettingsData) {
+    fun showRestartSyncButton(syncSettings: PreLoginSettingsState) {
 
         // The remembered size lives per call site, so the portrait and landscape placements each
         // measure their own label. Writing to it from onSizeChanged triggers one more
@@ -952,7 +952,7 @@ class PreLoginSettingsActivity : BaseActivity() {
     }
 
     private fun showNetworkErrorDialog() {
-        showAlertDialogWithDefaults(
+        showAlert(
             title = getString(R.string.network_error),
             message = getString(R.string.please_connect_wifi_or_3g_to_run_sync),
         )
@@ -965,7 +965,7 @@ class PreLoginSettingsActivity : BaseActivity() {
     }
 
     private fun showLoginErrorDialog() {
-        showAlertDialogWithDefaults(
+        showAlert(
             title = getString(R.string.error_on_login),
             message = getString(R.string.user_not_logged_in),
         )

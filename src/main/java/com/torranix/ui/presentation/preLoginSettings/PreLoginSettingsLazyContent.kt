@@ -7,59 +7,59 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import unnamed.PreLoginSettingsState
-import unnamed.UiState
+import unnamed.Event
 
 /**
  * Builds the settings list; items are added in on-screen order, with the first item built by
- * firstItemContent.
+ * LoginDetailsItem.
  */
 private class PreLoginSettingsLazyContent(
     private val isLandscape: Boolean,
     private val activity: PreLoginSettingsActivity,
-    private val state: State<UiState<PreLoginSettingsState>>
+    private val state: State<Event<PreLoginSettingsState>>
 ) : Function1<LazyListScope, Unit> {
 
     override fun invoke(it: LazyListScope) {
-        it.item { firstItemContent(activity,state) }
+        it.item { LoginDetailsItem(activity, state)(this) }
         it.item {
-            activity.callBiggerFontSizeOption(state.value.data)
+            activity.showBiggerFontSizeOption(state.value.peekContent())
         }
         it.item {
-            activity.callNewOrderList(state.value.data)
+            activity.showNewOrderList(state.value.peekContent())
         }
         it.item {
-            activity.callMateAppCard(state.value.data)
+            activity.showMateAppCard(state.value.peekContent())
         }
         it.item {
-            activity.callOverrideCodeLayout(state.value.data)
+            activity.showOverrideCodeLayout(state.value.peekContent())
         }
         it.item {
-            activity.callOrientationLayout(state.value.data)
+            activity.showOrientationLayout(state.value.peekContent())
         }
         // The developer server and read-only cards appear only while the state reports developer
         // mode.
-        if (state.value.data.isDeveloperMode) {
+        if (state.value.peekContent().testVersion) {
             it.item {
-                activity.callDeveloperServerCard(state.value.data)
+                activity.showDeveloperServerCard(state.value.peekContent())
             }
             it.item {
-                activity. callReadOnlyModeCard(state.value.data)
+                activity.showReadOnlyModeCard(state.value.peekContent())
             }
         }
         // In landscape, restart-sync and report-issue are list items; otherwise a single
         // placeholder item stands in their place.
         if (isLandscape) {
             it.item {
-                activity.callRestartSyncButton(state.value.data)
+                activity.showRestartSyncButton(state.value.peekContent())
             }
             it.item {
                 // Bottom padding leaves 16dp below the last list item.
                 Row(modifier = Modifier.padding(bottom = 16.dp)) {
-                    activity.callReportIssueButton(state.value.data)
+                    activity.showReportIssueButton(state.value.peekContent())
                 }
             }
         } else {
-            it.item(content = placeholderItem())
+            it.item(content = lambda1)
         }
     }
 }
