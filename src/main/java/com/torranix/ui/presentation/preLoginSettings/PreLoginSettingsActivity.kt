@@ -79,9 +79,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.torranix.ui.base.BaseActivity2
 import unnamed.Event
 import unnamed.PreLoginSettingsState
-import unnamed.PreLoginSettingsState
 import unnamed.RippleThemeWithBlue
-import unnamed.Event
 
 /**
  * Function object so the back action can be passed where a () -> Unit is expected; it forwards to
@@ -242,7 +240,7 @@ class PreLoginSettingsActivity : BaseActivity2() {
          * Starts the PreLoginSettingsActivity
          */
         @JvmStatic
-        fun start(context: Context) {
+        fun startPreLoginSettings(context: Context) {
             // Callers should pass an Activity context. The intent sets no FLAG_ACTIVITY_NEW_TASK,
             // which the platform can require when starting an activity from a non-activity
             // context.
@@ -295,7 +293,7 @@ class PreLoginSettingsActivity : BaseActivity2() {
                     // the view model first.
                     TopBar(
                         syncSettingsModel.peekContent(),
-                        onBackClicked = { finish() })
+                        onClick = { finish() })
                 }
 
                 // weight with fill = false lets the box take at most the space left under the top

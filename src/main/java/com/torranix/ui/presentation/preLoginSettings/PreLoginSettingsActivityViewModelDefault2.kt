@@ -19,15 +19,14 @@ private class PreLoginSettingsActivityViewModelDefault2(
 ) : Function0<PreLoginSettingsViewModel> {
 
     /**
-     * The instance is scoped to whatever owner ownerProvider returns, so repeated calls share one
+     * A plain (not saved-state) view model takes no state bundle, so stateProvider is not passed
+     * on. The instance is scoped to whatever owner ownerProvider returns, so repeated calls share one
      * ViewModel while that owner's store lives.
      */
     override fun invoke(): PreLoginSettingsViewModel {
-        return `$this_viewModel`.getViewModel(
+        return `$this_viewModel`.getViewModel<PreLoginSettingsViewModel>(
             qualifier,
-            stateProvider,
             ownerProvider,
-            PreLoginSettingsViewModel::class,
             parametersProvider
         )
     }

@@ -170,7 +170,7 @@ class PreLoginSettingsViewModel(
             // as equal values.
             it.selectedOrientation = OrientationMapper.fromValue(settingsUseCase.version)
             it.orientations =
-                settingsUseCase.supportedOrientations
+                settingsUseCase.supportedVersions
                     .map { orientation -> OrientationMapper.fromValue(orientation) }
             uiState.value = Event(it)
         }
@@ -212,7 +212,7 @@ class PreLoginSettingsViewModel(
         // Connectivity is checked before login: offline emits Idle, and only an online device
         // without a logged-in session emits Failed.
         if (deviceUseCase.getDeviceInfo().isConnected()) {
-            if (loginUseCase.isLoggedInSession) {
+            if (loginUseCase.isLoggedInSession()) {
                 // The session is marked as sync-requested before any request is queued, even if
                 // the selection matches no label.
                 userSessionProvider.getUserSession().apply {
@@ -313,7 +313,7 @@ class PreLoginSettingsViewModel(
      */
     fun startDailySync() {
         if (deviceUseCase.getDeviceInfo().isConnected()) {
-            if (loginUseCase.isLoggedInSession) {
+            if (loginUseCase.isLoggedInSession()) {
                 syncUseCase.requestSync(SyncRequestType.DAILY)
                 (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
                     ?: PreLoginSettingsState()).let {
@@ -332,7 +332,7 @@ class PreLoginSettingsViewModel(
      * No connectivity check here; only the login state decides the event.
      */
     fun reportIssue() {
-        if (loginUseCase.isLoggedInSession) {
+        if (loginUseCase.isLoggedInSession()) {
             events.navigateTo(PreLoginSettingsEvent.Loading)
         } else {
             events.navigateTo(PreLoginSettingsEvent.Failed)
@@ -341,7 +341,7 @@ class PreLoginSettingsViewModel(
 
     fun startCompleteSync() {
         if (deviceUseCase.getDeviceInfo().isConnected()) {
-            if (loginUseCase.isLoggedInSession) {
+            if (loginUseCase.isLoggedInSession()) {
                 userSessionProvider.getUserSession().apply {
                     this.isSyncRequested = true
                     userSessionProvider.update(this)

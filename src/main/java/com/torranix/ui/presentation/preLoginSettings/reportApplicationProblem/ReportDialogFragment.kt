@@ -52,10 +52,10 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.torranix.ui.R
-import com.torranix.ui.presentation.extensions.onEachEvent
+import com.torranix.ui.presentation.extensions.onEachOnce
 import kotlinx.coroutines.flow.launchIn
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.DataWrapper
+import unnamed.Event
 import unnamed.NoRippleTheme
 import unnamed.ReportDialogState
 
@@ -95,9 +95,9 @@ class ReportDialogFragment : DialogFragment() {
                 val isLandscape = LocalConfiguration.current.orientation ==
                         Configuration.ORIENTATION_LANDSCAPE
 
-                // The initial value keeps state.data non-null before the LiveData first emits, so
+                // The initial value keeps state.peekContent() non-null before the LiveData first emits, so
                 // every field can read it on the first frame.
-                val state by viewModel.state.observeAsState(initial = DataWrapper(ReportDialogState()))
+                val state by viewModel.state.observeAsState(initial = Event(ReportDialogState()))
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
@@ -121,7 +121,7 @@ class ReportDialogFragment : DialogFragment() {
                             )
                         }
                         item {
-                            ReportProblemTextField(state.data)
+                            ReportProblemTextField(state.peekContent())
                         }
                         item {
                             Spacer(modifier = Modifier.height(10.dp))
@@ -134,7 +134,7 @@ class ReportDialogFragment : DialogFragment() {
                             )
                         }
                         item {
-                            ReporterTextField(state.data)
+                            ReporterTextField(state.peekContent())
                         }
                         item {
                             Text(
@@ -144,14 +144,14 @@ class ReportDialogFragment : DialogFragment() {
                             )
                         }
                         item {
-                            CompanyNameTextField(state.data)
+                            CompanyNameTextField(state.peekContent())
                         }
 
                         // In landscape the buttons scroll with the fields
                         if (isLandscape) {
                             item {
                                 Column(modifier = Modifier.padding(bottom = 16.dp)) {
-                                    SendReportButton(state.data)
+                                    SendReportButton(state.peekContent())
                                     BackButton()
                                 }
                             }
@@ -162,7 +162,7 @@ class ReportDialogFragment : DialogFragment() {
                     // screen while the fields scroll.
                     if (!isLandscape) {
                         Column(modifier = Modifier.padding(bottom = 16.dp)) {
-                            SendReportButton(state.data)
+                            SendReportButton(state.peekContent())
                             BackButton()
                         }
                     }
@@ -170,7 +170,7 @@ class ReportDialogFragment : DialogFragment() {
 
                 // This is drawn after the Column, so the spinner sits on top of the form while the
                 // flag is set.
-                if (state.data.isLoggingInProgress()) {
+                if (state.peekContent().loggingInProgress) {
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
@@ -186,8 +186,8 @@ class ReportDialogFragment : DialogFragment() {
             }
             // CloseDialog is the only effect handled here. Every other effect is ignored by this
             // fragment.
-            viewModel.effects.onEachEvent { event ->
-                when (event.data) {
+            viewModel.effects.onEachOnce { event ->
+                when (event.peekContent()) {
                     is ReportDialogEffect.CloseDialog -> {
                         dismiss()
                     }
@@ -305,7 +305,7 @@ class ReportDialogFragment : DialogFragment() {
     }
 
     /**
-     * The button is enabled, coloured and labelled from the same data.isReportButtonEnabled()
+     * The button is enabled, coloured and labelled from the same data.reportButtonEnabled
      * flag, so all three change together.
      */
     @Composable
@@ -325,7 +325,7 @@ class ReportDialogFragment : DialogFragment() {
                     .height(92.dp)
                     .padding(start = 20.dp, top = 20.dp, end = 20.dp)
                     .background(
-                        if (data.isReportButtonEnabled()) {
+                        if (data.reportButtonEnabled) {
                             // The gradient is drawn by the modifier behind the button.
                             // containerColor is transparent so the gradient shows through.
                             Brush.horizontalGradient(
@@ -346,7 +346,7 @@ class ReportDialogFragment : DialogFragment() {
                         },
                         RoundedCornerShape(36.dp)
                     ),
-                enabled = data.isReportButtonEnabled(),
+                enabled = data.reportButtonEnabled,
                 shape = RoundedCornerShape(46.dp),
                 colors = ButtonDefaults.outlinedButtonColors(
                     containerColor = Color.Transparent,
@@ -359,7 +359,7 @@ class ReportDialogFragment : DialogFragment() {
                 Text(
                     stringResource(id = R.string.send_report).uppercase(),
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    color = if (data.isReportButtonEnabled()) colorResource(id = R.color.orange_900) else colorResource(
+                    color = if (data.reportButtonEnabled) colorResource(id = R.color.orange_900) else colorResource(
                         id = R.color.hint_color
                     ),
                     fontSize = 18.sp

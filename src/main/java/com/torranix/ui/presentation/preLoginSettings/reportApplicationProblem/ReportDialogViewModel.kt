@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import unnamed.ImageStore
 import unnamed.LogSettingsStore
-import unnamed.Resource
+import unnamed.Event
+import unnamed.ReportDialogState
 import unnamed.ViewEffect
 
 class ReportDialogViewModel(
@@ -18,24 +19,24 @@ class ReportDialogViewModel(
     private val deviceUseCase: ImageStore
 ) : ViewModel() {
 
-    private val _state = MutableLiveData<Resource<ReportDialogState>>(
-        Resource(ReportDialogState())
+    private val _state = MutableLiveData<Event<ReportDialogState>>(
+        Event(ReportDialogState())
     )
-    val state: LiveData<Resource<ReportDialogState>> = _state
+    val state: LiveData<Event<ReportDialogState>> = _state
 
     /**
      * replay = 1 means a collector that subscribes late still receives the last close effect.
      */
-    private val _effects = MutableSharedFlow<Resource<ViewEffect>>(replay = 1)
-    val effects: SharedFlow<Resource<ViewEffect>> = _effects
+    private val _effects = MutableSharedFlow<Event<ViewEffect>>(replay = 1)
+    val effects: SharedFlow<Event<ViewEffect>> = _effects
 
     init {
         // When the store reports its event, loading ends, the form is re-enabled and the dialog is
         // asked to close.
         deviceUseCase.setEventCallback {
             updateState {
-                loading = false
-                isEnabled = true
+                loggingInProgress = false
+                reportButtonEnabled = true
             }
             emitCloseEffect()
         }
@@ -47,7 +48,7 @@ class ReportDialogViewModel(
             setCompany(company)
         }
 
-        loginUseCase.getUser()?.let { user ->
+        loginUseCase.user?.let { user ->
             if (user.username.isNotEmpty()) {
                 setUserName(user.username)
             }
@@ -61,15 +62,15 @@ class ReportDialogViewModel(
 
     fun updateSubmitEnabled() {
         // All three fields must be non-empty. The message is checked untrimmed here.
-        updateState { isEnabled = message.isNotEmpty() && reporterName.isNotEmpty() && companyInformation.isNotEmpty() }
+        updateState { reportButtonEnabled = message.isNotEmpty() && reporterName.isNotEmpty() && companyInformation.isNotEmpty() }
     }
 
-    fun submitReport(reportResult: String) {
+    fun submitReport(reportResult: String?) {
         // The value "true" sends nothing and leaves the state unchanged.
         if ("true" == reportResult) return
         updateState {
-            loading = true
-            isEnabled = false
+            loggingInProgress = true
+            reportButtonEnabled = false
             // Sends the values of the copied state, before it is published.
             deviceUseCase.sendReport(message.trim { it <= ' ' }, reporterName, companyInformation)
         }
@@ -94,8 +95,8 @@ class ReportDialogViewModel(
     // Copies the current state (or creates a fresh one), applies the update and publishes the result.
     private fun updateState(update: ReportDialogState.() -> Unit) {
         // A copy is mutated so that the instance observers already hold never changes.
-        val current = _state.value?.let { it.value.copy() as ReportDialogState } ?: ReportDialogState()
+        val current = _state.value?.let { it.peekContent().copyState() as ReportDialogState } ?: ReportDialogState()
         current.update()
-        _state.value = Resource(current)
+        _state.value = Event(current)
     }
 }
