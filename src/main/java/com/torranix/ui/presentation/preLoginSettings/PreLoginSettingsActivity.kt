@@ -445,6 +445,8 @@ class PreLoginSettingsActivity : BaseActivity2() {
 
     @Composable
     fun showOverrideCodeLayout(syncSettings: PreLoginSettingsState) {
+        // The override code card: when the code was last fetched, and the button that syncs it.
+        OverrideCodeCardContent(syncSettings, this)()
         // The blue ripple applies only to clickable content inside this provider. Each section
         // installs its own provider, so sections without one keep the theme default.
         CompositionLocalProvider(LocalRippleTheme provides RippleThemeWithBlue) {
@@ -759,6 +761,8 @@ class PreLoginSettingsActivity : BaseActivity2() {
 
     @Composable
     fun showNewOrderList(syncSettings: PreLoginSettingsState) {
+        // The new order list card with its switch, above the local sync of the order sequence.
+        NewOrderListCardContent(syncSettings, this)()
         CompositionLocalProvider(LocalRippleTheme provides RippleThemeWithBlue) {
 
             val syncInfoModel = listOfNotNull(syncSettings.syncInfo)

@@ -393,7 +393,8 @@ class PreLoginSettingsViewModel(
 
     /**
      * A card or button of the screen was tapped: each switch-like card turns its setting over,
-     * the restart and report buttons start their actions.
+     * the restart and report buttons start their actions, and the local sync of the order
+     * sequence reads the account's sync log again.
      */
     fun onButtonClicked(key: PreLoginSettingsKey) {
         val state = uiState.value?.peekContent() ?: PreLoginSettingsState()
@@ -401,7 +402,7 @@ class PreLoginSettingsViewModel(
             PreLoginSettingsKey.DEVELOPER_SERVER -> updateWifiOnly(!state.useBackupInstance)
             PreLoginSettingsKey.BIGGER_FONT_SIZE -> updateMobileData(!state.shouldUseBiggerButtons)
             PreLoginSettingsKey.MATE_APP -> updateBackgroundSync(!state.shouldUseMateApp)
-            PreLoginSettingsKey.SYNC_LOG_ORDERED -> onNewOrderListToggled(!state.shouldUseNewOrderList)
+            PreLoginSettingsKey.SYNC_LOG_ORDERED -> loadAccountInfo()
             PreLoginSettingsKey.CLOSE_READ_ONLY_MODE -> setReadOnlyMode(!state.readOnly)
             PreLoginSettingsKey.RESTART_LOGIN -> startCompleteSync()
             PreLoginSettingsKey.REPORT_ISSUE -> reportIssue()
