@@ -1,6 +1,7 @@
 package com.torranix.ui.presentation.extensions
 
 import android.annotation.SuppressLint
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.transform
 import unnamed.Event
 
 @SuppressLint("RestrictedApi")
+@OptIn(ExperimentalFoundationApi::class)
 fun Modifier.applyCarouselTransition(page: Int, pagerState: PagerState): Modifier {
     // Scale falls from 1 at the centred page to 0.7 at one page away or more. Example: currentPage
     // 2, page 3, fraction 0.5 gives offset 0.5 and scale 0.85.
