@@ -1,6 +1,8 @@
 package unnamed
 
-object EntityMappers {
+import com.torranix.data.database.objectbox.entities.Vehicle
+import com.torranix.data.database.objectbox.entities.VehicleIndicator
+
     /**
      * checked comes from the caller, not from the entity, and is held as an Int on the UI side.
      */
@@ -9,9 +11,9 @@ object EntityMappers {
         driverId = this.driverId,
         vehicleId = this.vehicleId,
         date = this.date,
-        checked = checked,
+        status = checked,
         shouldUpdate = this.shouldUpdate,
-        vehicleCheckId = this.vehicleCheckId,
+        checkId = this.vehicleCheckId,
         name = this.name,
         type = this.type
     )
@@ -24,9 +26,9 @@ object EntityMappers {
         driverId = this.driverId,
         vehicleId = this.vehicleId,
         date = this.date,
-        checked = this.checked == 1,
+        checked = this.status == 1,
         shouldUpdate = this.shouldUpdate,
-        vehicleCheckId = this.vehicleCheckId,
+        vehicleCheckId = this.checkId,
         name = this.name,
         type = this.type
     )
@@ -36,7 +38,7 @@ object EntityMappers {
      * different name, checkName.
      */
     fun VehicleIssueEntity.toReportIssueViewUI() = ReportIssueViewUI(
-        reportId = this.reportId,
+        id = this.id,
         issueId = this.issueId,
         issueName = this.issueName,
         responsibility = this.responsibility,
@@ -50,14 +52,14 @@ object EntityMappers {
         editEnabled = this.editEnabled,
         checkId = this.checkId,
         currentlyResolved = this.currentlyResolved,
-        vehicleCheckName = this.vehicleCheckName
+        vehicleCheckName = this.checkName
     )
 
     /**
      * vehicleCheckName is stored as checkName; every other field keeps its name.
      */
     fun ReportIssueViewUI.toVehicleIssueEntity() = VehicleIssueEntity(
-        reportId = this.reportId,
+        id = this.id,
         issueId = this.issueId,
         issueName = this.issueName,
         responsibility = this.responsibility,
@@ -75,12 +77,12 @@ object EntityMappers {
     )
 
     /**
-     * An unknown equipmentCodeName yields an empty indicatorName and all three status flags false.
+     * An unknown equipment code yields an empty equipmentName and all three status flags false.
      * vws_bt is the only code that shows both wired and BT status at vehicle level. Keep these
-     * code lists in step with toIndicatorUi. offlineTaskCompleted takes locationTracked, and
+     * code lists in step with toIndicatorUi. isCheckedIn takes locationTracked, and
      * indicators is copied into a new list, with null kept as null.
      */
-    fun VehicleEntity.toVehicleUi(
+    fun Vehicle.toVehicleUi(
         checkedOutLocally: Boolean,
         locationTracked: Boolean,
         vehicleTypeCode: Int,
@@ -88,11 +90,11 @@ object EntityMappers {
         indicators: List<IndicatorUi>? = null
     ): VehicleUi = VehicleUi(
         id = this.id,
-        checkedOut = checkedOutLocally,
-        offlineTaskCompleted = locationTracked,
+        isCheckedOut = checkedOutLocally,
+        isCheckedIn = locationTracked,
         roundName = this.roundName,
-        registration = this.registration,
-        indicatorName = when (this.equipmentCodeName) {
+        registration = this.regNumber,
+        equipmentName = when (this.equipment) {
             "vws_bin" -> "VWS Bin"
             "vws_under" -> "VWS Underbody"
             "vws_bt_only" -> "VWS Bluetooth only"
@@ -108,8 +110,8 @@ object EntityMappers {
             "loadrite" -> "Loadrite E2750"
             else -> ""
         },
-        equipmentCodeName = this.equipmentCodeName,
-        indicatorShowWiredStatus = when (this.equipmentCodeName) {
+        equipmentCodeName = this.equipment,
+        isEquipmentWired = when (this.equipment) {
             "bn_bin" -> true
             "moba_bin" -> true
             "vws_bt" -> true
@@ -117,7 +119,7 @@ object EntityMappers {
             "vws_under" -> true
             else -> false
         },
-        indicatorShowBTStatus = when (this.equipmentCodeName) {
+        isEquipmentBt = when (this.equipment) {
             "vws_bt" -> true
             "vws_bt_only" -> true
             "terberg_bt" -> true
@@ -126,7 +128,7 @@ object EntityMappers {
             "loadrite" -> true
             else -> false
         },
-        indicatorShowLTEStatus = when (this.equipmentCodeName) {
+        isEquipmentApi = when (this.equipment) {
             "moba_cloud" -> true
             "precia_molen" -> true
             "elte" -> true
@@ -134,23 +136,23 @@ object EntityMappers {
         },
         driverName = this.driverName,
         lastUpdated = lastUpdated,
-        vehicleClickAction = when (vehicleTypeCode) {
-            // Any vehicleTypeCode other than 102 or 103 gets action 3.
+        trafficLight = when (vehicleTypeCode) {
+            // Any vehicleTypeCode other than 102 or 103 gets traffic light 3.
             102 -> 2
             103 -> 1
             else -> 3
         },
-        status = this.trafficLight,
-        indicatorStatuses = indicators?.toMutableList()
+        typeOfVehicle = this.trafficLight,
+        indicators = indicators?.toMutableList()
     )
 
     /**
-     * Uses the same code lists as toVehicleUi except for vws_bt: an indicator whose type is
-     * exactly "BT" (case-sensitive) gets the BT name and BT status, any other type gets the wired
-     * name and wired status, so exactly one of the two is shown. Connection flags default to
-     * false, the connecting device to an empty string, and indicatorError always starts empty.
+     * Uses the same code lists as toVehicleUi except for vws_bt: an indicator whose connection
+     * type is exactly "BT" (case-sensitive) gets the BT name and BT status, any other type gets the
+     * wired name and wired status, so exactly one of the two is shown. Connection flags default to
+     * false, the connecting device to an empty string, and message always starts empty.
      */
-    fun IndicatorEntity.toIndicatorUi(
+    fun VehicleIndicator.toIndicatorUi(
         docked: Boolean = false,
         connected: Boolean = false,
         refreshing: Boolean = false,
@@ -158,12 +160,12 @@ object EntityMappers {
         connecting: Boolean = false,
         currentlyConnectingDevice: String = ""
     ) = IndicatorUi(
-        indicatorId = this.indicatorId,
-        indicatorName = when (this.name) {
+        id = this.id,
+        name = when (this.name) {
             "vws_bin" -> "VWS Bin"
             "vws_under" -> "VWS Underbody"
             "vws_bt_only" -> "VWS Bluetooth only"
-            "vws_bt" -> if(this.type == "BT") {"VWS BT"} else {"VWS Wired"}
+            "vws_bt" -> if(this.connectionType == "BT") {"VWS BT"} else {"VWS Wired"}
             "moba_cloud" -> "MOBA cloud"
             "moba_bin" -> "MOBA Bin"
             "amcs_bt" -> "AMCS BT"
@@ -175,16 +177,16 @@ object EntityMappers {
             "loadrite" -> "Loadrite E2750"
             else -> ""
         },
-        indicatorShowWiredStatus = when (this.name) {
+        isWired = when (this.name) {
             "bn_bin" -> true
             "moba_bin" -> true
-            "vws_bt" -> this.type != "BT"
+            "vws_bt" -> this.connectionType != "BT"
             "vws_bin" -> true
             "vws_under" -> true
             else -> false
         },
-        indicatorShowBTStatus = when (this.name) {
-            "vws_bt" -> this.type == "BT"
+        isBt = when (this.name) {
+            "vws_bt" -> this.connectionType == "BT"
             "vws_bt_only" -> true
             "terberg_bt" -> true
             "bn_bt" -> true
@@ -192,18 +194,17 @@ object EntityMappers {
             "loadrite" -> true
             else -> false
         },
-        indicatorShowLTEStatus = when (this.name) {
+        isApi = when (this.name) {
             "moba_cloud" -> true
             "precia_molen" -> true
             "elte" -> true
             else -> false
         },
-        isIndicatorDocked = docked,
-        isIndicatorConnected = connected,
-        indicatorRefreshing = refreshing,
-        indicatorIsSearchingForConnection = searchingForConnection,
-        indicatorIsConnecting = connecting,
-        indicatorCurrentlyConnectingDevice = currentlyConnectingDevice,
-        indicatorError = ""
+        isDocked = docked,
+        isConnected = connected,
+        isRefreshing = refreshing,
+        isSearching = searchingForConnection,
+        isConnecting = connecting,
+        currentlyConnectingDevice = currentlyConnectingDevice,
+        message = ""
     )
-}

@@ -27,7 +27,7 @@ class SyncState() : SettingsState() {
     /**
      * Returns a separate instance, so edits do not affect this state.
      */
-    override fun copy(): SyncState {
+    override fun copyState(): SyncState {
         return SyncState(this)
     }
 }

@@ -6,8 +6,8 @@ package unnamed
  */
 class VehicleUi(
     val id: Long,
-    var checkedOut: Boolean,
-    var checkedIn: Boolean,
+    var isCheckedOut: Boolean,
+    var isCheckedIn: Boolean,
     var roundName: String,
     val registration: String,
     val equipmentName: String,
@@ -15,11 +15,11 @@ class VehicleUi(
     val isEquipmentWired: Boolean,
     val isEquipmentBt: Boolean,
     val isEquipmentApi: Boolean,
-    val driverName: String,
+    var driverName: String,
     var lastUpdated: Long,
     var trafficLight: Int,
     var typeOfVehicle: Int,
-    var indicators: List<IndicatorUi>?
+    var indicators: MutableList<IndicatorUi>?
 ) {
     companion object
 
@@ -33,8 +33,8 @@ class VehicleUi(
         // The negated any-field-differs check is all-fields-equal; indicators compare by list
         // equality, and two null lists count as equal.
         return ((this.id != other.id) ||
-                (this.checkedOut != other.checkedOut) ||
-                (this.checkedIn != other.checkedIn) ||
+                (this.isCheckedOut != other.isCheckedOut) ||
+                (this.isCheckedIn != other.isCheckedIn) ||
                 (this.roundName != other.roundName) ||
                 (this.registration != other.registration) ||
                 (this.equipmentName != other.equipmentName) ||
@@ -55,8 +55,8 @@ class VehicleUi(
      */
     override fun hashCode(): Int {
         var result = id.hashCode()
-        result = 31 * result + (if (checkedOut) 1 else 0)
-        result = 31 * result + (if (checkedIn) 1 else 0)
+        result = 31 * result + (if (isCheckedOut) 1 else 0)
+        result = 31 * result + (if (isCheckedIn) 1 else 0)
         result = 31 * result + roundName.hashCode()
         result = 31 * result + registration.hashCode()
         result = 31 * result + equipmentName.hashCode()
@@ -74,6 +74,6 @@ class VehicleUi(
 
     override fun toString(): String {
         // lastUpdated is left out, so two instances can print the same yet be unequal.
-        return "VehicleUI(id=$id, checkedOut=$checkedOut, checkedIn=$checkedIn, roundName='$roundName', registration='$registration', equipmentName='$equipmentName', equipmentCodeName='$equipmentCodeName', isEquipmentWired=$isEquipmentWired, isEquipmentBt=$isEquipmentBt, isEquipmentApi=$isEquipmentApi, driverName='$driverName', trafficLight=$trafficLight, typeOfVehicle=$typeOfVehicle, indicators=$indicators)"
+        return "VehicleUI(id=$id, isCheckedOut=$isCheckedOut, isCheckedIn=$isCheckedIn, roundName='$roundName', registration='$registration', equipmentName='$equipmentName', equipmentCodeName='$equipmentCodeName', isEquipmentWired=$isEquipmentWired, isEquipmentBt=$isEquipmentBt, isEquipmentApi=$isEquipmentApi, driverName='$driverName', trafficLight=$trafficLight, typeOfVehicle=$typeOfVehicle, indicators=$indicators)"
     }
 }

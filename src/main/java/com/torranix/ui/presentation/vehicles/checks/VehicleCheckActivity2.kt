@@ -15,6 +15,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -70,7 +71,7 @@ class VehicleCheckActivity2 : BaseActivity2(), CheckInDialogFragment.ConfirmList
 
         setContent {
             // Until the LiveData emits, the screen renders a default VehicleCheckState.
-            val viewState by viewModel.stateLiveData.observeAsState(Event(VehicleCheckState()))
+            val viewState by viewModel.getStateLiveData().observeAsState(Event(VehicleCheckState()))
             val state = viewState.content
             val isLandscape =
                 LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -80,8 +81,8 @@ class VehicleCheckActivity2 : BaseActivity2(), CheckInDialogFragment.ConfirmList
             val pagerState = rememberPagerState(pageCount = { 2 })
 
             // Scrolls the pager to the selected page of each state update not yet handled.
-            viewModel.stateLiveData.observe(this@VehicleCheckActivity2) { event ->
-                if (!event.isHandled) {
+            viewModel.getStateLiveData().observe(this@VehicleCheckActivity2) { event ->
+                if (!event.hasBeenHandled) {
                     coroutineScope.launch {
                         // No animation is started when the pager is already on the target page.
                         if (pagerState.currentPage != event.content.selectedPage) {
@@ -91,7 +92,7 @@ class VehicleCheckActivity2 : BaseActivity2(), CheckInDialogFragment.ConfirmList
                 }
                 // Every event is marked handled, even when no scroll was needed, so a redelivered
                 // event never scrolls the pager again.
-                event.isHandled = true
+                event.hasBeenHandled = true
             }
 
             Box(
@@ -106,14 +107,14 @@ class VehicleCheckActivity2 : BaseActivity2(), CheckInDialogFragment.ConfirmList
                     userScrollEnabled = false
                 ) { page ->
                     when (page) {
-                        // The first page receives the whole Event wrapper, while the second
-                        // receives only its content.
-                        0 -> VehicleChecksPage(isLandscape, viewState, viewModel)
+                        // The first page receives the content as a State it reads, while the
+                        // second receives the content itself.
+                        0 -> VehicleChecksPage(isLandscape, rememberUpdatedState(state), viewModel)
                         1 -> EquipmentTroubleshootPage(isLandscape, state, viewModel)
                     }
                 }
 
-                if (state.isShowOverrideCodeDialog) {
+                if (state.showOverrideCodeDialog) {
                     OverrideCodeDialog(
                         state.overrideCode,
                         state.isDevVersion,
@@ -123,7 +124,7 @@ class VehicleCheckActivity2 : BaseActivity2(), CheckInDialogFragment.ConfirmList
                     }
                 }
 
-                if (state.isShowStartMileageDialog) {
+                if (state.showStartMileageDialog) {
                     CheckOutDialog(
                         { viewModel.hideBlockingDialog() }
                     ) { mileage ->
@@ -131,7 +132,7 @@ class VehicleCheckActivity2 : BaseActivity2(), CheckInDialogFragment.ConfirmList
                     }
                 }
 
-                if (state.isShowBufferNotClearedDialog) {
+                if (state.showBufferNotClearedDialog) {
                     BufferNotClearedDialog(
                         { viewModel.hideProgress() },
                         { viewModel.processIndicators() },
@@ -152,17 +153,17 @@ class VehicleCheckActivity2 : BaseActivity2(), CheckInDialogFragment.ConfirmList
         }
 
         // Collection runs in lifecycleScope, so it stops when the activity is destroyed.
-        viewModel.eventsFlow.onEachOnce { wrapper ->
+        viewModel.getEventsFlow().onEachOnce { wrapper ->
             when (val event = wrapper.content) {
                 is VehicleCheckEvent.Exit -> setResultAndFinish(event.result, event.vehicleId, event.checkType)
                 is BaseEvent.RequestPermissions -> requestPermissions(event.permissions)
                 is BaseEvent.ShowMessage -> showMessageDialog(event.message, event.title)
                 is VehicleCheckEvent.VehicleCheckIn -> showCheckInDialog(event.vehicleId)
                 is VehicleScreenIntent.FixOrders -> showBinLiftsDialog()
-                is VehicleCheckEvent.Back -> hideKeyboard()
+                is VehicleCheckEvent.Back, is VehicleCheckEvent.Dismiss -> hideKeyboard()
                 is VehicleCheckEvent.ResolveIssue -> openResolveIssue(event.vehicleId)
                 is VehicleCheckEvent.ReportIssue -> openReportIssue(event.checkId, event.vehicleId)
-                is VehicleCheckEvent.Dismiss -> showBtListDialog()
+                is VehicleCheckEvent.ShowIndicatorInfo -> showBtListDialog()
             }
         }.launchIn(lifecycleScope)
     }

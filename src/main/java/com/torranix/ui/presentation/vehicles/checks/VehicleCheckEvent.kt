@@ -4,8 +4,8 @@ import com.torranix.domain.model.local.CheckType
 import unnamed.UiEvent
 
 /**
- * Every event except Back and Dismiss carries a vehicle id; ReportIssue also names the check by
- * checkId.
+ * Every event except Back, ShowIndicatorInfo and Dismiss carries a vehicle id; ReportIssue also
+ * names the check by checkId.
  */
 sealed class VehicleCheckEvent : UiEvent {
     data class Exit(
@@ -22,5 +22,6 @@ sealed class VehicleCheckEvent : UiEvent {
 
     data class ResolveIssue(val vehicleId: Long) : VehicleCheckEvent()
     object Back : VehicleCheckEvent()
+    object ShowIndicatorInfo : VehicleCheckEvent()
     object Dismiss : VehicleCheckEvent()
 }

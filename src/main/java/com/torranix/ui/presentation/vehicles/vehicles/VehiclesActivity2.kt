@@ -51,7 +51,7 @@ import com.torranix.ui.presentation.vehicles.vehicles.uiViews.DotIndicators
 import com.torranix.ui.presentation.vehicles.vehicles.uiViews.GoToJobsButton
 import com.torranix.ui.presentation.vehicles.vehicles.uiViews.NoVehiclesView
 import com.torranix.ui.presentation.vehicles.vehicles.uiViews.TitleBar
-import com.torranix.ui.presentation.vehicles.vehicles.uiViews.UpdatingView
+import com.torranix.ui.presentation.vehicles.vehicles.uiViews.InitialLoadingLayout
 import kotlinx.coroutines.flow.launchIn
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ColorResources
@@ -61,7 +61,7 @@ import unnamed.RetryListener
 import unnamed.SettingsDialog
 import unnamed.StringResourceIds
 import unnamed.VehicleUi
-import unnamed.VehiclesUiState
+import unnamed.SyncState
 
 class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryListener {
 
@@ -92,7 +92,7 @@ class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryL
         setContent {
             // Until the LiveData first emits, the screen renders from a default VehiclesUiState
             // wrapped in an Event.
-            val uiState = viewModel.uiState.observeAsState(Event(VehiclesUiState()))
+            val uiState = viewModel.getUiState().observeAsState(Event(SyncState()))
             Column(
                 Modifier
                     .fillMaxSize()
@@ -101,20 +101,20 @@ class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryL
                 horizontalAlignment = Alignment.Start
             ) {
                 TitleBar(
-                    viewModel.selectedVehicle,
-                    uiState.value.peekContent().message,
-                    uiState.value.peekContent().isUpdating,
-                    uiState.value.peekContent().errorMessage,
-                    viewModel.onAction
+                    viewModel.isSelectedVehicleReady,
+                    uiState.value.peekContent().active,
+                    uiState.value.peekContent().enabled,
+                    uiState.value.peekContent().label,
+                    viewModel.uiAction
                 )
                 val data = uiState.value.peekContent()
                 // The updating state takes precedence: while it is set, the vehicle list is hidden
                 // even when it is non-empty.
-                if (data.isUpdating) {
+                if (data.enabled) {
                     Box(
                         modifier = Modifier.fillMaxSize()
                     ) {
-                        UpdatingView(
+                        InitialLoadingLayout(
                             Modifier.align(Alignment.Center)
                         )
                     }
@@ -123,17 +123,17 @@ class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryL
                     when {
                         // The pagers are only built for a non-empty list, so they never run with
                         // zero pages and page indices always address an existing vehicle.
-                        data.vehicles.isNotEmpty() -> {
+                        data.items.isNotEmpty() -> {
                             if (isLandscape()) {
                                 renderLandscapeOrientation(
-                                    data.vehicles,
+                                    data.items,
                                     Modifier
                                         .wrapContentSize()
                                         .align(Alignment.CenterHorizontally)
                                 )
                             } else {
                                 renderPortraitOrientation(
-                                    data.vehicles,
+                                    data.items,
                                     Modifier
                                         .wrapContentSize()
                                         .align(Alignment.CenterHorizontally)
@@ -161,7 +161,7 @@ class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryL
 
         // Collected in lifecycleScope from onCreate, so there is one collector per activity
         // instance and it is cancelled on destroy.
-        viewModel.uiEvents.onEachOnce { wrapped ->
+        viewModel.getUiEvents().onEachOnce { wrapped ->
             when (val event = wrapped.peekContent()) {
                 is VehicleScreenIntent.CheckOutCheckIn -> openVehicleCheck(
                     event.vehicleId,
@@ -179,6 +179,7 @@ class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryL
 
                 is VehicleScreenIntent.VehicleHistory -> openIssuesLog(event.vehicleId)
                 is VehicleScreenIntent.MainScreen -> openMainScreen(event.vehicleId)
+                is VehicleScreenIntent.VehicleSelectionScreen -> Unit
             }
         }.launchIn(lifecycleScope)
 
@@ -220,7 +221,7 @@ class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryL
                         .wrapContentSize()
                 ) {
                     DotIndicators(
-                        count = pageCount,
+                        pageCount = pageCount,
                         pagerState = pagerState,
                         modifier = Modifier.align(Alignment.CenterHorizontally)
                     )
@@ -245,7 +246,7 @@ class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryL
                             .wrapContentSize()
                             .background(Color.Transparent)
                             .applyCarouselTransition(page, pagerState),
-                        viewModel.onAction
+                        viewModel.uiAction
                     )
                 }
             )
@@ -291,7 +292,7 @@ class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryL
                             .wrapContentSize()
                             .background(Color.Transparent)
                             .applyCarouselTransition(page, pagerState),
-                        viewModel.onAction
+                        viewModel.uiAction
                     )
                 }
             )
@@ -309,7 +310,7 @@ class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryL
                     horizontalArrangement = Arrangement.Start
                 ) {
                     DotIndicators(
-                        count = pageCount,
+                        pageCount = pageCount,
                         pagerState = pagerState,
                         modifier = Modifier.align(Alignment.CenterVertically)
                     )
@@ -324,9 +325,9 @@ class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryL
                 // Bound to the vehicle last reported through selectVehicle, so it follows the
                 // settled page rather than a page mid-swipe.
                 GoToJobsButton(
-                    viewModel.selectedVehicle,
+                    viewModel.isSelectedVehicleReady,
                     false,
-                    viewModel.onAction
+                    viewModel.uiAction
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             }

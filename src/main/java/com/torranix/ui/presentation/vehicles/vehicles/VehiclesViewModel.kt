@@ -21,16 +21,16 @@ import unnamed.DeveloperSettings
 import unnamed.ImageStore
 import unnamed.OrderUseCase
 import unnamed.SessionStore
-import unnamed.StateValue
+import unnamed.Event
 import unnamed.StringResourceIds
 import unnamed.UiAction
 import unnamed.Vehicle
-import unnamed.VehiclesViewState
+import unnamed.SyncState
 import unnamed.toVehicleUi
 
 /**
  * Holds the vehicle list screen state and sends one-off navigation intents; uiState is always
- * replaced with a new StateValue, never changed in place.
+ * replaced with a new Event, never changed in place.
  */
 class VehiclesViewModel(
     private val vehicleUseCase: VehicleUseCase,
@@ -42,17 +42,17 @@ class VehiclesViewModel(
     private val appConstants: DeveloperSettings,
 ) : ViewModel() {
 
-    private val uiState: MutableLiveData<StateValue<VehiclesViewState>> = MutableLiveData(StateValue(VehiclesViewState()))
+    private val uiState: MutableLiveData<Event<SyncState>> = MutableLiveData(Event(SyncState()))
     /**
      * Replay of 1 means a collector that subscribes late still receives the most recent intent.
      */
-    private val uiEvents = MutableSharedFlow<StateValue<VehicleScreenIntent>>(1)
+    private val uiEvents = MutableSharedFlow<Event<VehicleScreenIntent>>(1)
 
     val uiAction: (UiAction) -> Unit = { action ->
         when (action) {
             is VehicleMenuAction.Menu -> emitNavigateEvent()
             is VehicleMenuAction.GoToJobs -> onVehicleClicked()
-            is VehicleMenuAction.Status2 -> emitVehicleClicked(action.vehicleId)
+            is VehicleMenuAction.Status -> emitVehicleClicked(action.vehicleId)
             is VehicleMenuAction.MainAction -> sendVehicleCheck(action.vehicleId, action.checkType)
         }
     }
@@ -80,7 +80,7 @@ class VehiclesViewModel(
     fun requestLogout() {
         // Logout is refused while orders are unfinished; the user is sent to fix them first.
         if (orderUseCase.hasUnfinishedOrders()) {
-            uiEvents.navigateTo(intent = VehicleScreenIntent.FixOrders)
+            uiEvents.navigateTo(VehicleScreenIntent.FixOrders)
             return
         }
         startLogoutProcess()
@@ -89,7 +89,7 @@ class VehiclesViewModel(
     private fun observeVehicles() {
 
         viewModelScope.launch(exceptionHandler) {
-            vehicleUseCase.observeVehicles2().collectLatest {
+            vehicleUseCase.observeVehicles().collectLatest {
                 vehicles = it
                 updateVehicleState()
             }
@@ -107,36 +107,36 @@ class VehiclesViewModel(
     fun selectVehicle(index: Int) {
         // Works on a copy and reassigns it so observers see a new value; the fallback needs a
         // public no-arg constructor.
-        val vehicleState = uiState.value?.let { it.value.copy() as VehiclesViewState }
-            ?: VehiclesViewState::class.java.getConstructor().newInstance()
+        val vehicleState = uiState.value?.let { it.peekContent().copyState() as SyncState }
+            ?: SyncState::class.java.getConstructor().newInstance()
         vehicleState.count = index
         // index must be within items. timestamp stores the selected vehicle's id, which
         // onVehicleClicked and isSelectedVehicleReady read.
         vehicleState.timestamp = vehicleState.items[index].id
-        this.uiState.value = StateValue(vehicleState)
+        this.uiState.value = Event(vehicleState)
     }
 
     /**
      * False when there is no state or no item matches the stored id.
      */
     val isSelectedVehicleReady: Boolean
-        get() = uiState.value?.value?.let { syncState ->
+        get() = uiState.value?.peekContent()?.let { syncState ->
             syncState.items.find { vehicle -> vehicle.id == syncState.timestamp }
                 ?.let {
                     return@let it.isCheckedOut && !it.isCheckedIn && !it.isTrafficLightOn
                 }
         } ?: false
 
-    fun getUiEvents(): SharedFlow<StateValue<VehicleScreenIntent>> = uiEvents
-    fun getUiState(): LiveData<StateValue<VehiclesViewState>> = uiState
+    internal fun getUiEvents(): SharedFlow<Event<VehicleScreenIntent>> = uiEvents
+    fun getUiState(): LiveData<Event<SyncState>> = uiState
 
 
     fun startLogoutProcess() {
         syncUseCase.requestSync(SyncRequestType.LOGOUT)
         viewModelScope.launch {
             uiEvents.navigateTo(
-                intent = VehicleScreenIntent.Progress(
-                    show = true,
+                VehicleScreenIntent.Progress(
+                    loading = true,
                     title = baseUseCase.stringResources().getString(StringResourceIds.logging_out),
                     message = baseUseCase.stringResources().getString(StringResourceIds.please_wait)
                 )
@@ -150,20 +150,20 @@ class VehiclesViewModel(
     private fun handleSyncStatus(status: SyncStatus) {
         when (status.status) {
             SyncStatus.Status.STARTED -> {
-                val uiState = this.uiState.value?.let { it.value.copy() as VehiclesViewState }
-                    ?: VehiclesViewState::class.java.getConstructor().newInstance()
+                val uiState = this.uiState.value?.let { it.peekContent().copyState() as SyncState }
+                    ?: SyncState::class.java.getConstructor().newInstance()
                 // enabled is true while a sync is running and false once it finishes.
                 uiState.enabled = true
-                this.uiState.value = StateValue(uiState)
+                this.uiState.value = Event(uiState)
             }
 
             SyncStatus.Status.FINISHED -> {
                 // Runs first so the copy taken below already holds the refreshed items.
                 updateVehicleState()
-                val uiState = this.uiState.value?.let { it.value.copy() as VehiclesViewState }
-                    ?: VehiclesViewState::class.java.getConstructor().newInstance()
+                val uiState = this.uiState.value?.let { it.peekContent().copyState() as SyncState }
+                    ?: SyncState::class.java.getConstructor().newInstance()
                 uiState.enabled = false
-                this.uiState.value = StateValue(uiState)
+                this.uiState.value = Event(uiState)
 
                 when (status.syncRequestType) {
                     SyncRequestType.LOGOUT -> {
@@ -178,10 +178,10 @@ class VehiclesViewModel(
                     SyncRequestType.DAILY,
                     SyncRequestType.IMAGE,
                     SyncRequestType.UPLOAD -> {
-                        val uiState2 = this.uiState.value?.let { it.value.copy() as VehiclesViewState }
-                            ?: VehiclesViewState::class.java.getConstructor().newInstance()
+                        val uiState2 = this.uiState.value?.let { it.peekContent().copyState() as SyncState }
+                            ?: SyncState::class.java.getConstructor().newInstance()
                         uiState2.active = false
-                        this.uiState.value = StateValue(uiState2)
+                        this.uiState.value = Event(uiState2)
                     }
                     else -> {
 
@@ -198,16 +198,16 @@ class VehiclesViewModel(
     private fun updateVehicleState() {
         // An empty list leaves the state unchanged, which also keeps items[0] below in range.
         if (vehicles.isNotEmpty()) {
-            val vehicleState = this.uiState.value?.let { it.value.copy() as VehiclesViewState }
-                ?: VehiclesViewState::class.java.getConstructor().newInstance()
+            val vehicleState = this.uiState.value?.let { it.peekContent().copyState() as SyncState }
+                ?: SyncState::class.java.getConstructor().newInstance()
 
             vehicleState.items = vehicles.map {
                 val details = getVehicleDetails(it)
                 it.toVehicleUi(
-                    details.isCheckedOut,
-                    details.jobsAtCheckInCount,
-                    details.jobsTodayCount,
-                    details.jobsOldCount
+                    details.checkedOut,
+                    details.checkedIn,
+                    details.trafficLight,
+                    details.lastUpdated
                 )
             }
 
@@ -218,12 +218,20 @@ class VehiclesViewModel(
                 vehicleState.active = vehicleState.items.isEmpty()
             }
 
-            vehicleState.label = vehicleState.items[0].typeOfVehicle
+            vehicleState.label = vehicleState.items[0].driverName
 
-            this.uiState.value = StateValue(vehicleState)
+            this.uiState.value = Event(vehicleState)
             // Saved after the new state has been published.
             vehicleUseCase.saveSingleVehicle(vehicles)
         }
+    }
+
+    /**
+     * Reads the vehicles again from the store and republishes the list.
+     */
+    fun refresh() {
+        vehicles = vehicleUseCase.getVehicles()
+        updateVehicleState()
     }
 
     private fun getVehicleDetails(vehicle: Vehicle) = vehicleUseCase.getProgressStatus(vehicle.id)
@@ -257,7 +265,7 @@ class VehiclesViewModel(
     private fun onVehicleCheckedOut(currentVehicleId: Long?, resultOk: Boolean) {
         // Navigation happens only after a successful check-out with a known vehicle id.
         if (resultOk && currentVehicleId != null) {
-            uiEvents.navigateTo(intent = VehicleScreenIntent.MainScreen(vehicleId = currentVehicleId))
+            uiEvents.navigateTo(VehicleScreenIntent.MainScreen(vehicleId = currentVehicleId))
         }
     }
 
@@ -275,29 +283,29 @@ class VehiclesViewModel(
     }
 
     private fun onVehicleClicked() {
-        uiState.value?.value?.let { syncState ->
-            uiEvents.navigateTo(intent = VehicleScreenIntent.MainScreen(vehicleId = syncState.timestamp))
+        uiState.value?.peekContent()?.let { syncState ->
+            uiEvents.navigateTo(VehicleScreenIntent.MainScreen(vehicleId = syncState.timestamp))
         }
     }
 
     private fun performLogout() {
         loginUseCase.logout()
-        uiEvents.navigateTo(intent = VehicleScreenIntent.Logout)
+        uiEvents.navigateTo(VehicleScreenIntent.Logout)
     }
 
     private fun emitNavigateEvent() {
-        uiEvents.navigateTo(intent = VehicleScreenIntent.Menu)
+        uiEvents.navigateTo(VehicleScreenIntent.Menu)
     }
 
     private fun emitVehicleClicked(vehicleId: Long) {
-        uiEvents.navigateTo(intent = VehicleScreenIntent.VehicleHistory(vehicleId))
+        uiEvents.navigateTo(VehicleScreenIntent.VehicleHistory(vehicleId))
     }
 
     private fun sendVehicleCheck(
         vehicleId: Long,
         checkType: CheckType
     ) {
-        uiEvents.navigateTo(intent = VehicleScreenIntent.CheckOutCheckIn(vehicleId, checkType))
+        uiEvents.navigateTo(VehicleScreenIntent.CheckOutCheckIn(vehicleId, checkType))
     }
 
 }

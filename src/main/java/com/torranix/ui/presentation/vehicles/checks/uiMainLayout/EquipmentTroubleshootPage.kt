@@ -47,10 +47,10 @@ import androidx.compose.ui.unit.sp
 import com.torranix.R
 import com.torranix.ui.presentation.vehicles.checks.VehicleCheckViewModel
 
-import unnamed.AppRippleTheme
+import unnamed.NoRippleTheme
 import unnamed.IndicatorUi
 import unnamed.VehicleCheckState
-import unnamed.refreshRotationAngle
+import unnamed.rotationAnimation
 
 /**
  * Shows the state of the selected indicator, with its connection status, the troubleshooting help
@@ -81,14 +81,14 @@ fun EquipmentTroubleshootPage(
 
             item { Spacer(modifier = Modifier.size(10.dp)) }
 
-            item { SecondSection(isLandscape, data, model, Modifier) }
+            item { SecondSection(isLandscape, data, model, Modifier.fillMaxWidth()) }
 
             // The help section appears only when an indicator is selected and it is not connected.
             // A null indicator shows nothing here.
-            val indicator = data.indicator
+            val indicator = data.indicatorForTroubleshooting
             if (indicator != null && !indicator.isConnected) {
                 item {
-                    ThirdSection(isLandscape, data, model, Modifier, indicator)
+                    ThirdSection(isLandscape, data, model, Modifier.fillMaxWidth().padding(horizontal = 20.dp), indicator)
                 }
             }
         }
@@ -197,7 +197,7 @@ fun SecondSectionConnectionStatus(
     modifier: Modifier
 ) {
     // Without a selected indicator the composable returns before emitting anything.
-    val indicator = state.indicator ?: return
+    val indicator = state.indicatorForTroubleshooting ?: return
 
     val equipName = if (indicator.isWired)
         stringResource(R.string.wired)
@@ -277,7 +277,7 @@ fun FirstSection(
     data: VehicleCheckState,
     modifier: Modifier
 ) {
-    val indicatorUI = data.indicator ?: return
+    val indicatorUI = data.indicatorForTroubleshooting ?: return
 
     Card (
         modifier = modifier
@@ -526,14 +526,14 @@ fun ButtonOptions(
     model: VehicleCheckViewModel,
     modifier: Modifier
 ) {
-    val indicator = state.indicator ?: return
+    val indicator = state.indicatorForTroubleshooting ?: return
 
     if (indicator.isConnected) {
-        // AppRippleTheme replaces the default ripple for the buttons inside this scope.
-        CompositionLocalProvider(LocalRippleTheme provides AppRippleTheme,
+        // NoRippleTheme replaces the default ripple for the buttons inside this scope.
+        CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme,
             content = {
                 Button(
-                    onClick = { model.onBackbuttonClick() },
+                    onClick = { model.clearSelectedIndicator() },
                     modifier = modifier
                         .height(62.dp)
                         .background(
@@ -571,16 +571,16 @@ fun ButtonOptions(
         // The refresh icon rotates only while a refresh is running. Otherwise it stays at 0
         // degrees.
         val angle: Float = if (indicator.isRefreshing) {
-            refreshRotationAngle()
+            rotationAnimation()
         } else 0F
 
         Column(
             modifier = modifier
         ) {
-            CompositionLocalProvider(LocalRippleTheme provides AppRippleTheme,
+            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme,
                 content = {
                     Button(
-                        onClick = { model.overrideAndSelect() },
+                        onClick = { model.setCheckStatus(false) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(62.dp)
@@ -614,10 +614,10 @@ fun ButtonOptions(
 
             Spacer(modifier = Modifier.height(16.dp))
 
-            CompositionLocalProvider(LocalRippleTheme provides AppRippleTheme,
+            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme,
                 content = {
                     Button(
-                        onClick = { model.onRefreshEquipmenClick(indicator) },
+                        onClick = { if (!indicator.isRefreshing) model.onIndicatorChanged(indicator) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(62.dp)
@@ -644,7 +644,7 @@ fun ButtonOptions(
                                 verticalAlignment = Alignment.CenterVertically,
                                 horizontalArrangement = Arrangement.spacedBy(5.dp)
                             ) {
-                                CompositionLocalProvider(LocalRippleTheme provides AppRippleTheme,
+                                CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme,
                                     content = {
                                         Icon(
                                             imageVector = Icons.Filled.Refresh,

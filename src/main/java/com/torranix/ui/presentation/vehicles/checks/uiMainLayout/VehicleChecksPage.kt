@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -30,13 +31,12 @@ import com.torranix.ui.presentation.vehicles.checks.uiViews.VehicleCheckView
 import com.torranix.ui.presentation.vehicles.checks.uiViews.VehicleIndicatorView
 import com.torranix.ui.views.VehicleViewCard
 
-import unnamed.CheckUi
-import unnamed.ColorOps
 import unnamed.ColorResources
 import unnamed.IndicatorUi
 import unnamed.StringResourceIds
 import unnamed.TopBar
 import unnamed.VehicleCheckState
+import unnamed.VehicleCheckUi
 
 /**
  * Lays out the same header, vehicle card and check list in both orientations and wires the same
@@ -142,8 +142,8 @@ fun VehicleChecksPage(isLandscape: Boolean,
 fun VehicleChecksSecondColumn(
     modifier: Modifier,
     data: VehicleCheckState,
-    didChangeCheck: (CheckUi) -> Unit,
-    didPressIssue: (CheckUi) -> Unit,
+    didChangeCheck: (VehicleCheckUi) -> Unit,
+    didPressIssue: (VehicleCheckUi) -> Unit,
     saveButtonClicked: () -> Unit
 ) {
     // These composables have no container of their own, so the header and the list are placed
@@ -157,7 +157,7 @@ fun VehicleChecksSecondColumn(
             modifier = Modifier
                 .padding(start = 20.dp)
                 .align(Alignment.CenterStart),
-            color = ColorOps.defaultTextColor(),
+            color = Color.White,
             fontSize = 18.sp
         )
 
@@ -176,23 +176,23 @@ fun VehicleChecksSecondColumn(
                 VehicleCheckView(
                     if(data.checks.first() == check) Modifier else Modifier.padding(top = 10.dp),
                     check,
-                    didChangeCheck = { item ->
+                    onSelected = { item ->
                         didChangeCheck(item)
-                    }, didPressIssue = { item ->
+                    }, onIssueSelected = { item ->
                         didPressIssue(item)
                     })
             }
 
         }
 
-        // The button stays last in the scroll, and its enabled state follows isAllChecksDone.
+        // The button stays last in the scroll, and its enabled state follows allChecksDone.
         item {
             GoNextButtonView(modifier = Modifier
                 .height(92.dp)
                 .padding(start = 10.dp, top = 20.dp, end = 10.dp),
-                buttonState = data.isAllChecksDone,
+                allChecksDone = data.allChecksDone,
                 buttonText = data.buttonText,
-                onClick = {
+                onClicked = {
                     saveButtonClicked.invoke()
                 })
         }
@@ -227,7 +227,7 @@ fun VehicleChecksFirstColumn(
                 modifier = Modifier.fillMaxWidth(),
             ) {
 
-                VehicleViewCard(vehicle = vehicle, modifier = Modifier.fillMaxWidth())
+                VehicleViewCard(vehicleUI = vehicle, modifier = Modifier.fillMaxWidth())
 
                 // Indicator view
                 data.vehicleUI?.indicators.takeIf {it.isNullOrEmpty().not()}?.let { list ->
@@ -236,10 +236,10 @@ fun VehicleChecksFirstColumn(
                         // so an earlier duplicate of that item also loses its divider.
                         list.forEach { indicator ->
                             VehicleIndicatorView(
-                                indicator = indicator,
+                                indicatorUI = indicator,
                                 bTListClicked = { bTListClicked.invoke(it) },
-                                refreshIndicatorClicked = { refreshIndicatorClicked.invoke(it) },
-                                troubleshootClicked = { troubleshootClicked.invoke(it) })
+                                refreshClicked = { refreshIndicatorClicked.invoke(it) },
+                                arrowClicked = { troubleshootClicked.invoke(it) })
 
                             // separator between indicators, none after the last one
                             if (data.vehicleUI?.indicators?.last() != indicator) {

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 
 import com.torranix.R
 
-import unnamed.ButtonRippleTheme
+import unnamed.NoRippleTheme
 
 /**
  * The button is enabled only when allChecksDone is true, so onClicked never fires while checks
@@ -28,8 +28,8 @@ import unnamed.ButtonRippleTheme
  */
 @Composable
 fun GoNextButtonView(modifier: Modifier, allChecksDone: Boolean, buttonText:String, onClicked: () -> Unit) {
-    // ButtonRippleTheme applies only to the button inside this provider.
-    CompositionLocalProvider(LocalRippleTheme provides ButtonRippleTheme) {
+    // NoRippleTheme applies only to the button inside this provider.
+    CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
         OutlinedButton(
 
             modifier = modifier

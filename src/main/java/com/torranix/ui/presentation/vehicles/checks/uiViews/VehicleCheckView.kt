@@ -30,19 +30,19 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.font.FontWeight
 import com.torranix.ui.views.CheckedStateIndicator
-import unnamed.CustomRippleTheme
+import unnamed.NoRippleTheme
 import unnamed.R
-import unnamed.VehicleCheck
+import unnamed.VehicleCheckUi
 import java.util.Locale
 
 @Composable
 fun VehicleCheckView(
     modifier: Modifier,
-    check: VehicleCheck,
-    onSelected: (VehicleCheck) -> Unit,
-    onIssueSelected: (VehicleCheck) -> Unit) {
-    // Both clickable areas inside use CustomRippleTheme for their press feedback.
-    CompositionLocalProvider(LocalRippleTheme provides CustomRippleTheme) {
+    check: VehicleCheckUi,
+    onSelected: (VehicleCheckUi) -> Unit,
+    onIssueSelected: (VehicleCheckUi) -> Unit) {
+    // Both clickable areas inside use NoRippleTheme for their press feedback.
+    CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
 
         // IntrinsicSize.Min bounds the card to its tallest child's intrinsic height, which gives
         // the divider's fillMaxHeight a finite height to fill.
@@ -66,18 +66,18 @@ fun VehicleCheckView(
                             onSelected(check)
                         }) {
                     CheckedStateIndicator(
-                        check.status(),
+                        check.status,
                         modifier = Modifier.padding(start = 20.dp))
                     Column(modifier = Modifier
                         .padding(start = 10.dp)
                         .weight(1.0f, false)) {
-                        Text(check.name(),
+                        Text(check.name,
                             color = colorResource(R.color.text_dark_color),
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Bold)
 
-                        // The extra label appears only when status() returns exactly 2.
-                        if (check.status() == 2) {
+                        // The extra label appears only when status is exactly 2.
+                        if (check.status == 2) {
                             // Locale.ROOT keeps uppercasing the same on every device locale.
                             Text(stringResource(R.string.monitored).uppercase(Locale.ROOT),
                                 modifier = Modifier.padding(top = 2.dp),

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import com.torranix.R
 import com.torranix.ui.custom_views.AutoSizeText
 
-import unnamed.AppRippleTheme
+import unnamed.NoRippleTheme
 import unnamed.IndicatorUi
 import unnamed.rotationAnimation
 
@@ -113,9 +113,9 @@ fun VehicleIndicatorView(
         }
     }
 
-    // Every clickable in this row uses AppRippleTheme for its press feedback.
+    // Every clickable in this row uses NoRippleTheme for its press feedback.
     CompositionLocalProvider(
-        LocalRippleTheme provides AppRippleTheme
+        LocalRippleTheme provides NoRippleTheme
     ) {
         Row(
             modifier = Modifier

@@ -26,14 +26,14 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import unnamed.R
 import unnamed.VehicleUi
-import unnamed.VehicleUiAction
+import unnamed.UiAction
 import unnamed.isLandscape
 
 @Composable
 internal fun BodyCardLandscape(
     vehicleUI: VehicleUi,
     modifier: Modifier,
-    uiAction: (VehicleUiAction) -> Unit) {
+    uiAction: (UiAction) -> Unit) {
     // The image column takes 60% of the row width in landscape and 50% in portrait. The right
     // column gets the rest, less the 12.dp spacer.
     val ratio = if (isLandscape()) 0.6f else 0.5f
@@ -42,7 +42,7 @@ internal fun BodyCardLandscape(
     if (isLandscape()) modifier.padding(all = 32.dp)
     // The 4.dp gradient border shows only while the vehicle is checked out and not yet checked in.
     // At 0.dp the border is invisible.
-    val showReportButton = vehicleUI.isCheckedOut() && !vehicleUI.isCheckedIn()
+    val showReportButton = vehicleUI.isCheckedOut && !vehicleUI.isCheckedIn
 
     val padding = if (isLandscape()) {
         Modifier.padding(horizontal = 48.dp, vertical = 24.dp)
@@ -84,22 +84,22 @@ internal fun BodyCardLandscape(
                         ),
                     ) {
                         TopText(
-                            roundName = vehicleUI.getRoundName(),
-                            registration = vehicleUI.getRegistration(),
+                            roundName = vehicleUI.roundName,
+                            registration = vehicleUI.registration,
                         )
                         // The image takes the card height left below TopText.
                         VehicleTypeImage(
-                            vehicle = vehicleUI.getTypeOfVehicle(),
+                            typeOfVehicle = vehicleUI.typeOfVehicle,
                             modifier = Modifier.align(Alignment.CenterHorizontally).weight(1f),
                             contentScale = ContentScale.FillWidth,
                         )
                     }
                 }
                 Spacer(modifier = Modifier.width(12.dp))
-                val showName = vehicleUI.getEquipmentName().isNotEmpty()
+                val showName = vehicleUI.equipmentName.isNotEmpty()
                 // This is the same condition as showReportButton, so the highlighted border and
                 // the report button always appear together.
-                val showReport = vehicleUI.isCheckedOut() && !vehicleUI.isCheckedIn()
+                val showReport = vehicleUI.isCheckedOut && !vehicleUI.isCheckedIn
                 val showBoth = showReport && showName
                 // This is true when exactly one of report and name is shown.
                 val showOne = !showBoth && (showReport || showName)
@@ -116,15 +116,15 @@ internal fun BodyCardLandscape(
                     modifier = Modifier.fillMaxWidth().fillMaxHeight()
                 ) {
                     if (showName) {
-                        EqupmentName(
-                            vehicle = vehicleUI,
+                        EquipmentName(
+                            vehicleUI = vehicleUI,
                             modifier = rowModifier,
                         )
                         Spacer(modifier = Modifier.height(itemSpacing))
                     }
                     VehicleStatusView(
-                        vehicleUI.getId(),
-                        vehicleUI.getTrafficLight(),
+                        vehicleUI.id,
+                        vehicleUI.trafficLight,
                         modifier = rowModifier.fillMaxWidth().align(Alignment.CenterHorizontally),
                         uiAction = uiAction
                     )
@@ -139,8 +139,8 @@ internal fun BodyCardLandscape(
                         // This button is only reached when the vehicle is checked out, so true is
                         // passed directly.
                         ReportButton(
-                            id = vehicleUI.getId(),
-                            isCheckedOut = true,
+                            vehicleId = vehicleUI.id,
+                            isLandscape = true,
                             modifier = rowModifier
                                 .heightIn(max = if (isLandscape()) 96.dp else 72.dp)
                                 .fillMaxSize(),

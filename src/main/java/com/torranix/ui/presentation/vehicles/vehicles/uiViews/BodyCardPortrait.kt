@@ -19,13 +19,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
 import unnamed.ColorResources
 import unnamed.UiAction
 import unnamed.VehicleUi
-import unnamed.d20
 
 /**
  * Portrait card for one vehicle. The orange gradient border is 4dp wide while trafficLightOn
@@ -80,14 +80,14 @@ fun BodyCardPortrait(
                     shape = RoundedCornerShape(33.dp),
                     colors = CardDefaults.cardColors(containerColor = colorResource(id = ColorResources.black_50)),
                 ) {
-                    TopText(name = vehicleUI.roundName, plate = vehicleUI.registration)
+                    TopText(roundName = vehicleUI.roundName, registration = vehicleUI.registration)
                     Box(
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                     ) {
                         VehicleTypeImage(
-                            type = vehicleUI.typeOfVehicle, modifier = Modifier,
-                            d20.a_4.d()
+                            typeOfVehicle = vehicleUI.typeOfVehicle, modifier = Modifier,
+                            ContentScale.Fit
                         )
                     }
                 }
@@ -95,16 +95,16 @@ fun BodyCardPortrait(
                 // The equipment row and its trailing 8dp spacer are added only for a non-empty
                 // name, so an empty name leaves a single 8dp gap above the status view.
                 if (vehicleUI.equipmentName.isNotEmpty()) {
-                    EqupmentName(
-                        vehicle = vehicleUI,
+                    EquipmentName(
+                        vehicleUI = vehicleUI,
                         modifier = Modifier.padding(horizontal = 20.dp)
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                 }
 
                 VehicleStatusView(
-                    numberPhone = vehicleUI.id,
-                    mapUrl = vehicleUI.trafficLight,
+                    vehicleId = vehicleUI.id,
+                    trafficLight = vehicleUI.trafficLight,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp)
@@ -126,8 +126,8 @@ fun BodyCardPortrait(
                     // 360dp row this button takes 234dp and the report button takes what is left
                     // after the 8dp spacer, 118dp.
                     CheckInCheckOutButton(
-                        vehicle = vehicleUI,
-                        isTrafficLight = false,
+                        vehicleUI = vehicleUI,
+                        isLandscape = false,
                         modifier = Modifier
                             .fillMaxWidth(if (report) 0.65f else 1f)
                             .height(72.dp)
@@ -135,16 +135,16 @@ fun BodyCardPortrait(
                                 start = 20.dp,
                                 end = if (report) 2.dp else 20.dp
                             ),
-                        onAction = uiAction
+                        uiAction = uiAction
                     )
                     // The report button takes the remaining width after the spacer, because the
                     // check-in button already claimed its 65% share.
                     if (report) {
                         Spacer(modifier = Modifier.width(8.dp))
                         ReportButton(
-                            numberPhone = vehicleUI.id,
-                            isTraffic = false,
-                            onAction = uiAction,
+                            vehicleId = vehicleUI.id,
+                            isLandscape = false,
+                            uiAction = uiAction,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(72.dp)

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import com.torranix.domain.model.local.CheckType
 import com.torranix.ui.presentation.vehicles.vehicles.VehicleMenuAction
 import unnamed.ColorResources
-import unnamed.CustomRippleTheme
+import unnamed.NoRippleTheme
 import unnamed.DrawableIds2
 import unnamed.StringResourceIds
 import unnamed.UiAction
@@ -88,7 +88,7 @@ fun CheckInCheckOutButton(
         colorResource(ColorResources.orange_900)
     }
 
-    CompositionLocalProvider(LocalRippleTheme provides CustomRippleTheme) {
+    CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
         // The click sends IN only when checked out but not yet checked in, otherwise OUT. The
         // finished state never sends anything because the button is disabled.
         OutlinedButton(
@@ -96,7 +96,7 @@ fun CheckInCheckOutButton(
                 uiAction(
                     VehicleMenuAction.MainAction(
                         vehicleId = vehicleUI.id,
-                        type = if (vehicleUI.isCheckedOut && !vehicleUI.isCheckedIn ) CheckType.IN else CheckType.OUT
+                        checkType = if (vehicleUI.isCheckedOut && !vehicleUI.isCheckedIn ) CheckType.IN else CheckType.OUT
                     )
                 )
             },

@@ -40,13 +40,13 @@ fun EquipmentName(vehicleUI: VehicleUi, modifier: Modifier){
 
             // Alpha 0 hides the icon but keeps its space, so the name stays centred between two
             // equal icon slots.
-            val alpha = if (vehicleUI.isEquipmentBt() || vehicleUI.isEquipmentApi()) 1F else 0f
+            val alpha = if (vehicleUI.isEquipmentBt || vehicleUI.isEquipmentApi) 1F else 0f
 
             // If both BT and API are true, the BT icon wins. If neither is true, icon_api is still
             // loaded but drawn invisible.
             Image(
                 painter = painterResource(
-                    if (vehicleUI.isEquipmentBt()) DrawableIds2.icon_bt else DrawableIds2.icon_api
+                    if (vehicleUI.isEquipmentBt) DrawableIds2.icon_bt else DrawableIds2.icon_api
                 ),
                 contentDescription = "icon small BT",
                 modifier = Modifier.align(Alignment.CenterVertically)
@@ -59,7 +59,7 @@ fun EquipmentName(vehicleUI: VehicleUi, modifier: Modifier){
                 modifier = Modifier
                     .weight(1f)
                     .padding(vertical = 8.dp, horizontal = 0.dp),
-                text = vehicleUI.getEquipmentName(),
+                text = vehicleUI.equipmentName,
                 color = colorResource(ColorResources.black_800),
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center
@@ -67,7 +67,7 @@ fun EquipmentName(vehicleUI: VehicleUi, modifier: Modifier){
 
             // The wired icon is always laid out, like the left icon, so the row keeps the same
             // shape whatever the equipment type.
-            val alphaWired = if (vehicleUI.isEquipmentWired()) 1F else 0f
+            val alphaWired = if (vehicleUI.isEquipmentWired) 1F else 0f
 
             Image(
                 painter = painterResource(DrawableIds2.icon_wired),

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torranix.ui.presentation.vehicles.vehicles.VehicleMenuAction
-import unnamed.ButtonRippleTheme
+import unnamed.NoRippleTheme
 import unnamed.ColorResources
 import unnamed.StringResourceIds
 import unnamed.UiAction
@@ -33,7 +33,7 @@ fun GoToJobsButton(enabled: Boolean,
                    uiAction: (UiAction)->Unit){
 
     // The button uses its own ripple theme instead of the default one
-    CompositionLocalProvider(LocalRippleTheme provides ButtonRippleTheme) {
+    CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
         // The same shape is passed to the background and to the button so the gradient is clipped
         // to the button's corners.
         val shape = if (isLandscape) RoundedCornerShape(

@@ -60,7 +60,7 @@ fun ReportButton(
                 uiAction(
                     VehicleMenuAction.MainAction(
                         vehicleId = vehicleId,
-                        type = CheckType.REPORT_ISSUE
+                        checkType = CheckType.REPORT_ISSUE
                     )
                 )
             },

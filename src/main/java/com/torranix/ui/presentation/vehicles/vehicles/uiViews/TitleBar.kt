@@ -9,9 +9,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 import com.torranix.ui.custom_views.AutoSizeText
 import com.torranix.ui.presentation.vehicles.vehicles.VehicleMenuAction
@@ -20,12 +26,6 @@ import unnamed.ColorResources
 import unnamed.DrawableIds2
 import unnamed.StringResourceIds
 import unnamed.UiAction
-import unnamed.dx3
-import unnamed.j3
-import unnamed.qq3
-import unnamed.rx3
-import unnamed.vu
-import unnamed.xj2
 
 /**
  * Header row with the logo at the start, the driver name or a status text in the middle, and the
@@ -47,11 +47,11 @@ fun TitleBar(
     Row(
         modifier = Modifier
             .fillMaxWidth(),
-        horizontalArrangement = Arrangement.d(),
-        verticalAlignment = j3.a.i(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
-            painter = xj2.d(
+            painter = painterResource(
                 if (testVersion) DrawableIds2.logo_titlebar_small_disabled
                 else DrawableIds2.logo_titlebar_small
             ),
@@ -66,7 +66,7 @@ fun TitleBar(
             modifier = Modifier
                 .padding(horizontal = 5.dp, vertical = 20.dp)
                 .weight(1f),
-            horizontalArrangement = Arrangement.b(),
+            horizontalArrangement = Arrangement.Center,
         ) {
             Row {
                 // The profile icon appears only beside a real driver name, never beside a status
@@ -74,26 +74,26 @@ fun TitleBar(
                 if (!initialUpdate) {
                     if (driverName.isNotEmpty()) {
                         Image(
-                            painter = xj2.d(DrawableIds2.icon_profile_small_dark),
+                            painter = painterResource(DrawableIds2.icon_profile_small_dark),
                             contentDescription = "profile small dark",
                             modifier = Modifier
                                 .wrapContentSize()
-                                .align(j3.a.i())
+                                .align(Alignment.CenterVertically)
                         )
                     }
                 }
                 // Without a driver name a status text is shown instead
-                if (initialUpdate) name = qq3.a(StringResourceIds.initial_update)
-                else if (driverName.isEmpty()) name = qq3.a(StringResourceIds.no_vehicles)
+                if (initialUpdate) name = stringResource(StringResourceIds.initial_update)
+                else if (driverName.isEmpty()) name = stringResource(StringResourceIds.no_vehicles)
                 AutoSizeText(
                     text = name,
                     modifier = Modifier
                         .padding(start = if (initialUpdate) 20.dp else 12.dp)
-                        .align(j3.a.i()),
-                    color = vu.a(ColorResources.WHITE_TEXT_COLOR),
-                    maxFontSize = rx3.f(16),
-                    minFontSize = rx3.f(20),
-                    fontStyle = dx3.a.b(),
+                        .align(Alignment.CenterVertically),
+                    color = colorResource(ColorResources.WHITE_TEXT_COLOR),
+                    maxFontSize = 16.sp,
+                    minFontSize = 20.sp,
+                    fontStyle = FontStyle.Normal,
                     maxLines = 1
                 )
             }
@@ -111,11 +111,11 @@ fun TitleBar(
             // The menu icon is shown in every state, and a tap always sends
             // VehicleMenuAction.Menu.
             Image(
-                painter = xj2.d(DrawableIds2.icon_menu),
+                painter = painterResource(DrawableIds2.icon_menu),
                 contentDescription = "profile small dark",
                 modifier = Modifier
                     .wrapContentSize()
-                    .align(j3.a.i())
+                    .align(Alignment.CenterVertically)
                     .clickable(onClick = { uiAction(VehicleMenuAction.Menu) })
             )
         }

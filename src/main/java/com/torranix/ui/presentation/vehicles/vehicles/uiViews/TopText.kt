@@ -7,16 +7,16 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 import unnamed.ColorResources
-import unnamed.j3
-import unnamed.ou
-import unnamed.pv3
-import unnamed.rx3
-import unnamed.vu
 
 /**
  * Stacks the round name above the registration, each with 16dp side padding, under 16dp of top
@@ -32,12 +32,12 @@ fun TopText(roundName: String, registration: String) {
         Text(
             text = roundName,
             modifier = Modifier
-                .align(j3.a.g())
+                .align(Alignment.CenterHorizontally)
                 .padding(horizontal = 16.dp),
-            color = ou.b.a(),
-            fontSize = rx3.f(16),
-            fontWeight = FontWeight.v.a(),
-            textAlign = pv3.b.a()
+            color = Color.Black,
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center
         )
         // The spacers are unconditional, so the gaps stay in place even when either string is
         // empty.
@@ -45,11 +45,11 @@ fun TopText(roundName: String, registration: String) {
         Text(
             text = registration,
             modifier = Modifier
-                .align(j3.a.g())
+                .align(Alignment.CenterHorizontally)
                 .padding(horizontal = 16.dp),
-            color = vu.a(ColorResources.black_800),
-            fontSize = rx3.f(16),
-            textAlign = pv3.b.a()
+            color = colorResource(ColorResources.black_800),
+            fontSize = 16.sp,
+            textAlign = TextAlign.Center
         )
     }
 }

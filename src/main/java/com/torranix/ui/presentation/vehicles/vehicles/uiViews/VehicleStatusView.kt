@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import unnamed.ColorResources
 import unnamed.DrawableIds
 import unnamed.StringResourceIds
-import unnamed.VehicleAction
+import unnamed.UiAction
 import com.torranix.ui.presentation.vehicles.vehicles.VehicleMenuAction
 
 /**
@@ -38,7 +38,7 @@ fun VehicleStatusView(
     vehicleId: Long,
     trafficLight: Int,
     modifier: Modifier,
-    uiAction: (VehicleAction) -> Unit,
+    uiAction: (UiAction) -> Unit,
 ) {
     // The green "operational" values are the fallback. Any trafficLight other than 1 or 2,
     // including 0 or a negative, keeps them.

@@ -6,14 +6,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 
-import unnamed.ColorOps
 import unnamed.DrawableIds
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun VehicleTypeImage(
     typeOfVehicle:Int,
@@ -35,7 +37,7 @@ fun VehicleTypeImage(
         model = truckImage,
         contentDescription = "truck bin",
         modifier = modifier
-            .background(ColorOps.backgroundColor)
+            .background(Color.Transparent)
             .wrapContentWidth()
             .heightIn(max = 250.dp)
             .padding(12.dp),
