@@ -1,6 +1,6 @@
 package unnamed
 
-internal sealed class SealedFixedSource: FixedSource {
+internal sealed class SealedFixedSource: UiEvent {
     /**
      * The only subtype, a single instance that holds no state.
      */

@@ -1,12 +1,12 @@
 package unnamed
 
 /**
- * A mutable screen state. copy goes through the copying constructor, so every new field must be
+ * A mutable screen state. copyState goes through the copying constructor, so every new field must be
  * added there and to toString.
  */
 class VehicleCheckState() : SettingsState() {
     var vehicleUI: VehicleUi? = null
-    var checks: List<VehicleCheck> = emptyList()
+    var checks: List<VehicleCheckUi> = emptyList()
     var issues: List<VehicleIssueEntity> = emptyList()
     /**
      * False until set. Starting from defaults means no checks are done and no dialog is shown.
@@ -49,7 +49,7 @@ class VehicleCheckState() : SettingsState() {
         this.isDevVersion = previousState.isDevVersion
     }
 
-    override fun copy(): VehicleCheckState = VehicleCheckState(this)
+    override fun copyState(): VehicleCheckState = VehicleCheckState(this)
 
     override fun toString(): String {
         return "VehicleCheckState(vehicleUI=$vehicleUI, showOverrideCodeDialog=$showOverrideCodeDialog, " +

@@ -4,7 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import unnamed.DrawableIds
+import unnamed.DrawableIds2
 
 /**
  * Shows the checkbox image for a state code. Only 1, 2 and 3 draw a colored box.
@@ -14,17 +14,17 @@ fun CheckedStateIndicator(value: Int, modifier: Modifier) {
     Image(
         painterResource(
             when (value) {
-                0 -> DrawableIds.checkbox_checklist_unselected
+                0 -> DrawableIds2.checkbox_checklist_unselected
                 1 -> {
-                    DrawableIds.checkbox_checklist_green
+                    DrawableIds2.checkbox_checklist_green
                 }
                 2 -> {
-                    DrawableIds.checkbox_checklist_orange
+                    DrawableIds2.checkbox_checklist_orange
                 }
                 3 -> {
-                    DrawableIds.checkbox_checklist_red
+                    DrawableIds2.checkbox_checklist_red
                 }
-                else -> DrawableIds.checkbox_checklist_unselected
+                else -> DrawableIds2.checkbox_checklist_unselected
             }
         ),
         "checked image",

@@ -5,19 +5,19 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import unnamed.ButtonColorDefaults
-import unnamed.ColorOps
 import unnamed.ColorResources
-import unnamed.KeyRippleTheme
-import unnamed.roundedShape
+import unnamed.NoRippleTheme
 
 /**
  * Four rows of three keys in phone-keypad order (1-2-3 on top), with ".", "0" and "<<" on the
@@ -38,10 +38,10 @@ fun DialogKeyboard(
     // caller asks for.
     Column(modifier = modifier) {
         Row {
-            // Each key gets its own provider, so KeyRippleTheme changes only these buttons' press
+            // Each key gets its own provider, so NoRippleTheme changes only these buttons' press
             // ripple. Content outside the keyboard keeps its own ripple. A new key must be wrapped
             // the same way to match the others.
-            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 // Padding comes after width and height, so it is taken from inside the 92 × 72dp
                 // slot. The drawn key is 88 × 68dp, leaving a 4dp gap between neighbouring keys.
                 Button(
@@ -49,47 +49,47 @@ fun DialogKeyboard(
                         .width(widthRatio)
                         .height(72.dp)
                         .padding(2.dp),
-                    shape = roundedShape(36.dp),
+                    shape = RoundedCornerShape(36.dp),
                     onClick = {
                         onNumberClicked("1")
                     },
-                    colors = ButtonColorDefaults.colors(
+                    colors = ButtonDefaults.buttonColors(
                         containerColor = colorResource(id = ColorResources.background_card),
-                        contentColor = ColorOps.keyContentColor()
+                        contentColor = Color.White
                     ),
                     content = { Text(text = "1") }
                 )
             }
-            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 Button(
                     modifier = Modifier
                         .width(widthRatio)
                         .height(72.dp)
                         .padding(2.dp),
-                    shape = roundedShape(36.dp),
+                    shape = RoundedCornerShape(36.dp),
                     onClick = {
                         onNumberClicked("2")
                     },
-                    colors = ButtonColorDefaults.colors(
+                    colors = ButtonDefaults.buttonColors(
                         containerColor = colorResource(id = ColorResources.background_card),
-                        contentColor = ColorOps.keyContentColor()
+                        contentColor = Color.White
                     ),
                     content = { Text(text = "2") }
                 )
             }
-            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 Button(
                     modifier = Modifier
                         .width(widthRatio)
                         .height(72.dp)
                         .padding(2.dp),
-                    shape = roundedShape(36.dp),
+                    shape = RoundedCornerShape(36.dp),
                     onClick = {
                         onNumberClicked("3")
                     },
-                    colors = ButtonColorDefaults.colors(
+                    colors = ButtonDefaults.buttonColors(
                         containerColor = colorResource(id = ColorResources.background_card),
-                        contentColor = ColorOps.keyContentColor()
+                        contentColor = Color.White
                     ),
                     content = { Text(text = "3") }
                 )
@@ -97,113 +97,113 @@ fun DialogKeyboard(
         }
 
         Row {
-            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 Button(
                     modifier = Modifier
                         .width(widthRatio)
                         .height(72.dp)
                         .padding(2.dp),
-                    shape = roundedShape(36.dp),
+                    shape = RoundedCornerShape(36.dp),
                     onClick = {
                         onNumberClicked("4")
                     },
-                    colors = ButtonColorDefaults.colors(
+                    colors = ButtonDefaults.buttonColors(
                         containerColor = colorResource(id = ColorResources.background_card),
-                        contentColor = ColorOps.keyContentColor()
+                        contentColor = Color.White
                     ),
                     content = { Text(text = "4") }
                 )
             }
-            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 Button(
                     modifier = Modifier
                         .width(widthRatio)
                         .height(72.dp)
                         .padding(2.dp),
-                    shape = roundedShape(36.dp),
+                    shape = RoundedCornerShape(36.dp),
                     onClick = {
                         onNumberClicked("5")
                     },
-                    colors = ButtonColorDefaults.colors(
+                    colors = ButtonDefaults.buttonColors(
                         containerColor = colorResource(id = ColorResources.background_card),
-                        contentColor = ColorOps.keyContentColor()
+                        contentColor = Color.White
                     ),
                     content = { Text(text = "5") }
                 )
             }
-            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 Button(
                     modifier = Modifier
                         .width(widthRatio)
                         .height(72.dp)
                         .padding(2.dp),
-                    shape = roundedShape(36.dp),
+                    shape = RoundedCornerShape(36.dp),
                     onClick = {
                         onNumberClicked("6")
                     },
-                    colors = ButtonColorDefaults.colors(
+                    colors = ButtonDefaults.buttonColors(
                         containerColor = colorResource(id = ColorResources.background_card),
-                        contentColor = ColorOps.keyContentColor()
+                        contentColor = Color.White
                     ),
                     content = { Text(text = "6") }
                 )
             }
         }
         Row {
-            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 Button(
                     modifier = Modifier
                         .width(widthRatio)
                         .height(72.dp)
                         .padding(2.dp),
-                    shape = roundedShape(36.dp),
+                    shape = RoundedCornerShape(36.dp),
                     onClick = {
                         onNumberClicked("7")
                     },
-                    colors = ButtonColorDefaults.colors(
+                    colors = ButtonDefaults.buttonColors(
                         containerColor = colorResource(id = ColorResources.background_card),
-                        contentColor = ColorOps.keyContentColor()
+                        contentColor = Color.White
                     ),
                     content = { Text(text = "7") }
                 )
             }
-            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 Button(
                     modifier = Modifier
                         .width(widthRatio)
                         .height(72.dp)
                         .padding(2.dp),
-                    shape = roundedShape(36.dp),
+                    shape = RoundedCornerShape(36.dp),
                     onClick = {
                         onNumberClicked("8")
                     },
-                    colors = ButtonColorDefaults.colors(
+                    colors = ButtonDefaults.buttonColors(
                         containerColor = colorResource(id = ColorResources.background_card),
-                        contentColor = ColorOps.keyContentColor()
+                        contentColor = Color.White
                     ),
                     content = { Text(text = "8") }
                 )
             }
-            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 Button(
                     modifier = Modifier
                         .width(widthRatio)
                         .height(72.dp)
                         .padding(2.dp),
-                    shape = roundedShape(36.dp),
+                    shape = RoundedCornerShape(36.dp),
                     onClick = {
                         onNumberClicked("9")
                     },
-                    colors = ButtonColorDefaults.colors(
+                    colors = ButtonDefaults.buttonColors(
                         containerColor = colorResource(id = ColorResources.background_card),
-                        contentColor = ColorOps.keyContentColor()
+                        contentColor = Color.White
                     ),
                     content = { Text(text = "9") }
                 )
             }
         }
         Row {
-            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 // When enableDecimal is false this key is disabled, so its onClick never runs and
                 // "." is never emitted. The button then draws with the disabled colors, so the
                 // decimal key looks greyed out rather than just inactive.
@@ -213,39 +213,39 @@ fun DialogKeyboard(
                         .height(72.dp)
                         .padding(2.dp),
                     enabled = enableDecimal,
-                    shape = roundedShape(36.dp),
+                    shape = RoundedCornerShape(36.dp),
                     onClick = {
                         onNumberClicked(".")
                     },
-                    colors = ButtonColorDefaults.colors(
-                        containerColor = if(enableDecimal) colorResource(id = ColorResources.background_card) else ColorOps.disabledColor(),
-                        contentColor = if(enableDecimal) ColorOps.keyContentColor() else ColorOps.disabledColor(),
-                        disabledContainerColor = ColorOps.disabledColor(),
-                        disabledContentColor = ColorOps.disabledColor()
+                    colors = ButtonDefaults.buttonColors(
+                        containerColor = if(enableDecimal) colorResource(id = ColorResources.background_card) else Color.Gray,
+                        contentColor = if(enableDecimal) Color.White else Color.Gray,
+                        disabledContainerColor = Color.Gray,
+                        disabledContentColor = Color.Gray
                     ),
                     content = { Text(text = ".") }
                 )
             }
             // "0" sits in the middle column of the bottom row, under "8", the same as a phone
             // keypad.
-            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 Button(
                     modifier = Modifier
                         .width(widthRatio)
                         .height(72.dp)
                         .padding(2.dp),
-                    shape = roundedShape(36.dp),
+                    shape = RoundedCornerShape(36.dp),
                     onClick = {
                         onNumberClicked("0")
                     },
-                    colors = ButtonColorDefaults.colors(
+                    colors = ButtonDefaults.buttonColors(
                         containerColor = colorResource(id = ColorResources.background_card),
-                        contentColor = ColorOps.keyContentColor()
+                        contentColor = Color.White
                     ),
                     content = { Text(text = "0") }
                 )
             }
-            CompositionLocalProvider(LocalRippleTheme provides KeyRippleTheme) {
+            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 // "<<" is sent through the same callback as the digits. The caller must check for
                 // this token before treating the input as numeric, or it will end up in the number
                 // text.
@@ -254,13 +254,13 @@ fun DialogKeyboard(
                         .width(widthRatio)
                         .height(72.dp)
                         .padding(2.dp),
-                    shape = roundedShape(36.dp),
+                    shape = RoundedCornerShape(36.dp),
                     onClick = {
                         onNumberClicked("<<")
                     },
-                    colors = ButtonColorDefaults.colors(
+                    colors = ButtonDefaults.buttonColors(
                         containerColor = colorResource(id = ColorResources.background_card),
-                        contentColor = ColorOps.keyContentColor()
+                        contentColor = Color.White
                     ),
                     content = { Text(text = "<<") }
                 )

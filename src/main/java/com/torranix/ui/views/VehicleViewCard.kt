@@ -85,7 +85,7 @@ fun VehicleViewCard(vehicleUI: VehicleUi, modifier: Modifier) {
 
         // Top padding is zero because the image above already has 16dp of bottom padding.
         VehicleStatusViewSimple(
-            vehicleState = vehicleUI,
+            vehicleUI = vehicleUI,
             modifier = Modifier
                 .padding(
                     start = 20.dp,

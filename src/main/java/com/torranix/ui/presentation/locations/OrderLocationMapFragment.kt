@@ -24,7 +24,7 @@ import unnamed.ApiFacade
 import unnamed.CameraUpdates
 import unnamed.DataCallback
 import unnamed.DialogFactory
-import unnamed.DrawableIds
+import unnamed.DrawableIds2
 import unnamed.EventWrapper
 import unnamed.FragmentOrderLocationMapBinding
 import unnamed.LocationInfo.LatLngPoint
@@ -143,10 +143,10 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
 
     private fun getMarkerIcon(type: MarkerType): MarkerIcon {
         return when (type) {
-            MarkerType.BIN -> loadIcon(requireContext(), DrawableIds.ic_pin_service)
-            MarkerType.ARRIVAL -> loadIcon(requireContext(), DrawableIds.ic_pin_arrival)
-            MarkerType.EXIT -> loadIcon(requireContext(), DrawableIds.ic_pin_exit)
-            MarkerType.NONE -> loadIcon(requireContext(), DrawableIds.ic_pin_default)
+            MarkerType.BIN -> loadIcon(requireContext(), DrawableIds2.ic_pin_service)
+            MarkerType.ARRIVAL -> loadIcon(requireContext(), DrawableIds2.ic_pin_arrival)
+            MarkerType.EXIT -> loadIcon(requireContext(), DrawableIds2.ic_pin_exit)
+            MarkerType.NONE -> loadIcon(requireContext(), DrawableIds2.ic_pin_default)
         }
     }
 
@@ -345,7 +345,7 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
             viewModel.selectMarker(marker.tag as OrderMarker)
             // The selected look lasts only until the next view state, because the redraw restores
             // each marker's type icon.
-            marker.setIcon(loadSelectedIcon(requireContext(), DrawableIds.ic_pin_arrival))
+            marker.setIcon(loadSelectedIcon(requireContext(), DrawableIds2.ic_pin_arrival))
             // Returns true to mark the click as handled by this listener.
             true
         }

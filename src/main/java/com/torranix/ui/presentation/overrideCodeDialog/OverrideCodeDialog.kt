@@ -117,7 +117,7 @@ fun OverrideCodeDialog(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         DialogKeyboard(
                             modifier = Modifier.padding(10.dp),
-                            onNumberSelected = onNumberSelected
+                            onNumberClicked = onNumberSelected
                         )
                         OverrideCodePortraitLayout(
                             isLandscape = isLandscape,
@@ -295,7 +295,7 @@ private fun OverrideCodePortraitLayout(
         if (!isLandscape) {
             DialogKeyboard(
                 modifier = Modifier.fillMaxWidth(),
-                onNumberSelected = onNumberSelected
+                onNumberClicked = onNumberSelected
 
             )
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import unnamed.ColorResources
-import unnamed.DrawableIds
+import unnamed.DrawableIds2
 import unnamed.StringResourceIds
 
 /**
@@ -24,7 +24,7 @@ object OverrideCodeDialogComposables {
      */
     val cancelButtonIcon: @Composable () -> Unit = {
         Image(
-            painter = painterResource(DrawableIds.button_x_dark),
+            painter = painterResource(DrawableIds2.button_x_dark),
             contentDescription = "override code cancel button"
         )
     }

@@ -57,7 +57,7 @@ import com.torranix.ui.views.DialogKeyboard
 
 import java.util.Locale
 
-import unnamed.AppRippleTheme
+import unnamed.NoRippleTheme
 
 @Composable
 fun CheckOutDialog(
@@ -105,7 +105,7 @@ fun CheckOutDialog(
                     ) {
                         DialogKeyboard(
                             modifier = Modifier.padding(10.dp),
-                            onNumberSelected = onNumberSelected
+                            onNumberClicked = onNumberSelected
                         )
                         StartingMileageDialogPortraitLayout(
                             isLandscape,
@@ -176,7 +176,7 @@ fun StartingMileageDialogPortraitLayout(
                 )
             )
             CompositionLocalProvider(
-                LocalRippleTheme provides AppRippleTheme
+                LocalRippleTheme provides NoRippleTheme
             ) {
                 Image(
                     modifier = Modifier
@@ -256,12 +256,12 @@ fun StartingMileageDialogPortraitLayout(
             DialogKeyboard(
                 Modifier
                     .fillMaxWidth(),
-                onNumberSelected = onNumberSelected
+                onNumberClicked = onNumberSelected
             )
             Spacer(modifier = Modifier.height(10.dp))
         }
         CompositionLocalProvider(
-            LocalRippleTheme provides AppRippleTheme
+            LocalRippleTheme provides NoRippleTheme
         ) {
             // The button is enabled only when at least one character has been entered. The value
             // is passed to setValue as the raw digit string, with no parsing, and the dialog is

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.util.Locale
 import unnamed.ColorResources
-import unnamed.DrawableIds
+import unnamed.DrawableIds2
 import unnamed.StringResourceIds
 
 internal object ReportingAccidentComposables {
@@ -26,7 +26,7 @@ internal object ReportingAccidentComposables {
      * the area inside the 20.dp inset, behind the image, and not the outer margin.
      */
     val accidentIcon: @Composable ColumnScope.() -> Unit = {
-        Image(painter = painterResource(DrawableIds.icon_accident), contentDescription = "icon accident", modifier = Modifier.padding(20.dp).background(colorResource(ColorResources.background_card)), contentScale = ContentScale.Fit)
+        Image(painter = painterResource(DrawableIds2.icon_accident), contentDescription = "icon accident", modifier = Modifier.padding(20.dp).background(colorResource(ColorResources.background_card)), contentScale = ContentScale.Fit)
     }
     /**
      * Yes and No differ only in string and text colour. Both use 20.sp, unlike the 22.sp pair in

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.util.Locale
 import unnamed.ColorResources
-import unnamed.DrawableIds
+import unnamed.DrawableIds2
 import unnamed.StringResourceIds
 
 internal object ReportingInjuryComposables {
@@ -26,7 +26,7 @@ internal object ReportingInjuryComposables {
      * the area inside the 20.dp inset and not the outer margin.
      */
     val injuryIcon: @Composable ColumnScope.() -> Unit = {
-        Image(painter = painterResource(DrawableIds.icon_injury), contentDescription = "icon injury", modifier = Modifier.padding(20.dp).background(colorResource(ColorResources.background_card)), contentScale = ContentScale.Fit)
+        Image(painter = painterResource(DrawableIds2.icon_injury), contentDescription = "icon injury", modifier = Modifier.padding(20.dp).background(colorResource(ColorResources.background_card)), contentScale = ContentScale.Fit)
     }
     /**
      * These match the accident Yes and No buttons but use 22.sp. The RowScope receiver means they

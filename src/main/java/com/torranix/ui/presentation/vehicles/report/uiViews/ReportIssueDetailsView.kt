@@ -53,6 +53,7 @@ import unnamed.ColorResources
 import unnamed.DrawableIds2
 import unnamed.ReportIssueDetailsData
 import unnamed.ReportIssueViewUI
+import unnamed.R
 import unnamed.StringResourceIds
 
 /**
@@ -183,7 +184,7 @@ fun ReportIssueDetailsView(
                                     ),
                                     label = {
                                         Text(
-                                            text = stringResource(StringResourceIds.issue_detials)
+                                            text = stringResource(R.string.issue_detials)
                                         )
                                     },
                                     colors = TextFieldDefaults.colors(
@@ -305,7 +306,7 @@ fun ReportIssueDetailsView(
                                                         },
                                                         content = {
                                                             Text(
-                                                                text = stringResource(StringResourceIds.welders),
+                                                                text = stringResource(R.string.welders),
                                                                 color = Color.White,
                                                                 fontSize = 16.sp,
                                                                 fontWeight = FontWeight.Bold,
@@ -351,7 +352,7 @@ fun ReportIssueDetailsView(
                                                         },
                                                         content = {
                                                             Text(
-                                                                text = stringResource(StringResourceIds.paralometers),
+                                                                text = stringResource(R.string.paralometers),
                                                                 color = Color.White,
                                                                 fontSize = 16.sp,
                                                                 fontWeight = FontWeight.Bold,
@@ -475,7 +476,7 @@ fun ReportIssueDetailsView(
                                         },
                                         content = {
                                             Text(
-                                                text = stringResource(StringResourceIds.cancel_report),
+                                                text = stringResource(R.string.cancel_report),
                                                 color = Color.Red,
                                                 fontSize = 18.sp,
                                                 fontWeight = FontWeight.Medium

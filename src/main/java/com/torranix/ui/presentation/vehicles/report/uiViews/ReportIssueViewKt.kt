@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torranix.ui.views.CheckedStateIndicator
 import unnamed.ColorResources
-import unnamed.DrawableIds
+import unnamed.DrawableIds2
 import unnamed.GrayRippleTheme
 import unnamed.ReportIssueViewUI
 
@@ -88,7 +88,7 @@ fun ReportIssueView(
                                 modifier = Modifier
                                     .padding(start = 8.dp)
                                     .align(Alignment.CenterVertically),
-                                painter = painterResource(id = DrawableIds.icon_notes_small),
+                                painter = painterResource(id = DrawableIds2.icon_notes_small),
                                 contentDescription = "icon arrow report vehicle issue notes"
                             )
                         }
@@ -130,8 +130,8 @@ fun ReportIssueView(
                                         id = when(issueUI.responsibility){
                                             // Only 2 selects the mechanic icon, and every other
                                             // positive value shows the driver icon.
-                                            2 -> DrawableIds.icon_responsibility_mechanic
-                                            else -> DrawableIds.icon_responsibility_driver
+                                            2 -> DrawableIds2.icon_responsibility_mechanic
+                                            else -> DrawableIds2.icon_responsibility_driver
                                         }
                                     ),
                                     contentDescription = "icon responsibility"
@@ -154,7 +154,7 @@ fun ReportIssueView(
                                         end = 24.dp
                                     )
                                     .align(Alignment.CenterVertically),
-                                painter = painterResource(id = DrawableIds.icon_arrow_right_black),
+                                painter = painterResource(id = DrawableIds2.icon_arrow_right_black),
                                 contentDescription = "icon arrow report vehicle issue"
                             )
                         }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torranix.ui.custom_views.AutoSizeText
 import unnamed.ColorResources
-import unnamed.DrawableIds
+import unnamed.DrawableIds2
 import unnamed.FontSizeRange
 import unnamed.IssuesData
 import unnamed.ReportIssueViewUI
@@ -49,7 +49,7 @@ fun ListOfIssuesViewLandscape(
                 Image(
                     modifier = Modifier
                         .align(Alignment.CenterVertically),
-                    painter = painterResource(id = DrawableIds.icon_responsibility_driver_white),
+                    painter = painterResource(id = DrawableIds2.icon_responsibility_driver_white),
                     contentDescription = "small driver icon",
                     contentScale = ContentScale.Fit,
                 )
@@ -71,7 +71,7 @@ fun ListOfIssuesViewLandscape(
                 Image(
                     modifier = Modifier
                         .align(Alignment.CenterVertically),
-                    painter = painterResource(id = DrawableIds.icon_responsibility_mechanic_white),
+                    painter = painterResource(id = DrawableIds2.icon_responsibility_mechanic_white),
                     contentDescription = "small mechanic icon",
                     contentScale = ContentScale.Fit,
                 )

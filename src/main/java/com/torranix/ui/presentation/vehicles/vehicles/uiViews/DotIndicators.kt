@@ -1,5 +1,6 @@
 package com.torranix.ui.presentation.vehicles.vehicles.uiViews
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
@@ -21,6 +22,7 @@ import unnamed.ColorResources
  * Emits one dot per page straight into the caller's layout scope, so the caller's Row or Column
  * decides the direction. A pageCount of zero draws nothing.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun DotIndicators(
     pageCount: Int,

@@ -12,6 +12,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import unnamed.ColorResources
+import unnamed.R
 import unnamed.StringResourceIds
 
 @Composable
@@ -26,7 +27,7 @@ fun NoVehiclesView(modifier: Modifier) {
                 containerColor = colorResource(ColorResources.black_50)
             ),
         ) {
-            ExpandableTextView(stringResource(StringResourceIds.description_no_vehiles))
+            ExpandableTextView(stringResource(R.string.description_no_vehiles))
         }
 
 }

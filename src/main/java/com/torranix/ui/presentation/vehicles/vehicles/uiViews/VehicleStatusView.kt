@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import unnamed.ColorResources
-import unnamed.DrawableIds
+import unnamed.DrawableIds2
 import unnamed.StringResourceIds
 import unnamed.UiAction
 import com.torranix.ui.presentation.vehicles.vehicles.VehicleMenuAction
@@ -45,8 +45,8 @@ fun VehicleStatusView(
     var containerColor = ColorResources.green_50
     var textColor = ColorResources.green_900
     var status = StringResourceIds.operational
-    var iconLeft = DrawableIds.icon_vehicle_status_green
-    var iconHistory = DrawableIds.icon_vehicle_status_history_green
+    var iconLeft = DrawableIds2.icon_vehicle_status_green
+    var iconHistory = DrawableIds2.icon_vehicle_status_history_green
 
     // Each branch must set all five values together, or the chip mixes colours and icons from two
     // states.
@@ -55,15 +55,15 @@ fun VehicleStatusView(
             containerColor = ColorResources.red_50
             textColor = ColorResources.red_900
             status=StringResourceIds.vehicle_off_road
-            iconLeft = DrawableIds.icon_vehicle_status_red
-            iconHistory = DrawableIds.icon_vehicle_status_history_red
+            iconLeft = DrawableIds2.icon_vehicle_status_red
+            iconHistory = DrawableIds2.icon_vehicle_status_history_red
         }
         2 -> {
             containerColor = ColorResources.orange_50
             textColor = ColorResources.orange_900
-            iconLeft = DrawableIds.icon_vehicle_status_orange
+            iconLeft = DrawableIds2.icon_vehicle_status_orange
             status=StringResourceIds.monitored
-            iconHistory = DrawableIds.icon_vehicle_status_history_orange
+            iconHistory = DrawableIds2.icon_vehicle_status_history_orange
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 
-import unnamed.DrawableIds
+import unnamed.DrawableIds2
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
@@ -26,9 +26,9 @@ fun VehicleTypeImage(
     // Types 1 and 2 pick specific templates. Every other value, including unknown types, shows the
     // bin truck.
     val truckImage = when (typeOfVehicle) {
-        1 -> DrawableIds.template_skips_truck
-        2 -> DrawableIds.template_delivery_truck
-        else -> DrawableIds.template_bin_truck
+        1 -> DrawableIds2.template_skips_truck
+        2 -> DrawableIds2.template_delivery_truck
+        else -> DrawableIds2.template_bin_truck
     }
 
     // The background is applied before the padding, so the 12dp inset is filled with the
