@@ -1,11 +1,14 @@
 package unnamed
 
 /**
- * One-off events any screen handles the same way: ask for permissions or show a message dialog.
+ * One-off events every screen's view model may send: ask for permissions, report a missing
+ * network or location, show a message or the progress dialog, or close the screen.
  */
-sealed class BaseEvent : UiEvent {
-
+sealed class BaseEvent : ViewEffect {
     class RequestPermissions(val permissions: Array<String>) : BaseEvent()
-
-    class ShowMessage(val title: String, val message: String) : BaseEvent()
+    object NetworkError : BaseEvent()
+    object CheckLocation : BaseEvent()
+    object Finish : BaseEvent()
+    data class ShowMessage(val message: String, val title: String = "") : BaseEvent()
+    data class Progress(val show: Boolean) : BaseEvent()
 }

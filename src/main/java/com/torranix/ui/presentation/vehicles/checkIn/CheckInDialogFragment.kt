@@ -57,15 +57,15 @@ import com.torranix.ui.presentation.extensions.onEachOnce
 import com.torranix.ui.presentation.vehicles.checkIn.views.ReportingAccident
 import com.torranix.ui.presentation.vehicles.checkIn.views.ReportingInjury
 import com.torranix.ui.presentation.vehicles.checkIn.views.ReportingInjuryAndIncident
-import com.torranix.ui.presentation.vehicles.checkIn.views.fuelReport
-import com.torranix.ui.presentation.vehicles.checkIn.views.mileageReport
+import com.torranix.ui.presentation.vehicles.checkIn.views.FuelReport
+import com.torranix.ui.presentation.vehicles.checkIn.views.MileageReport
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.CheckInData
 import com.torranix.ui.presentation.vehicles.checkIn.CheckInDialogState
-import unnamed.CustomRippleTheme
+import unnamed.NoRippleTheme
 import unnamed.Event
 
 /**
@@ -81,7 +81,7 @@ class CheckInDialogFragment : DialogFragment() {
         fun onConfirm()
     }
 
-    private val model: CheckInViewModel by viewModel(mode = LazyThreadSafetyMode.NONE) {
+    private val model: CheckInViewModel by viewModel {
         // The key must match the one written in newInstance. Without arguments the model receives
         // vehicle id 0.
         parametersOf(arguments?.getLong("checkInDialogVehicleId") ?: 0L)
@@ -114,13 +114,13 @@ class CheckInDialogFragment : DialogFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 val state by model
-                    .state
+                    .getState()
                     .observeAsState(Event(CheckInDialogState()))
                 val confirmButtonState = remember { mutableStateOf(false) }
                 // remember keeps the data from the first composition only. Later state emissions
                 // do not replace this holder, so edits on the pages persist across recompositions.
                 val checkInData = remember {
-                    mutableStateOf<CheckInData?>(state.peekContent().checkInData)
+                    mutableStateOf(state.peekContent().checkInData)
                 }
                 val isLandscape =
                     LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -149,7 +149,7 @@ class CheckInDialogFragment : DialogFragment() {
 
             // The collection lives in the fragment's lifecycleScope. An Exit action closes the
             // dialog.
-            model.events.onEachOnce { event ->
+            model.getEvents().onEachOnce { event ->
                 if (event.peekContent() is CheckInAction.Exit) {
                     dismiss()
                 }
@@ -162,31 +162,31 @@ class CheckInDialogFragment : DialogFragment() {
     fun HorizontalScrollScreen(
         state: CheckInDialogState,
         isLandscape: Boolean,
-        checkInData: MutableState<CheckInData?>,
+        checkInData: MutableState<CheckInData>,
         confirmButtonState: MutableState<Boolean>,
     ) {
         val coroutineScope = rememberCoroutineScope()
-        val pageCount = state.pageCount
+        val pageCount = state.totalSteps
         // The page count lambda reads the count captured in this composition.
         val pagerState = rememberPagerState(initialPage = 0) { pageCount }
         LaunchedEffect(pagerState) {
             // snapshotFlow emits only when the value changes. Each change is reported to the
             // model, and the confirm button's enabled flag is refreshed from canProceed.
-            snapshotFlow { pagerState.v }
+            snapshotFlow { pagerState.currentPage }
                 .collect { idx ->
                     model.identity(idx)
-                    confirmButtonState.value = model.canProceed
+                    confirmButtonState.value = model.canProceed()
                 }
         }
 
         // Scrolls the pager to the page requested by a not yet handled state event
-        model.state.observe(this@CheckInDialogFragment) { event ->
+        model.getState().observe(this@CheckInDialogFragment) { event ->
             if (!event.hasBeenHandled) {
                 coroutineScope.launch {
                     // Skipping the scroll when already on the target page avoids restarting an
                     // animation for a no-op move.
-                    if (pagerState.v != event.peekContent().currentPage) {
-                        pagerState.animateScrollToPage(event.peekContent().currentPage)
+                    if (pagerState.currentPage != event.peekContent().currentStep) {
+                        pagerState.animateScrollToPage(event.peekContent().currentStep)
                     }
                 }
             }
@@ -211,7 +211,7 @@ class CheckInDialogFragment : DialogFragment() {
                     if (page == 0) {
                         ReportingAccident(
                             isLandscape,
-                            this@BoxWithConstraints.b,
+                            this@BoxWithConstraints.maxWidth,
                             checkInData
                         ) {
                             model.submit()
@@ -220,7 +220,7 @@ class CheckInDialogFragment : DialogFragment() {
                     if (page == 1) {
                         ReportingInjury(
                             isLandscape,
-                            this@BoxWithConstraints.b,
+                            this@BoxWithConstraints.maxWidth,
                             checkInData
                         ) {
                             model.submit()
@@ -230,19 +230,19 @@ class CheckInDialogFragment : DialogFragment() {
                         // With 5 pages, index 2 is the injury-and-incident page and mileage and
                         // fuel follow at 3 and 4. With 4 pages, index 2 is mileage and 3 is fuel.
                         // Example: pageCount 4 shows accident, injury, mileage, fuel.
-                        if (state.pageCount == 5) {
+                        if (state.totalSteps == 5) {
                             ReportingInjuryAndIncident(
                                 isLandscape,
-                                this@BoxWithConstraints.b,
+                                this@BoxWithConstraints.maxWidth,
                                 checkInData,
                                 confirmButtonState
                             ) {
                                 model.submit()
                             }
                         } else {
-                            mileageReport(
+                            MileageReport(
                                 isLandscape,
-                                this@BoxWithConstraints.b,
+                                this@BoxWithConstraints.maxWidth,
                                 checkInData,
                                 confirmButtonState
                             ) {
@@ -253,19 +253,19 @@ class CheckInDialogFragment : DialogFragment() {
                     if (page == 3) {
                         // This index maps to mileage only in the 5-page flow and to fuel
                         // otherwise.
-                        if (state.pageCount == 5) {
-                            mileageReport(
+                        if (state.totalSteps == 5) {
+                            MileageReport(
                                 isLandscape,
-                                this@BoxWithConstraints.b,
+                                this@BoxWithConstraints.maxWidth,
                                 checkInData,
                                 confirmButtonState
                             ) {
                                 model.submit()
                             }
                         } else {
-                            fuelReport(
+                            FuelReport(
                                 isLandscape,
-                                this@BoxWithConstraints.b,
+                                this@BoxWithConstraints.maxWidth,
                                 checkInData
                             ) {
                                 model.submit()
@@ -274,9 +274,9 @@ class CheckInDialogFragment : DialogFragment() {
                     }
                     // This index is reached only when pageCount is 5.
                     if (page == 4) {
-                        fuelReport(
+                        FuelReport(
                             isLandscape,
-                            this@BoxWithConstraints.b,
+                            this@BoxWithConstraints.maxWidth,
                             checkInData
                         ) {
                             model.submit()
@@ -291,11 +291,11 @@ class CheckInDialogFragment : DialogFragment() {
     fun TopBar(
         state: CheckInDialogState,
         isLandscape: Boolean,
-        checkInData: MutableState<CheckInData?>,
+        checkInData: MutableState<CheckInData>,
         confirmButtonState: MutableState<Boolean>,
         onConfirmButtonPressed: (Unit) -> Unit
     ) {
-        val title = model.stepTitle
+        val title = model.getStepTitle()
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -313,7 +313,7 @@ class CheckInDialogFragment : DialogFragment() {
                             model.previousStep()
                         }
                     ),
-                contentScale = ContentScale.b
+                contentScale = ContentScale.Fit
             )
             Text(
                 text = title,
@@ -324,10 +324,10 @@ class CheckInDialogFragment : DialogFragment() {
             // The confirm button appears only in landscape and only when the model provides a
             // non-empty label.
             if (isLandscape) {
-                val text = model.actionLabel
+                val text = model.getActionLabel()
                 if (text.isNotEmpty()) {
                     CompositionLocalProvider(
-                        LocalRippleTheme provides CustomRippleTheme
+                        LocalRippleTheme provides NoRippleTheme
                     ) {
                         // Enablement, background and text color all follow confirmButtonState, so
                         // one flag switches the whole button look.
@@ -345,7 +345,7 @@ class CheckInDialogFragment : DialogFragment() {
                                 .background(
                                     brush = if (confirmButtonState.value) {
                                         // An orange gradient is used while the button is enabled.
-                                        Brush.b(
+                                        Brush.horizontalGradient(
                                             listOf(
                                                 colorResource(R.color.orange_gradient_start),
                                                 colorResource(R.color.orange_gradient_end)
@@ -354,7 +354,7 @@ class CheckInDialogFragment : DialogFragment() {
                                     } else {
                                         // Two identical colors give a solid fill through the same
                                         // Brush parameter as the enabled case.
-                                        Brush.b(
+                                        Brush.horizontalGradient(
                                             listOf(
                                                 colorResource(R.color.dark_color_background),
                                                 colorResource(R.color.dark_color_background)
@@ -365,11 +365,11 @@ class CheckInDialogFragment : DialogFragment() {
                                 ),
                             enabled = confirmButtonState.value,
                             shape = RoundedCornerShape(24.dp),
-                            colors = ButtonDefaults.b(
-                                containerColor = Color.f,
-                                disabledContainerColor = Color.h
+                            colors = ButtonDefaults.outlinedButtonColors(
+                                containerColor = Color.Transparent,
+                                disabledContainerColor = Color.Transparent
                             ),
-                            border = BorderStroke(0.dp, Color.f)
+                            border = BorderStroke(0.dp, Color.Transparent)
                         ) {
                             Text(
                                 text = text.uppercase(),

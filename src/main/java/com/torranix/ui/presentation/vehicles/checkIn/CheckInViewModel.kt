@@ -1,22 +1,21 @@
 package com.torranix.ui.presentation.vehicles.checkIn
 
-import androidx.lifecycle.l
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import com.torranix.domain.usecases.LoginUseCase
 import com.torranix.domain.usecases.VehicleUseCase
 import com.torranix.ui.presentation.extensions.navigateTo
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 import unnamed.AndroidResourcesHelper
 import unnamed.DailyReport2
 import unnamed.Event
 import unnamed.StringResourceIds
 import unnamed.ViewEvent
-import unnamed.cf4
 import unnamed.getNowIsoString
-import unnamed.l52
-import unnamed.qh3
-import unnamed.rh3
-import unnamed.v52
 
 /**
  * Drives a four- or five-step check-in; currentStep counts from 0, and the last step is totalSteps
@@ -27,9 +26,9 @@ class CheckInViewModel(
     private val vehicleUseCase: VehicleUseCase,
     private val loginUseCase: LoginUseCase,
     private val resourcesHelper: AndroidResourcesHelper
-) : cf4() {
-    private val state = l52(Event(CheckInDialogState()))
-    private val events: v52<Event<ViewEvent>> = rh3.b(1)
+) : ViewModel() {
+    private val state = MutableLiveData(Event(CheckInDialogState()))
+    private val events: MutableSharedFlow<Event<ViewEvent>> = MutableSharedFlow(1)
     var listener: CheckInDialogFragment.ConfirmListener? = null
 
     init {
@@ -37,18 +36,18 @@ class CheckInViewModel(
         refreshState()
     }
 
-    fun getState(): l<Event<CheckInDialogState>> {
+    fun getState(): LiveData<Event<CheckInDialogState>> {
         return state
     }
 
-    fun getEvents(): qh3<Event<ViewEvent>> {
+    fun getEvents(): SharedFlow<Event<ViewEvent>> {
         return events
     }
 
     // Whether the action button of the current step is enabled.
     fun canProceed(): Boolean {
         // With no state held, the action button is disabled.
-        val dialogState = state.e()?.peekContent() ?: return false
+        val dialogState = state.value?.peekContent() ?: return false
 
         return when (dialogState.totalSteps) {
             4 -> {
@@ -56,7 +55,7 @@ class CheckInViewModel(
                     0, 1 -> false
                     // A reading below the previous one blocks progress, e.g. previous 1200 and
                     // entered 1150; an equal reading is allowed.
-                    2 -> !(dialogState.checkInData.previousOdometerReading > dialogState.checkInData.odometerReading)
+                    2 -> !(dialogState.checkInData.startMileage > dialogState.checkInData.endMileage)
                     else -> true
                 }
             }
@@ -65,8 +64,8 @@ class CheckInViewModel(
                     0 -> false
                     1 -> false
                     // The reporting step needs both text fields filled in.
-                    2 -> dialogState.checkInData.safetyConcerns.isNotEmpty() && dialogState.checkInData.exceptionCircumstances.isNotEmpty()
-                    3 -> !(dialogState.checkInData.previousOdometerReading > dialogState.checkInData.odometerReading)
+                    2 -> dialogState.checkInData.reportedTo.isNotEmpty() && dialogState.checkInData.incidentDetails.isNotEmpty()
+                    3 -> !(dialogState.checkInData.startMileage > dialogState.checkInData.endMileage)
                     else -> true
                 }
             }
@@ -74,7 +73,7 @@ class CheckInViewModel(
     }
 
     fun submit() {
-        var dialogState = state.e()?.peekContent()
+        var dialogState = state.value?.peekContent()
 
         // Only the last step saves: step 3 of 4 or step 4 of 5.
         if (dialogState != null &&
@@ -87,13 +86,13 @@ class CheckInViewModel(
                 // skipped then.
                 vehicleUseCase.updateTimestamp(
                     vehicle.id,
-                    dialogState.checkInData.previousOdometerReading,
+                    dialogState.checkInData.startMileage,
                 )
                 vehicleUseCase.updateLocation(
                     vehicle.id,
-                    dialogState.checkInData.odometerReading,
-                    dialogState.checkInData.fuelAmount,
-                    dialogState.checkInData.fuelCost
+                    dialogState.checkInData.endMileage,
+                    dialogState.checkInData.fuelQuantity,
+                    dialogState.checkInData.adBlueQuantity
                 )
 
                 val user = loginUseCase.getUser()
@@ -103,11 +102,11 @@ class CheckInViewModel(
                             0L,
                             user.id,
                             vehicle.id,
-                            dialogState.checkInData.safetyConcerns,
-                            dialogState.checkInData.exceptionCircumstances,
+                            dialogState.checkInData.reportedTo,
+                            dialogState.checkInData.incidentDetails,
                             getNowIsoString(),
-                            dialogState.checkInData.hasIncident,
-                            dialogState.checkInData.hasInjury,
+                            dialogState.checkInData.roadTrafficAccident,
+                            dialogState.checkInData.injuries,
                             true,
                         )
                     )
@@ -120,16 +119,16 @@ class CheckInViewModel(
             listener?.onConfirm()
         } else {
             dialogState =
-                state.e()?.let { it.peekContent().copy() as CheckInDialogState } ?: CheckInDialogState()
+                state.value?.let { it.peekContent().copyState() as CheckInDialogState } ?: CheckInDialogState()
             // An incident or an injury adds the reporting step.
-            dialogState.totalSteps = if (dialogState.checkInData.hasIncident || dialogState.checkInData.hasInjury) 5 else 4
-            state.m(Event(dialogState))
+            dialogState.totalSteps = if (dialogState.checkInData.roadTrafficAccident || dialogState.checkInData.injuries) 5 else 4
+            state.value = Event(dialogState)
             incrementStep()
         }
     }
 
     fun getActionLabel(): String {
-        val dialogState = state.e()?.peekContent() ?: return ""
+        val dialogState = state.value?.peekContent() ?: return ""
         return when (dialogState.totalSteps) {
             4 -> {
                 when (dialogState.currentStep) {
@@ -151,7 +150,7 @@ class CheckInViewModel(
     }
 
     fun getStepTitle(): String {
-        val dialogState = state.e()?.peekContent() ?: return ""
+        val dialogState = state.value?.peekContent() ?: return ""
 
         val actionLabel = when (dialogState.totalSteps) {
             4 -> when (dialogState.currentStep) {
@@ -180,16 +179,16 @@ class CheckInViewModel(
 
     fun incrementStep() {
         // Changes go onto a copy, which is then published as a new Event.
-        val dialogState = state.e()?.let { it.peekContent().copy() as CheckInDialogState } ?: CheckInDialogState()
+        val dialogState = state.value?.let { it.peekContent().copyState() as CheckInDialogState } ?: CheckInDialogState()
         dialogState.currentStep = dialogState.currentStep + 1
-        state.m(Event(dialogState))
+        state.value = Event(dialogState)
         // Reloads the previous odometer reading so the odometer check compares against a current
         // value.
         refreshState()
     }
 
     fun previousStep() {
-        val dialogState = state.e()?.let { it.peekContent().copy() as CheckInDialogState } ?: CheckInDialogState()
+        val dialogState = state.value?.let { it.peekContent().copyState() as CheckInDialogState } ?: CheckInDialogState()
         // Going back from the first step closes the dialog.
         if (dialogState.currentStep == 0) {
             events.navigateTo(CheckInAction.Exit)
@@ -202,17 +201,17 @@ class CheckInViewModel(
         }
 
         // Unlike incrementStep, this does not reload the odometer reading.
-        state.m(Event(dialogState))
+        state.value = Event(dialogState)
     }
 
     fun refreshState() {
-        val dialogState = state.e()?.let { it.peekContent().copy() as CheckInDialogState } ?: CheckInDialogState()
+        val dialogState = state.value?.let { it.peekContent().copyState() as CheckInDialogState } ?: CheckInDialogState()
         val vehicle = vehicleUseCase.findVehicle(vehicleId)
         if (vehicle != null) {
             // If the vehicle is not found, the previous reading stays unchanged.
-            dialogState.checkInData.previousOdometerReading = vehicleUseCase.getProgressStatus(vehicle.id).odometerReading
+            dialogState.checkInData.startMileage = vehicleUseCase.getProgressStatus(vehicle.id).startMileage ?: 0L
         }
-        state.m(Event(dialogState))
+        state.value = Event(dialogState)
     }
 
     fun identity(value: Int): Int {

@@ -24,7 +24,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.torranix.R
 import com.torranix.ui.base.BaseActivity2
-import com.torranix.ui.presentation.Event
 import com.torranix.ui.presentation.dialogs.OkDialog
 import com.torranix.ui.presentation.extensions.onEachOnce
 import com.torranix.ui.presentation.vehicles.report.uiViews.ListOfIssuesView
@@ -34,6 +33,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.Event
+import unnamed.ReportIssueState
 
 class ReportIssueActivity2 : BaseActivity2() {
 
@@ -46,25 +47,25 @@ class ReportIssueActivity2 : BaseActivity2() {
             val isLandscape = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
             // The initial value gives the first frame a default state before the LiveData emits.
-            val state by model.state.observeAsState(Event(ReportIssueUiState()))
+            val state by model.stateFlow.observeAsState(Event(ReportIssueState()))
             val coroutineScope = rememberCoroutineScope()
             // Page 0 is the issue list. Every other page renders the details view.
             val pagerState = rememberPagerState(pageCount = { 2 })
             val saveButtonState = remember { mutableStateOf(false) }
             // Observe changes
-            model.state.observe(
+            model.stateFlow.observe(
                 this, Observer { event ->
-                    if (!event.isHandled) {
+                    if (!event.hasBeenHandled) {
                         coroutineScope.launch {
                             // The page in the state drives the pager, and the check skips an
                             // animation when the pager is already on that page.
-                            if (pagerState.currentPage != event.content.page)
-                                pagerState.animateScrollToPage(event.content.page)
+                            if (pagerState.currentPage != event.content.step)
+                                pagerState.animateScrollToPage(event.content.step)
                         }
                     }
                     // Marked handled even when the scroll was skipped, so a later delivery of the
                     // same Event never moves the pager again.
-                    event.isHandled = true
+                    event.hasBeenHandled = true
                 }
             )
 
@@ -78,13 +79,13 @@ class ReportIssueActivity2 : BaseActivity2() {
                     modifier = Modifier.fillMaxWidth()
                 ) {
                     TopBar(
-                        state = state.content,
-                        pagerState = saveButtonState,
-                        onCloseClick = {
-                            if (state.content.page == 0) model.emitExit() else model.clearDraft()
+                        data = state.content,
+                        saveButtonState = saveButtonState,
+                        onBackPressed = {
+                            if (state.content.step == 0) model.emitExit() else model.clearDraft()
                         },
-                        onSaveClick = { model.submitAndExit() },
-                        applyEdits = { reportedIssue -> model.applyDraftToIssue(reportedIssue) }
+                        onSave = { model.submitAndExit() },
+                        onReportIssue = { reportedIssue -> model.onIssueClicked(reportedIssue) }
                     )
 
                     HorizontalPager(
@@ -95,18 +96,18 @@ class ReportIssueActivity2 : BaseActivity2() {
 
                         when (page) {
                             0 -> ListOfIssuesView(
-                                state = state.content,
+                                data = state.content,
                                 isLandscape = isLandscape,
-                                onIssueClicked = { selectedIssue -> model.onIssueClicked(selectedIssue) },
-                                onAmountClicked = { selectedIssue ->
+                                onChecked = { selectedIssue -> model.onIssueClicked(selectedIssue) },
+                                onSelected = { selectedIssue ->
                                     coroutineScope.launch { model.onIssueSelected(selectedIssue) }
                                 },
-                                onSubmit = { model.submitAndExit() }
+                                onSave = { model.submitAndExit() }
                             )
                             else -> ReportIssueDetailsView(
-                                state = state.content,
-                                isFinishAvailable = saveButtonState,
-                                applyEdits = { reportedIssue -> model.applyDraftToIssue(reportedIssue) },
+                                data = state.content,
+                                saveButtonState = saveButtonState,
+                                onReportIssue = { reportedIssue -> model.onIssueClicked(reportedIssue) },
                                 onCancel = { model.clearDraft() }
                             )
                         }
@@ -118,9 +119,9 @@ class ReportIssueActivity2 : BaseActivity2() {
                 // by clearing that field.
                 state.content.alreadyReportedIssue?.let {
                     OkDialog(
-                        hide = { model.clearIssue() },
-                        title = stringResource(R.string.issue_already_reported),
-                        subtitle = model.buildAlreadyReportedMessage(it)
+                        setShowDialog = { model.clearIssue() },
+                        titleText = stringResource(R.string.issue_already_reported),
+                        messageText = model.buildAlreadyReportedMessage(it)
                     )
                 }
             }
@@ -128,13 +129,13 @@ class ReportIssueActivity2 : BaseActivity2() {
             // Back mirrors the close button. On the list page it exits, and on the details page it
             // only clears the draft.
             onBackPressedDispatcher.addCallback(this) {
-                if (state.content.page == 0) model.emitExit() else model.clearDraft()
+                if (state.content.step == 0) model.emitExit() else model.clearDraft()
             }
         }
 
         // Only Exit finishes the screen and other events are ignored here. Collection runs in
         // lifecycleScope, so it ends when the activity is destroyed.
-        val exitEvent = model.eventFlow
+        val exitEvent = model.eventsFlow
             .onEachOnce {
                 if (it.content is ReportIssueEvent.Exit) finishScreen()
             }

@@ -21,8 +21,8 @@ import unnamed.SessionStore
 import unnamed.StringResourceIds
 import unnamed.UiEvent
 import unnamed.getNowIsoString
-import unnamed.toEntity
-import unnamed.toUiModel
+import unnamed.toReportIssueViewUI
+import unnamed.toVehicleIssueEntity
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -75,7 +75,7 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
             issue.status = 402
             issue.details = currentState.draftDetails
             issue.reportTimestamp = getNowIsoString()
-            issue.isEditEnabled = true
+            issue.editEnabled = true
             issue.shouldUpdate = true
             val drafted = currentState.draftResponsibility
             drafted?.let {
@@ -89,8 +89,8 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
     fun selectVehicle(selectedVehicleId: Long){
         val currentState = state.value
         // Work on a copy of the current state, or on a fresh one when none is set yet
-        val newState = currentState?.let { it.peekContent().copy() as ReportIssueState } ?: ReportIssueState::class.java.getConstructor().newInstance()
-        newState.setCheck(vehicleUseCase.getCheck(selectedVehicleId))
+        val newState = currentState?.let { it.peekContent().copyState() as ReportIssueState } ?: ReportIssueState::class.java.getConstructor().newInstance()
+        newState.check = vehicleUseCase.getCheck(selectedVehicleId)
         state.value = Event(newState)
     }
 
@@ -98,13 +98,13 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
         val currentState = state.value
         // The fallback needs a public no-argument constructor, else getConstructor throws
         // NoSuchMethodException.
-        val newState = currentState?.let { it.peekContent().copy() as ReportIssueState } ?: ReportIssueState::class.java.getConstructor().newInstance()
+        val newState = currentState?.let { it.peekContent().copyState() as ReportIssueState } ?: ReportIssueState::class.java.getConstructor().newInstance()
         val vehicle = vehicleUseCase.findVehicle(vehicleId) ?: error("no vehicle with given vehicle id: $vehicleId")
-        newState.setVehicle(vehicle)
+        newState.vehicle = vehicle
         val check = newState.check
         // Without a check the previous issue list is kept.
         check?.let { check ->
-            val issues = vehicleUseCase.getIssuesForVehicleCheck(vehicle, check).map { it.toUiModel() }
+            val issues = vehicleUseCase.getIssuesForVehicleCheck(vehicle, check).map { it.toReportIssueViewUI() }
             newState.issues = issues
         }
         state.value = Event(newState)
@@ -112,8 +112,8 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
 
     fun clearIssue(){
         val currentState = state.value
-        val newState = currentState?.let { it.peekContent().copy() as ReportIssueState } ?: ReportIssueState::class.java.getConstructor().newInstance()
-        newState.setIssue(null)
+        val newState = currentState?.let { it.peekContent().copyState() as ReportIssueState } ?: ReportIssueState::class.java.getConstructor().newInstance()
+        newState.alreadyReportedIssue = null
         state.value = Event(newState)
     }
 
@@ -130,7 +130,7 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
      * editable ones are marked reported. Non-editable issues are only set as the selected issue.
      */
     fun onIssueSelected(issue: ReportIssueViewUI){
-        if (issue.isEditEnabled) {
+        if (issue.editEnabled) {
             if (issue.isUnassigned){
                 onIssueSelectedInternal(issue)
             } else {
@@ -140,36 +140,36 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
                 } else {
                     issue.status = 402
                     issue.reportTimestamp = getNowIsoString()
-                    issue.isEditEnabled = true
+                    issue.editEnabled = true
                     issue.shouldUpdate = true
                     resetForm()
                 }
             }
         } else {
             val currentState = state.value
-            val newState = currentState?.let { it.peekContent().copy() as ReportIssueState } ?: ReportIssueState::class.java.getConstructor().newInstance()
-            newState.setIssue(issue)
+            val newState = currentState?.let { it.peekContent().copyState() as ReportIssueState } ?: ReportIssueState::class.java.getConstructor().newInstance()
+            newState.alreadyReportedIssue = issue
             state.value = Event(newState)
         }
     }
 
     fun onIssueSelectedInternal(issue: ReportIssueViewUI){
-        if (issue.isEditEnabled){
+        if (issue.editEnabled){
             selectIssue(issue)
         } else {
             val currentState = state.value
-            val newState = currentState?.let { it.peekContent().copy() as ReportIssueState } ?: ReportIssueState::class.java.getConstructor().newInstance()
-            newState.setIssue(issue)
+            val newState = currentState?.let { it.peekContent().copyState() as ReportIssueState } ?: ReportIssueState::class.java.getConstructor().newInstance()
+            newState.alreadyReportedIssue = issue
             state.value = Event(newState)
         }
     }
 
     fun selectIssue(pc: ReportIssueViewUI){
         val currentState = state.value
-        val newState = currentState?.let { it.peekContent().copy() as ReportIssueState } ?: ReportIssueState::class.java.getConstructor().newInstance()
+        val newState = currentState?.let { it.peekContent().copyState() as ReportIssueState } ?: ReportIssueState::class.java.getConstructor().newInstance()
         // Step 1 holds pc as the draft; resetForm and clearDraft return to step 0.
         newState.step = 1
-        newState.setDraft(pc)
+        newState.draft = pc
         state.value = Event(newState)
     }
 
@@ -181,7 +181,7 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
             val check = it.check
             check?.let {
                 vehicle?.let {
-                    vehicleUseCase.syncIssuesAndStatus(issues.map { it.toEntity() }, vehicle, check)
+                    vehicleUseCase.syncIssuesAndStatus(issues.map { it.toVehicleIssueEntity() }, vehicle, check)
                 }
             }
         }
@@ -189,12 +189,12 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
 
     fun resetForm(reset: Boolean = false){
         val currentState = state.value
-        val newState = currentState?.let { it.peekContent().copy() as ReportIssueState } ?: ReportIssueState::class.java.getConstructor().newInstance()
+        val newState = currentState?.let { it.peekContent().copyState() as ReportIssueState } ?: ReportIssueState::class.java.getConstructor().newInstance()
         newState.step = 0
-        newState.setDetails("")
-        newState.setDraftIssue(null)
-        newState.setDraft(null)
-        newState.setIssue(null)
+        newState.draftDetails = ""
+        newState.draftResponsibility = null
+        newState.draft = null
+        newState.alreadyReportedIssue = null
         state.value = Event(newState)
     }
 
@@ -203,11 +203,11 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
      */
     fun clearDraft(){
         val currentState = state.value
-        val newState = currentState?.let { it.peekContent().copy() as ReportIssueState } ?: ReportIssueState::class.java.getConstructor().newInstance()
-        newState.setDraft(null)
+        val newState = currentState?.let { it.peekContent().copyState() as ReportIssueState } ?: ReportIssueState::class.java.getConstructor().newInstance()
+        newState.draft = null
         newState.step = 0
-        newState.setDetails("")
-        newState.setDraftIssue(null)
+        newState.draftDetails = ""
+        newState.draftResponsibility = null
         state.value = Event(newState)
     }
 
@@ -233,11 +233,11 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
             // collectLatest cancels handling of the previous emission when a new one arrives. The
             // vehicle is looked up again each time, and if it is gone the user returns to vehicle
             // selection.
-            vehicleUseCase.observeVehicles2().collectLatest {
+            vehicleUseCase.observeVehicles().collectLatest {
                 val vehicle = vehicleUseCase.findVehicle(vehicleId)
                 vehicle?.let {
                     val currentState = state.value
-                    val newState = currentState?.let { it.peekContent().copy() as ReportIssueState } ?: ReportIssueState::class.java.getConstructor().newInstance()
+                    val newState = currentState?.let { it.peekContent().copyState() as ReportIssueState } ?: ReportIssueState::class.java.getConstructor().newInstance()
                     loadVehicleDetails()
                     state.value = Event(newState)
                 } ?: run {

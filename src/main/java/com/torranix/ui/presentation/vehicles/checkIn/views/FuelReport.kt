@@ -55,7 +55,7 @@ import androidx.compose.ui.unit.sp
 
 import com.torranix.ui.views.DialogKeyboard
 
-import unnamed.ButtonRippleTheme
+import unnamed.NoRippleTheme
 import unnamed.CheckInData
 import unnamed.R
 
@@ -302,8 +302,8 @@ fun FuelReport(
                     DialogKeyboard(
                         modifier = Modifier.align(Alignment.Center)
                             .verticalScroll(rememberScrollState()),
-                        isFromInside = true,
-                        onNumberSelected = onNumberSelected
+                        enableDecimal = true,
+                        onNumberClicked = onNumberSelected
                     )
                 }
             }
@@ -323,8 +323,8 @@ fun FuelReport(
                     ) {
                         DialogKeyboard(
                             modifier = Modifier.align(Alignment.Center),
-                            isFromInside = true,
-                            onNumberSelected = onNumberSelected
+                            enableDecimal = true,
+                            onNumberClicked = onNumberSelected
                         )
                     }
                 }
@@ -335,9 +335,9 @@ fun FuelReport(
                 ) {
                     Spacer(modifier = Modifier.height(16.dp))
                     // The ripple theme is provided around the button so that its press feedback
-                    // uses ButtonRippleTheme.
+                    // uses NoRippleTheme.
                     CompositionLocalProvider(
-                        LocalRippleTheme provides ButtonRippleTheme
+                        LocalRippleTheme provides NoRippleTheme
                     ) {
                         // The gradient is drawn by the background modifier behind a transparent
                         // container. A non-transparent containerColor would paint over it.

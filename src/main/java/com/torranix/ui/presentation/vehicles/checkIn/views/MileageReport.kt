@@ -54,7 +54,7 @@ import androidx.compose.ui.unit.sp
 
 import com.torranix.ui.views.DialogKeyboard
 
-import unnamed.ButtonRippleTheme
+import unnamed.NoRippleTheme
 import unnamed.CheckInData
 import unnamed.R
 
@@ -165,7 +165,7 @@ fun MileageReport(
                         modifier = Modifier
                             .align(Alignment.Center)
                             .verticalScroll(rememberScrollState()),
-                        onNumberSelected = onNumberSelected
+                        onNumberClicked = onNumberSelected
                     )
                 }
             }
@@ -195,7 +195,7 @@ fun MileageReport(
                     ) {
                         DialogKeyboard(
                             modifier = Modifier.align(Alignment.Center),
-                            onNumberSelected = onNumberSelected
+                            onNumberClicked = onNumberSelected
                         )
                     }
                 }
@@ -211,7 +211,7 @@ fun MileageReport(
                     )
                     // The ripple theme is provided only around this button, so other components
                     // keep the default ripple.
-                    CompositionLocalProvider(LocalRippleTheme provides ButtonRippleTheme) {
+                    CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                         OutlinedButton(
                             onClick = { submitReport(Unit) },
                             modifier = Modifier
@@ -376,7 +376,7 @@ fun FirstPartMileage(
                     if (!startingMileageEnabled.value) {
                         // Once the field is unlocked, the edit button is removed, and nothing here
                         // locks the field again.
-                        CompositionLocalProvider(LocalRippleTheme provides ButtonRippleTheme) {
+                        CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                             // One press both unlocks the start field and selects it, so the next
                             // key goes to the start mileage.
                             OutlinedButton(

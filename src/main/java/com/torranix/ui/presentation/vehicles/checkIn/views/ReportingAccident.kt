@@ -40,7 +40,7 @@ import androidx.compose.material3.CardDefaults as CardDefault
 import unnamed.CheckInData
 import unnamed.ColorResources
 import unnamed.NoRippleTheme
-import unnamed.StringResources
+import unnamed.StringResourceIds
 
 /**
  * Asks whether a road traffic accident happened and hands the answer to the caller. checkInData is
@@ -98,7 +98,7 @@ fun ReportingAccident(
 
 
             Text(
-                text = stringResource(StringResources.have_you_had_road_traffic_accident),
+                text = stringResource(StringResourceIds.have_you_had_road_traffic_accident),
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 color = colorResource(id = ColorResources.WHITE_TEXT_COLOR),
@@ -164,7 +164,7 @@ private fun AnswerButtons(
         // container is transparent so the gradient background shows through.
         Button(
             onClick = {
-                checkInData.value.setRoadTrafficAccident(true)
+                checkInData.value.roadTrafficAccident = true
                 answerClicked(Unit)
             },
             modifier = Modifier
@@ -189,7 +189,7 @@ private fun AnswerButtons(
 
         ) {
             Text(
-                stringResource(id = StringResources.yes),
+                stringResource(id = StringResourceIds.yes),
             )
         }
     }
@@ -200,7 +200,7 @@ private fun AnswerButtons(
         // Same layout as the Yes button, with an orange gradient, and it records false.
         Button(
             onClick = {
-                checkInData.value.setRoadTrafficAccident(false)
+                checkInData.value.roadTrafficAccident = false
                 answerClicked(Unit)
             },
             modifier = Modifier
@@ -225,7 +225,7 @@ private fun AnswerButtons(
 
         ) {
             Text(
-                stringResource(id = StringResources.no)
+                stringResource(id = StringResourceIds.no)
             )
         }
     }

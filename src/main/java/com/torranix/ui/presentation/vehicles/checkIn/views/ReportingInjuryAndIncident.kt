@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.sp
 
 import com.torranix.R
 
-import unnamed.ButtonRippleTheme
+import unnamed.NoRippleTheme
 import unnamed.CheckInData
 
 /**
@@ -258,8 +258,8 @@ fun ReportingInjuryAndIncident(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // Confirm Button
-                    val themeCompose : RippleTheme = ButtonRippleTheme
-                    // Scopes ButtonRippleTheme to the confirm button only, so other ripples on the
+                    val themeCompose : RippleTheme = NoRippleTheme
+                    // Scopes NoRippleTheme to the confirm button only, so other ripples on the
                     // screen are untouched.
                     CompositionLocalProvider(LocalRippleTheme provides themeCompose) {
                         // The container and border are transparent, and the fill is drawn by the

@@ -24,6 +24,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,10 +43,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torranix.R
-import unnamed.AppRippleTheme
+import unnamed.NoRippleTheme
 import unnamed.CheckInData
 import unnamed.ColorResources
-import unnamed.MutableStateHolder
 import unnamed.StringResourceIds
 
 /**
@@ -56,7 +56,7 @@ import unnamed.StringResourceIds
 fun ReportingInjury(
     isLandscape: Boolean,
     width: Dp,
-    checkInData: MutableStateHolder<CheckInData>,
+    checkInData: MutableState<CheckInData>,
     answerClicked: (Unit) -> Unit,
 ) {
     // Vertical scrolling keeps the image, question and buttons reachable when they are taller than
@@ -133,11 +133,11 @@ fun ReportingInjury(
 private fun AnswerButtons(
     answerClicked: (Unit) -> Unit,
     maxWidth: Dp,
-    checkInData: MutableStateHolder<CheckInData>
+    checkInData: MutableState<CheckInData>
 ) {
     // Each button gets its own provider, so the app ripple applies only to these buttons.
     CompositionLocalProvider(
-        LocalRippleTheme provides AppRippleTheme
+        LocalRippleTheme provides NoRippleTheme
     ) {
         // Order matters. widthIn caps the width before fillMaxWidth, and padding comes before
         // background. So with the 350dp landscape cap the gradient pill is at most 290dp wide.
@@ -176,7 +176,7 @@ private fun AnswerButtons(
 
     Spacer(modifier = Modifier.height(20.dp))
     CompositionLocalProvider(
-        LocalRippleTheme provides AppRippleTheme
+        LocalRippleTheme provides NoRippleTheme
     ) {
         // Same layout as the first button, but with an orange gradient and white text.
         Button(

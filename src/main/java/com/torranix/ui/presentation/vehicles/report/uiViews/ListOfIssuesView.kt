@@ -23,9 +23,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import unnamed.ButtonRippleTheme
+import unnamed.NoRippleTheme
 import unnamed.ColorResources
-import unnamed.IssueListData
+import unnamed.ReportIssueState
 import unnamed.ReportIssueViewUI
 import unnamed.StringResourceIds
 
@@ -34,7 +34,7 @@ import unnamed.StringResourceIds
  */
 @Composable
 fun ListOfIssuesView(
-    data: IssueListData,
+    data: ReportIssueState,
     isLandscape: Boolean,
     onChecked: (selectedIssue: ReportIssueViewUI) -> Unit,
     onSelected: (selectedIssue: ReportIssueViewUI) -> Unit,
@@ -67,10 +67,10 @@ fun ListOfIssuesView(
                 item {
                     ReportIssueView(
                         modifier = Modifier.padding(top = 10.dp),
-                        data = issue,
+                        issueUI = issue,
                         isLandscape = isLandscape,
-                        onChecked = { selectedIssue -> onChecked(selectedIssue) },
-                        onSelected = { selectedIssue -> onSelected(selectedIssue) },
+                        onSelected = { selectedIssue -> onChecked(selectedIssue) },
+                        onDetailsSelected = { selectedIssue -> onSelected(selectedIssue) },
                     )
                 }
             }
@@ -80,7 +80,7 @@ fun ListOfIssuesView(
         if (isLandscape.not()) {
             Spacer(modifier = Modifier.height(20.dp))
 
-            CompositionLocalProvider(LocalRippleTheme provides ButtonRippleTheme) {
+            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 // The gradient is drawn behind a transparent button
                 Button(
                     onClick = { onSave() },

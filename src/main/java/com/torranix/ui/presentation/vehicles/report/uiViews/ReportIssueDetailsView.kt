@@ -48,17 +48,17 @@ import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.util.Locale
-import unnamed.ButtonRippleTheme
+import unnamed.NoRippleTheme
 import unnamed.ColorResources
 import unnamed.DrawableIds2
-import unnamed.ReportIssueDetailsData
+import unnamed.ReportIssueState
 import unnamed.ReportIssueViewUI
 import unnamed.R
 import unnamed.StringResourceIds
 
 /**
  * Shows one issue's details and its "fixed by" choice, and in portrait the report and cancel
- * buttons. Nothing is drawn when data.getIssue() returns null. saveButtonState is owned by the
+ * buttons. Nothing is drawn when data.draft is null. saveButtonState is owned by the
  * caller and is rewritten here on every composition and on each edit or click. Save is allowed
  * when the responsibility is nonzero, or when details are non-empty and a nonzero choice is
  * selected. For example, responsibility 0, details "leak" and choice 2 allow it; the same with
@@ -66,7 +66,7 @@ import unnamed.StringResourceIds
  */
 @Composable
 fun ReportIssueDetailsView(
-    data: ReportIssueDetailsData,
+    data: ReportIssueState,
     saveButtonState: MutableState<Boolean>,
     onReportIssue: (ReportIssueViewUI) -> Unit,
     onCancel: () -> Unit
@@ -80,7 +80,7 @@ fun ReportIssueDetailsView(
         content = {
             val isLandscape =
                 LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
-            val issue = data.getIssue()
+            val issue = data.draft
             if (issue != null) {
 
                 // Responsibility 0 means the issue still needs a "fixed by" choice; 1 and 2 are
@@ -98,7 +98,7 @@ fun ReportIssueDetailsView(
                 }
                 // remember has no key, so the field is seeded from issue.details only on first
                 // composition. A later change to issue.details does not replace what the field
-                // shows; user edits flow the other way, through data.setDetailsText.
+                // shows; user edits flow the other way, through data.draftDetails.
                 val detailsText = remember {
                     mutableStateOf(TextFieldValue(text = issue.details))
                 }
@@ -197,7 +197,7 @@ fun ReportIssueDetailsView(
                                         unfocusedIndicatorColor = Color.Transparent
                                     ),
                                     onValueChange = {
-                                        data.setDetailsText(it.text)
+                                        data.draftDetails = it.text
                                         detailsText.value = it
                                         saveButtonState.value =
                                             (it.text.isNotEmpty()
@@ -296,7 +296,7 @@ fun ReportIssueDetailsView(
                                                             ),
                                                         enabled = issue.responsibility == 0,
                                                         onClick = {
-                                                            data.setStatus(1)
+                                                            data.draftResponsibility = 1
                                                             selectedResponsibility.intValue = 1
                                                             saveButtonState.value =
                                                                 (detailsText.value.text.isNotEmpty()
@@ -342,7 +342,7 @@ fun ReportIssueDetailsView(
                                                             ),
                                                         enabled = issue.responsibility == 0,
                                                         onClick = {
-                                                            data.setStatus(2)
+                                                            data.draftResponsibility = 2
                                                             selectedResponsibility.intValue = 2
                                                             saveButtonState.value =
                                                                 (detailsText.value.text.isNotEmpty()
@@ -382,7 +382,7 @@ fun ReportIssueDetailsView(
                             .background(color = Color.Transparent),
                         content = {
                             CompositionLocalProvider(
-                                LocalRippleTheme provides ButtonRippleTheme,
+                                LocalRippleTheme provides NoRippleTheme,
                                 content = {
                                     OutlinedButton(
                                         modifier = Modifier
@@ -452,7 +452,7 @@ fun ReportIssueDetailsView(
                                 }
                             )
                             CompositionLocalProvider(
-                                LocalRippleTheme provides ButtonRippleTheme,
+                                LocalRippleTheme provides NoRippleTheme,
                                 content = {
                                     OutlinedButton(
                                         modifier = Modifier

@@ -17,6 +17,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,16 +31,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import unnamed.ColorResources
-import unnamed.CustomRippleTheme
+import unnamed.NoRippleTheme
 import unnamed.DrawableIds2
-import unnamed.MutableStateHolder
 import unnamed.ReportIssueViewUI
-import unnamed.ReportUiState
+import unnamed.ReportIssueState
 import unnamed.StringResourceIds
 
 @Composable
 fun TopBar(
-    data: ReportUiState, saveButtonState: MutableStateHolder<Boolean>,
+    data: ReportIssueState, saveButtonState: MutableState<Boolean>,
     onBackPressed: () -> Unit,
     onSave: () -> Unit,
     onReportIssue: (ReportIssueViewUI) -> Unit
@@ -67,7 +67,7 @@ fun TopBar(
 
             // With no vehicle, the name is empty but still takes up its row.
             Text(
-                text = data.vehicle?.name ?: "",
+                text = data.vehicle?.regNumber ?: "",
                 color = colorResource(ColorResources.myyardwhitecolor),
                 fontSize = 18.sp,
                 modifier = Modifier
@@ -90,15 +90,15 @@ fun TopBar(
 
         // The save / report button is only shown in landscape orientation
         if (isLandscape) {
-            // A non-null report switches the button to report mode. The click reads data.report
+            // A non-null report switches the button to report mode. The click reads data.draft
             // again with let, so onReportIssue never gets null.
-            val isReportingIssueState = data.report != null
+            val isReportingIssueState = data.draft != null
             val text = if (isReportingIssueState)
                 StringResourceIds.report_issue else StringResourceIds.save
 
             // The custom ripple is scoped to this button only. The back arrow and titles keep the
             // default ripple.
-            CompositionLocalProvider(LocalRippleTheme provides CustomRippleTheme) {
+            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 // The gradient is drawn as a background behind a transparent container. When
                 // disabled, the white container covers it.
                 val gradientColors = listOf(
@@ -111,7 +111,7 @@ fun TopBar(
                 OutlinedButton(
                     onClick = {
                         if (isReportingIssueState)
-                            data.report?.let(onReportIssue)
+                            data.draft?.let(onReportIssue)
                         else onSave()
                     },
                     modifier = Modifier
