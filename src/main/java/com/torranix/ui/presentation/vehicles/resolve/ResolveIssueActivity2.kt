@@ -24,7 +24,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.lifecycle.lifecycleScope
 import com.torranix.R
 import com.torranix.ui.base.BaseActivity2
-import com.torranix.ui.presentation.extensions.onEachEvent
+import com.torranix.ui.presentation.extensions.onEachOnce
 import com.torranix.ui.presentation.overrideCodeDialog.OverrideCodeDialog
 import com.torranix.ui.presentation.vehicles.resolve.uiViews.ListOfIssuesViewLandscape
 import com.torranix.ui.presentation.vehicles.resolve.uiViews.ListOfIssuesViewPortrait
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.Event
-import unnamed.ResolveIssueUiState
+import unnamed.ResolveIssueState
 
 class ResolveIssueActivity2 : BaseActivity2() {
 
@@ -53,7 +53,7 @@ class ResolveIssueActivity2 : BaseActivity2() {
                 LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
             // Starts from an Event wrapping a default state so that peekContent() has a value
             // before the LiveData first emits.
-            val state by viewModel.uiState.observeAsState(initial = Event(ResolveIssueUiState()))
+            val state by viewModel.stateLiveData.observeAsState(initial = Event(ResolveIssueState()))
 
             val coroutineScope = rememberCoroutineScope()
             val pageCount = ISSUE_PAGE_COUNT
@@ -63,12 +63,12 @@ class ResolveIssueActivity2 : BaseActivity2() {
             }
 
             // Scroll the pager to the page requested by a state event that has not been handled yet.
-            viewModel.uiState.observe(this@ResolveIssueActivity2) { event ->
+            viewModel.stateLiveData.observe(this@ResolveIssueActivity2) { event ->
                 if (!event.hasBeenHandled) {
                     coroutineScope.launch {
                         // Skips the animation when the pager already shows the requested page.
-                        if (pagerState.currentPage != event.peekContent().currentPage) {
-                            pagerState.animateScrollToPage(event.peekContent().currentPage)
+                        if (pagerState.currentPage != event.peekContent().step) {
+                            pagerState.animateScrollToPage(event.peekContent().step)
                         }
                     }
                 }
@@ -89,17 +89,17 @@ class ResolveIssueActivity2 : BaseActivity2() {
                         {
                             // Back from the list closes the screen; back from details returns to
                             // the list. The system back callback below uses the same rule.
-                            if (state.peekContent().currentPage == 0) {
-                                viewModel.closeScreen()
+                            if (state.peekContent().step == 0) {
+                                viewModel.cancel()
                             } else {
-                                viewModel.navigateToIssueList()
+                                viewModel.clearSelection()
                             }
                         },
-                        { viewModel.onSaveClick() },
-                        { resolvedIssue -> viewModel.resolveIssue(resolvedIssue) }
+                        { viewModel.submitResolve() },
+                        { resolvedIssue -> viewModel.onIssueResolved(resolvedIssue) }
                     )
 
-                    // With user swiping off, the page only changes through currentPage in state
+                    // With user swiping off, the page only changes through step in state
                     // events, so the view model alone decides which page is shown.
                     HorizontalPager(
                         state = pagerState,
@@ -124,33 +124,33 @@ class ResolveIssueActivity2 : BaseActivity2() {
                                             viewModel.selectIssue(selectedIssue)
                                         }
                                     },
-                                    { viewModel.onSaveClick() }
+                                    { viewModel.submitResolve() }
                                 )
                             }
                         } else {
                             ResolveIssueDetailsView(
                                 state.peekContent(),
                                 saveButtonState,
-                                { resolvedIssue -> viewModel.resolveIssue(resolvedIssue) },
-                                { viewModel.navigateToIssueList() }
+                                { resolvedIssue -> viewModel.onIssueResolved(resolvedIssue) },
+                                { viewModel.clearSelection() }
                             )
                         }
                     }
                 }
 
-                if (state.peekContent().isVisibleOverrideCodeDialog) {
+                if (state.peekContent().isLoading) {
                     OverrideCodeDialog(
-                        state.peekContent().overrideCode,
-                        state.peekContent().codeErrorMessage,
+                        state.peekContent().imagePath,
+                        state.peekContent().developerMode,
                         {
                             // Both dialog actions first return to the list page, then call into
                             // the view model.
-                            viewModel.navigateToIssueList()
-                            viewModel.confirmOverride()
+                            viewModel.clearSelection()
+                            viewModel.stopLoading()
                         },
                         {
-                            viewModel.navigateToIssueList()
-                            viewModel.submitOverrideCode()
+                            viewModel.clearSelection()
+                            viewModel.emitExit()
                         }
                     )
                 }
@@ -159,20 +159,20 @@ class ResolveIssueActivity2 : BaseActivity2() {
             // The delegated state is read when back is pressed, so the current page decides the
             // action.
             onBackPressedDispatcher.addCallback(this@ResolveIssueActivity2) {
-                if (state.peekContent().currentPage == 0) {
-                    viewModel.closeScreen()
+                if (state.peekContent().step == 0) {
+                    viewModel.cancel()
                 } else {
-                    viewModel.navigateToIssueList()
+                    viewModel.clearSelection()
                 }
             }
         }
 
         // Only an Exit result finishes the activity; other results are ignored. Collection is tied
         // to lifecycleScope.
-        viewModel.exitEvent.onEachEvent { event ->
+        viewModel.events.onEachOnce { event ->
             val result = event.peekContent()
             if (result is ResolveResult.Exit) {
-                finishWithResult(resultCode = result.resultCode, issuesResolved = result.issuesResolved)
+                finishWithResult(resultCode = result.result, issuesResolved = result.issuesResolved)
             }
         }.launchIn(lifecycleScope)
     }

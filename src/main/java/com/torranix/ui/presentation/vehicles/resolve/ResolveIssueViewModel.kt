@@ -14,13 +14,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import unnamed.DeveloperSettings
-import unnamed.EntityMappers
 import unnamed.Event
 import unnamed.ImageStore
 import unnamed.NavigationEvent
 import unnamed.ReportIssueViewUI
 import unnamed.ResolveIssueState
 import unnamed.getNowIsoString
+import unnamed.toReportIssueViewUI
+import unnamed.toVehicleIssueEntity
 
 class ResolveIssueViewModel(
     private val vehicleId: Long,
@@ -103,7 +104,7 @@ class ResolveIssueViewModel(
         val issuesResolved = if (vehicle != null && state != null) {
             // Saving, updating and syncing run before areAllIssuesResolved, so the check reads the
             // issues just written.
-            with(state.issues.map(EntityMappers::toVehicleIssueEntity)) {
+            with(state.issues.map { it.toVehicleIssueEntity() }) {
                 vehicleUseCase.saveIssues(this)
                 vehicleUseCase.updateResolvedIssues(this)
                 vehicleUseCase.syncIssues(this, vehicle)
@@ -117,7 +118,7 @@ class ResolveIssueViewModel(
 
     fun submitResolve() {
         uiState.value?.peekContent()?.run {
-            val resolvedIssues  = issues.map(EntityMappers::toVehicleIssueEntity)
+            val resolvedIssues  = issues.map { it.toVehicleIssueEntity() }
             // Responsibility 2 is the same code passed for QA checks when loading. Any resolved QA
             // issue sets the loading flag and stores the image path instead of exiting.
             val anyResolvedToQa = resolvedIssues.any { it.responsibility == 2 && it.currentlyResolved }
@@ -146,7 +147,7 @@ class ResolveIssueViewModel(
                 // 2 selects QA checks and 1 selects PC checks, matching the responsibility codes.
                 val qaIssues = getPendingIssuesGroupedByCheck(vehicle.id, 2)
                 val pcIssues = getPendingIssuesGroupedByCheck(vehicle.id, 1)
-                val priorIssues = getRaisedIssuesForVehicle(vehicle).map(EntityMappers::toReportIssueViewUI)
+                val priorIssues = getRaisedIssuesForVehicle(vehicle).map { it.toReportIssueViewUI() }
                 // all() on an empty collection is true, so with no pending QA or PC checks
                 // allIssuesBlocked ends up true.
                 val allCheckedIssues = (qaIssues + pcIssues).all { check ->
@@ -159,7 +160,7 @@ class ResolveIssueViewModel(
                     pcChecksLoaded = true
                     pcChecks = pcIssues
                     allIssuesBlocked = allCheckedIssues
-                    raisedIssues = priorIssues
+                    issues = priorIssues
                     uiState.value = Event(this)
                 }
             }

@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.sp
 import com.torranix.ui.custom_views.AutoSizeText
 import unnamed.ColorResources
 import unnamed.DrawableIds2
-import unnamed.FontSizeRange
-import unnamed.IssuesData
+import unnamed.ImmutableWrapper
+import unnamed.ResolveIssueState
 import unnamed.ReportIssueViewUI
 import unnamed.StringResourceIds
 
@@ -31,7 +31,7 @@ import unnamed.StringResourceIds
  */
 @Composable
 fun ListOfIssuesViewLandscape(
-    data: IssuesData,
+    data: ResolveIssueState,
     onSelected: (ReportIssueViewUI) -> Unit
 ) {
     Column(
@@ -59,7 +59,7 @@ fun ListOfIssuesViewLandscape(
                         .padding(start = 8.dp),
                     text = stringResource(id = StringResourceIds.driver),
                     color = colorResource(id = ColorResources.WHITE_TEXT_COLOR),
-                        fontSizeRange = FontSizeRange(
+                        fontSizeRange = ImmutableWrapper(
                             listOf(10.sp, 11.sp, 12.sp, 13.sp, 14.sp, 15.sp, 16.sp)
                         )
                 )
@@ -81,7 +81,7 @@ fun ListOfIssuesViewLandscape(
                         .padding(start = 8.dp),
                     text = stringResource(id = StringResourceIds.mechanic),
                     color = colorResource(id = ColorResources.WHITE_TEXT_COLOR),
-                        fontSizeRange = FontSizeRange(
+                        fontSizeRange = ImmutableWrapper(
                             listOf(10.sp, 11.sp, 12.sp, 13.sp, 14.sp, 15.sp, 16.sp)
                         )
                 )
@@ -114,8 +114,8 @@ fun ListOfIssuesViewLandscape(
                                 modifier = Modifier
                                     .fillMaxWidth(0.5f)
                                     .padding(top = 10.dp, end = 10.dp),
-                                shouldShowAction = true,
-                                issue = driverIssues[index],
+                                isLandscape = true,
+                                issueUI = driverIssues[index],
                                 onSelected = { onSelected(driverIssues[index]) }
                             )
                         } else {
@@ -128,8 +128,8 @@ fun ListOfIssuesViewLandscape(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(start = 10.dp, top = 10.dp),
-                                shouldShowAction = true,
-                                issue = mechanicIssues[index],
+                                isLandscape = true,
+                                issueUI = mechanicIssues[index],
                                 onSelected = { onSelected(mechanicIssues[index]) }
                             )
                         } else {

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ripple.LocalRippleTheme
@@ -25,15 +24,14 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import unnamed.ColorOps
 import unnamed.ColorResources
-import unnamed.DisableRippleTheme
-import unnamed.IssuesData
+import unnamed.NoRippleTheme
+import unnamed.ResolveIssueState
 import unnamed.ReportIssueViewUI
 
 @Composable
 fun ListOfIssuesViewPortrait(
-    data: IssuesData,
+    data: ResolveIssueState,
     onSelected: (ReportIssueViewUI) -> Unit,
     onSave: () -> Unit
 ) {
@@ -54,39 +52,14 @@ fun ListOfIssuesViewPortrait(
         ) {
             // Reports are shown in two groups, responsibility 1 first and then 2. Reports with any
             // other responsibility value are never listed.
-            data.reports.filter {
+            data.issues.filter {
                 it.responsibility == 1
             }.forEachIndexed { index, reportIssueViewUI ->
 
                 if (index == 0) {
                     // The header is its own lazy item, added only before the first report of the
                     // group. An empty group therefore shows no header.
-                    item {
-                        Row(
-                            verticalAlignment = Alignment.CenterVertically,
-                            horizontalArrangement = Arrangement.Center,
-                            modifier = Modifier
-                                .fillMaxWidth()
-                        ) {
-                            HorizontalLine()
-                            TitleText(
-                                text = stringResource(string.driver, "".replaceFirstChar {
-                                    it.uppercaseChar()
-                                }),
-                                style = AppTypography.headlineSmall,
-                                color = ColorOps.title_text_color(),
-                                modifier = Modifier
-                                    .padding(
-                                        start = 10.dp,
-                                        end = 10.dp,
-                                        bottom = 10.dp,
-                                        top = 10.dp
-                                    )
-                                    .wrapContentHeight()
-                            )
-                            HorizontalLine()
-                        }
-                    }
+                    item(content = `ComposableSingletons$ListOfIssuesViewPortraitKt`.driverHeader)
                 }
 
                 item {
@@ -98,9 +71,9 @@ fun ListOfIssuesViewPortrait(
                             .padding(
                                 top = 10.dp
                             ),
-                        isMechanicsView = false,
-                        data = reportIssueViewUI,
-                        action = {
+                        isLandscape = false,
+                        issueUI = reportIssueViewUI,
+                        onSelected = {
                             onSelected(reportIssueViewUI)
                         }
                     )
@@ -108,37 +81,12 @@ fun ListOfIssuesViewPortrait(
             }
             // This second group repeats the first one's layout. Its header has extra top padding
             // (20dp) to separate it from the driver group.
-            data.reports.filter {
+            data.issues.filter {
                 it.responsibility == 2
             }.forEachIndexed { index, reportIssueViewUI ->
 
                 if (index == 0) {
-                    item {
-                        Row(
-                            verticalAlignment = Alignment.CenterVertically,
-                            horizontalArrangement = Arrangement.Center,
-                            modifier = Modifier
-                                .fillMaxWidth()
-                        ) {
-                            HorizontalLine()
-                            TitleText(
-                                text = stringResource(string.mechanic, "".replaceFirstChar {
-                                    it.uppercaseChar()
-                                }),
-                                style = AppTypography.headlineSmall,
-                                color = ColorOps.title_text_color(),
-                                modifier = Modifier
-                                    .padding(
-                                        start = 8.dp,
-                                        end = 8.dp,
-                                        bottom = 10.dp,
-                                        top = 20.dp
-                                    )
-                                    .wrapContentHeight()
-                            )
-                            HorizontalLine()
-                        }
-                    }
+                    item(content = `ComposableSingletons$ListOfIssuesViewPortraitKt`.mechanicHeader)
                 }
 
                 item {
@@ -148,9 +96,9 @@ fun ListOfIssuesViewPortrait(
                             .padding(
                                 top = 10.dp
                             ),
-                        isMechanicsView = false,
-                        data = reportIssueViewUI,
-                        action = {
+                        isLandscape = false,
+                        issueUI = reportIssueViewUI,
+                        onSelected = {
                             onSelected(reportIssueViewUI)
                         }
                     )
@@ -161,7 +109,7 @@ fun ListOfIssuesViewPortrait(
         // Ripple is disabled only inside this provider, so the button shows no press ripple while
         // the list rows are unaffected.
         CompositionLocalProvider(
-            LocalRippleTheme provides DisableRippleTheme
+            LocalRippleTheme provides NoRippleTheme
         ) {
             // The gradient is drawn by the background modifier, and the button's container is
             // transparent so the gradient shows through. Padding comes before background, which
@@ -193,15 +141,9 @@ fun ListOfIssuesViewPortrait(
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.Transparent
                 ),
-                border = BorderStroke(0.dp, Color.Transparent)
-            ) {
-                PrimaryActionText(
-                    text = stringResource(string.submit),
-                    style = AppTypography.titleLarge,
-                    color = ColorOps.title_onPrimary(),
-                    modifier = Modifier
-                )
-            }
+                border = BorderStroke(0.dp, Color.Transparent),
+                content = `ComposableSingletons$ListOfIssuesViewPortraitKt`.saveButtonLabel
+            )
         }
         // This bottom spacer mirrors the one above the button, so the button sits 20dp clear of
         // both the list and the bottom edge.

@@ -26,6 +26,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -42,15 +43,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torranix.R
-import unnamed.IssueDetailsState
-import unnamed.MutableStateHolder
+import unnamed.ResolveIssueState
 import unnamed.NoRippleTheme
 import unnamed.ReportIssueViewUI
 
 @Composable
-fun ResolveIssueDetailView(
-    data : IssueDetailsState,
-    saveButtonState: MutableStateHolder<Boolean>,
+fun ResolveIssueDetailsView(
+    data : ResolveIssueState,
+    saveButtonState: MutableState<Boolean>,
     onIssueResolved: (ReportIssueViewUI) -> Unit,
     onCancel: () -> Unit
 ) {
@@ -73,8 +73,8 @@ fun ResolveIssueDetailView(
 
         // Nothing is drawn while the issue is null, including the buttons. Each time this block
         // recomposes, saveButtonState is reset to whether the issue is still unresolved.
-        data.issue?.let { issue ->
-            saveButtonState.value=issue.isNotResolved()
+        data.selectedIssue?.let { issue ->
+            saveButtonState.value=issue.isNotResolved
             // Seeded once from issue.status. remember has no key here, so a different issue
             // arriving in data keeps the earlier index until this leaves composition.
             val resolvingStatusIndex = remember {
@@ -99,8 +99,8 @@ fun ResolveIssueDetailView(
                 //Status Progress
                 ResolvingStatusView (
                     selected = resolvingStatusIndex.intValue==403,
-                    value = 403,
-                    onClick = { status ->
+                    statusType = 403,
+                    onSelected = { status ->
                         resolvingStatusIndex.intValue = status
                         saveButtonState.value=true
                         issue.status = resolvingStatusIndex.intValue
@@ -116,8 +116,8 @@ fun ResolveIssueDetailView(
                 // onIssueResolved therefore already carries the choice.
                 ResolvingStatusView (
                     selected = resolvingStatusIndex.intValue==404,
-                    value = 404,
-                    onClick = { status ->
+                    statusType = 404,
+                    onSelected = { status ->
                         resolvingStatusIndex.intValue = status
                         saveButtonState.value=true
                         issue.status = resolvingStatusIndex.intValue
@@ -129,8 +129,8 @@ fun ResolveIssueDetailView(
                     .background(color = colorResource(id = R.color.background_card)))
                 ResolvingStatusView (
                     selected = resolvingStatusIndex.intValue==405,
-                    value = 405,
-                    onClick = { status ->
+                    statusType = 405,
+                    onSelected = { status ->
                         resolvingStatusIndex.intValue = status
                         saveButtonState.value=true
                         issue.status = resolvingStatusIndex.intValue
@@ -215,13 +215,9 @@ fun ResolveIssueDetailView(
                                 // Button Background Color
                                 colorResource(id = R.color.background_card)
                             ),
-                            border = BorderStroke(0.dp,Color.Transparent)
-                        ) {
-                            Text(
-                                fontSize = 18.sp,
-                                text = stringResource(R.string.cancel)
-                            )
-                        }
+                            border = BorderStroke(0.dp,Color.Transparent),
+                            content = `ComposableSingletons$ResolveIssueDetailsViewKt`.cancelButtonLabel
+                        )
                     }
                     // Bottom gap so the cancel button does not touch the screen edge when scrolled
                     // to the end.
@@ -283,7 +279,7 @@ fun CardView(issue : ReportIssueViewUI){
                 .height(16.dp))
             // Description value
             Text(
-                text = issue.issueDescription.ifEmpty { stringResource(id = R.string.issue_details_not_provided) },
+                text = issue.details.ifEmpty { stringResource(id = R.string.issue_details_not_provided) },
                 color = colorResource(id = R.color.WHITE_TEXT_COLOR),
                 fontSize = 18.sp,
                 modifier = Modifier.padding(horizontal = 16.dp)
@@ -329,22 +325,21 @@ fun CardView(issue : ReportIssueViewUI){
                 // disabledContainerColor and ignores taps, so they only display the assignee.
                 Row(modifier = Modifier.padding(4.dp)) {
                     // Read-only buttons showing who the issue is assigned to
-                    if (issue.fixedByType == 1) {
+                    if (issue.responsibility == 1) {
                         Button(
                             onClick = {},
                             modifier = Modifier
                                 .height(56.dp)
-                                .fillMaxWidth(if (issue.fixedByType == 0) 0.5f else 1.0f),
+                                .fillMaxWidth(if (issue.responsibility == 0) 0.5f else 1.0f),
                             enabled = false,
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = colorResource(
-                                    id = if (issue.fixedByType == 1) R.color.background_card else R.color.dark_color_background
+                                    id = if (issue.responsibility == 1) R.color.background_card else R.color.dark_color_background
                                 ),
                                 disabledContainerColor = colorResource(id = R.color.background_card)
-                            )
-                        ) {
-                            Text(text = stringResource(id = R.string.truckdriver))
-                        }
+                            ),
+                            content = `ComposableSingletons$ResolveIssueDetailsViewKt`.driverButtonContent
+                        )
                     } else {
                         Button(
                             onClick = {},
@@ -354,13 +349,12 @@ fun CardView(issue : ReportIssueViewUI){
                             enabled = false,
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = colorResource(
-                                    id = if (issue.fixedByType == 2) R.color.background_card else R.color.dark_color_background
+                                    id = if (issue.responsibility == 2) R.color.background_card else R.color.dark_color_background
                                 ),
                                 disabledContainerColor = colorResource(id = R.color.background_card)
-                            )
-                        ) {
-                            Text(text = stringResource(id = R.string.truckdriver))
-                        }
+                            ),
+                            content = `ComposableSingletons$ResolveIssueDetailsViewKt`.mechanicButtonContent
+                        )
                     }
                 }
             }

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torranix.ui.views.IssuesStateIndicator
 import unnamed.ColorResources
-import unnamed.CustomRippleTheme
+import unnamed.NoRippleTheme
 import unnamed.DrawableIds2
 import unnamed.ReportIssueViewUI
 
@@ -45,7 +45,7 @@ fun ResolveIssueView(
     onSelected: (ReportIssueViewUI) -> Unit,
 ) {
     // The ripple theme is provided here so it reaches the clickable modifier on the card below.
-    CompositionLocalProvider(LocalRippleTheme provides CustomRippleTheme) {
+    CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
         // IntrinsicSize.Min makes the card only as tall as its content. This lets the divider's
         // fillMaxHeight stretch to the text's height instead of filling all the space the parent
         // offers.
@@ -59,7 +59,7 @@ fun ResolveIssueView(
         ) {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                 IssuesStateIndicator(
-                    resolveConditionType = issueUI.resolveConditionType,
+                    value = issueUI.status,
                     modifier = Modifier.padding(start = 20.dp),
                 )
                 // weight(1f) gives the text column whatever width the indicator and arrow leave
@@ -75,7 +75,7 @@ fun ResolveIssueView(
                         modifier = Modifier.padding(top = 5.dp),
                     )
                     Text(
-                        text = issueUI.issueDetails,
+                        text = issueUI.details,
                         color = colorResource(id = ColorResources.text_color_mid),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,

@@ -17,6 +17,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,12 +31,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.util.Locale
-import unnamed.ButtonRippleTheme
+import unnamed.NoRippleTheme
 import unnamed.ColorResources
 import unnamed.DrawableIds2
-import unnamed.MutableStateHolder
 import unnamed.ReportIssueViewUI
-import unnamed.ResolveUiState
+import unnamed.ResolveIssueState
 import unnamed.StringResourceIds
 
 /**
@@ -43,7 +43,7 @@ import unnamed.StringResourceIds
  * landscape.
  */
 @Composable
-fun TopBar(data: ResolveUiState, saveButtonState: MutableStateHolder<Boolean>, onBackPressed: Function0<Unit>, onSave: Function0<Unit>, onResolveIssue: Function1<ReportIssueViewUI, Unit>) {
+fun TopBar(data: ResolveIssueState, saveButtonState: MutableState<Boolean>, onBackPressed: Function0<Unit>, onSave: Function0<Unit>, onResolveIssue: Function1<ReportIssueViewUI, Unit>) {
     // Reading the configuration here recomposes the bar when the device rotates.
     val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
     Box(modifier = Modifier
@@ -80,10 +80,10 @@ fun TopBar(data: ResolveUiState, saveButtonState: MutableStateHolder<Boolean>, o
         if (isLandscape) {
             // The resolve-or-save mode is fixed when this composes, not when the button is
             // clicked.
-            val isResolvingIssueState = data.selectedIssue() != null
+            val isResolvingIssueState = data.selectedIssue != null
             val buttonTextRes = if (isResolvingIssueState) StringResourceIds.resolve_issue else StringResourceIds.save
             // The ripple override applies only to this button.
-            CompositionLocalProvider(LocalRippleTheme provides ButtonRippleTheme) {
+            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 // Save mode is always enabled; resolve mode is enabled only while saveButtonState
                 // is true. The gradient comes after the padding, so it is inset 10dp per side: at
                 // the 200dp cap it spans 180dp.
@@ -91,7 +91,7 @@ fun TopBar(data: ResolveUiState, saveButtonState: MutableStateHolder<Boolean>, o
                     if (isResolvingIssueState) {
                         // The issue is read again at click time; if it is null by then, the click
                         // does nothing and never falls back to onSave.
-                        data.selectedIssue()?.let { issue ->
+                        data.selectedIssue?.let { issue ->
                             onResolveIssue(issue)
                         }
                     } else
