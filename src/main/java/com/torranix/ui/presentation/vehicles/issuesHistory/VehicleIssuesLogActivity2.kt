@@ -27,7 +27,6 @@ import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.Event
-import unnamed.IssuesLogViewState2
 import unnamed.R
 
 class VehicleIssuesLogActivity2 : BaseActivity2() {
@@ -51,8 +50,8 @@ class VehicleIssuesLogActivity2 : BaseActivity2() {
         setContent {
             // An empty state is shown until the view model emits, so the first frame has no
             // vehicle card and an empty list.
-            val state by viewModel.state.observeAsState(initial = Event(IssuesLogViewState2()))
-            val vehicle = state.content.vehicle
+            val state by viewModel.viewState.observeAsState(initial = Event(VehicleIssuesLogState()))
+            val vehicle = state.content.vehicleSummary
             val list = state.content.issues
             Column(
                 modifier = Modifier
@@ -69,7 +68,7 @@ class VehicleIssuesLogActivity2 : BaseActivity2() {
                 ) {
                     vehicle?.let {
                         item {
-                            VehicleViewCard(vehicle = vehicle, modifier = Modifier)
+                            VehicleViewCard(vehicleUI = vehicle, modifier = Modifier)
                         }
                     }
                     items(list) {
@@ -80,7 +79,7 @@ class VehicleIssuesLogActivity2 : BaseActivity2() {
 
         }
 
-        viewModel.effects
+        viewModel.viewEffects
             .onEachOnce {
                 // A NotFound effect closes the screen; any other effect is ignored here.
                 when (it.content) {

@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.Resource
+import com.torranix.data.database.objectbox.entities.Vehicle
+import unnamed.Event
 import unnamed.SessionStore
-import unnamed.Vehicle2
 import unnamed.ViewEffect
-import unnamed.toVehicleSummary
+import unnamed.toVehicleUi
 
 class VehicleIssuesLogViewModel(
     private val vehicleId: Long,
@@ -27,8 +27,8 @@ class VehicleIssuesLogViewModel(
      * Replay of one keeps the latest effect, so a NotFound emitted in init still reaches a screen
      * that starts collecting later.
      */
-    private val effects = MutableSharedFlow<Resource<ViewEffect>>(1)
-    private val state = MutableLiveData(Resource(VehicleIssuesLogState()))
+    private val effects = MutableSharedFlow<Event<ViewEffect>>(1)
+    private val state = MutableLiveData(Event(VehicleIssuesLogState()))
     /**
      * A failure while observing sync is only printed. It ends that collection, so no further
      * reloads happen after it.
@@ -42,33 +42,33 @@ class VehicleIssuesLogViewModel(
     private var vehicle = vehicleUseCase.findVehicle(vehicleId)
     private var issues = vehicle?.let { vehicleUseCase.getVehicleIssueLogs(it) } ?: emptyList()
 
-    val viewEffects: SharedFlow<Resource<ViewEffect>>
+    val viewEffects: SharedFlow<Event<ViewEffect>>
         get() = effects
 
-    val viewState: LiveData<Resource<VehicleIssuesLogState>>
+    val viewState: LiveData<Event<VehicleIssuesLogState>>
         get() = state
 
     init {
         // Init goes on after NotFound and still publishes a state with no issues and no summary.
-        if (vehicle == null) navigateTo(effects, IssuesLogViewEffect.NotFound)
+        if (vehicle == null) effects.navigateTo(IssuesLogViewEffect.NotFound)
         // Work on a copy of the current state, or a fresh one if none is set yet
         val current = state.value
         val newState = if (current != null) {
-            current.data.copyState() as VehicleIssuesLogState
+            current.content.copyState() as VehicleIssuesLogState
         } else {
             VehicleIssuesLogState::class.java.getConstructor().newInstance()
         }
         newState.issues = issues
         vehicle?.let {
             val progress = getVehicleSummary(it)
-            newState.vehicleSummary = it.toVehicleSummary(
-                progress.completed,
-                progress.total,
-                progress.remaining,
-                progress.percentage
+            newState.vehicleSummary = it.toVehicleUi(
+                progress.checkedOut,
+                progress.checkedIn,
+                progress.trafficLight,
+                progress.lastUpdated
             )
         }
-        state.value = Resource(newState)
+        state.value = Event(newState)
         collectSyncStatus()
     }
 
@@ -81,22 +81,22 @@ class VehicleIssuesLogViewModel(
             issues = vehicleUseCase.getVehicleIssueLogs(it)
             val current = state.value
             val newState = if (current != null) {
-                current.data.copyState() as VehicleIssuesLogState
+                current.content.copyState() as VehicleIssuesLogState
             } else {
                 VehicleIssuesLogState::class.java.getConstructor().newInstance()
             }
             newState.issues = issues
-            state.value = Resource(newState)
-        } ?: navigateTo(effects, IssuesLogViewEffect.NotFound)
+            state.value = Event(newState)
+        } ?: effects.navigateTo(IssuesLogViewEffect.NotFound)
     }
 
     private fun collectSyncStatus() {
         viewModelScope.launch(exceptionHandler) {
-            syncUseCase.observeSyncStatus().collectLatest {
+            syncUseCase.syncStatus.collectLatest {
                 if (it.status == SyncStatus.Status.FINISHED) reloadIssues()
             }
         }
     }
 
-    fun getVehicleSummary(vehicle: Vehicle2) = vehicleUseCase.getProgressStatus(vehicle.getId())
+    fun getVehicleSummary(vehicle: Vehicle) = vehicleUseCase.getProgressStatus(vehicle.id)
 }
