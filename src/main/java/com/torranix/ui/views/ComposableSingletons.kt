@@ -4,11 +4,11 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.sp
 import unnamed.R
-import unnamed.j3
-import unnamed.rx3
 
 /**
  * Each key's content is a val on an object, so one instance is created and reused on every
@@ -24,72 +24,72 @@ internal object ComposableSingletons {
     val `lambda-1`: @Composable RowScope.() -> Unit = {
       Text(
           text = "1",
-          modifier = Modifier.align(j3.a_4.i()),
-          fontSize = rx3.f(18)
+          modifier = Modifier.align(Alignment.CenterVertically),
+          fontSize = 18.sp
       )
     }
 
     val `lambda-2`: @Composable RowScope.() -> Unit = {
       Text(
           text = "2",
-          modifier = Modifier.align(j3.a_4.i()),
-          fontSize = rx3.f(18)
+          modifier = Modifier.align(Alignment.CenterVertically),
+          fontSize = 18.sp
       )
     }
 
     val `lambda-3`: @Composable RowScope.() -> Unit = {
       Text(
           text = "3",
-          modifier = Modifier.align(j3.a_4.i()),
-          fontSize = rx3.f(18)
+          modifier = Modifier.align(Alignment.CenterVertically),
+          fontSize = 18.sp
       )
     }
 
     val `lambda-4`: @Composable RowScope.() -> Unit = {
       Text(
           text = "4",
-          modifier = Modifier.align(j3.a_4.i()),
-          fontSize = rx3.f(18)
+          modifier = Modifier.align(Alignment.CenterVertically),
+          fontSize = 18.sp
       )
     }
 
     val `lambda-5`: @Composable RowScope.() -> Unit = {
       Text(
           text = "5",
-          modifier = Modifier.align(j3.a_4.i()),
-          fontSize = rx3.f(18)
+          modifier = Modifier.align(Alignment.CenterVertically),
+          fontSize = 18.sp
       )
     }
 
     val `lambda-6`: @Composable RowScope.() -> Unit = {
       Text(
           text = "6",
-          modifier = Modifier.align(j3.a_4.i()),
-          fontSize = rx3.f(18)
+          modifier = Modifier.align(Alignment.CenterVertically),
+          fontSize = 18.sp
       )
     }
 
     val `lambda-7`: @Composable RowScope.() -> Unit = {
       Text(
           text = "7",
-          modifier = Modifier.align(j3.a_4.i()),
-          fontSize = rx3.f(18)
+          modifier = Modifier.align(Alignment.CenterVertically),
+          fontSize = 18.sp
       )
     }
 
     val `lambda-8`: @Composable RowScope.() -> Unit = {
       Text(
           text = "8",
-          modifier = Modifier.align(j3.a_4.i()),
-          fontSize = rx3.f(18)
+          modifier = Modifier.align(Alignment.CenterVertically),
+          fontSize = 18.sp
       )
     }
 
     val `lambda-9`: @Composable RowScope.() -> Unit = {
       Text(
           text = "9",
-          modifier = Modifier.align(j3.a_4.i()),
-          fontSize = rx3.f(18)
+          modifier = Modifier.align(Alignment.CenterVertically),
+          fontSize = 18.sp
       )
     }
 
@@ -100,16 +100,16 @@ internal object ComposableSingletons {
     val `lambda-11`: @Composable RowScope.() -> Unit = {
       Text(
           text = "0",
-          modifier = Modifier.align(j3.a_4.i()),
-          fontSize = rx3.f(18)
+          modifier = Modifier.align(Alignment.CenterVertically),
+          fontSize = 18.sp
       )
     }
 
     val `lambda-10`: @Composable RowScope.() -> Unit = {
       Text(
           text = ".",
-          modifier = Modifier.align(j3.a_4.i()),
-          fontSize = rx3.f(18)
+          modifier = Modifier.align(Alignment.CenterVertically),
+          fontSize = 18.sp
       )
     }
 

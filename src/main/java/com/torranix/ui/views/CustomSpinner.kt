@@ -46,7 +46,7 @@ import unnamed.Orientation
  * locally and reported through onSelectionChanged.
  */
 @Composable
-fun SpinnerSample(
+fun CustomSpinner(
     list: List<Orientation>,
     preselected: Orientation,
     onSelectionChanged: (Orientation) -> Unit,

@@ -57,7 +57,7 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = { Text(text = "1") }
+                    content = ComposableSingletons.DialogKeyboardKt.`lambda-1`
                 )
             }
             CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
@@ -74,7 +74,7 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = { Text(text = "2") }
+                    content = ComposableSingletons.DialogKeyboardKt.`lambda-2`
                 )
             }
             CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
@@ -91,7 +91,7 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = { Text(text = "3") }
+                    content = ComposableSingletons.DialogKeyboardKt.`lambda-3`
                 )
             }
         }
@@ -111,7 +111,7 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = { Text(text = "4") }
+                    content = ComposableSingletons.DialogKeyboardKt.`lambda-4`
                 )
             }
             CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
@@ -128,7 +128,7 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = { Text(text = "5") }
+                    content = ComposableSingletons.DialogKeyboardKt.`lambda-5`
                 )
             }
             CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
@@ -145,7 +145,7 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = { Text(text = "6") }
+                    content = ComposableSingletons.DialogKeyboardKt.`lambda-6`
                 )
             }
         }
@@ -164,7 +164,7 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = { Text(text = "7") }
+                    content = ComposableSingletons.DialogKeyboardKt.`lambda-7`
                 )
             }
             CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
@@ -181,7 +181,7 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = { Text(text = "8") }
+                    content = ComposableSingletons.DialogKeyboardKt.`lambda-8`
                 )
             }
             CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
@@ -198,7 +198,7 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = { Text(text = "9") }
+                    content = ComposableSingletons.DialogKeyboardKt.`lambda-9`
                 )
             }
         }
@@ -223,7 +223,7 @@ fun DialogKeyboard(
                         disabledContainerColor = Color.Gray,
                         disabledContentColor = Color.Gray
                     ),
-                    content = { Text(text = ".") }
+                    content = ComposableSingletons.DialogKeyboardKt.`lambda-10`
                 )
             }
             // "0" sits in the middle column of the bottom row, under "8", the same as a phone
@@ -242,7 +242,7 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = { Text(text = "0") }
+                    content = ComposableSingletons.DialogKeyboardKt.`lambda-11`
                 )
             }
             CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
@@ -262,7 +262,7 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = { Text(text = "<<") }
+                    content = ComposableSingletons.DialogKeyboardKt.`lambda-12`
                 )
             }
         }

@@ -71,7 +71,7 @@ fun ReportIssueView(
                                 .padding(start = 20.dp)
                                 .align(Alignment.CenterVertically),
                             // maps the issue status code to the indicator state
-                            state = when(issueUI.status){
+                            value = when(issueUI.status){
                                 // Statuses 402 and 405 share the same indicator state.
                                 402, 405 -> 3
                                 // Any status other than 402, 404 or 405, including unknown codes,
