@@ -32,6 +32,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -44,10 +45,8 @@ import com.torranix.ui.R
 import com.torranix.ui.presentation.extensions.onEachOnce
 import kotlinx.coroutines.flow.launchIn
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.CustomRippleTheme
-import unnamed.DeviceListState
-import unnamed.StateHolder
-import unnamed.ou
+import unnamed.Event
+import unnamed.NoRippleTheme
 
 /**
  * Lint's missing-permission check is off for the whole class, so whoever shows this dialog must
@@ -77,8 +76,8 @@ class BTListDialogFragment : DialogFragment() {
     // Close the dialog once the view model reports this state
     viewModel.stateFlow
       .onEachOnce { state ->
-        when (state.value) {
-          is BTListState.Initial -> {
+        when (state.content) {
+          is BTListDestination.Initial -> {
             dismiss()
           }
 
@@ -95,21 +94,21 @@ class BTListDialogFragment : DialogFragment() {
               .background(color = colorResource(id = R.color.semi_transparent_3))
               .clickable(onClick = { viewModel.reset() }),
         ) {
-          // Every clickable below takes its ripple from CustomRippleTheme, so the rows must stay
+          // Every clickable below takes its ripple from NoRippleTheme, so the rows must stay
           // inside this provider.
-          CompositionLocalProvider(LocalRippleTheme provides CustomRippleTheme) {
+          CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
             Card(
               modifier =
                 Modifier.fillMaxWidth().wrapContentHeight().align(Alignment.Center).padding(20.dp),
               shape = RoundedCornerShape(36.dp),
               colors =
                 CardDefaults.cardColors(
-                  containerColor = ou.b.h()
+                  containerColor = Color.White
                 ),
             ) {
               // Until the LiveData emits, an empty device list is shown, so only the header
               // appears.
-              val state by viewModel.state.observeAsState(StateHolder(DeviceListState()))
+              val state by viewModel.state.observeAsState(Event(BTListState()))
 
               LazyColumn {
                 item {
@@ -134,11 +133,11 @@ class BTListDialogFragment : DialogFragment() {
 
                   Spacer(modifier = Modifier.height(20.dp))
 
-                  Divider(thickness = 1.dp, color = ou.b.d())
+                  Divider(thickness = 1.dp, color = Color.LightGray)
                 }
 
                 // Each device gets its own lazy item, identified only by its position in the list.
-                for (device in state.value.devices) {
+                for (device in state.content.devices) {
                   item {
                     Column(
                       modifier =
@@ -167,7 +166,7 @@ class BTListDialogFragment : DialogFragment() {
 
                       Spacer(modifier = Modifier.height(16.dp))
 
-                      Divider(thickness = 1.dp, color = ou.b.d())
+                      Divider(thickness = 1.dp, color = Color.LightGray)
                     }
                   }
                 }

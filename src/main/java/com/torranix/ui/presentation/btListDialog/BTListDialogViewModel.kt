@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import unnamed.ImageStore
-import com.torranix.data.Resource
+import unnamed.Event
 import com.torranix.ui.presentation.extensions.navigateTo
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -18,23 +18,23 @@ import kotlinx.coroutines.flow.SharedFlow
 @SuppressLint("MissingPermission")
 class BTListDialogViewModel(private val deviceUseCase: ImageStore) : ViewModel() {
 
-    private val mutableState = MutableLiveData(Resource(BTListState()))
-    val state: LiveData<Resource<BTListState>>
+    private val mutableState = MutableLiveData(Event(BTListState()))
+    val state: LiveData<Event<BTListState>>
         get() = mutableState
 
     // Copy of the current state, or a new one when no value has been set yet
     private fun currentState(): BTListState =
-        mutableState.value?.let { it.data.state as BTListState }
+        mutableState.value?.let { it.content.copyState() as BTListState }
             ?: BTListState::class.java.getConstructor().newInstance()
 
     /**
      * Replays the last value so a collector arriving late still sees the latest destination.
      */
-    private val mutableStateFlow = MutableSharedFlow<Resource<BTState>>(replay = 1)
-    val stateFlow: SharedFlow<Resource<BTState>>
+    private val mutableStateFlow = MutableSharedFlow<Event<BTState>>(replay = 1)
+    val stateFlow: SharedFlow<Event<BTState>>
         get() = mutableStateFlow
 
-    private val devicesDisposable = deviceUseCase.t()
+    private val devicesDisposable = deviceUseCase.observeDevices()
             .onErrorReturn {
                 it.printStackTrace()
                 listOf<BluetoothDevice>()
@@ -43,45 +43,45 @@ class BTListDialogViewModel(private val deviceUseCase: ImageStore) : ViewModel()
                 val listState = currentState()
                 // Unnamed devices are dropped: of three found, one with a null name, two are
                 // listed.
-                listState.setDevices(devices.filter { !it.name.isNullOrEmpty() })
-                mutableState.value = Resource(listState)
+                listState.devices = devices.filter { !it.name.isNullOrEmpty() }
+                mutableState.value = Event(listState)
             }
 
-    private val deviceDiscoveryDisposable = deviceUseCase.s()
+    private val deviceDiscoveryDisposable = deviceUseCase.observeDiscoveredDevices()
             .subscribe { event ->
                 val listState = currentState()
                 listState.addDevice(event.device)
-                mutableState.value = Resource(listState)
+                mutableState.value = Event(listState)
             }
 
-    private val deviceConnectionDisposable = deviceUseCase.r()
+    private val deviceConnectionDisposable = deviceUseCase.observeConnection()
             .subscribe { event ->
                 val listState = currentState()
-                listState.setConnected(event.isConnected)
+                listState.isConnected = event.isConnected
                 if (event.isConnected) {
                     // An empty name or address on connect keeps the previous value; disconnect
                     // clears both.
                     if (event.name.isNotEmpty()) {
-                        listState.setDeviceName(event.name)
+                        listState.deviceName = event.name
                     }
                     if (event.address.isNotEmpty()) {
-                        listState.setDeviceAddress(event.address)
+                        listState.deviceAddress = event.address
                     }
                 } else {
-                    listState.setDeviceName("")
-                    listState.setDeviceAddress("")
+                    listState.deviceName = ""
+                    listState.deviceAddress = ""
                 }
-                mutableState.value = Resource(listState)
+                mutableState.value = Event(listState)
             }
 
     init {
         // Runs after the subscriptions above, since property initializers run first in declaration
         // order.
-        deviceUseCase.z()
+        deviceUseCase.startScan()
     }
 
     fun connectDevice(btDevice: BluetoothDevice) {
-        deviceUseCase.a(btDevice)
+        deviceUseCase.connect(btDevice)
         reset()
     }
 
