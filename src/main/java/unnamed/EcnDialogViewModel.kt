@@ -11,8 +11,8 @@ class EcnDialogViewModel(
         orderId: Long,
         orderProvider: OrderRepository
 ) : ViewModel() {
-    private val _ecnDialogState = MutableLiveData<Event<ECNDialogState>>(Event(ECNDialogState()))
-    val ecnDialogState: LiveData<Event<ECNDialogState>> get() = _ecnDialogState
+    private val _ecnDialogState = MutableLiveData<Event<EcnDialogState>>(Event(EcnDialogState()))
+    val ecnDialogState: LiveData<Event<EcnDialogState>> get() = _ecnDialogState
 
 
     /**
@@ -20,8 +20,8 @@ class EcnDialogViewModel(
      */
     init {
         // Work on a copy of the current state, or a fresh instance when no state is set
-        val state = _ecnDialogState.value?.let { it.peekContent().copyState() as ECNDialogState }
-                ?: ECNDialogState::class.java.getConstructor().newInstance()
+        val state = _ecnDialogState.value?.let { it.peekContent().copyState() as EcnDialogState }
+                ?: EcnDialogState::class.java.getConstructor().newInstance()
 
         val order = orderProvider.select(orderId)
         // A missing order leaves ecnUrl at its default.
@@ -39,6 +39,6 @@ class EcnDialogViewModel(
     val eventFlow: SharedFlow<Event<UiEvent>> get() = _eventFlow
 
     fun sendEvent() {
-        _eventFlow.navigateTo(SealedFixedSource.EmptyFixedSource)
+        _eventFlow.navigateTo(EcnDialogEvent.Close)
     }
 }

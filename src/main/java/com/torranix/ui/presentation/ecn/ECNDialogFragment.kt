@@ -46,7 +46,6 @@ import com.torranix.ui.presentation.extensions.onEachOnce
 import kotlinx.coroutines.flow.launchIn
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.BaseDialogFragment
 import unnamed.EcnDialogEvent
 import unnamed.EcnDialogState
 import unnamed.EcnDialogViewModel
@@ -57,7 +56,7 @@ import unnamed.R
  * Full-screen dialog that shows one zoomable image for an order, with a close button in the
  * bottom-right corner.
  */
-class ECNDialogFragment : BaseDialogFragment() {
+class ECNDialogFragment : DialogFragment() {
 
     private val viewModel: EcnDialogViewModel by viewModel {
         // The order id is read from the arguments set by newInstance; requireArguments() throws if
@@ -95,12 +94,12 @@ class ECNDialogFragment : BaseDialogFragment() {
                     // peekContent() reads without consuming the Event, so every recomposition gets
                     // the same URL.
                     TransformableImage(
-                        state.value.peekContent().imageUrl
+                        state.value.peekContent().ecnUrl
                     )
                 }
                 Button(
                     onClick = {
-                        viewModel.onCloseButtonClick()
+                        viewModel.sendEvent()
                     },
                     modifier = Modifier
                         .wrapContentWidth()
