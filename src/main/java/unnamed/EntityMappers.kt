@@ -1,8 +1,5 @@
 package unnamed
 
-import com.torranix.data.database.objectbox.entities.Vehicle
-import com.torranix.data.database.objectbox.entities.VehicleIndicator
-
     /**
      * checked comes from the caller, not from the entity, and is held as an Int on the UI side.
      */
@@ -152,7 +149,7 @@ import com.torranix.data.database.objectbox.entities.VehicleIndicator
      * wired name and wired status, so exactly one of the two is shown. Connection flags default to
      * false, the connecting device to an empty string, and message always starts empty.
      */
-    fun VehicleIndicator.toIndicatorUi(
+    fun VehicleIndicator2.toIndicatorUi(
         docked: Boolean = false,
         connected: Boolean = false,
         refreshing: Boolean = false,

@@ -1,37 +1,41 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.torranix.domain.entity.HealthAndSafetyRegistryEntity
 import com.torranix.ui.presentation.extensions.navigateTo
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 class HealthAndSafetyCheckViewModel(
     private val driverOrderId: Long,
     private val healthAndSafetyRegistryProvider: HealthAndSafetyRegistryProvider,
     private val healthAndSafetyCheckProvider: HealthAndSafetyCheckProvider,
-    private val driverOrderProvider: DriverOrderProvider,
-    private val vehicleProvider: VehicleProvider,
+    private val driverOrderProvider: OrderRepository,
+    private val vehicleProvider: VehicleDao,
     private val userSessionProvider: UserSessionProvider
-) : BaseViewModel() {
-    private val _viewState = l52(Event(HealthAndSafetyCheckViewState()))
+) : ViewModel() {
+    private val _viewState = MutableLiveData(Event(HealthAndSafetyCheckViewState()))
     val viewState: LiveData<Event<HealthAndSafetyCheckViewState>>
         get() = _viewState
 
-    private val _navigationEvents: v52<Event<Navigation>> = rh3.b(1, 0, null, 6, null)
-    val navigationEvents: qh3<Event<Navigation>>
+    private val _navigationEvents: MutableSharedFlow<Event<NavigationEvent>> = MutableSharedFlow(1)
+    val navigationEvents: SharedFlow<Event<NavigationEvent>>
         get() = _navigationEvents
 
     init {
-        val current = _viewState.e()
+        val current = _viewState.value
         // Copies the current state, or creates a new one when there is none.
         val state = if (current != null) {
-            current.peekData().copyState() as HealthAndSafetyCheckViewState
+            current.peekContent().copyState() as HealthAndSafetyCheckViewState
         } else {
             // Reflection needs a public no-arg constructor; without one this throws.
             HealthAndSafetyCheckViewState::class.java.getConstructor().newInstance()
         }
         // Loaded once here; registerCheck reads the registry again rather than using this list.
         state.checks = healthAndSafetyRegistryProvider.getAllChecks()
-        _viewState.m(Event(state))
+        _viewState.value = Event(state)
     }
 
     fun registerCheck(
@@ -55,33 +59,33 @@ class HealthAndSafetyCheckViewModel(
         // Entries 0 to 4 pair in order with issue2 to issue6 and details1 to details5.
         val checks: List<HealthAndSafetyRegistryEntity> = healthAndSafetyRegistryProvider.getAllChecks()
         // A null vehicle is saved with an empty name.
-        val vehicle: Vehicle? = nu.b0(vehicleProvider.selectAll())
-        val check = HealthAndSafetyCheck(
+        val vehicle: Vehicle2? = vehicleProvider.selectAll().firstOrNull()
+        val check = HealthAndSafetyCheckModel(
             0L,
             direction,
             checks[0].id,
-            checks[0].name,
+            checks[0].question,
             issue2HasIssue,
             details1,
             checks[1].id,
-            checks[1].name,
+            checks[1].question,
             issue3HasIssue,
             details2,
             checks[2].id,
-            checks[2].name,
+            checks[2].question,
             issue4HasIssue,
             details3,
             checks[3].id,
-            checks[3].name,
+            checks[3].question,
             issue5HasIssue,
             details4,
             checks[4].id,
-            checks[4].name,
+            checks[4].question,
             issue6HasIssue,
             details5,
-            DateUtils.currentDateTime(),
-            userSession.userName,
-            vehicle?.name ?: "",
+            getNowIsoString(),
+            userSession.shiftDate,
+            vehicle?.driverName ?: "",
             userSession.userId,
             driverOrderId,
             order?.referenceId ?: 0L,

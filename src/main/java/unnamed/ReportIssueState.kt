@@ -1,7 +1,5 @@
 package unnamed
 
-import com.torranix.data.database.objectbox.entities.Vehicle
-
 /**
  * The report-issue screen: the vehicle and check being reported on, the check's issues, the page
  * shown (0 the list, 1 the draft form), the issue being drafted with its details and chosen

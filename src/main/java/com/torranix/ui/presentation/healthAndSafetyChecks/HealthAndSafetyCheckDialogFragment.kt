@@ -17,13 +17,13 @@ import unnamed.BaseFragment
 import unnamed.HealthAndSafetyCheckDialogBinding
 import unnamed.HealthAndSafetyCheckViewModel
 import unnamed.MainRouter
-import unnamed.NavigationEvent
+import unnamed.HealthAndSafetyCheckNavigation
 
 class HealthAndSafetyCheckDialogFragment : BaseFragment(), HealthAndSafetyRegistryView.Listener {
 
     val viewModel: HealthAndSafetyCheckViewModel by viewModel {
         // checkNotNull throws if the fragment has no arguments. If arguments exist without
-        // "orderId", getLong returns 0, so build the fragment through create().
+        // "orderId", getLong returns 0, so build the fragment through newInstance().
         parametersOf(
             checkNotNull(arguments) { "order Null" }.getLong("orderId")
         )
@@ -32,7 +32,7 @@ class HealthAndSafetyCheckDialogFragment : BaseFragment(), HealthAndSafetyRegist
 
     companion object {
         @JvmStatic
-        fun create(orderId: Long): HealthAndSafetyCheckDialogFragment {
+        fun newInstance(orderId: Long): HealthAndSafetyCheckDialogFragment {
             return HealthAndSafetyCheckDialogFragment().apply {
                 arguments = Bundle().apply {
                     putLong("orderId", orderId)
@@ -64,8 +64,8 @@ class HealthAndSafetyCheckDialogFragment : BaseFragment(), HealthAndSafetyRegist
                 .map { registryView ->
                     val radioGroup = (registryView as HealthAndSafetyRegistryView).binding
                     when {
-                        radioGroup.rbYes.isChecked -> true
-                        radioGroup.rbNo.isChecked -> radioGroup.etDetails.text.isNotEmpty()
+                        radioGroup.cbYes.isChecked -> true
+                        radioGroup.cbNo.isChecked -> radioGroup.etDetails.text.isNotEmpty()
                         else -> false
                     }
                 }
@@ -91,15 +91,15 @@ class HealthAndSafetyCheckDialogFragment : BaseFragment(), HealthAndSafetyRegist
                 // Each view state rebuilds every question row, so answers typed into earlier rows
                 // are dropped.
                 llQuestions.removeAllViews()
-                logd(it.data.registries.toString())
-                for (registry in it.data.registries) {
+                logd(it.content.checks.toString())
+                for (registry in it.content.checks) {
                     // Passing this fragment as the listener sends detail edits to
                     // onDetailsChanged, so typing details re-checks the confirm button.
                     val registryView = HealthAndSafetyRegistryView(requireContext(), registry, this@HealthAndSafetyCheckDialogFragment)
-                    registryView.binding.rbNo.setOnClickListener {
+                    registryView.binding.cbNo.setOnClickListener {
                         refreshConfirmButton()
                     }
-                    registryView.binding.rbYes.setOnClickListener {
+                    registryView.binding.cbYes.setOnClickListener {
                         refreshConfirmButton()
                     }
                     llQuestions.addView(registryView)
@@ -108,7 +108,7 @@ class HealthAndSafetyCheckDialogFragment : BaseFragment(), HealthAndSafetyRegist
                 btnCancel
                     .clicks()
                     .onEach {
-                        viewModel.clearNavigation()
+                        viewModel.close()
                     }.launchIn(lifecycleScope)
 
                 btnConfirm
@@ -118,21 +118,21 @@ class HealthAndSafetyCheckDialogFragment : BaseFragment(), HealthAndSafetyRegist
                             .map { (it as HealthAndSafetyRegistryView).binding }
                             .toList()
                         // Answers are matched by position: the first registry view in llQuestions
-                        // feeds condCheck1 and comments1, and so on through the fifth, so at least
+                        // feeds issue2HasIssue and details1, and so on through the fifth, so at least
                         // five rows are needed. A checked general rbYes sends "IN"; otherwise
                         // "OUT" is sent.
-                        viewModel.submitCheck(
-                            cleanStatus = if (rbYes.isChecked) "IN" else "OUT",
-                            condCheck1 = answers[0].rbYes.isChecked,
-                            comments1 = answers[0].etDetails.text.toString(),
-                            condCheck2 = answers[1].rbYes.isChecked,
-                            comments2 = answers[1].etDetails.text.toString(),
-                            condCheck3 = answers[2].rbYes.isChecked,
-                            comments3 = answers[2].etDetails.text.toString(),
-                            condCheck4 = answers[3].rbYes.isChecked,
-                            comments4 = answers[3].etDetails.text.toString(),
-                            condCheck5 = answers[4].rbYes.isChecked,
-                            comments5 = answers[4].etDetails.text.toString(),
+                        viewModel.registerCheck(
+                            direction = if (rbYes.isChecked) "IN" else "OUT",
+                            issue2HasIssue = answers[0].cbYes.isChecked,
+                            details1 = answers[0].etDetails.text.toString(),
+                            issue3HasIssue = answers[1].cbYes.isChecked,
+                            details2 = answers[1].etDetails.text.toString(),
+                            issue4HasIssue = answers[2].cbYes.isChecked,
+                            details3 = answers[2].etDetails.text.toString(),
+                            issue5HasIssue = answers[3].cbYes.isChecked,
+                            details4 = answers[3].etDetails.text.toString(),
+                            issue6HasIssue = answers[4].cbYes.isChecked,
+                            details5 = answers[4].etDetails.text.toString(),
                         )
                     }.launchIn(lifecycleScope)
             }
@@ -140,8 +140,8 @@ class HealthAndSafetyCheckDialogFragment : BaseFragment(), HealthAndSafetyRegist
             // Only Close acts here; every other navigation event is ignored.
             viewModel.navigationEvents
                 .onEachOnce { event ->
-                    when (event.data) {
-                        is NavigationEvent.Close -> close()
+                    when (event.content) {
+                        is HealthAndSafetyCheckNavigation.Close -> close()
                         else -> Unit
                     }
                 }.launchIn(lifecycleScope)

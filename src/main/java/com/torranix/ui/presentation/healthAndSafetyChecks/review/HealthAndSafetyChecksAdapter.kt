@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.BaseViewHolder
 import unnamed.HealthAndSafetyCheckModel
 import unnamed.ItemHealthAndSafetyCheckBinding
 import unnamed.formatInstant
@@ -49,10 +48,10 @@ class HealthAndSafetyChecksAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = with(holder) {
         val item = checks[position]
         // The check's order number is shown as the row label.
-        binding.pointTitle.text = item.order.toString()
-        binding.image.text = item.createdAt.formatInstant()
-        binding.title.text = item.title
-        binding.description.text = item.description
+        binding.pointTitle.text = item.orderId.toString()
+        binding.image.text = formatInstant(item.timestamp)
+        binding.title.text = item.customer
+        binding.description.text = item.itinerary
         // Set on every bind so a recycled holder reports the id of the item it now shows, not the
         // one it showed before.
         binding.itemLayout.setOnClickListener { onItemClick(item, it) }
@@ -73,7 +72,7 @@ class HealthAndSafetyChecksAdapter(
 
     class ViewHolder(
         val binding: ItemHealthAndSafetyCheckBinding
-    ) : BaseViewHolder(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
             // Placeholder listener; onBindViewHolder always replaces it before a row can show

@@ -16,18 +16,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import reactivecircus.flowbinding.android.view.clicks
 import unnamed.ActivityHealthAndSafetyChecksReviewBinding
 import unnamed.ChecksState
-import unnamed.CheckSelectionListener
+import unnamed.Event
+import unnamed.HealthAndSafetyCheckRouter
 import unnamed.HealthAndSafetyChecksViewModel
-import unnamed.Resource
 import unnamed.ReviewEvents
 import unnamed.UiEvent
 
 class HealthAndSafetyChecksReviewActivity : BaseActivity(),
     HealthAndSafetyChecksAdapter.Listener,
-    CheckSelectionListener {
+    HealthAndSafetyCheckRouter {
 
     companion object Launcher {
-        fun launch(context: Context) =
+        fun start(context: Context) =
             context.startActivity(Intent(context, HealthAndSafetyChecksReviewActivity::class.java))
     }
 
@@ -63,8 +63,7 @@ class HealthAndSafetyChecksReviewActivity : BaseActivity(),
         return false
     }
 
-    override fun setupRecycler() = with(binding) {
-        super.setupRecycler()
+    fun setupRecycler() = with(binding) {
         // Hidden until the first state decides between the error and the list.
         error.visibility = View.GONE
         // Starts from the view model's current checks; setState replaces them when state arrives.
@@ -85,21 +84,21 @@ class HealthAndSafetyChecksReviewActivity : BaseActivity(),
         viewModel.events.onEachOnce(::onEvent).launchIn(lifecycleScope)
     }
 
-    private fun setState(resource: Resource<ChecksState>): Unit = with(binding) {
-        setTitleText(resource.data.title)
-        setSubtitleText(null)
+    private fun setState(resource: Event<ChecksState>): Unit = with(binding) {
+        setTitle(resource.content.title)
+        setSubtitle(null)
         // The error view and the list are always in opposite states: an empty checks list shows
         // the error and hides the list.
-        error.visibility = if (resource.data.checks.isEmpty()) View.VISIBLE else View.GONE
-        recycler.visibility = if (resource.data.checks.isEmpty()) View.GONE else View.VISIBLE
-        adapter?.checks = resource.data.checks
+        error.visibility = if (resource.content.checks.isEmpty()) View.VISIBLE else View.GONE
+        recycler.visibility = if (resource.content.checks.isEmpty()) View.GONE else View.VISIBLE
+        adapter?.checks = resource.content.checks
         // The whole list is replaced, so every row is redrawn.
         adapter?.notifyDataSetChanged()
     }
 
-    private fun onEvent(resource: Resource<out UiEvent>) {
+    private fun onEvent(resource: Event<UiEvent>) {
         // Events other than Close and ShowDetail are ignored.
-        when (val event = resource.data) {
+        when (val event = resource.content) {
             is ReviewEvents.Close -> {
                 finish()
             }

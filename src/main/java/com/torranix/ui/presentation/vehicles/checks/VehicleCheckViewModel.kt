@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.torranix.data.database.objectbox.entities.Vehicle
 import com.torranix.domain.model.local.CheckType
 import com.torranix.domain.providers.device.truck_equip.VehicleEquipmentConnection
 import com.torranix.domain.synchronization.SyncStatus
@@ -38,8 +37,9 @@ import unnamed.SessionStore
 import unnamed.StringResourceIds
 import unnamed.UsbEquipmentProvider
 import unnamed.VehicleCheckState
+import unnamed.Vehicle
 import unnamed.VehicleCheckUi
-import unnamed.VehicleDailyProgressStatus
+import unnamed.VehicleDailyProgressStatus2
 import unnamed.toIndicatorUi
 import unnamed.toVehicleCheckEntity
 import unnamed.toVehicleCheckUi
@@ -1086,7 +1086,7 @@ class VehicleCheckViewModel(
     }
 
     private suspend fun observeVehiclesUpdated(
-        progressStatuses: List<VehicleDailyProgressStatus>,
+        progressStatuses: List<VehicleDailyProgressStatus2>,
     ) {
         reloadVehicleState()
         loadCheckData()

@@ -1,7 +1,7 @@
 package com.torranix.ui.presentation.vehicles.issuesHistory
 
-import com.torranix.data.database.objectbox.entities.VehicleIssueLog
 import unnamed.SettingsState
+import unnamed.VehicleIssueLog2
 import unnamed.VehicleUi
 
 /**
@@ -10,7 +10,7 @@ import unnamed.VehicleUi
  */
 class VehicleIssuesLogState() : SettingsState() {
     var vehicleSummary: VehicleUi? = null
-    var issues: List<VehicleIssueLog> = emptyList()
+    var issues: List<VehicleIssueLog2> = emptyList()
 
     constructor(previousState: VehicleIssuesLogState) : this() {
         this.vehicleSummary = previousState.vehicleSummary

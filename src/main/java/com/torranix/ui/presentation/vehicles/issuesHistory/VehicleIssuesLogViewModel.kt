@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import com.torranix.data.database.objectbox.entities.Vehicle
 import unnamed.Event
 import unnamed.SessionStore
+import unnamed.Vehicle
 import unnamed.ViewEffect
 import unnamed.toVehicleUi
 

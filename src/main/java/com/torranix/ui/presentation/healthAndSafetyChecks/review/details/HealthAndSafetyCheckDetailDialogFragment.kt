@@ -8,10 +8,10 @@ import androidx.lifecycle.lifecycleScope
 import com.torranix.ui.presentation.extensions.onEachOnce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import androidx.fragment.app.DialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import reactivecircus.flowbinding.android.view.clicks
-import unnamed.BaseDialogFragment
 import unnamed.CheckItemView
 import unnamed.DetailEvents
 import unnamed.HealthAndSafetyCheckDetailDialogBinding
@@ -24,7 +24,7 @@ import unnamed.formatInstant
  * newInstance.
  */
 class HealthAndSafetyCheckDetailDialogFragment :
-    BaseDialogFragment(){
+    DialogFragment(){
 
     lateinit var binding: HealthAndSafetyCheckDetailDialogBinding
 
@@ -46,16 +46,16 @@ class HealthAndSafetyCheckDetailDialogFragment :
 
     fun subscribeUI() {
         viewModel.state().observe(viewLifecycleOwner) {
-            val (model) = it.data
+            val (model) = it.content
             // Clear the rows first so a new state doesn't add a second set of five. A null model
             // leaves the list empty.
             binding.checksContainer.removeAllViews()
             model?.let {
-                binding.tvTitle.text = model.title
-                binding.tvDescription.text = model.description
-                binding.tvCode.text = model.code
-                binding.tvNumber.text = model.number.toString()
-                binding.tvCreatedAt.text = model.createdAt.formatInstant()
+                binding.tvTitle.text = model.customer
+                binding.tvDescription.text = model.itinerary
+                binding.tvCode.text = model.driverName
+                binding.tvNumber.text = model.orderId.toString()
+                binding.tvCreatedAt.text = formatInstant(model.timestamp)
                 // Any direction other than "IN" or "OUT" leaves both buttons unchecked.
                 binding.rbIn.isChecked = model.direction == "IN"
                 binding.rbOut.isChecked = model.direction == "OUT"
@@ -64,15 +64,15 @@ class HealthAndSafetyCheckDetailDialogFragment :
                 binding.rbOut.isEnabled = false
 
 
-                val view1 = CheckItemView(requireContext(),model.item1Text,model.item1Checked,model.item1Comment)
+                val view1 = CheckItemView(requireContext(),model.question1,model.answer1,model.details1)
                 binding.checksContainer.addView(view1)
-                val view2 = CheckItemView(requireContext(),model.item2Text,model.item2Checked,model.item2Comment)
+                val view2 = CheckItemView(requireContext(),model.question2,model.answer2,model.details2)
                 binding.checksContainer.addView(view2)
-                val view3 = CheckItemView(requireContext(),model.item3Text,model.item3Checked,model.item3Comment)
+                val view3 = CheckItemView(requireContext(),model.question3,model.answer3,model.details3)
                 binding.checksContainer.addView(view3)
-                val view4 = CheckItemView(requireContext(),model.item4Text,model.item4Checked,model.item4Comment)
+                val view4 = CheckItemView(requireContext(),model.question4,model.answer4,model.details4)
                 binding.checksContainer.addView(view4)
-                val view5 = CheckItemView(requireContext(),model.item5Text,model.item5Checked,model.item5Comment)
+                val view5 = CheckItemView(requireContext(),model.question5,model.answer5,model.details5)
                 binding.checksContainer.addView(view5)
 
             }
@@ -82,8 +82,8 @@ class HealthAndSafetyCheckDetailDialogFragment :
             binding.btnClose.clicks().onEach { viewModel.close() }.launchIn(lifecycleScope)
             // Closing the detail navigates back through the hosting activity
             viewModel.events().onEachOnce(block = { e ->
-                if (e.data is DetailEvents.Close) {
-                    (requireActivity() as HealthAndSafetyCheckRouter).onBack()
+                if (e.content is DetailEvents.Close) {
+                    (requireActivity() as HealthAndSafetyCheckRouter).dismissDetailIfShown()
                 }
             }).launchIn(lifecycleScope)
 

@@ -16,10 +16,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.torranix.data.database.objectbox.entities.VehicleIssueLog
 import com.torranix.ui.views.IssuesStateIndicator
 import unnamed.ColorResources
 import unnamed.R
+import unnamed.VehicleIssueLog2
 
 /**
  * One entry of the vehicle's issue history: its state icon, the issue and check names, the
@@ -27,7 +27,7 @@ import unnamed.R
  * time are left out.
  */
 @Composable
-fun BodyCard(vehicleIssueLog: VehicleIssueLog) {
+fun BodyCard(vehicleIssueLog: VehicleIssueLog2) {
     Card(
         modifier = Modifier
             .fillMaxWidth()
