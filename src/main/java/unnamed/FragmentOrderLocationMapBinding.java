@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -49,19 +50,19 @@ public final class FragmentOrderLocationMapBinding {
         int id;
 
         id = ResourceIds.btnCancel;
-        MaterialButton btnCancel = (MaterialButton) ViewFinder.findById(view, id);
+        MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (btnCancel != null) {
             id = ResourceIds.btnSave;
-            MaterialButton btnSave = (MaterialButton) ViewFinder.findById(view, id);
+            MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (btnSave != null) {
                 id = ResourceIds.clFooter;
-                FrameLayout clFooter = (FrameLayout) ViewFinder.findById(view, id);
+                FrameLayout clFooter = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (clFooter != null) {
                     id = ResourceIds.lvLoader;
-                    LoaderView lvLoader = (LoaderView) ViewFinder.findById(view, id);
+                    LoaderView lvLoader = (LoaderView) ViewBindings.findChildViewById(view, id);
                     if (lvLoader != null) {
                         id = ResourceIds.tvAddress;
-                        DINMediumTextView tvAddress = (DINMediumTextView) ViewFinder.findById(view, id);
+                        DINMediumTextView tvAddress = (DINMediumTextView) ViewBindings.findChildViewById(view, id);
                         if (tvAddress != null) {
                             return new FragmentOrderLocationMapBinding(
                                     (ConstraintLayout) view,
@@ -88,7 +89,7 @@ public final class FragmentOrderLocationMapBinding {
             boolean attachToParent) {
         // Inflates without attaching, so bind receives the layout root rather than the parent. It
         // attaches manually afterwards if asked.
-        View root = inflater.inflate(LayoutId.fragment_order_location_map, parent, false);
+        View root = inflater.inflate(R.layout.fragment_order_location_map, parent, false);
         // Passing attachToParent as true with a null parent throws here.
         if (attachToParent) parent.addView(root);
         return bind(root);

@@ -2,11 +2,12 @@ package unnamed
 
 import android.location.Location
 import com.torranix.domain.usecases.LocationType
+import java.math.BigDecimal
 
 class OrderLocationManager(
     private val locationProvider: EventStream,
     private val orderLocationLogProvider: ServiceLogRepository,
-    private val orderLocationProvider: OrderLocationProvider
+    private val orderLocationProvider: OrderLocationStore
 ) : EventStream by locationProvider {
 
     /*
@@ -42,10 +43,10 @@ class OrderLocationManager(
                 || orderLocationLogProvider.get(orderId)?.exit != null
         }
         LocationType.SERVICE -> {
-            // A null services list counts as no event; otherwise the result of nu.b0 must be
+            // A null services list counts as no event; otherwise the list's first entry must be
             // non-null.
-            orderLocationProvider.get(orderId)?.services?.let { nu.b0(it) } != null
-                || orderLocationLogProvider.get(orderId)?.services?.let { nu.b0(it) } != null
+            orderLocationProvider.get(orderId)?.services?.let { it.firstOrNull() } != null
+                || orderLocationLogProvider.get(orderId)?.services?.let { it.firstOrNull() } != null
         }
     }
 
@@ -60,14 +61,14 @@ class OrderLocationManager(
             0L,
             latitude = latitude,
             longitude = longitude,
-            recordedOn = getNowIsoString()
+            timestamp = getNowIsoString()
         ).apply {
             spreadLocation(allLocations)
         }
     }
 
     fun buildLocation(existingLog: OrderLocationLog2): LocationLogEntity? {
-        val lastLocation = locationProvider.lastKnownLocation()
+        val lastLocation = locationProvider.getLastEvent()
             ?: return null
 
         val allLocations = mutableListOf<LocationLogEntity>()
@@ -86,22 +87,22 @@ class OrderLocationManager(
 
         // Coordinates are rounded to six decimal places before the entry is built.
         return createLocation(
-            lastLocation.latitude.roundToSixPlaces(),
-            lastLocation.longitude.roundToSixPlaces(),
+            BigDecimal(lastLocation.latitude).roundToSixPlaces(),
+            BigDecimal(lastLocation.longitude).roundToSixPlaces(),
             allLocations
         )
     }
 
     fun currentLocation(): LocationLogEntity? {
-        val lastLocation = locationProvider.lastKnownLocation()
+        val lastLocation = locationProvider.getLastEvent()
             ?: return null
 
         // Left empty, so the entry is not spread against any logged location.
         val allLocations = mutableListOf<LocationLogEntity>()
 
         return createLocation(
-            lastLocation.latitude.roundToSixPlaces(),
-            lastLocation.longitude.roundToSixPlaces(),
+            BigDecimal(lastLocation.latitude).roundToSixPlaces(),
+            BigDecimal(lastLocation.longitude).roundToSixPlaces(),
             allLocations
         )
     }
@@ -118,12 +119,12 @@ class OrderLocationManager(
 
         // Only latitude and longitude are set; the distance below uses just these.
         val arrivalPoint = Location("").apply {
-            latitude = arrivalLocation.latitude.toDouble()
-            longitude = arrivalLocation.longitude.toDouble()
+            latitude = arrivalLocation.getLatitude().toDouble()
+            longitude = arrivalLocation.getLongitude().toDouble()
         }
         val lastLocationPoint = Location("").apply {
-            latitude = lastLocation.latitude.toDouble()
-            longitude = lastLocation.longitude.toDouble()
+            latitude = lastLocation.getLatitude().toDouble()
+            longitude = lastLocation.getLongitude().toDouble()
         }
         // distanceTo returns metres; exactly 10 metres counts as not at the location.
         return arrivalPoint.distanceTo(lastLocationPoint) < 10
@@ -184,6 +185,24 @@ class OrderLocationManager(
 
     fun getOrCreateLog(orderId: Long): OrderLocationLog2 {
         return orderLocationLogProvider.getExistingOrCreateLog(orderId)
+    }
+
+    /*
+     * The points a map fits its camera to: device positions as they are and logged locations by
+     * their coordinates, narrowed by findFurthestPoints to the ones furthest apart.
+     */
+    fun toUiLocations(models: List<Any>): List<EventStream.LocationChangedEvent> {
+        val points = models.mapNotNull { model ->
+            when (model) {
+                is EventStream.LocationChangedEvent -> model
+                is LocationLogEntity -> EventStream.LocationChangedEvent(
+                    model.getLatitude().toDouble(),
+                    model.getLongitude().toDouble()
+                )
+                else -> null
+            }
+        }
+        return findFurthestPoints(points)
     }
 
     companion object

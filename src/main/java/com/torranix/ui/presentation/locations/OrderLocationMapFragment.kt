@@ -9,9 +9,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.LocationSource
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.torranix.ui.dialogs.SelectMarkerDialogFragment
 import com.torranix.ui.presentation.dialogs.showAgreeDialog
 import com.torranix.ui.presentation.dialogs.showAlertDialog
@@ -20,29 +28,21 @@ import com.torranix.ui.presentation.locations.data.MarkerType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import reactivecircus.flowbinding.android.view.clicks
-import unnamed.ApiFacade
-import unnamed.CameraUpdates
-import unnamed.DataCallback
 import unnamed.DialogFactory
 import unnamed.DrawableIds2
-import unnamed.EventWrapper
 import unnamed.FragmentOrderLocationMapBinding
-import unnamed.LocationInfo.LatLngPoint
+import unnamed.EventStream.LocationChangedEvent
 import unnamed.MainRouter
-import unnamed.MainThreadScheduler
-import unnamed.MapLocationSource
-import unnamed.MarkerConfig
-import unnamed.MarkerIcon
 import unnamed.OrderMarker
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
 import unnamed.UtilityFragment
 import unnamed.loadIcon
 import unnamed.loadSelectedIcon
-import unnamed.parametersOf
-import unnamed.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
-class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSource {
+class OrderLocationMapFragment : UtilityFragment(), OnMapReadyCallback, LocationSource {
 
     companion object {
 
@@ -58,10 +58,10 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
     }
 
     // Map
-    private lateinit var map: ApiFacade
+    private lateinit var map: GoogleMap
     private lateinit var mapFragment: SupportMapFragment
-    private var locationListener: MapLocationSource.OnLocationChangedListener? = null
-    private val markers: MutableList<EventWrapper> = ArrayList()
+    private var locationListener: LocationSource.OnLocationChangedListener? = null
+    private val markers: MutableList<Marker> = ArrayList()
 
     // View
     private lateinit var binding: FragmentOrderLocationMapBinding
@@ -83,13 +83,13 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
         requireContext().showAlertDialog(message = message)
     }
 
-    private fun moveCameraTo(point: LatLngPoint) {
+    private fun moveCameraTo(point: LocationChangedEvent) {
         val latLng = LatLng(point.latitude.toDouble(), point.longitude.toDouble())
         // Fixed close zoom of 19 for a single point.
-        map.moveCamera(CameraUpdates.newLatLngZoom(latLng, 19f))
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 19f))
     }
 
-    private fun fitBounds(a: LatLngPoint, b: LatLngPoint) {
+    private fun fitBounds(a: LocationChangedEvent, b: LocationChangedEvent) {
         val aLatLng = LatLng(a.latitude.toDouble(), a.longitude.toDouble())
         val bLatLng = LatLng(b.latitude.toDouble(), b.longitude.toDouble())
 
@@ -100,7 +100,7 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
         val bounds = builder.build()
         // The same 150 padding is kept on every side, so both points stay clear of the map edges.
         val padding = 150 // offset from edges of the map
-        val cu = CameraUpdates.newLatLngBounds(bounds, padding)
+        val cu = CameraUpdateFactory.newLatLngBounds(bounds, padding)
 
         map.moveCamera(cu)
     }
@@ -109,13 +109,13 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
      * Adds a map marker, keeps it in the marker list
      * and returns it
      */
-    private fun addMarker(orderMarker: OrderMarker): EventWrapper {
-        val options = MarkerConfig()
-            .setPosition(LatLng(orderMarker.location.latitude.toDouble(), orderMarker.location.longitude.toDouble()))
-            .setTitle(orderMarker.title)
-            .setVisible(true)
-            .setSnippet(getString(StringResourceIds.are_you_sure_you_want_to_delete_this_loc))
-            .setIcon(getMarkerIcon(orderMarker.type))
+    private fun addMarker(orderMarker: OrderMarker): Marker {
+        val options = MarkerOptions()
+            .position(LatLng(orderMarker.location.getLatitude().toDouble(), orderMarker.location.getLongitude().toDouble()))
+            .title(orderMarker.title)
+            .visible(true)
+            .snippet(getString(StringResourceIds.are_you_sure_you_want_to_delete_this_loc))
+            .icon(getMarkerIcon(orderMarker.type))
 
         // Adds marker
         val marker = map.addMarker(options) ?: throw IllegalStateException("\u0441ant create marker")
@@ -124,7 +124,7 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
         marker.tag = orderMarker
         // The marker type's ordinal is used as the z-index, so later MarkerType constants draw
         // above earlier ones where pins overlap.
-        marker.setZIndex(orderMarker.type.ordinal)
+        marker.zIndex = orderMarker.type.ordinal.toFloat()
 
         markers.add(marker)
 
@@ -141,7 +141,7 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
         )
     }
 
-    private fun getMarkerIcon(type: MarkerType): MarkerIcon {
+    private fun getMarkerIcon(type: MarkerType): BitmapDescriptor {
         return when (type) {
             MarkerType.BIN -> loadIcon(requireContext(), DrawableIds2.ic_pin_service)
             MarkerType.ARRIVAL -> loadIcon(requireContext(), DrawableIds2.ic_pin_arrival)
@@ -156,14 +156,14 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
         // Each opening of the menu adds a new pair of subscriptions to disposables.
         disposables.add(
             dialog.getMarkerSelections()
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ type ->
                     viewModel.changeMarkerType(type)
                 }, { it.printStackTrace() }))
 
         disposables.add(
             dialog.getCancelRequests()
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Cancelling the type menu removes the marker that was just selected.
                     viewModel.removeSelectedMarker()
@@ -233,7 +233,7 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
             .onEach { viewModel.saveMarkers() }
             .launchIn(lifecycleScope)
 
-        viewModel.viewState.observe(viewLifecycleOwner, Observer {
+        viewModel.liveViewState.observe(viewLifecycleOwner, Observer {
             // peekContent reads without consuming, so a redelivered state (for example after
             // rotation) redraws the map.
             val state = it.peekContent()
@@ -282,14 +282,14 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
                         // left where it was.
                         state.location?.let { moveCameraTo(it) }
                     }
-                    state.setConsumed(false) // Resets flag
+                    state.hasLocations = false // Resets flag
                 } catch (e: Exception){
                     e.printStackTrace()
                 }
             }
         })
 
-        viewModel.events.onEachOnce {
+        viewModel.actionFlow.onEachOnce {
             when (it.peekContent()) {
                 is MapAction.Close -> {
                     (requireActivity() as MainRouter).navigateBack()
@@ -325,20 +325,20 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
     }
 
     /**
-     * @see  DataCallback
+     * @see  OnMapReadyCallback
      */
-    override fun onResult(googleMap: ApiFacade) {
+    override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
         // Creates a new marker at the tapped point
         map.setOnMapClickListener { latLng ->
             viewModel.addMarkerAtLocation(latLng.latitude, latLng.longitude)
         }
-        map.setOnMarkerDragListener(object : ApiFacade.OnMarkerDragListener{
-            override fun onMarkerDragEnd(marker: EventWrapper) {
+        map.setOnMarkerDragListener(object : GoogleMap.OnMarkerDragListener{
+            override fun onMarkerDragEnd(marker: Marker) {
                 viewModel.moveMarker(marker.tag as OrderMarker, marker.position.latitude, marker.position.longitude)
             }
-            override fun onMarkerDragStart(marker: EventWrapper) {  /* unused */ }
-            override fun onMarkerDrag(marker: EventWrapper) { /* unused */ }
+            override fun onMarkerDragStart(marker: Marker) {  /* unused */ }
+            override fun onMarkerDrag(marker: Marker) { /* unused */ }
         })
         map.setOnMarkerClickListener { marker ->
             // Updates ViewState
@@ -355,9 +355,9 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
         viewModel.refreshLocationState()
     }
 
-    // MapLocationSource
+    // LocationSource
 
-    override fun setOnLocationChangedListener(onLocationChangedListener: MapLocationSource.OnLocationChangedListener) {
+    override fun activate(onLocationChangedListener: LocationSource.OnLocationChangedListener) {
         this.locationListener = onLocationChangedListener
     }
 

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torranix.domain.synchronization.SyncStatus
 import com.torranix.ui.presentation.extensions.navigateTo
-import com.torranix.ui.presentation.locations.OrderLocationAction.AlertMarkerAdded
-import com.torranix.ui.presentation.locations.OrderLocationAction.Cancel
-import com.torranix.ui.presentation.locations.OrderLocationAction.Close
-import com.torranix.ui.presentation.locations.OrderLocationAction.Confirm
-import com.torranix.ui.presentation.locations.OrderLocationAction.ConfirmOverwriteMarker
-import com.torranix.ui.presentation.locations.OrderLocationAction.Dismiss
+import com.torranix.ui.presentation.locations.MapAction.AlertMarkerAdded
+import com.torranix.ui.presentation.locations.MapAction.Cancel
+import com.torranix.ui.presentation.locations.MapAction.Close
+import com.torranix.ui.presentation.locations.MapAction.Confirm
+import com.torranix.ui.presentation.locations.MapAction.ConfirmOverwriteMarker
+import com.torranix.ui.presentation.locations.MapAction.Dismiss
 import com.torranix.ui.presentation.locations.data.MarkerType
 import com.torranix.ui.presentation.locations.data.MarkerType.ARRIVAL
 import com.torranix.ui.presentation.locations.data.MarkerType.BIN
@@ -22,12 +22,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import unnamed.LocationLogEntity
-import unnamed.LocationUpdate.LocationChangedEvent
-import com.torranix.ui.presentation.locations.MapAction
+import unnamed.EventStream.LocationChangedEvent
 import unnamed.OrderLocationManager
 import unnamed.OrderMarker
 import unnamed.OrderUseCase
-import unnamed.Resource
+import unnamed.Event
 import unnamed.SessionStore
 import unnamed.getNowIsoString
 import unnamed.roundToSixPlaces
@@ -39,23 +38,23 @@ internal class OrderLocationViewModel(
     orderUseCase: OrderUseCase
 ) : ViewModel() {
 
-    private val viewState = MutableLiveData(Resource(OrderLocationViewState()))
+    private val viewState = MutableLiveData(Event(OrderLocationViewState()))
     /**
      * replay = 1 hands the last action to a collector that subscribes later, such as after a
      * screen rotation.
      */
-    private val events = MutableSharedFlow<Resource<MapAction>>(replay = 1)
+    private val events = MutableSharedFlow<Event<MapAction>>(replay = 1)
 
-    internal val locationEnabled = locationUseCase.isEnabled()
+    internal val locationEnabled = locationUseCase.isProviderEnabled()
     internal val order = orderUseCase.getOrderById(orderId)
 
     private val markers = mutableListOf<OrderMarker>()
     private var selectedMarker: OrderMarker? = null
 
-    val liveViewState: LiveData<Resource<OrderLocationViewState>>
+    val liveViewState: LiveData<Event<OrderLocationViewState>>
         get() = viewState
 
-    val actionFlow: SharedFlow<Resource<MapAction>>
+    val actionFlow: SharedFlow<Event<MapAction>>
         get() = events
 
     /**
@@ -70,7 +69,7 @@ internal class OrderLocationViewModel(
         }
         observeLocation()
         // Draws the last known position at once instead of waiting for the next location change.
-        locationUseCase.currentLocation()?.let { handleUserLocation(it) }
+        locationUseCase.getLastEvent()?.let { handleUserLocation(it) }
         collectSyncStatus()
     }
 
@@ -83,14 +82,14 @@ internal class OrderLocationViewModel(
     internal fun updateViewState() {
         // Starts from the current state when one is set, otherwise from a fresh
         // OrderLocationViewState.
-        val state = viewState.value?.let { it.data.copyState() as OrderLocationViewState } ?: OrderLocationViewState()
-        state.setMarkers(markers)
-        viewState.value = Resource(state)
+        val state = viewState.value?.let { it.content.copyState() as OrderLocationViewState } ?: OrderLocationViewState()
+        state.markers = markers
+        viewState.value = Event(state)
     }
 
     private fun observeLocation() {
         viewModelScope.launch {
-            locationUseCase.locationChanges.collect { handleUserLocation(it) }
+            locationUseCase.flow().collect { handleUserLocation(it) }
         }
     }
 
@@ -106,13 +105,13 @@ internal class OrderLocationViewModel(
             exit?.let(models::add)
             models += services
         }
-        val state = viewState.value?.let { it.data.copyState() as OrderLocationViewState } ?: OrderLocationViewState()
+        val state = viewState.value?.let { it.content.copyState() as OrderLocationViewState } ?: OrderLocationViewState()
         if (models.isNotEmpty()) {
-            state.setLocations(locationUseCase.toUiLocations(models))
+            state.locations = locationUseCase.toUiLocations(models)
         }
-        state.setUserLocation(event)
-        state.setUserLocationVisible(true)
-        viewState.value = Resource(state)
+        state.location = event
+        state.hasLocations = true
+        viewState.value = Event(state)
     }
 
     internal fun addMarkerAtLocation(latitude: Double, longitude: Double) {
@@ -179,9 +178,9 @@ internal class OrderLocationViewModel(
     internal fun moveMarker(orderMarker: OrderMarker, latitude: Double, longitude: Double) {
         // Changes the marker's location object in place and stamps it with the current time.
         orderMarker.location.apply {
-            this.latitude = BigDecimal(latitude).roundToSixPlaces()
-            this.longitude = BigDecimal(longitude).roundToSixPlaces()
-            this.timestamp = getNowIsoString()
+            setLatitude(BigDecimal(latitude).roundToSixPlaces())
+            setLongitude(BigDecimal(longitude).roundToSixPlaces())
+            setTimestamp(getNowIsoString())
         }
         updateViewState()
     }
@@ -217,13 +216,13 @@ internal class OrderLocationViewModel(
     }
 
     internal fun refreshLocationState() {
-        val enabled = locationUseCase.isStillEnabled()
+        val enabled = locationUseCase.isProviderEnabled()
         // The Confirm action is sent before the state shows location as disabled.
         if (!enabled) events.navigateTo(Confirm)
-        val state = viewState.value?.let { it.data.copyState() as OrderLocationViewState } ?: OrderLocationViewState()
-        state.setLocationEnabled(enabled)
-        state.setMarkers(markers)
-        viewState.value = Resource(state)
+        val state = viewState.value?.let { it.content.copyState() as OrderLocationViewState } ?: OrderLocationViewState()
+        state.locationEnabled = enabled
+        state.markers = markers
+        viewState.value = Event(state)
     }
 
     private fun collectSyncStatus() {
