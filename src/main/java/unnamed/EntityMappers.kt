@@ -79,7 +79,7 @@ package unnamed
      * code lists in step with toIndicatorUi. isCheckedIn takes locationTracked, and
      * indicators is copied into a new list, with null kept as null.
      */
-    fun Vehicle.toVehicleUi(
+    fun Vehicle2.toVehicleUi(
         checkedOutLocally: Boolean,
         locationTracked: Boolean,
         vehicleTypeCode: Int,

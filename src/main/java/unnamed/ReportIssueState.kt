@@ -6,7 +6,7 @@ package unnamed
  * responsibility (1 driver, 2 mechanic), and an issue already reported that the user tapped.
  */
 class ReportIssueState() : SettingsState() {
-    var vehicle: Vehicle? = null
+    var vehicle: Vehicle2? = null
     var check: VehicleCheckEntity? = null
     var issues: List<ReportIssueViewUI> = emptyList()
     var step: Int = 0

@@ -22,7 +22,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.torranix.ui.dialogs.SelectMarkerDialogFragment
 import com.torranix.ui.presentation.dialogs.showAgreeDialog
-import com.torranix.ui.presentation.dialogs.showAlertDialog
+import com.torranix.ui.presentation.dialogs.showAlert
 import com.torranix.ui.presentation.extensions.onEachOnce
 import com.torranix.ui.presentation.locations.data.MarkerType
 import kotlinx.coroutines.flow.launchIn
@@ -67,7 +67,7 @@ class OrderLocationMapFragment : UtilityFragment(), OnMapReadyCallback, Location
     private lateinit var binding: FragmentOrderLocationMapBinding
 
     // View Model
-    val viewModel: OrderLocationViewModel by viewModel {
+    internal val viewModel: OrderLocationViewModel by viewModel {
         // The orderId comes from newInstance. The fragment must be created there, or arguments is
         // null and this throws.
         parametersOf(checkNotNull(arguments) { "order Null" }.getLong("orderId"))
@@ -80,7 +80,7 @@ class OrderLocationMapFragment : UtilityFragment(), OnMapReadyCallback, Location
             MarkerType.EXIT -> getString(StringResourceIds.exit_pin_added)
             else -> ""
         }
-        requireContext().showAlertDialog(message = message)
+        requireContext().showAlert(message = message)
     }
 
     private fun moveCameraTo(point: LocationChangedEvent) {
@@ -134,10 +134,10 @@ class OrderLocationMapFragment : UtilityFragment(), OnMapReadyCallback, Location
     private fun showDeleteLocationDialog() {
         requireContext().showAgreeDialog(
             message = getString(StringResourceIds.are_you_sure_you_want_to_delete_this_loc),
-            cancelButtonText = getString(StringResourceIds.cancel),
-            cancelable = false,
-            onAgreed =  { viewModel.removeSelectedMarker() },
-            onCancelled = { viewModel.updateViewState() }
+            negativeText = getString(StringResourceIds.cancel),
+            isCancelable = false,
+            positiveClick =  { viewModel.removeSelectedMarker() },
+            negativeClick = { viewModel.updateViewState() }
         )
     }
 
@@ -151,18 +151,18 @@ class OrderLocationMapFragment : UtilityFragment(), OnMapReadyCallback, Location
     }
 
     private fun openMarkerMenu() {
-        val dialog = SelectMarkerDialogFragment.newInstance()
+        val dialog = SelectMarkerDialogFragment.create()
 
         // Each opening of the menu adds a new pair of subscriptions to disposables.
         disposables.add(
-            dialog.getMarkerSelections()
+            dialog.markerSelections
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ type ->
                     viewModel.changeMarkerType(type)
                 }, { it.printStackTrace() }))
 
         disposables.add(
-            dialog.getCancelRequests()
+            dialog.cancelRequests
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Cancelling the type menu removes the marker that was just selected.
@@ -192,11 +192,11 @@ class OrderLocationMapFragment : UtilityFragment(), OnMapReadyCallback, Location
     private fun showOverwriteLocationDialog(type: MarkerType) {
         requireContext().showAgreeDialog(
             message = getString(StringResourceIds.are_you_sure_you_want_to_overwrite),
-            agreeButtonText = getString(StringResourceIds.yes_update_location),
-            cancelButtonText = getString(StringResourceIds.cancel),
-            cancelable = false,
-            onAgreed =  { viewModel.overwriteSelectedMarker(type) },
-            onCancelled = { viewModel.updateViewState() }
+            positiveText = getString(StringResourceIds.yes_update_location),
+            negativeText = getString(StringResourceIds.cancel),
+            isCancelable = false,
+            positiveClick =  { viewModel.overwriteSelectedMarker(type) },
+            negativeClick = { viewModel.updateViewState() }
         )
     }
 

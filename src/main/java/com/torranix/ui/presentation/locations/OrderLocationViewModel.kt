@@ -103,7 +103,7 @@ internal class OrderLocationViewModel(
         with(locationUseCase.getOrCreateLog(order.id)) {
             arrival?.let(models::add)
             exit?.let(models::add)
-            models += services
+            models.addAll(services)
         }
         val state = viewState.value?.let { it.content.copyState() as OrderLocationViewState } ?: OrderLocationViewState()
         if (models.isNotEmpty()) {

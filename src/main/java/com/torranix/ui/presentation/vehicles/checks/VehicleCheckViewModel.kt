@@ -37,7 +37,7 @@ import unnamed.SessionStore
 import unnamed.StringResourceIds
 import unnamed.UsbEquipmentProvider
 import unnamed.VehicleCheckState
-import unnamed.Vehicle
+import unnamed.Vehicle2
 import unnamed.VehicleCheckUi
 import unnamed.VehicleDailyProgressStatus2
 import unnamed.toIndicatorUi
@@ -114,7 +114,7 @@ class VehicleCheckViewModel(
             vehicleUI?.apply {
                 isCheckedOut = vehicleStatus.checkedOut
                 isCheckedIn = vehicleStatus.checkedIn
-                trafficLight = vehicleStatus.trafficLight
+                trafficLight = vehicleStatus.trafficLight ?: 0
                 lastUpdated = vehicleStatus.lastUpdated
                 driverName = vehicle.driverName
                 typeOfVehicle = vehicle.trafficLight
@@ -377,7 +377,7 @@ class VehicleCheckViewModel(
      * Resolves the vehicle from the repository on every call, by vehicleUI.id rather than the
      * constructor's vehicleId. Returns null until some state with vehicleUI is published.
      */
-    fun getCurrentVehicle(): Vehicle? {
+    fun getCurrentVehicle(): Vehicle2? {
         return state.value?.content?.let {
             it.vehicleUI?.let { vehicleUI ->
                 vehicleUseCase.findVehicleEntity(vehicleUI.id)
@@ -648,7 +648,7 @@ class VehicleCheckViewModel(
         getCurrentVehicle()?.let {
             val vehicleStatus = vehicleUseCase.getProgressStatus(it.id)
             with(state.snapshot()) {
-                vehicleUI?.trafficLight = vehicleStatus.trafficLight
+                vehicleUI?.trafficLight = vehicleStatus.trafficLight ?: 0
                 state.value = Event(this)
             }
         }
@@ -886,7 +886,7 @@ class VehicleCheckViewModel(
             vehicleUI = vehicle.toVehicleUi(
                 vehicleStatus.checkedOut,
                 vehicleStatus.checkedIn,
-                vehicleStatus.trafficLight,
+                vehicleStatus.trafficLight ?: 0,
                 vehicleStatus.lastUpdated,
                 indicatorsList.filter { indicator -> !indicator.isApi }
             )
@@ -972,7 +972,7 @@ class VehicleCheckViewModel(
         }
     }
 
-    private fun getVehicleStatus(vehicle: Vehicle) = vehicleUseCase.getProgressStatus(vehicle.id)
+    private fun getVehicleStatus(vehicle: Vehicle2) = vehicleUseCase.getProgressStatus(vehicle.id)
 
     /**
      * The emitted value is ignored; any emission refreshes the traffic light.
@@ -1071,7 +1071,7 @@ class VehicleCheckViewModel(
     }
 
     private suspend fun observeVehiclesLoaded(
-        vehicles: List<Vehicle>,
+        vehicles: List<Vehicle2>,
     ) {
         // The passed list is not read; the vehicle is looked up by vehicleId, and if it is gone
         // the user returns to vehicle selection.

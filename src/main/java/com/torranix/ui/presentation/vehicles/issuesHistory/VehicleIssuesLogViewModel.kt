@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.Event
 import unnamed.SessionStore
-import unnamed.Vehicle
+import unnamed.Vehicle2
 import unnamed.ViewEffect
 import unnamed.toVehicleUi
 
@@ -64,7 +64,7 @@ class VehicleIssuesLogViewModel(
             newState.vehicleSummary = it.toVehicleUi(
                 progress.checkedOut,
                 progress.checkedIn,
-                progress.trafficLight,
+                progress.trafficLight ?: 0,
                 progress.lastUpdated
             )
         }
@@ -98,5 +98,5 @@ class VehicleIssuesLogViewModel(
         }
     }
 
-    fun getVehicleSummary(vehicle: Vehicle) = vehicleUseCase.getProgressStatus(vehicle.id)
+    fun getVehicleSummary(vehicle: Vehicle2) = vehicleUseCase.getProgressStatus(vehicle.id)
 }

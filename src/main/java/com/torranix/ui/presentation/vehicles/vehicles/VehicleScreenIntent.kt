@@ -1,13 +1,14 @@
 package com.torranix.ui.presentation.vehicles.vehicles
 
 import com.torranix.domain.model.local.CheckType
+import unnamed.NavigationEvent
 import unnamed.UiEffect
 import unnamed.UiEvent
 
 /**
  * Sealed, so every when over these intents is exhaustive.
  */
-internal sealed class VehicleScreenIntent : UiEffect, UiEvent {
+internal sealed class VehicleScreenIntent : UiEffect, UiEvent, NavigationEvent {
     data class CheckOutCheckIn(val vehicleId: Long, val checkType: CheckType) : VehicleScreenIntent()
     data object FixOrders : VehicleScreenIntent()
     /**

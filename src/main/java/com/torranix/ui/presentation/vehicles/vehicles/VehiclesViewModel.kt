@@ -24,7 +24,7 @@ import unnamed.SessionStore
 import unnamed.Event
 import unnamed.StringResourceIds
 import unnamed.UiAction
-import unnamed.Vehicle
+import unnamed.Vehicle2
 import unnamed.SyncState
 import unnamed.toVehicleUi
 
@@ -65,7 +65,7 @@ class VehiclesViewModel(
     /**
      * A snapshot taken at construction, so init can build the state before any flow emits.
      */
-    var vehicles: List<Vehicle> = vehicleUseCase.getVehicles()
+    var vehicles: List<Vehicle2> = vehicleUseCase.getVehicles()
 
     /**
      * Must stay after the uiState and vehicles declarations, which are initialised in declaration
@@ -137,8 +137,8 @@ class VehiclesViewModel(
             uiEvents.navigateTo(
                 VehicleScreenIntent.Progress(
                     loading = true,
-                    title = baseUseCase.stringResources().getString(StringResourceIds.logging_out),
-                    message = baseUseCase.stringResources().getString(StringResourceIds.please_wait)
+                    title = baseUseCase.resourceProvider.getString(StringResourceIds.logging_out),
+                    message = baseUseCase.resourceProvider.getString(StringResourceIds.please_wait)
                 )
             )
             // After 45000 ms the logout goes ahead whether or not the logout sync has finished.
@@ -206,7 +206,7 @@ class VehiclesViewModel(
                 it.toVehicleUi(
                     details.checkedOut,
                     details.checkedIn,
-                    details.trafficLight,
+                    details.trafficLight ?: 0,
                     details.lastUpdated
                 )
             }
@@ -214,7 +214,7 @@ class VehiclesViewModel(
             // active is true only when no user is logged in.
             vehicleState.active = !loginUseCase.isUserLoggedIn()
 
-            if (appConstants.isDebug()) {
+            if (appConstants.developerMode) {
                 vehicleState.active = vehicleState.items.isEmpty()
             }
 
@@ -234,7 +234,7 @@ class VehiclesViewModel(
         updateVehicleState()
     }
 
-    private fun getVehicleDetails(vehicle: Vehicle) = vehicleUseCase.getProgressStatus(vehicle.id)
+    private fun getVehicleDetails(vehicle: Vehicle2) = vehicleUseCase.getProgressStatus(vehicle.id)
 
     fun onVehicleCheckFinished(checkType: CheckType, currentVehicleId: Long?, resultOk: Boolean) {
         "vehicleCheckFinished $checkType  resultOk $resultOk"
@@ -270,13 +270,13 @@ class VehiclesViewModel(
     }
 
     private fun collectSyncStatus() {
-        // The current status is applied at once, so the state is correct before statusFlow emits.
-        syncUseCase.getSyncStatus()?.let {
+        // The current status is applied at once, so the state is correct before syncStatus emits.
+        syncUseCase.currentStatus?.let {
             handleSyncStatus(it)
         }
 
         viewModelScope.launch {
-            syncUseCase.statusFlow.collectLatest { status ->
+            syncUseCase.syncStatus.collectLatest { status ->
                 handleSyncStatus(status)
             }
         }

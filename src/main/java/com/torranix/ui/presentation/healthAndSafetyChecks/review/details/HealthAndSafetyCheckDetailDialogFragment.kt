@@ -81,7 +81,7 @@ class HealthAndSafetyCheckDetailDialogFragment :
             // throws.
             binding.btnClose.clicks().onEach { viewModel.close() }.launchIn(lifecycleScope)
             // Closing the detail navigates back through the hosting activity
-            viewModel.events().onEachOnce(block = { e ->
+            viewModel.events().onEachOnce(action = { e ->
                 if (e.content is DetailEvents.Close) {
                     (requireActivity() as HealthAndSafetyCheckRouter).dismissDetailIfShown()
                 }
