@@ -20,7 +20,6 @@ import unnamed.GradeRepository2;
 import unnamed.Lift;
 import unnamed.OrderRepository;
 import unnamed.StringResourceIds;
-import unnamed.aa4;
 
 public class ActualQuantityView extends ConstraintLayout {
 
@@ -86,7 +85,7 @@ public class ActualQuantityView extends ConstraintLayout {
 
     public void saveBinLift() {
         binLiftDao.update(binLift);
-        if (aa4.e(binLift.getLifts())) {
+        if (binLift.getLifts() != null && !binLift.getLifts().isEmpty()) {
             for(Lift lift : binLift.getLifts())
                 itemDao.put(lift);
         }

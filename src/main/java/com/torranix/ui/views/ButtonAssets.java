@@ -5,12 +5,13 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.button.MaterialButton;
 
 import unnamed.ColorResources;
 import unnamed.DrawableIds2;
 import unnamed.StyleableIds;
-import unnamed.j20;
 
 public class ButtonAssets extends MaterialButton {
 
@@ -24,11 +25,11 @@ public class ButtonAssets extends MaterialButton {
 
         // Enabled gives a black background with white icon, text and stroke. Disabled gives a
         // theme_orange background with orange_disabled icon, text and stroke.
-        setBackgroundTintList(j20.d(getContext(), enabled ? ColorResources.BLACK_TEXT_COLOR : ColorResources.theme_orange));
-        setIconTint(j20.d(getContext(), enabled ? ColorResources.WHITE_BG_COLOR : ColorResources.orange_disabled));
-        setTextColor(j20.c(getContext(), enabled ? ColorResources.WHITE_TEXT_COLOR : ColorResources.orange_disabled));
+        setBackgroundTintList(ContextCompat.getColorStateList(getContext(), enabled ? ColorResources.BLACK_TEXT_COLOR : ColorResources.theme_orange));
+        setIconTint(ContextCompat.getColorStateList(getContext(), enabled ? ColorResources.WHITE_BG_COLOR : ColorResources.orange_disabled));
+        setTextColor(ContextCompat.getColor(getContext(), enabled ? ColorResources.WHITE_TEXT_COLOR : ColorResources.orange_disabled));
 
-        setStrokeColor(j20.d(getContext(), enabled ? ColorResources.WHITE_TEXT_COLOR : ColorResources.orange_disabled));
+        setStrokeColor(ContextCompat.getColorStateList(getContext(), enabled ? ColorResources.WHITE_TEXT_COLOR : ColorResources.orange_disabled));
     }
 
     public final void readAttributes(Context context, AttributeSet attrs){

@@ -16,7 +16,7 @@ import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.qo0;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Finger-drawing view. It records each stroke in a SerializablePath so the drawing can be stored
@@ -144,7 +144,7 @@ public class DoodleView extends View
             case MotionEvent.ACTION_DOWN:
                 // A SwipeEvent(false) is sent when a stroke starts. UP and every other unhandled
                 // action send SwipeEvent(true).
-                qo0.c().j(new NonScrollableViewPager.SwipeEvent(false));
+                EventBus.getDefault().post(new NonScrollableViewPager.SwipeEvent(false));
                 path.moveTo(eventX, eventY);
                 lastX = eventX;
                 lastY = eventY;
@@ -173,7 +173,7 @@ public class DoodleView extends View
                 
             case MotionEvent.ACTION_UP:
             default:
-                qo0.c().j(new NonScrollableViewPager.SwipeEvent(true));
+                EventBus.getDefault().post(new NonScrollableViewPager.SwipeEvent(true));
         }
         
         return false;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import unnamed.LoaderViewBinding;
 import unnamed.StringResourceIds;
-import unnamed.iu2;
+import unnamed.R;
 
 /**
  * Rotating loader with a message line. It starts with the searching text.
@@ -24,11 +24,11 @@ public class LoaderView extends LinearLayout
     public final void setup(Context context)
     {
         binding = LoaderViewBinding.inflate((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), this, true);
-        binding.loader.setAnimation(iu2.counterclockwise_rotation);
+        binding.loader.loadAnimation(R.anim.counterclockwise_rotation);
         binding.messageView.setText(context.getString(StringResourceIds.searching_3_dots));
     }
 
-    public void startAnimation() { binding.loader.startAnimation(); }
+    public void startAnimation() { binding.loader.playAnimation(); }
 
     public void stopAnimation() { binding.loader.stopAnimation(); }
 

@@ -14,6 +14,9 @@ import android.widget.RelativeLayout;
 
 import io.reactivex.subjects.PublishSubject;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
 import me.piruin.quickaction.QuickAction;
 
 import org.koin.java.KoinJavaComponent;
@@ -25,8 +28,6 @@ import unnamed.LiftWeights;
 import unnamed.ManualEntryBinding;
 import unnamed.QuickActionItem;
 import unnamed.StringResourceIds;
-import unnamed.j20;
-import unnamed.j43;
 
 /**
  * Row for one Lift. When editing is allowed, every weight change is saved to the repository, and a
@@ -151,13 +152,13 @@ public class ManualEntryTrashCan extends RelativeLayout
     //showing menu
     public final void showQuickMenu(View view)
     {
-        QuickAction.m(j43.d(getResources(), ColorResources.WHITE_BG_COLOR, null));
+        QuickAction.m(ResourcesCompat.getDrawable(getResources(), ColorResources.WHITE_BG_COLOR, null));
         QuickAction.n(Color.BLACK);
 
         // Id 4 is the value onActionItemSelected checks for.
         QuickActionItem        item  = new QuickActionItem(4, getContext().getString(StringResourceIds.delete));
         QuickAction action = new QuickAction(getContext(), 0);
-        action.o(j20.c(getContext(), ColorResources.myyardgraycolor));
+        action.o(ContextCompat.getColor(getContext(), ColorResources.myyardgraycolor));
         action.p(true);
 
         action.s(Color.BLACK);

@@ -8,11 +8,12 @@ import android.widget.LinearLayout;
 
 import unnamed.Notification2;
 import unnamed.NotificationBinding;
-import unnamed.aa4;
+
+import android.text.TextUtils;
 
 /**
- * Shows one notification. Title, subtitle and timestamp are each hidden with GONE when aa4.k
- * returns false for them.
+ * Shows one notification. Title, subtitle and timestamp are each hidden with GONE when they are
+ * empty.
  */
 public class NotificationView extends LinearLayout
 {
@@ -34,7 +35,7 @@ public class NotificationView extends LinearLayout
         item = notificationItem;
         inflate(context);
 
-        if (aa4.k(notificationItem.getTitle()))
+        if (!TextUtils.isEmpty(notificationItem.getTitle()))
         {
             binding.titleView.setText(item.getTitle());
         }
@@ -43,7 +44,7 @@ public class NotificationView extends LinearLayout
             binding.titleView.setVisibility(View.GONE);
         }
 
-        if (aa4.k(notificationItem.getSubtitle()))
+        if (!TextUtils.isEmpty(notificationItem.getSubtitle()))
         {
             binding.subtitleView.setText(item.getSubtitle());
         }
@@ -52,7 +53,7 @@ public class NotificationView extends LinearLayout
             binding.subtitleView.setVisibility(View.GONE);
         }
 
-        if (aa4.k(notificationItem.getTimestamp()))
+        if (!TextUtils.isEmpty(notificationItem.getTimestamp()))
         {
             binding.timestampView.setText(item.getTimestamp());
         }

@@ -12,6 +12,9 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.Locale;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
 import me.piruin.quickaction.QuickAction;
 
 import unnamed.ColorResources;
@@ -19,8 +22,6 @@ import unnamed.FakeLiftEntity;
 import unnamed.NumberedTrashCanBinding;
 import unnamed.QuickActionItem;
 import unnamed.StringResourceIds;
-import unnamed.j20;
-import unnamed.j43;
 
 /**
  * One numbered can: shows the can's index, a side label and a double-lift marker for a
@@ -94,7 +95,7 @@ public class NumberedTrashCan extends RelativeLayout {
         if (!trashCan.getHasSide() && trashCan.getHasDoubleLift() && !trashCan.getHasParentLift()) {
             return;
         }
-        QuickAction.m(j43.d(getResources(), ColorResources.colorLightGray, null));
+        QuickAction.m(ResourcesCompat.getDrawable(getResources(), ColorResources.colorLightGray, null));
         QuickAction.n(Color.BLACK);
 
         // Action ids: 1 left, 2 right, 3 side, 4 toggle double, 5 delete
@@ -108,7 +109,7 @@ public class NumberedTrashCan extends RelativeLayout {
         QuickActionItem delete = new QuickActionItem(5, getContext().getString(StringResourceIds.delete));
 
         QuickAction quickAction = new QuickAction(getContext(), 0);
-        quickAction.o(j20.c(getContext(), ColorResources.myyardgraycolor));
+        quickAction.o(ContextCompat.getColor(getContext(), ColorResources.myyardgraycolor));
         quickAction.p(true);
         quickAction.s(Color.BLACK);
 

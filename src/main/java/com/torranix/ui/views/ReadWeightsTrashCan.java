@@ -14,6 +14,9 @@ import android.widget.RelativeLayout;
 
 import io.reactivex.subjects.PublishSubject;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
 import me.piruin.quickaction.QuickAction;
 
 import unnamed.ColorResources;
@@ -22,8 +25,6 @@ import unnamed.LiftWeights;
 import unnamed.QuickActionItem;
 import unnamed.ReadWeightsBinding;
 import unnamed.StringResourceIds;
-import unnamed.j20;
-import unnamed.j43;
 
 /**
  * One lift row: its position and an editable weight shown with a kg suffix. Deletes go out through
@@ -131,14 +132,14 @@ public class ReadWeightsTrashCan extends RelativeLayout {
 
     public final void showMenu(View view)
     {
-        QuickAction.m(j43.d(getResources(), ColorResources.WHITE_BG_COLOR, null));
+        QuickAction.m(ResourcesCompat.getDrawable(getResources(), ColorResources.WHITE_BG_COLOR, null));
         QuickAction.n(Color.BLACK);
 
         // Id 4 is the only id onMenuAction handles.
         QuickActionItem delete = new QuickActionItem(4, "Delete");
 
         QuickAction quickAction = new QuickAction(getContext(), 0);
-        quickAction.o(j20.c(getContext(), ColorResources.myyardgraycolor));
+        quickAction.o(ContextCompat.getColor(getContext(), ColorResources.myyardgraycolor));
         quickAction.p(true);
         quickAction.s(Color.BLACK);
 

@@ -24,7 +24,14 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
+
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
 
 import unnamed.Bin;
 import unnamed.BinLiftItemRepository;
@@ -49,19 +56,13 @@ import unnamed.StringUtils;
 import unnamed.Vehicle2;
 import unnamed.VehicleDao;
 import unnamed.DriverOrderEntity;
-import unnamed.ey;
-import unnamed.j20;
-import unnamed.j51;
-import unnamed.km1;
-import unnamed.lm1;
-import unnamed.r64;
 
 /**
  * Card for one order: a horizontal strip of lift rows, add/remove/lock buttons, and wired and
  * Bluetooth buttons whose clicks are forwarded to the owner.
  */
 @SuppressLint("UnsafeOptInUsageWarning")
-public class ReadingWeightsView extends ConstraintLayout implements lm1 {
+public class ReadingWeightsView extends ConstraintLayout implements KoinComponent {
 
     public final OrderRepository containerFormatter = KoinJavaComponent.get(OrderRepository.class);
     public final VehicleDao preferences = KoinJavaComponent.get(VehicleDao.class);
@@ -73,7 +74,7 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
     public final ImageStore strings = KoinJavaComponent.get(ImageStore.class);
     public final DeveloperSettings resources = KoinJavaComponent.get(DeveloperSettings.class);
     public final VehicleUseCase vehicleUseCase = KoinJavaComponent.get(VehicleUseCase.class);
-    public final ey disposables;
+    public final CompositeDisposable disposables;
 
     public Bin liftOrder;
     public boolean locked = false;
@@ -91,7 +92,7 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
      */
     public ReadingWeightsView(Activity context, DriverOrderEntity orderSettings, Vehicle2 scale, Bin liftOrder, PublishSubject<ReadingWeightsView> wiredClickListener, PublishSubject<ReadingWeightsView> btClickListener) {
         super(context);
-        disposables = new ey();
+        disposables = new CompositeDisposable();
 
         liftSubject = PublishSubject.create();
 
@@ -101,7 +102,7 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
         this.wiredClickSubject = wiredClickListener;
         this.btClickSubject = btClickListener;
 
-        disposables.a(liftSubject.s(this::removeLift));
+        disposables.add(liftSubject.subscribe(this::removeLift));
 
 
         initView(context);
@@ -109,7 +110,7 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
 
     public ReadingWeightsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        disposables = new ey();
+        disposables = new CompositeDisposable();
         liftSubject = PublishSubject.create();
 
         initView(context);
@@ -117,7 +118,7 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
 
     public ReadingWeightsView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        disposables = new ey();
+        disposables = new CompositeDisposable();
         liftSubject = PublishSubject.create();
 
         initView(context);
@@ -376,15 +377,15 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
     /**
      * Besides locking, this sets the scale's check-in flag.
      */
-    private r64 lockOrder() {
+    private Unit lockOrder() {
         locked = true;
         vehicleUseCase.setCheckInFlag(scale.getId(), true);
         updateLockState();
-        return r64.a;
+        return Unit.INSTANCE;
     }
 
-    public static r64 noOp() {
-        return r64.a;
+    public static Unit noOp() {
+        return Unit.INSTANCE;
     }
 
     public void setLocation(EventStream.LocationChangedEvent weight)
@@ -423,7 +424,7 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
         }
 
         if (!orderSettings.isMainCategoryFlag()) {
-            binding.layoutBackground.setBackgroundColor(j20.c(context, ColorResources.darkorange));
+            binding.layoutBackground.setBackgroundColor(ContextCompat.getColor(context, ColorResources.darkorange));
         }
 
 
@@ -590,13 +591,13 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposables.d();
+        disposables.dispose();
         clearListeners();
     }
 
     @Override
-    public km1 getKoin() {
-        return j51.b.b();
+    public Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
 
