@@ -17,6 +17,7 @@ import io.reactivex.subjects.PublishSubject;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
+import me.piruin.quickaction.ActionItem;
 import me.piruin.quickaction.QuickAction;
 
 import org.koin.java.KoinJavaComponent;
@@ -26,7 +27,6 @@ import unnamed.ColorResources;
 import unnamed.Lift;
 import unnamed.LiftWeights;
 import unnamed.ManualEntryBinding;
-import unnamed.QuickActionItem;
 import unnamed.StringResourceIds;
 
 /**
@@ -35,7 +35,7 @@ import unnamed.StringResourceIds;
  */
 public class ManualEntryTrashCan extends RelativeLayout
 {
-    public final BinLiftItemRepository  repository  = KoinJavaComponent.a(BinLiftItemRepository.class);
+    public final BinLiftItemRepository  repository  = KoinJavaComponent.get(BinLiftItemRepository.class);
     public ManualEntryBinding           binding;
     public Lift                         lift;
     public PublishSubject<Lift>         liftSubject;
@@ -91,7 +91,7 @@ public class ManualEntryTrashCan extends RelativeLayout
         return null;
     }
 
-    private void onActionItemSelected(QuickActionItem item)
+    private void onActionItemSelected(ActionItem item)
     {
         // Must match the id given to the delete item in showQuickMenu.
         if (item.getActionId() == 4)
@@ -152,20 +152,20 @@ public class ManualEntryTrashCan extends RelativeLayout
     //showing menu
     public final void showQuickMenu(View view)
     {
-        QuickAction.m(ResourcesCompat.getDrawable(getResources(), ColorResources.WHITE_BG_COLOR, null));
-        QuickAction.n(Color.BLACK);
+        QuickAction.setDefaultColor(ResourcesCompat.getColor(getResources(), ColorResources.WHITE_BG_COLOR, null));
+        QuickAction.setDefaultTextColor(Color.BLACK);
 
         // Id 4 is the value onActionItemSelected checks for.
-        QuickActionItem        item  = new QuickActionItem(4, getContext().getString(StringResourceIds.delete));
+        ActionItem        item  = new ActionItem(4, getContext().getString(StringResourceIds.delete));
         QuickAction action = new QuickAction(getContext(), 0);
-        action.o(ContextCompat.getColor(getContext(), ColorResources.myyardgraycolor));
-        action.p(true);
+        action.setColor(ContextCompat.getColor(getContext(), ColorResources.myyardgraycolor));
+        action.setEnabledDivider(true);
 
-        action.s(Color.BLACK);
+        action.setTextColor(Color.BLACK);
 
-        action.h(item);
-        action.q(this::onActionItemSelected);
-        action.t(view);
+        action.addActionItem(item);
+        action.setOnActionItemClickListener(this::onActionItemSelected);
+        action.show(view);
 
     }
 

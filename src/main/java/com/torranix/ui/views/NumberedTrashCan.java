@@ -15,12 +15,12 @@ import java.util.Locale;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
+import me.piruin.quickaction.ActionItem;
 import me.piruin.quickaction.QuickAction;
 
 import unnamed.ColorResources;
 import unnamed.FakeLiftEntity;
 import unnamed.NumberedTrashCanBinding;
-import unnamed.QuickActionItem;
 import unnamed.StringResourceIds;
 
 /**
@@ -95,55 +95,55 @@ public class NumberedTrashCan extends RelativeLayout {
         if (!trashCan.getHasSide() && trashCan.getHasDoubleLift() && !trashCan.getHasParentLift()) {
             return;
         }
-        QuickAction.m(ResourcesCompat.getDrawable(getResources(), ColorResources.colorLightGray, null));
-        QuickAction.n(Color.BLACK);
+        QuickAction.setDefaultColor(ResourcesCompat.getColor(getResources(), ColorResources.colorLightGray, null));
+        QuickAction.setDefaultTextColor(Color.BLACK);
 
         // Action ids: 1 left, 2 right, 3 side, 4 toggle double, 5 delete
-        QuickActionItem left = new QuickActionItem(1, getContext().getString(StringResourceIds.left));
-        QuickActionItem right = new QuickActionItem(2, getContext().getString(StringResourceIds.right));
-        QuickActionItem side = new QuickActionItem(3, getContext().getString(StringResourceIds.side));
-        QuickActionItem doubleAction = new QuickActionItem(4, getContext().getString(StringResourceIds.text_double));
+        ActionItem left = new ActionItem(1, getContext().getString(StringResourceIds.left));
+        ActionItem right = new ActionItem(2, getContext().getString(StringResourceIds.right));
+        ActionItem side = new ActionItem(3, getContext().getString(StringResourceIds.side));
+        ActionItem doubleAction = new ActionItem(4, getContext().getString(StringResourceIds.text_double));
         // Both toggle items use id 4 because onMenuAction just flips the current double flag. Only
         // the label differs.
-        QuickActionItem undoAction = new QuickActionItem(4, getContext().getString(StringResourceIds.not_double));
-        QuickActionItem delete = new QuickActionItem(5, getContext().getString(StringResourceIds.delete));
+        ActionItem undoAction = new ActionItem(4, getContext().getString(StringResourceIds.not_double));
+        ActionItem delete = new ActionItem(5, getContext().getString(StringResourceIds.delete));
 
         QuickAction quickAction = new QuickAction(getContext(), 0);
-        quickAction.o(ContextCompat.getColor(getContext(), ColorResources.myyardgraycolor));
-        quickAction.p(true);
-        quickAction.s(Color.BLACK);
+        quickAction.setColor(ContextCompat.getColor(getContext(), ColorResources.myyardgraycolor));
+        quickAction.setEnabledDivider(true);
+        quickAction.setTextColor(Color.BLACK);
 
         //only show if it's a single
         if (trashCan.getHasSide() && !trashCan.isDoubleLift()) {
-            quickAction.h(side);
-            quickAction.h(left);
-            quickAction.h(right);
+            quickAction.addActionItem(side);
+            quickAction.addActionItem(left);
+            quickAction.addActionItem(right);
         }
 
         //Only a parent lift can toggle the double lift
         if (trashCan.getHasParentLift()) {
             if (trashCan.isDoubleLift()) {
-                quickAction.h(undoAction);
+                quickAction.addActionItem(undoAction);
             } else {
-                quickAction.h(doubleAction);
+                quickAction.addActionItem(doubleAction);
             }
         }
 
         // Delete is offered for cans outside a double lift, or for a can whose own double flag is
         // set.
         if(!trashCan.getHasDoubleLift() || trashCan.isDoubleLift()) {
-            quickAction.h(delete);
+            quickAction.addActionItem(delete);
         }
 
-        quickAction.q(this::onMenuAction);
-        quickAction.t(view);
+        quickAction.setOnActionItemClickListener(this::onMenuAction);
+        quickAction.show(view);
     }
 
     /**
      * Ids 1, 2 and 3 are stored directly as side values, matching the codes refresh reads. Each
      * case calls refresh before emitting, so subscribers see the view already updated.
      */
-    private void onMenuAction(QuickActionItem item) {
+    private void onMenuAction(ActionItem item) {
         switch (item.getActionId()) {
             case 1:
                 trashCan.setSide(1);

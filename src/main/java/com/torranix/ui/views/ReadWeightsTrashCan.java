@@ -17,12 +17,12 @@ import io.reactivex.subjects.PublishSubject;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
+import me.piruin.quickaction.ActionItem;
 import me.piruin.quickaction.QuickAction;
 
 import unnamed.ColorResources;
 import unnamed.Lift;
 import unnamed.LiftWeights;
-import unnamed.QuickActionItem;
 import unnamed.ReadWeightsBinding;
 import unnamed.StringResourceIds;
 
@@ -132,24 +132,24 @@ public class ReadWeightsTrashCan extends RelativeLayout {
 
     public final void showMenu(View view)
     {
-        QuickAction.m(ResourcesCompat.getDrawable(getResources(), ColorResources.WHITE_BG_COLOR, null));
-        QuickAction.n(Color.BLACK);
+        QuickAction.setDefaultColor(ResourcesCompat.getColor(getResources(), ColorResources.WHITE_BG_COLOR, null));
+        QuickAction.setDefaultTextColor(Color.BLACK);
 
         // Id 4 is the only id onMenuAction handles.
-        QuickActionItem delete = new QuickActionItem(4, "Delete");
+        ActionItem delete = new ActionItem(4, "Delete");
 
         QuickAction quickAction = new QuickAction(getContext(), 0);
-        quickAction.o(ContextCompat.getColor(getContext(), ColorResources.myyardgraycolor));
-        quickAction.p(true);
-        quickAction.s(Color.BLACK);
+        quickAction.setColor(ContextCompat.getColor(getContext(), ColorResources.myyardgraycolor));
+        quickAction.setEnabledDivider(true);
+        quickAction.setTextColor(Color.BLACK);
 
-        quickAction.h(delete);
+        quickAction.addActionItem(delete);
 
-        quickAction.q(this::onMenuAction);
-        quickAction.t(view);
+        quickAction.setOnActionItemClickListener(this::onMenuAction);
+        quickAction.show(view);
     }
 
-    private void onMenuAction(QuickActionItem item) {
+    private void onMenuAction(ActionItem item) {
         switch (item.getActionId()) {
             case 4:
                 deleteSubject.onNext(lift);
