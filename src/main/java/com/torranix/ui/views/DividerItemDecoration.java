@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * optionally a divider can also be drawn above the first item and below
  * the last item in the list.
  */
-public class DividerItemDecoration extends RecyclerView.n
+public class DividerItemDecoration extends RecyclerView.ItemDecoration
 {
     /**
      * Null when the theme has no listDivider. Both overrides then do nothing of their own.
