@@ -51,8 +51,8 @@ class HealthAndSafetyCheckViewModel(
         issue6HasIssue: Boolean,
         details5: String
     ) {
-        // The order may be null, in which case its reference id, reference and description are
-        // saved as defaults.
+        // The order may be null, in which case its vehicle id, customer and itinerary are saved as
+        // defaults.
         val order = driverOrderProvider.select(driverOrderId)
         val userSession = userSessionProvider.getUserSession()
         // Needs at least five registry entries, or indexing throws IndexOutOfBoundsException.
@@ -88,9 +88,9 @@ class HealthAndSafetyCheckViewModel(
             vehicle?.driverName ?: "",
             userSession.userId,
             driverOrderId,
-            order?.referenceId ?: 0L,
-            order?.reference ?: "",
-            order?.description ?: "",
+            order?.vehicleId ?: 0L,
+            order?.customer ?: "",
+            order?.itinerary ?: "",
             true
         )
         // Saved before navigating, so Close is only sent after the check is stored.

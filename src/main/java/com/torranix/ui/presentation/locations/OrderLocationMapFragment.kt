@@ -321,7 +321,7 @@ class OrderLocationMapFragment : UtilityFragment(), OnMapReadyCallback, Location
         // which is why map code checks isInitialized.
         if (viewModel.locationEnabled && !::map.isInitialized) mapFragment.getMapAsync(this)
         // Binds order
-        binding.tvAddress.text = viewModel.order.address
+        binding.tvAddress.text = viewModel.order.addressSummary
     }
 
     /**
