@@ -26,7 +26,7 @@ class HealthAndSafetyChecksReviewActivity : BaseActivity(),
     HealthAndSafetyChecksAdapter.Listener,
     HealthAndSafetyCheckRouter {
 
-    companion object Launcher {
+    companion object {
         fun start(context: Context) =
             context.startActivity(Intent(context, HealthAndSafetyChecksReviewActivity::class.java))
     }
