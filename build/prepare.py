@@ -58,7 +58,7 @@ def unpack_aars(src_dir, classes_dir, name, skip=()):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if member.startswith("META-INF/") and not member.startswith("META-INF/services"):
+                            if member.startswith("META-INF/") and not member.startswith("META-INF/services") and not member.endswith(".kotlin_module"):
                                 continue
                             z.extract(member, classes_dir)
         manifest = open(os.path.join(dest, "AndroidManifest.xml"), encoding="utf-8").read()

@@ -7,10 +7,12 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.util.lerp
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.transform
+import unnamed.Event
 
 @SuppressLint("RestrictedApi")
-fun Modifier.carouselTransition(page: Int, pagerState: PagerState): Modifier {
+fun Modifier.applyCarouselTransition(page: Int, pagerState: PagerState): Modifier {
     // Scale falls from 1 at the centred page to 0.7 at one page away or more. Example: currentPage
     // 2, page 3, fraction 0.5 gives offset 0.5 and scale 0.85.
     return this.graphicsLayer {
@@ -32,21 +34,21 @@ fun Modifier.carouselTransition(page: Int, pagerState: PagerState): Modifier {
     }
 }
 
-fun <T: Route> MutableValue<NavigationEvent<T>>.navigateTo(
+fun <T : Any> MutableSharedFlow<Event<T>>.navigateTo(
     route: T
 ) {
-    value = NavigationEvent(route)
+    tryEmit(Event(route))
 }
 
 // Runs the action only for values not yet handled, marks them handled, and always passes them on
-fun <T : Flaggable<*>> Flow<T>.onEachOnce(
+fun <T : Event<*>> Flow<T>.onEachOnce(
     action: suspend (T) -> Unit
 ): Flow<T> = transform { value ->
-    if (!value.isHandled()) {
+    if (!value.hasBeenHandled) {
         action(value)
         // Marked only after the action returns, so if the action throws, the value stays
         // unhandled.
-        value.setHandled(true)
+        value.hasBeenHandled = true
     }
 
     // Values are emitted whether or not they were handled, so downstream collectors still see

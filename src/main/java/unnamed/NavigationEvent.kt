@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker for the results a screen's view model hands back for navigation.
+ */
+interface NavigationEvent

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker for the actions a screen's views send to its view model.
+ */
+interface UiAction
