@@ -41,7 +41,7 @@ def unpack_aars(src_dir, classes_dir, name, skip=()):
     out_root = os.path.join(TARGET, name)
     stamp = os.path.join(out_root, ".stamp")
     aars = sorted(a for a in os.listdir(src_dir) if a not in skip) if os.path.isdir(src_dir) else []
-    fresh = os.path.exists(stamp) and open(stamp).read() == "\n".join(aars)
+    fresh = os.path.exists(stamp) and open(stamp).read() == "\n".join(["2"] + aars)
     os.makedirs(classes_dir, exist_ok=True)
     libs = []
     for aar in aars:
@@ -58,7 +58,8 @@ def unpack_aars(src_dir, classes_dir, name, skip=()):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if member.startswith("META-INF/") and not member.startswith("META-INF/services") and not member.endswith(".kotlin_module"):
+                            # Signatures stay out; Kotlin's module files (top-level functions) stay in.
+                            if re.match(r"META-INF/[^/]+\.(SF|RSA|DSA)$", member):
                                 continue
                             z.extract(member, classes_dir)
         manifest = open(os.path.join(dest, "AndroidManifest.xml"), encoding="utf-8").read()
@@ -70,7 +71,7 @@ def unpack_aars(src_dir, classes_dir, name, skip=()):
             libs.append((package, None))
     if not fresh:
         with open(stamp, "w") as f:
-            f.write("\n".join(aars))
+            f.write("\n".join(["2"] + aars))
     return libs
 
 
