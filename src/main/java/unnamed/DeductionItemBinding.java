@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -54,7 +55,7 @@ public final class DeductionItemBinding {
     public static DeductionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach=false still lets parent supply layout params, and the view is
         // attached once below instead of twice.
-        View root = inflater.inflate(LayoutId.item_deduction, parent, false);
+        View root = inflater.inflate(R.layout.item_deduction, parent, false);
         // A true attachToParent needs a non-null parent, since addView is called on it directly.
         if (attachToParent) {
             parent.addView(root);
@@ -73,25 +74,25 @@ public final class DeductionItemBinding {
         // missing.
         missingId: {
             id = ResourceIds.btnClear;
-            ButtonAssets buttons = ViewFinder.findChild(rootView, id);
+            ButtonAssets buttons = ViewBindings.findChildViewById(rootView, id);
             if (buttons == null) {
                 break missingId;
             }
 
             id = ResourceIds.etWeight;
-            ResettingEditText weightInput = ViewFinder.findChild(rootView, id);
+            ResettingEditText weightInput = ViewBindings.findChildViewById(rootView, id);
             if (weightInput == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvGrade;
-            DINMediumTextView gradeText = ViewFinder.findChild(rootView, id);
+            DINMediumTextView gradeText = ViewBindings.findChildViewById(rootView, id);
             if (gradeText == null) {
                 break missingId;
             }
 
             id = ResourceIds.tvKg;
-            DINRegularTextView kgText = ViewFinder.findChild(rootView, id);
+            DINRegularTextView kgText = ViewBindings.findChildViewById(rootView, id);
             if (kgText == null) {
                 break missingId;
             }

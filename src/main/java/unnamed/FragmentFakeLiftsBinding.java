@@ -81,7 +81,7 @@ public final class FragmentFakeLiftsBinding {
     }
 
     public static FragmentFakeLiftsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        int layoutId = LayoutId.fragment_fake_lifts;
+        int layoutId = R.layout.fragment_fake_lifts;
         // Inflating with attach false keeps the new view as the binding root while the parent
         // still supplies layout params. Passing true would return the parent instead.
         View view = inflater.inflate(layoutId, parent, false);

@@ -273,7 +273,7 @@ public class GroupedOrderFragment extends UtilityFragment {
     }
 
     public final View createOrderView(DriverOrderEntity order, LinearLayout layout) {
-        View view = layoutInflater.inflate(LayoutId.item_grouped_order, layout, false);
+        View view = layoutInflater.inflate(R.layout.item_grouped_order, layout, false);
         ((TextView) view.findViewById(ResourceIds.tvGrade))
                 .setText(gradeFormatter.getGradesString(order.getId()));
         ((TextView) view.findViewById(ResourceIds.tvContainers))

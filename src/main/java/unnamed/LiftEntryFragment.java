@@ -110,7 +110,7 @@ public class LiftEntryFragment extends UtilityFragment {
 			for (DriverOrderEntity order : orders) {
 				boolean canEditOrder = order.isEditable();
 
-				View view = inflateOrderHeader(order, binding.llOrders, LayoutId.item_entry_lift_order);
+				View view = inflateOrderHeader(order, binding.llOrders, R.layout.item_entry_lift_order);
 
 				HorizontalScrollView scrollView = view.findViewById(ResourceIds.hsView);
 				scrollView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -37,7 +38,7 @@ public final class NotificationBinding {
       ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached; addView attaches only when asked, and then parent must be
     // non-null.
-    View root = inflater.inflate(LayoutId.view_notification, parent, false);
+    View root = inflater.inflate(R.layout.view_notification, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,25 +50,25 @@ public final class NotificationBinding {
     // Each id is recorded before its lookup, so a break reports the first missing view.
     missingId: {
       id = ResourceIds.btnConfirm;
-      ButtonAssets confirmButton = (ButtonAssets) ge4.a(rootView, id);
+      ButtonAssets confirmButton = (ButtonAssets) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = ResourceIds.tvSubtitle;
-      DINMediumTextView subtitleView = (DINMediumTextView) ge4.a(rootView, id);
+      DINMediumTextView subtitleView = (DINMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = ResourceIds.tvTimestamp;
-      DINBlackTextView timestampView = (DINBlackTextView) ge4.a(rootView, id);
+      DINBlackTextView timestampView = (DINBlackTextView) ViewBindings.findChildViewById(rootView, id);
       if (timestampView == null) {
         break missingId;
       }
 
       id = ResourceIds.tvTitle;
-      DINMediumTextView titleView = (DINMediumTextView) ge4.a(rootView, id);
+      DINMediumTextView titleView = (DINMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -673,7 +673,7 @@ public final class OrderDetailsBinding {
         // attachToParent is always false here. When a parent is given, it only supplies layout
         // params built from the root's XML layout attributes. Passing false makes inflate return
         // the layout's own root rather than the parent, which is what bind needs.
-        View root = inflater.inflate(LayoutIds.fragment_order_details, parent, false);
+        View root = inflater.inflate(R.layout.fragment_order_details, parent, false);
         // When attachToParent is true, parent must not be null; a null parent throws
         // NullPointerException from addView before any binding happens.
         if (attachToParent) {
@@ -696,120 +696,120 @@ public final class OrderDetailsBinding {
         // why ivINSpacer comes before ivItineraryCat1 and tvOUT before tvOrderId. Keep new views
         // in this order, because it decides which missing view the error reports when more than
         // one is absent.
-        int id = ViewIds.btnAddServiceLocation;
+        int id = R.id.btnAddServiceLocation;
         // If a view exists under this id but is not a MaterialButton, the cast throws
         // ClassCastException. That exception escapes bind without the missing-view message; only a
         // null result reaches the final throw.
         MaterialButton btnAddServiceLocation = (MaterialButton) ViewFinder.findView(rootView, id);
         if (btnAddServiceLocation != null) {
-            id = ViewIds.btnCall;
+            id = R.id.btnCall;
             ButtonAssets btnCall = (ButtonAssets) ViewFinder.findView(rootView, id);
             if (btnCall != null) {
-                id = ViewIds.btnCamera;
+                id = R.id.btnCamera;
                 ButtonAssets btnCamera = (ButtonAssets) ViewFinder.findView(rootView, id);
                 if (btnCamera != null) {
-                    id = ViewIds.btnECN;
+                    id = R.id.btnECN;
                     ButtonAssets btnECN = (ButtonAssets) ViewFinder.findView(rootView, id);
                     if (btnECN != null) {
-                        id = ViewIds.btnMap;
+                        id = R.id.btnMap;
                         ButtonAssets btnMap = (ButtonAssets) ViewFinder.findView(rootView, id);
                         if (btnMap != null) {
-                            id = ViewIds.btnNext;
+                            id = R.id.btnNext;
                             ButtonAssets btnNext = (ButtonAssets) ViewFinder.findView(rootView, id);
                             if (btnNext != null) {
-                                id = ViewIds.btnReportHealthAndSafety;
+                                id = R.id.btnReportHealthAndSafety;
                                 ButtonAssets btnReportHealthAndSafety = (ButtonAssets) ViewFinder.findView(rootView, id);
                                 if (btnReportHealthAndSafety != null) {
-                                    id = ViewIds.btnReportIssue;
+                                    id = R.id.btnReportIssue;
                                     ButtonAssets btnReportIssue = (ButtonAssets) ViewFinder.findView(rootView, id);
                                     if (btnReportIssue != null) {
-                                        id = ViewIds.btnReportSWP;
+                                        id = R.id.btnReportSWP;
                                         ButtonAssets btnReportSWP = (ButtonAssets) ViewFinder.findView(rootView, id);
                                         if (btnReportSWP != null) {
-                                            id = ViewIds.btnSetArrivalLocation;
+                                            id = R.id.btnSetArrivalLocation;
                                             MaterialButton btnSetArrivalLocation =
                                                     (MaterialButton) ViewFinder.findView(rootView, id);
                                             if (btnSetArrivalLocation != null) {
-                                                id = ViewIds.btnSetExitLocation;
+                                                id = R.id.btnSetExitLocation;
                                                 MaterialButton btnSetExitLocation =
                                                         (MaterialButton) ViewFinder.findView(rootView, id);
                                                 if (btnSetExitLocation != null) {
-                                                    id = ViewIds.btnUnlock;
+                                                    id = R.id.btnUnlock;
                                                     ButtonAssets btnUnlock = (ButtonAssets) ViewFinder.findView(rootView, id);
                                                     if (btnUnlock != null) {
-                                                        id = ViewIds.clLocationsSection;
+                                                        id = R.id.clLocationsSection;
                                                         ConstraintLayout clLocationsSection =
                                                                 (ConstraintLayout) ViewFinder.findView(rootView, id);
                                                         if (clLocationsSection != null) {
-                                                            id = ViewIds.editLocations;
+                                                            id = R.id.editLocations;
                                                             Group editLocations =
                                                                     (Group) ViewFinder.findView(rootView, id);
                                                             if (editLocations != null) {
-                                                                id = ViewIds.ivCategory;
+                                                                id = R.id.ivCategory;
                                                                 ImageView ivCategory =
                                                                         (ImageView) ViewFinder.findView(rootView, id);
                                                                 if (ivCategory != null) {
-                                                                    id = ViewIds.ivContainersSectionEnd;
+                                                                    id = R.id.ivContainersSectionEnd;
                                                                     ImageView ivContainersSectionEnd =
                                                                             (ImageView) ViewFinder.findView(rootView, id);
                                                                     if (ivContainersSectionEnd != null) {
-                                                                        id = ViewIds.ivINSpacer;
+                                                                        id = R.id.ivINSpacer;
                                                                         ImageView ivINSpacer =
                                                                                 (ImageView) ViewFinder.findView(rootView, id);
                                                                         if (ivINSpacer != null) {
-                                                                            id = ViewIds.ivItineraryCat1;
+                                                                            id = R.id.ivItineraryCat1;
                                                                             ImageView ivItineraryCat1 =
                                                                                     (ImageView) ViewFinder.findView(rootView, id);
                                                                             if (ivItineraryCat1 != null) {
-                                                                                id = ViewIds.ivItineraryCat2;
+                                                                                id = R.id.ivItineraryCat2;
                                                                                 ImageView ivItineraryCat2 =
                                                                                         (ImageView) ViewFinder.findView(rootView, id);
                                                                                 if (ivItineraryCat2 != null) {
-                                                                                    id = ViewIds.ivItineraryCatSpacer;
+                                                                                    id = R.id.ivItineraryCatSpacer;
                                                                                     ImageView ivItineraryCatSpacer =
                                                                                             (ImageView) ViewFinder.findView(rootView, id);
                                                                                     if (ivItineraryCatSpacer != null) {
-                                                                                        id = ViewIds.ivNotesSpacer;
+                                                                                        id = R.id.ivNotesSpacer;
                                                                                         ImageView ivNotesSpacer =
                                                                                                 (ImageView) ViewFinder.findView(rootView, id);
                                                                                         if (ivNotesSpacer != null) {
-                                                                                            id = ViewIds.ivOUTSpacer;
+                                                                                            id = R.id.ivOUTSpacer;
                                                                                             ImageView ivOUTSpacer =
                                                                                                     (ImageView) ViewFinder.findView(rootView, id);
                                                                                             if (ivOUTSpacer != null) {
-                                                                                                id = ViewIds.ivOrderPhotosDivider;
+                                                                                                id = R.id.ivOrderPhotosDivider;
                                                                                                 ImageView ivOrderPhotosDivider =
                                                                                                         (ImageView) ViewFinder.findView(rootView, id);
                                                                                                 if (ivOrderPhotosDivider != null) {
-                                                                                                    id = ViewIds.ivPrefTimeSpacer;
+                                                                                                    id = R.id.ivPrefTimeSpacer;
                                                                                                     ImageView ivPrefTimeSpacer =
                                                                                                             (ImageView) ViewFinder.findView(rootView, id);
                                                                                                     if (ivPrefTimeSpacer != null) {
-                                                                                                        id = ViewIds.ivStatusSeparator;
+                                                                                                        id = R.id.ivStatusSeparator;
                                                                                                         ImageView ivStatusSeparator =
                                                                                                                 (ImageView) ViewFinder.findView(rootView, id);
                                                                                                         if (ivStatusSeparator != null) {
-                                                                                                            id = ViewIds.ivTipSpacer;
+                                                                                                            id = R.id.ivTipSpacer;
                                                                                                             ImageView ivTipSpacer =
                                                                                                                     (ImageView) ViewFinder.findView(rootView, id);
                                                                                                             if (ivTipSpacer != null) {
-                                                                                                                id = ViewIds.ivWhatThreeWordsSpacer;
+                                                                                                                id = R.id.ivWhatThreeWordsSpacer;
                                                                                                                 ImageView ivWhatThreeWordsSpacer =
                                                                                                                         (ImageView) ViewFinder.findView(rootView, id);
                                                                                                                 if (ivWhatThreeWordsSpacer != null) {
-                                                                                                                    id = ViewIds.llAllContainers;
+                                                                                                                    id = R.id.llAllContainers;
                                                                                                                     LinearLayout llAllContainers =
                                                                                                                             (LinearLayout) ViewFinder.findView(rootView, id);
                                                                                                                     if (llAllContainers != null) {
-                                                                                                                        id = ViewIds.llIsCashCustomer;
+                                                                                                                        id = R.id.llIsCashCustomer;
                                                                                                                         LinearLayout llIsCashCustomer =
                                                                                                                                 (LinearLayout) ViewFinder.findView(rootView, id);
                                                                                                                         if (llIsCashCustomer != null) {
-                                                                                                                            id = ViewIds.llItineraryCategories;
+                                                                                                                            id = R.id.llItineraryCategories;
                                                                                                                             LinearLayout llItineraryCategories =
                                                                                                                                     (LinearLayout) ViewFinder.findView(rootView, id);
                                                                                                                             if (llItineraryCategories != null) {
-                                                                                                                                id = ViewIds.llNotesLayout;
+                                                                                                                                id = R.id.llNotesLayout;
                                                                                                                                 LinearLayout llNotesLayout =
                                                                                                                                         (LinearLayout) ViewFinder.findView(rootView, id);
                                                                                                                                 if (llNotesLayout != null) {
@@ -819,167 +819,167 @@ public final class OrderDetailsBinding {
                                                                                                                                     // it never stops the chain, its position does not
                                                                                                                                     // affect which view an error names.
                                                                                                                                     LinearLayout llOrderId =
-                                                                                                                                            (LinearLayout) ViewFinder.findView(rootView, ViewIds.llOrderId);
+                                                                                                                                            (LinearLayout) ViewFinder.findView(rootView, R.id.llOrderId);
                                                                                                                                     // id is reassigned here, not at the llOrderId
                                                                                                                                     // lookup, so the missing-view message can never name
                                                                                                                                     // llOrderId.
-                                                                                                                                    id = ViewIds.llOrderPhotosView;
+                                                                                                                                    id = R.id.llOrderPhotosView;
                                                                                                                                     LinearLayout llOrderPhotosView =
                                                                                                                                             (LinearLayout) ViewFinder.findView(rootView, id);
                                                                                                                                     if (llOrderPhotosView != null) {
-                                                                                                                                        id = ViewIds.llPhotosView;
+                                                                                                                                        id = R.id.llPhotosView;
                                                                                                                                         LinearLayout llPhotosView =
                                                                                                                                                 (LinearLayout) ViewFinder.findView(rootView, id);
                                                                                                                                         if (llPhotosView != null) {
-                                                                                                                                            id = ViewIds.llTip;
+                                                                                                                                            id = R.id.llTip;
                                                                                                                                             LinearLayout llTip =
                                                                                                                                                     (LinearLayout) ViewFinder.findView(rootView, id);
                                                                                                                                             if (llTip != null) {
-                                                                                                                                                id = ViewIds.llWhatThreeWordsLayout;
+                                                                                                                                                id = R.id.llWhatThreeWordsLayout;
                                                                                                                                                 LinearLayout llWhatThreeWordsLayout =
                                                                                                                                                         (LinearLayout) ViewFinder.findView(rootView, id);
                                                                                                                                                 if (llWhatThreeWordsLayout != null) {
-                                                                                                                                                    id = ViewIds.rlCategory;
+                                                                                                                                                    id = R.id.rlCategory;
                                                                                                                                                     RelativeLayout rlCategory =
                                                                                                                                                             (RelativeLayout) ViewFinder.findView(rootView, id);
                                                                                                                                                     if (rlCategory != null) {
-                                                                                                                                                        id = ViewIds.rlContainerIn;
+                                                                                                                                                        id = R.id.rlContainerIn;
                                                                                                                                                         RelativeLayout rlContainerIn =
                                                                                                                                                                 (RelativeLayout) ViewFinder.findView(rootView, id);
                                                                                                                                                         if (rlContainerIn != null) {
-                                                                                                                                                            id = ViewIds.rlContainerOut;
+                                                                                                                                                            id = R.id.rlContainerOut;
                                                                                                                                                             RelativeLayout rlContainerOut =
                                                                                                                                                                     (RelativeLayout) ViewFinder.findView(rootView, id);
                                                                                                                                                             if (rlContainerOut != null) {
-                                                                                                                                                                id = ViewIds.rlFooter;
+                                                                                                                                                                id = R.id.rlFooter;
                                                                                                                                                                 RelativeLayout rlFooter =
                                                                                                                                                                         (RelativeLayout) ViewFinder.findView(rootView, id);
                                                                                                                                                                 if (rlFooter != null) {
-                                                                                                                                                                    id = ViewIds.rvOrderPhotos;
+                                                                                                                                                                    id = R.id.rvOrderPhotos;
                                                                                                                                                                     RecyclerView rvOrderPhotos =
                                                                                                                                                                             (RecyclerView) ViewFinder.findView(rootView, id);
                                                                                                                                                                     if (rvOrderPhotos != null) {
-                                                                                                                                                                        id = ViewIds.rvPhotos;
+                                                                                                                                                                        id = R.id.rvPhotos;
                                                                                                                                                                         RecyclerView rvPhotos =
                                                                                                                                                                                 (RecyclerView) ViewFinder.findView(rootView, id);
                                                                                                                                                                         if (rvPhotos != null) {
-                                                                                                                                                                            id = ViewIds.rvStatuses;
+                                                                                                                                                                            id = R.id.rvStatuses;
                                                                                                                                                                             RecyclerView rvStatuses =
                                                                                                                                                                                     (RecyclerView) ViewFinder.findView(rootView, id);
                                                                                                                                                                             if (rvStatuses != null) {
-                                                                                                                                                                                id = ViewIds.searchableSpinnerContainersIn;
+                                                                                                                                                                                id = R.id.searchableSpinnerContainersIn;
                                                                                                                                                                                 SearchableSpinner searchableSpinnerContainersIn =
                                                                                                                                                                                         (SearchableSpinner) ViewFinder.findView(rootView, id);
                                                                                                                                                                                 if (searchableSpinnerContainersIn != null) {
-                                                                                                                                                                                    id = ViewIds.searchableSpinnerContainersOut;
+                                                                                                                                                                                    id = R.id.searchableSpinnerContainersOut;
                                                                                                                                                                                     SearchableSpinner searchableSpinnerContainersOut =
                                                                                                                                                                                             (SearchableSpinner) ViewFinder.findView(rootView, id);
                                                                                                                                                                                     if (searchableSpinnerContainersOut != null) {
-                                                                                                                                                                                        id = ViewIds.spinnerContainersIn;
+                                                                                                                                                                                        id = R.id.spinnerContainersIn;
                                                                                                                                                                                         Spinner spinnerContainersIn =
                                                                                                                                                                                                 (Spinner) ViewFinder.findView(rootView, id);
                                                                                                                                                                                         if (spinnerContainersIn != null) {
-                                                                                                                                                                                            id = ViewIds.spinnerContainersOut;
+                                                                                                                                                                                            id = R.id.spinnerContainersOut;
                                                                                                                                                                                             Spinner spinnerContainersOut =
                                                                                                                                                                                                     (Spinner) ViewFinder.findView(rootView, id);
                                                                                                                                                                                             if (spinnerContainersOut != null) {
-                                                                                                                                                                                                id = ViewIds.svOrderDetails;
+                                                                                                                                                                                                id = R.id.svOrderDetails;
                                                                                                                                                                                                 ScrollView svOrderDetails =
                                                                                                                                                                                                         (ScrollView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                 if (svOrderDetails != null) {
-                                                                                                                                                                                                    id = ViewIds.tvCarrierLicence;
+                                                                                                                                                                                                    id = R.id.tvCarrierLicence;
                                                                                                                                                                                                     DINBoldTextView tvCarrierLicence =
                                                                                                                                                                                                             (DINBoldTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                     if (tvCarrierLicence != null) {
-                                                                                                                                                                                                        id = ViewIds.tvCategory;
+                                                                                                                                                                                                        id = R.id.tvCategory;
                                                                                                                                                                                                         DINMediumTextView tvCategory =
                                                                                                                                                                                                                 (DINMediumTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                         if (tvCategory != null) {
-                                                                                                                                                                                                            id = ViewIds.tvCustomer;
+                                                                                                                                                                                                            id = R.id.tvCustomer;
                                                                                                                                                                                                             DINBoldTextView tvCustomer =
                                                                                                                                                                                                                     (DINBoldTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                             if (tvCustomer != null) {
-                                                                                                                                                                                                                id = ViewIds.tvGrade;
+                                                                                                                                                                                                                id = R.id.tvGrade;
                                                                                                                                                                                                                 DINRegularTextView tvGrade =
                                                                                                                                                                                                                         (DINRegularTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                 if (tvGrade != null) {
-                                                                                                                                                                                                                    id = ViewIds.tvIN;
+                                                                                                                                                                                                                    id = R.id.tvIN;
                                                                                                                                                                                                                     DINBoldTextView tvIN =
                                                                                                                                                                                                                             (DINBoldTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                     if (tvIN != null) {
-                                                                                                                                                                                                                        id = ViewIds.tvItinerary;
+                                                                                                                                                                                                                        id = R.id.tvItinerary;
                                                                                                                                                                                                                         DINRegularTextView tvItinerary =
                                                                                                                                                                                                                                 (DINRegularTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                         if (tvItinerary != null) {
-                                                                                                                                                                                                                            id = ViewIds.tvItineraryCat1;
+                                                                                                                                                                                                                            id = R.id.tvItineraryCat1;
                                                                                                                                                                                                                             DINMediumTextView tvItineraryCat1 =
                                                                                                                                                                                                                                     (DINMediumTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                             if (tvItineraryCat1 != null) {
-                                                                                                                                                                                                                                id = ViewIds.tvItineraryCat2;
+                                                                                                                                                                                                                                id = R.id.tvItineraryCat2;
                                                                                                                                                                                                                                 DINMediumTextView tvItineraryCat2 =
                                                                                                                                                                                                                                         (DINMediumTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                                 if (tvItineraryCat2 != null) {
-                                                                                                                                                                                                                                    id = ViewIds.tvLocations;
+                                                                                                                                                                                                                                    id = R.id.tvLocations;
                                                                                                                                                                                                                                     DINMediumTextView tvLocations =
                                                                                                                                                                                                                                             (DINMediumTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                                     if (tvLocations != null) {
-                                                                                                                                                                                                                                        id = ViewIds.tvNotes;
+                                                                                                                                                                                                                                        id = R.id.tvNotes;
                                                                                                                                                                                                                                         DINBoldTextView tvNotes =
                                                                                                                                                                                                                                                 (DINBoldTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                                         if (tvNotes != null) {
-                                                                                                                                                                                                                                            id = ViewIds.tvOUT;
+                                                                                                                                                                                                                                            id = R.id.tvOUT;
                                                                                                                                                                                                                                             DINBoldTextView tvOUT =
                                                                                                                                                                                                                                                     (DINBoldTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                                             if (tvOUT != null) {
-                                                                                                                                                                                                                                                id = ViewIds.tvOrderId;
+                                                                                                                                                                                                                                                id = R.id.tvOrderId;
                                                                                                                                                                                                                                                 DINBoldTextView tvOrderId =
                                                                                                                                                                                                                                                         (DINBoldTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                                                 if (tvOrderId != null) {
-                                                                                                                                                                                                                                                    id = ViewIds.tvOrderPhotosCount;
+                                                                                                                                                                                                                                                    id = R.id.tvOrderPhotosCount;
                                                                                                                                                                                                                                                     DINBoldTextView tvOrderPhotosCount =
                                                                                                                                                                                                                                                             (DINBoldTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                                                     if (tvOrderPhotosCount != null) {
-                                                                                                                                                                                                                                                        id = ViewIds.tvPhoneNumber;
+                                                                                                                                                                                                                                                        id = R.id.tvPhoneNumber;
                                                                                                                                                                                                                                                         DINBlackTextView tvPhoneNumber =
                                                                                                                                                                                                                                                                 (DINBlackTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                                                         if (tvPhoneNumber != null) {
-                                                                                                                                                                                                                                                            id = ViewIds.tvPhotosCount;
+                                                                                                                                                                                                                                                            id = R.id.tvPhotosCount;
                                                                                                                                                                                                                                                             DINBoldTextView tvPhotosCount =
                                                                                                                                                                                                                                                                     (DINBoldTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                                                             if (tvPhotosCount != null) {
-                                                                                                                                                                                                                                                                id = ViewIds.tvPo;
+                                                                                                                                                                                                                                                                id = R.id.tvPo;
                                                                                                                                                                                                                                                                 DINRegularTextView tvPo =
                                                                                                                                                                                                                                                                         (DINRegularTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                                                                 if (tvPo != null) {
-                                                                                                                                                                                                                                                                    id = ViewIds.tvPrefTime;
+                                                                                                                                                                                                                                                                    id = R.id.tvPrefTime;
                                                                                                                                                                                                                                                                     DINBoldTextView tvPrefTime =
                                                                                                                                                                                                                                                                             (DINBoldTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                                                                     if (tvPrefTime != null) {
-                                                                                                                                                                                                                                                                        id = ViewIds.tvQuantity;
+                                                                                                                                                                                                                                                                        id = R.id.tvQuantity;
                                                                                                                                                                                                                                                                         DINRegularTextView tvQuantity =
                                                                                                                                                                                                                                                                                 (DINRegularTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                                                                         if (tvQuantity != null) {
-                                                                                                                                                                                                                                                                            id = ViewIds.tvServiceName;
+                                                                                                                                                                                                                                                                            id = R.id.tvServiceName;
                                                                                                                                                                                                                                                                             DINBoldTextView tvServiceName =
                                                                                                                                                                                                                                                                                     (DINBoldTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                                                                             if (tvServiceName != null) {
-                                                                                                                                                                                                                                                                                id = ViewIds.tvTip;
+                                                                                                                                                                                                                                                                                id = R.id.tvTip;
                                                                                                                                                                                                                                                                                 DINRegularTextView tvTip =
                                                                                                                                                                                                                                                                                         (DINRegularTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                                                                                 if (tvTip != null) {
-                                                                                                                                                                                                                                                                                    id = ViewIds.tvTipStatic;
+                                                                                                                                                                                                                                                                                    id = R.id.tvTipStatic;
                                                                                                                                                                                                                                                                                     DINBoldTextView tvTipStatic =
                                                                                                                                                                                                                                                                                             (DINBoldTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                                                                                     if (tvTipStatic != null) {
-                                                                                                                                                                                                                                                                                        id = ViewIds.tvTonnage;
+                                                                                                                                                                                                                                                                                        id = R.id.tvTonnage;
                                                                                                                                                                                                                                                                                         DINBoldTextView tvTonnage =
                                                                                                                                                                                                                                                                                                 (DINBoldTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                                                                                         if (tvTonnage != null) {
-                                                                                                                                                                                                                                                                                            id = ViewIds.tvWhatThreeWords;
+                                                                                                                                                                                                                                                                                            id = R.id.tvWhatThreeWords;
                                                                                                                                                                                                                                                                                             DINBoldTextView tvWhatThreeWords =
                                                                                                                                                                                                                                                                                                     (DINBoldTextView) ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                                                                                             if (tvWhatThreeWords != null) {
-                                                                                                                                                                                                                                                                                                id = ViewIds.viewShadeOverlay;
+                                                                                                                                                                                                                                                                                                id = R.id.viewShadeOverlay;
                                                                                                                                                                                                                                                                                                 View viewShadeOverlay =
                                                                                                                                                                                                                                                                                                         ViewFinder.findView(rootView, id);
                                                                                                                                                                                                                                                                                                 if (viewShadeOverlay
@@ -1141,7 +1141,7 @@ public final class OrderDetailsBinding {
         // This line is reached only when a required lookup returned null. Each step stores its id
         // before the lookup, and the nesting stops at the first null, so id holds the first
         // missing view in lookup order. For example, with btnCall present and btnCamera absent, id
-        // equals ViewIds.btnCamera and the message names that resource. If id has no resource
+        // equals R.id.btnCamera and the message names that resource. If id has no resource
         // name, getResourceName throws Resources.NotFoundException instead.
         String missingId = rootView.getResources().getResourceName(id);
         // Every missing required view produces this same exception type. When several views are

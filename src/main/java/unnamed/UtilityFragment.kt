@@ -6,13 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import io.reactivex.disposables.CompositeDisposable
 
 open class UtilityFragment : Fragment() {
     /**
      * Set only in onCreateView; until then the host helpers below do nothing.
      */
     private var host: UtilityActivity? = null
-    var disposables = Disposables()
+    var disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Throws if the fragment is not attached, or if the activity is not a UtilityActivity.
@@ -40,7 +41,7 @@ open class UtilityFragment : Fragment() {
         host?.setListener(listener)
     }
 
-    fun setHostCallback(callback: MainActivity.HostCallback?) {
+    fun setHostCallback(callback: HostCallback?) {
         host?.setCallback(callback)
     }
 }

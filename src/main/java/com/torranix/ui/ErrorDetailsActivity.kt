@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 import com.torranix.ui.base.BaseActivity
 import org.koin.android.ext.android.inject
 import unnamed.ActivityErrorDetailsBinding
-import unnamed.ErrorLog
+import unnamed.ErrorLogEntity
 import unnamed.LogSettingsStore
 import unnamed.StringResourceIds
 import unnamed.StringUtils
@@ -31,24 +31,22 @@ class ErrorDetailsActivity : BaseActivity() {
 	fun initViews() {
 	}
 
-	override fun showErrorDetails() {
-		super.showErrorDetails()
-
+	fun showErrorDetails() {
 		// A missing "errorId" extra yields 0, which is passed to getErrorLog unchanged.
 		val errorId = intent.getLongExtra("errorId", 0)
-		val errorLog: ErrorLog = errorStore.getErrorLog(errorId)
+		val errorLog: ErrorLogEntity = errorStore.getErrorLog(errorId)
 
-		val userEntity: UserEntity? = preferences.user
+		val userEntity: UserEntity? = loginUseCase.user
 
-		setToolbarBackEnabled(false)
-		setToolbarTitle(errorLog.title)
-		setToolbarSubtitle("")
+		setBackTopLayout(false)
+		setTitle(errorLog.title)
+		setSubtitle("")
 
 		// Each field shows a placeholder string when its value is null or empty.
 		binding.tvErrorType.setText(if (StringUtils.isNotEmpty(errorLog.returnType)) errorLog.returnType else getString(StringResourceIds.no_return_type))
 
 		// The request URL is only shown to users with access to settings
-		if (userEntity != null && userEntity.isSettings) {
+		if (userEntity != null && userEntity.settings) {
 			binding.tvUrl.setText(if (StringUtils.isNotEmpty(errorLog.url)) errorLog.url else getString(StringResourceIds.no_url))
 		} else {
 			// Passes the resource id itself; the TextView resolves it to the string.

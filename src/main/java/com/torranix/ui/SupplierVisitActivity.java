@@ -42,7 +42,7 @@ import unnamed.DateUtilsKt;
 import unnamed.DeductionDao;
 import unnamed.DialogFactory;
 import unnamed.DriverOrderEntity;
-import unnamed.Deduction2;
+import unnamed.DeductionModel;
 import unnamed.Grade;
 import unnamed.Grade2;
 import unnamed.GradeRepository;
@@ -145,7 +145,7 @@ public class SupplierVisitActivity extends BaseActivity
     private long vehicleId = 0;
     private long selectedSiteId = 0;
     private long selectedGradeId = 0;
-    private List<Deduction2> deductions = new ArrayList<>();
+    private List<DeductionModel> deductions = new ArrayList<>();
     /**
      * Any edit to tare, gross or notes recomputes the net weight, the final weight and the submit
      * state. updateSubmitButton must run last because it reads tareError and deductionError, which
@@ -417,10 +417,10 @@ public class SupplierVisitActivity extends BaseActivity
     }
 
     @Override
-    public void onDeductionsConfirmed(List<Deduction2> deductions) {
+    public void onDeductionsConfirmed(List<DeductionModel> deductions) {
         this.deductions.clear();
         if(StringUtils.hasItems(deductions)) {
-            for (Deduction2 deduction : deductions) {
+            for (DeductionModel deduction : deductions) {
                 if (deduction.getWeight() > 0) {
                     this.deductions.add(deduction);
                 }
@@ -524,7 +524,7 @@ public class SupplierVisitActivity extends BaseActivity
 
         tipVisitRepository.insertOrReplace(visit);
         if (StringUtils.hasItems(deductions)) {
-            for (Deduction2 deduction : deductions) {
+            for (DeductionModel deduction : deductions) {
                 deduction.setTipVisitId(visit.getId());
                 deduction.setModified(true);
             }
@@ -769,7 +769,7 @@ public class SupplierVisitActivity extends BaseActivity
 
         int totalDeductions = 0;
 
-        List<Deduction2> deductionSource = null;
+        List<DeductionModel> deductionSource = null;
         if (StringUtils.hasItems(deductions)) {
             deductionSource = deductions;
         } else if (StringUtils.isPresent(tipVisit)) {
@@ -777,7 +777,7 @@ public class SupplierVisitActivity extends BaseActivity
         }
 
         if (StringUtils.hasItems(deductionSource)) {
-            for(Deduction2 deduction : deductionSource) {
+            for(DeductionModel deduction : deductionSource) {
                 if(deduction.getWeight() > 0) {
                     totalDeductions += deduction.getWeight();
 

@@ -43,7 +43,7 @@ import unnamed.CompanyInfo2;
 import unnamed.CompanyRepository;
 import unnamed.DateUtilsKt;
 import unnamed.DialogFactory;
-import unnamed.Deduction2;
+import unnamed.DeductionModel;
 import unnamed.DriverOrderEntity;
 import unnamed.EcnRecord;
 import unnamed.GradeRepository;
@@ -109,7 +109,7 @@ public class TipVisitActivity extends BaseActivity implements
     private DeductionsFragment deductionsFragment;
     private NotesFragment notesFragment;
 
-    private List<Deduction2> deductions = new ArrayList<>();
+    private List<DeductionModel> deductions = new ArrayList<>();
 
     private TipVisit2 tipVisit;
     private String tareTime = "", grossTime = "";
@@ -496,7 +496,7 @@ public class TipVisitActivity extends BaseActivity implements
         // Deductions are linked to the tip visit's id only after the tip visit row has been
         // written.
         if (StringUtils.isNotEmpty(deductions)) {
-            for (Deduction2 deduction : deductions) {
+            for (DeductionModel deduction : deductions) {
                 deduction.setTipVisitId(freshTipVisit.getId());
                 deduction.setSaved(true);
             }
@@ -612,11 +612,11 @@ public class TipVisitActivity extends BaseActivity implements
      * summary is recomputed when the panel is dismissed.
      */
     @Override
-    public void onDeductionsConfirmed(List<Deduction2> deductions) {
+    public void onDeductionsConfirmed(List<DeductionModel> deductions) {
         this.deductions.clear();
 
         if (StringUtils.isNotEmpty(deductions)) {
-            for (Deduction2 deduction : deductions) {
+            for (DeductionModel deduction : deductions) {
                 if (deduction.getWeight() > 0) {
                     this.deductions.add(deduction);
                 }
@@ -974,7 +974,7 @@ public class TipVisitActivity extends BaseActivity implements
         StringBuilder deductionsText = new StringBuilder(getString(StringResourceIds.deductions_title));
         deductionsText.append(" ");
 
-        List<Deduction2> deductionsToUse = null;
+        List<DeductionModel> deductionsToUse = null;
         if (StringUtils.isNotEmpty(deductions)) {
             deductionsToUse = deductions;
         } else if (StringUtils.isPresent(tipVisit)) {
@@ -982,7 +982,7 @@ public class TipVisitActivity extends BaseActivity implements
         }
 
         if (StringUtils.isNotEmpty(deductionsToUse)) {
-            for (Deduction2 deduction : deductionsToUse) {
+            for (DeductionModel deduction : deductionsToUse) {
                 if (deduction.getWeight() > 0) {
                     hasDeductions = true;
                     deductionsTotal += deduction.getWeight();

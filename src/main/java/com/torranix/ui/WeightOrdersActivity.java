@@ -1260,7 +1260,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             }
         }
 
-        cameraButton = (FrameLayout) inflater.inflate(LayoutId.camera_button, null);
+        cameraButton = (FrameLayout) inflater.inflate(R.layout.camera_button, null);
         cameraButton.setVisibility(View.INVISIBLE);
         removePhotoObserver();
         cameraButton.findViewById(ResourceIds.btnPhoto).setOnClickListener(this::onPhotoClicked);

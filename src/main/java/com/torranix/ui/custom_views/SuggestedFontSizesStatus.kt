@@ -3,7 +3,7 @@ package com.torranix.ui.custom_views
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import unnamed.ImmutableWrapper
-import unnamed.qx3
+import androidx.compose.ui.unit.TextUnit
 
 internal enum class SuggestedFontSizesStatus {
     /** The following suggested font sizes are valid and can be used directly */
@@ -15,21 +15,21 @@ internal enum class SuggestedFontSizesStatus {
     UNKNOWN;
 
     companion object {
-        val ImmutableWrapper<List<qx3>>.rememberSuggestedFontSizesStatus: SuggestedFontSizesStatus
+        val ImmutableWrapper<List<TextUnit>>.rememberSuggestedFontSizesStatus: SuggestedFontSizesStatus
             @Composable get() = remember(this) {
                 value.computeStatus()
             }
 
         /**
-         * Empty lists, any entry with j false, or entries not already ascending by h give INVALID;
-         * equal h values still count as sorted. UNKNOWN never comes from here.
+         * Empty lists, any entry not in sp, or entries not already ascending by value give INVALID;
+         * equal values still count as sorted. UNKNOWN never comes from here.
          */
-        fun List<qx3>.computeStatus(): SuggestedFontSizesStatus =
+        fun List<TextUnit>.computeStatus(): SuggestedFontSizesStatus =
             if (
                 isEmpty() ||
-                !all { it.j } ||
-                sortedWith(Comparator<qx3> { o1, o2 ->
-                    compareValues(o1.h, o2.h)
+                !all { it.isSp } ||
+                sortedWith(Comparator<TextUnit> { o1, o2 ->
+                    compareValues(o1.value, o2.value)
                 }) != this
             ) INVALID else VALID
     }

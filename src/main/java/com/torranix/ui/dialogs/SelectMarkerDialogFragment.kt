@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.torranix.ui.presentation.locations.data.MarkerType
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import reactivecircus.flowbinding.android.view.clicks
 import unnamed.DialogSelectMarkerBinding
 import unnamed.FullScreenDialogFragment
-import unnamed.Observables
 
 /**
  * Provides a dialog for selecting a marker type. The chosen type is published through
@@ -35,8 +35,8 @@ class SelectMarkerDialogFragment : FullScreenDialogFragment() {
      */
     private val markerSelected = PublishSubject.create<MarkerType>()
     private val cancelRequested = PublishSubject.create<Boolean>()
-    val markerSelections: Observables<MarkerType> get() = markerSelected
-    val cancelRequests: Observables<Boolean> get() = cancelRequested
+    val markerSelections: Observable<MarkerType> get() = markerSelected
+    val cancelRequests: Observable<Boolean> get() = cancelRequested
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogSelectMarkerBinding.inflate(layoutInflater)
@@ -52,22 +52,22 @@ class SelectMarkerDialogFragment : FullScreenDialogFragment() {
         binding.btnCancel.clicks().onEach {
             // Cancel always emits false; this stream never carries true.
             cancelRequested.onNext(false)
-            j2()
+            dismiss()
         }.launchIn(lifecycleScope)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Both calls are skipped when l2() returns null.
-        l2()?.setCancelable(false)
-        l2()?.setCanceledOnTouchOutside(false)
+        // Both calls are skipped when dialog is null.
+        dialog?.setCancelable(false)
+        dialog?.setCanceledOnTouchOutside(false)
     }
 
     private fun dispatchMarker(markerType: MarkerType) {
-        // The type is published before j2() runs, so subscribers receive it first.
+        // The type is published before dismiss() runs, so subscribers receive it first.
         markerSelected.onNext(markerType)
-        j2()
+        dismiss()
     }
 
 }

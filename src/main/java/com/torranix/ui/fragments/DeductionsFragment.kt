@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.java.KoinJavaComponent
 import reactivecircus.flowbinding.android.view.clicks
 import unnamed.CollectionChecks
-import unnamed.Deduction2
+import unnamed.DeductionModel
 import unnamed.DeductionsAdapter
 import unnamed.FragmentDeductionsBinding
 import unnamed.Grade
@@ -23,15 +23,15 @@ class DeductionsFragment : UtilityFragment() {
     private lateinit var binding: FragmentDeductionsBinding
 
     interface Listener {
-        fun onDeductionsConfirmed(deductions: List<Deduction2>)
+        fun onDeductionsConfirmed(deductions: List<DeductionModel>)
         fun onDismiss()
     }
 
     private val gradesRepository: GradeRepository = KoinJavaComponent.get(GradeRepository::class.java)
     private var ownerId = 0L
     private val grades = mutableListOf<Grade>()
-    private val appliedDeductions = mutableListOf<Deduction2>()
-    private val gradeDeductions = mutableListOf<Deduction2>()
+    private val appliedDeductions = mutableListOf<DeductionModel>()
+    private val gradeDeductions = mutableListOf<DeductionModel>()
     private val adapter = DeductionsAdapter()
     private var listener: Listener? = null
 
@@ -47,8 +47,8 @@ class DeductionsFragment : UtilityFragment() {
         listener?.onDismiss()
     }
 
-    override fun h1() {
-        super.h1()
+    override fun onStart() {
+        super.onStart()
         // Grades must be loaded before onCreateContent hands gradeDeductions to the adapter.
         loadDeductions()
         onCreateContent()
@@ -57,7 +57,7 @@ class DeductionsFragment : UtilityFragment() {
     override fun onCreateContent() {
         super.onCreateContent()
         binding.rvDeductions.setHasFixedSize(true)
-        binding.rvDeductions.layoutManager =  LinearLayoutManager(N1(), LinearLayoutManager.VERTICAL, false)
+        binding.rvDeductions.layoutManager =  LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         adapter.setItems(gradeDeductions)
         binding.rvDeductions.adapter = adapter
         binding.rvDeductions.clearFocus()
@@ -73,7 +73,7 @@ class DeductionsFragment : UtilityFragment() {
      * Reuses the first applied deduction matching the grade; otherwise builds a new one with zero
      * and false defaults.
      */
-    private fun findOrCreateDeduction(grade: Grade): Deduction2 {
+    private fun findOrCreateDeduction(grade: Grade): DeductionModel {
         if (CollectionChecks.isNotEmpty(appliedDeductions)) {
             appliedDeductions.forEach {
                 if (it.id == grade.id) {
@@ -82,7 +82,7 @@ class DeductionsFragment : UtilityFragment() {
             }
         }
         // Uses ownerId as it stands at call time, so setDeductions assigns it before reloading.
-        return Deduction2(0L, ownerId, 0, grade.id, false, 0L, grade)
+        return DeductionModel(0L, ownerId, 0, grade.id, false, 0L, grade)
     }
 
     /**
@@ -114,11 +114,11 @@ class DeductionsFragment : UtilityFragment() {
         }
     }
 
-    fun setDeductions(ownerId: Long, deductions: List<Deduction2>) {
+    fun setDeductions(ownerId: Long, deductions: List<DeductionModel>) {
         this.ownerId = ownerId
         appliedDeductions.clear()
         appliedDeductions.addAll(deductions)
-        // grades stays empty until h1() first loads it; earlier calls only store the input, which
+        // grades stays empty until onStart() first loads it; earlier calls only store the input, which
         // loadDeductions() picks up then.
         if (CollectionChecks.hasItems(grades)) {
             loadDeductions()

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.Notification2
-import unnamed.NotificationRepository2
-import com.torranix.databinding.FragmentMessagesBinding
+import unnamed.NotificationModel
+import unnamed.NotificationStore
+import unnamed.FragmentMessagesBinding
 import unnamed.StringResourceIds
 import unnamed.TipVisitFormListener
 import com.torranix.ui.adapters.MessagesAdapter
@@ -28,12 +28,12 @@ import org.koin.java.KoinJavaComponent
  * repository emission and after every delete.
  */
 class MessagesFragment : UtilityFragment(), TipVisitFormListener {
-    private val messageRepository: NotificationRepository2 =
-        KoinJavaComponent.get(NotificationRepository2::class.java)
+    private val messageRepository: NotificationStore =
+        KoinJavaComponent.get(NotificationStore::class.java)
     /**
      * Handed to the adapter at creation, so it is refilled in place rather than replaced.
      */
-    val messages: MutableList<Notification2> = ArrayList()
+    val messages: MutableList<NotificationModel> = ArrayList()
     private lateinit var binding: FragmentMessagesBinding
 
     companion object {
