@@ -91,7 +91,7 @@ class DeductionsFragment : UtilityFragment() {
      */
     private fun loadDeductions() {
         grades.clear()
-        grades.addAll(gradesRepository.deductionGrades)
+        grades.addAll(gradesRepository.getDeductionGrades())
         gradeDeductions.clear()
         grades.forEach {
             gradeDeductions.add(findOrCreateDeduction(it))

@@ -1,0 +1,58 @@
+package unnamed
+
+import android.app.Dialog
+import android.content.Context
+import android.text.InputType
+import android.view.Window
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+
+/**
+ * Asks the driver how many bins were really lifted when the lifts read disagree with the order:
+ * shows the order and the count read, and reports the confirmed count to [onCount].
+ */
+class CountDialog(
+    context: Context?,
+    private val onCount: (Int) -> Unit,
+    private val lifts: Int
+) : Dialog(context!!) {
+
+    private val titleView = TextView(context)
+    private val countInput = EditText(context)
+
+    init {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val root = LinearLayout(context)
+        root.orientation = LinearLayout.VERTICAL
+        val padding = Math.round(16 * context!!.resources.displayMetrics.density)
+        root.setPadding(padding, padding, padding, padding)
+        titleView.textSize = 18f
+        countInput.inputType = InputType.TYPE_CLASS_NUMBER
+        countInput.setText(lifts.toString())
+        val buttons = LinearLayout(context)
+        val cancelButton = Button(context)
+        cancelButton.setText(android.R.string.cancel)
+        cancelButton.setOnClickListener { cancel() }
+        val okButton = Button(context)
+        okButton.setText(android.R.string.ok)
+        okButton.setOnClickListener {
+            val count = countInput.text.toString().trim().toIntOrNull()
+            if (count != null) {
+                dismiss()
+                onCount(count)
+            }
+        }
+        buttons.addView(cancelButton, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+        buttons.addView(okButton, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+        root.addView(titleView)
+        root.addView(countInput)
+        root.addView(buttons)
+        setContentView(root)
+    }
+
+    fun setOrder(order: DriverOrderEntity?) {
+        titleView.text = if (order != null) "${order.id}: ${order.quantity} / $lifts" else lifts.toString()
+    }
+}
