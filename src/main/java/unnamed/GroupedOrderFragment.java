@@ -295,7 +295,7 @@ public class GroupedOrderFragment extends UtilityFragment {
         binding = FragmentFakeLiftsBinding.inflate(getLayoutInflater());
         rootView = binding.getRoot();
         layoutInflater = inflater;
-        activity = (BaseActivity) z();
+        activity = (BaseActivity) getActivity();
         return rootView;
     }
 
@@ -321,8 +321,8 @@ public class GroupedOrderFragment extends UtilityFragment {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbindPlusClick();
     }
 
@@ -352,7 +352,7 @@ public class GroupedOrderFragment extends UtilityFragment {
     }
 
     public final void readOrderIds() {
-        long[] orderIds = E().getLongArray("orderIds");
+        long[] orderIds = getArguments().getLongArray("orderIds");
         orders.clear();
         // Keeps the order of the ids passed to newInstance, and every later index depends on it.
         for (long orderId : orderIds) {
@@ -366,7 +366,7 @@ public class GroupedOrderFragment extends UtilityFragment {
             if (StringUtils.hasItems(orders)) {
                 // A missing extra gives id 0. A failed lookup is logged and ends in onNoVehicle.
                 // Without orders no lookup happens.
-                long vehicleId = L1().getIntent().getLongExtra("vehicleId", 0L);
+                long vehicleId = requireActivity().getIntent().getLongExtra("vehicleId", 0L);
                 vehicle = vehicleRepository.select(vehicleId);
             }
         } catch (Exception e) {
@@ -500,8 +500,8 @@ public class GroupedOrderFragment extends UtilityFragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         analytics.logScreen(getClass().getSimpleName());
     }
 

@@ -75,17 +75,17 @@ public class LiftEntryFragment extends UtilityFragment {
 		binding = FragmentEntryBinding.inflate(getLayoutInflater());
 		rootView = binding.getRoot();
 
-		activity = (BaseActivity) z();
+		activity = (BaseActivity) getActivity();
 
 		// Orders keep the argument order, which sets the order of rendering and of the checks in
 		// commitBins.
-		long[] orderIds = E().getLongArray("orderIds");
+		long[] orderIds = getArguments().getLongArray("orderIds");
 		for (long orderId : orderIds) {
 			orders.add(ordersDao.select(orderId));
 		}
 
 		// The vehicle id comes from the host activity's intent and is 0 when the extra is absent.
-		vehicle = vehicleDao.select(L1().getIntent().getLongExtra("vehicleId", 0));
+		vehicle = vehicleDao.select(requireActivity().getIntent().getLongExtra("vehicleId", 0));
 		this.inflater = inflater;
 
 		dividerHeight = Dimens.dpToPx(1);
@@ -597,8 +597,8 @@ public class LiftEntryFragment extends UtilityFragment {
 	 * Rebuilds bins from storage each time, one bin per order in order.
 	 */
 	@Override
-	public void f1() {
-		super.f1();
+	public void onResume() {
+		super.onResume();
 
 		bins.clear();
 

@@ -113,12 +113,12 @@ public class OrderBinsFragment extends UtilityFragment {
      * follow the orderIds order stored here.
      */
     public final void loadOrders() {
-        long[] orderIds = E().getLongArray("orderIds");
+        long[] orderIds = getArguments().getLongArray("orderIds");
         orders.clear();
         for (long id : orderIds) {
             orders.add(orderRepository.select(id));
         }
-        forceDriverToFix = E().getBoolean("forceDriverToFix", false);
+        forceDriverToFix = getArguments().getBoolean("forceDriverToFix", false);
         loadVehicle();
     }
 
@@ -129,7 +129,7 @@ public class OrderBinsFragment extends UtilityFragment {
     public final void loadVehicle() {
         try {
             if (ValueChecks.isNotEmpty(orders)) {
-                vehicle = vehicleRepository.select(L1().getIntent().getLongExtra("vehicleId", 0));
+                vehicle = vehicleRepository.select(requireActivity().getIntent().getLongExtra("vehicleId", 0));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -258,8 +258,8 @@ public class OrderBinsFragment extends UtilityFragment {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbindClickListeners();
     }
 
@@ -560,7 +560,7 @@ public class OrderBinsFragment extends UtilityFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = FragmentBinding.inflate(getLayoutInflater());
         rootView = binding.getRoot();
-        activity = (BaseActivity) z();
+        activity = (BaseActivity) getActivity();
         layoutInflater = inflater;
         loadOrders();
         binding.content.binsScrollView.setSmoothScrollingEnabled(true);
@@ -575,7 +575,7 @@ public class OrderBinsFragment extends UtilityFragment {
                 Dialog dialog = DialogFactory.createAlertDialog(activity, getString(R.string.order_is_missing),
                         String.format(getString(R.string.order_id_s_not_exists_contact_support), orderId), getString(R.string.close),
                         (dialogInterface, which) -> {
-                            z().finish();
+                            getActivity().finish();
                         });
                 showDialogInHost(dialog);
                 dialog.show();
@@ -992,8 +992,8 @@ public class OrderBinsFragment extends UtilityFragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
 
         loadOrders();
         // Without a vehicle the screen stops here, except while fixing.

@@ -108,8 +108,8 @@ public class OrderDetailFragment extends UtilityFragment {
     }
 
     public final void dialPhoneNumber() {
-        if (!PhoneUtils.canMakeCalls(z())) {
-            DialogFactory.showMessage(z(), R.string.this_device_cant_make_calls);
+        if (!PhoneUtils.canMakeCalls(getActivity())) {
+            DialogFactory.showMessage(getActivity(), R.string.this_device_cant_make_calls);
         }
         try {
             String formatted = PhoneUtils.formatNumber(order.getPhoneNumber().replaceAll("", ""));
@@ -120,17 +120,17 @@ public class OrderDetailFragment extends UtilityFragment {
     }
 
     public final void showOrderNotesDialog() {
-        Dialog dialog = new NotesDialog(z(), getString(R.string.order_notes), order.getOrderNotes(), true);
+        Dialog dialog = new NotesDialog(getActivity(), getString(R.string.order_notes), order.getOrderNotes(), true);
         showDialogInHost(dialog);
         dialog.show();
     }
 
     public final void copySourceTextToClipboard() {
         if (ValueChecks.hasText(order.getPhoneNumber())) {
-            ClipboardManager clipboard = (ClipboardManager) z().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText(getString(R.string.source_text), order.getPhoneNumber());
             clipboard.setPrimaryClip(clip);
-            DialogFactory.showMessage(z(), R.string.phone_number_saved_into_clipboard);
+            DialogFactory.showMessage(getActivity(), R.string.phone_number_saved_into_clipboard);
         }
     }
 
@@ -161,8 +161,8 @@ public class OrderDetailFragment extends UtilityFragment {
             binding.ivOUTSpacer.setVisibility(View.VISIBLE);
         }
         //inflate the containers into the spinner
-        binding.spinnerContainersOut.setAdapter(new ContainerSpinnerAdapter(z(), android.R.layout.simple_spinner_dropdown_item, containers, showCompanyInfo));
-        binding.spinnerContainersIn.setAdapter(new ContainerSpinnerAdapter(z(), android.R.layout.simple_spinner_dropdown_item, containers, showCompanyInfo));
+        binding.spinnerContainersOut.setAdapter(new ContainerSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, containers, showCompanyInfo));
+        binding.spinnerContainersIn.setAdapter(new ContainerSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, containers, showCompanyInfo));
         binding.spinnerContainersOut.setOnItemSelectedListener(null);
         binding.spinnerContainersIn.setOnItemSelectedListener(null);
 
@@ -170,8 +170,8 @@ public class OrderDetailFragment extends UtilityFragment {
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         companyInfo = companyInfoRepository.getCompanyInfo();
         showCompanyInfo = companyInfo.isEnabled();
 
@@ -231,22 +231,22 @@ public class OrderDetailFragment extends UtilityFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
-        binding = OrderDetailsBinding.inflate(S());
-        if (E() != null && E().containsKey("vehicleId")) {
-            vehicle = vehicleRepository.select(E().getLong("vehicleId"));
+        binding = OrderDetailsBinding.inflate(getLayoutInflater());
+        if (getArguments() != null && getArguments().containsKey("vehicleId")) {
+            vehicle = vehicleRepository.select(getArguments().getLong("vehicleId"));
         }
         return binding.getRoot();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbindClickListeners();
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         reloadOrder();
     }
 
@@ -316,7 +316,7 @@ public class OrderDetailFragment extends UtilityFragment {
         if (ValueChecks.hasText(order.getPhoneNumber())) {
             binding.tvPhoneNumber.setVisibility(View.VISIBLE);
             binding.tvPhoneNumber.setText(order.getPhoneNumber());
-            if (PhoneUtils.canMakeCalls(z())) {
+            if (PhoneUtils.canMakeCalls(getActivity())) {
                 binding.btnCall.setVisibility(View.VISIBLE);
             }
         }

@@ -176,8 +176,8 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         companyInfo = companyRepository.getCompanyInfo();
         compactLayout = companyInfo.isCompactLayout();
@@ -187,8 +187,8 @@ public class OrderDetailsFragment extends UtilityFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = OrderDetailsBinding.inflate(getLayoutInflater());
 
-        if (E() != null && E().containsKey("vehicleId")) {
-            vehicle = vehicleRepository.select(E().getLong("vehicleId"));
+        if (getArguments() != null && getArguments().containsKey("vehicleId")) {
+            vehicle = vehicleRepository.select(getArguments().getLong("vehicleId"));
         }
 
         return binding.getRoot();
@@ -290,8 +290,8 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Undoes observePhotos and bindClickListeners.
         removePhotoObserver();
         unbindClickListeners();
@@ -365,7 +365,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         if (StringUtils.isNotBlank(order.getPhoneNumber())) {
             binding.phoneText.setVisibility(View.VISIBLE);
             binding.phoneText.setText(order.getPhoneNumber());
-            if (PhoneUtils.isPhoneCapable(z())) {
+            if (PhoneUtils.isPhoneCapable(getActivity())) {
                 binding.callButton.setVisibility(View.VISIBLE);
             }
         }
@@ -391,17 +391,17 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         binding.progressFlagsList.setHasFixedSize(true);
-        FixedLinearLayoutManager flagLayoutManager = new FixedLinearLayoutManager(z(), RecyclerView.HORIZONTAL, false);
+        FixedLinearLayoutManager flagLayoutManager = new FixedLinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         binding.progressFlagsList.setLayoutManager(flagLayoutManager);
         progressFlagAdapter = new ProgressFlagAdapter(progressFlags);
         binding.progressFlagsList.setAdapter(progressFlagAdapter);
 
-        LinearLayoutManager photoLayoutManager = new LinearLayoutManager(z(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager photoLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         binding.issuePhotosList.setLayoutManager(photoLayoutManager);
         issueImagesAdapter = new IssueImageAdapter(issuePhotos);
         binding.issuePhotosList.setAdapter(issueImagesAdapter);
 
-        LinearLayoutManager orderPhotoLayoutManager = new LinearLayoutManager(z(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager orderPhotoLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         binding.orderPhotosList.setLayoutManager(orderPhotoLayoutManager);
         orderImagesAdapter = new OrderImageAdapter(orderPhotos);
         binding.orderPhotosList.setAdapter(orderImagesAdapter);
@@ -554,7 +554,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             issueIds[i] = issuePhotos.get(i).getIssueId();
         }
 
-        GalleryActivity.start(z(), issueIds, event.getPosition(), true);
+        GalleryActivity.start(getActivity(), issueIds, event.getPosition(), true);
     }
 
     @Subscribe
@@ -564,7 +564,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             orderIds[i] = orderPhotos.get(i).getId();
         }
 
-        GalleryActivity.start(z(), orderIds, event.getPosition(), false);
+        GalleryActivity.start(getActivity(), orderIds, event.getPosition(), false);
     }
 
     @Subscribe
@@ -601,8 +601,8 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onPause() {
+        super.onPause();
         EventBus.getDefault().unregister(this);
     }
 
@@ -739,21 +739,21 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         if (compactLayout) {
-            binding.containerOutCompactSpinner.setAdapter(new ContainerSimpleSpinnerAdapter(L1(), android.R.layout.simple_spinner_dropdown_item, containersOut));
+            binding.containerOutCompactSpinner.setAdapter(new ContainerSimpleSpinnerAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, containersOut));
             // The listener is detached while the adapter is replaced, so rebuilding the spinner
             // cannot run the save logic. refreshView attaches it again only after resetting the
             // ignore flag.
             binding.containerOutCompactSpinner.setOnItemSelectedListener(null);
         } else {
-            binding.containerOutSpinner.setAdapter(new ContainerSpinnerAdapter(z(), android.R.layout.simple_spinner_dropdown_item, containersOut, compactLayout));
+            binding.containerOutSpinner.setAdapter(new ContainerSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, containersOut, compactLayout));
             binding.containerOutSpinner.setOnItemSelectedListener(null);
         }
 
         if (compactLayout) {
-            binding.containerInCompactSpinner.setAdapter(new ContainerSimpleSpinnerAdapter(L1(), android.R.layout.simple_spinner_dropdown_item, containersIn));
+            binding.containerInCompactSpinner.setAdapter(new ContainerSimpleSpinnerAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, containersIn));
             binding.containerInCompactSpinner.setOnItemSelectedListener(null);
         } else {
-            binding.containerInSpinner.setAdapter(new ContainerSpinnerAdapter(z(), android.R.layout.simple_spinner_dropdown_item, containersIn, compactLayout));
+            binding.containerInSpinner.setAdapter(new ContainerSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, containersIn, compactLayout));
             binding.containerInSpinner.setOnItemSelectedListener(null);
         }
 
@@ -867,8 +867,8 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final void dialPhone() {
-        if (!PhoneUtils.isPhoneCapable(z())) {
-            DialogFactory.showToast(z(), StringResourceIds.this_device_cant_make_calls);
+        if (!PhoneUtils.isPhoneCapable(getActivity())) {
+            DialogFactory.showToast(getActivity(), StringResourceIds.this_device_cant_make_calls);
         }
 
         try {
@@ -883,7 +883,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final void showOrderNotes() {
-        Dialog dialog = new NotesDialog(z(), getString(StringResourceIds.order_notes), order.getNotes(), true);
+        Dialog dialog = new NotesDialog(getActivity(), getString(StringResourceIds.order_notes), order.getNotes(), true);
         showDialogInHost(dialog);
 
         dialog.show();
@@ -895,9 +895,9 @@ public class OrderDetailsFragment extends UtilityFragment {
             return;
         }
 
-        ClipboardManager clipboard = (ClipboardManager) z().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(getString(StringResourceIds.source_text), order.getPhoneNumber()));
-        DialogFactory.showToast(z(), StringResourceIds.phone_number_saved_into_clipboard);
+        DialogFactory.showToast(getActivity(), StringResourceIds.phone_number_saved_into_clipboard);
     }
 
     public final boolean isEligibleOrderType(DriverOrderEntity orderEntity) {
@@ -975,7 +975,7 @@ public class OrderDetailsFragment extends UtilityFragment {
 
     // The host must implement OrderNavigator, or this cast throws.
     public final void openSiteEditor() {
-        ((OrderNavigator) L1()).openHealthAndSafety(order.getId());
+        ((OrderNavigator) requireActivity()).openHealthAndSafety(order.getId());
     }
 
     public final void postActionEvent() {
@@ -1002,7 +1002,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public void openLocationEditor() {
-        ((OrderNavigator) L1()).openLocations(order.getId());
+        ((OrderNavigator) requireActivity()).openLocations(order.getId());
     }
 
     // Offered when a point of this type already exists. Exit and arrival replace the point, while
@@ -1033,7 +1033,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         DialogsKt.showThreeButtonDialog(
-                N1(),
+                requireContext(),
                 "",
                 title,
                 yesText,
@@ -1056,8 +1056,8 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         // Paired with the unregister in a1; reloadOrder refreshes the order each time this runs.
         EventBus.getDefault().register(this);
 
@@ -1094,7 +1094,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The host must be a BaseActivity, or this cast throws.
-        activity = (BaseActivity) L1();
+        activity = (BaseActivity) requireActivity();
         // Errors on the location stream are only printed, and the subscription is added to
         // disposables.
         disposables.a(
@@ -1149,14 +1149,14 @@ public class OrderDetailsFragment extends UtilityFragment {
         What3WordsDialog translucentDialogFragment = new What3WordsDialog();
         Bundle bundle = new Bundle();
         bundle.putString(getResources().getString(StringResourceIds.what_three_words), order.getWhatThreeWords());
-        translucentDialogFragment.T1(bundle);
-        translucentDialogFragment.v2(X(), "What3WordsDialogFragment");
+        translucentDialogFragment.setArguments(bundle);
+        translucentDialogFragment.v2(getParentFragmentManager(), "What3WordsDialogFragment");
     }
 
     // "Yes" records the exit; "no" leaves it unrecorded.
     public final void showDistanceWarning() {
         DialogsKt.showAgreeDialog(
-                L1(),
+                requireActivity(),
                 getString(StringResourceIds.distance_warning),
                 getString(StringResourceIds.arrival_and_exit_too_close),
                 getString(StringResourceIds.yes),
@@ -1179,7 +1179,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final void showUnlockHint() {
-        DialogFactory.showToast(z(), StringResourceIds.press_and_hold_the_unlock_button);
+        DialogFactory.showToast(getActivity(), StringResourceIds.press_and_hold_the_unlock_button);
     }
 
     public final void updateLicenceVisibility() {
@@ -1231,7 +1231,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                 break;
         }
 
-        DialogsKt.showAlertDialog(N1(), message, getString(StringResourceIds.to_view_locations), true, () -> onPinDialogDismissed());
+        DialogsKt.showAlertDialog(requireContext(), message, getString(StringResourceIds.to_view_locations), true, () -> onPinDialogDismissed());
     }
 
     // The confirmation shows only when the repository reports that the point was recorded.
@@ -1309,7 +1309,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         // Changes on an order that is not ten-litre are refused with the already-signed-off
         // message.
         if (order == null || !order.isTenLitreOrder()) {
-            DialogFactory.showToastMessage(z(), getString(StringResourceIds.order_already_signed_off));
+            DialogFactory.showToastMessage(getActivity(), getString(StringResourceIds.order_already_signed_off));
             return;
         }
 
@@ -1334,7 +1334,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                 message += getString(StringResourceIds.you_cant_go_back_order_is_completed);
             }
             Dialog dialog = DialogFactory.createDialog(
-                    H(),
+                    getContext(),
                     getString(StringResourceIds.order_status_error),
                     message);
             showDialogInHost(dialog);
@@ -1353,7 +1353,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                         getString(StringResourceIds.status_arrived_on_site).toUpperCase());
 
                 Dialog dialog = DialogFactory.createDialog(
-                        H(),
+                        getContext(),
                         getString(StringResourceIds.order_status_error_em),
                         message);
                 showDialogInHost(dialog);
@@ -1373,7 +1373,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             if ((!linkEntity.isWasJobStarted() || hasNoLiftsForOrder(order)) && StringUtils.isNotBlank(vehicle.getRegistration())) {
                 if (hasNoOrderIssues(order)) {
                     Dialog dialog = DialogFactory.createDialog(
-                            H(),
+                            getContext(),
                             getString(StringResourceIds.order_status_error),
                             getString(StringResourceIds.if_you_want_to_clear_order_add_issue));
                     showDialogInHost(dialog);
@@ -1393,7 +1393,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                         getString(StringResourceIds.swp_not_recorder_for_order),
                         order.getId());
                 Dialog dialog = DialogFactory.createDialog(
-                        H(),
+                        getContext(),
                         getString(StringResourceIds.order_status_error),
                         message);
                 showDialogInHost(dialog);

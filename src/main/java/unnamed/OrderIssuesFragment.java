@@ -52,8 +52,8 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -63,15 +63,15 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         clearClickListeners();
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
 
         // Reloads only once an order id has been set. 0 means no order yet.
         if (orderId > 0) {
@@ -118,11 +118,11 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
 
     public final void showEditDialog(OrderIssue2 issue) {
         DialogsKt.showNotesDialog(
-                N1(),
+                requireContext(),
                 getString(StringResourceIds.edit_order_issue),
                 issue.getDescription(),
                 (text) -> saveIssueText(issue, text),
-                n0());
+                getViewLifecycleOwner());
     }
 
     @Override

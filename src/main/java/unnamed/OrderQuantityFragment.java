@@ -319,9 +319,9 @@ public class OrderQuantityFragment extends UtilityFragment {
     }
 
     @Override
-    public void f1() {
+    public void onResume() {
 
-        super.f1();
+        super.onResume();
 
         this.screenTracker.trackScreen(this.getClass().getSimpleName());
 
@@ -412,7 +412,7 @@ public class OrderQuantityFragment extends UtilityFragment {
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

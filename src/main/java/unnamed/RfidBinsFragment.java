@@ -127,7 +127,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     public static RfidBinsFragment newInstance(final Context context, final long orderId) {
         final Bundle arguments = new Bundle();
         arguments.putLong("orderId", orderId);
-        return (RfidBinsFragment) Fragment.s0(context, RfidBinsFragment.class.getName(), arguments);
+        return (RfidBinsFragment) Fragment.instantiate(context, RfidBinsFragment.class.getName(), arguments);
     }
     //endregion
 
@@ -137,11 +137,11 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     }
 
     @Override
-    public View O0(LayoutInflater inflater, ViewGroup container, Bundle b) {
-        super.O0(inflater, container, b);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+        super.onCreateView(inflater, container, b);
 
-        binding = RfidBinsBinding.inflate(S());
-        activity = (BaseActivity) z();
+        binding = RfidBinsBinding.inflate(getLayoutInflater());
+        activity = (BaseActivity) getActivity();
 
         // The host activity itself must implement RfidViewModel, or this cast throws
         // ClassCastException.
@@ -157,7 +157,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         itemDivider.l(j20.e(activity, R.drawable.divider));
 
         // Reads the id stored by newInstance. It is 0 when the argument is absent.
-        final long orderId = E().getLong("orderId", 0);
+        final long orderId = getArguments().getLong("orderId", 0);
 
         disposables.a(viewModel.observeTorchState()
                 .w(lb3.b())
@@ -202,15 +202,15 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     }
 
     @Override
-    public void j1(final View view, final Bundle savedInstanceState) {
-        super.j1(view, savedInstanceState);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         bindListeners();
     }
 
     public void loadOrder(final long orderId) {
         order = orderRepository.select(orderId);
-        vehicle = vehicleRepository.select(L1().getIntent().getLongExtra("vehicleId", 0));
+        vehicle = vehicleRepository.select(requireActivity().getIntent().getLongExtra("vehicleId", 0));
         // Order and vehicle are dereferenced without null checks, so both must be found for the
         // given ids.
         rfidBins = rfidBinRepository.getOrCreateRfidBinsForOrder(orderId, order.getDriverId(), vehicle.getVehicleId());
@@ -219,13 +219,13 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         currentTab = order.isServiceSevenZeroZeroTwo() ? 1 : 2;
 
         String containerType = orderRepository.getContainerString(order);
-        String orderSummary = String.format(j0(R.string.s_s_x_s), order.getProgressFlagValue(), containerType, order.getQuantity());
+        String orderSummary = String.format(getString(R.string.s_s_x_s), order.getProgressFlagValue(), containerType, order.getQuantity());
         binding.orderSummary.setText(orderSummary);
 
         String grades = gradesRepository.getGradesString(order.getId());
         binding.gradesText.setText(grades);
 
-        String orderIdString = String.format(j0(R.string.id_s), order.getId());
+        String orderIdString = String.format(getString(R.string.id_s), order.getId());
         binding.orderIdText.setText(orderIdString);
 
         // The lists are cleared in place, not replaced, because the adapters created once in
@@ -506,27 +506,27 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
 
     public final void showTagAssignedElsewhereDialog(long orderId) {
 
-        Dialog dialog = new NotesDialog(z(), j0(R.string.this_tag_is_already_saved_on_different_order_q),
-                String.format(j0(R.string.it_seems_the_same_tag_is_already_assigned_to_order_s), orderId) + "\n"
-                        + j0(R.string.please_remove_the_tag_from_order_if_you_need_to_put_this_into_current_order), true);
+        Dialog dialog = new NotesDialog(getActivity(), getString(R.string.this_tag_is_already_saved_on_different_order_q),
+                String.format(getString(R.string.it_seems_the_same_tag_is_already_assigned_to_order_s), orderId) + "\n"
+                        + getString(R.string.please_remove_the_tag_from_order_if_you_need_to_put_this_into_current_order), true);
         activity.registerDialog("44", dialog);
         dialog.show();
     }
 
     public final void showAlreadyScannedDialog(final TagScanner.ScanIdFactory id, final RfidLiftEntity bin, final boolean replace) {
-        String binTypeOther = j0(R.string.out).toUpperCase();
-        String binTypeNew = j0(R.string.in).toUpperCase();
+        String binTypeOther = getString(R.string.out).toUpperCase();
+        String binTypeNew = getString(R.string.in).toUpperCase();
         // binTypeOther names the list that already holds the tag, and binTypeNew names the list
         // the user is on.
         if (bin.getInOrOut() == 1) {
-            binTypeOther = j0(R.string.in).toUpperCase();
-            binTypeNew = j0(R.string.out).toUpperCase();
+            binTypeOther = getString(R.string.in).toUpperCase();
+            binTypeNew = getString(R.string.out).toUpperCase();
         }
 
-        String message1 = String.format(j0(R.string.this_tag_is_already_scanned_with_s_containers), binTypeOther);
-        String message2 = String.format(j0(R.string.do_you_want_to_place_it_into_s_containers_instead_q), binTypeNew);
+        String message1 = String.format(getString(R.string.this_tag_is_already_scanned_with_s_containers), binTypeOther);
+        String message2 = String.format(getString(R.string.do_you_want_to_place_it_into_s_containers_instead_q), binTypeNew);
 
-        Dialog dialog = new ConfirmDialog(z(),
+        Dialog dialog = new ConfirmDialog(getActivity(),
                 message1,
                 message2, false, new ConfirmDialog.ConfirmListener() {
             @Override
@@ -561,12 +561,12 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
 
     public final void showWrongTypeDialog(final String tag, final String timestamp) {
 
-        String oldIn = j0(currentTab == 2 ? R.string.out : R.string.in).toUpperCase();
-        String newIn = j0(currentTab == 2 ? R.string.in : R.string.out).toUpperCase();
+        String oldIn = getString(currentTab == 2 ? R.string.out : R.string.in).toUpperCase();
+        String newIn = getString(currentTab == 2 ? R.string.in : R.string.out).toUpperCase();
 
-        String message1 = String.format(j0(R.string.did_you_select_correct_container_type_s), oldIn);
-        String message2 = String.format(j0(R.string.it_seems_that_you_have_tagged_a_bin_for_s_but_all_bins_of_this_type_already_tagged), oldIn);
-        String message3 = String.format(j0(R.string.do_you_want_to_add_this_tag_to_s_container_type), newIn);
+        String message1 = String.format(getString(R.string.did_you_select_correct_container_type_s), oldIn);
+        String message2 = String.format(getString(R.string.it_seems_that_you_have_tagged_a_bin_for_s_but_all_bins_of_this_type_already_tagged), oldIn);
+        String message3 = String.format(getString(R.string.do_you_want_to_add_this_tag_to_s_container_type), newIn);
 
         Dialog dialog = new ConfirmDialog(activity,
                 message1,
@@ -600,8 +600,8 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     }
 
     public final void showExcessDialog(final String tag, final String timestamp, final RfidLiftEntity previousBin) {
-        Dialog dialog = new ConfirmDialog(activity, j0(R.string.excess_rfid_detected),
-                j0(R.string.it_seems_you_have_tagged_all_bins_increase_actual_quantity_q), false, new ConfirmDialog.ConfirmListener() {
+        Dialog dialog = new ConfirmDialog(activity, getString(R.string.excess_rfid_detected),
+                getString(R.string.it_seems_you_have_tagged_all_bins_increase_actual_quantity_q), false, new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 //if previous bin is not null it means we come from dialog about already saved rfid
@@ -770,7 +770,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
             TabLayout.g tab = binding.tabLayout.A(i);
             int position = (int) tab.i();
 
-            String tabTitle = j0(R.string.tab_s_s_x_s);
+            String tabTitle = getString(R.string.tab_s_s_x_s);
 
             switch (position) {
                 case 0:
@@ -781,7 +781,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
                         }
                     }
 
-                    tab.t(String.format(tabTitle, j0(R.string.out).toUpperCase(), outBinsCount, totalQuantity));
+                    tab.t(String.format(tabTitle, getString(R.string.out).toUpperCase(), outBinsCount, totalQuantity));
                     break;
                 case 1:
                     int inBinsCount = 0;
@@ -791,7 +791,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
                         }
                     }
 
-                    tab.t(String.format(tabTitle, j0(R.string.in), inBinsCount, totalQuantity));
+                    tab.t(String.format(tabTitle, getString(R.string.in), inBinsCount, totalQuantity));
                     break;
             }
         }
@@ -826,14 +826,14 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     }
 
     @Override
-    public void f1() {
+    public void onResume() {
         analytics.trackScreen(getClass().getSimpleName());
-        super.f1();
+        super.onResume();
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onStart() {
+        super.onStart();
     }
 
     public void onResetRequested() {
@@ -841,8 +841,8 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Undoes the listeners added in O0 and j1.
         binding.tabLayout.H(tabListener);

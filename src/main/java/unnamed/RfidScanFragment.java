@@ -254,7 +254,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
         orders.clear();
         // The key must match the one written by newInstance.
-        long[] orderIdsArray = E().getLongArray("orderIds");
+        long[] orderIdsArray = getArguments().getLongArray("orderIds");
 
         for (long id : orderIdsArray) {
             orders.add(orderRepository.select(id));
@@ -419,23 +419,23 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
     }
 
     @Override
-    public void f1() {
+    public void onResume() {
         tracker.track(getClass().getSimpleName());
-        super.f1();
+        super.onResume();
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onStart() {
+        super.onStart();
         reload();
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = FragmentRfidScanBinding.inflate(S());
+        binding = FragmentRfidScanBinding.inflate(getLayoutInflater());
 
-        activity = (BaseActivity) z();
+        activity = (BaseActivity) getActivity();
         host2 = (RfidScanHost) activity;
         Intent intent = activity.getIntent();
         loadOrders();
@@ -450,7 +450,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             binding.recyclerView.addItemDecoration(itemDecoration);
         }
 
-        adapter = new RfidScanAdapter((BaseActivity) z(), orderEntries);
+        adapter = new RfidScanAdapter((BaseActivity) getActivity(), orderEntries);
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClicked);
 
@@ -501,13 +501,13 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
         // when no scans exist it goes negative.
         int count = entry.getBins().getScans().size() - existing;
 
-        String action = entry.getOrder().isServiceSevenZeroZeroOne() ? j0(StringResourceIds.deliver) : entry.getOrder().isServiceSevenZeroZeroTwo() ? j0(StringResourceIds.collect) : j0(StringResourceIds.exchange);
-        String actionPast = entry.getOrder().isServiceSevenZeroZeroOne() ? j0(StringResourceIds.delivered) : entry.getOrder().isServiceSevenZeroZeroTwo() ? j0(StringResourceIds.collected) : j0(StringResourceIds.exchanged);
+        String action = entry.getOrder().isServiceSevenZeroZeroOne() ? getString(StringResourceIds.deliver) : entry.getOrder().isServiceSevenZeroZeroTwo() ? getString(StringResourceIds.collect) : getString(StringResourceIds.exchange);
+        String actionPast = entry.getOrder().isServiceSevenZeroZeroOne() ? getString(StringResourceIds.delivered) : entry.getOrder().isServiceSevenZeroZeroTwo() ? getString(StringResourceIds.collected) : getString(StringResourceIds.exchanged);
         // Falls back to the order quantity when the expected count is zero or negative.
         int dispatched = (entry.getBins().getExpectedCount() > 0 ? entry.getBins().getExpectedCount() : entry.getOrder().getQuantity());
-        message += String.format(j0(StringResourceIds.order_s_is_missing_s_rfid_scans), entry.getOrder().getId(), existing) + "\n" + String.format(j0(StringResourceIds.did_you_s_s_bins_q), action, dispatched);
+        message += String.format(getString(StringResourceIds.order_s_is_missing_s_rfid_scans), entry.getOrder().getId(), existing) + "\n" + String.format(getString(StringResourceIds.did_you_s_s_bins_q), action, dispatched);
 
-        String question = String.format(j0(StringResourceIds.how_many_bins_have_you), actionPast);
+        String question = String.format(getString(StringResourceIds.how_many_bins_have_you), actionPast);
         // The callback keeps count and existing so the answer can be checked against the scans
         // already taken.
         CountDialog actual = new CountDialog(this.z(), completeCount -> setActualCount(entry, count, existing, completeCount), dispatched, message, question);
@@ -519,11 +519,11 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
     public final void showRescanDialog(final OrderEntry entry, final int count) {
 
-        String message = j0(StringResourceIds.you_indicated_actual_quantity_less_than_you_scanned) + " ";
+        String message = getString(StringResourceIds.you_indicated_actual_quantity_less_than_you_scanned) + " ";
 
-        message += j0(StringResourceIds.do_you_want_to_rescan_everything);
+        message += getString(StringResourceIds.do_you_want_to_rescan_everything);
 
-        ConfirmDialog alert = new ConfirmDialog(activity, j0(StringResourceIds.warning), message, false, new ConfirmDialog.ConfirmListener() {
+        ConfirmDialog alert = new ConfirmDialog(activity, getString(StringResourceIds.warning), message, false, new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
 
@@ -550,8 +550,8 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             }
         });
 
-        alert.h(j0(StringResourceIds.yes));
-        alert.g(j0(StringResourceIds.no));
+        alert.h(getString(StringResourceIds.yes));
+        alert.g(getString(StringResourceIds.no));
         activity.b1("46", alert);
         alert.show();
 
@@ -580,9 +580,9 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
     }
 
     public final void showExtraScansWarning(final OrderEntry entry) {
-        String message = String.format(j0(StringResourceIds.order_s_has_more_scans_than_expected_correct_q), entry.getOrder().getId());
+        String message = String.format(getString(StringResourceIds.order_s_has_more_scans_than_expected_correct_q), entry.getOrder().getId());
 
-        ConfirmDialog alert = new ConfirmDialog(activity, j0(StringResourceIds.warning), message, false, new ConfirmDialog.ConfirmListener() {
+        ConfirmDialog alert = new ConfirmDialog(activity, getString(StringResourceIds.warning), message, false, new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
 
@@ -602,8 +602,8 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             }
         });
 
-        alert.h(j0(StringResourceIds.yes));
-        alert.g(j0(StringResourceIds.no));
+        alert.h(getString(StringResourceIds.yes));
+        alert.g(getString(StringResourceIds.no));
         activity.b1("13", alert);
         alert.show();
     }

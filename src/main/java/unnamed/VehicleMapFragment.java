@@ -71,7 +71,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         args.putInt("position", position);
         // This key must match the one read back in onCreateView.
         args.putLong("vehicleId", vehicleId);
-        fragment.T1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -126,7 +126,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
             map.setMyLocationEnabled(true);
             refreshMarkers(showRelevantOnly);
         } else {
-            Dialog dialog = DialogFactory.createPermissionDialog(z(), "android.permission.ACCESS_FINE_LOCATION");
+            Dialog dialog = DialogFactory.createPermissionDialog(getActivity(), "android.permission.ACCESS_FINE_LOCATION");
             showDialogInHost(dialog);
             dialog.show();
             binding.statusView.show();
@@ -164,7 +164,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = VehicleMapBinding.inflate(getLayoutInflater());
-        long vehicleId = E().getLong("vehicleId");
+        long vehicleId = getArguments().getLong("vehicleId");
         vehicle = vehicleService.select(vehicleId);
         // Every new view starts unfiltered.
         showRelevantOnly = false;
@@ -178,21 +178,21 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearListeners();
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onPause() {
+        super.onPause();
         EventBus.getDefault().p(this);
 
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         onCreateContent();
         EventBus.getDefault().n(this);
     }
@@ -213,7 +213,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         // Refreshes only once a location is known; otherwise the user is asked to wait.
         if (locationProvider.getLastLocation() != null) refreshMarkers(false);
         else {
-            DialogFactory.showMessage(z(), StringResourceIds.please_wait_for_location);
+            DialogFactory.showMessage(getActivity(), StringResourceIds.please_wait_for_location);
         }
     }
 
@@ -316,7 +316,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     }
 
     public final SupportMapFragment getMapFragment() {
-        SupportMapFragment mapFragment = (SupportMapFragment) G().findFragmentById(ResourceIds.nav_map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(ResourceIds.nav_map);
 
         if (mapFragment == null) {
             // Fails at once if no fragment with the nav_map id is found, rather than handing null
@@ -337,7 +337,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     }
 
     public final BitmapDescriptor getMarkerIcon(MarkerType orderPhase) {
-        Context context = N1();
+        Context context = requireContext();
         switch (orderPhase) {
             case ARRIVAL:
                 return IconFactory.fromDrawable(context, DrawableIds2.ic_pin_arrival);

@@ -115,14 +115,14 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     }
 
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
       // position indexes into fragments, so that list must stay in the same order as the pager's
       // pages.
       analytics.trackScreen(fragments.get(position).getClass().getSimpleName());
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
   };
 
@@ -187,14 +187,14 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
   @Override
   public void onHealthCheck(long orderId) {
-    w0()
-      .n()
-      .c(
+    getSupportFragmentManager()
+      .beginTransaction()
+      .add(
         binding.healthAndSafetyContainer.getId(),
         HealthAndSafetyCheckDialogFragment.newInstance(orderId),
         "HEALTH_AND_SAFETY"
       )
-      .j();
+      .commit();
   }
 
   @Override
@@ -222,11 +222,11 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
   @Override
   public boolean closeHealthAndSafetyCheck() {
-    Fragment prev = w0().h0("HEALTH_AND_SAFETY");
+    Fragment prev = getSupportFragmentManager().findFragmentByTag("HEALTH_AND_SAFETY");
 
 
     if (prev != null) {
-      w0().n().q(prev).j();
+      getSupportFragmentManager().beginTransaction().remove(prev).commit();
       return true;
     } else {
       return false;
@@ -239,10 +239,10 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
   @Override
   public boolean hideOrderLocation() {
-    Fragment fragment = w0().h0("ORDER_LOCATION");
+    Fragment fragment = getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION");
 
     if (fragment != null) {
-      w0().n().q(fragment).j();
+      getSupportFragmentManager().beginTransaction().remove(fragment).commit();
 
       return true;
     } else {
@@ -252,14 +252,14 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
   @Override
   public void showOrderLocation(long orderId) {
-    w0()
-      .n()
-      .c(
+    getSupportFragmentManager()
+      .beginTransaction()
+      .add(
         binding.orderLocationContainer.getId(),
         OrderLocationMapFragment.newInstance(orderId),
           "ORDER_LOCATION"
       )
-      .j();
+      .commit();
   }
 
   @Override
@@ -317,31 +317,31 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
       issuesFragment = (OrderIssuesFragment) Fragment.instantiate(this, OrderIssuesFragment.class.getName());
       swpFragment = SwpFragment.newInstance(this);
 
-      w0()
-        .n()
-        .b(binding.orderListContainer.getId(), orderListFragment)
-        .j();
+      getSupportFragmentManager()
+        .beginTransaction()
+        .add(binding.orderListContainer.getId(), orderListFragment)
+        .commit();
 
-      w0()
-        .n()
-        .b(binding.orderDetailContainer.getId(), ordersFragment)
-        .j();
+      getSupportFragmentManager()
+        .beginTransaction()
+        .add(binding.orderDetailContainer.getId(), ordersFragment)
+        .commit();
 
-      w0()
-        .n()
-        .b(binding.issuesContainer.getId(), issuesFragment)
-        .j();
+      getSupportFragmentManager()
+        .beginTransaction()
+        .add(binding.issuesContainer.getId(), issuesFragment)
+        .commit();
 
-      w0()
-        .n()
-        .b(binding.swpContainer.getId(), swpFragment)
-        .j();
+      getSupportFragmentManager()
+        .beginTransaction()
+        .add(binding.swpContainer.getId(), swpFragment)
+        .commit();
     } else {
       selectedTab = savedInstanceState.getInt("selectedTab", 1);
-      orderListFragment = (OrderListFragment) w0().g0(binding.orderListContainer.getId());
-      ordersFragment = (OrderDetailFragment) w0().g0(binding.orderDetailContainer.getId());
-      issuesFragment = (OrderIssuesFragment) w0().g0(binding.issuesContainer.getId());
-      swpFragment = (SwpFragment) w0().g0(binding.swpContainer.getId());
+      orderListFragment = (OrderListFragment) getSupportFragmentManager().findFragmentById(binding.orderListContainer.getId());
+      ordersFragment = (OrderDetailFragment) getSupportFragmentManager().findFragmentById(binding.orderDetailContainer.getId());
+      issuesFragment = (OrderIssuesFragment) getSupportFragmentManager().findFragmentById(binding.issuesContainer.getId());
+      swpFragment = (SwpFragment) getSupportFragmentManager().findFragmentById(binding.swpContainer.getId());
     }
 
     setVehicle(vehicle);
@@ -364,7 +364,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
   @Override
   public void onDestroy() {
-    binding.viewPager.J(pageChangeListener);
+    binding.viewPager.removeOnPageChangeListener(pageChangeListener);
 
     // Service teardown is wrapped so that a failure there cannot skip detaching the click
     // listeners or the call to super.onDestroy.
@@ -585,7 +585,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     BaseDialogFragment newFragment = ECNDialogFragment.newInstance(orderId);
 
     try {
-      newFragment.show(w0(), "ECNDialogFragment");
+      newFragment.show(getSupportFragmentManager(), "ECNDialogFragment");
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -682,7 +682,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     // The pager and tab strip are built only when there are fragments; with no vehicle loaded the
     // list stays empty. The saved or default tab is selected after the adapter is set.
     if (StringUtils.isNotEmpty(fragments)) {
-      pagerAdapter = new MainPagerAdapter(w0(), fragments, this);
+      pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments, this);
 
       binding.viewPager.setAdapter(pagerAdapter);
       binding.viewPager.setOffscreenPageLimit(pagerAdapter.e());
@@ -702,7 +702,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
       setTitleVisibility(View.GONE);
 
       binding.viewPager.setCurrentItem(selectedTab);
-      binding.viewPager.c(pageChangeListener);
+      binding.viewPager.addOnPageChangeListener(pageChangeListener);
     }
   }
 

@@ -350,7 +350,7 @@ public class SupplierVisitActivity extends BaseActivity
                 (DeductionsFragment) Fragment.instantiate(this, DeductionsFragment.class.getName());
         deductionsFragment.setListener(SupplierVisitActivity.this);
         deductionsFragment.setDeductions(order.getId(), deductions);
-        w0().n().b(binding.deductionsContainer.getId(), deductionsFragment).j();
+        getSupportFragmentManager().beginTransaction().add(binding.deductionsContainer.getId(), deductionsFragment).commit();
 
         // A visit that has already been sent is passed to the signature fragment as such.
         boolean sent = (tipVisit != null && tipVisit.isSent());
@@ -365,7 +365,7 @@ public class SupplierVisitActivity extends BaseActivity
                 signatureMessage,
                 null);
 
-        w0().n().b(binding.signatureContainer.getId(), signatureFragment).j();
+        getSupportFragmentManager().beginTransaction().add(binding.signatureContainer.getId(), signatureFragment).commit();
 
         // This must follow the creation of signatureFragment, because populateFields writes the
         // print name and signature into it. The loading view is hidden last.
@@ -1019,6 +1019,6 @@ public class SupplierVisitActivity extends BaseActivity
     private void showEcnDialog(View x) {
         ECNDialogFragment
                 .newInstance(order.getId())
-                .v2(w0(), "ECNDialogFragment");
+                .v2(getSupportFragmentManager(), "ECNDialogFragment");
     }
 }

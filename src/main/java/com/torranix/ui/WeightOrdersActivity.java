@@ -244,7 +244,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * list and drops the photo observer.
      */
     private void onBackStackEmpty(FragmentManager fragmentManager) {
-        if (fragmentManager.p0() != 0) {
+        if (fragmentManager.getBackStackEntryCount() != 0) {
             return;
         }
         cameraButton.setVisibility(View.INVISIBLE);
@@ -384,7 +384,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     public final void addActualQuantityFragment() {
         actualQuantityFragment = OrderQuantityFragment.newInstance(this, ordersByType.get(OrderTypes.ACTUAL_QUANTITY_ONLY));
-        getSupportFragmentManager().n().s(ResourceIds.actualQuantityHolder, actualQuantityFragment, "actualQuantity").j();
+        getSupportFragmentManager().beginTransaction().replace(ResourceIds.actualQuantityHolder, actualQuantityFragment, "actualQuantity").commit();
     }
 
     public void resetWiredState() {
@@ -401,11 +401,11 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     public final void addEnterWeightsFragment() {
         enterWeightsFragment = LiftEntryFragment.newInstance(this, ordersByType.get(OrderTypes.ENTER_WEIGHTS));
-        getSupportFragmentManager().n().s(ResourceIds.enterWeightsHolder, enterWeightsFragment, "enterWeights").j();
+        getSupportFragmentManager().beginTransaction().replace(ResourceIds.enterWeightsHolder, enterWeightsFragment, "enterWeights").commit();
     }
 
     public void setReadWeightsEnabled(boolean enable) {
-        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().h0("ReadWeightsFragment");
+        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
             frag.setReadEnabled(enable);
         }
@@ -420,14 +420,14 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         ProgressFlagRegistryEntity progressFlag = getProgressFlag(order.getId());
         if (!usingFirstOrder && (progressFlag == null || !progressFlag.isEditable())) {
             fakeLiftsFragment = GroupedOrderFragment.newInstance(this, ordersByType.get(OrderTypes.FAKE_LIFTS));
-            getSupportFragmentManager().n().s(ResourceIds.fakeLiftsHolder, fakeLiftsFragment, "fakeLifts").j();
+            getSupportFragmentManager().beginTransaction().replace(ResourceIds.fakeLiftsHolder, fakeLiftsFragment, "fakeLifts").commit();
         } else {
             List<Long> selectedOrderIds = ordersByType.get(OrderTypes.FAKE_LIFTS);
             if (!StringUtils.isNotEmpty(selectedOrderIds)) {
                 selectedOrderIds = new ArrayList<>();
             }
             editFakeLiftsFragment = OrderBinsFragment.newInstance(this, selectedOrderIds, usingFirstOrder);
-            getSupportFragmentManager().n().s(ResourceIds.fakeLiftsHolder, editFakeLiftsFragment, "editFakeLifts").j();
+            getSupportFragmentManager().beginTransaction().replace(ResourceIds.fakeLiftsHolder, editFakeLiftsFragment, "editFakeLifts").commit();
         }
     }
 
@@ -466,7 +466,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     public final void addReadWeightsFragment() {
         readWeightsFragment = ReadWeightsFragment.FACTORY.newInstance(this, ordersByType.get(OrderTypes.READ_WEIGHTS));
-        getSupportFragmentManager().n().s(ResourceIds.readWeightsHolder, readWeightsFragment, "ReadWeightsFragment").j();
+        getSupportFragmentManager().beginTransaction().replace(ResourceIds.readWeightsHolder, readWeightsFragment, "ReadWeightsFragment").commit();
     }
 
     @Override
@@ -477,7 +477,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     public final void addRfidOrdersFragment() {
         rfidOrdersFragment = RfidScanFragment.newInstance(this, ordersByType.get(OrderTypes.RFID));
-        getSupportFragmentManager().n().s(ResourceIds.rfidOrdersHolder, rfidOrdersFragment, "rfidOrders").j();
+        getSupportFragmentManager().beginTransaction().replace(ResourceIds.rfidOrdersHolder, rfidOrdersFragment, "rfidOrders").commit();
     }
 
     /**
@@ -500,7 +500,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             // For the three equipment flags the fragment also gets the lifts directly, before
             // applyWeightReadings runs.
             if (barryNapperEquipment || awEquipment || loadriteEquipment) {
-                ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().h0("ReadWeightsFragment");
+                ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
                 if (frag != null) {
                     frag.onLiftsReceived(liftreading);
                 }
@@ -529,13 +529,13 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      */
     public void addRfidScanningFragment(long l) {
         rfidScanningFragment = RfidBinsFragment.newInstance(this, l);
-        FragmentTransaction fragTrans = getSupportFragmentManager().n()
-                .t(AnimRes.screen_fade_in, AnimRes.screen_fade_out,
+        FragmentTransaction fragTrans = getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(AnimRes.screen_fade_in, AnimRes.screen_fade_out,
                         AnimRes.screen_fade_in, AnimRes.screen_fade_out)
-                .c(ResourceIds.rootFragmentContainer, rfidScanningFragment, "rfidScanning");
-        fragTrans.h("rfidScanning");
+                .add(ResourceIds.rootFragmentContainer, rfidScanningFragment, "rfidScanning");
+        fragTrans.addToBackStack("rfidScanning");
         binding.contentLayout.setVisibility(View.GONE);
-        fragTrans.j();
+        fragTrans.commit();
         cameraButton.setVisibility(View.VISIBLE);
         observePhotos(l);
     }
@@ -651,7 +651,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
                 stage.setLog(latest);
             }
         }
-        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().h0("ReadWeightsFragment");
+        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
             frag.setLifts(liftReadings, rawPayload);
             frag.setLocation(locateEvent);
@@ -665,7 +665,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     public void clearReadWeights() {
-        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().h0("ReadWeightsFragment");
+        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
             frag.clearReading();
         }
@@ -976,7 +976,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     public final void setBtState(boolean state) {
-        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().h0("ReadWeightsFragment");
+        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
             frag.setBtState(state);
         }
@@ -1006,7 +1006,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     public final void setBtEquipmentName(String name) {
-        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().h0("ReadWeightsFragment");
+        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
             frag.setBtEquipmentName(name);
         }
@@ -1022,14 +1022,14 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     public final void setWiredState(boolean state) {
-        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().h0("ReadWeightsFragment");
+        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
             frag.setWiredState(state);
         }
     }
 
     public final void setWiredEquipmentName(String name) {
-        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().h0("ReadWeightsFragment");
+        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
             frag.setWiredEquipmentName(name);
         }
@@ -1124,7 +1124,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     @Override
     public void onResumeOrderLoad() {
-        getSupportFragmentManager().c1();
+        getSupportFragmentManager().popBackStack();
         rfidOrdersFragment.refreshAdapter();
     }
 
@@ -1176,7 +1176,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      */
     @Override
     public void onBackPressed() {
-        if (rfidScanningFragment == null || !rfidScanningFragment.B0()) {
+        if (rfidScanningFragment == null || !rfidScanningFragment.isVisible()) {
             if (ordersByType.containsKey(OrderTypes.FAKE_LIFTS)) {
                 ProgressFlagRegistryEntity progressFlag = getProgressFlag(order.getId());
                 // Same choice of fragment as in addFakeLiftsFragment
@@ -1345,7 +1345,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         // submitIfConfirmed stays subscribed to confirmSubject for the life of the activity.
         disposables.add(confirmSubject.s(rfidStateHandler));
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.j(() -> onBackStackEmpty(fragmentManager));
+        fragmentManager.addOnBackStackChangedListener(() -> onBackStackEmpty(fragmentManager));
 
         setLoadingVisible(true);
         setClickListeners();
@@ -1484,9 +1484,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     @Override
     public boolean closeOrderLocation() {
-        Fragment fragment = getSupportFragmentManager().h0("ORDER_LOCATION");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION");
         if (fragment != null) {
-            getSupportFragmentManager().n().q(fragment).j();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             return true;
         }
         return false;
@@ -1507,7 +1507,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     @Override
     public void showOrderLocation(long long1) {
-        getSupportFragmentManager().n().c(binding.locationContainer.getId(), OrderLocationMapFragment.newInstance(long1), "ORDER_LOCATION").j();
+        getSupportFragmentManager().beginTransaction().add(binding.locationContainer.getId(), OrderLocationMapFragment.newInstance(long1), "ORDER_LOCATION").commit();
     }
 
     /**
@@ -1533,7 +1533,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     public final void updateReadWeightsCount(int progress) {
-        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().h0("ReadWeightsFragment");
+        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
             frag.setProgress(progress);
         }
@@ -1645,7 +1645,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     public final boolean isRfidScreenShown() {
         Fragment fragment = rfidScanningFragment;
-        return fragment != null && fragment.t0();
+        return fragment != null && fragment.isAdded();
     }
 
     public final void openCurrentOrderLocation() {

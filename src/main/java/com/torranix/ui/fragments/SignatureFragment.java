@@ -278,16 +278,16 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbindListeners();
     }
 
     public final boolean ensureListener() {
         // Find the signature listener on the parent context if necessary
         if (listener == null) {
-            if (z() instanceof SignatureListener) {
-                listener = (SignatureListener) z();
+            if (getActivity() instanceof SignatureListener) {
+                listener = (SignatureListener) getActivity();
             }
         }
         return listener != null;
@@ -320,7 +320,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
     }
 
     private void onSignatureLoadError(Throwable throwable) throws Exception {
-        DialogFactory.showMessage(z(), "Error loading signature.");
+        DialogFactory.showMessage(getActivity(), "Error loading signature.");
     }
 
     private void onRevertClicked(View v) {
@@ -361,7 +361,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
         String wrappedProviderName = StringUtils.isNotEmpty(providerName) ? " of service as detailed by " + providerName : "";
         int textId = StringUtils.isNotEmpty(termsUrl) ? StringResourceIds.terms_and_conditions_url : StringResourceIds.terms_and_conditions;
 
-        CharSequence text = TextUtils.concat(d0().getText(textId), wrappedProviderName);
+        CharSequence text = TextUtils.concat(getResources().getText(textId), wrappedProviderName);
         binding.termsTextView.setText(text);
 
         // if there is no terms url, don't allow the user to open it
@@ -385,16 +385,16 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         // Below Android Q (API 29), the storage write permission is checked. If it is missing, the
         // permission dialog is shown and the progress view is left visible. From Q on, no check is
         // made.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            if (ContextCompat.checkSelfPermission(z(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 hideProgress();
             } else {
-                Dialog dialog = DialogFactory.createPermissionDialog(z(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Dialog dialog = DialogFactory.createPermissionDialog(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 showDialogInHost(dialog);
                 dialog.show();
                 showProgress();
@@ -411,7 +411,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
         binding.doodleView.clearPath();
         // Set the label based on whether or not the signature is already on the server
         if (binding.revertButton != null) {
-            binding.revertButton.setText(j0(updatedOnServer ? StringResourceIds.close : StringResourceIds.cancel));
+            binding.revertButton.setText(getString(updatedOnServer ? StringResourceIds.close : StringResourceIds.cancel));
         }
 
         // A non-empty title replaces the print-name field and its clear button.
@@ -469,7 +469,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
     }
 
     @Override
-    public void g1(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Keys must match those read in k1. Title, terms and layout flags are not saved and are
         // rebuilt after recreation.
         outState.putBoolean("updated_on_server", updatedOnServer);
@@ -482,7 +482,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
         outState.putString("current_print_name", printName);
         outState.putString("print_name_when_loaded", printNameWhenLoaded);
 
-        super.g1(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -492,7 +492,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
         if (width > 0 && height > 0) {
             setHostCallback(null);
 
-            if (ContextExtensionsKt.isTablet(L1())) {
+            if (ContextExtensionsKt.isTablet(requireActivity())) {
                 // On a landscape tablet the width is halved before the layout flags are computed.
                 // For example, 1200x800 becomes 600x800, which sets compactLayout, not wideLayout.
                 if (width > height) {
@@ -500,9 +500,9 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
                 }
             }
 
-            stackedLayout = ContextExtensionsKt.isPhone(L1()) && height > width;
-            compactLayout = ContextExtensionsKt.isTablet(L1()) && height > width;
-            wideLayout = ContextExtensionsKt.isTablet(L1()) && height < width;
+            stackedLayout = ContextExtensionsKt.isPhone(requireActivity()) && height > width;
+            compactLayout = ContextExtensionsKt.isTablet(requireActivity()) && height > width;
+            wideLayout = ContextExtensionsKt.isTablet(requireActivity()) && height < width;
 
             RelativeLayout.LayoutParams lp;
             // For example, on a portrait phone of 720x1280 the pad is 426 wide (1280 / 3) and
@@ -558,7 +558,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
     }
 
     @Override
-    public void k1(Bundle savedInstanceState) {
+    public void onViewStateRestored(Bundle savedInstanceState) {
         // Restored before super.k1. Missing keys fall back to defaults. A missing path comes back
         // as null, which updateViews skips.
         if (savedInstanceState != null) {
@@ -572,7 +572,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
             printName = savedInstanceState.getString("current_print_name", "");
             printNameWhenLoaded = savedInstanceState.getString("print_name_when_loaded", "");
         }
-        super.k1(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
     }
 
     public String getPrintName() {

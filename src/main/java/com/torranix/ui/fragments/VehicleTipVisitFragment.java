@@ -117,7 +117,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         Bundle args = new Bundle();
         args.putInt("position", position);
         args.putLong("vehicleId", vehicleId);
-        fragment.T1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -127,10 +127,10 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
     }
 
     @Override
-    public View O0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentTipVisitBinding.inflateDefault(S());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentTipVisitBinding.inflateDefault(getLayoutInflater());
 
-        long vehicleId = E().getLong("vehicleId", 0L);
+        long vehicleId = getArguments().getLong("vehicleId", 0L);
         setSignatureChangeListener(signatureChangeListener);
         vehicle = vehicleDao.select(vehicleId);
         loadData();
@@ -199,7 +199,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
     private void applyCarrierLicence(String carrierLicence) throws Exception {
         // Null or text-free licences hide the label rather than showing an empty format string.
         if (StringUtils.isNotNull(carrierLicence) && StringUtils.hasText(carrierLicence)) {
-            binding.carrierLicenceText.setText(String.format(j0(StringResourceIds.carrier_licence_s), carrierLicence));
+            binding.carrierLicenceText.setText(String.format(getString(StringResourceIds.carrier_licence_s), carrierLicence));
             binding.carrierLicenceText.setVisibility(View.VISIBLE);
         } else {
             binding.carrierLicenceText.setVisibility(View.GONE);
@@ -207,20 +207,20 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbindListeners();
     }
 
     @Override
-    public void j1(View view, Bundle savedInstanceState) {
-        super.j1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindListeners();
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -258,7 +258,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         // Adapters and listeners are only created when none exist yet, so running this method
         // again does not stack listeners.
         if (binding.gradesSpinner.getAdapter() == null) {
-            final GradeSpinnerAdapter adapter = new GradeSpinnerAdapter(z(),
+            final GradeSpinnerAdapter adapter = new GradeSpinnerAdapter(getActivity(),
                     android.R.layout.simple_spinner_dropdown_item,
                     grades);
             binding.gradesSpinner.setAdapter(adapter);
@@ -302,7 +302,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         // filteredSites is only non-null after applyZipData, and this adapter is built over that
         // same list.
         if (binding.sitesSpinner.getAdapter() == null && filteredSites != null) {
-            SiteSpinnerAdapter siteSpinnerAdapter = new SiteSpinnerAdapter(z(),
+            SiteSpinnerAdapter siteSpinnerAdapter = new SiteSpinnerAdapter(getActivity(),
                     android.R.layout.simple_spinner_dropdown_item,
                     filteredSites);
             binding.sitesSpinner.setAdapter(siteSpinnerAdapter);
@@ -329,11 +329,11 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         }
 
         // The three child fragments are added each time this method runs.
-        deductionsFragment = (DeductionsFragment) Fragment.r0(z(), DeductionsFragment.class.getName());
+        deductionsFragment = (DeductionsFragment) Fragment.r0(getActivity(), DeductionsFragment.class.getName());
         deductionsFragment.setListener(this);
-        P().n()
-                .b(binding.deductionsFrame.getId(), deductionsFragment)
-                .j();
+        getParentFragmentManager().beginTransaction()
+                .add(binding.deductionsFrame.getId(), deductionsFragment)
+                .commit();
 
         boolean signed = false;
         if (currentTipVisit != null) {
@@ -342,28 +342,28 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
 
         String licence = settingsRepository.getWasteReceiver();
         signatureFragment = SignatureFragment.newInstance(
-                z(),
+                getActivity(),
                 signed,
                 true,
-                j0(StringResourceIds.tip_signature).toUpperCase(),
+                getString(StringResourceIds.tip_signature).toUpperCase(),
                 this,
                 licence,
                 null
         );
 
-        P().n()
-                .b(binding.signatureFrame.getId(), signatureFragment)
-                .j();
+        getParentFragmentManager().beginTransaction()
+                .add(binding.signatureFrame.getId(), signatureFragment)
+                .commit();
 
         if (vehicle != null) {
-            tipVisitsFragment = VehicleTipVisitsFragment.newInstance(z(), vehicle.getId());
+            tipVisitsFragment = VehicleTipVisitsFragment.newInstance(getActivity(), vehicle.getId());
             tipVisitsFragment.setListener(this);
         }
 
         // tipVisitsFragment is only created when a vehicle was found.
-        P().n()
-                .b(binding.tipVisitsFrame.getId(), tipVisitsFragment)
-                .j();
+        getParentFragmentManager().beginTransaction()
+                .add(binding.tipVisitsFrame.getId(), tipVisitsFragment)
+                .commit();
 
         // false keeps the grade spinner as the user left it; only onTipSelected passes true.
         populateForm(false);
@@ -657,7 +657,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         int tare = LiftWeights.parseWeight(binding.tareEditText.getText().toString());
         int net = gross - tare;
 
-        StringBuilder deductionsText = new StringBuilder(j0(StringResourceIds.deductions_title));
+        StringBuilder deductionsText = new StringBuilder(getString(StringResourceIds.deductions_title));
 
         List<DeductionModel> theDeductions = null;
         int totalDeductions = 0;
@@ -674,7 +674,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
             for (DeductionModel deduction : theDeductions) {
                 if (deduction.getWeight() > 0) {
                     totalDeductions += deduction.getWeight();
-                    deductionsText.append("\n").append(String.format(j0(StringResourceIds.s_s_kg), deduction.getType().getName(), deduction.getWeight()));
+                    deductionsText.append("\n").append(String.format(getString(StringResourceIds.s_s_kg), deduction.getType().getName(), deduction.getWeight()));
                 }
             }
         }
@@ -689,15 +689,15 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
             deductionError = true;
             // With no deductions, a negative paid weight can only come from tare exceeding gross,
             // so that message is used.
-            String errorMessage = (totalDeductions > 0) ? String.format(j0(StringResourceIds.deduction_sum_s), totalDeductions) : j0(StringResourceIds.tare_bigger_gross);
-            binding.paidWeightText.setText(String.format(j0(StringResourceIds.error_s), errorMessage));
+            String errorMessage = (totalDeductions > 0) ? String.format(getString(StringResourceIds.deduction_sum_s), totalDeductions) : getString(StringResourceIds.tare_bigger_gross);
+            binding.paidWeightText.setText(String.format(getString(StringResourceIds.error_s), errorMessage));
             binding.paidWeightText.setTextColor(Color.RED);
             binding.paidWeightUnitText.setText("");
         }
 
         // Entries of zero weight add nothing, so a list of only such entries also shows "none".
         if (totalDeductions == 0) {
-            deductionsText.append(" ").append(j0(StringResourceIds.none));
+            deductionsText.append(" ").append(getString(StringResourceIds.none));
         }
 
         binding.deductionsText.setText(deductionsText.toString());
@@ -715,7 +715,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
             binding.netUnitText.setText(StringResourceIds.kg);
         } else {
             netError = true;
-            binding.netText.setText(String.format(j0(StringResourceIds.error_s), j0(StringResourceIds.tare_bigger_gross)));
+            binding.netText.setText(String.format(getString(StringResourceIds.error_s), getString(StringResourceIds.tare_bigger_gross)));
             binding.netText.setTextColor(Color.RED);
             binding.netUnitText.setText("");
         }
@@ -826,7 +826,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
     public final void updateWasteLicence(Site site) {
         if (StringUtils.hasText(site.getWasteLicence())) {
             binding.wasteLicenceText.setVisibility(View.VISIBLE);
-            binding.wasteLicenceText.setText(String.format(j0(StringResourceIds.waste_licence_s), site.getWasteLicence()));
+            binding.wasteLicenceText.setText(String.format(getString(StringResourceIds.waste_licence_s), site.getWasteLicence()));
         } else {
             binding.wasteLicenceText.setVisibility(View.GONE);
         }

@@ -49,27 +49,27 @@ public class VehicleTipVisitsFragment extends UtilityFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = VehicleTipVisitsBinding.inflate(getLayoutInflater());
         // The key must match the one used in newInstance.
-        vehicleId = E().getLong("vehicleId");
+        vehicleId = getArguments().getLong("vehicleId");
         return binding.getRoot();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbindCloseButton();
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onPause() {
+        super.onPause();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void f1() {
+    public void onResume() {
         // Registers with the event bus and reloads each time. a1 unregisters, so selection events
         // only arrive between the two.
-        super.f1();
+        super.onResume();
         EventBus.getDefault().register(this);
         loadTipVisits();
     }
@@ -81,8 +81,8 @@ public class VehicleTipVisitsFragment extends UtilityFragment {
         // the items.
         if (binding.recyclerView.getAdapter() == null) {
             binding.recyclerView.setHasFixedSize(true);
-            binding.recyclerView.addItemDecoration(new DividerItemDecoration(z(), null, true, true));
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(z().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+            binding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), null, true, true));
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             binding.recyclerView.setLayoutManager(mLayoutManager);
             adapter = new NotificationListAdapter(tipVisits);
             binding.recyclerView.setAdapter(adapter);
@@ -129,8 +129,8 @@ public class VehicleTipVisitsFragment extends UtilityFragment {
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public final void close() {
