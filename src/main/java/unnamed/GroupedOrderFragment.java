@@ -36,19 +36,19 @@ import org.koin.java.KoinJavaComponent;
 public class GroupedOrderFragment extends UtilityFragment {
 
 
-    public final AnalyticsTracker analytics = KoinJavaComponent.a(AnalyticsTracker.class);
+    public final AnalyticsTracker analytics = KoinJavaComponent.get(AnalyticsTracker.class);
 
     public Vehicle2 vehicle;
 
-    public final VehicleDao vehicleRepository = KoinJavaComponent.a(VehicleDao.class);
-    public final UserSessionProvider orderRepository = KoinJavaComponent.a(UserSessionProvider.class);
-    public final OrderRepository containerRepository = KoinJavaComponent.a(OrderRepository.class);
-    public final LatestLocationRepository locationRepository = KoinJavaComponent.a(LatestLocationRepository.class);
-    public final FakeLiftProvider trashLiftRepository = KoinJavaComponent.a(FakeLiftProvider.class);
-    public final FakeLiftRepository2 fakeLiftRepository = KoinJavaComponent.a(FakeLiftRepository2.class);
-    public final CacheStore orderCache = KoinJavaComponent.a(CacheStore.class);
-    public final GradeRepository2 gradeFormatter = KoinJavaComponent.a(GradeRepository2.class);
-    public final FeatureFlags2 tabletLayout = KoinJavaComponent.a(FeatureFlags2.class);
+    public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
+    public final UserSessionProvider orderRepository = KoinJavaComponent.get(UserSessionProvider.class);
+    public final OrderRepository containerRepository = KoinJavaComponent.get(OrderRepository.class);
+    public final LatestLocationRepository locationRepository = KoinJavaComponent.get(LatestLocationRepository.class);
+    public final FakeLiftProvider trashLiftRepository = KoinJavaComponent.get(FakeLiftProvider.class);
+    public final FakeLiftRepository2 fakeLiftRepository = KoinJavaComponent.get(FakeLiftRepository2.class);
+    public final CacheStore orderCache = KoinJavaComponent.get(CacheStore.class);
+    public final GradeRepository2 gradeFormatter = KoinJavaComponent.get(GradeRepository2.class);
+    public final FeatureFlags2 tabletLayout = KoinJavaComponent.get(FeatureFlags2.class);
 
     public List<FakeLiftEntity> trashLifts = new ArrayList<>();
 
@@ -256,7 +256,7 @@ public class GroupedOrderFragment extends UtilityFragment {
         for (DriverOrderEntity order : orders) {
             View item = createOrderView(order, binding.includedBinding.ordersContainer);
             binding.includedBinding.ordersContainer.addView(item);
-            View divider = createDivider(j20.c(activity, ColorResources.dark_grey));
+            View divider = createDivider(ContextCompat.getColor(activity, ColorResources.dark_grey));
             binding.includedBinding.ordersContainer.addView(divider);
         }
     }
@@ -543,7 +543,7 @@ public class GroupedOrderFragment extends UtilityFragment {
         } else {
             List<View> orderViews = PhoneUtils.findViewsWithTag(rootView, getString(StringResourceIds.tag_order_view));
             for (View order : orderViews) {
-                order.setBackgroundColor(j20.c(activity, ColorResources.red_issue_transparent));
+                order.setBackgroundColor(ContextCompat.getColor(activity, ColorResources.red_issue_transparent));
             }
         }
     }
@@ -618,7 +618,7 @@ public class GroupedOrderFragment extends UtilityFragment {
 
             // Dividers between cells line the cells up with the dividers between cards.
             if (orderIndex != lastIndex) {
-                View divider = createDivider(j20.c(activity, ColorResources.dark_grey));
+                View divider = createDivider(ContextCompat.getColor(activity, ColorResources.dark_grey));
                 layout.addView(divider);
             }
 

@@ -85,7 +85,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHo
         private void onItemClicked(View view) {
             int position = q();
             ItemClickEvent event = new ItemClickEvent(position);
-            EventBus.getDefault().j(event);
+            EventBus.getDefault().post(event);
         }
     }
 }

@@ -31,19 +31,19 @@ import org.koin.java.KoinJavaComponent;
  */
 public class LiftEntryFragment extends UtilityFragment {
 
-	public final AnalyticsTracker analyticsTracker = KoinJavaComponent.a(AnalyticsTracker.class);
-	public final IssueRepository issueDao = KoinJavaComponent.a(IssueRepository.class);
-	public final BinLiftRepository2 binLiftsDao = KoinJavaComponent.a(BinLiftRepository2.class);
-	public final BinLiftItemRepository liftsDao = KoinJavaComponent.a(BinLiftItemRepository.class);
-	public final OrderRepository ordersDao = KoinJavaComponent.a(OrderRepository.class);
-	public final VehicleDao vehicleDao = KoinJavaComponent.a(VehicleDao.class);
-	public final CacheStore cacheStore = KoinJavaComponent.a(CacheStore.class);
-	public final LatestLocationRepository latestLocationRepository = KoinJavaComponent.a(LatestLocationRepository.class);
-	public final IssuesRegistryProvider issuesRegistryProvider = KoinJavaComponent.a(IssuesRegistryProvider.class);
-	public final EquipmentChecker equipmentChecker = KoinJavaComponent.a(EquipmentChecker.class);
-	public final OrderDetailsRepository orderDetailsRepository = KoinJavaComponent.a(OrderDetailsRepository.class);
-	public final GradeRepository2 gradeRepository = KoinJavaComponent.a(GradeRepository2.class);
-	public final FeatureFlags2 featureFlags = KoinJavaComponent.a(FeatureFlags2.class);
+	public final AnalyticsTracker analyticsTracker = KoinJavaComponent.get(AnalyticsTracker.class);
+	public final IssueRepository issueDao = KoinJavaComponent.get(IssueRepository.class);
+	public final BinLiftRepository2 binLiftsDao = KoinJavaComponent.get(BinLiftRepository2.class);
+	public final BinLiftItemRepository liftsDao = KoinJavaComponent.get(BinLiftItemRepository.class);
+	public final OrderRepository ordersDao = KoinJavaComponent.get(OrderRepository.class);
+	public final VehicleDao vehicleDao = KoinJavaComponent.get(VehicleDao.class);
+	public final CacheStore cacheStore = KoinJavaComponent.get(CacheStore.class);
+	public final LatestLocationRepository latestLocationRepository = KoinJavaComponent.get(LatestLocationRepository.class);
+	public final IssuesRegistryProvider issuesRegistryProvider = KoinJavaComponent.get(IssuesRegistryProvider.class);
+	public final EquipmentChecker equipmentChecker = KoinJavaComponent.get(EquipmentChecker.class);
+	public final OrderDetailsRepository orderDetailsRepository = KoinJavaComponent.get(OrderDetailsRepository.class);
+	public final GradeRepository2 gradeRepository = KoinJavaComponent.get(GradeRepository2.class);
+	public final FeatureFlags2 featureFlags = KoinJavaComponent.get(FeatureFlags2.class);
 
 	public FragmentEntryBinding binding;
 	public LayoutInflater inflater;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-public class MessageDialogFragment extends BaseDialogFragment {
+public class MessageDialogFragment extends DialogFragment {
 
     /**
      * Stores only the resource id. It is resolved against the activity's text when the dialog is

@@ -72,7 +72,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             // The event carries only the adapter position, so receivers look the visit up in
             // items.
             ItemClickEvent event = new ItemClickEvent(position);
-            qo0.c().j(event);
+            EventBus.getDefault().post(event);
         }
 
     }

@@ -76,7 +76,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         }
 
         private void onClick(View v) {
-            qo0.c().j(new ItemClickEvent(q()));
+            EventBus.getDefault().post(new ItemClickEvent(q()));
         }
 
         /**

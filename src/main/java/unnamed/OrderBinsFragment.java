@@ -249,7 +249,7 @@ public class OrderBinsFragment extends UtilityFragment {
 
             // Dividers go only between cells, never after the last one.
             if (posn != end) {
-                layout.addView(createDivider(j20.c(activity, R.color.dark_grey)));
+                layout.addView(createDivider(ContextCompat.getColor(activity, R.color.dark_grey)));
             }
 
             posn++;
@@ -607,7 +607,7 @@ public class OrderBinsFragment extends UtilityFragment {
             for (DriverOrderEntity order : orders) {
                 View row = createOrderRow(order, binding.content.ordersContainer);
                 binding.content.ordersContainer.addView(row);
-                binding.content.ordersContainer.addView(createDivider(j20.c(activity, R.color.dark_grey)));
+                binding.content.ordersContainer.addView(createDivider(ContextCompat.getColor(activity, R.color.dark_grey)));
             }
         }
     }
@@ -769,12 +769,12 @@ public class OrderBinsFragment extends UtilityFragment {
             populateIcons();
             if (forceDriverToFix) {
                 for (View view : views) {
-                    view.setBackgroundColor(j20.c(activity, R.color.yellow_warning_transparent));
+                    view.setBackgroundColor(ContextCompat.getColor(activity, R.color.yellow_warning_transparent));
                 }
             }
         } else {
             for (View view : views) {
-                view.setBackgroundColor(j20.c(activity, R.color.red_issue_transparent));
+                view.setBackgroundColor(ContextCompat.getColor(activity, R.color.red_issue_transparent));
             }
         }
     }

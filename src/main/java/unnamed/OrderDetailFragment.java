@@ -30,11 +30,11 @@ public class OrderDetailFragment extends UtilityFragment {
     public List<Long> secondaryStatusIds = Arrays.asList();
     public CompanyInfo2 companyInfo;
     public boolean showCompanyInfo = false;
-    public final CompanyRepository companyInfoRepository = KoinJavaComponent.a(CompanyRepository.class);
-    public final VehicleDao vehicleRepository = KoinJavaComponent.a(VehicleDao.class);
-    public final OrderRepository2 orderRepository = KoinJavaComponent.a(OrderRepository2.class);
-    public final CategoryRepository categoryRepository = KoinJavaComponent.a(CategoryRepository.class);
-    public final ContainerSource containerRepository = KoinJavaComponent.a(ContainerSource.class);
+    public final CompanyRepository companyInfoRepository = KoinJavaComponent.get(CompanyRepository.class);
+    public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
+    public final OrderRepository2 orderRepository = KoinJavaComponent.get(OrderRepository2.class);
+    public final CategoryRepository categoryRepository = KoinJavaComponent.get(CategoryRepository.class);
+    public final ContainerSource containerRepository = KoinJavaComponent.get(ContainerSource.class);
     public List<Container> containers = new ArrayList<>();
 
     public Vehicle2 vehicle;
@@ -69,8 +69,8 @@ public class OrderDetailFragment extends UtilityFragment {
             // Load the containers in the background, then select them in the spinners
             ResourceDisposable disposable = RxSingle.just(new OrderLoadArgs(order, vehicle.getVehicleId()))
                     .map(args -> fetchContainers(args))
-                    .subscribeOn(WorkerSchedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onContainersLoaded, this::onLoadError);
             disposables.add(disposable);
         }

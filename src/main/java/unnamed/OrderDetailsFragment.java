@@ -39,7 +39,7 @@ import java.util.Locale;
 import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.koin.java.KoinJavaComponent;
 
@@ -1072,10 +1072,10 @@ public class OrderDetailsFragment extends UtilityFragment {
             // loadOrderIssues runs before onCreateContent because updateActionButton reads
             // orderIssues. The flags, containers and grades arrive afterwards and are applied by
             // applyOrderDetails, which ends in refreshView.
-            disposables.a(jb2.n(new LoadOrderDetailsInput(order, vehicle.getId()))
+            disposables.a(Observable.n(new LoadOrderDetailsInput(order, vehicle.getId()))
                     .o(s -> loadOrderDetails(s))
-                    .w(lb3.b())
-                    .p(a7.a())
+                    .w(Schedulers.b())
+                    .p(AndroidSchedulers.mainThread())
                     .t(
                             t -> applyOrderDetails(t),
                             e -> onOrderLoadError(e))
@@ -1099,7 +1099,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         // disposables.
         disposables.a(
                 eventStream.asObservable()
-                        .p(a7.a())
+                        .p(AndroidSchedulers.mainThread())
                         .t(locationChangedEvent -> {
                             onEventReceived(locationChangedEvent);
                         }, throwable -> {
@@ -1186,10 +1186,10 @@ public class OrderDetailsFragment extends UtilityFragment {
         // showLicence comes from the last applyOrderDetails. The licence text is read from company
         // info only then.
         if (showLicence) {
-            disposables.a(jb2.n(1)
+            disposables.a(Observable.n(1)
                     .o(i -> fetchCompanyInfoText(i))
-                    .p(a7.a())
-                    .w(lb3.b())
+                    .p(AndroidSchedulers.mainThread())
+                    .w(Schedulers.b())
                     .s(s -> showLicence(s)));
         } else {
             binding.carrierLicenceText.setVisibility(View.GONE);

@@ -55,13 +55,13 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
      */
     public boolean skipCleared = false;
 
-    public final OrderRepository containerFormatter = KoinJavaComponent.a(OrderRepository.class);
-    public final GradeRepository2 gradeRepository = KoinJavaComponent.a(GradeRepository2.class);
-    public final LiftOrderDao orderRepository = KoinJavaComponent.a(LiftOrderDao.class);
+    public final OrderRepository containerFormatter = KoinJavaComponent.get(OrderRepository.class);
+    public final GradeRepository2 gradeRepository = KoinJavaComponent.get(GradeRepository2.class);
+    public final LiftOrderDao orderRepository = KoinJavaComponent.get(LiftOrderDao.class);
 
-    public final ProgressFlagRepository progressFlagRepository = KoinJavaComponent.a(ProgressFlagRepository.class);
-    public final CategoryRepository categoryRepository = KoinJavaComponent.a(CategoryRepository.class);
-    public final DriverOrderImageProvider orderImageChecker = KoinJavaComponent.a(DriverOrderImageProvider.class);
+    public final ProgressFlagRepository progressFlagRepository = KoinJavaComponent.get(ProgressFlagRepository.class);
+    public final CategoryRepository categoryRepository = KoinJavaComponent.get(CategoryRepository.class);
+    public final DriverOrderImageProvider orderImageChecker = KoinJavaComponent.get(DriverOrderImageProvider.class);
 
 
     /**

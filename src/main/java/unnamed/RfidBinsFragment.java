@@ -33,18 +33,18 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
 
     public RfidViewModel viewModel;
 
-    public final AnalyticsTracker analytics = KoinJavaComponent.a(AnalyticsTracker.class);
+    public final AnalyticsTracker analytics = KoinJavaComponent.get(AnalyticsTracker.class);
 
     public DriverOrderEntity order;
     public RfidBins rfidBins;
     public Vehicle2 vehicle;
 
-    public final OrderRepository orderRepository = KoinJavaComponent.a(OrderRepository.class);
-    public final RfidBinRepository rfidBinRepository = KoinJavaComponent.a(RfidBinRepository.class);
-    public final VehicleDao vehicleRepository = KoinJavaComponent.a(VehicleDao.class);
-    public final RfidLiftProvider scanRepository = KoinJavaComponent.a(RfidLiftProvider.class);
-    public final LatestLocationRepository tagRepository = KoinJavaComponent.a(LatestLocationRepository.class);
-    public final GradeRepository2 gradesRepository = KoinJavaComponent.a(GradeRepository2.class);
+    public final OrderRepository orderRepository = KoinJavaComponent.get(OrderRepository.class);
+    public final RfidBinRepository rfidBinRepository = KoinJavaComponent.get(RfidBinRepository.class);
+    public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
+    public final RfidLiftProvider scanRepository = KoinJavaComponent.get(RfidLiftProvider.class);
+    public final LatestLocationRepository tagRepository = KoinJavaComponent.get(LatestLocationRepository.class);
+    public final GradeRepository2 gradesRepository = KoinJavaComponent.get(GradeRepository2.class);
 
     public androidx.recyclerview.widget.f itemDivider;
 
@@ -154,14 +154,14 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
 
         itemDivider = new androidx.recyclerview.widget.f(activity, 1);
 
-        itemDivider.l(j20.e(activity, R.drawable.divider));
+        itemDivider.l(ContextCompat.getDrawable(activity, R.drawable.divider));
 
         // Reads the id stored by newInstance. It is 0 when the argument is absent.
         final long orderId = getArguments().getLong("orderId", 0);
 
         disposables.a(viewModel.observeTorchState()
-                .w(lb3.b())
-                .p(a7.a())
+                .w(Schedulers.b())
+                .p(AndroidSchedulers.mainThread())
                 .t(state -> applyTorchState(state), RfidBinsFragment::ignoreError));
 
         // Must run after binding is inflated, because loadOrder writes into its views and sets up

@@ -24,7 +24,7 @@ import org.koin.java.KoinJavaComponent;
 
 public class RfidScanFragment extends UtilityFragment implements TipVisitFormListener {
 
-    public final AnalyticsTracker tracker = KoinJavaComponent.a(AnalyticsTracker.class);
+    public final AnalyticsTracker tracker = KoinJavaComponent.get(AnalyticsTracker.class);
 
     public BaseActivity activity;
     public FragmentRfidScanBinding binding;
@@ -34,14 +34,14 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
     public RfidScanHost host2;
 
-    public final OrderRepository orderRepository = KoinJavaComponent.a(OrderRepository.class);
-    public final VehicleDao vehicleRepository = KoinJavaComponent.a(VehicleDao.class);
-    public final RfidBinRepository rfidBinRepository = KoinJavaComponent.a(RfidBinRepository.class);
-    public final RfidLiftProvider scanRepository = KoinJavaComponent.a(RfidLiftProvider.class);
-    public final IssueRepository issueRepository = KoinJavaComponent.a(IssueRepository.class);
-    public final LiftOrderDao scanSlotRepository = KoinJavaComponent.a(LiftOrderDao.class);
-    public final IssuesRegistryProvider registryRepository = KoinJavaComponent.a(IssuesRegistryProvider.class);
-    public final LatestLocationRepository latestRepository = KoinJavaComponent.a(LatestLocationRepository.class);
+    public final OrderRepository orderRepository = KoinJavaComponent.get(OrderRepository.class);
+    public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
+    public final RfidBinRepository rfidBinRepository = KoinJavaComponent.get(RfidBinRepository.class);
+    public final RfidLiftProvider scanRepository = KoinJavaComponent.get(RfidLiftProvider.class);
+    public final IssueRepository issueRepository = KoinJavaComponent.get(IssueRepository.class);
+    public final LiftOrderDao scanSlotRepository = KoinJavaComponent.get(LiftOrderDao.class);
+    public final IssuesRegistryProvider registryRepository = KoinJavaComponent.get(IssuesRegistryProvider.class);
+    public final LatestLocationRepository latestRepository = KoinJavaComponent.get(LatestLocationRepository.class);
 
     public Vehicle2 vehicle;
     public RfidScanAdapter adapter;
@@ -441,7 +441,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
         loadOrders();
         vehicle = this.vehicleRepository.select(intent.getLongExtra("vehicleId", 0));
         itemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-        Drawable divider = ContextCompat.e(activity, DrawableIds2.divider);
+        Drawable divider = ContextCompat.getDrawable(activity, DrawableIds2.divider);
         itemDecoration.setDrawable(divider);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -456,7 +456,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
         // Torch state updates are handled on the main thread because they touch the adapter;
         // errors are only printed.
-        disposables.a(host2.getTorchStates().p(MainThreadScheduler.get()).t(this::onTorchStateChanged, Throwable::printStackTrace));
+        disposables.a(host2.getTorchStates().p(AndroidSchedulers.get()).t(this::onTorchStateChanged, Throwable::printStackTrace));
 
         return binding.getRoot();
     }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.koin.java.KoinJavaComponent;
 
@@ -36,13 +36,13 @@ import org.koin.java.KoinJavaComponent;
  * positions from locationProvider.
  */
 public class VehicleMapFragment extends UtilityFragment implements TipVisitFormListener, LocationSource {
-    public final VehicleDao vehicleService = KoinJavaComponent.a(VehicleDao.class);
-    public final UserSessionProvider userSessionService = KoinJavaComponent.a(UserSessionProvider.class);
-    public final OrderRepository orderService = KoinJavaComponent.a(OrderRepository.class);
-    public final LiftOrderDao orderRepository = KoinJavaComponent.a(LiftOrderDao.class);
-    public final ProgressFlagRepository progressFlagService = KoinJavaComponent.a(ProgressFlagRepository.class);
-    public final EventStream locationProvider = KoinJavaComponent.a(EventStream.class);
-    public final ServiceLogRepository syncService = KoinJavaComponent.a(ServiceLogRepository.class);
+    public final VehicleDao vehicleService = KoinJavaComponent.get(VehicleDao.class);
+    public final UserSessionProvider userSessionService = KoinJavaComponent.get(UserSessionProvider.class);
+    public final OrderRepository orderService = KoinJavaComponent.get(OrderRepository.class);
+    public final LiftOrderDao orderRepository = KoinJavaComponent.get(LiftOrderDao.class);
+    public final ProgressFlagRepository progressFlagService = KoinJavaComponent.get(ProgressFlagRepository.class);
+    public final EventStream locationProvider = KoinJavaComponent.get(EventStream.class);
+    public final ServiceLogRepository syncService = KoinJavaComponent.get(ServiceLogRepository.class);
     public Vehicle2 vehicle;
     public ApiFacade map;
     public boolean mapReady = false;
@@ -172,7 +172,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         binding.statusView.setMessage(getString(StringResourceIds.searching_for_location_3_dots));
 
         disposables.a(locationProvider.getLocationUpdates()
-                .p(MainThreadScheduler.get())
+                .p(AndroidSchedulers.get())
                 .subscribe(this::onLocationResult, Throwable::printStackTrace));
         return binding.getRoot();
     }
@@ -186,7 +186,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -194,7 +194,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     public void onResume() {
         super.onResume();
         onCreateContent();
-        EventBus.getDefault().n(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -28,16 +28,15 @@ import unnamed.OrdersAdapter;
 import unnamed.ReorderHelper;
 import unnamed.OrderItemAnimator;
 import unnamed.StringResourceIds;
-import unnamed.Observables;
-import unnamed.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ResourceDisposable;
-import unnamed.rr3;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.VehicleShift;
 import unnamed.OrderSyncDao;
 import unnamed.VehicleDao;
 import unnamed.UserSessionProvider;
-import unnamed.MainThreadScheduler;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * Lists the orders of one vehicle for the session day so the driver can rearrange and save them.
  * The vehicle comes from the "vehicleId" extra.
@@ -46,9 +45,9 @@ public class BMROrdersActivity extends BaseActivity {
   public long vehicleId = 0L;
   public Vehicle2 binRoute;
 
-  public final UserSessionProvider sessionManager = KoinJavaComponent.a(UserSessionProvider.class);
-  public final VehicleDao vehicleRepository = KoinJavaComponent.a(VehicleDao.class);
-  public final OrderSyncDao orderRepository = KoinJavaComponent.a(OrderSyncDao.class);
+  public final UserSessionProvider sessionManager = KoinJavaComponent.get(UserSessionProvider.class);
+  public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
+  public final OrderSyncDao orderRepository = KoinJavaComponent.get(OrderSyncDao.class);
 
   public List<VehicleShift> orders = new ArrayList<>();
   public OrdersAdapter ordersAdapter;
@@ -101,10 +100,10 @@ public class BMROrdersActivity extends BaseActivity {
     // hides it.
     binding.loadingView.setMessage(getString(StringResourceIds.loading_3_dots));
     binding.loadingView.show();
-    ResourceDisposable disposable = Observables.n(binRoute)
+    ResourceDisposable disposable = Observable.n(binRoute)
         .o(bin -> loadOrders(bin))
-        .p(MainThreadScheduler.a())
-        .w(IoScheduler.b())
+        .p(AndroidSchedulers.mainThread())
+        .w(Schedulers.b())
         .t(
             daOrders -> onOrdersLoaded(daOrders),
             e -> onLoadError(e)
@@ -113,7 +112,7 @@ public class BMROrdersActivity extends BaseActivity {
     disposables.a(disposable);
   }
 
-  @rr3(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   @Override public void syncResultReceived(SyncStatus result) {
     // After a sync, only the vehicle is re-read. The orders list is not reloaded here.
     loadVehicle();
@@ -155,10 +154,10 @@ public class BMROrdersActivity extends BaseActivity {
   public final void saveOrders() {
     binding.loadingView.setMessage(getString(StringResourceIds.saving_3_dots));
     binding.loadingView.show();
-    ResourceDisposable disposable = Observables.n(orders)
+    ResourceDisposable disposable = Observable.n(orders)
         .o(items -> applyOrderPositions(items))
-        .w(IoScheduler.b())
-        .p(MainThreadScheduler.a())
+        .w(Schedulers.b())
+        .p(AndroidSchedulers.mainThread())
         .s(orders -> onOrdersSaved(orders));
 
     disposables.a(disposable);

@@ -32,8 +32,8 @@ public class GalleryActivity extends BaseActivity {
   public List<Long> imageIds = new ArrayList<>();
   public List<String> imagePaths = new ArrayList<>();
 
-  public final IssueImageProvider photoRepository = KoinJavaComponent.a(IssueImageProvider.class);
-  public final DriverOrderImageProvider imageRepository = KoinJavaComponent.a(DriverOrderImageProvider.class);
+  public final IssueImageProvider photoRepository = KoinJavaComponent.get(IssueImageProvider.class);
+  public final DriverOrderImageProvider imageRepository = KoinJavaComponent.get(DriverOrderImageProvider.class);
 
   public GalleryBinding binding;
   public boolean isIssuesImages = false;

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.koin.java.KoinJavaComponent;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import unnamed.CompanyFragment;
 import unnamed.CompanyRepository;
 import unnamed.ColorResources;
@@ -66,11 +66,10 @@ import unnamed.UserEntity;
 import unnamed.UserRepository2;
 import unnamed.VehicleDao;
 import unnamed.Vehicle2;
-import unnamed.fo1;
-import unnamed.j20;
-import unnamed.qo0;
-import unnamed.rr3;
-
+import kotlin.Lazy;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 public class MainActivity extends BaseActivity implements OrderIssuesFragment.OrderIssuesListener, SwpFragment.Listener, SettingsDialog.ActionListener, OrderNavigator,
   SettingsDialog.ConfirmListener {
 
@@ -86,14 +85,14 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     context.startActivity(intent);
   }
 
-  public final AnalyticsTracker analytics = KoinJavaComponent.a(AnalyticsTracker.class);
-  public final LiftOrderDao orderRepository = KoinJavaComponent.a(LiftOrderDao.class);
-  public final fo1<UserRepository2> userSession = KoinJavaComponent.f(UserRepository2.class);
-  public final VehicleDao vehicleRepository = KoinJavaComponent.a(VehicleDao.class);
-  public final fo1<OrderRepository> rfidChecker = KoinJavaComponent.f(OrderRepository.class);
-  public final CompanyRepository companyRepository = KoinJavaComponent.a(CompanyRepository.class);
-  public final FeatureFlags2 featureFlags = KoinJavaComponent.a(FeatureFlags2.class);
-  public final IssueImageProvider imageDao = KoinJavaComponent.a(IssueImageProvider.class);
+  public final AnalyticsTracker analytics = KoinJavaComponent.get(AnalyticsTracker.class);
+  public final LiftOrderDao orderRepository = KoinJavaComponent.get(LiftOrderDao.class);
+  public final Lazy<UserRepository2> userSession = KoinJavaComponent.inject(UserRepository2.class);
+  public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
+  public final Lazy<OrderRepository> rfidChecker = KoinJavaComponent.inject(OrderRepository.class);
+  public final CompanyRepository companyRepository = KoinJavaComponent.get(CompanyRepository.class);
+  public final FeatureFlags2 featureFlags = KoinJavaComponent.get(FeatureFlags2.class);
+  public final IssueImageProvider imageDao = KoinJavaComponent.get(IssueImageProvider.class);
   public Vehicle2 vehicle;
   public long vehicleId = 0;
   public List<Fragment> fragments = new ArrayList<>();
@@ -142,7 +141,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     // The flag is cleared so that a later call does not flag them again. The panel is hidden
     // whether or not anything was updated.
     if (order.isSwpNeedsUpdate()) {
-      PercentageProvider dao = KoinJavaComponent.a(PercentageProvider.class);
+      PercentageProvider dao = KoinJavaComponent.get(PercentageProvider.class);
       List<OrderImageEntity> percentages = dao.getForOrderId(order.getOrderId());
       for (OrderImageEntity percentage : percentages) {
         percentage.setShouldUpdate(true);
@@ -166,7 +165,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     // final call hides the issue panel.
     if (order.isIssuesNeedsUpdate()) {
       // updated issues indicator
-      IssueRepository issueDao = KoinJavaComponent.a(IssueRepository.class);
+      IssueRepository issueDao = KoinJavaComponent.get(IssueRepository.class);
       List<OrderIssue2> issues = issueDao.getOrderIssues(order.getOrderId());
       for (OrderIssue2 percentage : issues) {
         percentage.setShouldUpdate(true);
@@ -392,7 +391,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
   public final void hideOrderDetail() {
     selectedOrderId = 0;
     binding.orderPanel.setVisibility(View.GONE);
-    qo0.c().j(new MainActivity.VisibilityEvent(true));
+    EventBus.getDefault().post(new MainActivity.VisibilityEvent(true));
     setBusy(true);
     setNavigationVisible(true);
   }
@@ -403,7 +402,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
   public final void hideSwpAndShowBusy() {
     binding.detailPanel.setVisibility(View.GONE);
-    qo0.c().j(new MainActivity.VisibilityEvent(true));
+    EventBus.getDefault().post(new MainActivity.VisibilityEvent(true));
     setBusy(true);
     setNavigationVisible(true);
   }
@@ -433,7 +432,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     setBusyState(busy);
   }
 
-  @rr3
+  @Subscribe
   public void onNextButtonPressed(OrderListFragment.FlagState event) {
     hideOrderDetail();
 
@@ -471,7 +470,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     }
   }
 
-  @rr3
+  @Subscribe
   public void onReportIssue(OrderListFragment.AddIssueRequest event) {
     issuesFragment.setOrderId(event.getOrder()
       .getId());
@@ -479,7 +478,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     analytics.trackScreen(issuesFragment.getClass().getSimpleName());
   }
 
-  @rr3
+  @Subscribe
   public void onReportSWP(OrderListFragment.ActionRequest event) {
     swpFragment.loadOrder(event.getOrder()
       .getId());
@@ -488,7 +487,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
   }
 
-  @rr3
+  @Subscribe
   public void handleFragmentRequest(OrderListAdapter2.OrderSelectEvent event) {
     if (event.isSelected()) {
       selectOrder(event.getOrderId());
@@ -579,10 +578,10 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     super.onSaveInstanceState(outState);
   }
 
-  @rr3
+  @Subscribe
   public void onShowECN(OrderListFragment.NotesRequest event) {
     long orderId = event.getOrder().getId();
-    BaseDialogFragment newFragment = ECNDialogFragment.newInstance(orderId);
+    DialogFragment newFragment = ECNDialogFragment.newInstance(orderId);
 
     try {
       newFragment.show(getSupportFragmentManager(), "ECNDialogFragment");
@@ -591,7 +590,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     }
   }
 
-  @rr3
+  @Subscribe
   public void orderStatusChanged(OrderListFragment.SignOffEvent event) {
     if (event.getSignedOff()) {
       hideOrderDetail();
@@ -611,7 +610,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
    * status is ignored.
    */
   @Override
-  @rr3(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void syncResultReceived(SyncStatus data) {
     if (data.getStatus() == SyncStatus.Status.FINISHED) {
       switch (data.getSyncRequestType()) {
@@ -692,7 +691,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
         new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT)
       );
       tabStrip.setViewPager(binding.viewPager);
-      tabStrip.setIndicatorColor(j20.c(this, ColorResources.theme_orange));
+      tabStrip.setIndicatorColor(ContextCompat.getColor(this, ColorResources.theme_orange));
       tabStrip.setAllCaps(true);
       tabStrip.setIndicatorHeight(10);
       tabStrip.setTextSize(32);
@@ -726,7 +725,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
   /**
    * This event opens the detail panel. The OrderSelectEvent handler opens the order panel instead.
    */
-  @rr3
+  @Subscribe
   public void handleFragmentRequest(OrderListAdapter.OrderIdEvent event) {
     if (event.isSelected()) {
       ordersFragment.selectOrder(event.getOrderId());
@@ -734,7 +733,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     }
   }
 
-  @rr3
+  @Subscribe
   public void onViewPagerEvent(NonScrollableViewPager.SwipeEvent swipeEvent) {
     binding.viewPager.setEnableSwipe(swipeEvent.getEnabled());
   }

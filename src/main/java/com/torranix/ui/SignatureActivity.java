@@ -49,14 +49,14 @@ import unnamed.IssueImageEntity;
 import unnamed.IssueImageProvider;
 import unnamed.IssueRepository;
 import unnamed.IssuesRegistryProvider;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ItemPicker;
 import unnamed.LiftFragment;
 import unnamed.LiftOrderDao;
 import unnamed.LiftWeights;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.NotesDialog;
-import unnamed.Observables;
+import io.reactivex.Observable;
 import unnamed.OrderDetailsEntity;
 import unnamed.OrderIssue2;
 import unnamed.OrderIssuesFragment;
@@ -79,8 +79,7 @@ import unnamed.StringResourceIds;
 import unnamed.StringUtils;
 import unnamed.Vehicle2;
 import unnamed.VehicleDao;
-import unnamed.rr3;
-
+import org.greenrobot.eventbus.Subscribe;
 public class SignatureActivity extends BaseActivity implements SignatureFragment.SignatureListener, OrderIssuesFragment.OrderIssuesListener, LiftFragment.LiftListener, OrderNavigator {
 
     public final AnalyticsTracker logger = KoinJavaComponent.get(AnalyticsTracker.class);
@@ -249,7 +248,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         clearClickListeners();
     }
 
-    @rr3
+    @Subscribe
     public void onIssueImageSelected(IssueImageAdapter.IssueImageSelectedEvent event) {
         // The ids follow the order of images, so the event position indexes both.
         long[] imageIds = new long[images.size()];
@@ -663,10 +662,10 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         // The value 1 is ignored. The company code is read on the IO scheduler and shown on the
         // main thread.
-        ResourceDisposable fn = Observables.just(1)
+        ResourceDisposable fn = Observable.just(1)
                 .map(i -> fetchCompanyCode(i))
-                .observeOn(MainThreadScheduler.get())
-                .subscribeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.get())
+                .subscribeOn(Schedulers.get())
                 .subscribe(result -> showCarrierLicence(result));
 
         // Tracked in disposables alongside the activity's other subscriptions.
@@ -1185,7 +1184,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     }
 
     @Override
-    @rr3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void syncResultReceived(SyncStatus status) {
         // After each sync the vehicle is re-read, and its absence is reported.
         loadVehicle();

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivitySupplierVisitBinding;
@@ -69,11 +69,10 @@ import unnamed.UserSession2;
 import unnamed.UserSessionProvider;
 import unnamed.Vehicle2;
 import unnamed.VehicleDao;
-import unnamed.a7;
-import unnamed.jb2;
-import unnamed.lb3;
-import unnamed.of0;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 /**
  * Screen for recording a supplier visit against an order. The user picks a grade and site, enters
  * gross and tare weights and notes, adds deductions and a signature in overlay panels, and then
@@ -468,15 +467,15 @@ public class SupplierVisitActivity extends BaseActivity
             deductions.addAll(tipVisit.getDeductions());
         }
 
-        of0 load =
-                jb2.z(gradeRepository.getAllGrades(),
+        Disposable load =
+                Observable.z(gradeRepository.getAllGrades(),
                         siteRepository.getAllSites(),
                         (grades, sites) -> {
                             List<Grade> gradeList = gradeSiteCombiner.combine(grades, sites);
                             return new SupplierVisitZipData(gradeList, sites);
                         })
-                        .p(a7.a())
-                        .w(lb3.b())
+                        .p(AndroidSchedulers.mainThread())
+                        .w(Schedulers.b())
                         .t(tipInfo -> {
                             // Both lists must have items; otherwise an error dialog is shown and
                             // the form is never built.
@@ -545,11 +544,11 @@ public class SupplierVisitActivity extends BaseActivity
     }
 
     private void loadCompanyInfo() {
-        of0 loadCompany =
-                jb2.n(1)
+        Disposable loadCompany =
+                Observable.n(1)
                         .o(this::loadCompanyName)
-                        .p(a7.a())
-                        .w(lb3.b())
+                        .p(AndroidSchedulers.mainThread())
+                        .w(Schedulers.b())
                         .s(this::showCarrierLicence);
         disposables.a(loadCompany);
     }
@@ -973,10 +972,10 @@ public class SupplierVisitActivity extends BaseActivity
             }
         }
 
-        of0 save = jb2.n(visitRecord)
+        Disposable save = Observable.n(visitRecord)
                 .o(this::saveVisit)
-                .p(a7.a())
-                .w(lb3.b())
+                .p(AndroidSchedulers.mainThread())
+                .w(Schedulers.b())
                 .t(this::onSaved, Throwable::printStackTrace);
 
         disposables.a(save);

@@ -51,17 +51,17 @@ import unnamed.GradeRepository2;
 import unnamed.GradeSpinnerAdapter;
 import unnamed.Grade;
 import unnamed.Grade2;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.IssueRepository;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LatestLocationRepository;
 import unnamed.LatestVersion;
 import unnamed.LiftOrderDao;
 import unnamed.LiftWeights;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.NotesDialog;
 import unnamed.NotesFragment;
-import unnamed.Observables;
+import io.reactivex.Observable;
 import unnamed.OrderDetailsEntity;
 import unnamed.OrderIssue2;
 import unnamed.OrderRepository;
@@ -75,7 +75,7 @@ import unnamed.SiteRepository2;
 import unnamed.SiteSpinnerAdapter;
 import unnamed.StringResourceIds;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TipVisit2;
 import unnamed.TipVisitBinding;
 import unnamed.TipVisitDataMapper;
@@ -340,7 +340,7 @@ public class TipVisitActivity extends BaseActivity implements
             tareTime = tipVisit.getTareTime();
         }
 
-        Observables<TipVisitZipData> gradesAndSites = Observables.zip(
+        Observable<TipVisitZipData> gradesAndSites = Observable.zip(
                 gradeRepository.getAllGrades(),
                 siteRepository.getAllSites(),
                 (grades, sites) -> {
@@ -350,7 +350,7 @@ public class TipVisitActivity extends BaseActivity implements
         );
 
         // Repository reads run on the IO scheduler and results arrive on the main thread.
-        disposables.add(gradesAndSites.observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.get())
+        disposables.add(gradesAndSites.observeOn(AndroidSchedulers.get()).subscribeOn(Schedulers.get())
                 .subscribe(zipData -> {
                     // Validate
                     if (StringUtils.areNotEmpty(zipData.getGrades(), zipData.getSites())) {
@@ -460,9 +460,9 @@ public class TipVisitActivity extends BaseActivity implements
         final TipVisit2 newTipVisitFinal = newTipVisit;
 
         // SAVING TIP VISIT
-        disposables.add(Observables.just(newTipVisit)
+        disposables.add(Observable.just(newTipVisit)
                 .map(freshTipVisit -> saveTipVisit(newTipVisitFinal, freshTipVisit))
-                .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.get()).subscribeOn(Schedulers.get())
                 .subscribe((tv) -> onSaved(tv), Throwable::printStackTrace));
     }
 
@@ -537,9 +537,9 @@ public class TipVisitActivity extends BaseActivity implements
     private void loadCarrierLicence() {
         // just(1) only moves the repository read onto the IO scheduler. getCompanyName ignores its
         // argument.
-        Observables<String> showCarrierLicenceObservable = Observables.just(1)
+        Observable<String> showCarrierLicenceObservable = Observable.just(1)
                 .map(integer -> getCompanyName(integer))
-                .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.get());
+                .observeOn(AndroidSchedulers.get()).subscribeOn(Schedulers.get());
 
         ResourceDisposable disposable = showCarrierLicenceObservable.subscribe(companyName -> showCarrierLicence(companyName));
         disposables.add(disposable);

@@ -45,23 +45,23 @@ import org.koin.java.KoinJavaComponent;
 
 import unnamed.ActivityWeightOrdersBinding;
 import unnamed.AnimRes;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppLog;
 import unnamed.ColorResources;
 import unnamed.CompanyInfo2;
 import unnamed.CompanyRepository;
-import unnamed.CompletableTask;
+import io.reactivex.Completable;
 import unnamed.ConfirmDialog;
 import unnamed.ConnectionController;
-import unnamed.DataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.DateUtilsKt;
 import unnamed.DialogFactory;
-import unnamed.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.DrawableIds2;
 import unnamed.DriverOrderEntity;
 import unnamed.EquipmentChecker;
 import unnamed.EquipmentLogEntity;
-import unnamed.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventStream;
 import unnamed.FeatureFlags2;
 import unnamed.GradeRepository2;
@@ -79,11 +79,11 @@ import unnamed.LiftConsumer;
 import unnamed.LiftEntryFragment;
 import unnamed.LiftOrderDao;
 import unnamed.Logger2;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MenuRes;
 import unnamed.MessageDialogFragment;
 import unnamed.NotesDialog;
-import unnamed.Observables;
+import io.reactivex.Observable;
 import unnamed.OrderBinsFragment;
 import unnamed.OrderDetailsEntity;
 import unnamed.OrderGroupRepository;
@@ -94,7 +94,7 @@ import unnamed.OrderRepository;
 import unnamed.OrderStateUpdater;
 import unnamed.PaymentMethodEntity;
 import unnamed.PaymentMethodRepository;
-import unnamed.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ProgressFlagRepository;
 import unnamed.ResourceDisposable;
 import unnamed.ResourceIds;
@@ -110,7 +110,7 @@ import unnamed.StringResourceIds;
 import unnamed.StringUtils;
 import unnamed.SyncScheduler;
 import unnamed.SyncableDao;
-import unnamed.ThrowingAction;
+import io.reactivex.functions.Action;
 import unnamed.TorchCommandEvent;
 import unnamed.TorchDeviceConnection;
 import unnamed.UserEntity;
@@ -118,8 +118,7 @@ import unnamed.UserRepository2;
 import unnamed.Vehicle2;
 import unnamed.VehicleDao;
 import unnamed.WifiTorchConnection;
-import unnamed.WorkerSchedulers;
-
+import io.reactivex.schedulers.Schedulers;
 public class WeightOrdersActivity extends BaseActivity implements RfidOrdersListener, OrderNavigator {
 
     public RfidBinsFragment rfidScanningFragment;
@@ -138,7 +137,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public Vehicle2 vehicle;
     public ActivityWeightOrdersBinding binding;
     public boolean wifiTorchEnabled;
-    public DataObserver<List<IssueImageEntity>> photosObserver;
+    public Observer<List<IssueImageEntity>> photosObserver;
     /**
      * A type is present only if at least one order was classified into it. Its presence decides
      * the sections, the title, the menu, and back and submit handling.
@@ -157,31 +156,31 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public boolean loadriteEquipment = false;
     public boolean amcsEquipment = false;
 
-    public final OrderRepository orderRepository = KoinJavaComponent.a(OrderRepository.class);
-    public final LiftOrderDao orderLinkRepository = KoinJavaComponent.a(LiftOrderDao.class);
-    public final ProgressFlagRepository progressFlagRepository = KoinJavaComponent.a(ProgressFlagRepository.class);
-    public final OrderStateUpdater orderCompletionService = KoinJavaComponent.a(OrderStateUpdater.class);
-    public final EquipmentChecker equipmentTypes = KoinJavaComponent.a(EquipmentChecker.class);
-    public final FeatureFlags2 wifiP2pSupport = KoinJavaComponent.a(FeatureFlags2.class);
-    public final CompanyRepository companyInfoProvider = KoinJavaComponent.a(CompanyRepository.class);
-    public final SettingsRepository partyMessageProvider = KoinJavaComponent.a(SettingsRepository.class);
-    public final IssuesRegistryProvider signatureIssuesProvider = KoinJavaComponent.a(IssuesRegistryProvider.class);
-    public final PaymentMethodRepository paymentMethodRepository = KoinJavaComponent.a(PaymentMethodRepository.class);
-    public final ImageStore photoCaptureProvider = KoinJavaComponent.a(ImageStore.class);
-    public final GradeRepository2 gradeService = KoinJavaComponent.a(GradeRepository2.class);
+    public final OrderRepository orderRepository = KoinJavaComponent.get(OrderRepository.class);
+    public final LiftOrderDao orderLinkRepository = KoinJavaComponent.get(LiftOrderDao.class);
+    public final ProgressFlagRepository progressFlagRepository = KoinJavaComponent.get(ProgressFlagRepository.class);
+    public final OrderStateUpdater orderCompletionService = KoinJavaComponent.get(OrderStateUpdater.class);
+    public final EquipmentChecker equipmentTypes = KoinJavaComponent.get(EquipmentChecker.class);
+    public final FeatureFlags2 wifiP2pSupport = KoinJavaComponent.get(FeatureFlags2.class);
+    public final CompanyRepository companyInfoProvider = KoinJavaComponent.get(CompanyRepository.class);
+    public final SettingsRepository partyMessageProvider = KoinJavaComponent.get(SettingsRepository.class);
+    public final IssuesRegistryProvider signatureIssuesProvider = KoinJavaComponent.get(IssuesRegistryProvider.class);
+    public final PaymentMethodRepository paymentMethodRepository = KoinJavaComponent.get(PaymentMethodRepository.class);
+    public final ImageStore photoCaptureProvider = KoinJavaComponent.get(ImageStore.class);
+    public final GradeRepository2 gradeService = KoinJavaComponent.get(GradeRepository2.class);
 
-    public final LazyValue<VehicleDao> vehicleRepository = KoinJavaComponent.f(VehicleDao.class);
-    public final LazyValue<UserRepository2> userRepository = KoinJavaComponent.f(UserRepository2.class);
-    public final LazyValue<IssueImageProvider> photoRepository = KoinJavaComponent.f(IssueImageProvider.class);
-    public final LazyValue<LatestLocationRepository> logRepository = KoinJavaComponent.f(LatestLocationRepository.class);
+    public final LazyValue<VehicleDao> vehicleRepository = KoinJavaComponent.inject(VehicleDao.class);
+    public final LazyValue<UserRepository2> userRepository = KoinJavaComponent.inject(UserRepository2.class);
+    public final LazyValue<IssueImageProvider> photoRepository = KoinJavaComponent.inject(IssueImageProvider.class);
+    public final LazyValue<LatestLocationRepository> logRepository = KoinJavaComponent.inject(LatestLocationRepository.class);
 
     public final PublishSubject<Boolean> confirmSubject = PublishSubject.create();
     /**
      * A true on confirmSubject runs openSignatureIfReady again; false is ignored.
      */
     public final LiftConsumer<Boolean> rfidStateHandler = this::submitIfConfirmed;
-    public DisposableBag wifiDisposables = new DisposableBag();
-    public DisposableBag torchDisposables = new DisposableBag();
+    public CompositeDisposable wifiDisposables = new CompositeDisposable();
+    public CompositeDisposable torchDisposables = new CompositeDisposable();
     public long photosOrderId = 0L;
     /**
      * True until the first response after this link connects has been handled. That response is
@@ -196,7 +195,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public boolean wiredConnected = false;
     public boolean btConnected = false;
     public ResourceDisposable stateSubscription = null;
-    public final LazyValue<SyncableDao> logDaoProvider = KoinJavaComponent.f(SyncableDao.class);
+    public final LazyValue<SyncableDao> logDaoProvider = KoinJavaComponent.inject(SyncableDao.class);
 
     private void onWifiResetConfirmed(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
@@ -610,7 +609,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * is returned.
      */
     public final boolean hasCoarseLocationPermission() {
-        if (PermissionCompat.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             Dialog permissionCheck = DialogFactory.permissionDialog(this, "android.permission.ACCESS_COARSE_LOCATION");
             registerDialog("14", permissionCheck);
             permissionCheck.show();
@@ -699,7 +698,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         if (stateSubscription != null) {
             stateSubscription.dispose();
         }
-        stateSubscription = equipment.getResponses().observeOn(MainThreadScheduler.get()).subscribe(this::onEquipmentResponse, Throwable::printStackTrace);
+        stateSubscription = equipment.getResponses().observeOn(AndroidSchedulers.get()).subscribe(this::onEquipmentResponse, Throwable::printStackTrace);
 
         // On the first connect of each link a reading is started. onDataResponse logs that first
         // response as a connection event and stops reading again.
@@ -810,7 +809,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final void scheduleStatusUpdate() {
         if (!scanStatusScheduled) {
             scanStatusScheduled = true;
-            ResourceDisposable delayed = Observables.just(true).delay(200L, TimeUnit.MILLISECONDS).observeOn(MainThreadScheduler.get()).subscribe((flag) -> {
+            ResourceDisposable delayed = Observable.just(true).delay(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.get()).subscribe((flag) -> {
                 onScanDelayElapsed(flag);
             });
             disposables.add(delayed);
@@ -914,8 +913,8 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     public final void saveScannedOrders(WifiMessage message) {
         List<OrderRfidRemote> remotes = message.getRfidOrders();
-        RfidBinRepository rfidbinrepository = KoinJavaComponent.a(RfidBinRepository.class);
-        RfidLiftProvider rfidliftprovider = KoinJavaComponent.a(RfidLiftProvider.class);
+        RfidBinRepository rfidbinrepository = KoinJavaComponent.get(RfidBinRepository.class);
+        RfidLiftProvider rfidliftprovider = KoinJavaComponent.get(RfidLiftProvider.class);
         List<DriverOrderEntity> driverorderentities = new ArrayList<>();
         List<RfidBins> array = new ArrayList<>();
 
@@ -968,11 +967,11 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         orderRepository.update(driverorderentities);
         orderCompletionService.saveRfidBins(array);
 
-        ThrowingAction uploadImages = () -> uploadSignatureIssueImages(signature);
+        Action uploadImages = () -> uploadSignatureIssueImages(signature);
         // Images upload on the io scheduler. Only when that completes does finishAfterSubmit clear
         // the mate app's orders and close the screen. An upload error is only printed, and the
         // screen stays open.
-        disposables.add(CompletableTask.fromAction(uploadImages).subscribeOn(WorkerSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(this::finishAfterSubmit, Throwable::printStackTrace));
+        disposables.add(Completable.fromAction(uploadImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.get()).subscribe(this::finishAfterSubmit, Throwable::printStackTrace));
     }
 
     public final void setBtState(boolean state) {
@@ -1041,17 +1040,17 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final void subscribeBleOrUsb() {
         TorchDeviceConnection torchObj = torchManager.getValue().getDeviceConnection();
         torchDisposables.clear();
-        torchDisposables.add(torchObj.observeState().observeOn(MainThreadScheduler.get()).subscribe(s -> onTorchStateChanged(torchObj, s), Throwable::printStackTrace));
-        torchDisposables.add(torchObj.observeRfidData().subscribeOn(WorkerSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(data -> onRfidDataReceived(data), e -> logTorchError(e)));
+        torchDisposables.add(torchObj.observeState().observeOn(AndroidSchedulers.get()).subscribe(s -> onTorchStateChanged(torchObj, s), Throwable::printStackTrace));
+        torchDisposables.add(torchObj.observeRfidData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.get()).subscribe(data -> onRfidDataReceived(data), e -> logTorchError(e)));
     }
 
     public final void subscribeWifi() {
         // Clearing first keeps a reconnect from stacking a second set of handlers.
         wifiDisposables.clear();
         WifiTorchConnection wifiobj = torchManager.getValue().getWifiConnection();
-        wifiDisposables.add(wifiobj.observeState().observeOn(MainThreadScheduler.get()).subscribe(
+        wifiDisposables.add(wifiobj.observeState().observeOn(AndroidSchedulers.get()).subscribe(
                 (state) -> onWifiStateChanged(wifiobj, state), t -> logWifiError(t)));
-        wifiDisposables.add(wifiobj.getIncoming().observeOn(MainThreadScheduler.get()).subscribe(
+        wifiDisposables.add(wifiobj.getIncoming().observeOn(AndroidSchedulers.get()).subscribe(
                 (msg) -> onWifiMessage(wifiobj, msg), t -> logWifiMessageError(t)));
     }
 
@@ -1199,7 +1198,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         super.onBackPressed();
     }
 
-    @EventHandler
+    @Subscribe
     public void onCmd(TorchCommandEvent cmd) {
         AppLog.log("response received " + cmd.getClass().getName());
         showRenameWifiDialog();
@@ -1250,7 +1249,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         orderId = getIntent().getLongExtra("orderId", 0L);
         vehicleId = getIntent().getLongExtra("vehicleId", 0L);
         if (orderId == 0L) {
-            OrderGroupRepository groupRepository = KoinJavaComponent.a(OrderGroupRepository.class);
+            OrderGroupRepository groupRepository = KoinJavaComponent.get(OrderGroupRepository.class);
             try {
                 orderId = (Long) groupRepository.selectFirst().getOrderIds().get(0);
                 usingFirstOrder = true;
@@ -1300,14 +1299,14 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             // The torch is started only when there are RFID orders. Otherwise its status bar and
             // header stay hidden and the menu stays off.
             disposables.add(torchManager.getValue().observeActiveConnection()
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.get())
                     .subscribe(this::onTorchConnected, Throwable::printStackTrace));
             torchManager.getValue().start();
             updateTorchStatus(torchManager.getValue().getDeviceConnection());
             wifiTorchEnabled = this.wifiP2pSupport.isWifiTorchEnabled();
             if (wifiTorchEnabled) {
                 disposables.add(torchManager.getValue().getWifiConnection().observeDeviceName()
-                        .observeOn(MainThreadScheduler.get())
+                        .observeOn(AndroidSchedulers.get())
                         .subscribe(s -> updateTitle(s), e -> logRfidError(e)));
             }
         } else {
@@ -1334,10 +1333,10 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             titleBuilder.append(getString(StringResourceIds.title_read_weights));
             addReadWeightsFragment();
             // The wired and BT links are observed only when there are read-weights orders.
-            disposables.add(wiredEquipment.observeConnection().observeOn(MainThreadScheduler.get()).subscribe(this::onWiredConnectionResult, (t) -> {
+            disposables.add(wiredEquipment.observeConnection().observeOn(AndroidSchedulers.get()).subscribe(this::onWiredConnectionResult, (t) -> {
                 logWiredError(t);
             }));
-            disposables.add(btEquipment.observeConnection().observeOn(MainThreadScheduler.get()).subscribe(this::onBtConnectionResult, t -> {
+            disposables.add(btEquipment.observeConnection().observeOn(AndroidSchedulers.get()).subscribe(this::onBtConnectionResult, t -> {
                 logBtError(t);
             }));
         }
@@ -1403,7 +1402,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         if (ordersByType.containsKey(OrderTypes.READ_WEIGHTS)) {
             wiredEquipment.stop();
         }
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1434,8 +1433,8 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         }
 
         // Prevents a second registration; onPause unregisters.
-        if (!AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -1672,7 +1671,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     @Override
-    public Observables<BaseTorchConnection.State> observeTorchState() {
+    public Observable<BaseTorchConnection.State> observeTorchState() {
         return torchManager.getValue().getDeviceConnection().observeState();
     }
 

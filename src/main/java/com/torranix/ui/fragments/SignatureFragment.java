@@ -33,14 +33,14 @@ import org.koin.java.KoinJavaComponent;
 import unnamed.AndroidResourcesHelper;
 import unnamed.BitmapFileIo;
 import unnamed.CompanyRepository;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.Dimens;
 import unnamed.DialogFactory;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HostCallback;
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
-import unnamed.Observables;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import unnamed.PhoneUtils;
 import unnamed.ResourceDisposable;
 import unnamed.SignatureBinding;
@@ -57,8 +57,8 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
      * Both dependencies are resolved from Koin when the fragment is constructed, before any view
      * exists.
      */
-    public final CompanyRepository apiService = KoinJavaComponent.a(CompanyRepository.class);
-    public final AndroidResourcesHelper fileManager = KoinJavaComponent.a(AndroidResourcesHelper.class);
+    public final CompanyRepository apiService = KoinJavaComponent.get(CompanyRepository.class);
+    public final AndroidResourcesHelper fileManager = KoinJavaComponent.get(AndroidResourcesHelper.class);
 
     public SignatureBinding binding;
     public SignatureListener listener;
@@ -141,9 +141,9 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
     public final void confirmSignature() {
         // The capture goes through the schedulers instead of running inline, so the listener below
         // is not made to wait for it.
-        disposables.add(Observables.just(true)
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(Observable.just(true)
+                .subscribeOn(Schedulers.background())
+                .observeOn(AndroidSchedulers.get())
                 .subscribe(value -> {
                     captureSignature();
                 }));
@@ -225,12 +225,12 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
         binding.doodleView.setLinesDrawnListener(this);
 
         // get company info when view is created
-        ResourceDisposable disposable = Observables.just(1)
+        ResourceDisposable disposable = Observable.just(1)
                 .map(value -> {
                     return apiService.getCompanyInfo();
                 })
-                .observeOn(MainThreadScheduler.get())
-                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.get())
+                .subscribeOn(Schedulers.io())
                 .subscribe(companyInfo -> {
                     termsUrl = companyInfo.getTermsUrl() == null ? "" : companyInfo.getTermsUrl();
                     providerName = companyInfo.getProviderName() != null ? companyInfo.getProviderName() : "";
@@ -296,10 +296,10 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
     public final void loadSignatureImage(byte[] imageBytes) {
         // The bytes are written to a file on the io scheduler, then Glide loads that file on the
         // main thread. Any error shows a message dialog instead.
-        ResourceDisposable disposable = Observables.just(imageBytes)
+        ResourceDisposable disposable = Observable.just(imageBytes)
                 .map(styles -> writeSignatureFile(styles))
-                .observeOn(MainThreadScheduler.get())
-                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.get())
+                .subscribeOn(Schedulers.io())
                 .subscribeWithErrors(f -> showSignatureFile(f), error -> onSignatureLoadError(error));
 
         disposables.add(disposable);

@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.koin.java.KoinJavaComponent;
 
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.SettingsRepository;
 import unnamed.StringUtils;
 import unnamed.SignatureChangeListener;
@@ -37,9 +37,9 @@ import unnamed.Grade;
 import unnamed.StringResourceIds;
 import unnamed.TipVisit2;
 import unnamed.GradeSpinnerAdapter;
-import unnamed.Observables;
+import io.reactivex.Observable;
 import unnamed.TipVisitRepository2;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Site;
 import unnamed.LatestVersion;
 import unnamed.DateUtilsKt;
@@ -47,7 +47,7 @@ import unnamed.SiteRepository2;
 import unnamed.DeductionModel;
 import unnamed.LatestLocationRepository;
 import unnamed.DeveloperSettings;
-import unnamed.qo0;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SiteSpinnerAdapter;
 import unnamed.UserEntity;
 import unnamed.DeductionDao;
@@ -64,7 +64,7 @@ import unnamed.UserSessionProvider;
 
 public class VehicleTipVisitFragment extends UtilityFragment implements TipVisitFormListener, DeductionsFragment.Listener, SignatureFragment.SignatureListener, VehicleTipVisitsFragment.TipVisitListener {
 
-    public final AnalyticsTracker analyticsTracker = KoinJavaComponent.a(AnalyticsTracker.class);
+    public final AnalyticsTracker analyticsTracker = KoinJavaComponent.get(AnalyticsTracker.class);
 
     public String tareTime = "";
     public String grossTime = "";
@@ -75,17 +75,17 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         ADD, EDIT
     }
 
-    public final UserRepository2 userRepository = KoinJavaComponent.a(UserRepository2.class);
-    public final UserSessionProvider userSessionProvider = KoinJavaComponent.a(UserSessionProvider.class);
-    public final LatestLocationRepository latestLocationRepository = KoinJavaComponent.a(LatestLocationRepository.class);
-    public final DeductionDao deductionDao = KoinJavaComponent.a(DeductionDao.class);
-    public final TipVisitRepository2 tipVisitRepository = KoinJavaComponent.a(TipVisitRepository2.class);
-    public final VehicleDao vehicleDao = KoinJavaComponent.a(VehicleDao.class);
-    public final GradeRepository gradeRepository = KoinJavaComponent.a(GradeRepository.class);
-    public final SiteRepository2 siteRepository = KoinJavaComponent.a(SiteRepository2.class);
-    public final CompanyRepository companyRepository = KoinJavaComponent.a(CompanyRepository.class);
-    public final SettingsRepository settingsRepository = KoinJavaComponent.a(SettingsRepository.class);
-    public final TipVisitDataMapper tipVisitDataMapper = KoinJavaComponent.a(TipVisitDataMapper.class);
+    public final UserRepository2 userRepository = KoinJavaComponent.get(UserRepository2.class);
+    public final UserSessionProvider userSessionProvider = KoinJavaComponent.get(UserSessionProvider.class);
+    public final LatestLocationRepository latestLocationRepository = KoinJavaComponent.get(LatestLocationRepository.class);
+    public final DeductionDao deductionDao = KoinJavaComponent.get(DeductionDao.class);
+    public final TipVisitRepository2 tipVisitRepository = KoinJavaComponent.get(TipVisitRepository2.class);
+    public final VehicleDao vehicleDao = KoinJavaComponent.get(VehicleDao.class);
+    public final GradeRepository gradeRepository = KoinJavaComponent.get(GradeRepository.class);
+    public final SiteRepository2 siteRepository = KoinJavaComponent.get(SiteRepository2.class);
+    public final CompanyRepository companyRepository = KoinJavaComponent.get(CompanyRepository.class);
+    public final SettingsRepository settingsRepository = KoinJavaComponent.get(SettingsRepository.class);
+    public final TipVisitDataMapper tipVisitDataMapper = KoinJavaComponent.get(TipVisitDataMapper.class);
 
     public FragmentTipVisitBinding binding;
     public DeductionsFragment deductionsFragment;
@@ -143,12 +143,12 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
      * The company licence is loaded separately, so it can show before or after the form.
      */
     public final void loadData() {
-        disposables.a(Observables.z(
+        disposables.a(Observable.z(
                 gradeRepository.getAllGrades(),
                 siteRepository.getAllSites(),
                 this::buildZipData)
-                .p(MainThreadScheduler.a())
-                .w(IoScheduler.b())
+                .p(AndroidSchedulers.mainThread())
+                .w(Schedulers.b())
                 .t(this::applyZipData,
                         e -> onLoadError(e)));
 
@@ -182,10 +182,10 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
     }
 
     public final void loadCompanyInfo() {
-        disposables.a(Observables.n(1)
+        disposables.a(Observable.n(1)
                 .o(i -> fetchCompanyName(i))
-                .p(MainThreadScheduler.a())
-                .w(IoScheduler.b())
+                .p(AndroidSchedulers.mainThread())
+                .w(Schedulers.b())
                 .s(i -> applyCarrierLicence(i)));
     }
 
@@ -314,7 +314,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
 
                     // Developer mode fills sample values on every site change, which leaves a net
                     // of 4000 kg.
-                    if (KoinJavaComponent.a(DeveloperSettings.class).isEnabled()) {
+                    if (KoinJavaComponent.get(DeveloperSettings.class).isEnabled()) {
                         binding.ticketNumberEditText.setText("DEV_TEST_1");
                         binding.grossEditText.setText("25000");
                         binding.tareEditText.setText("21000");
@@ -470,7 +470,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         // Swiping is turned back on only when the signature frame closes, matching the
         // SwipeEvent(false) posted in showFrame.
         if (frame == binding.signatureFrame) {
-            qo0.c().j(new NonScrollableViewPager.SwipeEvent(true));
+            EventBus.getDefault().post(new NonScrollableViewPager.SwipeEvent(true));
         }
         frame.setVisibility(View.GONE);
     }
@@ -854,7 +854,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
 
         if (clickedFrame == binding.signatureFrame) {
             // Posted before the signature frame is shown and undone in hideFrame.
-            qo0.c().j(new NonScrollableViewPager.SwipeEvent(false));
+            EventBus.getDefault().post(new NonScrollableViewPager.SwipeEvent(false));
         }
         clickedFrame.setVisibility(View.VISIBLE);
 
@@ -928,10 +928,10 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
             }
         }
 
-        disposables.a(Observables.n(tipVisit)
+        disposables.a(Observable.n(tipVisit)
                 .o(this::saveTipVisit)
-                .p(MainThreadScheduler.a())
-                .w(IoScheduler.b())
+                .p(AndroidSchedulers.mainThread())
+                .w(Schedulers.b())
                 .t(this::onSaveComplete, e -> onSaveError(e)));
     }
 

@@ -16,9 +16,9 @@ import java.util.List;
 
 import org.koin.java.KoinJavaComponent;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.NotificationListAdapter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TipVisit2;
 import unnamed.TipVisitRepository2;
 import unnamed.UtilityFragment;
@@ -32,7 +32,7 @@ public class VehicleTipVisitsFragment extends UtilityFragment {
     public List<TipVisit2> tipVisits;
     public NotificationListAdapter adapter;
     public TipVisitListener listener;
-    public final TipVisitRepository2 tipVisitRepository = KoinJavaComponent.a(TipVisitRepository2.class);
+    public final TipVisitRepository2 tipVisitRepository = KoinJavaComponent.get(TipVisitRepository2.class);
     public long vehicleId;
 
     /**
