@@ -528,9 +528,9 @@ public class GroupedOrderFragment extends UtilityFragment {
         }
         dividerHeight = Dimens.dpToPx(1);
         setHostCallback(this::onScrolled);
-        disposables.a(addSubject.t(addListener, Throwable::printStackTrace));
-        disposables.a(removeSubject.t(removeListener, Throwable::printStackTrace));
-        disposables.a(correctSubject.t(correctListener, Throwable::printStackTrace));
+        disposables.add(addSubject.t(addListener, Throwable::printStackTrace));
+        disposables.add(removeSubject.t(removeListener, Throwable::printStackTrace));
+        disposables.add(correctSubject.t(correctListener, Throwable::printStackTrace));
         onCreateContent();
         bindPlusClick();
     }

@@ -91,7 +91,7 @@ public class LiftEntryFragment extends UtilityFragment {
 		dividerHeight = Dimens.dpToPx(1);
 
 		// Lift views publish on liftEvents, and every lift emitted there goes to removeLift.
-		disposables.a(liftEvents.s(liftObserver));
+		disposables.add(liftEvents.s(liftObserver));
 
 		return rootView;
 	}

@@ -595,9 +595,9 @@ public class OrderBinsFragment extends UtilityFragment {
         });
         // Routing: addSubject events go to removal, removeSubject to side changes, and
         // updateSubject to side propagation. Each can in addBinColumn gets these three subjects.
-        disposables.a(addSubject.s(removeLiftCallback));
-        disposables.a(removeSubject.s(sideChangeCallback));
-        disposables.a(updateSubject.s(amountChangeCallback));
+        disposables.add(addSubject.s(removeLiftCallback));
+        disposables.add(removeSubject.s(sideChangeCallback));
+        disposables.add(updateSubject.s(amountChangeCallback));
         bindClickListeners();
         return rootView;
     }

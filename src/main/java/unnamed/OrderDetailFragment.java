@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -67,7 +69,7 @@ public class OrderDetailFragment extends UtilityFragment {
             onCreateContent();
 
             // Load the containers in the background, then select them in the spinners
-            ResourceDisposable disposable = RxSingle.just(new OrderLoadArgs(order, vehicle.getVehicleId()))
+            Disposable disposable = RxSingle.just(new OrderLoadArgs(order, vehicle.getVehicleId()))
                     .map(args -> fetchContainers(args))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -1072,11 +1072,11 @@ public class OrderDetailsFragment extends UtilityFragment {
             // loadOrderIssues runs before onCreateContent because updateActionButton reads
             // orderIssues. The flags, containers and grades arrive afterwards and are applied by
             // applyOrderDetails, which ends in refreshView.
-            disposables.a(Observable.n(new LoadOrderDetailsInput(order, vehicle.getId()))
-                    .o(s -> loadOrderDetails(s))
-                    .w(Schedulers.b())
-                    .p(AndroidSchedulers.mainThread())
-                    .t(
+            disposables.add(Observable.just(new LoadOrderDetailsInput(order, vehicle.getId()))
+                    .map(s -> loadOrderDetails(s))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             t -> applyOrderDetails(t),
                             e -> onOrderLoadError(e))
             );
@@ -1097,7 +1097,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         activity = (BaseActivity) requireActivity();
         // Errors on the location stream are only printed, and the subscription is added to
         // disposables.
-        disposables.a(
+        disposables.add(
                 eventStream.asObservable()
                         .p(AndroidSchedulers.mainThread())
                         .t(locationChangedEvent -> {
@@ -1186,11 +1186,11 @@ public class OrderDetailsFragment extends UtilityFragment {
         // showLicence comes from the last applyOrderDetails. The licence text is read from company
         // info only then.
         if (showLicence) {
-            disposables.a(Observable.n(1)
-                    .o(i -> fetchCompanyInfoText(i))
-                    .p(AndroidSchedulers.mainThread())
-                    .w(Schedulers.b())
-                    .s(s -> showLicence(s)));
+            disposables.add(Observable.just(1)
+                    .map(i -> fetchCompanyInfoText(i))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(s -> showLicence(s)));
         } else {
             binding.carrierLicenceText.setVisibility(View.GONE);
         }

@@ -159,8 +159,8 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         // Reads the id stored by newInstance. It is 0 when the argument is absent.
         final long orderId = getArguments().getLong("orderId", 0);
 
-        disposables.a(viewModel.observeTorchState()
-                .w(Schedulers.b())
+        disposables.add(viewModel.observeTorchState()
+                .w(Schedulers.io())
                 .p(AndroidSchedulers.mainThread())
                 .t(state -> applyTorchState(state), RfidBinsFragment::ignoreError));
 

@@ -171,8 +171,8 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         binding.statusView.show();
         binding.statusView.setMessage(getString(StringResourceIds.searching_for_location_3_dots));
 
-        disposables.a(locationProvider.getLocationUpdates()
-                .p(AndroidSchedulers.get())
+        disposables.add(locationProvider.getLocationUpdates()
+                .p(AndroidSchedulers.io())
                 .subscribe(this::onLocationResult, Throwable::printStackTrace));
         return binding.getRoot();
     }

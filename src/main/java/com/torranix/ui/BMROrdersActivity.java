@@ -30,7 +30,7 @@ import unnamed.OrderItemAnimator;
 import unnamed.StringResourceIds;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ResourceDisposable;
+import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.VehicleShift;
 import unnamed.OrderSyncDao;
@@ -100,16 +100,16 @@ public class BMROrdersActivity extends BaseActivity {
     // hides it.
     binding.loadingView.setMessage(getString(StringResourceIds.loading_3_dots));
     binding.loadingView.show();
-    ResourceDisposable disposable = Observable.n(binRoute)
-        .o(bin -> loadOrders(bin))
-        .p(AndroidSchedulers.mainThread())
-        .w(Schedulers.b())
-        .t(
+    Disposable disposable = Observable.just(binRoute)
+        .map(bin -> loadOrders(bin))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(
             daOrders -> onOrdersLoaded(daOrders),
             e -> onLoadError(e)
         );
 
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -154,13 +154,13 @@ public class BMROrdersActivity extends BaseActivity {
   public final void saveOrders() {
     binding.loadingView.setMessage(getString(StringResourceIds.saving_3_dots));
     binding.loadingView.show();
-    ResourceDisposable disposable = Observable.n(orders)
-        .o(items -> applyOrderPositions(items))
-        .w(Schedulers.b())
-        .p(AndroidSchedulers.mainThread())
-        .s(orders -> onOrdersSaved(orders));
+    Disposable disposable = Observable.just(orders)
+        .map(items -> applyOrderPositions(items))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(orders -> onOrdersSaved(orders));
 
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 
   /**

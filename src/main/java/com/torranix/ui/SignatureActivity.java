@@ -68,7 +68,7 @@ import unnamed.PaymentMethodEntity;
 import unnamed.PaymentMethodRepository;
 import unnamed.PhoneUtils;
 import unnamed.PhotosObserver;
-import unnamed.ResourceDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.RfidBinRepository;
 import unnamed.RfidBins;
 import unnamed.SettingsRepository;
@@ -662,10 +662,10 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         // The value 1 is ignored. The company code is read on the IO scheduler and shown on the
         // main thread.
-        ResourceDisposable fn = Observable.just(1)
+        Disposable fn = Observable.just(1)
                 .map(i -> fetchCompanyCode(i))
-                .observeOn(AndroidSchedulers.get())
-                .subscribeOn(Schedulers.get())
+                .observeOn(AndroidSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(result -> showCarrierLicence(result));
 
         // Tracked in disposables alongside the activity's other subscriptions.

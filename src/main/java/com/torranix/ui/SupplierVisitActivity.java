@@ -468,14 +468,14 @@ public class SupplierVisitActivity extends BaseActivity
         }
 
         Disposable load =
-                Observable.z(gradeRepository.getAllGrades(),
+                Observable.zip(gradeRepository.getAllGrades(),
                         siteRepository.getAllSites(),
                         (grades, sites) -> {
                             List<Grade> gradeList = gradeSiteCombiner.combine(grades, sites);
                             return new SupplierVisitZipData(gradeList, sites);
                         })
                         .p(AndroidSchedulers.mainThread())
-                        .w(Schedulers.b())
+                        .w(Schedulers.io())
                         .t(tipInfo -> {
                             // Both lists must have items; otherwise an error dialog is shown and
                             // the form is never built.
@@ -503,7 +503,7 @@ public class SupplierVisitActivity extends BaseActivity
                             logError(e);
                         });
 
-        disposables.a(load);
+        disposables.add(load);
     }
 
     private static void logError(Throwable throwable) throws Exception {
@@ -545,12 +545,12 @@ public class SupplierVisitActivity extends BaseActivity
 
     private void loadCompanyInfo() {
         Disposable loadCompany =
-                Observable.n(1)
-                        .o(this::loadCompanyName)
-                        .p(AndroidSchedulers.mainThread())
-                        .w(Schedulers.b())
-                        .s(this::showCarrierLicence);
-        disposables.a(loadCompany);
+                Observable.just(1)
+                        .map(this::loadCompanyName)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(this::showCarrierLicence);
+        disposables.add(loadCompany);
     }
 
     /**
@@ -972,13 +972,13 @@ public class SupplierVisitActivity extends BaseActivity
             }
         }
 
-        Disposable save = Observable.n(visitRecord)
-                .o(this::saveVisit)
-                .p(AndroidSchedulers.mainThread())
-                .w(Schedulers.b())
-                .t(this::onSaved, Throwable::printStackTrace);
+        Disposable save = Observable.just(visitRecord)
+                .map(this::saveVisit)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onSaved, Throwable::printStackTrace);
 
-        disposables.a(save);
+        disposables.add(save);
     }
 
     /**

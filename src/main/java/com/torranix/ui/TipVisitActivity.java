@@ -67,7 +67,7 @@ import unnamed.OrderIssue2;
 import unnamed.OrderRepository;
 import unnamed.PercentageProvider;
 import unnamed.PhoneUtils;
-import unnamed.ResourceDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.SettingsRepository;
 import unnamed.SignatureChangeListener;
 import unnamed.Site;
@@ -350,7 +350,7 @@ public class TipVisitActivity extends BaseActivity implements
         );
 
         // Repository reads run on the IO scheduler and results arrive on the main thread.
-        disposables.add(gradesAndSites.observeOn(AndroidSchedulers.get()).subscribeOn(Schedulers.get())
+        disposables.add(gradesAndSites.observeOn(AndroidSchedulers.io()).subscribeOn(Schedulers.io())
                 .subscribe(zipData -> {
                     // Validate
                     if (StringUtils.areNotEmpty(zipData.getGrades(), zipData.getSites())) {
@@ -462,7 +462,7 @@ public class TipVisitActivity extends BaseActivity implements
         // SAVING TIP VISIT
         disposables.add(Observable.just(newTipVisit)
                 .map(freshTipVisit -> saveTipVisit(newTipVisitFinal, freshTipVisit))
-                .observeOn(AndroidSchedulers.get()).subscribeOn(Schedulers.get())
+                .observeOn(AndroidSchedulers.io()).subscribeOn(Schedulers.io())
                 .subscribe((tv) -> onSaved(tv), Throwable::printStackTrace));
     }
 
@@ -539,9 +539,9 @@ public class TipVisitActivity extends BaseActivity implements
         // argument.
         Observable<String> showCarrierLicenceObservable = Observable.just(1)
                 .map(integer -> getCompanyName(integer))
-                .observeOn(AndroidSchedulers.get()).subscribeOn(Schedulers.get());
+                .observeOn(AndroidSchedulers.io()).subscribeOn(Schedulers.io());
 
-        ResourceDisposable disposable = showCarrierLicenceObservable.subscribe(companyName -> showCarrierLicence(companyName));
+        Disposable disposable = showCarrierLicenceObservable.subscribe(companyName -> showCarrierLicence(companyName));
         disposables.add(disposable);
     }
 

@@ -42,7 +42,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import unnamed.PhoneUtils;
-import unnamed.ResourceDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.SignatureBinding;
 import unnamed.StringResourceIds;
 import unnamed.StringUtils;
@@ -143,7 +143,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
         // is not made to wait for it.
         disposables.add(Observable.just(true)
                 .subscribeOn(Schedulers.background())
-                .observeOn(AndroidSchedulers.get())
+                .observeOn(AndroidSchedulers.io())
                 .subscribe(value -> {
                     captureSignature();
                 }));
@@ -225,11 +225,11 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
         binding.doodleView.setLinesDrawnListener(this);
 
         // get company info when view is created
-        ResourceDisposable disposable = Observable.just(1)
+        Disposable disposable = Observable.just(1)
                 .map(value -> {
                     return apiService.getCompanyInfo();
                 })
-                .observeOn(AndroidSchedulers.get())
+                .observeOn(AndroidSchedulers.io())
                 .subscribeOn(Schedulers.io())
                 .subscribe(companyInfo -> {
                     termsUrl = companyInfo.getTermsUrl() == null ? "" : companyInfo.getTermsUrl();
@@ -296,9 +296,9 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
     public final void loadSignatureImage(byte[] imageBytes) {
         // The bytes are written to a file on the io scheduler, then Glide loads that file on the
         // main thread. Any error shows a message dialog instead.
-        ResourceDisposable disposable = Observable.just(imageBytes)
+        Disposable disposable = Observable.just(imageBytes)
                 .map(styles -> writeSignatureFile(styles))
-                .observeOn(AndroidSchedulers.get())
+                .observeOn(AndroidSchedulers.io())
                 .subscribeOn(Schedulers.io())
                 .subscribeWithErrors(f -> showSignatureFile(f), error -> onSignatureLoadError(error));
 

@@ -143,13 +143,13 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
      * The company licence is loaded separately, so it can show before or after the form.
      */
     public final void loadData() {
-        disposables.a(Observable.z(
+        disposables.add(Observable.zip(
                 gradeRepository.getAllGrades(),
                 siteRepository.getAllSites(),
                 this::buildZipData)
-                .p(AndroidSchedulers.mainThread())
-                .w(Schedulers.b())
-                .t(this::applyZipData,
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::applyZipData,
                         e -> onLoadError(e)));
 
         loadCompanyInfo();
@@ -182,11 +182,11 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
     }
 
     public final void loadCompanyInfo() {
-        disposables.a(Observable.n(1)
-                .o(i -> fetchCompanyName(i))
-                .p(AndroidSchedulers.mainThread())
-                .w(Schedulers.b())
-                .s(i -> applyCarrierLicence(i)));
+        disposables.add(Observable.just(1)
+                .map(i -> fetchCompanyName(i))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(i -> applyCarrierLicence(i)));
     }
 
     /**
@@ -928,11 +928,11 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
             }
         }
 
-        disposables.a(Observable.n(tipVisit)
-                .o(this::saveTipVisit)
-                .p(AndroidSchedulers.mainThread())
-                .w(Schedulers.b())
-                .t(this::onSaveComplete, e -> onSaveError(e)));
+        disposables.add(Observable.just(tipVisit)
+                .map(this::saveTipVisit)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onSaveComplete, e -> onSaveError(e)));
     }
 
     private TipVisit2 saveTipVisit(TipVisit2 tipVisit) throws Exception {
