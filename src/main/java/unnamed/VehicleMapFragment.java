@@ -186,7 +186,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().register(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -194,7 +194,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     public void onResume() {
         super.onResume();
         onCreateContent();
-        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
