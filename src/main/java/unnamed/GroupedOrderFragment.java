@@ -528,9 +528,9 @@ public class GroupedOrderFragment extends UtilityFragment {
         }
         dividerHeight = Dimens.dpToPx(1);
         setHostCallback(this::onScrolled);
-        disposables.add(addSubject.t(addListener, Throwable::printStackTrace));
-        disposables.add(removeSubject.t(removeListener, Throwable::printStackTrace));
-        disposables.add(correctSubject.t(correctListener, Throwable::printStackTrace));
+        disposables.add(addSubject.subscribe(addListener, Throwable::printStackTrace));
+        disposables.add(removeSubject.subscribe(removeListener, Throwable::printStackTrace));
+        disposables.add(correctSubject.subscribe(correctListener, Throwable::printStackTrace));
         onCreateContent();
         bindPlusClick();
     }

@@ -1099,8 +1099,8 @@ public class OrderDetailsFragment extends UtilityFragment {
         // disposables.
         disposables.add(
                 eventStream.asObservable()
-                        .p(AndroidSchedulers.mainThread())
-                        .t(locationChangedEvent -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(locationChangedEvent -> {
                             onEventReceived(locationChangedEvent);
                         }, throwable -> {
                             throwable.printStackTrace();

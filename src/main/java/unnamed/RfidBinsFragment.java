@@ -160,9 +160,9 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         final long orderId = getArguments().getLong("orderId", 0);
 
         disposables.add(viewModel.observeTorchState()
-                .w(Schedulers.io())
-                .p(AndroidSchedulers.mainThread())
-                .t(state -> applyTorchState(state), RfidBinsFragment::ignoreError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(state -> applyTorchState(state), RfidBinsFragment::ignoreError));
 
         // Must run after binding is inflated, because loadOrder writes into its views and sets up
         // the adapters.

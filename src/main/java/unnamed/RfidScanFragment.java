@@ -456,7 +456,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
         // Torch state updates are handled on the main thread because they touch the adapter;
         // errors are only printed.
-        disposables.add(host2.getTorchStates().p(AndroidSchedulers.io()).t(this::onTorchStateChanged, Throwable::printStackTrace));
+        disposables.add(host2.getTorchStates().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTorchStateChanged, Throwable::printStackTrace));
 
         return binding.getRoot();
     }

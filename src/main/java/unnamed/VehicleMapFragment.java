@@ -172,7 +172,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         binding.statusView.setMessage(getString(StringResourceIds.searching_for_location_3_dots));
 
         disposables.add(locationProvider.getLocationUpdates()
-                .p(AndroidSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLocationResult, Throwable::printStackTrace));
         return binding.getRoot();
     }

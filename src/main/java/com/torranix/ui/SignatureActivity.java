@@ -664,7 +664,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         // main thread.
         Disposable fn = Observable.just(1)
                 .map(i -> fetchCompanyCode(i))
-                .observeOn(AndroidSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> showCarrierLicence(result));
 

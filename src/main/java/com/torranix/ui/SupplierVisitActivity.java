@@ -474,9 +474,9 @@ public class SupplierVisitActivity extends BaseActivity
                             List<Grade> gradeList = gradeSiteCombiner.combine(grades, sites);
                             return new SupplierVisitZipData(gradeList, sites);
                         })
-                        .p(AndroidSchedulers.mainThread())
-                        .w(Schedulers.io())
-                        .t(tipInfo -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(tipInfo -> {
                             // Both lists must have items; otherwise an error dialog is shown and
                             // the form is never built.
                             if (StringUtils.allHaveItems(tipInfo.getGrades(), tipInfo.getSites())) {

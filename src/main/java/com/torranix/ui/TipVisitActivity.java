@@ -350,7 +350,7 @@ public class TipVisitActivity extends BaseActivity implements
         );
 
         // Repository reads run on the IO scheduler and results arrive on the main thread.
-        disposables.add(gradesAndSites.observeOn(AndroidSchedulers.io()).subscribeOn(Schedulers.io())
+        disposables.add(gradesAndSites.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(zipData -> {
                     // Validate
                     if (StringUtils.areNotEmpty(zipData.getGrades(), zipData.getSites())) {
@@ -462,7 +462,7 @@ public class TipVisitActivity extends BaseActivity implements
         // SAVING TIP VISIT
         disposables.add(Observable.just(newTipVisit)
                 .map(freshTipVisit -> saveTipVisit(newTipVisitFinal, freshTipVisit))
-                .observeOn(AndroidSchedulers.io()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe((tv) -> onSaved(tv), Throwable::printStackTrace));
     }
 
@@ -539,7 +539,7 @@ public class TipVisitActivity extends BaseActivity implements
         // argument.
         Observable<String> showCarrierLicenceObservable = Observable.just(1)
                 .map(integer -> getCompanyName(integer))
-                .observeOn(AndroidSchedulers.io()).subscribeOn(Schedulers.io());
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 
         Disposable disposable = showCarrierLicenceObservable.subscribe(companyName -> showCarrierLicence(companyName));
         disposables.add(disposable);

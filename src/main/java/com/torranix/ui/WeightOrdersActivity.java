@@ -698,7 +698,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         if (stateSubscription != null) {
             stateSubscription.dispose();
         }
-        stateSubscription = equipment.getResponses().observeOn(AndroidSchedulers.io()).subscribe(this::onEquipmentResponse, Throwable::printStackTrace);
+        stateSubscription = equipment.getResponses().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onEquipmentResponse, Throwable::printStackTrace);
 
         // On the first connect of each link a reading is started. onDataResponse logs that first
         // response as a connection event and stops reading again.
@@ -809,7 +809,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final void scheduleStatusUpdate() {
         if (!scanStatusScheduled) {
             scanStatusScheduled = true;
-            Disposable delayed = Observable.just(true).delay(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.io()).subscribe((flag) -> {
+            Disposable delayed = Observable.just(true).delay(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((flag) -> {
                 onScanDelayElapsed(flag);
             });
             disposables.add(delayed);
@@ -971,7 +971,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         // Images upload on the io scheduler. Only when that completes does finishAfterSubmit clear
         // the mate app's orders and close the screen. An upload error is only printed, and the
         // screen stays open.
-        disposables.add(Completable.fromAction(uploadImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.io()).subscribe(this::finishAfterSubmit, Throwable::printStackTrace));
+        disposables.add(Completable.fromAction(uploadImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::finishAfterSubmit, Throwable::printStackTrace));
     }
 
     public final void setBtState(boolean state) {
@@ -1040,17 +1040,17 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final void subscribeBleOrUsb() {
         TorchDeviceConnection torchObj = torchManager.getValue().getDeviceConnection();
         torchDisposables.clear();
-        torchDisposables.add(torchObj.observeState().observeOn(AndroidSchedulers.io()).subscribe(s -> onTorchStateChanged(torchObj, s), Throwable::printStackTrace));
-        torchDisposables.add(torchObj.observeRfidData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.io()).subscribe(data -> onRfidDataReceived(data), e -> logTorchError(e)));
+        torchDisposables.add(torchObj.observeState().observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onTorchStateChanged(torchObj, s), Throwable::printStackTrace));
+        torchDisposables.add(torchObj.observeRfidData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> onRfidDataReceived(data), e -> logTorchError(e)));
     }
 
     public final void subscribeWifi() {
         // Clearing first keeps a reconnect from stacking a second set of handlers.
         wifiDisposables.clear();
         WifiTorchConnection wifiobj = torchManager.getValue().getWifiConnection();
-        wifiDisposables.add(wifiobj.observeState().observeOn(AndroidSchedulers.io()).subscribe(
+        wifiDisposables.add(wifiobj.observeState().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 (state) -> onWifiStateChanged(wifiobj, state), t -> logWifiError(t)));
-        wifiDisposables.add(wifiobj.getIncoming().observeOn(AndroidSchedulers.io()).subscribe(
+        wifiDisposables.add(wifiobj.getIncoming().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 (msg) -> onWifiMessage(wifiobj, msg), t -> logWifiMessageError(t)));
     }
 
@@ -1299,14 +1299,14 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             // The torch is started only when there are RFID orders. Otherwise its status bar and
             // header stay hidden and the menu stays off.
             disposables.add(torchManager.getValue().observeActiveConnection()
-                    .observeOn(AndroidSchedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onTorchConnected, Throwable::printStackTrace));
             torchManager.getValue().start();
             updateTorchStatus(torchManager.getValue().getDeviceConnection());
             wifiTorchEnabled = this.wifiP2pSupport.isWifiTorchEnabled();
             if (wifiTorchEnabled) {
                 disposables.add(torchManager.getValue().getWifiConnection().observeDeviceName()
-                        .observeOn(AndroidSchedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(s -> updateTitle(s), e -> logRfidError(e)));
             }
         } else {
@@ -1333,10 +1333,10 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             titleBuilder.append(getString(StringResourceIds.title_read_weights));
             addReadWeightsFragment();
             // The wired and BT links are observed only when there are read-weights orders.
-            disposables.add(wiredEquipment.observeConnection().observeOn(AndroidSchedulers.io()).subscribe(this::onWiredConnectionResult, (t) -> {
+            disposables.add(wiredEquipment.observeConnection().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onWiredConnectionResult, (t) -> {
                 logWiredError(t);
             }));
-            disposables.add(btEquipment.observeConnection().observeOn(AndroidSchedulers.io()).subscribe(this::onBtConnectionResult, t -> {
+            disposables.add(btEquipment.observeConnection().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onBtConnectionResult, t -> {
                 logBtError(t);
             }));
         }

@@ -143,7 +143,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
         // is not made to wait for it.
         disposables.add(Observable.just(true)
                 .subscribeOn(Schedulers.background())
-                .observeOn(AndroidSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> {
                     captureSignature();
                 }));
@@ -229,7 +229,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
                 .map(value -> {
                     return apiService.getCompanyInfo();
                 })
-                .observeOn(AndroidSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(companyInfo -> {
                     termsUrl = companyInfo.getTermsUrl() == null ? "" : companyInfo.getTermsUrl();
@@ -298,7 +298,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
         // main thread. Any error shows a message dialog instead.
         Disposable disposable = Observable.just(imageBytes)
                 .map(styles -> writeSignatureFile(styles))
-                .observeOn(AndroidSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWithErrors(f -> showSignatureFile(f), error -> onSignatureLoadError(error));
 
