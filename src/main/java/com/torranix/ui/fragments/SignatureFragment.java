@@ -142,7 +142,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
         // The capture goes through the schedulers instead of running inline, so the listener below
         // is not made to wait for it.
         disposables.add(Observable.just(true)
-                .subscribeOn(Schedulers.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> {
                     captureSignature();
