@@ -83,7 +83,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHo
         }
 
         private void onItemClicked(View view) {
-            int position = q();
+            int position = getAdapterPosition();
             ItemClickEvent event = new ItemClickEvent(position);
             EventBus.getDefault().post(event);
         }

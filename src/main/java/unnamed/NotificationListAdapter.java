@@ -68,7 +68,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         }
 
         private void onItemClick(View v) {
-            int position = m();
+            int position = getAdapterPosition();
             // The event carries only the adapter position, so receivers look the visit up in
             // items.
             ItemClickEvent event = new ItemClickEvent(position);

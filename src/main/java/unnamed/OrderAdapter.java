@@ -63,7 +63,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         return items.get(position).getId();
     }
 
-    public class OrderViewHolder extends r {
+    public class OrderViewHolder extends RecyclerView.ViewHolder {
         public OrderItemBinding binding;
 
         public OrderViewHolder(@NonNull OrderItemBinding binding) {
@@ -76,7 +76,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         }
 
         private void onClick(View v) {
-            EventBus.getDefault().post(new ItemClickEvent(q()));
+            EventBus.getDefault().post(new ItemClickEvent(getAdapterPosition()));
         }
 
         /**

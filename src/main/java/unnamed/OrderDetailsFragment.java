@@ -612,7 +612,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         orderPhotos.clear();
         orderPhotos.addAll(imageRepository.getImagesForOrder(order.getId()));
 
-        orderImagesAdapter.B();
+        orderImagesAdapter.notifyDataSetChanged();
         binding.orderPhotosLayout.setVisibility(orderPhotos.size() == 0 ? View.GONE : View.VISIBLE);
         binding.orderPhotosDivider.setVisibility(orderPhotos.size() == 0 ? View.GONE : View.VISIBLE);
         binding.orderPhotosTitle.setText(String.format(getString(StringResourceIds.order_photos_s), orderPhotos.size()));
@@ -679,7 +679,7 @@ public class OrderDetailsFragment extends UtilityFragment {
 
         progressFlagAdapter.setItems(progressFlags);
         progressFlagAdapter.setSelectedFlagId(linkEntity.getProgressFlagId());
-        progressFlagAdapter.B();
+        progressFlagAdapter.notifyDataSetChanged();
 
         // Only the exception is printed, so the photo observer, order photos and navigation below
         // still run when this call fails.
@@ -926,7 +926,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     public final void updateIssuesCount() {
         binding.issuePhotosList.setVisibility(issuePhotos.size() == 0 ? View.GONE : View.VISIBLE);
         if (issueImagesAdapter != null) {
-            issueImagesAdapter.B();
+            issueImagesAdapter.notifyDataSetChanged();
         }
 
         binding.issuePhotosTitle.setText(String.format(getString(StringResourceIds.issues_photos_s), issuePhotos.size()));
@@ -1446,7 +1446,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         progressFlagAdapter.setSelectedFlagId(newFlag.getId3());
-        progressFlagAdapter.B();
+        progressFlagAdapter.notifyDataSetChanged();
         startNavigation();
         updateSignOffButton(newFlag);
         updateFlagVisibility(newFlag);

@@ -277,7 +277,7 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
     }
 
     public final void updateIssueCount() {
-        binding.issuesList.getAdapter().B();
+        binding.issuesList.getAdapter().notifyDataSetChanged();
 
         int numIssues = 0;
         for (OrderIssue2 issue : issues) {

@@ -41,11 +41,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
      * both the previous and the new row get passed.
      */
     public void setSelectedPosition(int position) {
-        C(selectedPosition);
+        notifyItemChanged(selectedPosition);
 
         selectedPosition = position;
 
-        C(selectedPosition);
+        notifyItemChanged(selectedPosition);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         }
 
         private void onClick(View view) {
-            selectItem(q());
+            selectItem(getAdapterPosition());
         }
 
         /**

@@ -182,10 +182,10 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
      */
     private void applyTorchState(final BaseTorchConnection.State torchState) throws Exception {
         inAdapter.setTorchState(torchState);
-        inAdapter.B();
+        inAdapter.notifyDataSetChanged();
 
         outAdapter.setTorchState(torchState);
-        outAdapter.B();
+        outAdapter.notifyDataSetChanged();
     }
 
     public final void bindListeners() {
@@ -267,7 +267,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     public final void refreshUi() {
         binding.totalText.setText(String.valueOf(totalQuantity));
         // Assumes onCreateContent has already set an adapter.
-        binding.recyclerView.getAdapter().B();
+        binding.recyclerView.getAdapter().notifyDataSetChanged();
         updateStatusIcon();
         updateTabTitles();
     }

@@ -39,7 +39,7 @@ public class GalleryActivity extends BaseActivity {
   public boolean isIssuesImages = false;
 
   private void onDeleteClick(View v) {
-    if(binding.imagePager.getAdapter().w() > 0) {
+    if(binding.imagePager.getAdapter().getItemCount() > 0) {
       int selectedPosition = binding.imagePager.getCurrentPosition();
       IssueImageEntity entity = photoRepository.select(imageIds.get(selectedPosition));
       photoRepository.delete(entity);
@@ -139,7 +139,7 @@ public class GalleryActivity extends BaseActivity {
   }
 
   public final void refreshGallery() {
-    binding.imagePager.getAdapter().B();
+    binding.imagePager.getAdapter().notifyDataSetChanged();
     updateTitle();
   }
 

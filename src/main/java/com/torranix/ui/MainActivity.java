@@ -3,7 +3,6 @@ package com.torranix.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +19,7 @@ import com.torranix.ui.presentation.healthAndSafetyChecks.HealthAndSafetyCheckDi
 import com.torranix.ui.presentation.healthAndSafetyChecks.review.HealthAndSafetyChecksReviewActivity;
 import com.torranix.ui.presentation.locations.OrderLocationMapFragment;
 import com.torranix.ui.views.NonScrollableViewPager;
-import com.torranix.ui.views.pager_sliding_tab_strip.PagerSlidingTabStrip;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,23 +44,22 @@ import unnamed.MainBinding;
 import unnamed.MainPagerAdapter;
 import unnamed.NotesDialog;
 import unnamed.OrderDetailFragment;
+import unnamed.OrderDetailsFragment;
 import unnamed.OrderDetailsEntity;
 import unnamed.OrderImageEntity;
 import unnamed.OrderIssue2;
 import unnamed.OrderIssuesFragment;
 import unnamed.OrderListAdapter;
 import unnamed.OrderListAdapter2;
-import unnamed.OrderListFragment;
 import unnamed.OrderNavigator;
 import unnamed.OrderRepository;
-import unnamed.OrdersTabFragment;
+import unnamed.VehicleMapFragment;
 import unnamed.PercentageProvider;
 import unnamed.SettingsDialog;
 import unnamed.SiteListFragment;
 import unnamed.StringResourceIds;
 import unnamed.StringUtils;
 import unnamed.SwpFragment;
-import unnamed.TypefaceProvider;
 import unnamed.UserEntity;
 import unnamed.UserRepository2;
 import unnamed.VehicleDao;
@@ -98,8 +96,8 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
   public List<Fragment> fragments = new ArrayList<>();
   public int selectedTab;
   public MainPagerAdapter pagerAdapter;
-  public PagerSlidingTabStrip tabStrip;
-  public OrderListFragment orderListFragment;
+  public TabLayout tabStrip;
+  public OrderDetailsFragment orderListFragment;
   public OrderDetailFragment ordersFragment;
   public OrderIssuesFragment issuesFragment;
   public SwpFragment swpFragment;
@@ -311,7 +309,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     // restore, they are looked up by container id instead, so no duplicates are added.
     if (savedInstanceState == null) {
       selectedTab = 1;
-      orderListFragment = OrderListFragment.newInstance(this, vehicleId);
+      orderListFragment = OrderDetailsFragment.newInstance(this, vehicleId);
       ordersFragment = OrderDetailFragment.newInstance(this, vehicleId);
       issuesFragment = (OrderIssuesFragment) Fragment.instantiate(this, OrderIssuesFragment.class.getName());
       swpFragment = SwpFragment.newInstance(this);
@@ -337,7 +335,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
         .commit();
     } else {
       selectedTab = savedInstanceState.getInt("selectedTab", 1);
-      orderListFragment = (OrderListFragment) getSupportFragmentManager().findFragmentById(binding.orderListContainer.getId());
+      orderListFragment = (OrderDetailsFragment) getSupportFragmentManager().findFragmentById(binding.orderListContainer.getId());
       ordersFragment = (OrderDetailFragment) getSupportFragmentManager().findFragmentById(binding.orderDetailContainer.getId());
       issuesFragment = (OrderIssuesFragment) getSupportFragmentManager().findFragmentById(binding.issuesContainer.getId());
       swpFragment = (SwpFragment) getSupportFragmentManager().findFragmentById(binding.swpContainer.getId());
@@ -433,7 +431,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
   }
 
   @Subscribe
-  public void onNextButtonPressed(OrderListFragment.FlagState event) {
+  public void onNextButtonPressed(OrderDetailsFragment.FlagState event) {
     hideOrderDetail();
 
     DriverOrderEntity order = event.getOrder();
@@ -471,7 +469,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
   }
 
   @Subscribe
-  public void onReportIssue(OrderListFragment.AddIssueRequest event) {
+  public void onReportIssue(OrderDetailsFragment.AddIssueRequest event) {
     issuesFragment.setOrderId(event.getOrder()
       .getId());
     binding.issuesPanel.setVisibility(View.VISIBLE);
@@ -479,7 +477,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
   }
 
   @Subscribe
-  public void onReportSWP(OrderListFragment.ActionRequest event) {
+  public void onReportSWP(OrderDetailsFragment.ActionRequest event) {
     swpFragment.loadOrder(event.getOrder()
       .getId());
     binding.swpPanel.setVisibility(View.VISIBLE);
@@ -553,7 +551,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
    * Company up by one. This needs a loaded vehicle.
    */
   public final void loadFragments() {
-    fragments.add(OrdersTabFragment.newInstance(fragments.size(), vehicle.getId()));
+    fragments.add(VehicleMapFragment.newInstance(fragments.size(), vehicle.getId()));
     fragments.add(SiteListFragment.newInstance(fragments.size(), vehicle.getId()));
 
     if (vehicle.hasTipVisits()) {
@@ -579,7 +577,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
   }
 
   @Subscribe
-  public void onShowECN(OrderListFragment.NotesRequest event) {
+  public void onShowECN(OrderDetailsFragment.NotesRequest event) {
     long orderId = event.getOrder().getId();
     DialogFragment newFragment = ECNDialogFragment.newInstance(orderId);
 
@@ -591,7 +589,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
   }
 
   @Subscribe
-  public void orderStatusChanged(OrderListFragment.SignOffEvent event) {
+  public void orderStatusChanged(OrderDetailsFragment.SignOffEvent event) {
     if (event.getSignedOff()) {
       hideOrderDetail();
     }
@@ -644,10 +642,10 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
       if (fragmentCount != tabCount) {
         fragments.clear();
         loadFragments();
-        pagerAdapter.l();
-        binding.viewPager.setOffscreenPageLimit(pagerAdapter.e());
+        pagerAdapter.notifyDataSetChanged();
+        binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         binding.viewPager.invalidate();
-        tabStrip.notifyDataSetChanged();
+        tabStrip.setupWithViewPager(binding.viewPager);
       }
     }
   }
@@ -684,18 +682,16 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
       pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments, this);
 
       binding.viewPager.setAdapter(pagerAdapter);
-      binding.viewPager.setOffscreenPageLimit(pagerAdapter.e());
+      binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
 
-      tabStrip = new PagerSlidingTabStrip(this);
+      tabStrip = new TabLayout(this);
       tabStrip.setLayoutParams(
         new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT)
       );
-      tabStrip.setViewPager(binding.viewPager);
-      tabStrip.setIndicatorColor(ContextCompat.getColor(this, ColorResources.theme_orange));
-      tabStrip.setAllCaps(true);
-      tabStrip.setIndicatorHeight(10);
-      tabStrip.setTextSize(32);
-      tabStrip.setTypeface(TypefaceProvider.getTypeface(), Typeface.BOLD);
+      tabStrip.setupWithViewPager(binding.viewPager);
+      tabStrip.setTabMode(TabLayout.MODE_SCROLLABLE);
+      tabStrip.setSelectedTabIndicatorColor(ContextCompat.getColor(this, ColorResources.theme_orange));
+      tabStrip.setSelectedTabIndicatorHeight(10);
 
       setToolbarView(tabStrip);
       setTitleVisibility(View.GONE);

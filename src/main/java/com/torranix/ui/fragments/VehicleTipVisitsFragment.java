@@ -113,7 +113,7 @@ public class VehicleTipVisitsFragment extends UtilityFragment {
 
     public void refreshAdapter() {
         adapter.setItems(tipVisits);
-        adapter.B();
+        adapter.notifyDataSetChanged();
     }
 
     @Subscribe
