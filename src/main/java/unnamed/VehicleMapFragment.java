@@ -209,7 +209,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     }
 
     @Subscribe
-    public void handleLocationChange(OrderFormFragment.RefreshEvent event) {
+    public void handleLocationChange(OrderDetailsFragment.RefreshEvent event) {
         // Refreshes only once a location is known; otherwise the user is asked to wait.
         if (locationProvider.getLastLocation() != null) refreshMarkers(false);
         else {
@@ -403,7 +403,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void handleStatusChange(OrderFormFragment.SignOffEvent event) {
+    public void handleStatusChange(OrderDetailsFragment.SignOffEvent event) {
         refreshMarkers(false);
     }
 }

@@ -46,7 +46,7 @@ import unnamed.NotesDialog;
 import unnamed.OrderDetailFragment;
 import unnamed.OrderDetailsFragment;
 import unnamed.OrderDetailsEntity;
-import unnamed.OrderImageEntity;
+import unnamed.PercentageEntity;
 import unnamed.OrderIssue2;
 import unnamed.OrderIssuesFragment;
 import unnamed.OrderListAdapter;
@@ -140,8 +140,8 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     // whether or not anything was updated.
     if (order.isSwpNeedsUpdate()) {
       PercentageProvider dao = KoinJavaComponent.get(PercentageProvider.class);
-      List<OrderImageEntity> percentages = dao.getForOrderId(order.getOrderId());
-      for (OrderImageEntity percentage : percentages) {
+      List<PercentageEntity> percentages = dao.getForOrderId(order.getOrderId());
+      for (PercentageEntity percentage : percentages) {
         percentage.setShouldUpdate(true);
       }
       dao.update(percentages);
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
   }
 
   @Override
-  public void onSwpUpdated2(OrderDetailsEntity order) {
+  public void onOrderUpdated(OrderDetailsEntity order) {
     // Every issue for the order is flagged for update, and then the order's flag is cleared. The
     // final call hides the issue panel.
     if (order.isIssuesNeedsUpdate()) {
@@ -487,7 +487,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
   @Subscribe
   public void handleFragmentRequest(OrderListAdapter2.OrderSelectEvent event) {
-    if (event.isSelected()) {
+    if (event.isValid()) {
       selectOrder(event.getOrderId());
     }
   }
@@ -723,8 +723,8 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
    */
   @Subscribe
   public void handleFragmentRequest(OrderListAdapter.OrderIdEvent event) {
-    if (event.isSelected()) {
-      ordersFragment.selectOrder(event.getOrderId());
+    if (event.hasId()) {
+      ordersFragment.selectOrder(event.getId());
       binding.detailPanel.setVisibility(View.VISIBLE);
     }
   }
