@@ -40,7 +40,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHo
         holder.binding.nameText.setText(item.getDetails().getName());
         holder.binding.countButton.setText(String.valueOf(item.getCount()));
         // Orange when the count is above zero, dark grey for zero or below.
-        holder.binding.countButton.setBackgroundColor(ContextCompat.getColor(holder.binding.countButton.getContext(), item.getCount() > 0 ? ColorResourceIds.theme_orange : ColorResourceIds.dark_grey));
+        holder.binding.countButton.setBackgroundColor(ContextCompat.getColor(holder.binding.countButton.getContext(), item.getCount() > 0 ? ColorResources.theme_orange : ColorResources.dark_grey));
     }
 
     @Override

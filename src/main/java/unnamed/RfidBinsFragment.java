@@ -31,7 +31,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     public RfidBinsBinding binding;
     public BaseActivity activity;
 
-    public RfidViewModel viewModel;
+    public RfidOrdersListener viewModel;
 
     public final AnalyticsTracker analytics = KoinJavaComponent.get(AnalyticsTracker.class);
 
@@ -143,9 +143,9 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         binding = RfidBinsBinding.inflate(getLayoutInflater());
         activity = (BaseActivity) getActivity();
 
-        // The host activity itself must implement RfidViewModel, or this cast throws
+        // The host activity itself must implement RfidOrdersListener, or this cast throws
         // ClassCastException.
-        viewModel = (RfidViewModel) activity;
+        viewModel = (RfidOrdersListener) activity;
 
         binding.tabLayout.g(tabListener);
 

@@ -32,7 +32,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
     public List<DriverOrderEntity> orders = new ArrayList<>();
     public List<OrderEntry> orderEntries = new ArrayList<>();
 
-    public RfidScanHost host2;
+    public RfidOrdersListener host2;
 
     public final OrderRepository orderRepository = KoinJavaComponent.get(OrderRepository.class);
     public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
@@ -406,7 +406,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             rfidBinRepository.updateNonEmptyRfids(entry.getBins());
         }
 
-        host2.onScansComplete();
+        host2.clearRemoteOrders();
 
         if(notifyResult)
         {
@@ -436,7 +436,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
         binding = FragmentRfidScanBinding.inflate(getLayoutInflater());
 
         activity = (BaseActivity) getActivity();
-        host2 = (RfidScanHost) activity;
+        host2 = (RfidOrdersListener) activity;
         Intent intent = activity.getIntent();
         loadOrders();
         vehicle = this.vehicleRepository.select(intent.getLongExtra("vehicleId", 0));
@@ -456,7 +456,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
         // Torch state updates are handled on the main thread because they touch the adapter;
         // errors are only printed.
-        disposables.add(host2.getTorchStates().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTorchStateChanged, Throwable::printStackTrace));
+        disposables.add(host2.observeTorchState().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTorchStateChanged, Throwable::printStackTrace));
 
         return binding.getRoot();
     }
@@ -469,7 +469,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
     private void onItemClicked(int position) {
 
-        host2.clearOrderScans(orderEntries.get(position).getOrder());
+        host2.onOrderRemoved(orderEntries.get(position).getOrder().getId());
         // The adapter is told about the cleared scans before the entry is marked checked and the
         // list refreshed.
         adapter.notifyDataChanged();
@@ -531,7 +531,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
                 // marked checked for rescanning.
                 clearEntry(entry);
 
-                host2.clearOrderScans(entry.getOrder());
+                host2.onOrderRemoved(entry.getOrder().getId());
                 adapter.notifyDataChanged();
                 entry.setChecked(true);
                 adapter.refresh();

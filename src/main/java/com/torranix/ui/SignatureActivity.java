@@ -421,26 +421,26 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .r(
+                .replace(
                         binding.signatureContainer.getId(),
                         signatureFragment
                 )
-                .j();
+                .commit();
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .r(
+                .replace(
                         binding.issuesContainer.getId(),
                         wasteFragment
                 )
-                .j();
+                .commit();
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(
+                .add(
                         binding.liftContainer.getId(),
                         liftFragment
-                ).j();
+                ).commit();
 
         updateIssuesButton();
 
@@ -1175,7 +1175,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         // Looks up the tag set in openOrderLocation and returns whether a fragment was removed.
         Fragment f = getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION");
         if (f != null) {
-            getSupportFragmentManager().beginTransaction().q(f).j();
+            getSupportFragmentManager().beginTransaction().remove(f).commit();
 
             return true;
         }
@@ -1195,7 +1195,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
     @Override
     public void openOrderLocation(long orderId) {
-        getSupportFragmentManager().beginTransaction().c(binding.locationContainer.getId(), OrderLocationMapFragment.newInstance(orderId), "ORDER_LOCATION").j();
+        getSupportFragmentManager().beginTransaction().add(binding.locationContainer.getId(), OrderLocationMapFragment.newInstance(orderId), "ORDER_LOCATION").commit();
     }
 
     public void bindClickListeners() {
