@@ -51,7 +51,7 @@ import unnamed.IssueRepository;
 import unnamed.IssuesRegistryProvider;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ItemPicker;
-import unnamed.LiftFragment;
+import unnamed.SwpFragment;
 import unnamed.LiftOrderDao;
 import unnamed.LiftWeights;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -80,7 +80,7 @@ import unnamed.StringUtils;
 import unnamed.Vehicle2;
 import unnamed.VehicleDao;
 import org.greenrobot.eventbus.Subscribe;
-public class SignatureActivity extends BaseActivity implements SignatureFragment.SignatureListener, OrderIssuesFragment.OrderIssuesListener, LiftFragment.LiftListener, OrderNavigator {
+public class SignatureActivity extends BaseActivity implements SignatureFragment.SignatureListener, OrderIssuesFragment.OrderIssuesListener, SwpFragment.Listener, OrderNavigator {
 
     public final AnalyticsTracker logger = KoinJavaComponent.get(AnalyticsTracker.class);
     public final LiftOrderDao paymentRepository = KoinJavaComponent.get(LiftOrderDao.class);
@@ -122,7 +122,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     public List<OrderIssue2> orderIssues = new ArrayList<>();
     public SignatureFragment signatureFragment;
     public OrderIssuesFragment wasteFragment;
-    public LiftFragment liftFragment;
+    public SwpFragment liftFragment;
 
     public ItemPicker orderPicker;
     public ItemPicker swpPicker;
@@ -417,7 +417,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         wasteFragment = (OrderIssuesFragment) Fragment.instantiate(this, OrderIssuesFragment.class.getName());
 
-        liftFragment = LiftFragment.newInstance(this);
+        liftFragment = SwpFragment.newInstance(this);
 
         getSupportFragmentManager()
                 .beginTransaction()
@@ -623,7 +623,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
     public final void showLiftOrder(OrderDetailsEntity orderRecord) {
 
-        liftFragment.setOrderId(orderRecord.getOrderId());
+        liftFragment.loadOrder(orderRecord.getOrderId());
 
         showLayout(binding.liftContainer);
     }
@@ -1080,13 +1080,13 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     }
 
     @Override
-    public void onLiftSaved(OrderDetailsEntity orderRecord) {
+    public void onSwpUpdated(OrderDetailsEntity orderRecord) {
         loadOrders();
-        onLiftDismissed();
+        onSwpDismissed();
     }
 
     @Override
-    public void onLiftDismissed() {
+    public void onSwpDismissed() {
         hideLayout(binding.liftContainer);
     }
 

@@ -60,7 +60,7 @@ import unnamed.LiftOrderDao;
 import unnamed.LiftWeights;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.NotesDialog;
-import unnamed.NotesFragment;
+import unnamed.SwpFragment;
 import io.reactivex.Observable;
 import unnamed.OrderDetailsEntity;
 import unnamed.OrderIssue2;
@@ -90,7 +90,7 @@ import unnamed.DeductionDao;
 public class TipVisitActivity extends BaseActivity implements
         DeductionsFragment.DeductionsListener,
         SignatureFragment.SignatureListener,
-        NotesFragment.NotesListener {
+        SwpFragment.Listener {
 
     private final AnalyticsTracker analytics = KoinJavaComponent.get(AnalyticsTracker.class);
 
@@ -107,7 +107,7 @@ public class TipVisitActivity extends BaseActivity implements
     private TipVisitBinding binding;
     private SignatureFragment signatureFragment;
     private DeductionsFragment deductionsFragment;
-    private NotesFragment notesFragment;
+    private SwpFragment notesFragment;
 
     private List<DeductionModel> deductions = new ArrayList<>();
 
@@ -550,7 +550,7 @@ public class TipVisitActivity extends BaseActivity implements
     }
 
     private void showSignatureFor(Long orderId) {
-        notesFragment.setOrderId(orderId);
+        notesFragment.loadOrder(orderId);
         showPanel(binding.notesContainer);
     }
 
@@ -644,12 +644,12 @@ public class TipVisitActivity extends BaseActivity implements
     }
 
     @Override
-    public void onNotesCancelled() {
+    public void onSwpDismissed() {
         hidePanel(binding.notesContainer);
     }
 
     @Override
-    public void onNotesSaved(OrderDetailsEntity details) {
+    public void onSwpUpdated(OrderDetailsEntity details) {
         hidePanel(binding.notesContainer);
     }
 
@@ -850,7 +850,7 @@ public class TipVisitActivity extends BaseActivity implements
 
         getSupportFragmentManager().beginTransaction().add(binding.signatureContainer.getId(), signatureFragment).commit();
 
-        notesFragment = NotesFragment.newInstance(this);
+        notesFragment = SwpFragment.newInstance(this);
         getSupportFragmentManager().beginTransaction().add(binding.notesContainer.getId(), notesFragment).commit();
 
         // Populate any data
