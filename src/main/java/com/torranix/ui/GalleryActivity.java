@@ -166,7 +166,7 @@ public class GalleryActivity extends BaseActivity {
     binding.imagePager.setLayoutManager(manager);
     ImagePagerAdapter mAdapter = new ImagePagerAdapter(this, imagePaths);
     binding.imagePager.setAdapter(mAdapter);
-    binding.imagePager.t1(selectedPosition);
+    binding.imagePager.scrollToPosition(selectedPosition);
   }
 
   public void clearDeleteListener() {
