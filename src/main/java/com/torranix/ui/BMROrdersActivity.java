@@ -25,8 +25,8 @@ import unnamed.Vehicle2;
 import unnamed.StringUtilsKt;
 import unnamed.NotesDialog;
 import unnamed.OrdersAdapter;
-import unnamed.ReorderHelper;
-import unnamed.OrderItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import unnamed.StringResourceIds;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -78,8 +78,8 @@ public class BMROrdersActivity extends BaseActivity {
     loadVehicle();
 
     if(binRoute != null) {
-      setToolbarTitle(binRoute.getName());
-      setToolbarSubtitle(binRoute.getDescription());
+      setTitle(binRoute.getName());
+      setSubtitle(binRoute.getDescription());
     }
     setMenuEnabled(false);
     setClickListeners();
@@ -234,10 +234,10 @@ public class BMROrdersActivity extends BaseActivity {
 
       // The rearrange mode is decided once, from the orders present at the first refresh.
       if(canRearrangeOrders()) {
-        ReorderHelper reorderHelper = new ReorderHelper();
-        RecyclerView.Adapter wrappedAdapter = reorderHelper.wrapAdapter(ordersAdapter);
+        RecyclerViewDragDropManager reorderHelper = new RecyclerViewDragDropManager();
+        RecyclerView.Adapter wrappedAdapter = reorderHelper.createWrappedAdapter(ordersAdapter);
         binding.ordersRecyclerView.setAdapter(wrappedAdapter);
-        reorderHelper.attachTo(binding.ordersRecyclerView);
+        reorderHelper.attachRecyclerView(binding.ordersRecyclerView);
       } else {
         binding.ordersRecyclerView.setAdapter(ordersAdapter);
         Dialog orderRearrangerDisabledDialog = new NotesDialog(
@@ -249,10 +249,10 @@ public class BMROrdersActivity extends BaseActivity {
         registerDialog("1", orderRearrangerDisabledDialog);
       }
 
-      OrderItemAnimator itemAnimator = new OrderItemAnimator();
+      DraggableItemAnimator itemAnimator = new DraggableItemAnimator();
       binding.ordersRecyclerView.setLayoutManager(new LinearLayoutManager(this));
       binding.ordersRecyclerView.setItemAnimator(itemAnimator);
-      binding.ordersRecyclerView.j(new DividerItemDecoration(this, null, true, true));
+      binding.ordersRecyclerView.addItemDecoration(new DividerItemDecoration(this, null, true, true));
       updateSaveButton();
     }
   }
