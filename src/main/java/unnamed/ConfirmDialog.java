@@ -121,4 +121,12 @@ public class ConfirmDialog extends Dialog {
             }
         });
     }
+
+    public void setPositiveText(String text) {
+        confirmButton.setText(text);
+    }
+
+    public void setNegativeText(String text) {
+        cancelButton.setText(text);
+    }
 }

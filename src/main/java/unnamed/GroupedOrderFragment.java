@@ -72,9 +72,9 @@ public class GroupedOrderFragment extends UtilityFragment {
      * Wiring: events on addSubject run removeTrashLift, events on removeSubject run
      * correctTrashLift, and events on correctSubject run shiftTrashLifts.
      */
-    public LiftConsumer<FakeLiftEntity> addListener = this::removeTrashLift;
-    public LiftConsumer<FakeLiftEntity> removeListener = this::correctTrashLift;
-    public LiftConsumer<FakeLiftEntity> correctListener = this::shiftTrashLifts;
+    public Consumer<FakeLiftEntity> addListener = this::removeTrashLift;
+    public Consumer<FakeLiftEntity> removeListener = this::correctTrashLift;
+    public Consumer<FakeLiftEntity> correctListener = this::shiftTrashLifts;
     public ViewGroup rootView;
 
     private void onPlusClicked(View view) {

@@ -54,7 +54,7 @@ public class LiftEntryFragment extends UtilityFragment {
 	public List<Bin> bins = new ArrayList<>();
 	public int dividerHeight = 0;
 	public PublishSubject<Lift> liftEvents = PublishSubject.create();
-	public LiftConsumer<Lift> liftObserver = this::removeLift;
+	public Consumer<Lift> liftObserver = this::removeLift;
 	public PublishSubject<Boolean> resultSubject;
 	public Vehicle2 vehicle;
 	public boolean rendered = false;

@@ -1059,11 +1059,11 @@ public class OrderBinsFragment extends UtilityFragment {
     }
 
     /**
-     * Checked exceptions from the handlers are allowed by LiftConsumer.
+     * Checked exceptions from the handlers are allowed by Consumer.
      */
-    public LiftConsumer<FakeLiftEntity> removeLiftCallback = (lift -> onLiftRemoved(lift));
-    public LiftConsumer<FakeLiftEntity> sideChangeCallback = (lift -> onLiftSideChanged(lift));
-    public LiftConsumer<FakeLiftEntity> amountChangeCallback = (lift -> onLiftAmountChanged(lift));
+    public Consumer<FakeLiftEntity> removeLiftCallback = (lift -> onLiftRemoved(lift));
+    public Consumer<FakeLiftEntity> sideChangeCallback = (lift -> onLiftSideChanged(lift));
+    public Consumer<FakeLiftEntity> amountChangeCallback = (lift -> onLiftAmountChanged(lift));
 
     public BinAllocationDialog.Listener binAllocationListener = new BinAllocationDialog.Listener() {
         @Override

@@ -65,9 +65,9 @@ import unnamed.OrderRepository;
 import unnamed.OrderStateUpdater;
 import unnamed.PaymentMethodAdapter;
 import unnamed.PaymentMethodEntity;
-import unnamed.PaymentMethodRepository;
+import unnamed.PaymentMethodRegistrySource;
 import unnamed.PhoneUtils;
-import unnamed.PhotosObserver;
+import androidx.lifecycle.Observer;
 import io.reactivex.disposables.Disposable;
 import unnamed.RfidBinRepository;
 import unnamed.RfidBins;
@@ -84,7 +84,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
     public final AnalyticsTracker logger = KoinJavaComponent.get(AnalyticsTracker.class);
     public final LiftOrderDao paymentRepository = KoinJavaComponent.get(LiftOrderDao.class);
-    public final PaymentMethodRepository paymentMethodRepository = KoinJavaComponent.get(PaymentMethodRepository.class);
+    public final PaymentMethodRegistrySource paymentMethodRepository = KoinJavaComponent.get(PaymentMethodRegistrySource.class);
     public final SettingsRepository messageProvider = KoinJavaComponent.get(SettingsRepository.class);
     public final OrderRepository orderRepository = KoinJavaComponent.get(OrderRepository.class);
     public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
@@ -114,7 +114,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     public List<Bin> binLifts = new ArrayList<>();
     public List<FakeLift2> fakeLifts = new ArrayList<>();
 
-    public Map<Long, PhotosObserver<List<IssueImageEntity>>> photoObservers;
+    public Map<Long, Observer<List<IssueImageEntity>>> photoObservers;
 
     public List<PaymentMethodEntity> paymentMethods;
     public PaymentMethodAdapter paymentAdapter;
@@ -710,7 +710,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         for (OrderDetailsEntity orderRecord : orderRecords) {
             // A change for any order reloads the images of all records.
-            PhotosObserver<List<IssueImageEntity>> photosObserver = results -> onPhotosChanged(results);
+            Observer<List<IssueImageEntity>> photosObserver = results -> onPhotosChanged(results);
             photoObservers.put(orderRecord.getOrderId(), photosObserver);
             photoRepository.observePhotosForOrder(orderRecord.getOrderId()).observe(this, photosObserver);
         }
@@ -722,7 +722,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
     public final void unobservePhotos() {
         if (photoObservers != null) {
-            for (Map.Entry<Long, PhotosObserver<List<IssueImageEntity>>> photoObserver : photoObservers.entrySet()) {
+            for (Map.Entry<Long, Observer<List<IssueImageEntity>>> photoObserver : photoObservers.entrySet()) {
                 photoRepository.observePhotosForOrder(photoObserver.getKey()).removeObserver(photoObserver.getValue());
             }
             photoObservers.clear();

@@ -45,7 +45,7 @@ import unnamed.DateUtilsKt;
 import unnamed.DialogFactory;
 import unnamed.DeductionModel;
 import unnamed.DriverOrderEntity;
-import unnamed.EcnRecord;
+import unnamed.PercentageEntity;
 import unnamed.GradeRepository;
 import unnamed.GradeRepository2;
 import unnamed.GradeSpinnerAdapter;
@@ -514,8 +514,8 @@ public class TipVisitActivity extends BaseActivity implements
     private void completeOrderIssues() {
         OrderDetailsEntity details = orderRecordRepository.selectForOrderId(order.getId());
         if (details != null && details.isPending() && order.isTenLitreOrder()) {
-            List<EcnRecord> records = lazyEcnRepository.getValue().getForOrderId(details.getOrderId());
-            for (EcnRecord r : records) {
+            List<PercentageEntity> records = lazyEcnRepository.getValue().getForOrderId(details.getOrderId());
+            for (PercentageEntity r : records) {
                 r.setCompleted(true);
             }
             lazyEcnRepository.getValue().update(records);
@@ -671,7 +671,7 @@ public class TipVisitActivity extends BaseActivity implements
      */
     private final Lazy<PercentageProvider> lazyEcnRepository = KoinJavaComponent.inject(PercentageProvider.class);
     private boolean hasOrderIssues(DriverOrderEntity order) {
-        List<EcnRecord> records = lazyEcnRepository.getValue().getForOrderId(order.getId());
+        List<PercentageEntity> records = lazyEcnRepository.getValue().getForOrderId(order.getId());
         return StringUtils.isNotEmpty(records);
     }
 

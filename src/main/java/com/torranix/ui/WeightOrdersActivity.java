@@ -72,15 +72,13 @@ import unnamed.IssueImageProvider;
 import unnamed.IssuesRegistryProvider;
 import unnamed.LatestLocationRepository;
 import unnamed.LatestVersion;
-import unnamed.LayoutId;
 import unnamed.LazyValue;
 import unnamed.Lift;
-import unnamed.LiftConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.LiftEntryFragment;
 import unnamed.LiftOrderDao;
 import unnamed.Logger2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.MenuRes;
 import unnamed.MessageDialogFragment;
 import unnamed.NotesDialog;
 import io.reactivex.Observable;
@@ -93,7 +91,7 @@ import unnamed.OrderQuantityFragment;
 import unnamed.OrderRepository;
 import unnamed.OrderStateUpdater;
 import unnamed.PaymentMethodEntity;
-import unnamed.PaymentMethodRepository;
+import unnamed.PaymentMethodRegistrySource;
 import androidx.core.content.ContextCompat;
 import unnamed.ProgressFlagRepository;
 import io.reactivex.disposables.Disposable;
@@ -165,7 +163,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final CompanyRepository companyInfoProvider = KoinJavaComponent.get(CompanyRepository.class);
     public final SettingsRepository partyMessageProvider = KoinJavaComponent.get(SettingsRepository.class);
     public final IssuesRegistryProvider signatureIssuesProvider = KoinJavaComponent.get(IssuesRegistryProvider.class);
-    public final PaymentMethodRepository paymentMethodRepository = KoinJavaComponent.get(PaymentMethodRepository.class);
+    public final PaymentMethodRegistrySource paymentMethodRepository = KoinJavaComponent.get(PaymentMethodRegistrySource.class);
     public final ImageStore photoCaptureProvider = KoinJavaComponent.get(ImageStore.class);
     public final GradeRepository2 gradeService = KoinJavaComponent.get(GradeRepository2.class);
 
@@ -178,7 +176,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     /**
      * A true on confirmSubject runs openSignatureIfReady again; false is ignored.
      */
-    public final LiftConsumer<Boolean> rfidStateHandler = this::submitIfConfirmed;
+    public final Consumer<Boolean> rfidStateHandler = this::submitIfConfirmed;
     public CompositeDisposable wifiDisposables = new CompositeDisposable();
     public CompositeDisposable torchDisposables = new CompositeDisposable();
     public long photosOrderId = 0L;
@@ -1360,9 +1358,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         MenuInflater menuinflater = getMenuInflater();
         if (ordersByType.containsKey(OrderTypes.RFID)) {
             if (isRfidScreenShown()) {
-                menuinflater.inflate(MenuRes.menu_rfid_scanning, contextmenu);
+                menuinflater.inflate(R.menu.menu_rfid_scanning, contextmenu);
             } else {
-                menuinflater.inflate(MenuRes.menu_rfid_group, contextmenu);
+                menuinflater.inflate(R.menu.menu_rfid_group, contextmenu);
             }
             if (wifiP2pSupport.isWifiTorchEnabled()) {
                 contextmenu.add(0, 103, 0, getString(StringResourceIds.hard_reset_wifi));

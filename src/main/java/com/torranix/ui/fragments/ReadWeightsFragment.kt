@@ -63,8 +63,8 @@ import unnamed.UserRepository2
 import unnamed.UtilityFragment
 import unnamed.Vehicle2
 import unnamed.VehicleDao
-import unnamed.currentDate
-import unnamed.currentTime
+import unnamed.getTodayDate
+import unnamed.getCurrentTime
 import unnamed.toIndicatorUi
 
 class ReadWeightsFragment : UtilityFragment() {
@@ -436,7 +436,7 @@ class ReadWeightsFragment : UtilityFragment() {
                 )
                 dialog.setPositiveText(getString(StringResourceIds.refresh).uppercase(Locale.getDefault()))
                 dialog.setNegativeText(getString(StringResourceIds.cancel).uppercase(Locale.getDefault()))
-                attachDialog(dialog)
+                showDialogInHost(dialog)
                 dialog.show()
             }
 
@@ -1077,8 +1077,8 @@ class ReadWeightsFragment : UtilityFragment() {
             userStore.value.getUser()!!.getId(),
             vehicle!!.getId(),
             vehicle!!.getCompanyId(),
-            currentDate(),
-            currentTime(),
+            getTodayDate(),
+            getCurrentTime(),
             description.replace(
                 "\r", "<CR>"
             ).replace("\n", "<LF>"),
