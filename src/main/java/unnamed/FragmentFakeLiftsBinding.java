@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -41,24 +42,24 @@ public final class FragmentFakeLiftsBinding {
     public static FragmentFakeLiftsBinding bind(View view) {
         // Holds the id of the view currently looked up, reported if it is missing
         int id = ResourceIds.includeFakeLifts;
-        View includeFakeLifts = ViewFinder.findViewById(view, id);
+        View includeFakeLifts = ViewBindings.findChildViewById(view, id);
         if (includeFakeLifts != null) {
             IncludedLayoutBinding includedBinding = IncludedLayoutBinding.bind(includeFakeLifts);
 
             id = ResourceIds.info;
             AppCompatImageView infoIcon =
-                    (AppCompatImageView) ViewFinder.findViewById(view, id);
+                    (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (infoIcon != null) {
                 id = ResourceIds.progress;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findViewById(view, id);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                 if (progressBar != null) {
                     id = ResourceIds.text;
                     DINMediumTextView textView =
-                            (DINMediumTextView) ViewFinder.findViewById(view, id);
+                            (DINMediumTextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         id = ResourceIds.tvHeader1;
                         ConstraintLayout headerLayout =
-                                (ConstraintLayout) ViewFinder.findViewById(view, id);
+                                (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (headerLayout != null) {
                             // The view passed to bind must itself be a ConstraintLayout, or this
                             // cast throws ClassCastException.

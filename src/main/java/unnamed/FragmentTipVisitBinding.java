@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -135,130 +136,130 @@ public final class FragmentTipVisitBinding {
     // Breaking out of this block skips the constructor and falls through to the throw below.
     missingId: {
       id = R.id.btnCancelEditing;
-      ButtonAssets btnCancelEditing = ViewFinder.findChildViewById(rootView, id);
+      ButtonAssets btnCancelEditing = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelEditing == null) {
         break missingId;
       }
 
       id = R.id.btnDeductions;
-      ButtonAssets btnDeductions = ViewFinder.findChildViewById(rootView, id);
+      ButtonAssets btnDeductions = ViewBindings.findChildViewById(rootView, id);
       if (btnDeductions == null) {
         break missingId;
       }
 
       id = R.id.btnLoadTip;
-      ButtonAssets btnLoadTip = ViewFinder.findChildViewById(rootView, id);
+      ButtonAssets btnLoadTip = ViewBindings.findChildViewById(rootView, id);
       if (btnLoadTip == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      ButtonAssets btnSave = ViewFinder.findChildViewById(rootView, id);
+      ButtonAssets btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       // The signature button is optional in this layout.
-      ButtonAssets btnSignature = ViewFinder.findChildViewById(rootView, R.id.btnSignature);
+      ButtonAssets btnSignature = ViewBindings.findChildViewById(rootView, R.id.btnSignature);
 
       id = R.id.etGross;
-      ResettingEditText etGross = ViewFinder.findChildViewById(rootView, id);
+      ResettingEditText etGross = ViewBindings.findChildViewById(rootView, id);
       if (etGross == null) {
         break missingId;
       }
 
       id = R.id.etTare;
-      ResettingEditText etTare = ViewFinder.findChildViewById(rootView, id);
+      ResettingEditText etTare = ViewBindings.findChildViewById(rootView, id);
       if (etTare == null) {
         break missingId;
       }
 
       id = R.id.etTicketNumber;
-      EditText etTicketNumber = ViewFinder.findChildViewById(rootView, id);
+      EditText etTicketNumber = ViewBindings.findChildViewById(rootView, id);
       if (etTicketNumber == null) {
         break missingId;
       }
 
       id = R.id.flDeductionsFrame;
-      FrameLayout flDeductionsFrame = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flDeductionsFrame = ViewBindings.findChildViewById(rootView, id);
       if (flDeductionsFrame == null) {
         break missingId;
       }
 
       id = R.id.flSignatureFrame;
-      FrameLayout flSignatureFrame = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flSignatureFrame = ViewBindings.findChildViewById(rootView, id);
       if (flSignatureFrame == null) {
         break missingId;
       }
 
       id = R.id.flTipVisitsFrame;
-      FrameLayout flTipVisitsFrame = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flTipVisitsFrame = ViewBindings.findChildViewById(rootView, id);
       if (flTipVisitsFrame == null) {
         break missingId;
       }
 
       id = R.id.rlLoadOldTip;
-      RelativeLayout rlLoadOldTip = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlLoadOldTip = ViewBindings.findChildViewById(rootView, id);
       if (rlLoadOldTip == null) {
         break missingId;
       }
 
       id = R.id.spinnerGrades;
-      Spinner spinnerGrades = ViewFinder.findChildViewById(rootView, id);
+      Spinner spinnerGrades = ViewBindings.findChildViewById(rootView, id);
       if (spinnerGrades == null) {
         break missingId;
       }
 
       id = R.id.spinnerSites;
-      Spinner spinnerSites = ViewFinder.findChildViewById(rootView, id);
+      Spinner spinnerSites = ViewBindings.findChildViewById(rootView, id);
       if (spinnerSites == null) {
         break missingId;
       }
 
       id = R.id.tvCarrierLicence;
-      DINMediumTextView tvCarrierLicence = ViewFinder.findChildViewById(rootView, id);
+      DINMediumTextView tvCarrierLicence = ViewBindings.findChildViewById(rootView, id);
       if (tvCarrierLicence == null) {
         break missingId;
       }
 
       id = R.id.tvDeductions;
-      DINMediumTextView tvDeductions = ViewFinder.findChildViewById(rootView, id);
+      DINMediumTextView tvDeductions = ViewBindings.findChildViewById(rootView, id);
       if (tvDeductions == null) {
         break missingId;
       }
 
       id = R.id.tvEditingMessage;
-      DINMediumTextView tvEditingMessage = ViewFinder.findChildViewById(rootView, id);
+      DINMediumTextView tvEditingMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvEditingMessage == null) {
         break missingId;
       }
 
       id = R.id.tvNet;
-      DINMediumTextView tvNet = ViewFinder.findChildViewById(rootView, id);
+      DINMediumTextView tvNet = ViewBindings.findChildViewById(rootView, id);
       if (tvNet == null) {
         break missingId;
       }
 
       id = R.id.tvNetUnit;
-      DINMediumTextView tvNetUnit = ViewFinder.findChildViewById(rootView, id);
+      DINMediumTextView tvNetUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvNetUnit == null) {
         break missingId;
       }
 
       id = R.id.tvPaidWeight;
-      DINMediumTextView tvPaidWeight = ViewFinder.findChildViewById(rootView, id);
+      DINMediumTextView tvPaidWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvPaidWeight == null) {
         break missingId;
       }
 
       id = R.id.tvPaidWeightUnit;
-      DINMediumTextView tvPaidWeightUnit = ViewFinder.findChildViewById(rootView, id);
+      DINMediumTextView tvPaidWeightUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvPaidWeightUnit == null) {
         break missingId;
       }
 
       id = R.id.tvWasteLicence;
-      DINMediumTextView tvWasteLicence = ViewFinder.findChildViewById(rootView, id);
+      DINMediumTextView tvWasteLicence = ViewBindings.findChildViewById(rootView, id);
       if (tvWasteLicence == null) {
         break missingId;
       }

@@ -762,7 +762,7 @@ public class OrderBinsFragment extends UtilityFragment {
     }
 
     public final void highlightOrders() {
-        List<View> views = ViewFinder.findViewsByTag(rootView, getString(R.string.tag_order_view));
+        List<View> views = findViewsByTag(rootView, getString(R.string.tag_order_view));
         // Add and insert icons appear only when every order is a ten-litre order. Otherwise the
         // rows turn red and no icons are shown, so no bins can be added.
         if (allOrdersValid) {
@@ -1098,5 +1098,22 @@ public class OrderBinsFragment extends UtilityFragment {
      */
     public final boolean isSiteCheckRequired() {
         return false;
+    }
+
+    /**
+     * Every view under root (root included) whose tag equals the given tag.
+     */
+    private static List<View> findViewsByTag(View root, Object tag) {
+        List<View> views = new ArrayList<>();
+        if (tag.equals(root.getTag())) {
+            views.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                views.addAll(findViewsByTag(group.getChildAt(i), tag));
+            }
+        }
+        return views;
     }
 }

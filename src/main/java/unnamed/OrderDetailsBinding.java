@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -700,118 +701,118 @@ public final class OrderDetailsBinding {
         // If a view exists under this id but is not a MaterialButton, the cast throws
         // ClassCastException. That exception escapes bind without the missing-view message; only a
         // null result reaches the final throw.
-        MaterialButton btnAddServiceLocation = (MaterialButton) ViewFinder.findView(rootView, id);
+        MaterialButton btnAddServiceLocation = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (btnAddServiceLocation != null) {
             id = R.id.btnCall;
-            ButtonAssets btnCall = (ButtonAssets) ViewFinder.findView(rootView, id);
+            ButtonAssets btnCall = (ButtonAssets) ViewBindings.findChildViewById(rootView, id);
             if (btnCall != null) {
                 id = R.id.btnCamera;
-                ButtonAssets btnCamera = (ButtonAssets) ViewFinder.findView(rootView, id);
+                ButtonAssets btnCamera = (ButtonAssets) ViewBindings.findChildViewById(rootView, id);
                 if (btnCamera != null) {
                     id = R.id.btnECN;
-                    ButtonAssets btnECN = (ButtonAssets) ViewFinder.findView(rootView, id);
+                    ButtonAssets btnECN = (ButtonAssets) ViewBindings.findChildViewById(rootView, id);
                     if (btnECN != null) {
                         id = R.id.btnMap;
-                        ButtonAssets btnMap = (ButtonAssets) ViewFinder.findView(rootView, id);
+                        ButtonAssets btnMap = (ButtonAssets) ViewBindings.findChildViewById(rootView, id);
                         if (btnMap != null) {
                             id = R.id.btnNext;
-                            ButtonAssets btnNext = (ButtonAssets) ViewFinder.findView(rootView, id);
+                            ButtonAssets btnNext = (ButtonAssets) ViewBindings.findChildViewById(rootView, id);
                             if (btnNext != null) {
                                 id = R.id.btnReportHealthAndSafety;
-                                ButtonAssets btnReportHealthAndSafety = (ButtonAssets) ViewFinder.findView(rootView, id);
+                                ButtonAssets btnReportHealthAndSafety = (ButtonAssets) ViewBindings.findChildViewById(rootView, id);
                                 if (btnReportHealthAndSafety != null) {
                                     id = R.id.btnReportIssue;
-                                    ButtonAssets btnReportIssue = (ButtonAssets) ViewFinder.findView(rootView, id);
+                                    ButtonAssets btnReportIssue = (ButtonAssets) ViewBindings.findChildViewById(rootView, id);
                                     if (btnReportIssue != null) {
                                         id = R.id.btnReportSWP;
-                                        ButtonAssets btnReportSWP = (ButtonAssets) ViewFinder.findView(rootView, id);
+                                        ButtonAssets btnReportSWP = (ButtonAssets) ViewBindings.findChildViewById(rootView, id);
                                         if (btnReportSWP != null) {
                                             id = R.id.btnSetArrivalLocation;
                                             MaterialButton btnSetArrivalLocation =
-                                                    (MaterialButton) ViewFinder.findView(rootView, id);
+                                                    (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                             if (btnSetArrivalLocation != null) {
                                                 id = R.id.btnSetExitLocation;
                                                 MaterialButton btnSetExitLocation =
-                                                        (MaterialButton) ViewFinder.findView(rootView, id);
+                                                        (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                                 if (btnSetExitLocation != null) {
                                                     id = R.id.btnUnlock;
-                                                    ButtonAssets btnUnlock = (ButtonAssets) ViewFinder.findView(rootView, id);
+                                                    ButtonAssets btnUnlock = (ButtonAssets) ViewBindings.findChildViewById(rootView, id);
                                                     if (btnUnlock != null) {
                                                         id = R.id.clLocationsSection;
                                                         ConstraintLayout clLocationsSection =
-                                                                (ConstraintLayout) ViewFinder.findView(rootView, id);
+                                                                (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (clLocationsSection != null) {
                                                             id = R.id.editLocations;
                                                             Group editLocations =
-                                                                    (Group) ViewFinder.findView(rootView, id);
+                                                                    (Group) ViewBindings.findChildViewById(rootView, id);
                                                             if (editLocations != null) {
                                                                 id = R.id.ivCategory;
                                                                 ImageView ivCategory =
-                                                                        (ImageView) ViewFinder.findView(rootView, id);
+                                                                        (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (ivCategory != null) {
                                                                     id = R.id.ivContainersSectionEnd;
                                                                     ImageView ivContainersSectionEnd =
-                                                                            (ImageView) ViewFinder.findView(rootView, id);
+                                                                            (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (ivContainersSectionEnd != null) {
                                                                         id = R.id.ivINSpacer;
                                                                         ImageView ivINSpacer =
-                                                                                (ImageView) ViewFinder.findView(rootView, id);
+                                                                                (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (ivINSpacer != null) {
                                                                             id = R.id.ivItineraryCat1;
                                                                             ImageView ivItineraryCat1 =
-                                                                                    (ImageView) ViewFinder.findView(rootView, id);
+                                                                                    (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (ivItineraryCat1 != null) {
                                                                                 id = R.id.ivItineraryCat2;
                                                                                 ImageView ivItineraryCat2 =
-                                                                                        (ImageView) ViewFinder.findView(rootView, id);
+                                                                                        (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (ivItineraryCat2 != null) {
                                                                                     id = R.id.ivItineraryCatSpacer;
                                                                                     ImageView ivItineraryCatSpacer =
-                                                                                            (ImageView) ViewFinder.findView(rootView, id);
+                                                                                            (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (ivItineraryCatSpacer != null) {
                                                                                         id = R.id.ivNotesSpacer;
                                                                                         ImageView ivNotesSpacer =
-                                                                                                (ImageView) ViewFinder.findView(rootView, id);
+                                                                                                (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (ivNotesSpacer != null) {
                                                                                             id = R.id.ivOUTSpacer;
                                                                                             ImageView ivOUTSpacer =
-                                                                                                    (ImageView) ViewFinder.findView(rootView, id);
+                                                                                                    (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (ivOUTSpacer != null) {
                                                                                                 id = R.id.ivOrderPhotosDivider;
                                                                                                 ImageView ivOrderPhotosDivider =
-                                                                                                        (ImageView) ViewFinder.findView(rootView, id);
+                                                                                                        (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (ivOrderPhotosDivider != null) {
                                                                                                     id = R.id.ivPrefTimeSpacer;
                                                                                                     ImageView ivPrefTimeSpacer =
-                                                                                                            (ImageView) ViewFinder.findView(rootView, id);
+                                                                                                            (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (ivPrefTimeSpacer != null) {
                                                                                                         id = R.id.ivStatusSeparator;
                                                                                                         ImageView ivStatusSeparator =
-                                                                                                                (ImageView) ViewFinder.findView(rootView, id);
+                                                                                                                (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (ivStatusSeparator != null) {
                                                                                                             id = R.id.ivTipSpacer;
                                                                                                             ImageView ivTipSpacer =
-                                                                                                                    (ImageView) ViewFinder.findView(rootView, id);
+                                                                                                                    (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (ivTipSpacer != null) {
                                                                                                                 id = R.id.ivWhatThreeWordsSpacer;
                                                                                                                 ImageView ivWhatThreeWordsSpacer =
-                                                                                                                        (ImageView) ViewFinder.findView(rootView, id);
+                                                                                                                        (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (ivWhatThreeWordsSpacer != null) {
                                                                                                                     id = R.id.llAllContainers;
                                                                                                                     LinearLayout llAllContainers =
-                                                                                                                            (LinearLayout) ViewFinder.findView(rootView, id);
+                                                                                                                            (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (llAllContainers != null) {
                                                                                                                         id = R.id.llIsCashCustomer;
                                                                                                                         LinearLayout llIsCashCustomer =
-                                                                                                                                (LinearLayout) ViewFinder.findView(rootView, id);
+                                                                                                                                (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (llIsCashCustomer != null) {
                                                                                                                             id = R.id.llItineraryCategories;
                                                                                                                             LinearLayout llItineraryCategories =
-                                                                                                                                    (LinearLayout) ViewFinder.findView(rootView, id);
+                                                                                                                                    (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (llItineraryCategories != null) {
                                                                                                                                 id = R.id.llNotesLayout;
                                                                                                                                 LinearLayout llNotesLayout =
-                                                                                                                                        (LinearLayout) ViewFinder.findView(rootView, id);
+                                                                                                                                        (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (llNotesLayout != null) {
                                                                                                                                     // This is the only lookup that neither assigns id
                                                                                                                                     // nor checks for null. A layout without this view
@@ -819,169 +820,169 @@ public final class OrderDetailsBinding {
                                                                                                                                     // it never stops the chain, its position does not
                                                                                                                                     // affect which view an error names.
                                                                                                                                     LinearLayout llOrderId =
-                                                                                                                                            (LinearLayout) ViewFinder.findView(rootView, R.id.llOrderId);
+                                                                                                                                            (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llOrderId);
                                                                                                                                     // id is reassigned here, not at the llOrderId
                                                                                                                                     // lookup, so the missing-view message can never name
                                                                                                                                     // llOrderId.
                                                                                                                                     id = R.id.llOrderPhotosView;
                                                                                                                                     LinearLayout llOrderPhotosView =
-                                                                                                                                            (LinearLayout) ViewFinder.findView(rootView, id);
+                                                                                                                                            (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (llOrderPhotosView != null) {
                                                                                                                                         id = R.id.llPhotosView;
                                                                                                                                         LinearLayout llPhotosView =
-                                                                                                                                                (LinearLayout) ViewFinder.findView(rootView, id);
+                                                                                                                                                (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (llPhotosView != null) {
                                                                                                                                             id = R.id.llTip;
                                                                                                                                             LinearLayout llTip =
-                                                                                                                                                    (LinearLayout) ViewFinder.findView(rootView, id);
+                                                                                                                                                    (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (llTip != null) {
                                                                                                                                                 id = R.id.llWhatThreeWordsLayout;
                                                                                                                                                 LinearLayout llWhatThreeWordsLayout =
-                                                                                                                                                        (LinearLayout) ViewFinder.findView(rootView, id);
+                                                                                                                                                        (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (llWhatThreeWordsLayout != null) {
                                                                                                                                                     id = R.id.rlCategory;
                                                                                                                                                     RelativeLayout rlCategory =
-                                                                                                                                                            (RelativeLayout) ViewFinder.findView(rootView, id);
+                                                                                                                                                            (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (rlCategory != null) {
                                                                                                                                                         id = R.id.rlContainerIn;
                                                                                                                                                         RelativeLayout rlContainerIn =
-                                                                                                                                                                (RelativeLayout) ViewFinder.findView(rootView, id);
+                                                                                                                                                                (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (rlContainerIn != null) {
                                                                                                                                                             id = R.id.rlContainerOut;
                                                                                                                                                             RelativeLayout rlContainerOut =
-                                                                                                                                                                    (RelativeLayout) ViewFinder.findView(rootView, id);
+                                                                                                                                                                    (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (rlContainerOut != null) {
                                                                                                                                                                 id = R.id.rlFooter;
                                                                                                                                                                 RelativeLayout rlFooter =
-                                                                                                                                                                        (RelativeLayout) ViewFinder.findView(rootView, id);
+                                                                                                                                                                        (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (rlFooter != null) {
                                                                                                                                                                     id = R.id.rvOrderPhotos;
                                                                                                                                                                     RecyclerView rvOrderPhotos =
-                                                                                                                                                                            (RecyclerView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                            (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (rvOrderPhotos != null) {
                                                                                                                                                                         id = R.id.rvPhotos;
                                                                                                                                                                         RecyclerView rvPhotos =
-                                                                                                                                                                                (RecyclerView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                         if (rvPhotos != null) {
                                                                                                                                                                             id = R.id.rvStatuses;
                                                                                                                                                                             RecyclerView rvStatuses =
-                                                                                                                                                                                    (RecyclerView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                    (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (rvStatuses != null) {
                                                                                                                                                                                 id = R.id.searchableSpinnerContainersIn;
                                                                                                                                                                                 SearchableSpinner searchableSpinnerContainersIn =
-                                                                                                                                                                                        (SearchableSpinner) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                        (SearchableSpinner) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                 if (searchableSpinnerContainersIn != null) {
                                                                                                                                                                                     id = R.id.searchableSpinnerContainersOut;
                                                                                                                                                                                     SearchableSpinner searchableSpinnerContainersOut =
-                                                                                                                                                                                            (SearchableSpinner) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                            (SearchableSpinner) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                     if (searchableSpinnerContainersOut != null) {
                                                                                                                                                                                         id = R.id.spinnerContainersIn;
                                                                                                                                                                                         Spinner spinnerContainersIn =
-                                                                                                                                                                                                (Spinner) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                (Spinner) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                         if (spinnerContainersIn != null) {
                                                                                                                                                                                             id = R.id.spinnerContainersOut;
                                                                                                                                                                                             Spinner spinnerContainersOut =
-                                                                                                                                                                                                    (Spinner) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                    (Spinner) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                             if (spinnerContainersOut != null) {
                                                                                                                                                                                                 id = R.id.svOrderDetails;
                                                                                                                                                                                                 ScrollView svOrderDetails =
-                                                                                                                                                                                                        (ScrollView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                        (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                 if (svOrderDetails != null) {
                                                                                                                                                                                                     id = R.id.tvCarrierLicence;
                                                                                                                                                                                                     DINBoldTextView tvCarrierLicence =
-                                                                                                                                                                                                            (DINBoldTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                            (DINBoldTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                     if (tvCarrierLicence != null) {
                                                                                                                                                                                                         id = R.id.tvCategory;
                                                                                                                                                                                                         DINMediumTextView tvCategory =
-                                                                                                                                                                                                                (DINMediumTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                (DINMediumTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                         if (tvCategory != null) {
                                                                                                                                                                                                             id = R.id.tvCustomer;
                                                                                                                                                                                                             DINBoldTextView tvCustomer =
-                                                                                                                                                                                                                    (DINBoldTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                    (DINBoldTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                             if (tvCustomer != null) {
                                                                                                                                                                                                                 id = R.id.tvGrade;
                                                                                                                                                                                                                 DINRegularTextView tvGrade =
-                                                                                                                                                                                                                        (DINRegularTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                        (DINRegularTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                 if (tvGrade != null) {
                                                                                                                                                                                                                     id = R.id.tvIN;
                                                                                                                                                                                                                     DINBoldTextView tvIN =
-                                                                                                                                                                                                                            (DINBoldTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                            (DINBoldTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                     if (tvIN != null) {
                                                                                                                                                                                                                         id = R.id.tvItinerary;
                                                                                                                                                                                                                         DINRegularTextView tvItinerary =
-                                                                                                                                                                                                                                (DINRegularTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                                (DINRegularTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                         if (tvItinerary != null) {
                                                                                                                                                                                                                             id = R.id.tvItineraryCat1;
                                                                                                                                                                                                                             DINMediumTextView tvItineraryCat1 =
-                                                                                                                                                                                                                                    (DINMediumTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                                    (DINMediumTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                             if (tvItineraryCat1 != null) {
                                                                                                                                                                                                                                 id = R.id.tvItineraryCat2;
                                                                                                                                                                                                                                 DINMediumTextView tvItineraryCat2 =
-                                                                                                                                                                                                                                        (DINMediumTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                                        (DINMediumTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                 if (tvItineraryCat2 != null) {
                                                                                                                                                                                                                                     id = R.id.tvLocations;
                                                                                                                                                                                                                                     DINMediumTextView tvLocations =
-                                                                                                                                                                                                                                            (DINMediumTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                                            (DINMediumTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                     if (tvLocations != null) {
                                                                                                                                                                                                                                         id = R.id.tvNotes;
                                                                                                                                                                                                                                         DINBoldTextView tvNotes =
-                                                                                                                                                                                                                                                (DINBoldTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                                                (DINBoldTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                         if (tvNotes != null) {
                                                                                                                                                                                                                                             id = R.id.tvOUT;
                                                                                                                                                                                                                                             DINBoldTextView tvOUT =
-                                                                                                                                                                                                                                                    (DINBoldTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                                                    (DINBoldTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                             if (tvOUT != null) {
                                                                                                                                                                                                                                                 id = R.id.tvOrderId;
                                                                                                                                                                                                                                                 DINBoldTextView tvOrderId =
-                                                                                                                                                                                                                                                        (DINBoldTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                                                        (DINBoldTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                 if (tvOrderId != null) {
                                                                                                                                                                                                                                                     id = R.id.tvOrderPhotosCount;
                                                                                                                                                                                                                                                     DINBoldTextView tvOrderPhotosCount =
-                                                                                                                                                                                                                                                            (DINBoldTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                                                            (DINBoldTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                     if (tvOrderPhotosCount != null) {
                                                                                                                                                                                                                                                         id = R.id.tvPhoneNumber;
                                                                                                                                                                                                                                                         DINBlackTextView tvPhoneNumber =
-                                                                                                                                                                                                                                                                (DINBlackTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                                                                (DINBlackTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                         if (tvPhoneNumber != null) {
                                                                                                                                                                                                                                                             id = R.id.tvPhotosCount;
                                                                                                                                                                                                                                                             DINBoldTextView tvPhotosCount =
-                                                                                                                                                                                                                                                                    (DINBoldTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                                                                    (DINBoldTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                             if (tvPhotosCount != null) {
                                                                                                                                                                                                                                                                 id = R.id.tvPo;
                                                                                                                                                                                                                                                                 DINRegularTextView tvPo =
-                                                                                                                                                                                                                                                                        (DINRegularTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                                                                        (DINRegularTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                 if (tvPo != null) {
                                                                                                                                                                                                                                                                     id = R.id.tvPrefTime;
                                                                                                                                                                                                                                                                     DINBoldTextView tvPrefTime =
-                                                                                                                                                                                                                                                                            (DINBoldTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                                                                            (DINBoldTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                     if (tvPrefTime != null) {
                                                                                                                                                                                                                                                                         id = R.id.tvQuantity;
                                                                                                                                                                                                                                                                         DINRegularTextView tvQuantity =
-                                                                                                                                                                                                                                                                                (DINRegularTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                                                                                (DINRegularTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                         if (tvQuantity != null) {
                                                                                                                                                                                                                                                                             id = R.id.tvServiceName;
                                                                                                                                                                                                                                                                             DINBoldTextView tvServiceName =
-                                                                                                                                                                                                                                                                                    (DINBoldTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                                                                                    (DINBoldTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                             if (tvServiceName != null) {
                                                                                                                                                                                                                                                                                 id = R.id.tvTip;
                                                                                                                                                                                                                                                                                 DINRegularTextView tvTip =
-                                                                                                                                                                                                                                                                                        (DINRegularTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                                                                                        (DINRegularTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                                 if (tvTip != null) {
                                                                                                                                                                                                                                                                                     id = R.id.tvTipStatic;
                                                                                                                                                                                                                                                                                     DINBoldTextView tvTipStatic =
-                                                                                                                                                                                                                                                                                            (DINBoldTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                                                                                            (DINBoldTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                                     if (tvTipStatic != null) {
                                                                                                                                                                                                                                                                                         id = R.id.tvTonnage;
                                                                                                                                                                                                                                                                                         DINBoldTextView tvTonnage =
-                                                                                                                                                                                                                                                                                                (DINBoldTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                                                                                                (DINBoldTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                                         if (tvTonnage != null) {
                                                                                                                                                                                                                                                                                             id = R.id.tvWhatThreeWords;
                                                                                                                                                                                                                                                                                             DINBoldTextView tvWhatThreeWords =
-                                                                                                                                                                                                                                                                                                    (DINBoldTextView) ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                                                                                                    (DINBoldTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                                             if (tvWhatThreeWords != null) {
                                                                                                                                                                                                                                                                                                 id = R.id.viewShadeOverlay;
                                                                                                                                                                                                                                                                                                 View viewShadeOverlay =
-                                                                                                                                                                                                                                                                                                        ViewFinder.findView(rootView, id);
+                                                                                                                                                                                                                                                                                                        ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                                                                                                 if (viewShadeOverlay
                                                                                                                                                                                                                                                                                                         != null) {
                                                                                                                                                                                                                                                                                                     // The root is cast only after every required child

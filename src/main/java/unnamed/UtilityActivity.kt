@@ -3,7 +3,8 @@ package unnamed
 import android.app.Dialog
 
 /**
- * What a [UtilityFragment] asks of the activity that hosts it: showing its dialogs, refreshing
+ * What a [UtilityFragment] asks of the activity that hosts it: keeping track of its dialogs (the
+ * fragment shows them itself; the host dismisses them with the screen), refreshing
  * the screen, and passing on keyboard / signature and content-size events.
  */
 interface UtilityActivity {
