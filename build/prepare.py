@@ -7,7 +7,8 @@
 2. Links the app's resources with the libraries' ones (aapt), writes the app's R and an R per
    library package (and per package the app's code reads R from), whose classes extend the app's.
 3. Lays out the sources that are in the build: every file under src/main/java except those named
-   in build/excluded.txt, as links under target/included-sources.
+   in build/excluded.txt, and the library stand-ins under stubs/*/src/main, as links under
+   target/included-sources.
 4. Compiles the stand-in of the native library `strings` (stubs/strings) into target/native.
 5. Tells Robolectric where the linked resource APK is.
 """
@@ -40,7 +41,7 @@ def unpack_aars(src_dir, classes_dir, name, skip=()):
     out_root = os.path.join(TARGET, name)
     stamp = os.path.join(out_root, ".stamp")
     aars = sorted(a for a in os.listdir(src_dir) if a not in skip) if os.path.isdir(src_dir) else []
-    fresh = os.path.exists(stamp) and open(stamp).read() == "\n".join(aars)
+    fresh = os.path.exists(stamp) and open(stamp).read() == "\n".join(["2"] + aars)
     os.makedirs(classes_dir, exist_ok=True)
     libs = []
     for aar in aars:
@@ -57,7 +58,8 @@ def unpack_aars(src_dir, classes_dir, name, skip=()):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if member.startswith("META-INF/") and not member.startswith("META-INF/services"):
+                            # Signatures stay out; Kotlin's module files (top-level functions) stay in.
+                            if re.match(r"META-INF/[^/]+\.(SF|RSA|DSA)$", member):
                                 continue
                             z.extract(member, classes_dir)
         manifest = open(os.path.join(dest, "AndroidManifest.xml"), encoding="utf-8").read()
@@ -69,7 +71,7 @@ def unpack_aars(src_dir, classes_dir, name, skip=()):
             libs.append((package, None))
     if not fresh:
         with open(stamp, "w") as f:
-            f.write("\n".join(aars))
+            f.write("\n".join(["2"] + aars))
     return libs
 
 
@@ -205,15 +207,23 @@ def lay_out_sources():
                 excluded.add(line)
     out = os.path.join(TARGET, "included-sources")
     shutil.rmtree(out, ignore_errors=True)
-    for dirpath, _, files in os.walk(src):
-        for fname in files:
-            path = os.path.join(dirpath, fname)
-            rel = os.path.relpath(path, ROOT)
-            if rel in excluded:
-                continue
-            link_path = os.path.join(out, os.path.relpath(path, src))
-            os.makedirs(os.path.dirname(link_path), exist_ok=True)
-            os.symlink(path, link_path)
+    roots = [src]
+    # The stand-ins of libraries the app's code links with (stubs/server is a program of its own).
+    stubs = os.path.join(ROOT, "stubs")
+    for name in sorted(os.listdir(stubs)) if os.path.isdir(stubs) else []:
+        for lang in ("java", "kotlin"):
+            root = os.path.join(stubs, name, "src", "main", lang)
+            if name != "server" and os.path.isdir(root):
+                roots.append(root)
+    for root in roots:
+        for dirpath, _, files in os.walk(root):
+            for fname in files:
+                path = os.path.join(dirpath, fname)
+                if os.path.relpath(path, ROOT) in excluded:
+                    continue
+                link_path = os.path.join(out, os.path.relpath(path, root))
+                os.makedirs(os.path.dirname(link_path), exist_ok=True)
+                os.symlink(path, link_path)
 
 
 def native():

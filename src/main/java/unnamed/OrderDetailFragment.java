@@ -237,7 +237,7 @@ public class OrderDetailFragment extends UtilityFragment {
         if (getArguments() != null && getArguments().containsKey("vehicleId")) {
             vehicle = vehicleRepository.select(getArguments().getLong("vehicleId"));
         }
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override

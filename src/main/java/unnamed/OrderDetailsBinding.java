@@ -492,6 +492,13 @@ public final class OrderDetailsBinding {
     @NonNull
     public final View viewShadeOverlay;
 
+    /**
+     * Rows the next-day panel hides; looked up from the root when the binding is built.
+     */
+    public final View primeZonePayLayout;
+
+    public final View assetNumberLayout;
+
     public OrderDetailsBinding(
             @NonNull LinearLayout rootView,
             @NonNull MaterialButton btnAddServiceLocation,
@@ -641,6 +648,8 @@ public final class OrderDetailsBinding {
         this.tvTonnage = tvTonnage;
         this.tvWhatThreeWords = tvWhatThreeWords;
         this.viewShadeOverlay = viewShadeOverlay;
+        this.primeZonePayLayout = ViewBindings.findChildViewById(rootView, R.id.primeZonePayLayout);
+        this.assetNumberLayout = ViewBindings.findChildViewById(rootView, R.id.assetNumberLayout);
     }
 
     /**

@@ -166,7 +166,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         public void onNothingSelected(AdapterView<?> parent) {
         }
     };
-    public OrderDetailsBinding binding;
+    public OrderPanelBinding binding;
 
     // The vehicle id is read back in onCreateView. Without it, vehicle stays null.
     public static OrderDetailsFragment newInstance(Context context, long vehicleId) {
@@ -185,7 +185,7 @@ public class OrderDetailsFragment extends UtilityFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = OrderDetailsBinding.inflate(getLayoutInflater());
+        binding = OrderPanelBinding.inflate(getLayoutInflater());
 
         if (getArguments() != null && getArguments().containsKey("vehicleId")) {
             vehicle = vehicleRepository.select(getArguments().getLong("vehicleId"));
@@ -684,7 +684,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         // Only the exception is printed, so the photo observer, order photos and navigation below
         // still run when this call fails.
         try {
-            binding.progressFlagsList.t1(selectedFlagIndex());
+            binding.progressFlagsList.scrollToPosition(selectedFlagIndex());
         } catch (Exception e) {
             e.printStackTrace();
         }
