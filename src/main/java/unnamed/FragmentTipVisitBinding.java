@@ -20,88 +20,88 @@ import com.torranix.ui.views.custom_fonts.DINMediumTextView;
 public final class FragmentTipVisitBinding {
   public final RelativeLayout rootView;
 
-  public final ButtonAssets btnCancelEditing;
+  public final ButtonAssets cancelEditingButton;
 
-  public final ButtonAssets btnDeductions;
+  public final ButtonAssets deductionsButton;
 
-  public final ButtonAssets btnLoadTip;
+  public final ButtonAssets loadTipButton;
 
-  public final ButtonAssets btnSave;
+  public final ButtonAssets saveButton;
 
   /**
    * May be null, because bind accepts a layout without this view.
    */
-  public final ButtonAssets btnSignature;
+  public final ButtonAssets signatureButton;
 
-  public final ResettingEditText etGross;
+  public final ResettingEditText grossEditText;
 
-  public final ResettingEditText etTare;
+  public final ResettingEditText tareEditText;
 
-  public final EditText etTicketNumber;
+  public final EditText ticketNumberEditText;
 
-  public final FrameLayout flDeductionsFrame;
+  public final FrameLayout deductionsFrame;
 
-  public final FrameLayout flSignatureFrame;
+  public final FrameLayout signatureFrame;
 
-  public final FrameLayout flTipVisitsFrame;
+  public final FrameLayout tipVisitsFrame;
 
-  public final RelativeLayout rlLoadOldTip;
+  public final RelativeLayout loadOldTipLayout;
 
-  public final Spinner spinnerGrades;
+  public final Spinner gradesSpinner;
 
-  public final Spinner spinnerSites;
+  public final Spinner sitesSpinner;
 
-  public final DINMediumTextView tvCarrierLicence;
+  public final DINMediumTextView carrierLicenceText;
 
-  public final DINMediumTextView tvDeductions;
+  public final DINMediumTextView deductionsText;
 
-  public final DINMediumTextView tvEditingMessage;
+  public final DINMediumTextView editingMessageText;
 
-  public final DINMediumTextView tvNet;
+  public final DINMediumTextView netText;
 
-  public final DINMediumTextView tvNetUnit;
+  public final DINMediumTextView netUnitText;
 
-  public final DINMediumTextView tvPaidWeight;
+  public final DINMediumTextView paidWeightText;
 
-  public final DINMediumTextView tvPaidWeightUnit;
+  public final DINMediumTextView paidWeightUnitText;
 
-  public final DINMediumTextView tvWasteLicence;
+  public final DINMediumTextView wasteLicenceText;
 
   public FragmentTipVisitBinding(RelativeLayout rootView,
-      ButtonAssets btnCancelEditing, ButtonAssets btnDeductions,
-      ButtonAssets btnLoadTip, ButtonAssets btnSave,
-      ButtonAssets btnSignature, ResettingEditText etGross,
-      ResettingEditText etTare, EditText etTicketNumber,
-      FrameLayout flDeductionsFrame, FrameLayout flSignatureFrame,
-      FrameLayout flTipVisitsFrame, RelativeLayout rlLoadOldTip,
-      Spinner spinnerGrades, Spinner spinnerSites,
-      DINMediumTextView tvCarrierLicence, DINMediumTextView tvDeductions,
-      DINMediumTextView tvEditingMessage, DINMediumTextView tvNet,
-      DINMediumTextView tvNetUnit, DINMediumTextView tvPaidWeight,
-      DINMediumTextView tvPaidWeightUnit, DINMediumTextView tvWasteLicence) {
+      ButtonAssets cancelEditingButton, ButtonAssets deductionsButton,
+      ButtonAssets loadTipButton, ButtonAssets saveButton,
+      ButtonAssets signatureButton, ResettingEditText grossEditText,
+      ResettingEditText tareEditText, EditText ticketNumberEditText,
+      FrameLayout deductionsFrame, FrameLayout signatureFrame,
+      FrameLayout tipVisitsFrame, RelativeLayout loadOldTipLayout,
+      Spinner gradesSpinner, Spinner sitesSpinner,
+      DINMediumTextView carrierLicenceText, DINMediumTextView deductionsText,
+      DINMediumTextView editingMessageText, DINMediumTextView netText,
+      DINMediumTextView netUnitText, DINMediumTextView paidWeightText,
+      DINMediumTextView paidWeightUnitText, DINMediumTextView wasteLicenceText) {
     this.rootView = rootView;
-    this.btnCancelEditing = btnCancelEditing;
-    this.btnDeductions = btnDeductions;
-    this.btnLoadTip = btnLoadTip;
-    this.btnSave = btnSave;
-    this.btnSignature = btnSignature;
-    this.etGross = etGross;
-    this.etTare = etTare;
-    this.etTicketNumber = etTicketNumber;
-    this.flDeductionsFrame = flDeductionsFrame;
-    this.flSignatureFrame = flSignatureFrame;
-    this.flTipVisitsFrame = flTipVisitsFrame;
-    this.rlLoadOldTip = rlLoadOldTip;
-    this.spinnerGrades = spinnerGrades;
-    this.spinnerSites = spinnerSites;
-    this.tvCarrierLicence = tvCarrierLicence;
-    this.tvDeductions = tvDeductions;
-    this.tvEditingMessage = tvEditingMessage;
-    this.tvNet = tvNet;
-    this.tvNetUnit = tvNetUnit;
-    this.tvPaidWeight = tvPaidWeight;
-    this.tvPaidWeightUnit = tvPaidWeightUnit;
-    this.tvWasteLicence = tvWasteLicence;
+    this.cancelEditingButton = cancelEditingButton;
+    this.deductionsButton = deductionsButton;
+    this.loadTipButton = loadTipButton;
+    this.saveButton = saveButton;
+    this.signatureButton = signatureButton;
+    this.grossEditText = grossEditText;
+    this.tareEditText = tareEditText;
+    this.ticketNumberEditText = ticketNumberEditText;
+    this.deductionsFrame = deductionsFrame;
+    this.signatureFrame = signatureFrame;
+    this.tipVisitsFrame = tipVisitsFrame;
+    this.loadOldTipLayout = loadOldTipLayout;
+    this.gradesSpinner = gradesSpinner;
+    this.sitesSpinner = sitesSpinner;
+    this.carrierLicenceText = carrierLicenceText;
+    this.deductionsText = deductionsText;
+    this.editingMessageText = editingMessageText;
+    this.netText = netText;
+    this.netUnitText = netUnitText;
+    this.paidWeightText = paidWeightText;
+    this.paidWeightUnitText = paidWeightUnitText;
+    this.wasteLicenceText = wasteLicenceText;
   }
 
   public RelativeLayout getRoot() {
@@ -136,140 +136,140 @@ public final class FragmentTipVisitBinding {
     // Breaking out of this block skips the constructor and falls through to the throw below.
     missingId: {
       id = R.id.btnCancelEditing;
-      ButtonAssets btnCancelEditing = ViewBindings.findChildViewById(rootView, id);
-      if (btnCancelEditing == null) {
+      ButtonAssets cancelEditingButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelEditingButton == null) {
         break missingId;
       }
 
       id = R.id.btnDeductions;
-      ButtonAssets btnDeductions = ViewBindings.findChildViewById(rootView, id);
-      if (btnDeductions == null) {
+      ButtonAssets deductionsButton = ViewBindings.findChildViewById(rootView, id);
+      if (deductionsButton == null) {
         break missingId;
       }
 
       id = R.id.btnLoadTip;
-      ButtonAssets btnLoadTip = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadTip == null) {
+      ButtonAssets loadTipButton = ViewBindings.findChildViewById(rootView, id);
+      if (loadTipButton == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      ButtonAssets btnSave = ViewBindings.findChildViewById(rootView, id);
-      if (btnSave == null) {
+      ButtonAssets saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
         break missingId;
       }
 
       // The signature button is optional in this layout.
-      ButtonAssets btnSignature = ViewBindings.findChildViewById(rootView, R.id.btnSignature);
+      ButtonAssets signatureButton = ViewBindings.findChildViewById(rootView, R.id.btnSignature);
 
       id = R.id.etGross;
-      ResettingEditText etGross = ViewBindings.findChildViewById(rootView, id);
-      if (etGross == null) {
+      ResettingEditText grossEditText = ViewBindings.findChildViewById(rootView, id);
+      if (grossEditText == null) {
         break missingId;
       }
 
       id = R.id.etTare;
-      ResettingEditText etTare = ViewBindings.findChildViewById(rootView, id);
-      if (etTare == null) {
+      ResettingEditText tareEditText = ViewBindings.findChildViewById(rootView, id);
+      if (tareEditText == null) {
         break missingId;
       }
 
       id = R.id.etTicketNumber;
-      EditText etTicketNumber = ViewBindings.findChildViewById(rootView, id);
-      if (etTicketNumber == null) {
+      EditText ticketNumberEditText = ViewBindings.findChildViewById(rootView, id);
+      if (ticketNumberEditText == null) {
         break missingId;
       }
 
       id = R.id.flDeductionsFrame;
-      FrameLayout flDeductionsFrame = ViewBindings.findChildViewById(rootView, id);
-      if (flDeductionsFrame == null) {
+      FrameLayout deductionsFrame = ViewBindings.findChildViewById(rootView, id);
+      if (deductionsFrame == null) {
         break missingId;
       }
 
       id = R.id.flSignatureFrame;
-      FrameLayout flSignatureFrame = ViewBindings.findChildViewById(rootView, id);
-      if (flSignatureFrame == null) {
+      FrameLayout signatureFrame = ViewBindings.findChildViewById(rootView, id);
+      if (signatureFrame == null) {
         break missingId;
       }
 
       id = R.id.flTipVisitsFrame;
-      FrameLayout flTipVisitsFrame = ViewBindings.findChildViewById(rootView, id);
-      if (flTipVisitsFrame == null) {
+      FrameLayout tipVisitsFrame = ViewBindings.findChildViewById(rootView, id);
+      if (tipVisitsFrame == null) {
         break missingId;
       }
 
       id = R.id.rlLoadOldTip;
-      RelativeLayout rlLoadOldTip = ViewBindings.findChildViewById(rootView, id);
-      if (rlLoadOldTip == null) {
+      RelativeLayout loadOldTipLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadOldTipLayout == null) {
         break missingId;
       }
 
       id = R.id.spinnerGrades;
-      Spinner spinnerGrades = ViewBindings.findChildViewById(rootView, id);
-      if (spinnerGrades == null) {
+      Spinner gradesSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (gradesSpinner == null) {
         break missingId;
       }
 
       id = R.id.spinnerSites;
-      Spinner spinnerSites = ViewBindings.findChildViewById(rootView, id);
-      if (spinnerSites == null) {
+      Spinner sitesSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (sitesSpinner == null) {
         break missingId;
       }
 
       id = R.id.tvCarrierLicence;
-      DINMediumTextView tvCarrierLicence = ViewBindings.findChildViewById(rootView, id);
-      if (tvCarrierLicence == null) {
+      DINMediumTextView carrierLicenceText = ViewBindings.findChildViewById(rootView, id);
+      if (carrierLicenceText == null) {
         break missingId;
       }
 
       id = R.id.tvDeductions;
-      DINMediumTextView tvDeductions = ViewBindings.findChildViewById(rootView, id);
-      if (tvDeductions == null) {
+      DINMediumTextView deductionsText = ViewBindings.findChildViewById(rootView, id);
+      if (deductionsText == null) {
         break missingId;
       }
 
       id = R.id.tvEditingMessage;
-      DINMediumTextView tvEditingMessage = ViewBindings.findChildViewById(rootView, id);
-      if (tvEditingMessage == null) {
+      DINMediumTextView editingMessageText = ViewBindings.findChildViewById(rootView, id);
+      if (editingMessageText == null) {
         break missingId;
       }
 
       id = R.id.tvNet;
-      DINMediumTextView tvNet = ViewBindings.findChildViewById(rootView, id);
-      if (tvNet == null) {
+      DINMediumTextView netText = ViewBindings.findChildViewById(rootView, id);
+      if (netText == null) {
         break missingId;
       }
 
       id = R.id.tvNetUnit;
-      DINMediumTextView tvNetUnit = ViewBindings.findChildViewById(rootView, id);
-      if (tvNetUnit == null) {
+      DINMediumTextView netUnitText = ViewBindings.findChildViewById(rootView, id);
+      if (netUnitText == null) {
         break missingId;
       }
 
       id = R.id.tvPaidWeight;
-      DINMediumTextView tvPaidWeight = ViewBindings.findChildViewById(rootView, id);
-      if (tvPaidWeight == null) {
+      DINMediumTextView paidWeightText = ViewBindings.findChildViewById(rootView, id);
+      if (paidWeightText == null) {
         break missingId;
       }
 
       id = R.id.tvPaidWeightUnit;
-      DINMediumTextView tvPaidWeightUnit = ViewBindings.findChildViewById(rootView, id);
-      if (tvPaidWeightUnit == null) {
+      DINMediumTextView paidWeightUnitText = ViewBindings.findChildViewById(rootView, id);
+      if (paidWeightUnitText == null) {
         break missingId;
       }
 
       id = R.id.tvWasteLicence;
-      DINMediumTextView tvWasteLicence = ViewBindings.findChildViewById(rootView, id);
-      if (tvWasteLicence == null) {
+      DINMediumTextView wasteLicenceText = ViewBindings.findChildViewById(rootView, id);
+      if (wasteLicenceText == null) {
         break missingId;
       }
 
       // rootView must be a RelativeLayout, otherwise this cast throws ClassCastException.
-      return new FragmentTipVisitBinding((RelativeLayout) rootView, btnCancelEditing, btnDeductions,
-          btnLoadTip, btnSave, btnSignature, etGross, etTare, etTicketNumber, flDeductionsFrame,
-          flSignatureFrame, flTipVisitsFrame, rlLoadOldTip, spinnerGrades, spinnerSites,
-          tvCarrierLicence, tvDeductions, tvEditingMessage, tvNet, tvNetUnit, tvPaidWeight,
-          tvPaidWeightUnit, tvWasteLicence);
+      return new FragmentTipVisitBinding((RelativeLayout) rootView, cancelEditingButton, deductionsButton,
+          loadTipButton, saveButton, signatureButton, grossEditText, tareEditText, ticketNumberEditText, deductionsFrame,
+          signatureFrame, tipVisitsFrame, loadOldTipLayout, gradesSpinner, sitesSpinner,
+          carrierLicenceText, deductionsText, editingMessageText, netText, netUnitText, paidWeightText,
+          paidWeightUnitText, wasteLicenceText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -128,14 +128,14 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentTipVisitBinding.inflateDefault(getLayoutInflater());
+        binding = FragmentTipVisitBinding.inflate(getLayoutInflater());
 
         long vehicleId = getArguments().getLong("vehicleId", 0L);
         setSignatureChangeListener(signatureChangeListener);
         vehicle = vehicleDao.select(vehicleId);
         loadData();
 
-        return binding.getRootLayout();
+        return binding.getRoot();
     }
 
     /**
