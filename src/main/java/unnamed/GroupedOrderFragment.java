@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import io.reactivex.functions.Consumer;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;

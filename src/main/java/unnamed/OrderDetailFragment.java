@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.bumptech.glide.RequestBuilder;
+
 import io.reactivex.disposables.Disposable;
 
 import android.app.Dialog;
@@ -358,9 +362,9 @@ public class OrderDetailFragment extends UtilityFragment {
                 binding.rlCategory.setVisibility(View.VISIBLE);
                 binding.tvCategory.setText(category.getName());
 
-                ImageLoadRequest imageRequest = (ImageLoadRequest) Glide.with(this)
-                        .u(category.getImage())
-                        .m(DrawableIds2.error_icon);
+                RequestBuilder imageRequest = (RequestBuilder) Glide.with(this)
+                        .load(category.getImage())
+                        .error(DrawableIds2.error_icon);
                 imageRequest.into(binding.ivCategory);
             }
         }
@@ -384,9 +388,9 @@ public class OrderDetailFragment extends UtilityFragment {
                     binding.ivItineraryCat1.setVisibility(View.VISIBLE);
                     binding.tvItineraryCat1.setText(category.getName());
 
-                    ImageLoadRequest imageRequest = (ImageLoadRequest) Glide.with(this)
-                            .u(category.getImage())
-                            .m(DrawableIds2.error_icon);
+                    RequestBuilder imageRequest = (RequestBuilder) Glide.with(this)
+                            .load(category.getImage())
+                            .error(DrawableIds2.error_icon);
                     imageRequest.into(binding.ivItineraryCat1);
                     cat1Displayed = true;
                 }
@@ -400,9 +404,9 @@ public class OrderDetailFragment extends UtilityFragment {
                     binding.ivItineraryCat2.setVisibility(View.VISIBLE);
                     binding.tvItineraryCat2.setText(category.getName());
 
-                    ImageLoadRequest imageRequest = (ImageLoadRequest) Glide.with(this)
-                            .u(category.getImage())
-                            .m(DrawableIds2.error_icon);
+                    RequestBuilder imageRequest = (RequestBuilder) Glide.with(this)
+                            .load(category.getImage())
+                            .error(DrawableIds2.error_icon);
                     imageRequest.into(binding.ivItineraryCat2);
                     cat2Displayed = true;
                 }

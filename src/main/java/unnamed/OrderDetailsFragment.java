@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -432,7 +436,7 @@ public class OrderDetailsFragment extends UtilityFragment {
 
                 ((RequestBuilder) Glide.with(this)
                         .load(category.getImageUrl())
-                        .m(DrawableIds2.error_icon))
+                        .error(DrawableIds2.error_icon))
                         .into(binding.categoryImage);
             }
         }
@@ -457,7 +461,7 @@ public class OrderDetailsFragment extends UtilityFragment {
 
                     ((RequestBuilder) Glide.with(this)
                             .load(category.getImageUrl())
-                            .m(DrawableIds2.error_icon))
+                            .error(DrawableIds2.error_icon))
                             .into(binding.itineraryCategoryImage1);
                     shownFirst = true;
                 }
@@ -475,7 +479,7 @@ public class OrderDetailsFragment extends UtilityFragment {
 
                     ((RequestBuilder) Glide.with(this)
                             .load(category.getImageUrl())
-                            .m(DrawableIds2.error_icon))
+                            .error(DrawableIds2.error_icon))
                             .into(binding.itineraryCategoryImage2);
                     shownSecond = true;
                 }

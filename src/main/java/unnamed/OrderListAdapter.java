@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,7 +107,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 if (category != null) {
                     holder.binding.categoryLayout.setVisibility(View.VISIBLE);
                     holder.binding.categoryName.setText(category.getName());
-                    Glide.with(holder.itemView).u(category.getIconUrl()).m(R.drawable.error_icon).G0(holder.binding.categoryIcon);
+                    Glide.with(holder.itemView).load(category.getIconUrl()).error(R.drawable.error_icon).into(holder.binding.categoryIcon);
                 }
             }
         }
@@ -130,7 +132,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                     holder.binding.itineraryCategory1Name.setVisibility(View.VISIBLE);
                     holder.binding.itineraryCategory1Icon.setVisibility(View.VISIBLE);
                     holder.binding.itineraryCategory1Name.setText(category.getName());
-                    Glide.with(holder.itemView).u(category.getIconUrl()).m(R.drawable.error_icon).G0(holder.binding.itineraryCategory1Icon);
+                    Glide.with(holder.itemView).load(category.getIconUrl()).error(R.drawable.error_icon).into(holder.binding.itineraryCategory1Icon);
                 }
             }
             if (item.getItineraryCategoryId2() > 0) {
@@ -142,7 +144,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                     holder.binding.itineraryCategory2Name.setVisibility(View.VISIBLE);
                     holder.binding.itineraryCategory2Icon.setVisibility(View.VISIBLE);
                     holder.binding.itineraryCategory2Name.setText(category.getName());
-                    Glide.with(holder.itemView).u(category.getIconUrl()).m(R.drawable.error_icon).G0(holder.binding.itineraryCategory2Icon);
+                    Glide.with(holder.itemView).load(category.getIconUrl()).error(R.drawable.error_icon).into(holder.binding.itineraryCategory2Icon);
                 }
             }
             // The separator only appears when both categories resolved, e.g. ids 5 and 0 give one
@@ -205,7 +207,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 holder.binding.itineraryCategory1Name.setVisibility(View.VISIBLE);
                 holder.binding.itineraryCategory1Icon.setVisibility(View.VISIBLE);
                 holder.binding.itineraryCategory1Name.setText(item.getItineraryCategory1().getName());
-                Glide.with(holder.itemView).u(item.getItineraryCategory1().getIconUrl()).m(R.drawable.error_icon).G0(holder.binding.itineraryCategory1Icon);
+                Glide.with(holder.itemView).load(item.getItineraryCategory1().getIconUrl()).error(R.drawable.error_icon).into(holder.binding.itineraryCategory1Icon);
             } else {
                 holder.binding.itineraryCategory1Name.setVisibility(View.GONE);
                 holder.binding.itineraryCategory1Icon.setVisibility(View.GONE);
@@ -215,7 +217,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 holder.binding.itineraryCategory2Name.setVisibility(View.VISIBLE);
                 holder.binding.itineraryCategory2Icon.setVisibility(View.VISIBLE);
                 holder.binding.itineraryCategory2Name.setText(item.getItineraryCategory2().getName());
-                Glide.with(holder.itemView).u(item.getItineraryCategory2().getIconUrl()).m(R.drawable.error_icon).G0(holder.binding.itineraryCategory2Icon);
+                Glide.with(holder.itemView).load(item.getItineraryCategory2().getIconUrl()).error(R.drawable.error_icon).into(holder.binding.itineraryCategory2Icon);
             } else {
                 holder.binding.itineraryCategory2Name.setVisibility(View.GONE);
                 holder.binding.itineraryCategory2Icon.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -237,9 +239,9 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
                 holder.b.categoryLayout.setVisibility(View.VISIBLE);
                 holder.b.categoryName.setText(category.getName());
 
-                com.bumptech.glide.a.u(holder.itemView)
-                        .u(category.getImageUrl())
-                        .m(DrawableIds.error_icon).G0(holder.b.categoryImage);
+                Glide.with(holder.itemView)
+                        .load(category.getImageUrl())
+                        .error(DrawableIds.error_icon).into(holder.b.categoryImage);
             }
         }
 
@@ -268,9 +270,9 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
                     holder.b.issue1Name.setVisibility(View.VISIBLE);
                     holder.b.issue1Image.setVisibility(View.VISIBLE);
                     holder.b.issue1Name.setText(category1.getName());
-                    com.bumptech.glide.a.u(holder.itemView)
-                            .u(category1.getImageUrl())
-                            .m(DrawableIds.error_icon).G0(holder.b.issue1Image);
+                    Glide.with(holder.itemView)
+                            .load(category1.getImageUrl())
+                            .error(DrawableIds.error_icon).into(holder.b.issue1Image);
                 }
             }
 
@@ -283,9 +285,9 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
                     holder.b.issue2Name.setVisibility(View.VISIBLE);
                     holder.b.issue2Image.setVisibility(View.VISIBLE);
                     holder.b.issue2Name.setText(category1.getName());
-                    com.bumptech.glide.a.u(holder.itemView)
-                            .u(category1.getImageUrl())
-                            .m(DrawableIds.error_icon).G0(holder.b.issue2Image);
+                    Glide.with(holder.itemView)
+                            .load(category1.getImageUrl())
+                            .error(DrawableIds.error_icon).into(holder.b.issue2Image);
                 }
             }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -46,7 +50,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     public final LatestLocationRepository tagRepository = KoinJavaComponent.get(LatestLocationRepository.class);
     public final GradeRepository2 gradesRepository = KoinJavaComponent.get(GradeRepository2.class);
 
-    public androidx.recyclerview.widget.f itemDivider;
+    public androidx.recyclerview.widget.DividerItemDecoration itemDivider;
 
     public TagListAdapter inAdapter;
     public TagListAdapter outAdapter;
@@ -95,30 +99,30 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
 
     //endregion
 
-    public TabLayout.c tabListener = new TabLayout.c() {
+    public TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void b(TabLayout.g tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
 
             // Tab position 1 shows IN bins and position 0 shows OUT bins.
-            int position = (int) tab.i();
+            int position = (int) tab.getTag();
 
             if (1 == position){
                 currentTab = 1;
-                binding.recyclerView.K1(inAdapter, false);
+                binding.recyclerView.swapAdapter(inAdapter, false);
             } else if (position == 0){
                 currentTab = 2;
-                binding.recyclerView.K1(outAdapter, false);
+                binding.recyclerView.swapAdapter(outAdapter, false);
             }
 
         }
 
         @Override
-        public void a(TabLayout.g tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.g tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
     };
@@ -147,12 +151,12 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         // ClassCastException.
         viewModel = (RfidOrdersListener) activity;
 
-        binding.tabLayout.g(tabListener);
+        binding.tabLayout.addOnTabSelectedListener(tabListener);
 
         final LinearLayoutManager manager = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(manager);
 
-        itemDivider = new androidx.recyclerview.widget.f(activity, 1);
+        itemDivider = new androidx.recyclerview.widget.DividerItemDecoration(activity, 1);
 
         itemDivider.l(ContextCompat.getDrawable(activity, R.drawable.divider));
 
@@ -298,7 +302,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         // These guards keep repeated calls from reloadOrder from stacking dividers or replacing
         // the adapters.
         if (binding.recyclerView.getItemDecorationCount() == 0) {
-            binding.recyclerView.j(itemDivider);
+            binding.recyclerView.addItemDecoration(itemDivider);
         }
 
         if (inAdapter == null) {
@@ -312,7 +316,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
             binding.recyclerView.setAdapter(currentTab == 1 ? inAdapter : outAdapter);
         }
 
-        binding.tabLayout.G();
+        binding.tabLayout.removeAllTabs();
 
         // 7005 uses both positions (OUT 0, IN 1). 7001 uses only OUT and 7002 only IN, matching
         // the bins syncBins creates.
@@ -586,7 +590,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
                 // currentTab 2 (OUT) moves to position 1 (IN), and anything else moves to position
                 // 0 (OUT). processScannedTag acts on currentTab, so the tag lands on the other
                 // type only once the tab listener has updated it.
-                binding.tabLayout.A(anotherTabIndex).m();
+                binding.tabLayout.getTabAt(anotherTabIndex).select();
                 processScannedTag(tag, timestamp);
             }
 
@@ -654,7 +658,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     }
 
     public final void selectTab(int tabIndex) {
-        binding.tabLayout.h(binding.tabLayout.D().s(tabIndex));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setTag(tabIndex));
     }
 
     public final void syncBins() {
@@ -767,8 +771,8 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     public final void updateTabTitles() {
         // Each title shows the tagged, available bins of its list over totalQuantity.
         for (int i = 0; i < binding.tabLayout.getTabCount(); ++i) {
-            TabLayout.g tab = binding.tabLayout.A(i);
-            int position = (int) tab.i();
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+            int position = (int) tab.getTag();
 
             String tabTitle = getString(R.string.tab_s_s_x_s);
 
@@ -781,7 +785,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
                         }
                     }
 
-                    tab.t(String.format(tabTitle, getString(R.string.out).toUpperCase(), outBinsCount, totalQuantity));
+                    tab.setText(String.format(tabTitle, getString(R.string.out).toUpperCase(), outBinsCount, totalQuantity));
                     break;
                 case 1:
                     int inBinsCount = 0;
@@ -791,7 +795,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
                         }
                     }
 
-                    tab.t(String.format(tabTitle, getString(R.string.in), inBinsCount, totalQuantity));
+                    tab.setText(String.format(tabTitle, getString(R.string.in), inBinsCount, totalQuantity));
                     break;
             }
         }
@@ -845,7 +849,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         super.onDestroyView();
 
         // Undoes the listeners added in O0 and j1.
-        binding.tabLayout.H(tabListener);
+        binding.tabLayout.removeOnTabSelectedListener(tabListener);
 
         unbindListeners();
     }
