@@ -220,7 +220,7 @@ public class GroupedOrderFragment extends UtilityFragment {
     public final void onInfoClicked(View view) {
         String info = getString(StringResourceIds.long_press_bin_icon);
         MessageDialogFragment fragment = MessageDialogFragment.newInstanceForMessage(activity, info);
-        fragment.v2(activity.getSupportFragmentManager(), "info_fragment");
+        fragment.show(activity.getSupportFragmentManager(), "info_fragment");
     }
 
     /**
@@ -603,7 +603,7 @@ public class GroupedOrderFragment extends UtilityFragment {
             View cardView = binding.includedBinding.ordersContainer.getChildAt(orderIndex * 2);
             int height = cardView.getHeight();
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    (int) getResources().getDimension(DimenRes.can_size_canvas), height);
+                    (int) getResources().getDimension(R.dimen.can_size_canvas), height);
 
             View view;
             if (addedLift.getOrderId() == order.getId()) {
@@ -672,9 +672,9 @@ public class GroupedOrderFragment extends UtilityFragment {
             height += nextView.getHeight();
         }
         AppCompatImageView view = new AppCompatImageView(activity);
-        int dimen = (int) getResources().getDimension(DimenRes.plus_size);
+        int dimen = (int) getResources().getDimension(R.dimen.plus_size);
         if (tabletLayout.isEnabled()) {
-            dimen = (int) getResources().getDimension(DimenRes.plus_size_max);
+            dimen = (int) getResources().getDimension(R.dimen.plus_size_max);
         }
         view.setImageResource(DrawableIds2.ic_plus);
         int margin = Dimens.dpToPx(4);

@@ -19,9 +19,6 @@ public final class ItemOrderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout orderLayout;
-
-  @NonNull
   public final LinearLayout orderCard;
 
   @NonNull
@@ -121,7 +118,6 @@ public final class ItemOrderBinding implements ViewBinding {
   public final TextView issue2Name;
 
   private ItemOrderBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout orderLayout,
       @NonNull LinearLayout orderCard,
       @NonNull ImageView dragHandle,
       @NonNull TextView positionText,
@@ -156,7 +152,6 @@ public final class ItemOrderBinding implements ViewBinding {
       @NonNull ImageView issue2Image,
       @NonNull TextView issue2Name) {
     this.rootView = rootView;
-    this.orderLayout = orderLayout;
     this.orderCard = orderCard;
     this.dragHandle = dragHandle;
     this.positionText = positionText;
@@ -367,12 +362,6 @@ public final class ItemOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.orderLayout;
-      LinearLayout orderLayout = ViewBindings.findChildViewById(rootView, id);
-      if (orderLayout == null) {
-        break missingId;
-      }
-
       id = R.id.positionText;
       TextView positionText = ViewBindings.findChildViewById(rootView, id);
       if (positionText == null) {
@@ -421,7 +410,7 @@ public final class ItemOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemOrderBinding((LinearLayout) rootView, orderLayout, orderCard, dragHandle, positionText, flagIndicator, orderIdText, statusText, statusLabel, orderImage, categoryLayout, categoryImage, categoryName, customerIcon, customerText, containerIcon, containerText, quantityText, gradesText, gradeStars, itineraryText, preferredTimeIcon, preferredTimeText, progressIcon, progressText, onRoadIcon, hazardousIcon, ecnIcon, ecnFlag, issuesLayout, issue1Image, issue1Name, issueSeparator, issue2Image, issue2Name);
+      return new ItemOrderBinding((LinearLayout) rootView, orderCard, dragHandle, positionText, flagIndicator, orderIdText, statusText, statusLabel, orderImage, categoryLayout, categoryImage, categoryName, customerIcon, customerText, containerIcon, containerText, quantityText, gradesText, gradeStars, itineraryText, preferredTimeIcon, preferredTimeText, progressIcon, progressText, onRoadIcon, hazardousIcon, ecnIcon, ecnFlag, issuesLayout, issue1Image, issue1Name, issueSeparator, issue2Image, issue2Name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -274,7 +274,7 @@ public class OrderBinsFragment extends UtilityFragment {
 
     public final void showInfo(View view) {
         InfoDialogFragment.newInstance(activity, getString(R.string.long_press_bin_icon))
-                .v2(activity.getSupportFragmentManager(), "info_fragment");
+                .show(activity.getSupportFragmentManager(), "info_fragment");
     }
 
     private void showCancelOrderDialog(View view) {
@@ -548,8 +548,8 @@ public class OrderBinsFragment extends UtilityFragment {
     public final void populateIcons() {
         int posn = 0;
         for (DriverOrderEntity order : orders) {
-            binding.content.iconsContainer.addView(createAddIcon(posn, order));
-            binding.content.iconsContainer.addView(createInsertIcon(posn, order));
+            binding.content.plusButtonsContainer.addView(createAddIcon(posn, order));
+            binding.content.plusButtonsContainer.addView(createInsertIcon(posn, order));
             posn++;
         }
     }
@@ -566,7 +566,7 @@ public class OrderBinsFragment extends UtilityFragment {
         activity = (BaseActivity) getActivity();
         layoutInflater = inflater;
         loadOrders();
-        binding.content.binsScrollView.setSmoothScrollingEnabled(true);
+        binding.content.scrollView.setSmoothScrollingEnabled(true);
         if (forceDriverToFix) {
             orderGroup = orderGroupRepository.selectFirst();
             // The group must hold at least one order id. Only the first one is checked.
@@ -1036,7 +1036,7 @@ public class OrderBinsFragment extends UtilityFragment {
 
         if (pendingScroll && scrollPosition > -1) {
             LinearLayout bin = (LinearLayout) binding.content.binsContainer.getChildAt(scrollPosition).findViewById(R.id.bin_parent_id);
-            binding.content.binsScrollView.smoothScrollTo(bin.getLeft(), 0);
+            binding.content.scrollView.smoothScrollTo(bin.getLeft(), 0);
             pendingScroll = false;
         }
         updateCounter();

@@ -1154,7 +1154,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         Bundle bundle = new Bundle();
         bundle.putString(getResources().getString(StringResourceIds.what_three_words), order.getWhatThreeWords());
         translucentDialogFragment.setArguments(bundle);
-        translucentDialogFragment.v2(getParentFragmentManager(), "What3WordsDialogFragment");
+        translucentDialogFragment.show(getParentFragmentManager(), "What3WordsDialogFragment");
     }
 
     // "Yes" records the exit; "no" leaves it unrecorded.

@@ -52,7 +52,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
 
     @Override
     public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemOrderBinding binding = ItemOrderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ItemNextDayOrderBinding binding = ItemNextDayOrderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new OrderViewHolder(binding);
     }
 
@@ -343,9 +343,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
 
     public class OrderViewHolder extends RecyclerView.ViewHolder {
 
-        public ItemOrderBinding binding;
+        public ItemNextDayOrderBinding binding;
 
-        public OrderViewHolder(ItemOrderBinding binding) {
+        public OrderViewHolder(ItemNextDayOrderBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 

@@ -241,7 +241,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
 
                 Glide.with(holder.itemView)
                         .load(category.getImageUrl())
-                        .error(DrawableIds.error_icon).into(holder.b.categoryImage);
+                        .error(DrawableIds2.error_icon).into(holder.b.categoryImage);
             }
         }
 
@@ -272,7 +272,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
                     holder.b.issue1Name.setText(category1.getName());
                     Glide.with(holder.itemView)
                             .load(category1.getImageUrl())
-                            .error(DrawableIds.error_icon).into(holder.b.issue1Image);
+                            .error(DrawableIds2.error_icon).into(holder.b.issue1Image);
                 }
             }
 
@@ -287,7 +287,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
                     holder.b.issue2Name.setText(category1.getName());
                     Glide.with(holder.itemView)
                             .load(category1.getImageUrl())
-                            .error(DrawableIds.error_icon).into(holder.b.issue2Image);
+                            .error(DrawableIds2.error_icon).into(holder.b.issue2Image);
                 }
             }
 

@@ -611,7 +611,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     }
 
     private void showEcnDialog(View view) {
-        ECNDialogFragment.newInstance(currentOrder.getId()).v2(getSupportFragmentManager(), "ECNDialogFragment");
+        ECNDialogFragment.newInstance(currentOrder.getId()).show(getSupportFragmentManager(), "ECNDialogFragment");
     }
 
     public final void showWasteOrder(OrderDetailsEntity orderRecord) {

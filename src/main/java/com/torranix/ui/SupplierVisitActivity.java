@@ -1018,6 +1018,6 @@ public class SupplierVisitActivity extends BaseActivity
     private void showEcnDialog(View x) {
         ECNDialogFragment
                 .newInstance(order.getId())
-                .v2(getSupportFragmentManager(), "ECNDialogFragment");
+                .show(getSupportFragmentManager(), "ECNDialogFragment");
     }
 }

@@ -1011,10 +1011,10 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     public final void showConnectionInfo() {
         if (BaseTorchConnection.Type.WIFI.name().equals(binding.torchIcon.getTag())) {
-            MessageDialogFragment.newInstanceForResId(this, StringResourceIds.info_wifi).v2(getSupportFragmentManager(), "info_fragment");
+            MessageDialogFragment.newInstanceForResId(this, StringResourceIds.info_wifi).show(getSupportFragmentManager(), "info_fragment");
         }
         if (BaseTorchConnection.Type.BLE.name().equals(binding.torchIcon.getTag())) {
-            MessageDialogFragment.newInstanceForResId(this, StringResourceIds.info_ble).v2(getSupportFragmentManager(), "info_fragment");
+            MessageDialogFragment.newInstanceForResId(this, StringResourceIds.info_ble).show(getSupportFragmentManager(), "info_fragment");
         }
     }
 
