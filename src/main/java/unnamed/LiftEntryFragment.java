@@ -93,7 +93,7 @@ public class LiftEntryFragment extends UtilityFragment {
 		dividerHeight = Dimens.dpToPx(1);
 
 		// Lift views publish on liftEvents, and every lift emitted there goes to removeLift.
-		disposables.add(liftEvents.s(liftObserver));
+		disposables.add(liftEvents.subscribe(liftObserver));
 
 		return rootView;
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import androidx.core.content.ContextCompat;
 import io.reactivex.functions.Consumer;
 
@@ -97,7 +99,7 @@ public class OrderBinsFragment extends UtilityFragment {
 
     public static OrderBinsFragment newInstance(Context context, List<Long> orderIds, boolean forceDriverToFix) {
         Bundle args = new Bundle();
-        args.putLongArray("orderIds", mc.f(orderIds.toArray(new Long[orderIds.size()])));
+        args.putLongArray("orderIds", ArraysKt.toLongArray(orderIds.toArray(new Long[orderIds.size()])));
         args.putBoolean("forceDriverToFix", forceDriverToFix);
         return (OrderBinsFragment) Fragment.instantiate(context, OrderBinsFragment.class.getName(), args);
     }
@@ -598,9 +600,9 @@ public class OrderBinsFragment extends UtilityFragment {
         });
         // Routing: addSubject events go to removal, removeSubject to side changes, and
         // updateSubject to side propagation. Each can in addBinColumn gets these three subjects.
-        disposables.add(addSubject.s(removeLiftCallback));
-        disposables.add(removeSubject.s(sideChangeCallback));
-        disposables.add(updateSubject.s(amountChangeCallback));
+        disposables.add(addSubject.subscribe(removeLiftCallback));
+        disposables.add(removeSubject.subscribe(sideChangeCallback));
+        disposables.add(updateSubject.subscribe(amountChangeCallback));
         bindClickListeners();
         return rootView;
     }

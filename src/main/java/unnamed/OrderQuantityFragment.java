@@ -305,9 +305,9 @@ public class OrderQuantityFragment extends UtilityFragment {
 
         this.binding = OrderQuantityBinding.inflate(this.getLayoutInflater());
 
-        this.activity = (BaseActivity) this.z();
+        this.activity = (BaseActivity) this.getActivity();
 
-        for (long id : this.E().getLongArray("orderIds")) {
+        for (long id : this.getArguments().getLongArray("orderIds")) {
             this.orders.add(this.orderRepository.select(id));
         }
 
@@ -359,7 +359,7 @@ public class OrderQuantityFragment extends UtilityFragment {
 
                 binLifts = this.getOrCreateBinLifts(orderRecord);
 
-                final ActualQuantityView view = new ActualQuantityView(this.H(), binLifts, orderRecord);
+                final ActualQuantityView view = new ActualQuantityView(this.getContext(), binLifts, orderRecord);
 
                 this.quantityViews.add(view);
 

@@ -158,7 +158,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
 
         itemDivider = new androidx.recyclerview.widget.DividerItemDecoration(activity, 1);
 
-        itemDivider.l(ContextCompat.getDrawable(activity, R.drawable.divider));
+        itemDivider.setDrawable(ContextCompat.getDrawable(activity, R.drawable.divider));
 
         // Reads the id stored by newInstance. It is 0 when the argument is absent.
         final long orderId = getArguments().getLong("orderId", 0);

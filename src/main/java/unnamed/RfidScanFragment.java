@@ -513,9 +513,9 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
         String question = String.format(getString(StringResourceIds.how_many_bins_have_you), actionPast);
         // The callback keeps count and existing so the answer can be checked against the scans
         // already taken.
-        CountDialog actual = new CountDialog(this.z(), completeCount -> setActualCount(entry, count, existing, completeCount), dispatched, message, question);
-        actual.m(entry.getOrder());
-        activity.b1("13", actual);
+        CountDialog actual = new CountDialog(this.getActivity(), completeCount -> setActualCount(entry, count, existing, completeCount), dispatched, message, question);
+        actual.setOrder(entry.getOrder());
+        activity.registerDialog("13", actual);
         actual.show();
 
     }
@@ -553,9 +553,9 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             }
         });
 
-        alert.h(getString(StringResourceIds.yes));
-        alert.g(getString(StringResourceIds.no));
-        activity.b1("46", alert);
+        alert.setPositiveText(getString(StringResourceIds.yes));
+        alert.setNegativeText(getString(StringResourceIds.no));
+        activity.registerDialog("46", alert);
         alert.show();
 
     }
@@ -605,9 +605,9 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             }
         });
 
-        alert.h(getString(StringResourceIds.yes));
-        alert.g(getString(StringResourceIds.no));
-        activity.b1("13", alert);
+        alert.setPositiveText(getString(StringResourceIds.yes));
+        alert.setNegativeText(getString(StringResourceIds.no));
+        activity.registerDialog("13", alert);
         alert.show();
     }
 

@@ -137,7 +137,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
 
         // Runs with or without permission, so the location source and the camera move are set up
         // either way.
-        map.getUiSettings().a(true);
+        map.getUiSettings().setMyLocationButtonEnabled(true);
         map.setLocationSource(this);
         EventStream.Coordinate latestLocation = locationProvider.getLastLocation();
         moveToCurrentLocation(latestLocation);

@@ -1340,7 +1340,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         }
         setToolbarTitle(titleBuilder.append(" ").append(getString(StringResourceIds.orders_brackets)).toString());
         // submitIfConfirmed stays subscribed to confirmSubject for the life of the activity.
-        disposables.add(confirmSubject.s(rfidStateHandler));
+        disposables.add(confirmSubject.subscribe(rfidStateHandler));
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.addOnBackStackChangedListener(() -> onBackStackEmpty(fragmentManager));
 
@@ -1624,7 +1624,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     private void onScanDelayElapsed(Boolean aBoolean) throws Exception {
-        binding.scrollView.v(33);
+        binding.scrollView.fullScroll(33);
     }
 
     @Override

@@ -329,7 +329,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         }
 
         // The three child fragments are added each time this method runs.
-        deductionsFragment = (DeductionsFragment) Fragment.r0(getActivity(), DeductionsFragment.class.getName());
+        deductionsFragment = (DeductionsFragment) Fragment.instantiate(getActivity(), DeductionsFragment.class.getName());
         deductionsFragment.setListener(this);
         getParentFragmentManager().beginTransaction()
                 .add(binding.deductionsFrame.getId(), deductionsFragment)
