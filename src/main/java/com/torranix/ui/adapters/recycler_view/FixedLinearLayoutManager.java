@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Linear layout manager whose d1 swallows IndexOutOfBoundsException from the superclass, so that
- * pass ends early and nothing is thrown to the caller. R1 always returns false.
+ * Linear layout manager whose onLayoutChildren swallows IndexOutOfBoundsException from the superclass, so that
+ * pass ends early and nothing is thrown to the caller. Predictive item animations are always off.
  */
 public class FixedLinearLayoutManager extends LinearLayoutManager {
     public FixedLinearLayoutManager(final Context context) {
@@ -16,7 +16,7 @@ public class FixedLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean R1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
@@ -29,9 +29,9 @@ public class FixedLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void d1(final RecyclerView.Recycler recycler, final RecyclerView.State state) {
+    public void onLayoutChildren(final RecyclerView.Recycler recycler, final RecyclerView.State state) {
         try {
-            super.d1(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (final IndexOutOfBoundsException e) {
             // index errors during layout are ignored
         }
