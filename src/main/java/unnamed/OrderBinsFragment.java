@@ -589,7 +589,7 @@ public class OrderBinsFragment extends UtilityFragment {
 
         if (isSiteCheckRequired()) {
             activity.setContextMenuEnabled(true);
-            J1(activity.activityBinding.toolbar.contextMenuView);
+            registerForContextMenu(activity.activityBinding.toolbar.contextMenuView);
         } else {
             activity.setContextMenuEnabled(false);
         }
@@ -988,7 +988,7 @@ public class OrderBinsFragment extends UtilityFragment {
     }
 
     @Override
-    public boolean J0(MenuItem item) {
+    public boolean onContextItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             default:
                 break;
