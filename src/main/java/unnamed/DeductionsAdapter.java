@@ -20,14 +20,14 @@ import java.util.Map;
  */
 public class DeductionsAdapter extends RecyclerView.Adapter<DeductionsAdapter.ViewHolder> {
 
-    private final List<DeductionModel> items = new ArrayList<>();
+    private final List<Deduction2> items = new ArrayList<>();
 
     /**
      * Edited weights by row position.
      */
     private final Map<Integer, Integer> changes = new HashMap<>();
 
-    public void setItems(List<DeductionModel> deductions) {
+    public void setItems(List<Deduction2> deductions) {
         items.clear();
         items.addAll(deductions);
         changes.clear();
@@ -48,10 +48,10 @@ public class DeductionsAdapter extends RecyclerView.Adapter<DeductionsAdapter.Vi
     /**
      * The items with the edited weights written into them.
      */
-    public List<DeductionModel> getMergedDeductions() {
-        List<DeductionModel> merged = new ArrayList<>();
+    public List<Deduction2> getMergedDeductions() {
+        List<Deduction2> merged = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            DeductionModel deduction = items.get(i);
+            Deduction2 deduction = items.get(i);
             Integer weight = changes.get(i);
             if (weight != null) {
                 deduction.setWeight(weight);
@@ -82,7 +82,7 @@ public class DeductionsAdapter extends RecyclerView.Adapter<DeductionsAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        DeductionModel deduction = items.get(position);
+        Deduction2 deduction = items.get(position);
         holder.binding.gradeText.setText(deduction.getGrade() != null ? deduction.getGrade().getName() : "");
         holder.bound = false;
         int weight = weightAt(position);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.torranix.domain.entity.PaymentMethod;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,15 +16,15 @@ import java.util.List;
  * Spinner rows of the payment methods: each shows its name, and its id is the item id (so the spinner's
  * selected item id is the payment method's id).
  */
-public class PaymentMethodAdapter extends ArrayAdapter<PaymentMethodEntity> {
+public class PaymentMethodAdapter extends ArrayAdapter<PaymentMethod> {
 
-    public PaymentMethodAdapter(@NonNull Context context, int resource, @NonNull List<PaymentMethodEntity> items) {
+    public PaymentMethodAdapter(@NonNull Context context, int resource, @NonNull List<PaymentMethod> items) {
         super(context, resource, items);
     }
 
     @Override
     public long getItemId(int position) {
-        PaymentMethodEntity item = getItem(position);
+        PaymentMethod item = getItem(position);
         return item != null ? item.getId() : -1;
     }
 
@@ -43,7 +45,7 @@ public class PaymentMethodAdapter extends ArrayAdapter<PaymentMethodEntity> {
     }
 
     private View setName(View view, int position) {
-        PaymentMethodEntity item = getItem(position);
+        PaymentMethod item = getItem(position);
         if (view instanceof TextView && item != null) {
             ((TextView) view).setText(item.getName());
         }

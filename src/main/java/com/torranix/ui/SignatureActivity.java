@@ -64,8 +64,8 @@ import unnamed.OrderNavigator;
 import unnamed.OrderRepository;
 import unnamed.OrderStateUpdater;
 import unnamed.PaymentMethodAdapter;
-import unnamed.PaymentMethodEntity;
-import unnamed.PaymentMethodRegistrySource;
+import com.torranix.domain.entity.PaymentMethod;
+import com.torranix.domain.repository.PaymentMethodRegistrySource;
 import unnamed.PhoneUtils;
 import androidx.lifecycle.Observer;
 import io.reactivex.disposables.Disposable;
@@ -116,7 +116,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
     public Map<Long, Observer<List<IssueImageEntity>>> photoObservers;
 
-    public List<PaymentMethodEntity> paymentMethods;
+    public List<PaymentMethod> paymentMethods;
     public PaymentMethodAdapter paymentAdapter;
 
     public List<OrderIssue2> orderIssues = new ArrayList<>();
@@ -600,7 +600,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
      */
     public final int findPaymentMethodIndex(Long paymentMethodId) {
         if (paymentMethodId > 0) {
-            for (PaymentMethodEntity paymentMethod : paymentMethods) {
+            for (PaymentMethod paymentMethod : paymentMethods) {
                 if (paymentMethod.getId() == paymentMethodId) {
                     return paymentMethods.indexOf(paymentMethod);
                 }

@@ -42,7 +42,7 @@ import unnamed.DateUtilsKt;
 import unnamed.DeductionDao;
 import unnamed.DialogFactory;
 import unnamed.DriverOrderEntity;
-import unnamed.DeductionModel;
+import unnamed.Deduction2;
 import unnamed.Grade;
 import unnamed.Grade2;
 import unnamed.GradeRepository;
@@ -144,7 +144,7 @@ public class SupplierVisitActivity extends BaseActivity
     private long vehicleId = 0;
     private long selectedSiteId = 0;
     private long selectedGradeId = 0;
-    private List<DeductionModel> deductions = new ArrayList<>();
+    private List<Deduction2> deductions = new ArrayList<>();
     /**
      * Any edit to tare, gross or notes recomputes the net weight, the final weight and the submit
      * state. updateSubmitButton must run last because it reads tareError and deductionError, which
@@ -416,10 +416,10 @@ public class SupplierVisitActivity extends BaseActivity
     }
 
     @Override
-    public void onDeductionsConfirmed(List<DeductionModel> deductions) {
+    public void onDeductionsConfirmed(List<Deduction2> deductions) {
         this.deductions.clear();
         if(StringUtils.hasItems(deductions)) {
-            for (DeductionModel deduction : deductions) {
+            for (Deduction2 deduction : deductions) {
                 if (deduction.getWeight() > 0) {
                     this.deductions.add(deduction);
                 }
@@ -523,7 +523,7 @@ public class SupplierVisitActivity extends BaseActivity
 
         tipVisitRepository.insertOrReplace(visit);
         if (StringUtils.hasItems(deductions)) {
-            for (DeductionModel deduction : deductions) {
+            for (Deduction2 deduction : deductions) {
                 deduction.setTipVisitId(visit.getId());
                 deduction.setModified(true);
             }
@@ -768,7 +768,7 @@ public class SupplierVisitActivity extends BaseActivity
 
         int totalDeductions = 0;
 
-        List<DeductionModel> deductionSource = null;
+        List<Deduction2> deductionSource = null;
         if (StringUtils.hasItems(deductions)) {
             deductionSource = deductions;
         } else if (StringUtils.isPresent(tipVisit)) {
@@ -776,7 +776,7 @@ public class SupplierVisitActivity extends BaseActivity
         }
 
         if (StringUtils.hasItems(deductionSource)) {
-            for(DeductionModel deduction : deductionSource) {
+            for(Deduction2 deduction : deductionSource) {
                 if(deduction.getWeight() > 0) {
                     totalDeductions += deduction.getWeight();
 

@@ -43,7 +43,7 @@ import unnamed.CompanyInfo2;
 import unnamed.CompanyRepository;
 import unnamed.DateUtilsKt;
 import unnamed.DialogFactory;
-import unnamed.DeductionModel;
+import unnamed.Deduction2;
 import unnamed.DriverOrderEntity;
 import unnamed.PercentageEntity;
 import unnamed.GradeRepository;
@@ -109,7 +109,7 @@ public class TipVisitActivity extends BaseActivity implements
     private DeductionsFragment deductionsFragment;
     private SwpFragment notesFragment;
 
-    private List<DeductionModel> deductions = new ArrayList<>();
+    private List<Deduction2> deductions = new ArrayList<>();
 
     private TipVisit2 tipVisit;
     private String tareTime = "", grossTime = "";
@@ -496,7 +496,7 @@ public class TipVisitActivity extends BaseActivity implements
         // Deductions are linked to the tip visit's id only after the tip visit row has been
         // written.
         if (StringUtils.isNotEmpty(deductions)) {
-            for (DeductionModel deduction : deductions) {
+            for (Deduction2 deduction : deductions) {
                 deduction.setTipVisitId(freshTipVisit.getId());
                 deduction.setSaved(true);
             }
@@ -516,7 +516,7 @@ public class TipVisitActivity extends BaseActivity implements
         if (details != null && details.isPending() && order.isTenLitreOrder()) {
             List<PercentageEntity> records = lazyEcnRepository.getValue().getForOrderId(details.getOrderId());
             for (PercentageEntity r : records) {
-                r.setCompleted(true);
+                r.setShouldUpdate(true);
             }
             lazyEcnRepository.getValue().update(records);
 
@@ -612,11 +612,11 @@ public class TipVisitActivity extends BaseActivity implements
      * summary is recomputed when the panel is dismissed.
      */
     @Override
-    public void onDeductionsConfirmed(List<DeductionModel> deductions) {
+    public void onDeductionsConfirmed(List<Deduction2> deductions) {
         this.deductions.clear();
 
         if (StringUtils.isNotEmpty(deductions)) {
-            for (DeductionModel deduction : deductions) {
+            for (Deduction2 deduction : deductions) {
                 if (deduction.getWeight() > 0) {
                     this.deductions.add(deduction);
                 }
@@ -974,7 +974,7 @@ public class TipVisitActivity extends BaseActivity implements
         StringBuilder deductionsText = new StringBuilder(getString(StringResourceIds.deductions_title));
         deductionsText.append(" ");
 
-        List<DeductionModel> deductionsToUse = null;
+        List<Deduction2> deductionsToUse = null;
         if (StringUtils.isNotEmpty(deductions)) {
             deductionsToUse = deductions;
         } else if (StringUtils.isPresent(tipVisit)) {
@@ -982,7 +982,7 @@ public class TipVisitActivity extends BaseActivity implements
         }
 
         if (StringUtils.isNotEmpty(deductionsToUse)) {
-            for (DeductionModel deduction : deductionsToUse) {
+            for (Deduction2 deduction : deductionsToUse) {
                 if (deduction.getWeight() > 0) {
                     hasDeductions = true;
                     deductionsTotal += deduction.getWeight();

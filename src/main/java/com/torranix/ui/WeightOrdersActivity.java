@@ -90,8 +90,8 @@ import unnamed.OrderNavigator;
 import unnamed.OrderQuantityFragment;
 import unnamed.OrderRepository;
 import unnamed.OrderStateUpdater;
-import unnamed.PaymentMethodEntity;
-import unnamed.PaymentMethodRegistrySource;
+import com.torranix.domain.entity.PaymentMethod;
+import com.torranix.domain.repository.PaymentMethodRegistrySource;
 import androidx.core.content.ContextCompat;
 import unnamed.ProgressFlagRepository;
 import io.reactivex.disposables.Disposable;
@@ -880,13 +880,13 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             // Orders that need weighing also carry all payment methods, the order's current method
             // (null when none is found) and the payment amount.
             if (driverorder.isNeedsWeighing()) {
-                List<PaymentMethodEntity> paymentMethods = paymentMethodRepository.selectAll();
+                List<PaymentMethod> paymentMethods = paymentMethodRepository.selectAll();
                 List<PaymentMethodRegistryRemote> methodRemoteList = new ArrayList<>(paymentMethods.size());
-                for (PaymentMethodEntity method : paymentMethods) {
+                for (PaymentMethod method : paymentMethods) {
                     methodRemoteList.add(method.toRemote());
                 }
                 OrderDetailsEntity detailsEntity = orderLinkRepository.selectForOrderId(driverorder.getId());
-                PaymentMethodEntity currentPaymentMethod = paymentMethodRepository.selectById(detailsEntity.getPaymentMethodId());
+                PaymentMethod currentPaymentMethod = paymentMethodRepository.selectById(detailsEntity.getPaymentMethodId());
                 message2 = new WifiMessage(WifiMessage.Type.REQUEST_ORDERS, orderRemotes, companyinfo.getName(), messageForParty, issueRemotes,
                         driverorder.isWasteSignatureValid(hasGrades, atLeastOneGradeIsNotProduct) ? driverorder.getWasteSignatureText() : "",
                         driverorder.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct) ? companyInfoProvider.getCompanyInfo().getTermsText() : "",

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.java.KoinJavaComponent
 import reactivecircus.flowbinding.android.view.clicks
 import unnamed.CollectionChecks
-import unnamed.DeductionModel
+import unnamed.Deduction2
 import unnamed.DeductionsAdapter
 import unnamed.FragmentDeductionsBinding
 import unnamed.Grade
@@ -23,15 +23,15 @@ class DeductionsFragment : UtilityFragment() {
     private lateinit var binding: FragmentDeductionsBinding
 
     interface Listener {
-        fun onDeductionsConfirmed(deductions: List<DeductionModel>)
+        fun onDeductionsConfirmed(deductions: List<Deduction2>)
         fun onDismiss()
     }
 
     private val gradesRepository: GradeRepository = KoinJavaComponent.get(GradeRepository::class.java)
     private var ownerId = 0L
     private val grades = mutableListOf<Grade>()
-    private val appliedDeductions = mutableListOf<DeductionModel>()
-    private val gradeDeductions = mutableListOf<DeductionModel>()
+    private val appliedDeductions = mutableListOf<Deduction2>()
+    private val gradeDeductions = mutableListOf<Deduction2>()
     private val adapter = DeductionsAdapter()
     private var listener: Listener? = null
 
@@ -73,7 +73,7 @@ class DeductionsFragment : UtilityFragment() {
      * Reuses the first applied deduction matching the grade; otherwise builds a new one with zero
      * and false defaults.
      */
-    private fun findOrCreateDeduction(grade: Grade): DeductionModel {
+    private fun findOrCreateDeduction(grade: Grade): Deduction2 {
         if (CollectionChecks.isNotEmpty(appliedDeductions)) {
             appliedDeductions.forEach {
                 if (it.id == grade.id) {
@@ -82,7 +82,7 @@ class DeductionsFragment : UtilityFragment() {
             }
         }
         // Uses ownerId as it stands at call time, so setDeductions assigns it before reloading.
-        return DeductionModel(0L, ownerId, 0, grade.id, false, 0L, grade)
+        return Deduction2(0L, ownerId, 0, grade.id, false, 0L, grade)
     }
 
     /**
@@ -114,7 +114,7 @@ class DeductionsFragment : UtilityFragment() {
         }
     }
 
-    fun setDeductions(ownerId: Long, deductions: List<DeductionModel>) {
+    fun setDeductions(ownerId: Long, deductions: List<Deduction2>) {
         this.ownerId = ownerId
         appliedDeductions.clear()
         appliedDeductions.addAll(deductions)

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.NotificationModel
-import unnamed.NotificationStore
+import unnamed.NotificationRepository2
 import unnamed.FragmentMessagesBinding
 import unnamed.StringResourceIds
 import unnamed.TipVisitFormListener
@@ -28,8 +28,8 @@ import org.koin.java.KoinJavaComponent
  * repository emission and after every delete.
  */
 class MessagesFragment : UtilityFragment(), TipVisitFormListener {
-    private val messageRepository: NotificationStore =
-        KoinJavaComponent.get(NotificationStore::class.java)
+    private val messageRepository: NotificationRepository2 =
+        KoinJavaComponent.get(NotificationRepository2::class.java)
     /**
      * Handed to the adapter at creation, so it is refilled in place rather than replaced.
      */

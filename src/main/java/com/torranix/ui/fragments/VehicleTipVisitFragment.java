@@ -44,7 +44,7 @@ import unnamed.Site;
 import unnamed.LatestVersion;
 import unnamed.DateUtilsKt;
 import unnamed.SiteRepository2;
-import unnamed.DeductionModel;
+import unnamed.Deduction2;
 import unnamed.LatestLocationRepository;
 import unnamed.DeveloperSettings;
 import org.greenrobot.eventbus.EventBus;
@@ -110,7 +110,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         }
     };
 
-    public List<DeductionModel> deductions = new ArrayList<>();
+    public List<Deduction2> deductions = new ArrayList<>();
 
     public static Fragment newInstance(int position, long vehicleId) {
         Fragment fragment = new VehicleTipVisitFragment();
@@ -232,15 +232,15 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
     }
 
     @Override
-    public void onDeductionsChanged(List<DeductionModel> changedDeductions) {
+    public void onDeductionsChanged(List<Deduction2> changedDeductions) {
         // Copied before clearing because the caller may hand back the same list that showFrame
         // passed in. Clearing that list first would leave nothing to copy. Zero-weight entries are
         // dropped.
-        List<DeductionModel> copy = new ArrayList<>(changedDeductions);
+        List<Deduction2> copy = new ArrayList<>(changedDeductions);
         deductions.clear();
         if (StringUtils.isNotEmpty(copy)) {
             // Only deductions with a weight are kept
-            for (DeductionModel deduction : copy) {
+            for (Deduction2 deduction : copy) {
                 if (deduction.getWeight() > 0) {
                     deductions.add(deduction);
                 }
@@ -659,7 +659,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
 
         StringBuilder deductionsText = new StringBuilder(getString(StringResourceIds.deductions_title));
 
-        List<DeductionModel> theDeductions = null;
+        List<Deduction2> theDeductions = null;
         int totalDeductions = 0;
 
         // Deductions edited in this session win; otherwise the loaded visit's stored deductions
@@ -671,7 +671,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         }
 
         if (StringUtils.isNotEmpty(theDeductions)) {
-            for (DeductionModel deduction : theDeductions) {
+            for (Deduction2 deduction : theDeductions) {
                 if (deduction.getWeight() > 0) {
                     totalDeductions += deduction.getWeight();
                     deductionsText.append("\n").append(String.format(getString(StringResourceIds.s_s_kg), deduction.getType().getName(), deduction.getWeight()));
@@ -946,7 +946,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         tipVisitRepository.insertOrReplace(tipVisit);
 
         if (StringUtils.isNotEmpty(deductions)) {
-            for (DeductionModel deduction : deductions) {
+            for (Deduction2 deduction : deductions) {
                 // The id is read after insertOrReplace, so deductions on a new visit take whatever
                 // id that call set.
                 deduction.setTipVisitId(tipVisit.getId());
