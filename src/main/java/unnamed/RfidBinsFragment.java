@@ -172,7 +172,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         // the adapters.
         loadOrder(orderId);
 
-        viewModel.onRfidViewCreated();
+        viewModel.hideProgress();
 
         return binding.getRoot();
     }
@@ -202,7 +202,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
 
     private void onSaveClicked(final View view) {
         saveState();
-        viewModel.onRfidSaved();
+        viewModel.onResumeOrderLoad();
     }
 
     @Override
@@ -343,7 +343,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
 
             final String tag = scan.getId();
 
-            final long orderIdOccupying = viewModel.getOrderIdForTag(tag);
+            final long orderIdOccupying = viewModel.getRfidOrderIdByTag(tag);
             boolean showSaveConfirmDialog = false;
 
             //the tag is already saved on some order

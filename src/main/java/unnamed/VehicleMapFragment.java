@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.maps.OnMapReadyCallback;
+
+import com.google.android.gms.maps.model.Marker;
+
+import com.google.android.gms.maps.GoogleMap;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.annotation.SuppressLint;
@@ -20,7 +26,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import unnamed.MarkerOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.torranix.domain.entity.ProgressFlagRegistryEntity;
 import com.torranix.domain.synchronization.SyncStatus;
 import com.torranix.ui.presentation.locations.data.MarkerType;
@@ -46,11 +52,11 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     public final EventStream locationProvider = KoinJavaComponent.get(EventStream.class);
     public final ServiceLogRepository syncService = KoinJavaComponent.get(ServiceLogRepository.class);
     public Vehicle2 vehicle;
-    public ApiFacade map;
+    public GoogleMap map;
     public boolean mapReady = false;
     public boolean showRelevantOnly;
-    public DataCallback mapReadyCallback;
-    public List<EventWrapper> markers = new ArrayList<>();
+    public OnMapReadyCallback mapReadyCallback;
+    public List<Marker> markers = new ArrayList<>();
     public boolean initialZoomDone = false;
     public VehicleMapBinding binding;
     public LocationSource.OnLocationChangedListener listener;
@@ -60,7 +66,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         enableMyLocation(map);
     }
 
-    private void setMap(@NonNull ApiFacade map) {
+    private void setMap(@NonNull GoogleMap map) {
         this.map = map;
         // Camera moves wait for the map to finish loading. onMapReady sets mapReady, and
         // moveToCurrentLocation checks it.
@@ -77,7 +83,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         return fragment;
     }
 
-    public final void addOrderMarkers(@NonNull List<DriverOrderEntity> orders, ApiFacade map) {
+    public final void addOrderMarkers(@NonNull List<DriverOrderEntity> orders, GoogleMap map) {
         for (DriverOrderEntity order : orders) {
             boolean shouldAdd = showRelevantOnly || isOrderRelevant(order);
 
@@ -118,7 +124,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     }
 
     @SuppressLint("MissingPermission")
-    public final void enableMyLocation(ApiFacade map) {
+    public final void enableMyLocation(GoogleMap map) {
         // Nothing happens until the vehicle is loaded and a map is held.
         if (vehicle == null) return;
         if (map == null) return;
@@ -301,8 +307,8 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
                 || flagRegistryEntity.isServiced());
     }
 
-    public final void clearMarkers(List<EventWrapper> markers) {
-        for (EventWrapper marker : markers) {
+    public final void clearMarkers(List<Marker> markers) {
+        for (Marker marker : markers) {
             // Each marker is removed from the map before the list is cleared. Otherwise the pins
             // would stay visible with no reference left to remove them.
             marker.remove();
@@ -376,7 +382,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         }
     }
 
-    public final void addMarker(MarkerType orderPhase, Bin location, String title, ApiFacade map) {
+    public final void addMarker(MarkerType orderPhase, Bin location, String title, GoogleMap map) {
         if (location == null) return;
 
         // Bins missing either coordinate get no marker.
@@ -388,7 +394,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
                     .Y(title)
                     .icon(getMarkerIcon(orderPhase));
 
-            EventWrapper marker = map.addMarker(options);
+            Marker marker = map.addMarker(options);
             // Kept so clearMarkers can remove it later.
             markers.add(marker);
         }

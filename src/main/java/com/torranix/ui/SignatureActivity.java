@@ -1147,7 +1147,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     }
 
     @Override
-    public void onIssuesSaved(OrderDetailsEntity orderRecord) {
+    public void onOrderUpdated(OrderDetailsEntity orderRecord) {
         loadOrders();
         loadIssues();
         onIssuesChanged(false, 0L, new ArrayList<>());
