@@ -77,7 +77,7 @@ import unnamed.Lift;
 import io.reactivex.functions.Consumer;
 import unnamed.LiftEntryFragment;
 import unnamed.LiftOrderDao;
-import unnamed.Logger2;
+import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MessageDialogFragment;
 import unnamed.NotesDialog;
@@ -983,7 +983,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * Response types other than these four are ignored.
      */
     public void onEquipmentResponse(VehicleEquipmentConnection.EquipmentResponse equipresponse) {
-        Logger2.debug("RECEIVING RESPONSE: %s", equipresponse.toString());
+        Timber.d("RECEIVING RESPONSE: %s", equipresponse.toString());
         switch (equipresponse.getType()) {
             case DATA:
                 onDataResponse(equipresponse);
