@@ -3,13 +3,13 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.torranix.ui.views.AnimatedView;
 
 /**
  * View binding of R.layout.view_loader: its root and the views the code reads.
@@ -19,13 +19,13 @@ public final class LoaderViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView loader;
+  public final AnimatedView loader;
 
   @NonNull
   public final TextView messageView;
 
   private LoaderViewBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView loader,
+      @NonNull AnimatedView loader,
       @NonNull TextView messageView) {
     this.rootView = rootView;
     this.loader = loader;
@@ -58,7 +58,7 @@ public final class LoaderViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loader;
-      ImageView loader = ViewBindings.findChildViewById(rootView, id);
+      AnimatedView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
