@@ -131,7 +131,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         binding = FragmentTipVisitBinding.inflate(getLayoutInflater());
 
         long vehicleId = getArguments().getLong("vehicleId", 0L);
-        setSignatureChangeListener(signatureChangeListener);
+        setHostListener(signatureChangeListener);
         vehicle = vehicleDao.select(vehicleId);
         loadData();
 
