@@ -232,7 +232,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
     }
 
     @Override
-    public void onDeductionsChanged(List<Deduction2> changedDeductions) {
+    public void onDeductionsConfirmed(List<Deduction2> changedDeductions) {
         // Copied before clearing because the caller may hand back the same list that showFrame
         // passed in. Clearing that list first would leave nothing to copy. Zero-weight entries are
         // dropped.
