@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
+import org.greenrobot.eventbus.EventBus;
+
 import com.bumptech.glide.Glide;
 
 import android.text.TextUtils;
@@ -21,8 +26,8 @@ import org.koin.java.KoinJavaComponent;
  * Adapter for the driver's order list with drag reordering. Tapping a card selects it and posts an
  * OrderSelectEvent on MessageBus. A completed move posts an OrderMoveEvent.
  */
-public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.OrderViewHolder> implements DragCallbacks<OrderListAdapter2.OrderViewHolder> {
-    public class OrderViewHolder extends RecyclerView.ViewHolder{
+public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.OrderViewHolder> implements DraggableItemAdapter<OrderListAdapter2.OrderViewHolder> {
+    public class OrderViewHolder extends AbstractDraggableItemViewHolder {
 
         public ItemOrderBinding b;
 
@@ -46,7 +51,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
             selectPosition(pos);
             final long orderId = orders.get(pos).getId();
             final OrderSelectEvent event = new OrderSelectEvent(orderId);
-            MessageBus.getInstance().post(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -398,7 +403,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
     }
 
     @Override
-    public void moveItem(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
         // A move onto the same position posts no event.
         if (fromPosition == toPosition) return;
         new StringBuilder().append("onMoveItem(fromPosition = ").append(fromPosition).append(", toPosition = ").append(toPosition).append(")");
@@ -409,11 +414,11 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         // top.
         final long previousOrderId = toPosition > 0 ? orders.get(toPosition - 1).getId() : -1L;
         notifyItemMoved(fromPosition, toPosition);
-        MessageBus.getInstance().post(new OrderMoveEvent(movedOrder.getId(), previousOrderId));
+        EventBus.getDefault().post(new OrderMoveEvent(movedOrder.getId(), previousOrderId));
     }
 
     @Override
-    public void onChangedRange(int fromPosition, int itemCount, boolean same) {
+    public void onItemDragFinished(int fromPosition, int itemCount, boolean same) {
         // Any range change redraws the whole list.
         notifyDataSetChanged();
     }
@@ -429,13 +434,13 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
     }
 
     @Override
-    public boolean canDrop(int fromPosition, int toPosition) {
-        // Every drop position is accepted; the allowed range comes from getDragInfo.
+    public boolean onCheckCanDrop(int fromPosition, int toPosition) {
+        // Every drop position is accepted; the allowed range comes from onGetItemDraggableRange.
         return true;
     }
 
     @Override
-    public boolean canDragFrom(OrderViewHolder h, int pos, int x, int y) {
+    public boolean onCheckCanStartDrag(OrderViewHolder h, int pos, int x, int y) {
         final DriverOrderEntity order = orders.get(pos);
         final OrderDetailsEntity details = orderRepository.selectForOrderId(order.getId());
         final ProgressFlagRegistryEntity flag = details == null ? null : progressFlagRepository.getProgressFlagRegistry(details.getProgressFlagId());
@@ -455,7 +460,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
     }
 
     @Override
-    public DragTarget getDragInfo(OrderViewHolder h, int pos) {
+    public ItemDraggableRange onGetItemDraggableRange(OrderViewHolder h, int pos) {
         // The range covers the whole list by default. With skipCleared it ends just above the
         // first order lacking an uncleared flag: a first match at index 3 gives 0 to 2. A match at
         // index 0, or an empty list, is clamped to 0 to 0.
@@ -471,11 +476,11 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
             }
         }
         if (limited < 0) limited = 0;
-        return new DragTarget(0, limited);
+        return new ItemDraggableRange(0, limited);
     }
 
     @Override
-    public void onSwiped(int pos) {
+    public void onItemDragStarted(int pos) {
     }
 
     /**

@@ -862,7 +862,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
             tipVisitsFragment.fetchTipVisits();
             tipVisitsFragment.refreshAdapter();
         } else if (clickedFrame == binding.deductionsFrame) {
-            // Passes the live deductions list. The copy in onDeductionsChanged protects this list
+            // Passes the live deductions list. The copy in onDeductionsConfirmed protects this list
             // when the same one comes back.
             deductionsFragment.setDeductions(0L, deductions);
         }
