@@ -76,7 +76,7 @@ class DeductionsFragment : UtilityFragment() {
     private fun findOrCreateDeduction(grade: Grade): Deduction2 {
         if (CollectionChecks.isNotEmpty(appliedDeductions)) {
             appliedDeductions.forEach {
-                if (it.id == grade.id) {
+                if (it.gradeId == grade.id) {
                     return it
                 }
             }
