@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 import com.torranix.ui.base.BaseActivity
 import org.koin.android.ext.android.inject
 import unnamed.ActivityErrorDetailsBinding
-import unnamed.ErrorLogEntity
+import unnamed.ErrorLogModel
 import unnamed.LogSettingsStore
 import unnamed.StringResourceIds
 import unnamed.StringUtils
@@ -34,16 +34,16 @@ class ErrorDetailsActivity : BaseActivity() {
 	fun showErrorDetails() {
 		// A missing "errorId" extra yields 0, which is passed to getErrorLog unchanged.
 		val errorId = intent.getLongExtra("errorId", 0)
-		val errorLog: ErrorLogEntity = errorStore.getErrorLog(errorId)
+		val errorLog: ErrorLogModel = errorStore.getErrorLog(errorId)
 
 		val userEntity: UserEntity? = loginUseCase.user
 
 		setBackTopLayout(false)
-		setTitle(errorLog.title)
+		setTitle(errorLog.kind)
 		setSubtitle("")
 
 		// Each field shows a placeholder string when its value is null or empty.
-		binding.tvErrorType.setText(if (StringUtils.isNotEmpty(errorLog.returnType)) errorLog.returnType else getString(StringResourceIds.no_return_type))
+		binding.tvErrorType.setText(if (StringUtils.isNotEmpty(errorLog.type)) errorLog.type else getString(StringResourceIds.no_return_type))
 
 		// The request URL is only shown to users with access to settings
 		if (userEntity != null && userEntity.settings) {
@@ -54,7 +54,7 @@ class ErrorDetailsActivity : BaseActivity() {
 		}
 
 		binding.tvException.setText(if (StringUtils.isNotEmpty(errorLog.exceptionMessage)) errorLog.exceptionMessage else getString(StringResourceIds.no_exception_message_recorded))
-		binding.tvErrorMessage.setText(if (StringUtils.isNotEmpty(errorLog.errorMessage)) errorLog.errorMessage else getString(StringResourceIds.no_error_message))
+		binding.tvErrorMessage.setText(if (StringUtils.isNotEmpty(errorLog.error)) errorLog.error else getString(StringResourceIds.no_error_message))
 	}
 
 	companion object
