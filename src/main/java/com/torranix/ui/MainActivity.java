@@ -345,7 +345,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
     // vehicle may still be null here if loading failed, so it is checked before its RFID mode is
     // read.
-    if (vehicle != null && StringUtils.hasValue(vehicle.getRfidMode()) && user.isReorderBMR()) {
+    if (vehicle != null && StringUtils.hasValue(vehicle.getRfidMode()) && user.getReorderBMR()) {
       showReorderBmrPrompt(this);
     }
 
