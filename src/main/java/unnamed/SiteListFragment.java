@@ -109,7 +109,7 @@ public class SiteListFragment extends UtilityFragment implements TipVisitFormLis
         }
         UserSession2 session = userSessionService.getUserSession();
         sortOrderRepository.insert(new SortOrderModel(0L, vehicle.getId(), session.getDriverId(), session.getShiftDate(),
-                StringUtilsKt.currentTimestamp(), event.getOrderId(), event.getPreviousOrderId()));
+                DateUtilsKt.getNowIsoString(), event.getOrderId(), event.getPreviousOrderId()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
