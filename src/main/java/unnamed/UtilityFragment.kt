@@ -13,6 +13,7 @@ open class UtilityFragment : Fragment() {
      * Set only in onCreateView; until then the host helpers below do nothing.
      */
     private var host: UtilityActivity? = null
+    @JvmField
     var disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
