@@ -88,7 +88,7 @@ import unnamed.VehicleDao;
 import unnamed.DeductionDao;
 
 public class TipVisitActivity extends BaseActivity implements
-        DeductionsFragment.DeductionsListener,
+        DeductionsFragment.Listener,
         SignatureFragment.SignatureListener,
         SwpFragment.Listener {
 

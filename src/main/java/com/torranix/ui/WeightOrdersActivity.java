@@ -462,7 +462,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     public final void addReadWeightsFragment() {
-        readWeightsFragment = ReadWeightsFragment.FACTORY.newInstance(this, ordersByType.get(OrderTypes.READ_WEIGHTS));
+        readWeightsFragment = ReadWeightsFragment.Factory.newInstance(this, ordersByType.get(OrderTypes.READ_WEIGHTS));
         getSupportFragmentManager().beginTransaction().replace(ResourceIds.readWeightsHolder, readWeightsFragment, "ReadWeightsFragment").commit();
     }
 
