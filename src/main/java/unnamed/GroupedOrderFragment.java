@@ -349,7 +349,7 @@ public class GroupedOrderFragment extends UtilityFragment {
      * saveAll(false) does not emit. The stored subject receives true only when a dialog confirm
      * later calls saveAll(true), so it has to be set before that happens.
      */
-    public boolean submit(PublishSubject<Boolean> subject) {
+    public boolean validate(PublishSubject<Boolean> subject) {
         this.confirmSubject = subject;
         return saveAll(false);
     }
@@ -551,7 +551,7 @@ public class GroupedOrderFragment extends UtilityFragment {
         }
     }
 
-    public void discardFakeLifts() {
+    public void onBack() {
         // Only the first fake lift's completed flag decides whether the whole group is deleted.
         // The cache is cleared in either case.
         if (StringUtils.hasItems(orderFakeLifts) && !orderFakeLifts.get(0).isCompleted()) {

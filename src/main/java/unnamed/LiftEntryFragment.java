@@ -174,7 +174,7 @@ public class LiftEntryFragment extends UtilityFragment {
 	 * Bins are stored before checking. Returns false when a dialog was opened; the dialog's answer
 	 * later emits on the stored subject.
 	 */
-	public boolean confirmAll(PublishSubject<Boolean> subject) {
+	public boolean validate(PublishSubject<Boolean> subject) {
 		updateAllBins();
 		resultSubject = subject;
 		return commitBins(false);
@@ -657,7 +657,7 @@ public class LiftEntryFragment extends UtilityFragment {
 	/**
 	 * Whether the first bin is submitted decides for all bins. The cache is cleared either way.
 	 */
-	public void clearOrders() {
+	public void onBack() {
 		if (Validation.isNotEmpty(bins) && !bins.get(0).isSubmitted()) {
 			for (Bin bin : bins) {
 				liftsDao.delete(bin.getLifts());

@@ -108,7 +108,7 @@ public class OrderBinsFragment extends UtilityFragment {
      * Keeps the subject for the later saves started from dialogs, which pass true and emit on it.
      * This call passes false, so a success here is only returned.
      */
-    public boolean saveFromOutside(PublishSubject<Boolean> subject) {
+    public boolean validate(PublishSubject<Boolean> subject) {
         resultSubject = subject;
         return saveAllocation(false);
     }
@@ -1059,7 +1059,7 @@ public class OrderBinsFragment extends UtilityFragment {
         super.onCreateContextMenu(menu, view, info);
     }
 
-    public void clearCache() {
+    public void onBack() {
         cacheStore.clear();
     }
 

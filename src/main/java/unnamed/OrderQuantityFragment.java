@@ -71,7 +71,7 @@ public class OrderQuantityFragment extends UtilityFragment {
      * Returns true only when every bin passes without a dialog, and nothing is emitted on
      * resultSubject then. A dialog's outcome later emits true through applyAndConfirm.
      */
-    public boolean startConfirm (PublishSubject<Boolean> resultSubject) {
+    public boolean validate (PublishSubject<Boolean> resultSubject) {
 
         this.resetViews();
         this.resultSubject = resultSubject;
@@ -385,7 +385,7 @@ public class OrderQuantityFragment extends UtilityFragment {
 
         Bin binLifts = this.binLiftsRepository.getBinLiftsForOrder(orderRecord.getId());
 
-        // Any lookup that finds an existing record clears dirty, which stops releaseViews from
+        // Any lookup that finds an existing record clears dirty, which stops onBack from
         // deleting bin lifts.
         if (binLifts == null) {
             binLifts = this.binLiftsRepository.createBinLifts(orderRecord);
@@ -397,7 +397,7 @@ public class OrderQuantityFragment extends UtilityFragment {
         return binLifts;
     }
 
-    public void releaseViews() {
+    public void onBack() {
 
         // Bin lifts are deleted only while dirty; the cache is cleared either way.
         if (this.dirty) {

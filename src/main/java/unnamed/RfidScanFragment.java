@@ -102,7 +102,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
         adapter.refresh();
     }
 
-    public boolean attachResultSubject(PublishSubject<Boolean> subject) {
+    public boolean validate(PublishSubject<Boolean> subject) {
         resultSubject = subject;
         return checkAllEntriesComplete(false);
     }
@@ -413,7 +413,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
         if(notifyResult)
         {
-            // resultSubject must have been attached before a call with true; attachResultSubject
+            // resultSubject must have been attached before a call with true; validate
             // itself calls with false.
             resultSubject.onNext(true);
         }

@@ -277,7 +277,7 @@ class ReadWeightsFragment : UtilityFragment() {
      * Persists bins first, then checks completion without emitting. Later dialog results emit on
      * the stored subject.
      */
-    fun requestConfirm(subject: PublishSubject<Boolean>?): Boolean {
+    fun validate(subject: PublishSubject<Boolean>?): Boolean {
         saveBinLifts()
         confirmSubject = subject
         return checkAllFinished(false)
@@ -676,7 +676,7 @@ class ReadWeightsFragment : UtilityFragment() {
             }
         }
 
-        // confirmSubject must already be set by requestConfirm before any call with notify = true.
+        // confirmSubject must already be set by validate before any call with notify = true.
         if (notify) {
             confirmSubject!!.onNext(true)
         }
@@ -738,7 +738,7 @@ class ReadWeightsFragment : UtilityFragment() {
                 override fun onNeutral() {}
 
                 // Only the positive button confirms zero. Dismissing leaves the bin unconfirmed,
-                // and requestConfirm keeps returning false.
+                // and validate keeps returning false.
                 override fun onPositive() {
                     applyCount(0, order, bin)
                 }
@@ -986,7 +986,7 @@ class ReadWeightsFragment : UtilityFragment() {
      * before their lifts and the bins themselves are deleted. The request queue is cleared in both
      * cases.
      */
-    fun clearSession() {
+    fun onBack() {
         if (StringUtils.hasItems(binLifts)) {
             if (!binLifts[0]!!.isSaved()) {
 
