@@ -255,11 +255,11 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         scheduleStatusUpdate();
 
         if (readWeightsFragment != null) {
-            readWeightsFragment.refreshOrders();
+            readWeightsFragment.renderWeightViews();
         }
 
         if (enterWeightsFragment != null) {
-            enterWeightsFragment.refreshOrders();
+            enterWeightsFragment.renderOrders();
         }
     }
 
@@ -331,7 +331,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         if (isRfidScreenShown()) {
             new StringBuilder().append("*************observeRfidData on screen ").append(data.getTag());
             rfidScanningFragment.onScanResult(data);
-            rfidOrdersFragment.selectOrder(selectedOrder.getId());
+            rfidOrdersFragment.onOrderIdChanged(selectedOrder.getId());
         }
     }
 
@@ -356,7 +356,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             saveScannedOrders(wifimessage);
             rfidOrdersFragment.reload();
             if (isRfidScreenShown()) {
-                rfidScanningFragment.refreshScans();
+                rfidScanningFragment.reloadOrder();
             }
             showMateAppDetected();
         }
@@ -404,7 +404,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public void setReadWeightsEnabled(boolean enable) {
         ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
-            frag.setReadEnabled(enable);
+            frag.setAllViewsWired(enable);
         }
     }
 
@@ -499,7 +499,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             if (barryNapperEquipment || awEquipment || loadriteEquipment) {
                 ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
                 if (frag != null) {
-                    frag.onLiftsReceived(liftreading);
+                    frag.onNewLifts(liftreading);
                 }
             }
 
@@ -650,8 +650,8 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         }
         ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
-            frag.setLifts(liftReadings, rawPayload);
-            frag.setLocation(locateEvent);
+            frag.updateSelectedView(liftReadings, rawPayload);
+            frag.applyLocation(locateEvent);
         }
         // For these three equipment types a reading is one-shot: the display is cleared and
         // reading is disabled right after the lifts are handed over.
@@ -664,7 +664,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public void clearReadWeights() {
         ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
-            frag.clearReading();
+            frag.dismissProgress();
         }
     }
 
@@ -975,7 +975,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final void setBtState(boolean state) {
         ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
-            frag.setBtState(state);
+            frag.setBtConnected(state);
         }
     }
 
@@ -1005,7 +1005,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final void setBtEquipmentName(String name) {
         ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
-            frag.setBtEquipmentName(name);
+            frag.setIndicatorValue(name);
         }
     }
 
@@ -1021,14 +1021,14 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final void setWiredState(boolean state) {
         ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
-            frag.setWiredState(state);
+            frag.setDockedState(state);
         }
     }
 
     public final void setWiredEquipmentName(String name) {
         ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
-            frag.setWiredEquipmentName(name);
+            frag.updateConnectionLabel(name);
         }
     }
 
@@ -1085,11 +1085,11 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             @Override
             public void onConfirm() {
                 if (includeAll) {
-                    rfidOrdersFragment.resetAllScans();
+                    rfidOrdersFragment.clearAllEntries();
                 }
 
                 if (isRfidScreenShown()) {
-                    rfidScanningFragment.resetScans();
+                    rfidScanningFragment.onResetRequested();
                 }
             }
 
@@ -1219,7 +1219,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             } else {
                 int undoLastScanId = ResourceIds.action_undo_last_scan;
                 if (itemId == undoLastScanId) {
-                    rfidScanningFragment.undoLastScan();
+                    rfidScanningFragment.removeSelectedBin();
                 } else {
                     // Menu item added in onCreateContextMenu for the Wi-Fi hard reset
                     int hardResetId = 103;
@@ -1532,7 +1532,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final void updateReadWeightsCount(int progress) {
         ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
-            frag.setProgress(progress);
+            frag.showProgress(progress);
         }
     }
 
@@ -1629,7 +1629,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     @Override
     public void onScanned(long orderId) {
-        rfidOrdersFragment.selectOrder(orderId);
+        rfidOrdersFragment.onOrderIdChanged(orderId);
     }
 
     public void onEquipmentError(VehicleEquipmentConnection.EquipmentPayload payload) {
@@ -1651,7 +1651,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     @Override
     public long getRfidOrderIdByTag(String tag) {
-        return rfidOrdersFragment.getOrderIdByTag(tag);
+        return rfidOrdersFragment.getRfidIdForTag(tag);
     }
 
     public void setLoadingVisible(boolean visible) {
