@@ -174,7 +174,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             binding.cancelButton.setVisibility(visible ? View.GONE : View.VISIBLE);
 
             if(signatureFragment != null) {
-                signatureFragment.setKeyboardVisible(visible);
+                signatureFragment.updateButtonVisibility(visible);
             }
 
             // On phones, and on tablets in portrait, the content layout is shown only while the
@@ -192,7 +192,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         // While the signature overlay is visible on a phone, back goes to the fragment and the
         // activity stays open.
         if(binding.signatureContainer.getVisibility() == View.VISIBLE && !isTablet) {
-            signatureFragment.handleBackPressed();
+            signatureFragment.revertToConfirmed();
         }
         else {
             setResult(RESULT_CANCELED);
@@ -590,8 +590,8 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         OrderDetailsEntity completedOrderRecord = orderRecords.get(0);
 
-        signatureFragment.setTermsAccepted(completedOrderRecord.hasAcceptedSignatureTerms());
-        signatureFragment.showSavedSignature(completedOrderRecord.getSignature(), StringUtils.isNotBlank(completedOrderRecord.getSignature()));
+        signatureFragment.setAgreed(completedOrderRecord.hasAcceptedSignatureTerms());
+        signatureFragment.restoreSignature(completedOrderRecord.getSignature(), StringUtils.isNotBlank(completedOrderRecord.getSignature()));
     }
 
     /**
@@ -785,7 +785,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         orderSaver.saveSignature(
                 signatureFragment.hasSignature(),
-                signatureFragment.getSignature(),
+                signatureFragment.getSignatureImage(),
                 orderRecords
         );
 

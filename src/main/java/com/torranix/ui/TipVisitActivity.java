@@ -211,7 +211,7 @@ public class TipVisitActivity extends BaseActivity implements
         // When offline with the signature panel open, back goes to the signature fragment instead
         // of leaving the screen.
         if (binding.signatureContainer.getVisibility() == VISIBLE && !connected) {
-            signatureFragment.handleBackPressed();
+            signatureFragment.revertToConfirmed();
         } else {
             cleanUp();
             super.onBackPressed();
@@ -468,13 +468,13 @@ public class TipVisitActivity extends BaseActivity implements
 
     private TipVisit2 saveTipVisit(TipVisit2 tipVisit, TipVisit2 freshTipVisit) throws Exception {
         // The signatory name is trimmed, and it is stored only when not blank.
-        if (StringUtils.isNotBlank(signatureFragment.getSignatoryName().trim())) {
-            tipVisit.setSignatoryName(signatureFragment.getSignatoryName().trim());
+        if (StringUtils.isNotBlank(signatureFragment.getPrintName().trim())) {
+            tipVisit.setSignatoryName(signatureFragment.getPrintName().trim());
         }
 
         if (signatureFragment.isDeclined()) {
             tipVisit.setDeclined(true);
-            byte[] signature = signatureFragment.getSignature();
+            byte[] signature = signatureFragment.getSignatureImage();
             if (signature != null) {
                 tipVisit.setSignature(signature);
                 tipVisit.setSigned(true);
@@ -1166,8 +1166,8 @@ public class TipVisitActivity extends BaseActivity implements
             binding.grossInput.setText(String.valueOf(tipVisit.getGross()));
             binding.ticketInput.setText(tipVisit.getTicketNumber());
 
-            signatureFragment.setSignatoryName(tipVisit.getSignatoryName());
-            signatureFragment.setSignature(tipVisit.getSignature(), StringUtils.hasContent(tipVisit.getSignature()));
+            signatureFragment.setPrintName(tipVisit.getSignatoryName());
+            signatureFragment.restoreSignature(tipVisit.getSignature(), StringUtils.hasContent(tipVisit.getSignature()));
 
             // Restore grade spinner.
             if (StringUtils.isNotEmpty(grades)) {
@@ -1178,8 +1178,8 @@ public class TipVisitActivity extends BaseActivity implements
             binding.tareInput.setText(getString(StringResourceIds._0));
             binding.grossInput.setText(getString(StringResourceIds._0));
             binding.ticketInput.setText("");
-            signatureFragment.setSignatoryName("");
-            signatureFragment.setSignature(new byte[0], false);
+            signatureFragment.setPrintName("");
+            signatureFragment.restoreSignature(new byte[0], false);
 
             List<Grade2> grades = gradeChecker.getGradesForOrder(order.getId());
             if (StringUtils.areNotEmpty(grades, this.grades)) {
