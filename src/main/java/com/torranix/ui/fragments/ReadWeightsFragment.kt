@@ -365,15 +365,14 @@ class ReadWeightsFragment : UtilityFragment() {
                 val view = cloned.getIndicator()
 
                 if (view != null) {
-                    view.setConnecting(state.isConnecting())
-                    view.setDeviceName(state.getDeviceName())
-
-                    if (!view.isDiscovering()) {
-                        view.setLoading(state.isConnecting())
+                    view.isConnecting = state.isConnecting()
+                    view.currentlyConnectingDevice = state.getDeviceName()
+                    if (!view.isSearching) {
+                        view.isRefreshing = state.isConnecting()
                     }
 
                     if (!state.isConnecting()) {
-                        view.setConnected(false)
+                        view.isConnected = false
                     }
                 }
             }
@@ -384,18 +383,17 @@ class ReadWeightsFragment : UtilityFragment() {
 
                 val view = cloned.getIndicator()
                 // Discovery updates are ignored once the indicator is connected.
-                if (view != null && !view.isConnected()) {
+                if (view != null && !view.isConnected) {
 
-                    view.setDiscovering(event.isDiscovering())
-
+                    view.isSearching = event.isDiscovering()
                     if (event.isDiscovering()) {
-                        view.setLoading(true)
+                        view.isRefreshing = true
                     }
 
                     // Loading stops only when discovery has ended, no connection is in progress
                     // and no device name is known.
                     if (!event.isDiscovering() && !view.isConnecting() && view.getDeviceName().isEmpty()) {
-                        view.setLoading(false)
+                        view.isRefreshing = false
                     }
                 }
             }
@@ -754,12 +752,12 @@ class ReadWeightsFragment : UtilityFragment() {
             val view = cloned.getIndicator()
 
             if (view != null) {
-                view.setConnected(connected)
+                view.isConnected = connected
                 // Being connected clears every transient indicator flag.
                 if (connected) {
-                    view.setLoading(false)
-                    view.setDiscovering(false)
-                    view.setConnecting(false)
+                    view.isRefreshing = false
+                    view.isSearching = false
+                    view.isConnecting = false
                 }
             }
         }
@@ -785,13 +783,13 @@ class ReadWeightsFragment : UtilityFragment() {
             val view = cloned.getIndicator()
             if (view != null) {
                 if (hasValue) {
-                    view.setConnected(true)
+                    view.isConnected = true
                 }
                 view.setReady(hasValue)
 
                 if (hasValue) {
-                    view.setLoading(false)
-                    view.setConnecting(false)
+                    view.isRefreshing = false
+                    view.isConnecting = false
                 }
 
                 for (child in weightViews) {
@@ -902,11 +900,11 @@ class ReadWeightsFragment : UtilityFragment() {
             // An empty buffer clears the count rather than showing 0.
             if (pendingLifts != null && pendingLifts!!.isNotEmpty()) {
                 if (view != null) {
-                    view.setLiftCount(pendingLifts?.size.toString())
+                    view.pendingWeights = pendingLifts?.size.toString()
                 }
             } else {
                 if (view != null) {
-                    view.setLiftCount("")
+                    view.pendingWeights = ""
                 }
             }
         }
@@ -940,14 +938,14 @@ class ReadWeightsFragment : UtilityFragment() {
                         // not already connected, and otherwise disconnects.
                         if (connectionController.isBluetoothEnabled()) {
                             updateState { cloned ->
-                                cloned.getIndicator()?.setConnected(true)
+                                cloned.getIndicator()?.isConnected = true
                             }
                             if (!connectionController.isConnected()) {
                                 connectionController.connect()
                             }
                         } else {
                             updateState { cloned ->
-                                cloned.getIndicator()?.setConnected(false)
+                                cloned.getIndicator()?.isConnected = false
                             }
                             connectionController.disconnect()
                         }
