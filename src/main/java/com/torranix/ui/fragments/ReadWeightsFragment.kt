@@ -137,19 +137,19 @@ class ReadWeightsFragment : UtilityFragment() {
             )
         )
         barryNapperEquipment =
-            equipmentChecker.isBarryNapperEquipment(vehicle!!.getId())
-        awEquipment = equipmentChecker.isAWEquipment(vehicle!!.getId())
-        loadriteEquipment = equipmentChecker.isLoadriteEquipment(vehicle!!.getId())
-        amcsEquipment = equipmentChecker.isAmcsEquipment(vehicle!!.getId())
+            equipmentChecker.isBarryNapperEquipment(vehicle!!.id)
+        awEquipment = equipmentChecker.isAWEquipment(vehicle!!.id)
+        loadriteEquipment = equipmentChecker.isLoadriteEquipment(vehicle!!.id)
+        amcsEquipment = equipmentChecker.isAmcsEquipment(vehicle!!.id)
 
-        wiredName = equipmentChecker.getWiredEquipmentName(vehicle!!.getId())
-        btName = equipmentChecker.getBTEquipmentName(vehicle!!.getId())
+        wiredName = equipmentChecker.getWiredEquipmentName(vehicle!!.id)
+        btName = equipmentChecker.getBTEquipmentName(vehicle!!.id)
 
 
         // Each indicator replaces state and the Compose content, so only the last indicator is
         // shown. If the vehicle has no indicators, state stays unassigned and every updateState
         // call throws.
-        equipmentChecker.getIndicatorsForVehicle(vehicle!!.getId()).map { item ->
+        equipmentChecker.getIndicatorsForVehicle(vehicle!!.id).map { item ->
             item.toIndicatorUi()
         }.forEach { mapped ->
             val readWeightsState = ReadWeightsState()
@@ -225,7 +225,7 @@ class ReadWeightsFragment : UtilityFragment() {
      * Creates the bin when the order has none, so each order ends up with a bin in binLifts.
      */
     fun addBinLiftsFor(order: DriverOrderEntity?) {
-        var bin: Bin? = binLiftRepository.getBinLiftsForOrder(order!!.getId())
+        var bin: Bin? = binLiftRepository.getBinLiftsForOrder(order!!.id)
 
         if (bin == null) {
             bin = binLiftRepository.createBinLifts(order)
@@ -297,21 +297,21 @@ class ReadWeightsFragment : UtilityFragment() {
     }
 
     fun applyManualCount(count: Int, order: DriverOrderEntity?, bin: Bin?) {
-        bin!!.setConfirmed(true)
+        bin!!.confirmed = true
         bin.setCount(count)
 
         // For per-lift counts, existing lifts are deleted and replaced by count default lifts,
         // each stamped with the latest location log. A count of 0 leaves the bin with no lifts.
         if (order!!.isPerLiftCount()) {
-            if (StringUtils.hasItems(bin.getLifts())) {
-                liftRepository.delete(bin.getLifts())
+            if (StringUtils.hasItems(bin.lifts)) {
+                liftRepository.delete(bin.lifts)
                 bin.resetLifts()
             }
 
             if (count > 0) {
                 val created = mutableListOf<Lift>()
                 for (i in 0 until count) {
-                    val lift = liftRepository.createDefault(bin.getId())
+                    val lift = liftRepository.createDefault(bin.id)
                     val log = logRepository.latest
                     if (log != null) {
                         lift.setLogId(log.getId())
@@ -335,7 +335,7 @@ class ReadWeightsFragment : UtilityFragment() {
         if (count > 0 && awEquipment) {
             divideLifts(count, bin)
         }
-        bin!!.setConfirmed(true)
+        bin!!.confirmed = true
         bin.setCount(count)
         binLiftRepository.update(bin)
 
@@ -586,7 +586,7 @@ class ReadWeightsFragment : UtilityFragment() {
             for (order in orders) {
                 val view = ReadingWeightsView(
                     getActivity(),
-                    order!!, vehicle, findBinLift(order.getId()),
+                    order!!, vehicle, findBinLift(order.id),
                     openSubject, closeSubject
                 )
                 binding!!.weightsContainer.addView(view)
@@ -654,19 +654,19 @@ class ReadWeightsFragment : UtilityFragment() {
             if (!order!!.requiresWeights()) {
                 continue
             }
-            val bin = findBinLift(order.getId())
+            val bin = findBinLift(order.id)
             // findBinLift cannot return null here once addBinLiftsFor has run for every order in
             // onViewCreated.
             if (bin!!.isConfirmed()) {
                 continue
             }
 
-            val taken = bin.getLifts().size
+            val taken = bin.lifts.size
 
             if (taken == 0) {
                 showZeroQuantityDialog(bin, order)
                 return false
-            } else if (taken > order.getQuantity() || awEquipment) {
+            } else if (taken > order.quantity || awEquipment) {
                 showCountConflictDialog(taken, bin, order)
                 return false
             } else {
@@ -690,19 +690,19 @@ class ReadWeightsFragment : UtilityFragment() {
             // duplicate issues. Each new issue also flags the order's equipment record.
             for (type in registry) {
                 if (issueRepository.getSpecificOrderIssue(
-                        order!!.getId(), type!!.getId()
+                        order!!.id, type!!.getId()
                     ) == null
                 ) {
 
                     val issue = OrderIssue2.create(
-                        type, order.getId(), vehicle!!.getRegistration()
+                        type, order.id, vehicle!!.getRegistration()
                     )
                     issue.setAutomatic(true)
 
                     issueRepository.insertOrReplace(issue)
 
                     val orderEquipment =
-                        orderLiftRepository.selectForOrderId(order.getId())
+                        orderLiftRepository.selectForOrderId(order.id)
                     if (orderEquipment != null) {
                         orderEquipment.setHasIssue(true)
                         orderLiftRepository.put(orderEquipment)
@@ -718,15 +718,15 @@ class ReadWeightsFragment : UtilityFragment() {
 
 
         val message =
-            getString(StringResourceIds.details_title) + "\n" + getString(StringResourceIds.order_id_s).format(order.getId()) + "\n" + getString(
+            getString(StringResourceIds.details_title) + "\n" + getString(StringResourceIds.order_id_s).format(order.id) + "\n" + getString(
                 StringResourceIds.grade_s
-            ).format(gradeRepository.getGradesString(order.getId())) + "\n" + getString(
+            ).format(gradeRepository.getGradesString(order.id)) + "\n" + getString(
                 StringResourceIds.container_s
             ).format(
                 if (StringUtils.isNotEmpty(containerString)) containerString else getString(StringResourceIds.na)
             ) + "\n" + getString(
                 StringResourceIds.quantity_s
-            ).format(order.getQuantity())
+            ).format(order.quantity)
 
         val dialog: Dialog = ConfirmDialog(
             activity, getString(StringResourceIds.actual_quantity_zero_correct_q), message, false,
@@ -959,8 +959,8 @@ class ReadWeightsFragment : UtilityFragment() {
     fun saveBinLifts() {
         for (bin in binLifts) {
             binLiftRepository.update(bin!!)
-            if (StringUtils.hasItems(bin.getLifts())) {
-                for (lift in bin.getLifts()) {
+            if (StringUtils.hasItems(bin.lifts)) {
+                for (lift in bin.lifts) {
                     liftRepository.put(lift)
                 }
             }
@@ -990,7 +990,7 @@ class ReadWeightsFragment : UtilityFragment() {
 
                 for (item in binLifts) {
                     saveLogEntry(item!!.getRawData())
-                    liftRepository.delete(item.getLifts())
+                    liftRepository.delete(item.lifts)
                     item.setCount(0)
                     item.resetLifts()
                 }
@@ -1010,15 +1010,15 @@ class ReadWeightsFragment : UtilityFragment() {
      * total is kept: 1000 over 3 gives 333, 333 and 334.
      */
     private fun divideLifts(count: Int, binLift: Bin?) {
-        if (StringUtils.hasItems(binLift!!.getLifts())) {
+        if (StringUtils.hasItems(binLift!!.lifts)) {
             // Get the combined weight of all lifts
             var weight = 0
-            for (item in binLift.getLifts()) {
+            for (item in binLift.lifts) {
                 weight += LiftWeights.parseWeight(item.getWeight())
             }
 
             // The new lifts copy bin, transaction and unit from the last existing lift.
-            val toUse = binLift.getLifts()[binLift.getLifts().size - 1]
+            val toUse = binLift.lifts[binLift.lifts.size - 1]
 
             val lifts = mutableListOf<Lift>()
 
@@ -1050,10 +1050,10 @@ class ReadWeightsFragment : UtilityFragment() {
                 lifts.add(lift)
             }
 
-            liftRepository.delete(binLift.getLifts())
+            liftRepository.delete(binLift.lifts)
             liftRepository.put(lifts)
 
-            binLift.getLifts().addAll(lifts)
+            binLift.lifts.addAll(lifts)
             binLift.resetLifts()
         }
     }
@@ -1072,8 +1072,8 @@ class ReadWeightsFragment : UtilityFragment() {
     private fun saveLogEntry(description: String) {
         val issue = OrderIssueDraft(
             0L,
-            userStore.value.getUser()!!.getId(),
-            vehicle!!.getId(),
+            userStore.value.getUser()!!.id,
+            vehicle!!.id,
             vehicle!!.getCompanyId(),
             getTodayDate(),
             getCurrentTime(),
