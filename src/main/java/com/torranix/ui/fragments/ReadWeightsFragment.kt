@@ -340,7 +340,7 @@ class ReadWeightsFragment : UtilityFragment() {
         binLiftRepository.update(bin)
 
         // Taking more than the ordered quantity raises the extra-taken issues automatically.
-        if (order!!.getQuantity() < count) {
+        if (order!!.quantity < count) {
             insertExtraTaken(order)
         }
     }
@@ -392,7 +392,7 @@ class ReadWeightsFragment : UtilityFragment() {
 
                     // Loading stops only when discovery has ended, no connection is in progress
                     // and no device name is known.
-                    if (!event.isDiscovering() && !view.isConnecting() && view.getDeviceName().isEmpty()) {
+                    if (!event.isDiscovering() && !view.isConnecting && view.currentlyConnectingDevice.isEmpty()) {
                         view.isRefreshing = false
                     }
                 }
@@ -634,7 +634,7 @@ class ReadWeightsFragment : UtilityFragment() {
 
     fun findBinLift(orderId: Long): Bin? {
         for (item in binLifts) {
-            if (item!!.getOrderId() == orderId) {
+            if (item!!.orderId == orderId) {
                 return item
             }
         }
@@ -986,7 +986,7 @@ class ReadWeightsFragment : UtilityFragment() {
      */
     fun onBack() {
         if (StringUtils.hasItems(binLifts)) {
-            if (!binLifts[0]!!.isSaved()) {
+            if (!binLifts[0]!!.saved) {
 
                 for (item in binLifts) {
                     saveLogEntry(item!!.getRawData())
