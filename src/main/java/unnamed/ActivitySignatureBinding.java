@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ActivitySignatureBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -103,7 +103,7 @@ public final class ActivitySignatureBinding implements ViewBinding {
   @NonNull
   public final Button saveButton;
 
-  private ActivitySignatureBinding(@NonNull LinearLayout rootView,
+  private ActivitySignatureBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout contentLayout,
       @NonNull FrameLayout liftContainer,
       @NonNull FrameLayout signatureContainer,
@@ -163,7 +163,7 @@ public final class ActivitySignatureBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -348,7 +348,7 @@ public final class ActivitySignatureBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySignatureBinding((LinearLayout) rootView, contentLayout, liftContainer, signatureContainer, issuesContainer, locationContainer, carrierLicenceTextView, wasteLicenceTextView, paymentTitleLayout, paymentLabelTextView, paymentLayout, paymentMethodTextView, paymentMethodSpinner, paymentDetailsLayout, paymentAmountTextView, amountEditText, notesEditText, issuesPhotosTextView, imagesRecyclerView, photoButton, issuesButton, swpButton, ecnButton, locationButton, signatureButton, hideKeyboardButton, cancelButton, saveButton);
+      return new ActivitySignatureBinding((FrameLayout) rootView, contentLayout, liftContainer, signatureContainer, issuesContainer, locationContainer, carrierLicenceTextView, wasteLicenceTextView, paymentTitleLayout, paymentLabelTextView, paymentLayout, paymentMethodTextView, paymentMethodSpinner, paymentDetailsLayout, paymentAmountTextView, amountEditText, notesEditText, issuesPhotosTextView, imagesRecyclerView, photoButton, issuesButton, swpButton, ecnButton, locationButton, signatureButton, hideKeyboardButton, cancelButton, saveButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

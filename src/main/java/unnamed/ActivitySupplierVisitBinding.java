@@ -20,7 +20,7 @@ import com.torranix.ui.views.LoaderView;
  */
 public final class ActivitySupplierVisitBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final LoaderView loadingView;
@@ -106,7 +106,7 @@ public final class ActivitySupplierVisitBinding implements ViewBinding {
   @NonNull
   public final FrameLayout signatureContainer;
 
-  private ActivitySupplierVisitBinding(@NonNull LinearLayout rootView,
+  private ActivitySupplierVisitBinding(@NonNull FrameLayout rootView,
       @NonNull LoaderView loadingView,
       @NonNull LinearLayout siteLayout,
       @NonNull TextView siteLabel,
@@ -168,7 +168,7 @@ public final class ActivitySupplierVisitBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -359,7 +359,7 @@ public final class ActivitySupplierVisitBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySupplierVisitBinding((LinearLayout) rootView, loadingView, siteLayout, siteLabel, siteSpinner, disposalAddressLayout, disposalAddressText, gradeNameText, gradeSpinner, carrierLicenceText, grossInput, tareInput, netWeightText, netWeightUnitText, deductionsLayout, deductionsText, deductionsButton, finalWeightText, finalWeightUnitText, notesInput, ecnButton, signatureButton, auxiliaryView, buttonBar, hideKeyboardButton, backButton, submitButton, deductionsContainer, signatureContainer);
+      return new ActivitySupplierVisitBinding((FrameLayout) rootView, loadingView, siteLayout, siteLabel, siteSpinner, disposalAddressLayout, disposalAddressText, gradeNameText, gradeSpinner, carrierLicenceText, grossInput, tareInput, netWeightText, netWeightUnitText, deductionsLayout, deductionsText, deductionsButton, finalWeightText, finalWeightUnitText, notesInput, ecnButton, signatureButton, auxiliaryView, buttonBar, hideKeyboardButton, backButton, submitButton, deductionsContainer, signatureContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ import com.torranix.ui.views.LoaderView;
  */
 public final class TipVisitBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final LoaderView loadingView;
@@ -109,7 +109,7 @@ public final class TipVisitBinding implements ViewBinding {
   @NonNull
   public final FrameLayout signatureContainer;
 
-  private TipVisitBinding(@NonNull LinearLayout rootView,
+  private TipVisitBinding(@NonNull FrameLayout rootView,
       @NonNull LoaderView loadingView,
       @NonNull LinearLayout siteLayout,
       @NonNull Spinner siteSpinner,
@@ -173,7 +173,7 @@ public final class TipVisitBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -370,7 +370,7 @@ public final class TipVisitBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TipVisitBinding((LinearLayout) rootView, loadingView, siteLayout, siteSpinner, disposalAddressLayout, disposalAddressText, disposalWasteLicenceText, gradeNameText, gradeSpinner, ticketInput, carrierLicenceText, wasteLicenceText, grossInput, tareInput, netWeightText, netWeightUnit, deductionsText, deductionsButton, paidWeightText, paidWeightUnit, notesButton, ecnButton, signatureButton, signatureFooter, cancelButton, saveButton, doneButton, deductionsContainer, notesContainer, signatureContainer);
+      return new TipVisitBinding((FrameLayout) rootView, loadingView, siteLayout, siteSpinner, disposalAddressLayout, disposalAddressText, disposalWasteLicenceText, gradeNameText, gradeSpinner, ticketInput, carrierLicenceText, wasteLicenceText, grossInput, tareInput, netWeightText, netWeightUnit, deductionsText, deductionsButton, paidWeightText, paidWeightUnit, notesButton, ecnButton, signatureButton, signatureFooter, cancelButton, saveButton, doneButton, deductionsContainer, notesContainer, signatureContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
