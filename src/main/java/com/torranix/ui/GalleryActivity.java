@@ -132,10 +132,10 @@ public class GalleryActivity extends BaseActivity {
 
   public final void updateTitle() {
     // The count is imagePaths.size(), so after a delete the title shows the remaining images.
-    setToolbarTitle(String.format(
+    setTitle(String.format(
         getString(isIssuesImages ? StringResourceIds.issues_photos_s : StringResourceIds.order_photos_s),
         imagePaths.size()));
-    setToolbarSubtitle(null);
+    setSubtitle(null);
   }
 
   public final void refreshGallery() {

@@ -239,8 +239,8 @@ public class SupplierVisitActivity extends BaseActivity
     public void initViews() {
         super.initViews();
 
-        setToolbarTitle(visit.getName());
-        setToolbarSubtitle(String.valueOf(order.getId()));
+        setTitle(visit.getName());
+        setSubtitle(String.valueOf(order.getId()));
 
         // In order to make a text field "case-insensitive", you have to set
         // a filter that makes every character uppercase.

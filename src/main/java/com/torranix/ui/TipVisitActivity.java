@@ -726,8 +726,8 @@ public class TipVisitActivity extends BaseActivity implements
     public void initViews() {
         super.initViews();
 
-        setToolbarTitle(vehicle.getRegistration());
-        setToolbarSubtitle(String.valueOf(order.getId()));
+        setTitle(vehicle.getRegistration());
+        setSubtitle(String.valueOf(order.getId()));
 
         updateEcnVisibility();
         binding.ticketInput.setFilters(new InputFilter[]{new InputFilter.AllCaps()});

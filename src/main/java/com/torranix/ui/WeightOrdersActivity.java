@@ -1266,7 +1266,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         setShowCustomView(true);
         setShowBack(true);
         setSubtitle(null);
-        setTitleSize(14.0f, false);
+        setTitleStyle(14.0f, false);
         registerForContextMenu(baseBinding.toolbar.btnMenu);
         // loadVehicle runs before classifyOrder, which reads vehicle.
         order = orderRepository.select(orderId);
@@ -1284,13 +1284,13 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
                 classifyOrder(order);
             }
         }
-        setMenuVisible(false);
+        setMenuEnabled(false);
         setResultListener(this::onFragmentResult);
         // Sections are added in this fixed order, and each appends its title, joined with "/". For
         // example, RFID plus read weights gives "<rfid title>/<read weights title> <orders
         // title>".
         if (ordersByType.containsKey(OrderTypes.RFID)) {
-            setMenuVisible(true);
+            setMenuEnabled(true);
             titleBuilder.append(getString(StringResourceIds.title_rfid));
             addRfidOrdersFragment();
             binding.torchHeader.setVisibility(View.VISIBLE);
@@ -1338,7 +1338,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
                 logBtError(t);
             }));
         }
-        setToolbarTitle(titleBuilder.append(" ").append(getString(StringResourceIds.orders_brackets)).toString());
+        setTitle(titleBuilder.append(" ").append(getString(StringResourceIds.orders_brackets)).toString());
         // submitIfConfirmed stays subscribed to confirmSubject for the life of the activity.
         disposables.add(confirmSubject.subscribe(rfidStateHandler));
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -1616,7 +1616,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * An empty device name falls back to the title built in onCreate.
      */
     private void updateTitle(String s) throws Exception {
-        setToolbarTitle(TextUtils.isEmpty(s) ? titleBuilder.toString() : s);
+        setTitle(TextUtils.isEmpty(s) ? titleBuilder.toString() : s);
     }
 
     public static void logRfidError(Throwable throwable) throws Exception {
