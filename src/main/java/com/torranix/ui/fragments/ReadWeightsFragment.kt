@@ -170,7 +170,7 @@ class ReadWeightsFragment : UtilityFragment() {
 
         renderWeightViews()
 
-        val hasVehicle = StringUtils.isNotEmpty(vehicle!!.getEquipment())
+        val hasVehicle = StringUtils.isNotEmpty(vehicle!!.equipment)
 
         // Resets to disconnected with no reading before deciding which equipment controls to show.
         setDockedState(false)
@@ -244,8 +244,8 @@ class ReadWeightsFragment : UtilityFragment() {
         if (location != null) {
             val log = logRepository.createLog(location)
             list!!.forEach {
-                it.setLogId(log!!.getId())
-                it.setLog(log)
+                it.locationId = log!!.id
+                it.trailLocation = log
             }
 
             applyLocation(location)
@@ -298,24 +298,24 @@ class ReadWeightsFragment : UtilityFragment() {
 
     fun applyManualCount(count: Int, order: DriverOrderEntity?, bin: Bin?) {
         bin!!.confirmed = true
-        bin.setCount(count)
+        bin.actualQuantity = count
 
         // For per-lift counts, existing lifts are deleted and replaced by count default lifts,
         // each stamped with the latest location log. A count of 0 leaves the bin with no lifts.
         if (order!!.isPerLiftCount()) {
             if (StringUtils.hasItems(bin.lifts)) {
                 liftRepository.delete(bin.lifts)
-                bin.resetLifts()
+                binLiftRepository.resetLifts(bin)
             }
 
             if (count > 0) {
                 val created = mutableListOf<Lift>()
                 for (i in 0 until count) {
                     val lift = liftRepository.createDefault(bin.id)
-                    val log = logRepository.latest
+                    val log = logRepository.getLatest()
                     if (log != null) {
-                        lift.setLogId(log.getId())
-                        lift.setLog(log)
+                        lift.locationId = log.id
+                        lift.trailLocation = log
                     }
                     created.add(lift)
                 }
@@ -336,7 +336,7 @@ class ReadWeightsFragment : UtilityFragment() {
             divideLifts(count, bin)
         }
         bin!!.confirmed = true
-        bin.setCount(count)
+        bin.actualQuantity = count
         binLiftRepository.update(bin)
 
         // Taking more than the ordered quantity raises the extra-taken issues automatically.
@@ -523,18 +523,18 @@ class ReadWeightsFragment : UtilityFragment() {
                 val developerSettings: DeveloperSettings =
                     KoinJavaComponent.get(DeveloperSettings::class.java)
                 for (lift in newLifts) {
-                    if (!developerSettings.isEnabled() && lift.getTransactionId() > 0 && liftRepository.isTransactionRecorded(
-                            lift.getTransactionId()
+                    if (!developerSettings.isEnabled() && lift.transaction > 0 && liftRepository.isTransactionRecorded(
+                            lift.transaction
                         )
                     ) {
-                        toRemove.add(lift.getTransactionId())
+                        toRemove.add(lift.transaction)
                     }
                 }
                 val result = mutableListOf<Lift>()
                 for (lift in newLifts) {
                     var doesNotContain = true
                     for (trans in toRemove) {
-                        if (lift.getTransactionId() == trans) {
+                        if (lift.transaction == trans) {
                             doesNotContain = false
                         }
                     }
@@ -695,7 +695,7 @@ class ReadWeightsFragment : UtilityFragment() {
                 ) {
 
                     val issue = OrderIssue2.create(
-                        type, order.id, vehicle!!.getRegistration()
+                        type, order.id, vehicle!!.regNumber
                     )
                     issue.setAutomatic(true)
 
@@ -991,8 +991,8 @@ class ReadWeightsFragment : UtilityFragment() {
                 for (item in binLifts) {
                     saveLogEntry(item!!.getRawData())
                     liftRepository.delete(item.lifts)
-                    item.setCount(0)
-                    item.resetLifts()
+                    item.actualQuantity = 0
+                    binLiftRepository.resetLifts(item)
                 }
 
                 binLiftRepository.delete(binLifts)
@@ -1014,7 +1014,7 @@ class ReadWeightsFragment : UtilityFragment() {
             // Get the combined weight of all lifts
             var weight = 0
             for (item in binLift.lifts) {
-                weight += LiftWeights.parseWeight(item.getWeight())
+                weight += LiftWeights.parseWeight(item.weight)
             }
 
             // The new lifts copy bin, transaction and unit from the last existing lift.
@@ -1024,27 +1024,25 @@ class ReadWeightsFragment : UtilityFragment() {
 
             val perChunk = Math.round((weight / count).toFloat())
 
-            val log = logRepository.latest
+            val log = logRepository.getLatest()
             for (i in 0 until count) {
 
-                val lift = liftRepository.createDefault(toUse.getBinId())
-                lift.setTransactionId(toUse.getTransactionId())
+                val lift = liftRepository.createDefault(toUse.binLiftsId)
+                lift.transaction = toUse.transaction
                 lift.setSequence((i + 1).toLong())
                 lift.setUnit(toUse.getUnit())
                 if (log != null) {
-                    lift.setLogId(log.getId())
-                    lift.setLog(log)
+                    lift.locationId = log.id
+                    lift.trailLocation = log
                 }
 
                 // The last lift absorbs whatever the integer division dropped.
                 if (i == count - 1) {
-                    lift.setWeight(
+                    lift.weight =
                         (weight - perChunk * (count - 1)).toString()
-                    )
                 } else {
-                    lift.setWeight(
+                    lift.weight =
                         perChunk.toString()
-                    )
                 }
 
                 lifts.add(lift)
