@@ -657,7 +657,7 @@ class ReadWeightsFragment : UtilityFragment() {
             val bin = findBinLift(order.id)
             // findBinLift cannot return null here once addBinLiftsFor has run for every order in
             // onViewCreated.
-            if (bin!!.isConfirmed()) {
+            if (bin!!.confirmed) {
                 continue
             }
 
@@ -683,14 +683,14 @@ class ReadWeightsFragment : UtilityFragment() {
     }
 
     fun insertExtraTaken(order: DriverOrderEntity?) {
-        val registry = registryRepository.registryForExtraTaken
+        val registry = registryRepository.getRegistryForExtraTaken()
         if (StringUtils.hasItems(registry)) {
 
             // An issue type already present on the order is skipped, so repeated calls never
             // duplicate issues. Each new issue also flags the order's equipment record.
             for (type in registry) {
                 if (issueRepository.getSpecificOrderIssue(
-                        order!!.id, type!!.getId()
+                        order!!.id, type!!.id
                     ) == null
                 ) {
 
@@ -989,7 +989,7 @@ class ReadWeightsFragment : UtilityFragment() {
             if (!binLifts[0]!!.saved) {
 
                 for (item in binLifts) {
-                    saveLogEntry(item!!.getRawData())
+                    saveLogEntry(item!!.connectionData)
                     liftRepository.delete(item.lifts)
                     item.actualQuantity = 0
                     binLiftRepository.resetLifts(item)
@@ -1052,7 +1052,7 @@ class ReadWeightsFragment : UtilityFragment() {
             liftRepository.put(lifts)
 
             binLift.lifts.addAll(lifts)
-            binLift.resetLifts()
+            binLiftRepository.resetLifts(binLift)
         }
     }
 
