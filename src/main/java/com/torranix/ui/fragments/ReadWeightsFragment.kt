@@ -995,7 +995,7 @@ class ReadWeightsFragment : UtilityFragment() {
                     binLiftRepository.resetLifts(item)
                 }
 
-                binLiftRepository.delete(binLifts)
+                binLiftRepository.delete(binLifts.filterNotNull())
                 binLifts.clear()
             }
         }
