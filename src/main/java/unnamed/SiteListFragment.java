@@ -85,8 +85,8 @@ public class SiteListFragment extends UtilityFragment implements TipVisitFormLis
         if (vehicle == null) {
             return;
         }
-        String sessionId = userSessionService.getUserSession().getSessionId();
-        List<DriverOrderEntity> orders = orderService.getOrders(vehicle.getId(), vehicle.getCompanyId(), vehicle.getDepotId(), sessionId);
+        String shiftDate = userSessionService.getUserSession().getShiftDate();
+        List<DriverOrderEntity> orders = orderService.getOrders(vehicle.getId(), vehicle.getBinRoundId(), vehicle.getDsRoundId(), shiftDate);
         adapter.setOrders(orders);
         adapter.notifyDataSetChanged();
     }

@@ -318,9 +318,9 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     }
 
     public final List<DriverOrderEntity> loadOrders() {
-        String sessionId = userSessionService.getUserSession().getSessionId();
+        String shiftDate = userSessionService.getUserSession().getShiftDate();
         // Requires vehicle to be set, as onCreateView does.
-        return orderService.getOrders(vehicle.getId(), vehicle.getCompanyId(), vehicle.getDepotId(), sessionId);
+        return orderService.getOrders(vehicle.getId(), vehicle.getBinRoundId(), vehicle.getDsRoundId(), shiftDate);
     }
 
     public final SupportMapFragment getMapFragment() {
