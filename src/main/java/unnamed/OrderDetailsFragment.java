@@ -1374,7 +1374,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         // least one issue on the order or group. If there is one, the order is recorded as on
         // site.
         if (newFlag.isCleared()) {
-            if ((!linkEntity.isWasJobStarted() || hasNoLiftsForOrder(order)) && StringUtils.isNotBlank(vehicle.getRegistration())) {
+            if ((!linkEntity.isWasJobStarted() || hasNoLiftsForOrder(order)) && StringUtils.isNotBlank(vehicle.getRegNumber())) {
                 if (hasNoOrderIssues(order)) {
                     Dialog dialog = DialogFactory.createDialog(
                             getContext(),

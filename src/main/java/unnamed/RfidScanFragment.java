@@ -307,7 +307,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
                 OrderIssue2 issue = issueRepository.getSpecificOrderIssue(entry.getOrder().getId(), orderIssueRegistry.getId());
 
                 if (issue == null) {
-                    OrderIssue2 orderIssue2 = OrderIssue2.create(orderIssueRegistry, entry.getOrder().getId(), vehicle.getRegistrationNumber());
+                    OrderIssue2 orderIssue2 = OrderIssue2.create(orderIssueRegistry, entry.getOrder().getId(), vehicle.getRegNumber());
                     orderIssue2.setChecked(true);
                     issueRepository.insertOrReplace(orderIssue2);
 
@@ -336,7 +336,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
             if (issue == null) {
 
-                OrderIssue2 orderIssue2 = OrderIssue2.create(entity, entry.getOrder().getId(), vehicle.getRegistrationNumber());
+                OrderIssue2 orderIssue2 = OrderIssue2.create(entity, entry.getOrder().getId(), vehicle.getRegNumber());
                 orderIssue2.setChecked(true);
                 issueRepository.insertOrReplace(orderIssue2);
 

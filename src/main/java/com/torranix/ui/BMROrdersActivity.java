@@ -78,7 +78,7 @@ public class BMROrdersActivity extends BaseActivity {
     loadVehicle();
 
     if(binRoute != null) {
-      setTitle(binRoute.getName());
+      setTitle(binRoute.getRoundName());
       setSubtitle(binRoute.getDescription());
     }
     setMenuEnabled(false);
@@ -124,7 +124,7 @@ public class BMROrdersActivity extends BaseActivity {
     int day = StringUtilsKt.dayOfWeek(sessionManager.getUserSession().getDate());
 
     List daOrders = orderRepository.getOrdersForBRID(
-        vehicle.getBinRouteId(),
+        vehicle.getBinRoundId(),
         vehicle.getRouteId(),
         day);
     Collections.sort(daOrders);

@@ -554,7 +554,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     fragments.add(VehicleMapFragment.newInstance(fragments.size(), vehicle.getId()));
     fragments.add(SiteListFragment.newInstance(fragments.size(), vehicle.getId()));
 
-    if (vehicle.hasTipVisits()) {
+    if (vehicle.getEnableTipVisits()) {
       fragments.add(VehicleTipVisitFragment.newInstance(fragments.size(), vehicle.getId()));
     }
 
@@ -635,7 +635,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
       // This count must match what loadFragments adds: Orders, Sites, Messages and Company, plus
       // Tip Visits when the vehicle has them. If a tab is added or removed there, update both
       // numbers here, or the tabs rebuild on every resume or never rebuild when they should.
-      int tabCount = vehicle.hasTipVisits() ? 5 : 4;
+      int tabCount = vehicle.getEnableTipVisits() ? 5 : 4;
 
       // Tabs rebuild only when the count changes, such as when a sync toggles tip visits. The list
       // is cleared and refilled in place rather than replaced.

@@ -343,7 +343,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         // result (by equals), so it is not listed twice.
         if (currentOrder.isGroupOrder()) {
             orders.addAll(orderRepository.getGroupOrders(currentOrder,
-                    vehicle.getRegistration(),
+                    vehicle.getRegNumber(),
                     vehicle.getId()
             ));
 

@@ -726,7 +726,7 @@ public class TipVisitActivity extends BaseActivity implements
     public void initViews() {
         super.initViews();
 
-        setTitle(vehicle.getRegistration());
+        setTitle(vehicle.getRegNumber());
         setSubtitle(String.valueOf(order.getId()));
 
         updateEcnVisibility();
