@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -39,7 +43,7 @@ import java.util.Locale;
 import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.koin.java.KoinJavaComponent;
 
@@ -166,7 +170,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         public void onNothingSelected(AdapterView<?> parent) {
         }
     };
-    public OrderDetailsBinding binding;
+    public OrderPanelBinding binding;
 
     // The vehicle id is read back in onCreateView. Without it, vehicle stays null.
     public static OrderDetailsFragment newInstance(Context context, long vehicleId) {
@@ -176,8 +180,8 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         companyInfo = companyRepository.getCompanyInfo();
         compactLayout = companyInfo.isCompactLayout();
@@ -185,10 +189,10 @@ public class OrderDetailsFragment extends UtilityFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = OrderDetailsBinding.inflate(getLayoutInflater());
+        binding = OrderPanelBinding.inflate(getLayoutInflater());
 
-        if (E() != null && E().containsKey("vehicleId")) {
-            vehicle = vehicleRepository.select(E().getLong("vehicleId"));
+        if (getArguments() != null && getArguments().containsKey("vehicleId")) {
+            vehicle = vehicleRepository.select(getArguments().getLong("vehicleId"));
         }
 
         return binding.getRoot();
@@ -290,8 +294,8 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Undoes observePhotos and bindClickListeners.
         removePhotoObserver();
         unbindClickListeners();
@@ -365,7 +369,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         if (StringUtils.isNotBlank(order.getPhoneNumber())) {
             binding.phoneText.setVisibility(View.VISIBLE);
             binding.phoneText.setText(order.getPhoneNumber());
-            if (PhoneUtils.isPhoneCapable(z())) {
+            if (PhoneUtils.isPhoneCapable(getActivity())) {
                 binding.callButton.setVisibility(View.VISIBLE);
             }
         }
@@ -391,17 +395,17 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         binding.progressFlagsList.setHasFixedSize(true);
-        FixedLinearLayoutManager flagLayoutManager = new FixedLinearLayoutManager(z(), RecyclerView.HORIZONTAL, false);
+        FixedLinearLayoutManager flagLayoutManager = new FixedLinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         binding.progressFlagsList.setLayoutManager(flagLayoutManager);
         progressFlagAdapter = new ProgressFlagAdapter(progressFlags);
         binding.progressFlagsList.setAdapter(progressFlagAdapter);
 
-        LinearLayoutManager photoLayoutManager = new LinearLayoutManager(z(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager photoLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         binding.issuePhotosList.setLayoutManager(photoLayoutManager);
         issueImagesAdapter = new IssueImageAdapter(issuePhotos);
         binding.issuePhotosList.setAdapter(issueImagesAdapter);
 
-        LinearLayoutManager orderPhotoLayoutManager = new LinearLayoutManager(z(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager orderPhotoLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         binding.orderPhotosList.setLayoutManager(orderPhotoLayoutManager);
         orderImagesAdapter = new OrderImageAdapter(orderPhotos);
         binding.orderPhotosList.setAdapter(orderImagesAdapter);
@@ -432,7 +436,7 @@ public class OrderDetailsFragment extends UtilityFragment {
 
                 ((RequestBuilder) Glide.with(this)
                         .load(category.getImageUrl())
-                        .m(DrawableIds2.error_icon))
+                        .error(DrawableIds2.error_icon))
                         .into(binding.categoryImage);
             }
         }
@@ -457,7 +461,7 @@ public class OrderDetailsFragment extends UtilityFragment {
 
                     ((RequestBuilder) Glide.with(this)
                             .load(category.getImageUrl())
-                            .m(DrawableIds2.error_icon))
+                            .error(DrawableIds2.error_icon))
                             .into(binding.itineraryCategoryImage1);
                     shownFirst = true;
                 }
@@ -475,7 +479,7 @@ public class OrderDetailsFragment extends UtilityFragment {
 
                     ((RequestBuilder) Glide.with(this)
                             .load(category.getImageUrl())
-                            .m(DrawableIds2.error_icon))
+                            .error(DrawableIds2.error_icon))
                             .into(binding.itineraryCategoryImage2);
                     shownSecond = true;
                 }
@@ -554,7 +558,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             issueIds[i] = issuePhotos.get(i).getIssueId();
         }
 
-        GalleryActivity.start(z(), issueIds, event.getPosition(), true);
+        GalleryActivity.start(getActivity(), issueIds, event.getPosition(), true);
     }
 
     @Subscribe
@@ -564,7 +568,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             orderIds[i] = orderPhotos.get(i).getId();
         }
 
-        GalleryActivity.start(z(), orderIds, event.getPosition(), false);
+        GalleryActivity.start(getActivity(), orderIds, event.getPosition(), false);
     }
 
     @Subscribe
@@ -601,8 +605,8 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onPause() {
+        super.onPause();
         EventBus.getDefault().unregister(this);
     }
 
@@ -612,7 +616,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         orderPhotos.clear();
         orderPhotos.addAll(imageRepository.getImagesForOrder(order.getId()));
 
-        orderImagesAdapter.B();
+        orderImagesAdapter.notifyDataSetChanged();
         binding.orderPhotosLayout.setVisibility(orderPhotos.size() == 0 ? View.GONE : View.VISIBLE);
         binding.orderPhotosDivider.setVisibility(orderPhotos.size() == 0 ? View.GONE : View.VISIBLE);
         binding.orderPhotosTitle.setText(String.format(getString(StringResourceIds.order_photos_s), orderPhotos.size()));
@@ -679,12 +683,12 @@ public class OrderDetailsFragment extends UtilityFragment {
 
         progressFlagAdapter.setItems(progressFlags);
         progressFlagAdapter.setSelectedFlagId(linkEntity.getProgressFlagId());
-        progressFlagAdapter.B();
+        progressFlagAdapter.notifyDataSetChanged();
 
         // Only the exception is printed, so the photo observer, order photos and navigation below
         // still run when this call fails.
         try {
-            binding.progressFlagsList.t1(selectedFlagIndex());
+            binding.progressFlagsList.scrollToPosition(selectedFlagIndex());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -739,21 +743,21 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         if (compactLayout) {
-            binding.containerOutCompactSpinner.setAdapter(new ContainerSimpleSpinnerAdapter(L1(), android.R.layout.simple_spinner_dropdown_item, containersOut));
+            binding.containerOutCompactSpinner.setAdapter(new ContainerSimpleSpinnerAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, containersOut));
             // The listener is detached while the adapter is replaced, so rebuilding the spinner
             // cannot run the save logic. refreshView attaches it again only after resetting the
             // ignore flag.
             binding.containerOutCompactSpinner.setOnItemSelectedListener(null);
         } else {
-            binding.containerOutSpinner.setAdapter(new ContainerSpinnerAdapter(z(), android.R.layout.simple_spinner_dropdown_item, containersOut, compactLayout));
+            binding.containerOutSpinner.setAdapter(new ContainerSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, containersOut, compactLayout));
             binding.containerOutSpinner.setOnItemSelectedListener(null);
         }
 
         if (compactLayout) {
-            binding.containerInCompactSpinner.setAdapter(new ContainerSimpleSpinnerAdapter(L1(), android.R.layout.simple_spinner_dropdown_item, containersIn));
+            binding.containerInCompactSpinner.setAdapter(new ContainerSimpleSpinnerAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, containersIn));
             binding.containerInCompactSpinner.setOnItemSelectedListener(null);
         } else {
-            binding.containerInSpinner.setAdapter(new ContainerSpinnerAdapter(z(), android.R.layout.simple_spinner_dropdown_item, containersIn, compactLayout));
+            binding.containerInSpinner.setAdapter(new ContainerSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, containersIn, compactLayout));
             binding.containerInSpinner.setOnItemSelectedListener(null);
         }
 
@@ -867,8 +871,8 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final void dialPhone() {
-        if (!PhoneUtils.isPhoneCapable(z())) {
-            DialogFactory.showToast(z(), StringResourceIds.this_device_cant_make_calls);
+        if (!PhoneUtils.isPhoneCapable(getActivity())) {
+            DialogFactory.showToast(getActivity(), StringResourceIds.this_device_cant_make_calls);
         }
 
         try {
@@ -883,7 +887,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final void showOrderNotes() {
-        Dialog dialog = new NotesDialog(z(), getString(StringResourceIds.order_notes), order.getNotes(), true);
+        Dialog dialog = new NotesDialog(getActivity(), getString(StringResourceIds.order_notes), order.getNotes(), true);
         showDialogInHost(dialog);
 
         dialog.show();
@@ -895,9 +899,9 @@ public class OrderDetailsFragment extends UtilityFragment {
             return;
         }
 
-        ClipboardManager clipboard = (ClipboardManager) z().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(getString(StringResourceIds.source_text), order.getPhoneNumber()));
-        DialogFactory.showToast(z(), StringResourceIds.phone_number_saved_into_clipboard);
+        DialogFactory.showToast(getActivity(), StringResourceIds.phone_number_saved_into_clipboard);
     }
 
     public final boolean isEligibleOrderType(DriverOrderEntity orderEntity) {
@@ -926,7 +930,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     public final void updateIssuesCount() {
         binding.issuePhotosList.setVisibility(issuePhotos.size() == 0 ? View.GONE : View.VISIBLE);
         if (issueImagesAdapter != null) {
-            issueImagesAdapter.B();
+            issueImagesAdapter.notifyDataSetChanged();
         }
 
         binding.issuePhotosTitle.setText(String.format(getString(StringResourceIds.issues_photos_s), issuePhotos.size()));
@@ -975,7 +979,7 @@ public class OrderDetailsFragment extends UtilityFragment {
 
     // The host must implement OrderNavigator, or this cast throws.
     public final void openSiteEditor() {
-        ((OrderNavigator) L1()).openHealthAndSafety(order.getId());
+        ((OrderNavigator) requireActivity()).openHealthAndSafety(order.getId());
     }
 
     public final void postActionEvent() {
@@ -1002,7 +1006,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public void openLocationEditor() {
-        ((OrderNavigator) L1()).openLocations(order.getId());
+        ((OrderNavigator) requireActivity()).openLocations(order.getId());
     }
 
     // Offered when a point of this type already exists. Exit and arrival replace the point, while
@@ -1033,7 +1037,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         DialogsKt.showThreeButtonDialog(
-                N1(),
+                requireContext(),
                 "",
                 title,
                 yesText,
@@ -1056,8 +1060,8 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         // Paired with the unregister in a1; reloadOrder refreshes the order each time this runs.
         EventBus.getDefault().register(this);
 
@@ -1072,11 +1076,11 @@ public class OrderDetailsFragment extends UtilityFragment {
             // loadOrderIssues runs before onCreateContent because updateActionButton reads
             // orderIssues. The flags, containers and grades arrive afterwards and are applied by
             // applyOrderDetails, which ends in refreshView.
-            disposables.a(jb2.n(new LoadOrderDetailsInput(order, vehicle.getId()))
-                    .o(s -> loadOrderDetails(s))
-                    .w(lb3.b())
-                    .p(a7.a())
-                    .t(
+            disposables.add(Observable.just(new LoadOrderDetailsInput(order, vehicle.getId()))
+                    .map(s -> loadOrderDetails(s))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             t -> applyOrderDetails(t),
                             e -> onOrderLoadError(e))
             );
@@ -1094,13 +1098,13 @@ public class OrderDetailsFragment extends UtilityFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The host must be a BaseActivity, or this cast throws.
-        activity = (BaseActivity) L1();
+        activity = (BaseActivity) requireActivity();
         // Errors on the location stream are only printed, and the subscription is added to
         // disposables.
-        disposables.a(
+        disposables.add(
                 eventStream.asObservable()
-                        .p(a7.a())
-                        .t(locationChangedEvent -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(locationChangedEvent -> {
                             onEventReceived(locationChangedEvent);
                         }, throwable -> {
                             throwable.printStackTrace();
@@ -1149,14 +1153,14 @@ public class OrderDetailsFragment extends UtilityFragment {
         What3WordsDialog translucentDialogFragment = new What3WordsDialog();
         Bundle bundle = new Bundle();
         bundle.putString(getResources().getString(StringResourceIds.what_three_words), order.getWhatThreeWords());
-        translucentDialogFragment.T1(bundle);
-        translucentDialogFragment.v2(X(), "What3WordsDialogFragment");
+        translucentDialogFragment.setArguments(bundle);
+        translucentDialogFragment.show(getParentFragmentManager(), "What3WordsDialogFragment");
     }
 
     // "Yes" records the exit; "no" leaves it unrecorded.
     public final void showDistanceWarning() {
         DialogsKt.showAgreeDialog(
-                L1(),
+                requireActivity(),
                 getString(StringResourceIds.distance_warning),
                 getString(StringResourceIds.arrival_and_exit_too_close),
                 getString(StringResourceIds.yes),
@@ -1179,18 +1183,18 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final void showUnlockHint() {
-        DialogFactory.showToast(z(), StringResourceIds.press_and_hold_the_unlock_button);
+        DialogFactory.showToast(getActivity(), StringResourceIds.press_and_hold_the_unlock_button);
     }
 
     public final void updateLicenceVisibility() {
         // showLicence comes from the last applyOrderDetails. The licence text is read from company
         // info only then.
         if (showLicence) {
-            disposables.a(jb2.n(1)
-                    .o(i -> fetchCompanyInfoText(i))
-                    .p(a7.a())
-                    .w(lb3.b())
-                    .s(s -> showLicence(s)));
+            disposables.add(Observable.just(1)
+                    .map(i -> fetchCompanyInfoText(i))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(s -> showLicence(s)));
         } else {
             binding.carrierLicenceText.setVisibility(View.GONE);
         }
@@ -1231,7 +1235,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                 break;
         }
 
-        DialogsKt.showAlertDialog(N1(), message, getString(StringResourceIds.to_view_locations), true, () -> onPinDialogDismissed());
+        DialogsKt.showAlertDialog(requireContext(), message, getString(StringResourceIds.to_view_locations), true, () -> onPinDialogDismissed());
     }
 
     // The confirmation shows only when the repository reports that the point was recorded.
@@ -1309,7 +1313,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         // Changes on an order that is not ten-litre are refused with the already-signed-off
         // message.
         if (order == null || !order.isTenLitreOrder()) {
-            DialogFactory.showToastMessage(z(), getString(StringResourceIds.order_already_signed_off));
+            DialogFactory.showToastMessage(getActivity(), getString(StringResourceIds.order_already_signed_off));
             return;
         }
 
@@ -1334,7 +1338,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                 message += getString(StringResourceIds.you_cant_go_back_order_is_completed);
             }
             Dialog dialog = DialogFactory.createDialog(
-                    H(),
+                    getContext(),
                     getString(StringResourceIds.order_status_error),
                     message);
             showDialogInHost(dialog);
@@ -1353,7 +1357,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                         getString(StringResourceIds.status_arrived_on_site).toUpperCase());
 
                 Dialog dialog = DialogFactory.createDialog(
-                        H(),
+                        getContext(),
                         getString(StringResourceIds.order_status_error_em),
                         message);
                 showDialogInHost(dialog);
@@ -1370,10 +1374,10 @@ public class OrderDetailsFragment extends UtilityFragment {
         // least one issue on the order or group. If there is one, the order is recorded as on
         // site.
         if (newFlag.isCleared()) {
-            if ((!linkEntity.isWasJobStarted() || hasNoLiftsForOrder(order)) && StringUtils.isNotBlank(vehicle.getRegistration())) {
+            if ((!linkEntity.isWasJobStarted() || hasNoLiftsForOrder(order)) && StringUtils.isNotBlank(vehicle.getRegNumber())) {
                 if (hasNoOrderIssues(order)) {
                     Dialog dialog = DialogFactory.createDialog(
-                            H(),
+                            getContext(),
                             getString(StringResourceIds.order_status_error),
                             getString(StringResourceIds.if_you_want_to_clear_order_add_issue));
                     showDialogInHost(dialog);
@@ -1393,7 +1397,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                         getString(StringResourceIds.swp_not_recorder_for_order),
                         order.getId());
                 Dialog dialog = DialogFactory.createDialog(
-                        H(),
+                        getContext(),
                         getString(StringResourceIds.order_status_error),
                         message);
                 showDialogInHost(dialog);
@@ -1446,7 +1450,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         progressFlagAdapter.setSelectedFlagId(newFlag.getId3());
-        progressFlagAdapter.B();
+        progressFlagAdapter.notifyDataSetChanged();
         startNavigation();
         updateSignOffButton(newFlag);
         updateFlagVisibility(newFlag);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -24,7 +27,7 @@ import org.koin.java.KoinJavaComponent;
 
 public class RfidScanFragment extends UtilityFragment implements TipVisitFormListener {
 
-    public final AnalyticsTracker tracker = KoinJavaComponent.a(AnalyticsTracker.class);
+    public final AnalyticsTracker tracker = KoinJavaComponent.get(AnalyticsTracker.class);
 
     public BaseActivity activity;
     public FragmentRfidScanBinding binding;
@@ -32,16 +35,16 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
     public List<DriverOrderEntity> orders = new ArrayList<>();
     public List<OrderEntry> orderEntries = new ArrayList<>();
 
-    public RfidScanHost host2;
+    public RfidOrdersListener host2;
 
-    public final OrderRepository orderRepository = KoinJavaComponent.a(OrderRepository.class);
-    public final VehicleDao vehicleRepository = KoinJavaComponent.a(VehicleDao.class);
-    public final RfidBinRepository rfidBinRepository = KoinJavaComponent.a(RfidBinRepository.class);
-    public final RfidLiftProvider scanRepository = KoinJavaComponent.a(RfidLiftProvider.class);
-    public final IssueRepository issueRepository = KoinJavaComponent.a(IssueRepository.class);
-    public final LiftOrderDao scanSlotRepository = KoinJavaComponent.a(LiftOrderDao.class);
-    public final IssuesRegistryProvider registryRepository = KoinJavaComponent.a(IssuesRegistryProvider.class);
-    public final LatestLocationRepository latestRepository = KoinJavaComponent.a(LatestLocationRepository.class);
+    public final OrderRepository orderRepository = KoinJavaComponent.get(OrderRepository.class);
+    public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
+    public final RfidBinRepository rfidBinRepository = KoinJavaComponent.get(RfidBinRepository.class);
+    public final RfidLiftProvider scanRepository = KoinJavaComponent.get(RfidLiftProvider.class);
+    public final IssueRepository issueRepository = KoinJavaComponent.get(IssueRepository.class);
+    public final LiftOrderDao scanSlotRepository = KoinJavaComponent.get(LiftOrderDao.class);
+    public final IssuesRegistryProvider registryRepository = KoinJavaComponent.get(IssuesRegistryProvider.class);
+    public final LatestLocationRepository latestRepository = KoinJavaComponent.get(LatestLocationRepository.class);
 
     public Vehicle2 vehicle;
     public RfidScanAdapter adapter;
@@ -99,7 +102,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
         adapter.refresh();
     }
 
-    public boolean attachResultSubject(PublishSubject<Boolean> subject) {
+    public boolean validate(PublishSubject<Boolean> subject) {
         resultSubject = subject;
         return checkAllEntriesComplete(false);
     }
@@ -254,7 +257,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
         orders.clear();
         // The key must match the one written by newInstance.
-        long[] orderIdsArray = E().getLongArray("orderIds");
+        long[] orderIdsArray = getArguments().getLongArray("orderIds");
 
         for (long id : orderIdsArray) {
             orders.add(orderRepository.select(id));
@@ -304,7 +307,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
                 OrderIssue2 issue = issueRepository.getSpecificOrderIssue(entry.getOrder().getId(), orderIssueRegistry.getId());
 
                 if (issue == null) {
-                    OrderIssue2 orderIssue2 = OrderIssue2.create(orderIssueRegistry, entry.getOrder().getId(), vehicle.getRegistrationNumber());
+                    OrderIssue2 orderIssue2 = OrderIssue2.create(orderIssueRegistry, entry.getOrder().getId(), vehicle.getRegNumber());
                     orderIssue2.setChecked(true);
                     issueRepository.insertOrReplace(orderIssue2);
 
@@ -333,7 +336,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
             if (issue == null) {
 
-                OrderIssue2 orderIssue2 = OrderIssue2.create(entity, entry.getOrder().getId(), vehicle.getRegistrationNumber());
+                OrderIssue2 orderIssue2 = OrderIssue2.create(entity, entry.getOrder().getId(), vehicle.getRegNumber());
                 orderIssue2.setChecked(true);
                 issueRepository.insertOrReplace(orderIssue2);
 
@@ -406,11 +409,11 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             rfidBinRepository.updateNonEmptyRfids(entry.getBins());
         }
 
-        host2.onScansComplete();
+        host2.clearRemoteOrders();
 
         if(notifyResult)
         {
-            // resultSubject must have been attached before a call with true; attachResultSubject
+            // resultSubject must have been attached before a call with true; validate
             // itself calls with false.
             resultSubject.onNext(true);
         }
@@ -419,29 +422,29 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
     }
 
     @Override
-    public void f1() {
+    public void onResume() {
         tracker.track(getClass().getSimpleName());
-        super.f1();
+        super.onResume();
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onStart() {
+        super.onStart();
         reload();
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = FragmentRfidScanBinding.inflate(S());
+        binding = FragmentRfidScanBinding.inflate(getLayoutInflater());
 
-        activity = (BaseActivity) z();
-        host2 = (RfidScanHost) activity;
+        activity = (BaseActivity) getActivity();
+        host2 = (RfidOrdersListener) activity;
         Intent intent = activity.getIntent();
         loadOrders();
         vehicle = this.vehicleRepository.select(intent.getLongExtra("vehicleId", 0));
         itemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-        Drawable divider = ContextCompat.e(activity, DrawableIds2.divider);
+        Drawable divider = ContextCompat.getDrawable(activity, DrawableIds2.divider);
         itemDecoration.setDrawable(divider);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -450,13 +453,13 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             binding.recyclerView.addItemDecoration(itemDecoration);
         }
 
-        adapter = new RfidScanAdapter((BaseActivity) z(), orderEntries);
+        adapter = new RfidScanAdapter((BaseActivity) getActivity(), orderEntries);
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClicked);
 
         // Torch state updates are handled on the main thread because they touch the adapter;
         // errors are only printed.
-        disposables.a(host2.getTorchStates().p(MainThreadScheduler.get()).t(this::onTorchStateChanged, Throwable::printStackTrace));
+        disposables.add(host2.observeTorchState().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTorchStateChanged, Throwable::printStackTrace));
 
         return binding.getRoot();
     }
@@ -469,7 +472,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
     private void onItemClicked(int position) {
 
-        host2.clearOrderScans(orderEntries.get(position).getOrder());
+        host2.onOrderRemoved(orderEntries.get(position).getOrder().getId());
         // The adapter is told about the cleared scans before the entry is marked checked and the
         // list refreshed.
         adapter.notifyDataChanged();
@@ -501,29 +504,29 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
         // when no scans exist it goes negative.
         int count = entry.getBins().getScans().size() - existing;
 
-        String action = entry.getOrder().isServiceSevenZeroZeroOne() ? j0(StringResourceIds.deliver) : entry.getOrder().isServiceSevenZeroZeroTwo() ? j0(StringResourceIds.collect) : j0(StringResourceIds.exchange);
-        String actionPast = entry.getOrder().isServiceSevenZeroZeroOne() ? j0(StringResourceIds.delivered) : entry.getOrder().isServiceSevenZeroZeroTwo() ? j0(StringResourceIds.collected) : j0(StringResourceIds.exchanged);
+        String action = entry.getOrder().isServiceSevenZeroZeroOne() ? getString(StringResourceIds.deliver) : entry.getOrder().isServiceSevenZeroZeroTwo() ? getString(StringResourceIds.collect) : getString(StringResourceIds.exchange);
+        String actionPast = entry.getOrder().isServiceSevenZeroZeroOne() ? getString(StringResourceIds.delivered) : entry.getOrder().isServiceSevenZeroZeroTwo() ? getString(StringResourceIds.collected) : getString(StringResourceIds.exchanged);
         // Falls back to the order quantity when the expected count is zero or negative.
         int dispatched = (entry.getBins().getExpectedCount() > 0 ? entry.getBins().getExpectedCount() : entry.getOrder().getQuantity());
-        message += String.format(j0(StringResourceIds.order_s_is_missing_s_rfid_scans), entry.getOrder().getId(), existing) + "\n" + String.format(j0(StringResourceIds.did_you_s_s_bins_q), action, dispatched);
+        message += String.format(getString(StringResourceIds.order_s_is_missing_s_rfid_scans), entry.getOrder().getId(), existing) + "\n" + String.format(getString(StringResourceIds.did_you_s_s_bins_q), action, dispatched);
 
-        String question = String.format(j0(StringResourceIds.how_many_bins_have_you), actionPast);
+        String question = String.format(getString(StringResourceIds.how_many_bins_have_you), actionPast);
         // The callback keeps count and existing so the answer can be checked against the scans
         // already taken.
-        CountDialog actual = new CountDialog(this.z(), completeCount -> setActualCount(entry, count, existing, completeCount), dispatched, message, question);
-        actual.m(entry.getOrder());
-        activity.b1("13", actual);
+        CountDialog actual = new CountDialog(this.getActivity(), completeCount -> setActualCount(entry, count, existing, completeCount), dispatched, message, question);
+        actual.setOrder(entry.getOrder());
+        activity.registerDialog("13", actual);
         actual.show();
 
     }
 
     public final void showRescanDialog(final OrderEntry entry, final int count) {
 
-        String message = j0(StringResourceIds.you_indicated_actual_quantity_less_than_you_scanned) + " ";
+        String message = getString(StringResourceIds.you_indicated_actual_quantity_less_than_you_scanned) + " ";
 
-        message += j0(StringResourceIds.do_you_want_to_rescan_everything);
+        message += getString(StringResourceIds.do_you_want_to_rescan_everything);
 
-        ConfirmDialog alert = new ConfirmDialog(activity, j0(StringResourceIds.warning), message, false, new ConfirmDialog.ConfirmListener() {
+        ConfirmDialog alert = new ConfirmDialog(activity, getString(StringResourceIds.warning), message, false, new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
 
@@ -531,7 +534,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
                 // marked checked for rescanning.
                 clearEntry(entry);
 
-                host2.clearOrderScans(entry.getOrder());
+                host2.onOrderRemoved(entry.getOrder().getId());
                 adapter.notifyDataChanged();
                 entry.setChecked(true);
                 adapter.refresh();
@@ -550,9 +553,9 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             }
         });
 
-        alert.h(j0(StringResourceIds.yes));
-        alert.g(j0(StringResourceIds.no));
-        activity.b1("46", alert);
+        alert.setPositiveText(getString(StringResourceIds.yes));
+        alert.setNegativeText(getString(StringResourceIds.no));
+        activity.registerDialog("46", alert);
         alert.show();
 
     }
@@ -580,9 +583,9 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
     }
 
     public final void showExtraScansWarning(final OrderEntry entry) {
-        String message = String.format(j0(StringResourceIds.order_s_has_more_scans_than_expected_correct_q), entry.getOrder().getId());
+        String message = String.format(getString(StringResourceIds.order_s_has_more_scans_than_expected_correct_q), entry.getOrder().getId());
 
-        ConfirmDialog alert = new ConfirmDialog(activity, j0(StringResourceIds.warning), message, false, new ConfirmDialog.ConfirmListener() {
+        ConfirmDialog alert = new ConfirmDialog(activity, getString(StringResourceIds.warning), message, false, new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
 
@@ -602,9 +605,9 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             }
         });
 
-        alert.h(j0(StringResourceIds.yes));
-        alert.g(j0(StringResourceIds.no));
-        activity.b1("13", alert);
+        alert.setPositiveText(getString(StringResourceIds.yes));
+        alert.setNegativeText(getString(StringResourceIds.no));
+        activity.registerDialog("13", alert);
         alert.show();
     }
 

@@ -3,7 +3,6 @@ package com.torranix.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +19,7 @@ import com.torranix.ui.presentation.healthAndSafetyChecks.HealthAndSafetyCheckDi
 import com.torranix.ui.presentation.healthAndSafetyChecks.review.HealthAndSafetyChecksReviewActivity;
 import com.torranix.ui.presentation.locations.OrderLocationMapFragment;
 import com.torranix.ui.views.NonScrollableViewPager;
-import com.torranix.ui.views.pager_sliding_tab_strip.PagerSlidingTabStrip;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.koin.java.KoinJavaComponent;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import unnamed.CompanyFragment;
 import unnamed.CompanyRepository;
 import unnamed.ColorResources;
@@ -45,32 +44,30 @@ import unnamed.MainBinding;
 import unnamed.MainPagerAdapter;
 import unnamed.NotesDialog;
 import unnamed.OrderDetailFragment;
+import unnamed.OrderDetailsFragment;
 import unnamed.OrderDetailsEntity;
-import unnamed.OrderImageEntity;
+import unnamed.PercentageEntity;
 import unnamed.OrderIssue2;
 import unnamed.OrderIssuesFragment;
 import unnamed.OrderListAdapter;
 import unnamed.OrderListAdapter2;
-import unnamed.OrderListFragment;
 import unnamed.OrderNavigator;
 import unnamed.OrderRepository;
-import unnamed.OrdersTabFragment;
+import unnamed.VehicleMapFragment;
 import unnamed.PercentageProvider;
 import unnamed.SettingsDialog;
 import unnamed.SiteListFragment;
 import unnamed.StringResourceIds;
 import unnamed.StringUtils;
 import unnamed.SwpFragment;
-import unnamed.TypefaceProvider;
 import unnamed.UserEntity;
 import unnamed.UserRepository2;
 import unnamed.VehicleDao;
 import unnamed.Vehicle2;
-import unnamed.fo1;
-import unnamed.j20;
-import unnamed.qo0;
-import unnamed.rr3;
-
+import kotlin.Lazy;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 public class MainActivity extends BaseActivity implements OrderIssuesFragment.OrderIssuesListener, SwpFragment.Listener, SettingsDialog.ActionListener, OrderNavigator,
   SettingsDialog.ConfirmListener {
 
@@ -86,21 +83,21 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     context.startActivity(intent);
   }
 
-  public final AnalyticsTracker analytics = KoinJavaComponent.a(AnalyticsTracker.class);
-  public final LiftOrderDao orderRepository = KoinJavaComponent.a(LiftOrderDao.class);
-  public final fo1<UserRepository2> userSession = KoinJavaComponent.f(UserRepository2.class);
-  public final VehicleDao vehicleRepository = KoinJavaComponent.a(VehicleDao.class);
-  public final fo1<OrderRepository> rfidChecker = KoinJavaComponent.f(OrderRepository.class);
-  public final CompanyRepository companyRepository = KoinJavaComponent.a(CompanyRepository.class);
-  public final FeatureFlags2 featureFlags = KoinJavaComponent.a(FeatureFlags2.class);
-  public final IssueImageProvider imageDao = KoinJavaComponent.a(IssueImageProvider.class);
+  public final AnalyticsTracker analytics = KoinJavaComponent.get(AnalyticsTracker.class);
+  public final LiftOrderDao orderRepository = KoinJavaComponent.get(LiftOrderDao.class);
+  public final Lazy<UserRepository2> userSession = KoinJavaComponent.inject(UserRepository2.class);
+  public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
+  public final Lazy<OrderRepository> rfidChecker = KoinJavaComponent.inject(OrderRepository.class);
+  public final CompanyRepository companyRepository = KoinJavaComponent.get(CompanyRepository.class);
+  public final FeatureFlags2 featureFlags = KoinJavaComponent.get(FeatureFlags2.class);
+  public final IssueImageProvider imageDao = KoinJavaComponent.get(IssueImageProvider.class);
   public Vehicle2 vehicle;
   public long vehicleId = 0;
   public List<Fragment> fragments = new ArrayList<>();
   public int selectedTab;
   public MainPagerAdapter pagerAdapter;
-  public PagerSlidingTabStrip tabStrip;
-  public OrderListFragment orderListFragment;
+  public TabLayout tabStrip;
+  public OrderDetailsFragment orderListFragment;
   public OrderDetailFragment ordersFragment;
   public OrderIssuesFragment issuesFragment;
   public SwpFragment swpFragment;
@@ -115,14 +112,14 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     }
 
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
       // position indexes into fragments, so that list must stay in the same order as the pager's
       // pages.
       analytics.trackScreen(fragments.get(position).getClass().getSimpleName());
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
   };
 
@@ -142,9 +139,9 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     // The flag is cleared so that a later call does not flag them again. The panel is hidden
     // whether or not anything was updated.
     if (order.isSwpNeedsUpdate()) {
-      PercentageProvider dao = KoinJavaComponent.a(PercentageProvider.class);
-      List<OrderImageEntity> percentages = dao.getForOrderId(order.getOrderId());
-      for (OrderImageEntity percentage : percentages) {
+      PercentageProvider dao = KoinJavaComponent.get(PercentageProvider.class);
+      List<PercentageEntity> percentages = dao.getForOrderId(order.getOrderId());
+      for (PercentageEntity percentage : percentages) {
         percentage.setShouldUpdate(true);
       }
       dao.update(percentages);
@@ -161,12 +158,12 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
   }
 
   @Override
-  public void onSwpUpdated2(OrderDetailsEntity order) {
+  public void onOrderUpdated(OrderDetailsEntity order) {
     // Every issue for the order is flagged for update, and then the order's flag is cleared. The
     // final call hides the issue panel.
     if (order.isIssuesNeedsUpdate()) {
       // updated issues indicator
-      IssueRepository issueDao = KoinJavaComponent.a(IssueRepository.class);
+      IssueRepository issueDao = KoinJavaComponent.get(IssueRepository.class);
       List<OrderIssue2> issues = issueDao.getOrderIssues(order.getOrderId());
       for (OrderIssue2 percentage : issues) {
         percentage.setShouldUpdate(true);
@@ -187,14 +184,14 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
   @Override
   public void onHealthCheck(long orderId) {
-    w0()
-      .n()
-      .c(
+    getSupportFragmentManager()
+      .beginTransaction()
+      .add(
         binding.healthAndSafetyContainer.getId(),
         HealthAndSafetyCheckDialogFragment.newInstance(orderId),
         "HEALTH_AND_SAFETY"
       )
-      .j();
+      .commit();
   }
 
   @Override
@@ -222,11 +219,11 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
   @Override
   public boolean closeHealthAndSafetyCheck() {
-    Fragment prev = w0().h0("HEALTH_AND_SAFETY");
+    Fragment prev = getSupportFragmentManager().findFragmentByTag("HEALTH_AND_SAFETY");
 
 
     if (prev != null) {
-      w0().n().q(prev).j();
+      getSupportFragmentManager().beginTransaction().remove(prev).commit();
       return true;
     } else {
       return false;
@@ -239,10 +236,10 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
   @Override
   public boolean hideOrderLocation() {
-    Fragment fragment = w0().h0("ORDER_LOCATION");
+    Fragment fragment = getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION");
 
     if (fragment != null) {
-      w0().n().q(fragment).j();
+      getSupportFragmentManager().beginTransaction().remove(fragment).commit();
 
       return true;
     } else {
@@ -252,14 +249,14 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
   @Override
   public void showOrderLocation(long orderId) {
-    w0()
-      .n()
-      .c(
+    getSupportFragmentManager()
+      .beginTransaction()
+      .add(
         binding.orderLocationContainer.getId(),
         OrderLocationMapFragment.newInstance(orderId),
           "ORDER_LOCATION"
       )
-      .j();
+      .commit();
   }
 
   @Override
@@ -312,43 +309,43 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     // restore, they are looked up by container id instead, so no duplicates are added.
     if (savedInstanceState == null) {
       selectedTab = 1;
-      orderListFragment = OrderListFragment.newInstance(this, vehicleId);
+      orderListFragment = OrderDetailsFragment.newInstance(this, vehicleId);
       ordersFragment = OrderDetailFragment.newInstance(this, vehicleId);
       issuesFragment = (OrderIssuesFragment) Fragment.instantiate(this, OrderIssuesFragment.class.getName());
       swpFragment = SwpFragment.newInstance(this);
 
-      w0()
-        .n()
-        .b(binding.orderListContainer.getId(), orderListFragment)
-        .j();
+      getSupportFragmentManager()
+        .beginTransaction()
+        .add(binding.orderListContainer.getId(), orderListFragment)
+        .commit();
 
-      w0()
-        .n()
-        .b(binding.orderDetailContainer.getId(), ordersFragment)
-        .j();
+      getSupportFragmentManager()
+        .beginTransaction()
+        .add(binding.orderDetailContainer.getId(), ordersFragment)
+        .commit();
 
-      w0()
-        .n()
-        .b(binding.issuesContainer.getId(), issuesFragment)
-        .j();
+      getSupportFragmentManager()
+        .beginTransaction()
+        .add(binding.issuesContainer.getId(), issuesFragment)
+        .commit();
 
-      w0()
-        .n()
-        .b(binding.swpContainer.getId(), swpFragment)
-        .j();
+      getSupportFragmentManager()
+        .beginTransaction()
+        .add(binding.swpContainer.getId(), swpFragment)
+        .commit();
     } else {
       selectedTab = savedInstanceState.getInt("selectedTab", 1);
-      orderListFragment = (OrderListFragment) w0().g0(binding.orderListContainer.getId());
-      ordersFragment = (OrderDetailFragment) w0().g0(binding.orderDetailContainer.getId());
-      issuesFragment = (OrderIssuesFragment) w0().g0(binding.issuesContainer.getId());
-      swpFragment = (SwpFragment) w0().g0(binding.swpContainer.getId());
+      orderListFragment = (OrderDetailsFragment) getSupportFragmentManager().findFragmentById(binding.orderListContainer.getId());
+      ordersFragment = (OrderDetailFragment) getSupportFragmentManager().findFragmentById(binding.orderDetailContainer.getId());
+      issuesFragment = (OrderIssuesFragment) getSupportFragmentManager().findFragmentById(binding.issuesContainer.getId());
+      swpFragment = (SwpFragment) getSupportFragmentManager().findFragmentById(binding.swpContainer.getId());
     }
 
     setVehicle(vehicle);
 
     // vehicle may still be null here if loading failed, so it is checked before its RFID mode is
     // read.
-    if (vehicle != null && StringUtils.hasValue(vehicle.getRfidMode()) && user.isReorderBMR()) {
+    if (vehicle != null && StringUtils.hasValue(vehicle.getRfidMode()) && user.getReorderBMR()) {
       showReorderBmrPrompt(this);
     }
 
@@ -364,7 +361,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
   @Override
   public void onDestroy() {
-    binding.viewPager.J(pageChangeListener);
+    binding.viewPager.removeOnPageChangeListener(pageChangeListener);
 
     // Service teardown is wrapped so that a failure there cannot skip detaching the click
     // listeners or the call to super.onDestroy.
@@ -392,7 +389,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
   public final void hideOrderDetail() {
     selectedOrderId = 0;
     binding.orderPanel.setVisibility(View.GONE);
-    qo0.c().j(new MainActivity.VisibilityEvent(true));
+    EventBus.getDefault().post(new MainActivity.VisibilityEvent(true));
     setBusy(true);
     setNavigationVisible(true);
   }
@@ -403,7 +400,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
   public final void hideSwpAndShowBusy() {
     binding.detailPanel.setVisibility(View.GONE);
-    qo0.c().j(new MainActivity.VisibilityEvent(true));
+    EventBus.getDefault().post(new MainActivity.VisibilityEvent(true));
     setBusy(true);
     setNavigationVisible(true);
   }
@@ -433,8 +430,8 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     setBusyState(busy);
   }
 
-  @rr3
-  public void onNextButtonPressed(OrderListFragment.FlagState event) {
+  @Subscribe
+  public void onNextButtonPressed(OrderDetailsFragment.FlagState event) {
     hideOrderDetail();
 
     DriverOrderEntity order = event.getOrder();
@@ -471,16 +468,16 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     }
   }
 
-  @rr3
-  public void onReportIssue(OrderListFragment.AddIssueRequest event) {
+  @Subscribe
+  public void onReportIssue(OrderDetailsFragment.AddIssueRequest event) {
     issuesFragment.setOrderId(event.getOrder()
       .getId());
     binding.issuesPanel.setVisibility(View.VISIBLE);
     analytics.trackScreen(issuesFragment.getClass().getSimpleName());
   }
 
-  @rr3
-  public void onReportSWP(OrderListFragment.ActionRequest event) {
+  @Subscribe
+  public void onReportSWP(OrderDetailsFragment.ActionRequest event) {
     swpFragment.loadOrder(event.getOrder()
       .getId());
     binding.swpPanel.setVisibility(View.VISIBLE);
@@ -488,9 +485,9 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
   }
 
-  @rr3
+  @Subscribe
   public void handleFragmentRequest(OrderListAdapter2.OrderSelectEvent event) {
-    if (event.isSelected()) {
+    if (event.isValid()) {
       selectOrder(event.getOrderId());
     }
   }
@@ -554,10 +551,10 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
    * Company up by one. This needs a loaded vehicle.
    */
   public final void loadFragments() {
-    fragments.add(OrdersTabFragment.newInstance(fragments.size(), vehicle.getId()));
+    fragments.add(VehicleMapFragment.newInstance(fragments.size(), vehicle.getId()));
     fragments.add(SiteListFragment.newInstance(fragments.size(), vehicle.getId()));
 
-    if (vehicle.hasTipVisits()) {
+    if (vehicle.getEnableTipVisits()) {
       fragments.add(VehicleTipVisitFragment.newInstance(fragments.size(), vehicle.getId()));
     }
 
@@ -579,20 +576,20 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     super.onSaveInstanceState(outState);
   }
 
-  @rr3
-  public void onShowECN(OrderListFragment.NotesRequest event) {
+  @Subscribe
+  public void onShowECN(OrderDetailsFragment.NotesRequest event) {
     long orderId = event.getOrder().getId();
-    BaseDialogFragment newFragment = ECNDialogFragment.newInstance(orderId);
+    DialogFragment newFragment = ECNDialogFragment.newInstance(orderId);
 
     try {
-      newFragment.show(w0(), "ECNDialogFragment");
+      newFragment.show(getSupportFragmentManager(), "ECNDialogFragment");
     } catch (Exception e) {
       e.printStackTrace();
     }
   }
 
-  @rr3
-  public void orderStatusChanged(OrderListFragment.SignOffEvent event) {
+  @Subscribe
+  public void orderStatusChanged(OrderDetailsFragment.SignOffEvent event) {
     if (event.getSignedOff()) {
       hideOrderDetail();
     }
@@ -611,7 +608,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
    * status is ignored.
    */
   @Override
-  @rr3(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void syncResultReceived(SyncStatus data) {
     if (data.getStatus() == SyncStatus.Status.FINISHED) {
       switch (data.getSyncRequestType()) {
@@ -638,17 +635,17 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
       // This count must match what loadFragments adds: Orders, Sites, Messages and Company, plus
       // Tip Visits when the vehicle has them. If a tab is added or removed there, update both
       // numbers here, or the tabs rebuild on every resume or never rebuild when they should.
-      int tabCount = vehicle.hasTipVisits() ? 5 : 4;
+      int tabCount = vehicle.getEnableTipVisits() ? 5 : 4;
 
       // Tabs rebuild only when the count changes, such as when a sync toggles tip visits. The list
       // is cleared and refilled in place rather than replaced.
       if (fragmentCount != tabCount) {
         fragments.clear();
         loadFragments();
-        pagerAdapter.l();
-        binding.viewPager.setOffscreenPageLimit(pagerAdapter.e());
+        pagerAdapter.notifyDataSetChanged();
+        binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         binding.viewPager.invalidate();
-        tabStrip.notifyDataSetChanged();
+        tabStrip.setupWithViewPager(binding.viewPager);
       }
     }
   }
@@ -682,27 +679,25 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     // The pager and tab strip are built only when there are fragments; with no vehicle loaded the
     // list stays empty. The saved or default tab is selected after the adapter is set.
     if (StringUtils.isNotEmpty(fragments)) {
-      pagerAdapter = new MainPagerAdapter(w0(), fragments, this);
+      pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments, this);
 
       binding.viewPager.setAdapter(pagerAdapter);
-      binding.viewPager.setOffscreenPageLimit(pagerAdapter.e());
+      binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
 
-      tabStrip = new PagerSlidingTabStrip(this);
+      tabStrip = new TabLayout(this);
       tabStrip.setLayoutParams(
         new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT)
       );
-      tabStrip.setViewPager(binding.viewPager);
-      tabStrip.setIndicatorColor(j20.c(this, ColorResources.theme_orange));
-      tabStrip.setAllCaps(true);
-      tabStrip.setIndicatorHeight(10);
-      tabStrip.setTextSize(32);
-      tabStrip.setTypeface(TypefaceProvider.getTypeface(), Typeface.BOLD);
+      tabStrip.setupWithViewPager(binding.viewPager);
+      tabStrip.setTabMode(TabLayout.MODE_SCROLLABLE);
+      tabStrip.setSelectedTabIndicatorColor(ContextCompat.getColor(this, ColorResources.theme_orange));
+      tabStrip.setSelectedTabIndicatorHeight(10);
 
       setToolbarView(tabStrip);
       setTitleVisibility(View.GONE);
 
       binding.viewPager.setCurrentItem(selectedTab);
-      binding.viewPager.c(pageChangeListener);
+      binding.viewPager.addOnPageChangeListener(pageChangeListener);
     }
   }
 
@@ -726,15 +721,15 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
   /**
    * This event opens the detail panel. The OrderSelectEvent handler opens the order panel instead.
    */
-  @rr3
+  @Subscribe
   public void handleFragmentRequest(OrderListAdapter.OrderIdEvent event) {
-    if (event.isSelected()) {
-      ordersFragment.selectOrder(event.getOrderId());
+    if (event.hasId()) {
+      ordersFragment.selectOrder(event.getId());
       binding.detailPanel.setVisibility(View.VISIBLE);
     }
   }
 
-  @rr3
+  @Subscribe
   public void onViewPagerEvent(NonScrollableViewPager.SwipeEvent swipeEvent) {
     binding.viewPager.setEnableSwipe(swipeEvent.getEnabled());
   }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivitySupplierVisitBinding;
@@ -69,11 +69,10 @@ import unnamed.UserSession2;
 import unnamed.UserSessionProvider;
 import unnamed.Vehicle2;
 import unnamed.VehicleDao;
-import unnamed.a7;
-import unnamed.jb2;
-import unnamed.lb3;
-import unnamed.of0;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 /**
  * Screen for recording a supplier visit against an order. The user picks a grade and site, enters
  * gross and tare weights and notes, adds deductions and a signature in overlay panels, and then
@@ -240,8 +239,8 @@ public class SupplierVisitActivity extends BaseActivity
     public void initViews() {
         super.initViews();
 
-        setToolbarTitle(visit.getName());
-        setToolbarSubtitle(String.valueOf(order.getId()));
+        setTitle(visit.getName());
+        setSubtitle(String.valueOf(order.getId()));
 
         // In order to make a text field "case-insensitive", you have to set
         // a filter that makes every character uppercase.
@@ -350,7 +349,7 @@ public class SupplierVisitActivity extends BaseActivity
                 (DeductionsFragment) Fragment.instantiate(this, DeductionsFragment.class.getName());
         deductionsFragment.setListener(SupplierVisitActivity.this);
         deductionsFragment.setDeductions(order.getId(), deductions);
-        w0().n().b(binding.deductionsContainer.getId(), deductionsFragment).j();
+        getSupportFragmentManager().beginTransaction().add(binding.deductionsContainer.getId(), deductionsFragment).commit();
 
         // A visit that has already been sent is passed to the signature fragment as such.
         boolean sent = (tipVisit != null && tipVisit.isSent());
@@ -365,7 +364,7 @@ public class SupplierVisitActivity extends BaseActivity
                 signatureMessage,
                 null);
 
-        w0().n().b(binding.signatureContainer.getId(), signatureFragment).j();
+        getSupportFragmentManager().beginTransaction().add(binding.signatureContainer.getId(), signatureFragment).commit();
 
         // This must follow the creation of signatureFragment, because populateFields writes the
         // print name and signature into it. The loading view is hidden last.
@@ -468,16 +467,16 @@ public class SupplierVisitActivity extends BaseActivity
             deductions.addAll(tipVisit.getDeductions());
         }
 
-        of0 load =
-                jb2.z(gradeRepository.getAllGrades(),
+        Disposable load =
+                Observable.zip(gradeRepository.getAllGrades(),
                         siteRepository.getAllSites(),
                         (grades, sites) -> {
                             List<Grade> gradeList = gradeSiteCombiner.combine(grades, sites);
                             return new SupplierVisitZipData(gradeList, sites);
                         })
-                        .p(a7.a())
-                        .w(lb3.b())
-                        .t(tipInfo -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(tipInfo -> {
                             // Both lists must have items; otherwise an error dialog is shown and
                             // the form is never built.
                             if (StringUtils.allHaveItems(tipInfo.getGrades(), tipInfo.getSites())) {
@@ -504,7 +503,7 @@ public class SupplierVisitActivity extends BaseActivity
                             logError(e);
                         });
 
-        disposables.a(load);
+        disposables.add(load);
     }
 
     private static void logError(Throwable throwable) throws Exception {
@@ -545,13 +544,13 @@ public class SupplierVisitActivity extends BaseActivity
     }
 
     private void loadCompanyInfo() {
-        of0 loadCompany =
-                jb2.n(1)
-                        .o(this::loadCompanyName)
-                        .p(a7.a())
-                        .w(lb3.b())
-                        .s(this::showCarrierLicence);
-        disposables.a(loadCompany);
+        Disposable loadCompany =
+                Observable.just(1)
+                        .map(this::loadCompanyName)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(this::showCarrierLicence);
+        disposables.add(loadCompany);
     }
 
     /**
@@ -973,13 +972,13 @@ public class SupplierVisitActivity extends BaseActivity
             }
         }
 
-        of0 save = jb2.n(visitRecord)
-                .o(this::saveVisit)
-                .p(a7.a())
-                .w(lb3.b())
-                .t(this::onSaved, Throwable::printStackTrace);
+        Disposable save = Observable.just(visitRecord)
+                .map(this::saveVisit)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onSaved, Throwable::printStackTrace);
 
-        disposables.a(save);
+        disposables.add(save);
     }
 
     /**
@@ -1019,6 +1018,6 @@ public class SupplierVisitActivity extends BaseActivity
     private void showEcnDialog(View x) {
         ECNDialogFragment
                 .newInstance(order.getId())
-                .v2(w0(), "ECNDialogFragment");
+                .show(getSupportFragmentManager(), "ECNDialogFragment");
     }
 }

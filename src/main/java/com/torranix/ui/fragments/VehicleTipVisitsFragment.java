@@ -16,9 +16,9 @@ import java.util.List;
 
 import org.koin.java.KoinJavaComponent;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.NotificationListAdapter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TipVisit2;
 import unnamed.TipVisitRepository2;
 import unnamed.UtilityFragment;
@@ -32,7 +32,7 @@ public class VehicleTipVisitsFragment extends UtilityFragment {
     public List<TipVisit2> tipVisits;
     public NotificationListAdapter adapter;
     public TipVisitListener listener;
-    public final TipVisitRepository2 tipVisitRepository = KoinJavaComponent.a(TipVisitRepository2.class);
+    public final TipVisitRepository2 tipVisitRepository = KoinJavaComponent.get(TipVisitRepository2.class);
     public long vehicleId;
 
     /**
@@ -49,27 +49,27 @@ public class VehicleTipVisitsFragment extends UtilityFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = VehicleTipVisitsBinding.inflate(getLayoutInflater());
         // The key must match the one used in newInstance.
-        vehicleId = E().getLong("vehicleId");
+        vehicleId = getArguments().getLong("vehicleId");
         return binding.getRoot();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbindCloseButton();
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onPause() {
+        super.onPause();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void f1() {
+    public void onResume() {
         // Registers with the event bus and reloads each time. a1 unregisters, so selection events
         // only arrive between the two.
-        super.f1();
+        super.onResume();
         EventBus.getDefault().register(this);
         loadTipVisits();
     }
@@ -81,8 +81,8 @@ public class VehicleTipVisitsFragment extends UtilityFragment {
         // the items.
         if (binding.recyclerView.getAdapter() == null) {
             binding.recyclerView.setHasFixedSize(true);
-            binding.recyclerView.addItemDecoration(new DividerItemDecoration(z(), null, true, true));
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(z().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+            binding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), null, true, true));
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             binding.recyclerView.setLayoutManager(mLayoutManager);
             adapter = new NotificationListAdapter(tipVisits);
             binding.recyclerView.setAdapter(adapter);
@@ -113,7 +113,7 @@ public class VehicleTipVisitsFragment extends UtilityFragment {
 
     public void refreshAdapter() {
         adapter.setItems(tipVisits);
-        adapter.B();
+        adapter.notifyDataSetChanged();
     }
 
     @Subscribe
@@ -129,8 +129,8 @@ public class VehicleTipVisitsFragment extends UtilityFragment {
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public final void close() {
