@@ -8,6 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.torranix.domain.entity.HealthAndSafetyRegistryEntity
+import unnamed.HealthAndSafetyRegistryBinding
 
 class HealthAndSafetyRegistryView(
     context: Context,
