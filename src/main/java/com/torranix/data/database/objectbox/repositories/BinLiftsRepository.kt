@@ -4,18 +4,18 @@ import com.torranix.data.database.objectbox.entities.BinLifts
 import com.torranix.data.database.objectbox.entities.BinLifts_
 import com.torranix.data.extensions.getResponse
 import unnamed.Bin
-import unnamed.BinLiftsDataSource
+import unnamed.BinLiftRepository2
 import unnamed.BinLiftsMapper
 import unnamed.DriverApiService
 import unnamed.DriverOrderEntity
-import unnamed.EntityBox
+import io.objectbox.Box
 
 class BinLiftsRepository(
-        private val box: EntityBox<BinLifts>,
+        private val box: Box<BinLifts>,
         private val service: DriverApiService,
         private val binLiftRepository: BinLiftRepository,
         private val userRepository: UserRepository
-) : BinLiftsDataSource {
+) : BinLiftRepository2 {
 
     private fun getBinLiftsToUpdate(): List<BinLifts> {
         return box.query().equal(BinLifts_.shouldUpdate, true).build().find()

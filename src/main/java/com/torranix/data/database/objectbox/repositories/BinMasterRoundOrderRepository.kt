@@ -8,11 +8,11 @@ import com.torranix.data.model.requests.BMROrderUM
 import io.objectbox.query.QueryBuilder
 import unnamed.BMRO
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.IBinMasterRoundOrderDao
 import unnamed.IUserProvider
 import unnamed.IVehicleProvider
-import unnamed.Vehicle
+import unnamed.Vehicle2
 import unnamed.dayOfWeek
 import unnamed.fromResponse
 import unnamed.getTodayDate
@@ -22,7 +22,7 @@ import unnamed.toRoundOrderModel
 import unnamed.toShortModel
 
 class BinMasterRoundOrderRepository constructor(
-    private val box: EntityBox<BinMasterRoundOrder>,
+    private val box: Box<BinMasterRoundOrder>,
     private val service: DriverApiService,
     private val userSessionRepository: UserSessionRepository,
     private val userProvider: IUserProvider,
@@ -160,7 +160,7 @@ class BinMasterRoundOrderRepository constructor(
         box.put(entityOrders)
     }
 
-    override suspend fun updateFromService(vehicle: Vehicle, dayOfWeek: Int, shiftDate: String): Boolean {
+    override suspend fun updateFromService(vehicle: Vehicle2, dayOfWeek: Int, shiftDate: String): Boolean {
         // A binRoundId of 0 counts as having nothing to fetch and is reported as success.
         if (vehicle.binRoundId == 0L) return true
         val currentDaoOrders = getOrdersForBRIDDao(vehicle.vehicleId, vehicle.binRoundId, dayOfWeek)
@@ -171,7 +171,8 @@ class BinMasterRoundOrderRepository constructor(
             // Rows for the same shift that have not been sent are kept as they are, so local edits
             // are not overwritten by the server copy.
             if (currentDaoModel.shiftDate == shiftDate && !currentDaoModel.alreadyUpdated) {
-                vehicle.markUpToDate()
+                // The vehicle's orders are taken as up to date.
+                vehicle.shouldSyncOrders = false
                 return true
             }
         }
@@ -230,9 +231,8 @@ class BinMasterRoundOrderRepository constructor(
 
     override suspend fun updateToServiceNormal(): Boolean {
         val currentUserObj = userProvider.user
-        // The session's username value is used as the shift date, and dayOfWeek turns it into the
-        // index.
-        val shiftDate = userSessionRepository.getUserSession().username
+        // The session's shift date, which dayOfWeek turns into the index.
+        val shiftDate = userSessionRepository.getUserSession().shiftDate
         val driverId = currentUserObj?.driverId ?: 0L
         val index = shiftDate.dayOfWeek()
         val brids = vehicleProvider.getVehicles(shiftDate)

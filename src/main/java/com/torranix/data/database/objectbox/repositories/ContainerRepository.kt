@@ -7,9 +7,9 @@ import unnamed.Container
 import unnamed.ContainerMapper
 import unnamed.ContainerSource
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 
-class ContainerRepository(private val box: EntityBox<ContainerRegistry>,
+class ContainerRepository(private val box: Box<ContainerRegistry>,
                           private val service: DriverApiService) : ContainerSource {
   
   override fun getContainersSorted(): List<Container> {
@@ -27,7 +27,7 @@ class ContainerRepository(private val box: EntityBox<ContainerRegistry>,
           // Local containers missing from the service's list are dropped.
           box.all.filter { it.id !in list.map { it.id } }.run { box.remove(this) }
           // Entries from the service replace local ones with the same id, and new ones are added.
-          box.putAll(list)
+          box.put(list)
         }
   }
 

@@ -14,11 +14,11 @@ import unnamed.DriverOrderEntity
 import unnamed.DriverOrderImageMapper
 import unnamed.DriverOrderImageProvider
 import unnamed.DriverOrderMapper
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.Grade2
 import unnamed.NotificationRepository2
 import unnamed.OrderComparatorHelper
-import unnamed.OrderGradeMapper
+import unnamed.toGrade
 import unnamed.OrderImage
 import unnamed.OrderRepository
 import unnamed.ServiceRegistryEntity
@@ -26,7 +26,7 @@ import unnamed.StringResources2
 import unnamed.Vehicle2
 
 internal class DriverOrderRepository(
-    private val box: EntityBox<DriverOrder>,
+    private val box: Box<DriverOrder>,
     private val service: DriverApiService,
     private val orderGradeRepository: OrderGradeRepository,
     private val gradeRegRepository: GradeRegRepository,
@@ -106,9 +106,9 @@ internal class DriverOrderRepository(
                 }
             }
 
-            // With manual sort on, only the "new order" notification is skipped. syncOrder below
+            // When the vehicle allows manual entry, only the "new order" notification is skipped. syncOrder below
             // still stores the order.
-            val isNewOrder = !vehicle.isManualSort && !localOrders.contains(remoteOrder)
+            val isNewOrder = !vehicle.allowManualEntry && !localOrders.contains(remoteOrder)
             if (isNewOrder) { ordersToAdd.add(remoteOrder) }
 
             syncOrder(remoteOrder, serviceResponse, localOrders)
@@ -263,7 +263,7 @@ internal class DriverOrderRepository(
     }
 
     override fun update(ordersForFakeLifts: List<DriverOrderEntity>) {
-        box.putAll(ordersForFakeLifts.map { DriverOrderMapper.toDriverOrder(it, box) })
+        box.put(ordersForFakeLifts.map { DriverOrderMapper.toDriverOrder(it, box) })
     }
 
     /**
@@ -506,7 +506,7 @@ internal class DriverOrderRepository(
         return String.format(
             androidResourcesHelper.getString(StringResources2.new_order_s_for_vehicle_s),
             order.customer,
-            vehicle.name
+            vehicle.regNumber
         )
     }
 
@@ -629,7 +629,7 @@ internal class DriverOrderRepository(
 
         grades.forEach { orderGrade ->
             gradeEntities.add(
-                OrderGradeMapper.toGradeEntity(orderGrade)
+                orderGrade.toGrade()
             )
         }
 

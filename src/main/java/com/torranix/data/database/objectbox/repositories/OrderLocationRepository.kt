@@ -5,20 +5,20 @@ import com.torranix.data.database.objectbox.entities.OrderLocationLog
 import com.torranix.data.database.objectbox.entities.OrderLocation_
 import com.torranix.data.model.responses.DriverOrderResponse
 import com.torranix.data.model.responses.LocationResponse
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.OrderLocationStore
 import unnamed.toLocation
-import unnamed.toOrderLocation2
+import unnamed.toOrderLocationEntity
 
 /**
  * Holds each order's arrival, exit and service locations. Each update replaces these child rows
  * instead of editing them.
  */
 class OrderLocationRepository(
-    private val box: EntityBox<OrderLocation>,
+    private val box: Box<OrderLocation>,
     private val locationsRepository: LocationsRepository
 ) : OrderLocationStore {
-    override fun get(orderId: Long) = box.get(orderId)?.toOrderLocation2()
+    override fun get(orderId: Long) = box.get(orderId)?.toOrderLocationEntity()
 
     /**
      * The first put assigns an id, which is then written into orderId and stored again. This keeps
@@ -29,7 +29,7 @@ class OrderLocationRepository(
             box.put(this)
             driverOrder.targetId = driverOrderId
         }.also {
-            it.orderId = box.putAndGetId(it)
+            it.orderId = box.put(it)
         }
         return item
     }
@@ -79,7 +79,7 @@ class OrderLocationRepository(
         }
 
         // A final put is needed to save the relation changes made above.
-        box.putAndGetId(location)
+        box.put(location)
 
 
         return location
@@ -128,7 +128,7 @@ class OrderLocationRepository(
             }
         }
 
-        box.putAndGetId(location)
+        box.put(location)
 
         return location
     }
@@ -150,18 +150,18 @@ class OrderLocationRepository(
                 locationsRepository.delete(it)
             }
         }
-        box.removeMany(orderLocations)
+        box.remove(orderLocations)
     }
     /**
      * orderId takes the assigned box id, the same as in createNew.
      */
     fun insert(item: OrderLocation) {
-        box.putAndGetId(item).also {
+        box.put(item).also {
             item.orderId = it
         }
     }
 
     fun select(id: Long) = box.get(id)
-    fun update(item: OrderLocation) = box.putAndGetId(item)
-    fun delete(item: OrderLocation) = box.removeById(item.orderId)
+    fun update(item: OrderLocation) = box.put(item)
+    fun delete(item: OrderLocation) = box.remove(item.orderId)
 }

@@ -1,6 +1,6 @@
 package com.torranix.data.database.objectbox.repositories
 
-import unnamed.EntityBox
+import io.objectbox.Box
 import com.torranix.data.database.objectbox.entities.VehicleTrack
 import com.torranix.data.mappers.objectbox.toDomain
 import unnamed.Vehicle2
@@ -10,7 +10,7 @@ import unnamed.VehicleStore
 /**
  * Keeps at most one VehicleTrack row, and every write goes through getLastOrNewDao.
  */
-class VehicleTrackRepository(private val box: EntityBox<VehicleTrack>) : VehicleStore {
+class VehicleTrackRepository(private val box: Box<VehicleTrack>) : VehicleStore {
 
     // Only a single track is kept; duplicates are cleared and a fresh one is returned
     private fun getLastOrNewDao() = with(box.all) {
@@ -28,10 +28,10 @@ class VehicleTrackRepository(private val box: EntityBox<VehicleTrack>) : Vehicle
 
     override fun insertOrReplace(vehicle: Vehicle2) {
         with(getLastOrNewDao()) {
-            vehicleId = vehicle.id
+            setVehicleId(vehicle.id)
             // Round ids of zero or below leave the stored round ids as they were.
-            vehicle.binRoundId.takeIf { it > 0 }?.let { binRoundId = it }
-            vehicle.dsRoundId.takeIf { it > 0 }?.let { dsRoundId = it }
+            vehicle.binRoundId.takeIf { it > 0 }?.let { setBinRoundId(it) }
+            vehicle.dsRoundId.takeIf { it > 0 }?.let { setDsRoundId(it) }
             box.put(this)
         }
     }
@@ -39,8 +39,8 @@ class VehicleTrackRepository(private val box: EntityBox<VehicleTrack>) : Vehicle
     override fun newLogin(driverId: Long, shiftDate: String) {
         with(getLastOrNewDao()) {
             box.put(apply {
-                this.driverId = driverId
-                this.shiftDate = shiftDate
+                setDriverId(driverId)
+                setShiftDate(shiftDate)
             })
         }
     }
