@@ -4,9 +4,10 @@ import com.torranix.core.tools.ConstantsJni
 import net.lingala.zip4j.core.ZipFile
 import net.lingala.zip4j.exception.ZipException
 import net.lingala.zip4j.model.ZipParameters
-import unnamed.DatabaseHelper
-import unnamed.ExportSecret
+import unnamed.DbHelper
+import unnamed.DeviceInfo
 import unnamed.UserEntity
+import unnamed.extractHost
 import unnamed.UserRepository2
 import unnamed.UserSessionProvider
 import unnamed.messageOrString
@@ -18,7 +19,7 @@ import java.util.UUID
 
 class ZipTools(
     private val constants: ConstantsJni,
-    private val dbHelper: DatabaseHelper,
+    private val dbHelper: DbHelper,
     private val zipFolder: File,
     private val logsFolder: File,
     private val userSessionProvider: UserSessionProvider,
@@ -61,7 +62,7 @@ class ZipTools(
         val localDate: UserEntity = user ?: throw IllegalStateException("User not logged in")
 
         // A stored user with null isValid counts as not logged in, just like a logged-out session.
-        if (localDate.isValid == null || session.isLoggedOut()) {
+        if (localDate.isValid == null || session.logout) {
             throw IllegalStateException("User not logged in")
         }
 
@@ -85,7 +86,7 @@ class ZipTools(
 
         val httpSuffix = "DApp_${"release".replace("/", "-")}"
         // e.g. "3f2a9_user@host[42]_DApp_release.zip".
-        val zipName = "${randomUid}_${localDate.username}@${sanitizeFileName(localDate.host)}[${localDate.driverId}]_$httpSuffix.zip"
+        val zipName = "${randomUid}_${localDate.username}@${sanitizeFileName(extractHost(localDate.url))}[${localDate.driverId}]_$httpSuffix.zip"
         // The archive goes outside logsFolder, so it is never among its own inputs.
         val zipFileReplaced = File("${zipFile.path}/$zipName")
         val logsFile = File("${logsFolder.path}/db.json")
@@ -94,7 +95,7 @@ class ZipTools(
         // A failed export is only logged, and zipping still goes on with whatever logsFolder
         // holds.
         try {
-            dbHelper.exportDatabase(logsFile, ExportSecret.secret())
+            dbHelper.exportDatabase(logsFile, DeviceInfo.describe())
         } catch (e: Exception) {
             logError(e.messageOrString())
         }
