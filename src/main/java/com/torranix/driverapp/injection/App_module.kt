@@ -3,7 +3,7 @@ package com.torranix.driverapp.injection
 import android.content.Intent
 import com.torranix.core.tools.ConstantsJni
 import com.torranix.core.tools.appVersion
-import com.torranix.core.tools.filesDir
+import com.torranix.core.tools.getStorageDir
 import com.torranix.domain.tools.ZipTools
 import com.torranix.domain.usecases.LoginUseCase
 import com.torranix.ui.presentation.globalObservers.PhotoProcessingObserver
@@ -15,9 +15,10 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import java.io.File
-import unnamed.AppConstants
+import unnamed.AndroidResourcesHelper
 import unnamed.ActivityLifecycleTracker
 import unnamed.ConnectivityChecker
 import unnamed.ConnectivityProvider
@@ -28,8 +29,11 @@ import unnamed.DappConstants
 import unnamed.DbConfig
 import unnamed.DbHelper
 import unnamed.DbStore
+import unnamed.DevCredentials
 import unnamed.DeveloperSettings
 import unnamed.DispatcherProvider
+import unnamed.FeatureFlags2
+import unnamed.FeatureFlagsPreferences
 import unnamed.FileManager
 import unnamed.ObjectBoxInit
 import unnamed.OrderComparatorHelper
@@ -59,8 +63,11 @@ val appModule = module {
 
     single { ConstantsJni() }
 
-    single<AppConstants> {
-        // AppConstants and ConstantsJni are one shared instance.
+    // The device settings the pre-login screen changes, in the app's settings preferences.
+    single<FeatureFlags2> { FeatureFlagsPreferences(androidApplication()) }
+
+    single<DevCredentials> {
+        // DevCredentials and ConstantsJni are one shared instance.
         get<ConstantsJni>()
     }
 
@@ -120,15 +127,15 @@ val appModule = module {
  */
 val localResourcesModule = module(createdAtStart = true) {
     single(named("DriverAppZip")) {
-        File(filesDir(androidContext()), "DriverAppZip")
+        File(androidContext().getStorageDir(), "DriverAppZip")
     }
 
     single(named("DriverAppTemp")) {
-        File(filesDir(androidContext()), "DriverAppTemp")
+        File(androidContext().getStorageDir(), "DriverAppTemp")
     }
 
     single(named("DriverAppLogs")) {
-        val file = File(filesDir(androidContext()), "DriverAppLogs")
+        val file = File(androidContext().getStorageDir(), "DriverAppLogs")
         // Only this folder is created here; DriverAppZip and DriverAppTemp are just paths.
         if(!file.exists()) {
             file.mkdirs()
@@ -160,9 +167,10 @@ val localResourcesModule = module(createdAtStart = true) {
         TipVisitDataMapper()
     }
 
+    // Also serves the code that only reads strings through AndroidResourcesHelper.
     single<FileManager> {
         StorageFileManager(androidApplication(), get())
-    }
+    } bind AndroidResourcesHelper::class
 
     single {
         PhotoProcessingObserver(get(), androidApplication())
