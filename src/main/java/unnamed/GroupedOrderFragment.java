@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import io.reactivex.functions.Consumer;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -36,19 +39,19 @@ import org.koin.java.KoinJavaComponent;
 public class GroupedOrderFragment extends UtilityFragment {
 
 
-    public final AnalyticsTracker analytics = KoinJavaComponent.a(AnalyticsTracker.class);
+    public final AnalyticsTracker analytics = KoinJavaComponent.get(AnalyticsTracker.class);
 
     public Vehicle2 vehicle;
 
-    public final VehicleDao vehicleRepository = KoinJavaComponent.a(VehicleDao.class);
-    public final UserSessionProvider orderRepository = KoinJavaComponent.a(UserSessionProvider.class);
-    public final OrderRepository containerRepository = KoinJavaComponent.a(OrderRepository.class);
-    public final LatestLocationRepository locationRepository = KoinJavaComponent.a(LatestLocationRepository.class);
-    public final FakeLiftProvider trashLiftRepository = KoinJavaComponent.a(FakeLiftProvider.class);
-    public final FakeLiftRepository2 fakeLiftRepository = KoinJavaComponent.a(FakeLiftRepository2.class);
-    public final CacheStore orderCache = KoinJavaComponent.a(CacheStore.class);
-    public final GradeRepository2 gradeFormatter = KoinJavaComponent.a(GradeRepository2.class);
-    public final FeatureFlags2 tabletLayout = KoinJavaComponent.a(FeatureFlags2.class);
+    public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
+    public final UserSessionProvider orderRepository = KoinJavaComponent.get(UserSessionProvider.class);
+    public final OrderRepository containerRepository = KoinJavaComponent.get(OrderRepository.class);
+    public final LatestLocationRepository locationRepository = KoinJavaComponent.get(LatestLocationRepository.class);
+    public final FakeLiftProvider trashLiftRepository = KoinJavaComponent.get(FakeLiftProvider.class);
+    public final FakeLiftRepository2 fakeLiftRepository = KoinJavaComponent.get(FakeLiftRepository2.class);
+    public final CacheStore orderCache = KoinJavaComponent.get(CacheStore.class);
+    public final GradeRepository2 gradeFormatter = KoinJavaComponent.get(GradeRepository2.class);
+    public final FeatureFlags2 tabletLayout = KoinJavaComponent.get(FeatureFlags2.class);
 
     public List<FakeLiftEntity> trashLifts = new ArrayList<>();
 
@@ -72,9 +75,9 @@ public class GroupedOrderFragment extends UtilityFragment {
      * Wiring: events on addSubject run removeTrashLift, events on removeSubject run
      * correctTrashLift, and events on correctSubject run shiftTrashLifts.
      */
-    public LiftConsumer<FakeLiftEntity> addListener = this::removeTrashLift;
-    public LiftConsumer<FakeLiftEntity> removeListener = this::correctTrashLift;
-    public LiftConsumer<FakeLiftEntity> correctListener = this::shiftTrashLifts;
+    public Consumer<FakeLiftEntity> addListener = this::removeTrashLift;
+    public Consumer<FakeLiftEntity> removeListener = this::correctTrashLift;
+    public Consumer<FakeLiftEntity> correctListener = this::shiftTrashLifts;
     public ViewGroup rootView;
 
     private void onPlusClicked(View view) {
@@ -217,7 +220,7 @@ public class GroupedOrderFragment extends UtilityFragment {
     public final void onInfoClicked(View view) {
         String info = getString(StringResourceIds.long_press_bin_icon);
         MessageDialogFragment fragment = MessageDialogFragment.newInstanceForMessage(activity, info);
-        fragment.v2(activity.getSupportFragmentManager(), "info_fragment");
+        fragment.show(activity.getSupportFragmentManager(), "info_fragment");
     }
 
     /**
@@ -256,7 +259,7 @@ public class GroupedOrderFragment extends UtilityFragment {
         for (DriverOrderEntity order : orders) {
             View item = createOrderView(order, binding.includedBinding.ordersContainer);
             binding.includedBinding.ordersContainer.addView(item);
-            View divider = createDivider(j20.c(activity, ColorResources.dark_grey));
+            View divider = createDivider(ContextCompat.getColor(activity, ColorResources.dark_grey));
             binding.includedBinding.ordersContainer.addView(divider);
         }
     }
@@ -273,7 +276,7 @@ public class GroupedOrderFragment extends UtilityFragment {
     }
 
     public final View createOrderView(DriverOrderEntity order, LinearLayout layout) {
-        View view = layoutInflater.inflate(LayoutId.item_grouped_order, layout, false);
+        View view = layoutInflater.inflate(R.layout.item_grouped_order, layout, false);
         ((TextView) view.findViewById(ResourceIds.tvGrade))
                 .setText(gradeFormatter.getGradesString(order.getId()));
         ((TextView) view.findViewById(ResourceIds.tvContainers))
@@ -295,7 +298,7 @@ public class GroupedOrderFragment extends UtilityFragment {
         binding = FragmentFakeLiftsBinding.inflate(getLayoutInflater());
         rootView = binding.getRoot();
         layoutInflater = inflater;
-        activity = (BaseActivity) z();
+        activity = (BaseActivity) getActivity();
         return rootView;
     }
 
@@ -321,8 +324,8 @@ public class GroupedOrderFragment extends UtilityFragment {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbindPlusClick();
     }
 
@@ -352,7 +355,7 @@ public class GroupedOrderFragment extends UtilityFragment {
     }
 
     public final void readOrderIds() {
-        long[] orderIds = E().getLongArray("orderIds");
+        long[] orderIds = getArguments().getLongArray("orderIds");
         orders.clear();
         // Keeps the order of the ids passed to newInstance, and every later index depends on it.
         for (long orderId : orderIds) {
@@ -366,7 +369,7 @@ public class GroupedOrderFragment extends UtilityFragment {
             if (StringUtils.hasItems(orders)) {
                 // A missing extra gives id 0. A failed lookup is logged and ends in onNoVehicle.
                 // Without orders no lookup happens.
-                long vehicleId = L1().getIntent().getLongExtra("vehicleId", 0L);
+                long vehicleId = requireActivity().getIntent().getLongExtra("vehicleId", 0L);
                 vehicle = vehicleRepository.select(vehicleId);
             }
         } catch (Exception e) {
@@ -500,8 +503,8 @@ public class GroupedOrderFragment extends UtilityFragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         analytics.logScreen(getClass().getSimpleName());
     }
 
@@ -528,9 +531,9 @@ public class GroupedOrderFragment extends UtilityFragment {
         }
         dividerHeight = Dimens.dpToPx(1);
         setHostCallback(this::onScrolled);
-        disposables.a(addSubject.t(addListener, Throwable::printStackTrace));
-        disposables.a(removeSubject.t(removeListener, Throwable::printStackTrace));
-        disposables.a(correctSubject.t(correctListener, Throwable::printStackTrace));
+        disposables.add(addSubject.subscribe(addListener, Throwable::printStackTrace));
+        disposables.add(removeSubject.subscribe(removeListener, Throwable::printStackTrace));
+        disposables.add(correctSubject.subscribe(correctListener, Throwable::printStackTrace));
         onCreateContent();
         bindPlusClick();
     }
@@ -543,7 +546,7 @@ public class GroupedOrderFragment extends UtilityFragment {
         } else {
             List<View> orderViews = PhoneUtils.findViewsWithTag(rootView, getString(StringResourceIds.tag_order_view));
             for (View order : orderViews) {
-                order.setBackgroundColor(j20.c(activity, ColorResources.red_issue_transparent));
+                order.setBackgroundColor(ContextCompat.getColor(activity, ColorResources.red_issue_transparent));
             }
         }
     }
@@ -600,7 +603,7 @@ public class GroupedOrderFragment extends UtilityFragment {
             View cardView = binding.includedBinding.ordersContainer.getChildAt(orderIndex * 2);
             int height = cardView.getHeight();
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    (int) getResources().getDimension(DimenRes.can_size_canvas), height);
+                    (int) getResources().getDimension(R.dimen.can_size_canvas), height);
 
             View view;
             if (addedLift.getOrderId() == order.getId()) {
@@ -618,7 +621,7 @@ public class GroupedOrderFragment extends UtilityFragment {
 
             // Dividers between cells line the cells up with the dividers between cards.
             if (orderIndex != lastIndex) {
-                View divider = createDivider(j20.c(activity, ColorResources.dark_grey));
+                View divider = createDivider(ContextCompat.getColor(activity, ColorResources.dark_grey));
                 layout.addView(divider);
             }
 
@@ -669,9 +672,9 @@ public class GroupedOrderFragment extends UtilityFragment {
             height += nextView.getHeight();
         }
         AppCompatImageView view = new AppCompatImageView(activity);
-        int dimen = (int) getResources().getDimension(DimenRes.plus_size);
+        int dimen = (int) getResources().getDimension(R.dimen.plus_size);
         if (tabletLayout.isEnabled()) {
-            dimen = (int) getResources().getDimension(DimenRes.plus_size_max);
+            dimen = (int) getResources().getDimension(R.dimen.plus_size_max);
         }
         view.setImageResource(DrawableIds2.ic_plus);
         int margin = Dimens.dpToPx(4);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -31,19 +33,19 @@ import org.koin.java.KoinJavaComponent;
  */
 public class LiftEntryFragment extends UtilityFragment {
 
-	public final AnalyticsTracker analyticsTracker = KoinJavaComponent.a(AnalyticsTracker.class);
-	public final IssueRepository issueDao = KoinJavaComponent.a(IssueRepository.class);
-	public final BinLiftRepository2 binLiftsDao = KoinJavaComponent.a(BinLiftRepository2.class);
-	public final BinLiftItemRepository liftsDao = KoinJavaComponent.a(BinLiftItemRepository.class);
-	public final OrderRepository ordersDao = KoinJavaComponent.a(OrderRepository.class);
-	public final VehicleDao vehicleDao = KoinJavaComponent.a(VehicleDao.class);
-	public final CacheStore cacheStore = KoinJavaComponent.a(CacheStore.class);
-	public final LatestLocationRepository latestLocationRepository = KoinJavaComponent.a(LatestLocationRepository.class);
-	public final IssuesRegistryProvider issuesRegistryProvider = KoinJavaComponent.a(IssuesRegistryProvider.class);
-	public final EquipmentChecker equipmentChecker = KoinJavaComponent.a(EquipmentChecker.class);
-	public final OrderDetailsRepository orderDetailsRepository = KoinJavaComponent.a(OrderDetailsRepository.class);
-	public final GradeRepository2 gradeRepository = KoinJavaComponent.a(GradeRepository2.class);
-	public final FeatureFlags2 featureFlags = KoinJavaComponent.a(FeatureFlags2.class);
+	public final AnalyticsTracker analyticsTracker = KoinJavaComponent.get(AnalyticsTracker.class);
+	public final IssueRepository issueDao = KoinJavaComponent.get(IssueRepository.class);
+	public final BinLiftRepository2 binLiftsDao = KoinJavaComponent.get(BinLiftRepository2.class);
+	public final BinLiftItemRepository liftsDao = KoinJavaComponent.get(BinLiftItemRepository.class);
+	public final OrderRepository ordersDao = KoinJavaComponent.get(OrderRepository.class);
+	public final VehicleDao vehicleDao = KoinJavaComponent.get(VehicleDao.class);
+	public final CacheStore cacheStore = KoinJavaComponent.get(CacheStore.class);
+	public final LatestLocationRepository latestLocationRepository = KoinJavaComponent.get(LatestLocationRepository.class);
+	public final IssuesRegistryProvider issuesRegistryProvider = KoinJavaComponent.get(IssuesRegistryProvider.class);
+	public final EquipmentChecker equipmentChecker = KoinJavaComponent.get(EquipmentChecker.class);
+	public final OrderDetailsRepository orderDetailsRepository = KoinJavaComponent.get(OrderDetailsRepository.class);
+	public final GradeRepository2 gradeRepository = KoinJavaComponent.get(GradeRepository2.class);
+	public final FeatureFlags2 featureFlags = KoinJavaComponent.get(FeatureFlags2.class);
 
 	public FragmentEntryBinding binding;
 	public LayoutInflater inflater;
@@ -54,7 +56,7 @@ public class LiftEntryFragment extends UtilityFragment {
 	public List<Bin> bins = new ArrayList<>();
 	public int dividerHeight = 0;
 	public PublishSubject<Lift> liftEvents = PublishSubject.create();
-	public LiftConsumer<Lift> liftObserver = this::removeLift;
+	public Consumer<Lift> liftObserver = this::removeLift;
 	public PublishSubject<Boolean> resultSubject;
 	public Vehicle2 vehicle;
 	public boolean rendered = false;
@@ -75,23 +77,23 @@ public class LiftEntryFragment extends UtilityFragment {
 		binding = FragmentEntryBinding.inflate(getLayoutInflater());
 		rootView = binding.getRoot();
 
-		activity = (BaseActivity) z();
+		activity = (BaseActivity) getActivity();
 
 		// Orders keep the argument order, which sets the order of rendering and of the checks in
 		// commitBins.
-		long[] orderIds = E().getLongArray("orderIds");
+		long[] orderIds = getArguments().getLongArray("orderIds");
 		for (long orderId : orderIds) {
 			orders.add(ordersDao.select(orderId));
 		}
 
 		// The vehicle id comes from the host activity's intent and is 0 when the extra is absent.
-		vehicle = vehicleDao.select(L1().getIntent().getLongExtra("vehicleId", 0));
+		vehicle = vehicleDao.select(requireActivity().getIntent().getLongExtra("vehicleId", 0));
 		this.inflater = inflater;
 
 		dividerHeight = Dimens.dpToPx(1);
 
 		// Lift views publish on liftEvents, and every lift emitted there goes to removeLift.
-		disposables.a(liftEvents.s(liftObserver));
+		disposables.add(liftEvents.subscribe(liftObserver));
 
 		return rootView;
 	}
@@ -110,7 +112,7 @@ public class LiftEntryFragment extends UtilityFragment {
 			for (DriverOrderEntity order : orders) {
 				boolean canEditOrder = order.isEditable();
 
-				View view = inflateOrderHeader(order, binding.llOrders, LayoutId.item_entry_lift_order);
+				View view = inflateOrderHeader(order, binding.llOrders, R.layout.item_entry_lift_order);
 
 				HorizontalScrollView scrollView = view.findViewById(ResourceIds.hsView);
 				scrollView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
@@ -597,8 +599,8 @@ public class LiftEntryFragment extends UtilityFragment {
 	 * Rebuilds bins from storage each time, one bin per order in order.
 	 */
 	@Override
-	public void f1() {
-		super.f1();
+	public void onResume() {
+		super.onResume();
 
 		bins.clear();
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.bumptech.glide.RequestBuilder;
+
+import io.reactivex.disposables.Disposable;
+
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -30,11 +36,11 @@ public class OrderDetailFragment extends UtilityFragment {
     public List<Long> secondaryStatusIds = Arrays.asList();
     public CompanyInfo2 companyInfo;
     public boolean showCompanyInfo = false;
-    public final CompanyRepository companyInfoRepository = KoinJavaComponent.a(CompanyRepository.class);
-    public final VehicleDao vehicleRepository = KoinJavaComponent.a(VehicleDao.class);
-    public final OrderRepository2 orderRepository = KoinJavaComponent.a(OrderRepository2.class);
-    public final CategoryRepository categoryRepository = KoinJavaComponent.a(CategoryRepository.class);
-    public final ContainerSource containerRepository = KoinJavaComponent.a(ContainerSource.class);
+    public final CompanyRepository companyInfoRepository = KoinJavaComponent.get(CompanyRepository.class);
+    public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
+    public final OrderRepository2 orderRepository = KoinJavaComponent.get(OrderRepository2.class);
+    public final CategoryRepository categoryRepository = KoinJavaComponent.get(CategoryRepository.class);
+    public final ContainerSource containerRepository = KoinJavaComponent.get(ContainerSource.class);
     public List<Container> containers = new ArrayList<>();
 
     public Vehicle2 vehicle;
@@ -67,10 +73,10 @@ public class OrderDetailFragment extends UtilityFragment {
             onCreateContent();
 
             // Load the containers in the background, then select them in the spinners
-            ResourceDisposable disposable = RxSingle.just(new OrderLoadArgs(order, vehicle.getVehicleId()))
+            Disposable disposable = RxSingle.just(new OrderLoadArgs(order, vehicle.getVehicleId()))
                     .map(args -> fetchContainers(args))
-                    .subscribeOn(WorkerSchedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onContainersLoaded, this::onLoadError);
             disposables.add(disposable);
         }
@@ -108,8 +114,8 @@ public class OrderDetailFragment extends UtilityFragment {
     }
 
     public final void dialPhoneNumber() {
-        if (!PhoneUtils.canMakeCalls(z())) {
-            DialogFactory.showMessage(z(), R.string.this_device_cant_make_calls);
+        if (!PhoneUtils.canMakeCalls(getActivity())) {
+            DialogFactory.showMessage(getActivity(), R.string.this_device_cant_make_calls);
         }
         try {
             String formatted = PhoneUtils.formatNumber(order.getPhoneNumber().replaceAll("", ""));
@@ -120,17 +126,17 @@ public class OrderDetailFragment extends UtilityFragment {
     }
 
     public final void showOrderNotesDialog() {
-        Dialog dialog = new NotesDialog(z(), getString(R.string.order_notes), order.getOrderNotes(), true);
+        Dialog dialog = new NotesDialog(getActivity(), getString(R.string.order_notes), order.getOrderNotes(), true);
         showDialogInHost(dialog);
         dialog.show();
     }
 
     public final void copySourceTextToClipboard() {
         if (ValueChecks.hasText(order.getPhoneNumber())) {
-            ClipboardManager clipboard = (ClipboardManager) z().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText(getString(R.string.source_text), order.getPhoneNumber());
             clipboard.setPrimaryClip(clip);
-            DialogFactory.showMessage(z(), R.string.phone_number_saved_into_clipboard);
+            DialogFactory.showMessage(getActivity(), R.string.phone_number_saved_into_clipboard);
         }
     }
 
@@ -161,8 +167,8 @@ public class OrderDetailFragment extends UtilityFragment {
             binding.ivOUTSpacer.setVisibility(View.VISIBLE);
         }
         //inflate the containers into the spinner
-        binding.spinnerContainersOut.setAdapter(new ContainerSpinnerAdapter(z(), android.R.layout.simple_spinner_dropdown_item, containers, showCompanyInfo));
-        binding.spinnerContainersIn.setAdapter(new ContainerSpinnerAdapter(z(), android.R.layout.simple_spinner_dropdown_item, containers, showCompanyInfo));
+        binding.spinnerContainersOut.setAdapter(new ContainerSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, containers, showCompanyInfo));
+        binding.spinnerContainersIn.setAdapter(new ContainerSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, containers, showCompanyInfo));
         binding.spinnerContainersOut.setOnItemSelectedListener(null);
         binding.spinnerContainersIn.setOnItemSelectedListener(null);
 
@@ -170,8 +176,8 @@ public class OrderDetailFragment extends UtilityFragment {
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         companyInfo = companyInfoRepository.getCompanyInfo();
         showCompanyInfo = companyInfo.isEnabled();
 
@@ -231,22 +237,22 @@ public class OrderDetailFragment extends UtilityFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
-        binding = OrderDetailsBinding.inflate(S());
-        if (E() != null && E().containsKey("vehicleId")) {
-            vehicle = vehicleRepository.select(E().getLong("vehicleId"));
+        binding = OrderDetailsBinding.inflate(getLayoutInflater());
+        if (getArguments() != null && getArguments().containsKey("vehicleId")) {
+            vehicle = vehicleRepository.select(getArguments().getLong("vehicleId"));
         }
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbindClickListeners();
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         reloadOrder();
     }
 
@@ -316,7 +322,7 @@ public class OrderDetailFragment extends UtilityFragment {
         if (ValueChecks.hasText(order.getPhoneNumber())) {
             binding.tvPhoneNumber.setVisibility(View.VISIBLE);
             binding.tvPhoneNumber.setText(order.getPhoneNumber());
-            if (PhoneUtils.canMakeCalls(z())) {
+            if (PhoneUtils.canMakeCalls(getActivity())) {
                 binding.btnCall.setVisibility(View.VISIBLE);
             }
         }
@@ -356,9 +362,9 @@ public class OrderDetailFragment extends UtilityFragment {
                 binding.rlCategory.setVisibility(View.VISIBLE);
                 binding.tvCategory.setText(category.getName());
 
-                ImageLoadRequest imageRequest = (ImageLoadRequest) Glide.with(this)
-                        .u(category.getImage())
-                        .m(DrawableIds2.error_icon);
+                RequestBuilder imageRequest = (RequestBuilder) Glide.with(this)
+                        .load(category.getImage())
+                        .error(DrawableIds2.error_icon);
                 imageRequest.into(binding.ivCategory);
             }
         }
@@ -382,9 +388,9 @@ public class OrderDetailFragment extends UtilityFragment {
                     binding.ivItineraryCat1.setVisibility(View.VISIBLE);
                     binding.tvItineraryCat1.setText(category.getName());
 
-                    ImageLoadRequest imageRequest = (ImageLoadRequest) Glide.with(this)
-                            .u(category.getImage())
-                            .m(DrawableIds2.error_icon);
+                    RequestBuilder imageRequest = (RequestBuilder) Glide.with(this)
+                            .load(category.getImage())
+                            .error(DrawableIds2.error_icon);
                     imageRequest.into(binding.ivItineraryCat1);
                     cat1Displayed = true;
                 }
@@ -398,9 +404,9 @@ public class OrderDetailFragment extends UtilityFragment {
                     binding.ivItineraryCat2.setVisibility(View.VISIBLE);
                     binding.tvItineraryCat2.setText(category.getName());
 
-                    ImageLoadRequest imageRequest = (ImageLoadRequest) Glide.with(this)
-                            .u(category.getImage())
-                            .m(DrawableIds2.error_icon);
+                    RequestBuilder imageRequest = (RequestBuilder) Glide.with(this)
+                            .load(category.getImage())
+                            .error(DrawableIds2.error_icon);
                     imageRequest.into(binding.ivItineraryCat2);
                     cat2Displayed = true;
                 }

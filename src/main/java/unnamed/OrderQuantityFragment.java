@@ -305,9 +305,9 @@ public class OrderQuantityFragment extends UtilityFragment {
 
         this.binding = OrderQuantityBinding.inflate(this.getLayoutInflater());
 
-        this.activity = (BaseActivity) this.z();
+        this.activity = (BaseActivity) this.getActivity();
 
-        for (long id : this.E().getLongArray("orderIds")) {
+        for (long id : this.getArguments().getLongArray("orderIds")) {
             this.orders.add(this.orderRepository.select(id));
         }
 
@@ -319,9 +319,9 @@ public class OrderQuantityFragment extends UtilityFragment {
     }
 
     @Override
-    public void f1() {
+    public void onResume() {
 
-        super.f1();
+        super.onResume();
 
         this.screenTracker.trackScreen(this.getClass().getSimpleName());
 
@@ -359,7 +359,7 @@ public class OrderQuantityFragment extends UtilityFragment {
 
                 binLifts = this.getOrCreateBinLifts(orderRecord);
 
-                final ActualQuantityView view = new ActualQuantityView(this.H(), binLifts, orderRecord);
+                final ActualQuantityView view = new ActualQuantityView(this.getContext(), binLifts, orderRecord);
 
                 this.quantityViews.add(view);
 
@@ -412,7 +412,7 @@ public class OrderQuantityFragment extends UtilityFragment {
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -32,14 +32,14 @@ public class GalleryActivity extends BaseActivity {
   public List<Long> imageIds = new ArrayList<>();
   public List<String> imagePaths = new ArrayList<>();
 
-  public final IssueImageProvider photoRepository = KoinJavaComponent.a(IssueImageProvider.class);
-  public final DriverOrderImageProvider imageRepository = KoinJavaComponent.a(DriverOrderImageProvider.class);
+  public final IssueImageProvider photoRepository = KoinJavaComponent.get(IssueImageProvider.class);
+  public final DriverOrderImageProvider imageRepository = KoinJavaComponent.get(DriverOrderImageProvider.class);
 
   public GalleryBinding binding;
   public boolean isIssuesImages = false;
 
   private void onDeleteClick(View v) {
-    if(binding.imagePager.getAdapter().w() > 0) {
+    if(binding.imagePager.getAdapter().getItemCount() > 0) {
       int selectedPosition = binding.imagePager.getCurrentPosition();
       IssueImageEntity entity = photoRepository.select(imageIds.get(selectedPosition));
       photoRepository.delete(entity);
@@ -139,7 +139,7 @@ public class GalleryActivity extends BaseActivity {
   }
 
   public final void refreshGallery() {
-    binding.imagePager.getAdapter().B();
+    binding.imagePager.getAdapter().notifyDataSetChanged();
     updateTitle();
   }
 
@@ -166,7 +166,7 @@ public class GalleryActivity extends BaseActivity {
     binding.imagePager.setLayoutManager(manager);
     ImagePagerAdapter mAdapter = new ImagePagerAdapter(this, imagePaths);
     binding.imagePager.setAdapter(mAdapter);
-    binding.imagePager.t1(selectedPosition);
+    binding.imagePager.scrollToPosition(selectedPosition);
   }
 
   public void clearDeleteListener() {

@@ -45,29 +45,29 @@ import unnamed.DateUtilsKt;
 import unnamed.DialogFactory;
 import unnamed.Deduction2;
 import unnamed.DriverOrderEntity;
-import unnamed.EcnRecord;
+import unnamed.PercentageEntity;
 import unnamed.GradeRepository;
 import unnamed.GradeRepository2;
 import unnamed.GradeSpinnerAdapter;
 import unnamed.Grade;
 import unnamed.Grade2;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.IssueRepository;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LatestLocationRepository;
 import unnamed.LatestVersion;
 import unnamed.LiftOrderDao;
 import unnamed.LiftWeights;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.NotesDialog;
-import unnamed.NotesFragment;
-import unnamed.Observables;
+import unnamed.SwpFragment;
+import io.reactivex.Observable;
 import unnamed.OrderDetailsEntity;
 import unnamed.OrderIssue2;
 import unnamed.OrderRepository;
 import unnamed.PercentageProvider;
 import unnamed.PhoneUtils;
-import unnamed.ResourceDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.SettingsRepository;
 import unnamed.SignatureChangeListener;
 import unnamed.Site;
@@ -75,7 +75,7 @@ import unnamed.SiteRepository2;
 import unnamed.SiteSpinnerAdapter;
 import unnamed.StringResourceIds;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TipVisit2;
 import unnamed.TipVisitBinding;
 import unnamed.TipVisitDataMapper;
@@ -90,7 +90,7 @@ import unnamed.DeductionDao;
 public class TipVisitActivity extends BaseActivity implements
         DeductionsFragment.DeductionsListener,
         SignatureFragment.SignatureListener,
-        NotesFragment.NotesListener {
+        SwpFragment.Listener {
 
     private final AnalyticsTracker analytics = KoinJavaComponent.get(AnalyticsTracker.class);
 
@@ -107,7 +107,7 @@ public class TipVisitActivity extends BaseActivity implements
     private TipVisitBinding binding;
     private SignatureFragment signatureFragment;
     private DeductionsFragment deductionsFragment;
-    private NotesFragment notesFragment;
+    private SwpFragment notesFragment;
 
     private List<Deduction2> deductions = new ArrayList<>();
 
@@ -340,7 +340,7 @@ public class TipVisitActivity extends BaseActivity implements
             tareTime = tipVisit.getTareTime();
         }
 
-        Observables<TipVisitZipData> gradesAndSites = Observables.zip(
+        Observable<TipVisitZipData> gradesAndSites = Observable.zip(
                 gradeRepository.getAllGrades(),
                 siteRepository.getAllSites(),
                 (grades, sites) -> {
@@ -350,7 +350,7 @@ public class TipVisitActivity extends BaseActivity implements
         );
 
         // Repository reads run on the IO scheduler and results arrive on the main thread.
-        disposables.add(gradesAndSites.observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.get())
+        disposables.add(gradesAndSites.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(zipData -> {
                     // Validate
                     if (StringUtils.areNotEmpty(zipData.getGrades(), zipData.getSites())) {
@@ -460,9 +460,9 @@ public class TipVisitActivity extends BaseActivity implements
         final TipVisit2 newTipVisitFinal = newTipVisit;
 
         // SAVING TIP VISIT
-        disposables.add(Observables.just(newTipVisit)
+        disposables.add(Observable.just(newTipVisit)
                 .map(freshTipVisit -> saveTipVisit(newTipVisitFinal, freshTipVisit))
-                .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe((tv) -> onSaved(tv), Throwable::printStackTrace));
     }
 
@@ -514,9 +514,9 @@ public class TipVisitActivity extends BaseActivity implements
     private void completeOrderIssues() {
         OrderDetailsEntity details = orderRecordRepository.selectForOrderId(order.getId());
         if (details != null && details.isPending() && order.isTenLitreOrder()) {
-            List<EcnRecord> records = lazyEcnRepository.getValue().getForOrderId(details.getOrderId());
-            for (EcnRecord r : records) {
-                r.setCompleted(true);
+            List<PercentageEntity> records = lazyEcnRepository.getValue().getForOrderId(details.getOrderId());
+            for (PercentageEntity r : records) {
+                r.setShouldUpdate(true);
             }
             lazyEcnRepository.getValue().update(records);
 
@@ -537,11 +537,11 @@ public class TipVisitActivity extends BaseActivity implements
     private void loadCarrierLicence() {
         // just(1) only moves the repository read onto the IO scheduler. getCompanyName ignores its
         // argument.
-        Observables<String> showCarrierLicenceObservable = Observables.just(1)
+        Observable<String> showCarrierLicenceObservable = Observable.just(1)
                 .map(integer -> getCompanyName(integer))
-                .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 
-        ResourceDisposable disposable = showCarrierLicenceObservable.subscribe(companyName -> showCarrierLicence(companyName));
+        Disposable disposable = showCarrierLicenceObservable.subscribe(companyName -> showCarrierLicence(companyName));
         disposables.add(disposable);
     }
 
@@ -550,7 +550,7 @@ public class TipVisitActivity extends BaseActivity implements
     }
 
     private void showSignatureFor(Long orderId) {
-        notesFragment.setOrderId(orderId);
+        notesFragment.loadOrder(orderId);
         showPanel(binding.notesContainer);
     }
 
@@ -644,12 +644,12 @@ public class TipVisitActivity extends BaseActivity implements
     }
 
     @Override
-    public void onNotesCancelled() {
+    public void onSwpDismissed() {
         hidePanel(binding.notesContainer);
     }
 
     @Override
-    public void onNotesSaved(OrderDetailsEntity details) {
+    public void onSwpUpdated(OrderDetailsEntity details) {
         hidePanel(binding.notesContainer);
     }
 
@@ -671,7 +671,7 @@ public class TipVisitActivity extends BaseActivity implements
      */
     private final Lazy<PercentageProvider> lazyEcnRepository = KoinJavaComponent.inject(PercentageProvider.class);
     private boolean hasOrderIssues(DriverOrderEntity order) {
-        List<EcnRecord> records = lazyEcnRepository.getValue().getForOrderId(order.getId());
+        List<PercentageEntity> records = lazyEcnRepository.getValue().getForOrderId(order.getId());
         return StringUtils.isNotEmpty(records);
     }
 
@@ -850,7 +850,7 @@ public class TipVisitActivity extends BaseActivity implements
 
         getSupportFragmentManager().beginTransaction().add(binding.signatureContainer.getId(), signatureFragment).commit();
 
-        notesFragment = NotesFragment.newInstance(this);
+        notesFragment = SwpFragment.newInstance(this);
         getSupportFragmentManager().beginTransaction().add(binding.notesContainer.getId(), notesFragment).commit();
 
         // Populate any data

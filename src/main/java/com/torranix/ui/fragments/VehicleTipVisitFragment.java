@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.koin.java.KoinJavaComponent;
 
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.SettingsRepository;
 import unnamed.StringUtils;
 import unnamed.SignatureChangeListener;
@@ -37,9 +37,9 @@ import unnamed.Grade;
 import unnamed.StringResourceIds;
 import unnamed.TipVisit2;
 import unnamed.GradeSpinnerAdapter;
-import unnamed.Observables;
+import io.reactivex.Observable;
 import unnamed.TipVisitRepository2;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Site;
 import unnamed.LatestVersion;
 import unnamed.DateUtilsKt;
@@ -47,7 +47,7 @@ import unnamed.SiteRepository2;
 import unnamed.Deduction2;
 import unnamed.LatestLocationRepository;
 import unnamed.DeveloperSettings;
-import unnamed.qo0;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SiteSpinnerAdapter;
 import unnamed.UserEntity;
 import unnamed.DeductionDao;
@@ -64,7 +64,7 @@ import unnamed.UserSessionProvider;
 
 public class VehicleTipVisitFragment extends UtilityFragment implements TipVisitFormListener, DeductionsFragment.Listener, SignatureFragment.SignatureListener, VehicleTipVisitsFragment.TipVisitListener {
 
-    public final AnalyticsTracker analyticsTracker = KoinJavaComponent.a(AnalyticsTracker.class);
+    public final AnalyticsTracker analyticsTracker = KoinJavaComponent.get(AnalyticsTracker.class);
 
     public String tareTime = "";
     public String grossTime = "";
@@ -75,17 +75,17 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         ADD, EDIT
     }
 
-    public final UserRepository2 userRepository = KoinJavaComponent.a(UserRepository2.class);
-    public final UserSessionProvider userSessionProvider = KoinJavaComponent.a(UserSessionProvider.class);
-    public final LatestLocationRepository latestLocationRepository = KoinJavaComponent.a(LatestLocationRepository.class);
-    public final DeductionDao deductionDao = KoinJavaComponent.a(DeductionDao.class);
-    public final TipVisitRepository2 tipVisitRepository = KoinJavaComponent.a(TipVisitRepository2.class);
-    public final VehicleDao vehicleDao = KoinJavaComponent.a(VehicleDao.class);
-    public final GradeRepository gradeRepository = KoinJavaComponent.a(GradeRepository.class);
-    public final SiteRepository2 siteRepository = KoinJavaComponent.a(SiteRepository2.class);
-    public final CompanyRepository companyRepository = KoinJavaComponent.a(CompanyRepository.class);
-    public final SettingsRepository settingsRepository = KoinJavaComponent.a(SettingsRepository.class);
-    public final TipVisitDataMapper tipVisitDataMapper = KoinJavaComponent.a(TipVisitDataMapper.class);
+    public final UserRepository2 userRepository = KoinJavaComponent.get(UserRepository2.class);
+    public final UserSessionProvider userSessionProvider = KoinJavaComponent.get(UserSessionProvider.class);
+    public final LatestLocationRepository latestLocationRepository = KoinJavaComponent.get(LatestLocationRepository.class);
+    public final DeductionDao deductionDao = KoinJavaComponent.get(DeductionDao.class);
+    public final TipVisitRepository2 tipVisitRepository = KoinJavaComponent.get(TipVisitRepository2.class);
+    public final VehicleDao vehicleDao = KoinJavaComponent.get(VehicleDao.class);
+    public final GradeRepository gradeRepository = KoinJavaComponent.get(GradeRepository.class);
+    public final SiteRepository2 siteRepository = KoinJavaComponent.get(SiteRepository2.class);
+    public final CompanyRepository companyRepository = KoinJavaComponent.get(CompanyRepository.class);
+    public final SettingsRepository settingsRepository = KoinJavaComponent.get(SettingsRepository.class);
+    public final TipVisitDataMapper tipVisitDataMapper = KoinJavaComponent.get(TipVisitDataMapper.class);
 
     public FragmentTipVisitBinding binding;
     public DeductionsFragment deductionsFragment;
@@ -117,7 +117,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         Bundle args = new Bundle();
         args.putInt("position", position);
         args.putLong("vehicleId", vehicleId);
-        fragment.T1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -127,15 +127,15 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
     }
 
     @Override
-    public View O0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentTipVisitBinding.inflateDefault(S());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentTipVisitBinding.inflate(getLayoutInflater());
 
-        long vehicleId = E().getLong("vehicleId", 0L);
-        setSignatureChangeListener(signatureChangeListener);
+        long vehicleId = getArguments().getLong("vehicleId", 0L);
+        setHostListener(signatureChangeListener);
         vehicle = vehicleDao.select(vehicleId);
         loadData();
 
-        return binding.getRootLayout();
+        return binding.getRoot();
     }
 
     /**
@@ -143,13 +143,13 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
      * The company licence is loaded separately, so it can show before or after the form.
      */
     public final void loadData() {
-        disposables.a(Observables.z(
+        disposables.add(Observable.zip(
                 gradeRepository.getAllGrades(),
                 siteRepository.getAllSites(),
                 this::buildZipData)
-                .p(MainThreadScheduler.a())
-                .w(IoScheduler.b())
-                .t(this::applyZipData,
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::applyZipData,
                         e -> onLoadError(e)));
 
         loadCompanyInfo();
@@ -182,11 +182,11 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
     }
 
     public final void loadCompanyInfo() {
-        disposables.a(Observables.n(1)
-                .o(i -> fetchCompanyName(i))
-                .p(MainThreadScheduler.a())
-                .w(IoScheduler.b())
-                .s(i -> applyCarrierLicence(i)));
+        disposables.add(Observable.just(1)
+                .map(i -> fetchCompanyName(i))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(i -> applyCarrierLicence(i)));
     }
 
     /**
@@ -199,7 +199,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
     private void applyCarrierLicence(String carrierLicence) throws Exception {
         // Null or text-free licences hide the label rather than showing an empty format string.
         if (StringUtils.isNotNull(carrierLicence) && StringUtils.hasText(carrierLicence)) {
-            binding.carrierLicenceText.setText(String.format(j0(StringResourceIds.carrier_licence_s), carrierLicence));
+            binding.carrierLicenceText.setText(String.format(getString(StringResourceIds.carrier_licence_s), carrierLicence));
             binding.carrierLicenceText.setVisibility(View.VISIBLE);
         } else {
             binding.carrierLicenceText.setVisibility(View.GONE);
@@ -207,20 +207,20 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbindListeners();
     }
 
     @Override
-    public void j1(View view, Bundle savedInstanceState) {
-        super.j1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindListeners();
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
     }
 
     @Override
-    public void onDeductionsChanged(List<Deduction2> changedDeductions) {
+    public void onDeductionsConfirmed(List<Deduction2> changedDeductions) {
         // Copied before clearing because the caller may hand back the same list that showFrame
         // passed in. Clearing that list first would leave nothing to copy. Zero-weight entries are
         // dropped.
@@ -258,7 +258,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         // Adapters and listeners are only created when none exist yet, so running this method
         // again does not stack listeners.
         if (binding.gradesSpinner.getAdapter() == null) {
-            final GradeSpinnerAdapter adapter = new GradeSpinnerAdapter(z(),
+            final GradeSpinnerAdapter adapter = new GradeSpinnerAdapter(getActivity(),
                     android.R.layout.simple_spinner_dropdown_item,
                     grades);
             binding.gradesSpinner.setAdapter(adapter);
@@ -302,7 +302,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         // filteredSites is only non-null after applyZipData, and this adapter is built over that
         // same list.
         if (binding.sitesSpinner.getAdapter() == null && filteredSites != null) {
-            SiteSpinnerAdapter siteSpinnerAdapter = new SiteSpinnerAdapter(z(),
+            SiteSpinnerAdapter siteSpinnerAdapter = new SiteSpinnerAdapter(getActivity(),
                     android.R.layout.simple_spinner_dropdown_item,
                     filteredSites);
             binding.sitesSpinner.setAdapter(siteSpinnerAdapter);
@@ -314,7 +314,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
 
                     // Developer mode fills sample values on every site change, which leaves a net
                     // of 4000 kg.
-                    if (KoinJavaComponent.a(DeveloperSettings.class).isEnabled()) {
+                    if (KoinJavaComponent.get(DeveloperSettings.class).isEnabled()) {
                         binding.ticketNumberEditText.setText("DEV_TEST_1");
                         binding.grossEditText.setText("25000");
                         binding.tareEditText.setText("21000");
@@ -329,11 +329,11 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         }
 
         // The three child fragments are added each time this method runs.
-        deductionsFragment = (DeductionsFragment) Fragment.r0(z(), DeductionsFragment.class.getName());
+        deductionsFragment = (DeductionsFragment) Fragment.instantiate(getActivity(), DeductionsFragment.class.getName());
         deductionsFragment.setListener(this);
-        P().n()
-                .b(binding.deductionsFrame.getId(), deductionsFragment)
-                .j();
+        getParentFragmentManager().beginTransaction()
+                .add(binding.deductionsFrame.getId(), deductionsFragment)
+                .commit();
 
         boolean signed = false;
         if (currentTipVisit != null) {
@@ -342,28 +342,28 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
 
         String licence = settingsRepository.getWasteReceiver();
         signatureFragment = SignatureFragment.newInstance(
-                z(),
+                getActivity(),
                 signed,
                 true,
-                j0(StringResourceIds.tip_signature).toUpperCase(),
+                getString(StringResourceIds.tip_signature).toUpperCase(),
                 this,
                 licence,
                 null
         );
 
-        P().n()
-                .b(binding.signatureFrame.getId(), signatureFragment)
-                .j();
+        getParentFragmentManager().beginTransaction()
+                .add(binding.signatureFrame.getId(), signatureFragment)
+                .commit();
 
         if (vehicle != null) {
-            tipVisitsFragment = VehicleTipVisitsFragment.newInstance(z(), vehicle.getId());
+            tipVisitsFragment = VehicleTipVisitsFragment.newInstance(getActivity(), vehicle.getId());
             tipVisitsFragment.setListener(this);
         }
 
         // tipVisitsFragment is only created when a vehicle was found.
-        P().n()
-                .b(binding.tipVisitsFrame.getId(), tipVisitsFragment)
-                .j();
+        getParentFragmentManager().beginTransaction()
+                .add(binding.tipVisitsFrame.getId(), tipVisitsFragment)
+                .commit();
 
         // false keeps the grade spinner as the user left it; only onTipSelected passes true.
         populateForm(false);
@@ -470,7 +470,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         // Swiping is turned back on only when the signature frame closes, matching the
         // SwipeEvent(false) posted in showFrame.
         if (frame == binding.signatureFrame) {
-            qo0.c().j(new NonScrollableViewPager.SwipeEvent(true));
+            EventBus.getDefault().post(new NonScrollableViewPager.SwipeEvent(true));
         }
         frame.setVisibility(View.GONE);
     }
@@ -657,7 +657,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         int tare = LiftWeights.parseWeight(binding.tareEditText.getText().toString());
         int net = gross - tare;
 
-        StringBuilder deductionsText = new StringBuilder(j0(StringResourceIds.deductions_title));
+        StringBuilder deductionsText = new StringBuilder(getString(StringResourceIds.deductions_title));
 
         List<Deduction2> theDeductions = null;
         int totalDeductions = 0;
@@ -674,7 +674,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
             for (Deduction2 deduction : theDeductions) {
                 if (deduction.getWeight() > 0) {
                     totalDeductions += deduction.getWeight();
-                    deductionsText.append("\n").append(String.format(j0(StringResourceIds.s_s_kg), deduction.getType().getName(), deduction.getWeight()));
+                    deductionsText.append("\n").append(String.format(getString(StringResourceIds.s_s_kg), deduction.getType().getName(), deduction.getWeight()));
                 }
             }
         }
@@ -689,15 +689,15 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
             deductionError = true;
             // With no deductions, a negative paid weight can only come from tare exceeding gross,
             // so that message is used.
-            String errorMessage = (totalDeductions > 0) ? String.format(j0(StringResourceIds.deduction_sum_s), totalDeductions) : j0(StringResourceIds.tare_bigger_gross);
-            binding.paidWeightText.setText(String.format(j0(StringResourceIds.error_s), errorMessage));
+            String errorMessage = (totalDeductions > 0) ? String.format(getString(StringResourceIds.deduction_sum_s), totalDeductions) : getString(StringResourceIds.tare_bigger_gross);
+            binding.paidWeightText.setText(String.format(getString(StringResourceIds.error_s), errorMessage));
             binding.paidWeightText.setTextColor(Color.RED);
             binding.paidWeightUnitText.setText("");
         }
 
         // Entries of zero weight add nothing, so a list of only such entries also shows "none".
         if (totalDeductions == 0) {
-            deductionsText.append(" ").append(j0(StringResourceIds.none));
+            deductionsText.append(" ").append(getString(StringResourceIds.none));
         }
 
         binding.deductionsText.setText(deductionsText.toString());
@@ -715,7 +715,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
             binding.netUnitText.setText(StringResourceIds.kg);
         } else {
             netError = true;
-            binding.netText.setText(String.format(j0(StringResourceIds.error_s), j0(StringResourceIds.tare_bigger_gross)));
+            binding.netText.setText(String.format(getString(StringResourceIds.error_s), getString(StringResourceIds.tare_bigger_gross)));
             binding.netText.setTextColor(Color.RED);
             binding.netUnitText.setText("");
         }
@@ -826,7 +826,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
     public final void updateWasteLicence(Site site) {
         if (StringUtils.hasText(site.getWasteLicence())) {
             binding.wasteLicenceText.setVisibility(View.VISIBLE);
-            binding.wasteLicenceText.setText(String.format(j0(StringResourceIds.waste_licence_s), site.getWasteLicence()));
+            binding.wasteLicenceText.setText(String.format(getString(StringResourceIds.waste_licence_s), site.getWasteLicence()));
         } else {
             binding.wasteLicenceText.setVisibility(View.GONE);
         }
@@ -854,7 +854,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
 
         if (clickedFrame == binding.signatureFrame) {
             // Posted before the signature frame is shown and undone in hideFrame.
-            qo0.c().j(new NonScrollableViewPager.SwipeEvent(false));
+            EventBus.getDefault().post(new NonScrollableViewPager.SwipeEvent(false));
         }
         clickedFrame.setVisibility(View.VISIBLE);
 
@@ -862,7 +862,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
             tipVisitsFragment.fetchTipVisits();
             tipVisitsFragment.refreshAdapter();
         } else if (clickedFrame == binding.deductionsFrame) {
-            // Passes the live deductions list. The copy in onDeductionsChanged protects this list
+            // Passes the live deductions list. The copy in onDeductionsConfirmed protects this list
             // when the same one comes back.
             deductionsFragment.setDeductions(0L, deductions);
         }
@@ -928,11 +928,11 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
             }
         }
 
-        disposables.a(Observables.n(tipVisit)
-                .o(this::saveTipVisit)
-                .p(MainThreadScheduler.a())
-                .w(IoScheduler.b())
-                .t(this::onSaveComplete, e -> onSaveError(e)));
+        disposables.add(Observable.just(tipVisit)
+                .map(this::saveTipVisit)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onSaveComplete, e -> onSaveError(e)));
     }
 
     private TipVisit2 saveTipVisit(TipVisit2 tipVisit) throws Exception {
