@@ -35,4 +35,14 @@ interface FeatureFlags2 {
 
     fun isDebug(): Boolean
     fun setDebug(enabled: Boolean)
+
+    /**
+     * Stores the newest app version a push announced.
+     */
+    fun handleMetadata(metadata: String)
+
+    /**
+     * Stores the message shown with the announced version.
+     */
+    fun handleMessage(message: String)
 }

@@ -64,4 +64,12 @@ class FeatureFlagsPreferences(context: Context) : FeatureFlags2 {
         const val KEY_BACKUP_SERVER = "backup_server"
         const val KEY_DEBUG = "debug_logging"
     }
+
+    override fun handleMetadata(metadata: String) {
+        preferences.edit().putString(SettingsProviderImpl.KEY_NEW_VERSION, metadata).apply()
+    }
+
+    override fun handleMessage(message: String) {
+        preferences.edit().putString(SettingsProviderImpl.KEY_NEW_VERSION_MESSAGE, message).apply()
+    }
 }

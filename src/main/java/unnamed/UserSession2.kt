@@ -29,4 +29,19 @@ class UserSession2(
             "forceSyncUpdate=$forceSyncUpdate, firstSyncDone=$firstSyncDone, login=$login, logout=$logout, " +
             "userId=$userId, driverId=$driverId)"
     }
+
+    /** A sync asked for from the settings screen; the next sync run is forced. */
+    var isSyncRequested: Boolean
+        get() = forceSyncUpdate
+        set(value) { forceSyncUpdate = value }
+
+    val lastFullSync: String get() = lastUpdateTimestamp
+
+    var lastImageSync: String = ""
+
+    var lastDailySync: String = ""
+
+    val isFullSyncEnabled: Boolean get() = syncSuccess
+
+    val isImageSyncEnabled: Boolean get() = syncImagesSuccess
 }

@@ -304,7 +304,7 @@ class LoginUseCase(
         sharedPreferences.setFlag(flag)
     }
 
-    private fun isLoggedInSession(): Boolean {
+    fun isLoggedInSession(): Boolean {
         val isActive = isUserLoggedIn() && with(userSessionProvider.getUserSession()) {
             login && !logout
 

@@ -78,7 +78,7 @@ val domainModule = module {
     single {
         BaseUseCase(androidApplication(), get(), get(), get(), get<String>(named("app_version_name")))
     }
-    single { DeviceUseCase(get()) } bind ImageStore::class
+    single { DeviceUseCase(get(), get(), get()) } bind ImageStore::class
     single<AnalyticsTracker> { LogAnalyticsTracker() }
 
     single {

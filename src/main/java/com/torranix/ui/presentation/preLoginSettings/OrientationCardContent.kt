@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.torranix.ui.views.SpinnerSample
+import com.torranix.ui.views.CustomSpinner
 import unnamed.ColorResources
 import unnamed.DrawableIds2
 import unnamed.Orientation
@@ -70,7 +70,7 @@ internal class OrientationCardContent(
             ) {
                 // The spinner gets the orientation list from the state, the default orientation, and a
                 // selection handler bound to the activity.
-                SpinnerSample(
+                CustomSpinner(
                     state.orientations,
                     orientation,
                     OrientationSelectedCallback(context)

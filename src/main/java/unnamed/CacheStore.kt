@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A cache that can be emptied.
+ */
+interface CacheStore {
+    fun clear()
+}
