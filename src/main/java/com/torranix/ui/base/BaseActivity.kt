@@ -58,7 +58,7 @@ import unnamed.DialogFactory
 import unnamed.FixLiftsEvent
 import unnamed.ImageStore
 import unnamed.EventStream
-import unnamed.Notification2
+import unnamed.NotificationModel
 import unnamed.NotificationRepository2
 import unnamed.OrderGroupEntity
 import unnamed.OrderGroupRepository
@@ -385,7 +385,7 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener 
         }
     }
 
-    private fun addNotificationView(notification: Notification2) {
+    private fun addNotificationView(notification: NotificationModel) {
         val notWindow = NotificationView(this, notification, this)
         baseBinding.notificationsContainer.addView(notWindow)
 
@@ -419,11 +419,11 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener 
         notificationRepository.notHiddenNotifications().forEach { addNotificationView(it) }
     }
 
-    override fun onAction(view: View, notification: Notification2) {
+    override fun onAction(view: View, notification: NotificationModel) {
         baseBinding.notificationsContainer.removeView(view)
         // Persisting the hidden flag keeps this notification out of notHiddenNotifications on the
         // next refresh.
-        notification.setHidden(true)
+        notification.hidden = true
         notificationRepository.update(notification)
 
         updateNotificationContainer()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import unnamed.Notification2;
+import unnamed.NotificationModel;
 import unnamed.NotificationBinding;
 import unnamed.aa4;
 
@@ -16,7 +16,7 @@ import unnamed.aa4;
  */
 public class NotificationView extends LinearLayout
 {
-    public Notification2                    item;
+    public NotificationModel                    item;
     public NotificationBinding              binding;
     public NotificationView.OnActionListener listener;
 
@@ -27,7 +27,7 @@ public class NotificationView extends LinearLayout
 
     public NotificationView(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); inflate(context); }
 
-    public NotificationView(Context context, Notification2 notificationItem, NotificationView.OnActionListener actionListener)
+    public NotificationView(Context context, NotificationModel notificationItem, NotificationView.OnActionListener actionListener)
     {
         super(context);
         listener = actionListener;
@@ -105,6 +105,6 @@ public class NotificationView extends LinearLayout
 
     public interface OnActionListener
     {
-        void onAction(View button, Notification2 notification);
+        void onAction(View button, NotificationModel notification);
     }
 }
