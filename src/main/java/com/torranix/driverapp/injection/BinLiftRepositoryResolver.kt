@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import unnamed.BinLiftItemRepository
 import org.koin.core.parameter.ParametersHolder
 
-private object BinLiftRepositoryResolver : Function2<Scope, ParametersHolder, BinLiftItemRepository> {
+internal object BinLiftRepositoryResolver : Function2<Scope, ParametersHolder, BinLiftItemRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): BinLiftItemRepository {
         // BinLiftItemRepository requests are answered by the BinLiftRepository definition, so that
         // type must be declared in scope.

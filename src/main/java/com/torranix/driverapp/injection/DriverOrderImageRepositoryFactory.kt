@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import unnamed.DriverOrderImageProvider
 import org.koin.core.parameter.ParametersHolder
 
-private object DriverOrderImageRepositoryFactory : Function2<Scope, ParametersHolder, DriverOrderImageProvider> {
+internal object DriverOrderImageRepositoryFactory : Function2<Scope, ParametersHolder, DriverOrderImageProvider> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DriverOrderImageProvider {
         // Takes just the box, with no API or upload dependency, so resolving it requires only the
         // BoxStore in scope.

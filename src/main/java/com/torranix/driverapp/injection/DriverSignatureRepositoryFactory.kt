@@ -10,7 +10,7 @@ import unnamed.DriverApiService
 import unnamed.DriverSignatureProvider
 import org.koin.core.parameter.ParametersHolder
 
-private object DriverSignatureRepositoryFactory : Function2<Scope, ParametersHolder, DriverSignatureProvider> {
+internal object DriverSignatureRepositoryFactory : Function2<Scope, ParametersHolder, DriverSignatureProvider> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DriverSignatureProvider {
         // This factory exposes the repository as DriverSignatureProvider, and it needs BoxStore,
         // DriverApiService and UploadManager all resolvable from the scope.

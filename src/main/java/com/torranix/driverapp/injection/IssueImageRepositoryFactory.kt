@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 import unnamed.IssueImageProvider
 import org.koin.core.parameter.ParametersHolder
 
-private object IssueImageRepositoryFactory : Function2<Scope, ParametersHolder, IssueImageProvider> {
+internal object IssueImageRepositoryFactory : Function2<Scope, ParametersHolder, IssueImageProvider> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): IssueImageProvider {
         // Unlike the signature repository, this one takes no API service. Besides its box,
         // UploadManager is its only dependency.

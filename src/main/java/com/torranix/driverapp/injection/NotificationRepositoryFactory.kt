@@ -9,7 +9,7 @@ import unnamed.CoroutineDispatcherProvider
 import unnamed.NotificationRepository2
 import org.koin.core.parameter.ParametersHolder
 
-private object NotificationRepositoryFactory : Function2<Scope, ParametersHolder, NotificationRepository2> {
+internal object NotificationRepositoryFactory : Function2<Scope, ParametersHolder, NotificationRepository2> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-private object OrderGradeRepositoryFactory : Function2<Scope, ParametersHolder, OrderGradeRepository> {
+internal object OrderGradeRepositoryFactory : Function2<Scope, ParametersHolder, OrderGradeRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): OrderGradeRepository {
         // The box is opened from the shared BoxStore, so OrderGrade must be an entity in that
         // store's model.

@@ -9,7 +9,7 @@ import unnamed.DriverApiService
 import unnamed.IssueRepository
 import org.koin.core.parameter.ParametersHolder
 
-private object OrderIssuesRepositoryFactory : Function2<Scope, ParametersHolder, IssueRepository> {
+internal object OrderIssuesRepositoryFactory : Function2<Scope, ParametersHolder, IssueRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): IssueRepository {
         // Registered as IssueRepository. The OrderIssue box and DriverApiService both come from
         // the same Koin scope passed in.

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import unnamed.PercentageProvider
 import org.koin.core.parameter.ParametersHolder
 
-private object PercentageProviderResolver : Function2<Scope, ParametersHolder, PercentageProvider> {
+internal object PercentageProviderResolver : Function2<Scope, ParametersHolder, PercentageProvider> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PercentageProvider {
         // Delegates to the PercentageRepository definition instead of constructing one, which
         // keeps a single construction path.

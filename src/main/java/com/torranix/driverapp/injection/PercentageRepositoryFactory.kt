@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import unnamed.DriverApiService
 import org.koin.core.parameter.ParametersHolder
 
-private object PercentageRepositoryFactory : Function2<Scope, ParametersHolder, PercentageRepository> {
+internal object PercentageRepositoryFactory : Function2<Scope, ParametersHolder, PercentageRepository> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder

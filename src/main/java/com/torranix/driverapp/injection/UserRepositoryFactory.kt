@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import unnamed.DriverApiService
 import org.koin.core.parameter.ParametersHolder
 
-private object UserRepositoryFactory : Function2<Scope, ParametersHolder, UserRepository> {
+internal object UserRepositoryFactory : Function2<Scope, ParametersHolder, UserRepository> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder

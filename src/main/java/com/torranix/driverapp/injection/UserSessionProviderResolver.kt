@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import unnamed.UserSessionProvider
 import org.koin.core.parameter.ParametersHolder
 
-private object UserSessionProviderResolver : Function2<Scope, ParametersHolder, UserSessionProvider> {
+internal object UserSessionProviderResolver : Function2<Scope, ParametersHolder, UserSessionProvider> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserSessionProvider {
         // UserSessionProvider is served by the UserSessionRepository definition rather than by an
         // instance built here.

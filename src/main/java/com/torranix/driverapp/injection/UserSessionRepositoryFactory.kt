@@ -9,7 +9,7 @@ import unnamed.FileManager
 import unnamed.UserRepository2
 import org.koin.core.parameter.ParametersHolder
 
-private object UserSessionRepositoryFactory : Function2<Scope, ParametersHolder, UserSessionRepository> {
+internal object UserSessionRepositoryFactory : Function2<Scope, ParametersHolder, UserSessionRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserSessionRepository {
         // Needs UserRepository2 in scope, and that binding itself resolves UserRepository, so both
         // definitions must exist or this lookup fails.

@@ -9,7 +9,7 @@ import unnamed.DriverApiService
 import unnamed.VehicleDao
 import org.koin.core.parameter.ParametersHolder
 
-private object VehicleDaoFactory : Function2<Scope, ParametersHolder, VehicleDao> {
+internal object VehicleDaoFactory : Function2<Scope, ParametersHolder, VehicleDao> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): VehicleDao {
         // Builds its own VehicleRepository instead of resolving the registered one, so VehicleDao
         // and VehicleRepository lookups get separately constructed objects.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import unnamed.DriverApiService
 import org.koin.core.parameter.ParametersHolder
 
-private object VehicleRepositoryFactory : Function2<Scope, ParametersHolder, VehicleRepository> {
+internal object VehicleRepositoryFactory : Function2<Scope, ParametersHolder, VehicleRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): VehicleRepository {
         // Same construction as VehicleDaoFactory, so a change to VehicleRepository's constructor
         // has to be made in both places.

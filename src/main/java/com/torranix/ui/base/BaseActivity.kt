@@ -286,7 +286,7 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener 
 
     private fun initBaseBinding() {
         baseBinding = ActivityBaseBinding.inflate(layoutInflater)
-        flMainContent = baseBinding.root.findViewById(R.id.flMainContent)
+        flMainContent = baseBinding.flMainContent
     }
 
     fun setMenuEnabled(enable: Boolean) {

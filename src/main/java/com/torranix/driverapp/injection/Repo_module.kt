@@ -1,0 +1,105 @@
+package com.torranix.driverapp.injection
+
+import org.koin.dsl.module
+
+/**
+ * The database side: the ObjectBox store and every repository, each one instance for the app, under
+ * the types its definition gives.
+ */
+val repoModule = module {
+    single { BinLiftRepositoryDefinition(this, it) }
+    single { BinLiftRepositoryResolver(this, it) }
+    single { BinLiftsRepositoryBinding(this, it) }
+    single { BinLiftsRepositoryDefinition(this, it) }
+    single { BinMasterRoundOrderRepositoryDefinition(this, it) }
+    single { BoxStoreDefinition(this, it) }
+    single { ContainerInUpdaterDefinition(this, it) }
+    single { ContainerOutLogRepositoryDefinition(this, it) }
+    single { ContainerOutUpdaterDefinition(this, it) }
+    single { ContainerRepositoryDefinition(this, it) }
+    single { CriticalErrorRepositoryDefinition(this, it) }
+    single { DailyReportDaoDefinition(this, it) }
+    single { DailyReportRepositoryDefinition(this, it) }
+    single { DeductionDaoDefinition(this, it) }
+    single { DeductionRepositoryDefinition(this, it) }
+    single { Definition84(this, it) }
+    single { Definition85(this, it) }
+    single { Definition86(this, it) }
+    single { Definition87(this, it) }
+    single { Definition88(this, it) }
+    single { Definition89(this, it) }
+    single { Definition9(this, it) }
+    single { Definition90(this, it) }
+    single { Definition91(this, it) }
+    single { Definition92(this, it) }
+    single { Definition93(this, it) }
+    single { Definition94(this, it) }
+    single { Definition95(this, it) }
+    single { Definition96(this, it) }
+    single { Definition97(this, it) }
+    single { DriverInformationRepositoryDefinition(this, it) }
+    single { DriverInformationSourceDefinition(this, it) }
+    single { DriverOrderImageRepositoryFactory(this, it) }
+    single { DriverOrderRepositoryDefinition(this, it) }
+    single { DriverOrderUpdateQueueRepositoryDefinition(this, it) }
+    single { DriverSignatureRepositoryFactory(this, it) }
+    single { ErrorLogsRepositoryDefinition(this, it) }
+    single { FakeLiftProviderLookup(this, it) }
+    single { FakeLiftRepositoryDefinition(this, it) }
+    single { FakeLiftsRepositoryDefinition(this, it) }
+    single { FixLiftsQueueRepositoryDefinition(this, it) }
+    single { GradeRegRepositoryDefinition(this, it) }
+    single { GradeRepositoryLookup(this, it) }
+    single { GradeRepositoryResolver(this, it) }
+    single { HealthAndSafetyCheckRepositoryDefinition(this, it) }
+    single { HealthAndSafetyRegistryRepositoryDefinition(this, it) }
+    single { HerebyRegistryRepositoryDefinition(this, it) }
+    single { IssueImageRepositoryFactory(this, it) }
+    single { LocationSourceDefinition(this, it) }
+    single { LocationsLogRepositoryDefinition(this, it) }
+    single { LocationsLogRepositoryLookup(this, it) }
+    single { LocationsRepositoryDefinition(this, it) }
+    single { LoginHealthCheckRegistryRepositoryBinding(this, it) }
+    single { LoginHealthCheckRegistryRepositoryDefinition(this, it) }
+    single { LoginTimeLogRepositoryDefinition(this, it) }
+    single { LogoutTimeLogRepositoryDefinition(this, it) }
+    single { NoOpClearableDefinition(this, it) }
+    single { NotificationRepositoryFactory(this, it) }
+    single { OrderDetailsRepositoryAliasDefinition(this, it) }
+    single { OrderDetailsRepositoryDefinition(this, it) }
+    single { OrderGradeRepositoryFactory(this, it) }
+    single { OrderIssuesRepositoryFactory(this, it) }
+    single { OrderLocationLogRepositoryDefinition(this, it) }
+    single { OrderLocationRepositoryDefinition(this, it) }
+    single { OrderLocationSourceDefinition(this, it) }
+    single { OrderRepositoryLookup(this, it) }
+    single { PaymentMethodRegistryRepositoryBinding(this, it) }
+    single { PaymentMethodRegistryRepositoryDefinition(this, it) }
+    single { PercentageProviderResolver(this, it) }
+    single { PercentageRepositoryFactory(this, it) }
+    single { ProgressFlagRegistryRepositoryDefinition(this, it) }
+    single { PushTokenRepositoryAliasDefinition(this, it) }
+    single { PushTokenRepositoryDefinition(this, it) }
+    single { RfidLiftRepositoryBinding(this, it) }
+    single { RfidLiftRepositoryDefinition(this, it) }
+    single { RfidLiftsRepositoryBinding(this, it) }
+    single { RfidLiftsRepositoryDefinition(this, it) }
+    single { ServiceLogRepositoryDefinition(this, it) }
+    single { SupplierSiteRegistryRepositoryDefinition(this, it) }
+    single { TipSiteRegistryRepositoryAliasDefinition(this, it) }
+    single { TipSiteRegistryRepositoryDefinition(this, it) }
+    single { TipVisitRepositoryDefinition(this, it) }
+    single { TrailLocationRepositoryDefinition(this, it) }
+    single { UserRepositoryFactory(this, it) }
+    single { UserRepositoryResolver(this, it) }
+    single { UserSessionProviderResolver(this, it) }
+    single { UserSessionRepositoryFactory(this, it) }
+    single { VehicleAcceptsRepositoryDefinition(this, it) }
+    single { VehicleCheckRegistryRepositoryDefinition(this, it) }
+    single { VehicleDailyProgressStatusRepositoryDefinition(this, it) }
+    single { VehicleDaoFactory(this, it) }
+    single { VehicleIssueLogsRepositoryDefinition(this, it) }
+    single { VehicleIssueRepositoryDefinition(this, it) }
+    single { VehicleRepositoryFactory(this, it) }
+    single { VehicleTrackRepositoryDefinition(this, it) }
+}
