@@ -23,7 +23,7 @@ fun getTodayDate(): String {
     return Instant.now()
         .atZone(ZoneId.systemDefault())
         .toLocalDate()
-        .format(DateTimeFormatter.j)
+        .format(DateTimeFormatter.ISO_LOCAL_DATE)
 }
 
 /**
@@ -34,7 +34,7 @@ fun getYesterdayDate(): String {
         .minus(1, ChronoUnit.DAYS)
         .atZone(ZoneId.systemDefault())
         .toLocalDate()
-        .format(DateTimeFormatter.j)
+        .format(DateTimeFormatter.ISO_LOCAL_DATE)
 }
 
 fun getYesterdayShortDate(): String {
@@ -42,14 +42,14 @@ fun getYesterdayShortDate(): String {
         .minus(1, ChronoUnit.DAYS)
         .atZone(ZoneId.systemDefault())
         .toLocalDate()
-        .format(DateTimeFormatter.h(FormatStyle.SHORT))
+        .format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT))
 }
 
 fun getCurrentTime(): String {
     return Instant.now()
         .atZone(ZoneId.systemDefault())
         .toLocalTime()
-        .format(DateTimeFormatter.j(FormatStyle.MEDIUM))
+        .format(DateTimeFormatter.ofLocalizedTime(FormatStyle.MEDIUM))
 }
 
 fun getNowIsoString(): String {
@@ -68,12 +68,12 @@ fun parseLocalDateTimeToInstant(date: String, pattern: String): String {
 }
 fun formatLocalDate(date: String, pattern: String): String {
     return LocalDate.parse(date, DateTimeFormatter.ofPattern(pattern))
-        .format(DateTimeFormatter.h(FormatStyle.SHORT))
+        .format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT))
 }
 
 fun formatLocalTime(time: String, pattern: String): String {
     return LocalTime.parse(time, DateTimeFormatter.ofPattern(pattern))
-        .format(DateTimeFormatter.j(FormatStyle.SHORT))
+        .format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
 }
 
 /**

@@ -1,17 +1,18 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 internal class DispatcherProvider : CoroutineDispatcherProvider {
-    val sessionScope: ew1 = if0.c()
-    val ioDispatcher: CoroutineDispatcher = if0.a()
-    val mainDispatcher: CoroutineDispatcher = if0.b()
-    val defaultDispatcher: CoroutineDispatcher = if0.d()
+    val sessionScope: MainCoroutineDispatcher = Dispatchers.Main
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
+    val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 
     /**
      * Serves only the main dispatcher, though io and default are also held.
      */
-    override fun getDispatcher(): CoroutineDispatcher {
-        return mainDispatcher
-    }
+    override val dispatcher: CoroutineDispatcher
+        get() = mainDispatcher
 }

@@ -181,14 +181,14 @@ class LoginUseCase(
                     val driverReg = userRegistry.data
                     val driverSignature = driverSignatureProvider.getDriverSignature()
                     driverSignature.driverId = user.driverId
-                    if (driverReg != null && driverReg.getSignature() != null) {
-                        driverSignature.signatureUrl = driverReg.getSignature() ?: ""
-                        user.signature = driverReg.getSignature() ?: ""
+                    if (driverReg != null && driverReg.signature != null) {
+                        driverSignature.signatureUrl = driverReg.signature ?: ""
+                        user.signature = driverReg.signature ?: ""
                     }
                     driverSignatureProvider.update(driverSignature)
 
-                    if (driverReg != null && driverReg.getTomtomApiKey() != null) {
-                        user.tomtomApiKey = driverReg.getTomtomApiKey()?: ""
+                    if (driverReg != null && driverReg.tomtomApiKey != null) {
+                        user.tomtomApiKey = driverReg.tomtomApiKey?: ""
                         userProvider.update(user)
                     }
 
@@ -316,7 +316,7 @@ class LoginUseCase(
         login && !logout
     }
 
-    private fun isUserLoggedIn(): Boolean = with(user) {
+    fun isUserLoggedIn(): Boolean = with(user) {
         this?.isValid ?: false
     }
 
