@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * optionally a divider can also be drawn above the first item and below
  * the last item in the list.
  */
-public class DividerItemDecoration extends RecyclerView.n
+public class DividerItemDecoration extends RecyclerView.ItemDecoration
 {
     /**
      * Null when the theme has no listDivider. Both overrides then do nothing of their own.
@@ -63,16 +63,16 @@ public class DividerItemDecoration extends RecyclerView.n
      * horizontal lists. Positions below 1 get no space.
      */
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.y state)
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
-        super.e(outRect, view, parent, state);
+        super.getItemOffsets(outRect, view, parent, state);
 
         if (divider == null)
         {
             return;
         }
 
-        int childPosition = parent.l0(view);
+        int childPosition = parent.getChildAdapterPosition(view);
 
         if (childPosition < 1)
         {
@@ -90,12 +90,12 @@ public class DividerItemDecoration extends RecyclerView.n
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.y state)
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state)
     {
         // Without a divider, drawing is left to the superclass.
         if (divider == null)
         {
-            super.i(c, parent, state);
+            super.onDrawOver(c, parent, state);
             return;
         }
 
@@ -176,7 +176,7 @@ public class DividerItemDecoration extends RecyclerView.n
         if (parent.getLayoutManager() instanceof LinearLayoutManager)
         {
             LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-            return layoutManager.t2();
+            return layoutManager.getOrientation();
         }
         else
         {
