@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import unnamed.Notification2;
+import unnamed.NotificationModel;
 import unnamed.NotificationBinding;
 
 import android.text.TextUtils;
@@ -17,7 +17,7 @@ import android.text.TextUtils;
  */
 public class NotificationView extends LinearLayout
 {
-    public Notification2                    item;
+    public NotificationModel                    item;
     public NotificationBinding              binding;
     public NotificationView.OnActionListener listener;
 
@@ -28,7 +28,7 @@ public class NotificationView extends LinearLayout
 
     public NotificationView(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); inflate(context); }
 
-    public NotificationView(Context context, Notification2 notificationItem, NotificationView.OnActionListener actionListener)
+    public NotificationView(Context context, NotificationModel notificationItem, NotificationView.OnActionListener actionListener)
     {
         super(context);
         listener = actionListener;
@@ -106,6 +106,6 @@ public class NotificationView extends LinearLayout
 
     public interface OnActionListener
     {
-        void onAction(View button, Notification2 notification);
+        void onAction(View button, NotificationModel notification);
     }
 }
