@@ -27,9 +27,9 @@ class DriverOrderEntity(
     var ecnUrlTimestamp: Long = 0L,
     var ecnUrl: String = "",
     var ecnFlag: Boolean = false,
-    val orderContainerOut: CategoryEntity?, val orderContainerIn: CategoryEntity?,
-    val orderProgressFlag: CategoryEntity?, val orderAddressPrimary: ContainerEntity?,
-    val orderAddressSecondary: ContainerEntity?, var progressFlagEntity: ProgressFlagRegistryEntity?,
+    val orderContainerOut: Category?, val orderContainerIn: Category?,
+    val orderProgressFlag: Category?, val orderAddressPrimary: Container?,
+    val orderAddressSecondary: Container?, var progressFlagEntity: ProgressFlagRegistryEntity?,
     val orderService: ServiceRegistryEntity?
 ) : Cloneable, Comparable<DriverOrderEntity> {
 
@@ -44,17 +44,17 @@ class DriverOrderEntity(
             orderAddressSecondary?.name?.takeIf { isNotEmpty() }?.let { append(", $it") }
         }
 
-    val progressFlagValue: String get() = orderService?.serviceName ?: ""
+    val progressFlagValue: String get() = orderService?.name ?: ""
 
-    // Only an active address counts; a null primary or secondary counts as absent.
+    // Only a real (non-dummy) container counts; a null primary or secondary counts as absent.
     val hasAddress: Boolean
-        get() = orderAddressPrimary?.isActive == true || orderAddressSecondary?.isActive == true
+        get() = orderAddressPrimary?.dummy == false || orderAddressSecondary?.dummy == false
 
     // Services 7006 and 7007 count here only when an address is active.
     val isWasteRoute: Boolean
         get() = hasAddress && (orderService?.isService7007 == true || orderService?.isService7006 == true)
 
-    val isSpecialService: Boolean get() = orderService?.isSpecialService ?: false
+    val isSpecialService: Boolean get() = orderService?.isService4001 ?: false
 
     val isEcnEnabled: Boolean get() = ecnFlag
 
@@ -94,13 +94,13 @@ class DriverOrderEntity(
 
     // The order of checks matters. Service 4000 with a disposal address returns false even when
     // isSmartWasteGrade is set. An empty issue list gives false unless isSmartWasteGrade is set.
-    fun hasOrderIssues(orderIssues: List<OrderIssue2>): Boolean {
+    fun hasOrderIssues(orderIssues: List<OrderIssueEntity>): Boolean {
         if (orderService?.isService4000 == true && disposalAddress.isNotEmpty()) return false
         if (isSmartWasteGrade) return true
         return orderIssues.any { it.isContaminated }
     }
 
-    fun isBlockedByIssues(orderIssues: List<OrderIssue2>): Boolean =
+    fun isBlockedByIssues(orderIssues: List<OrderIssueEntity>): Boolean =
         wasteReportReq && hasOrderIssues(orderIssues)
 
     // progressFlagValue holds the service name. Arguments are passed by position, in this order.
@@ -158,7 +158,7 @@ class DriverOrderEntity(
     }
 
     fun isWasteSignatureValid(transactionFlag: Boolean, paymentFlag: Boolean): Boolean {
-        return transactionFlag && paymentFlag && orderService?.isOnlyQuantity == true
+        return transactionFlag && paymentFlag && orderService?.onlyQuantity == true
     }
 
     // Equal sort values give 1, never 0.

@@ -7,9 +7,9 @@ import unnamed.DailyReport2
 import unnamed.DailyReportDao
 import unnamed.DailyReportMapper
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 
-class DailyReportRepository(private val box: EntityBox<DailyReport>,
+class DailyReportRepository(private val box: Box<DailyReport>,
                             private val service: DriverApiService) : DailyReportDao {
 
   override fun deleteUpdated() {
@@ -30,7 +30,7 @@ class DailyReportRepository(private val box: EntityBox<DailyReport>,
   private fun deleteDailyReports(ids: List<Long>) {
     // Only ids the service returned are removed. A null response keeps every report for the next
     // attempt.
-    box.removeByKeys(ids)
+    box.removeByIds(ids)
   }
 
   private fun getDailyReportsToUpdate(): List<DailyReport> {

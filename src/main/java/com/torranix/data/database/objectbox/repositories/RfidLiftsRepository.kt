@@ -3,11 +3,11 @@ package com.torranix.data.database.objectbox.repositories
 import com.torranix.data.database.objectbox.entities.RfidLifts
 import com.torranix.data.database.objectbox.entities.RfidLifts_
 import com.torranix.data.extensions.getResponse
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.RfidBinRepository
 import unnamed.RfidBins
+import unnamed.RfidLiftEntity
 import unnamed.DriverApiService
-import unnamed.RfidLiftModel
 import unnamed.toRfidBins
 import unnamed.toRfidBinsUm
 import unnamed.withRfidLifts
@@ -20,7 +20,7 @@ import unnamed.withRfidLifts
  * @property services The API service for performing network operations.
  */
 class RfidLiftsRepository(
-	private val box: EntityBox<RfidLifts>,
+	private val box: Box<RfidLifts>,
 	private val rfidLiftRepository: RfidLiftRepository,
 	private val services: DriverApiService
 ) : RfidBinRepository {
@@ -107,7 +107,7 @@ class RfidLiftsRepository(
         // On a null response nothing is changed, so rows keep shouldUpdate and are sent again on
         // the next call.
         getResponse { services.postRfidBins(rfidsToUpdate) }?.let { responseList ->
-            val rfidLiftsList = mutableListOf<RfidLiftModel>()
+            val rfidLiftsList = mutableListOf<RfidLiftEntity>()
             val rfidBinsList = mutableListOf<RfidBins>()
             for (rfidBinId in responseList) {
                 // The response holds ids of stored bins; ids with no local row are skipped.

@@ -8,7 +8,7 @@ import io.objectbox.query.QueryBuilder
 import unnamed.DriverApiService
 import unnamed.LatestLocationRepository
 import unnamed.LatestVersion
-import unnamed.LocationEvent.LocationChangedEvent
+import unnamed.EventStream.LocationChangedEvent
 import unnamed.VehicleStore
 import unnamed.getNowIsoString
 import unnamed.getTodayDate
@@ -63,9 +63,9 @@ class TrailLocationRepository(
     }
 
     override fun createLog(location: LocationChangedEvent): LatestVersion? {
-        val lastOrNew = vehicleTrackRepository.getLastOrNew()
+        val lastOrNew = vehicleTrackRepository.lastOrNew
         // Without a stored vehicle track nothing is logged and null is returned.
-        if (lastOrNew.isStored) {
+        if (lastOrNew.isValid()) {
             val trailLocation = TrailLocation().apply {
                 serverId = 0L
                 driverId = lastOrNew.driverId
@@ -89,8 +89,8 @@ class TrailLocationRepository(
      * box.
      */
     override fun createLogNotInsert(location: LocationChangedEvent): LatestVersion? {
-        val lastOrNew = vehicleTrackRepository.getLastOrNew()
-        if (lastOrNew.isStored) {
+        val lastOrNew = vehicleTrackRepository.lastOrNew
+        if (lastOrNew.isValid()) {
             val trailLocation = TrailLocation().apply {
                 serverId = 0L
                 driverId = lastOrNew.driverId
