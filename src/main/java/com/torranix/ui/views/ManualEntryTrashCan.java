@@ -14,6 +14,10 @@ import android.widget.RelativeLayout;
 
 import io.reactivex.subjects.PublishSubject;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import me.piruin.quickaction.ActionItem;
 import me.piruin.quickaction.QuickAction;
 
 import org.koin.java.KoinJavaComponent;
@@ -23,10 +27,7 @@ import unnamed.ColorResources;
 import unnamed.Lift;
 import unnamed.LiftWeights;
 import unnamed.ManualEntryBinding;
-import unnamed.QuickActionItem;
 import unnamed.StringResourceIds;
-import unnamed.j20;
-import unnamed.j43;
 
 /**
  * Row for one Lift. When editing is allowed, every weight change is saved to the repository, and a
@@ -34,7 +35,7 @@ import unnamed.j43;
  */
 public class ManualEntryTrashCan extends RelativeLayout
 {
-    public final BinLiftItemRepository  repository  = KoinJavaComponent.a(BinLiftItemRepository.class);
+    public final BinLiftItemRepository  repository  = KoinJavaComponent.get(BinLiftItemRepository.class);
     public ManualEntryBinding           binding;
     public Lift                         lift;
     public PublishSubject<Lift>         liftSubject;
@@ -90,7 +91,7 @@ public class ManualEntryTrashCan extends RelativeLayout
         return null;
     }
 
-    private void onActionItemSelected(QuickActionItem item)
+    private void onActionItemSelected(ActionItem item)
     {
         // Must match the id given to the delete item in showQuickMenu.
         if (item.getActionId() == 4)
@@ -151,20 +152,20 @@ public class ManualEntryTrashCan extends RelativeLayout
     //showing menu
     public final void showQuickMenu(View view)
     {
-        QuickAction.m(j43.d(getResources(), ColorResources.WHITE_BG_COLOR, null));
-        QuickAction.n(Color.BLACK);
+        QuickAction.setDefaultColor(ResourcesCompat.getColor(getResources(), ColorResources.WHITE_BG_COLOR, null));
+        QuickAction.setDefaultTextColor(Color.BLACK);
 
         // Id 4 is the value onActionItemSelected checks for.
-        QuickActionItem        item  = new QuickActionItem(4, getContext().getString(StringResourceIds.delete));
+        ActionItem        item  = new ActionItem(4, getContext().getString(StringResourceIds.delete));
         QuickAction action = new QuickAction(getContext(), 0);
-        action.o(j20.c(getContext(), ColorResources.myyardgraycolor));
-        action.p(true);
+        action.setColor(ContextCompat.getColor(getContext(), ColorResources.myyardgraycolor));
+        action.setEnabledDivider(true);
 
-        action.s(Color.BLACK);
+        action.setTextColor(Color.BLACK);
 
-        action.h(item);
-        action.q(this::onActionItemSelected);
-        action.t(view);
+        action.addActionItem(item);
+        action.setOnActionItemClickListener(this::onActionItemSelected);
+        action.show(view);
 
     }
 

@@ -9,40 +9,40 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.LocationSource
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.torranix.ui.dialogs.SelectMarkerDialogFragment
 import com.torranix.ui.presentation.dialogs.showAgreeDialog
-import com.torranix.ui.presentation.dialogs.showAlertDialog
+import com.torranix.ui.presentation.dialogs.showAlert
 import com.torranix.ui.presentation.extensions.onEachOnce
 import com.torranix.ui.presentation.locations.data.MarkerType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import reactivecircus.flowbinding.android.view.clicks
-import unnamed.ApiFacade
-import unnamed.CameraUpdates
-import unnamed.DataCallback
 import unnamed.DialogFactory
-import unnamed.DrawableIds
-import unnamed.EventWrapper
+import unnamed.DrawableIds2
 import unnamed.FragmentOrderLocationMapBinding
-import unnamed.LocationInfo.LatLngPoint
+import unnamed.EventStream.LocationChangedEvent
 import unnamed.MainRouter
-import unnamed.MainThreadScheduler
-import unnamed.MapLocationSource
-import unnamed.MarkerConfig
-import unnamed.MarkerIcon
 import unnamed.OrderMarker
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
 import unnamed.UtilityFragment
 import unnamed.loadIcon
 import unnamed.loadSelectedIcon
-import unnamed.parametersOf
-import unnamed.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
-class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSource {
+class OrderLocationMapFragment : UtilityFragment(), OnMapReadyCallback, LocationSource {
 
     companion object {
 
@@ -58,16 +58,16 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
     }
 
     // Map
-    private lateinit var map: ApiFacade
+    private lateinit var map: GoogleMap
     private lateinit var mapFragment: SupportMapFragment
-    private var locationListener: MapLocationSource.OnLocationChangedListener? = null
-    private val markers: MutableList<EventWrapper> = ArrayList()
+    private var locationListener: LocationSource.OnLocationChangedListener? = null
+    private val markers: MutableList<Marker> = ArrayList()
 
     // View
     private lateinit var binding: FragmentOrderLocationMapBinding
 
     // View Model
-    val viewModel: OrderLocationViewModel by viewModel {
+    internal val viewModel: OrderLocationViewModel by viewModel {
         // The orderId comes from newInstance. The fragment must be created there, or arguments is
         // null and this throws.
         parametersOf(checkNotNull(arguments) { "order Null" }.getLong("orderId"))
@@ -80,16 +80,16 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
             MarkerType.EXIT -> getString(StringResourceIds.exit_pin_added)
             else -> ""
         }
-        requireContext().showAlertDialog(message = message)
+        requireContext().showAlert(message = message)
     }
 
-    private fun moveCameraTo(point: LatLngPoint) {
+    private fun moveCameraTo(point: LocationChangedEvent) {
         val latLng = LatLng(point.latitude.toDouble(), point.longitude.toDouble())
         // Fixed close zoom of 19 for a single point.
-        map.moveCamera(CameraUpdates.newLatLngZoom(latLng, 19f))
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 19f))
     }
 
-    private fun fitBounds(a: LatLngPoint, b: LatLngPoint) {
+    private fun fitBounds(a: LocationChangedEvent, b: LocationChangedEvent) {
         val aLatLng = LatLng(a.latitude.toDouble(), a.longitude.toDouble())
         val bLatLng = LatLng(b.latitude.toDouble(), b.longitude.toDouble())
 
@@ -100,7 +100,7 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
         val bounds = builder.build()
         // The same 150 padding is kept on every side, so both points stay clear of the map edges.
         val padding = 150 // offset from edges of the map
-        val cu = CameraUpdates.newLatLngBounds(bounds, padding)
+        val cu = CameraUpdateFactory.newLatLngBounds(bounds, padding)
 
         map.moveCamera(cu)
     }
@@ -109,13 +109,13 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
      * Adds a map marker, keeps it in the marker list
      * and returns it
      */
-    private fun addMarker(orderMarker: OrderMarker): EventWrapper {
-        val options = MarkerConfig()
-            .setPosition(LatLng(orderMarker.location.latitude.toDouble(), orderMarker.location.longitude.toDouble()))
-            .setTitle(orderMarker.title)
-            .setVisible(true)
-            .setSnippet(getString(StringResourceIds.are_you_sure_you_want_to_delete_this_loc))
-            .setIcon(getMarkerIcon(orderMarker.type))
+    private fun addMarker(orderMarker: OrderMarker): Marker {
+        val options = MarkerOptions()
+            .position(LatLng(orderMarker.location.getLatitude().toDouble(), orderMarker.location.getLongitude().toDouble()))
+            .title(orderMarker.title)
+            .visible(true)
+            .snippet(getString(StringResourceIds.are_you_sure_you_want_to_delete_this_loc))
+            .icon(getMarkerIcon(orderMarker.type))
 
         // Adds marker
         val marker = map.addMarker(options) ?: throw IllegalStateException("\u0441ant create marker")
@@ -124,7 +124,7 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
         marker.tag = orderMarker
         // The marker type's ordinal is used as the z-index, so later MarkerType constants draw
         // above earlier ones where pins overlap.
-        marker.setZIndex(orderMarker.type.ordinal)
+        marker.zIndex = orderMarker.type.ordinal.toFloat()
 
         markers.add(marker)
 
@@ -134,36 +134,36 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
     private fun showDeleteLocationDialog() {
         requireContext().showAgreeDialog(
             message = getString(StringResourceIds.are_you_sure_you_want_to_delete_this_loc),
-            cancelButtonText = getString(StringResourceIds.cancel),
-            cancelable = false,
-            onAgreed =  { viewModel.removeSelectedMarker() },
-            onCancelled = { viewModel.updateViewState() }
+            negativeText = getString(StringResourceIds.cancel),
+            isCancelable = false,
+            positiveClick =  { viewModel.removeSelectedMarker() },
+            negativeClick = { viewModel.updateViewState() }
         )
     }
 
-    private fun getMarkerIcon(type: MarkerType): MarkerIcon {
+    private fun getMarkerIcon(type: MarkerType): BitmapDescriptor {
         return when (type) {
-            MarkerType.BIN -> loadIcon(requireContext(), DrawableIds.ic_pin_service)
-            MarkerType.ARRIVAL -> loadIcon(requireContext(), DrawableIds.ic_pin_arrival)
-            MarkerType.EXIT -> loadIcon(requireContext(), DrawableIds.ic_pin_exit)
-            MarkerType.NONE -> loadIcon(requireContext(), DrawableIds.ic_pin_default)
+            MarkerType.BIN -> loadIcon(requireContext(), DrawableIds2.ic_pin_service)
+            MarkerType.ARRIVAL -> loadIcon(requireContext(), DrawableIds2.ic_pin_arrival)
+            MarkerType.EXIT -> loadIcon(requireContext(), DrawableIds2.ic_pin_exit)
+            MarkerType.NONE -> loadIcon(requireContext(), DrawableIds2.ic_pin_default)
         }
     }
 
     private fun openMarkerMenu() {
-        val dialog = SelectMarkerDialogFragment.newInstance()
+        val dialog = SelectMarkerDialogFragment.create()
 
         // Each opening of the menu adds a new pair of subscriptions to disposables.
         disposables.add(
-            dialog.getMarkerSelections()
-                .observeOn(MainThreadScheduler.get())
+            dialog.markerSelections
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ type ->
                     viewModel.changeMarkerType(type)
                 }, { it.printStackTrace() }))
 
         disposables.add(
-            dialog.getCancelRequests()
-                .observeOn(MainThreadScheduler.get())
+            dialog.cancelRequests
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Cancelling the type menu removes the marker that was just selected.
                     viewModel.removeSelectedMarker()
@@ -192,11 +192,11 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
     private fun showOverwriteLocationDialog(type: MarkerType) {
         requireContext().showAgreeDialog(
             message = getString(StringResourceIds.are_you_sure_you_want_to_overwrite),
-            agreeButtonText = getString(StringResourceIds.yes_update_location),
-            cancelButtonText = getString(StringResourceIds.cancel),
-            cancelable = false,
-            onAgreed =  { viewModel.overwriteSelectedMarker(type) },
-            onCancelled = { viewModel.updateViewState() }
+            positiveText = getString(StringResourceIds.yes_update_location),
+            negativeText = getString(StringResourceIds.cancel),
+            isCancelable = false,
+            positiveClick =  { viewModel.overwriteSelectedMarker(type) },
+            negativeClick = { viewModel.updateViewState() }
         )
     }
 
@@ -233,7 +233,7 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
             .onEach { viewModel.saveMarkers() }
             .launchIn(lifecycleScope)
 
-        viewModel.viewState.observe(viewLifecycleOwner, Observer {
+        viewModel.liveViewState.observe(viewLifecycleOwner, Observer {
             // peekContent reads without consuming, so a redelivered state (for example after
             // rotation) redraws the map.
             val state = it.peekContent()
@@ -282,14 +282,14 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
                         // left where it was.
                         state.location?.let { moveCameraTo(it) }
                     }
-                    state.setConsumed(false) // Resets flag
+                    state.hasLocations = false // Resets flag
                 } catch (e: Exception){
                     e.printStackTrace()
                 }
             }
         })
 
-        viewModel.events.onEachOnce {
+        viewModel.actionFlow.onEachOnce {
             when (it.peekContent()) {
                 is MapAction.Close -> {
                     (requireActivity() as MainRouter).navigateBack()
@@ -321,31 +321,31 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
         // which is why map code checks isInitialized.
         if (viewModel.locationEnabled && !::map.isInitialized) mapFragment.getMapAsync(this)
         // Binds order
-        binding.tvAddress.text = viewModel.order.address
+        binding.tvAddress.text = viewModel.order.addressSummary
     }
 
     /**
-     * @see  DataCallback
+     * @see  OnMapReadyCallback
      */
-    override fun onResult(googleMap: ApiFacade) {
+    override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
         // Creates a new marker at the tapped point
         map.setOnMapClickListener { latLng ->
             viewModel.addMarkerAtLocation(latLng.latitude, latLng.longitude)
         }
-        map.setOnMarkerDragListener(object : ApiFacade.OnMarkerDragListener{
-            override fun onMarkerDragEnd(marker: EventWrapper) {
+        map.setOnMarkerDragListener(object : GoogleMap.OnMarkerDragListener{
+            override fun onMarkerDragEnd(marker: Marker) {
                 viewModel.moveMarker(marker.tag as OrderMarker, marker.position.latitude, marker.position.longitude)
             }
-            override fun onMarkerDragStart(marker: EventWrapper) {  /* unused */ }
-            override fun onMarkerDrag(marker: EventWrapper) { /* unused */ }
+            override fun onMarkerDragStart(marker: Marker) {  /* unused */ }
+            override fun onMarkerDrag(marker: Marker) { /* unused */ }
         })
         map.setOnMarkerClickListener { marker ->
             // Updates ViewState
             viewModel.selectMarker(marker.tag as OrderMarker)
             // The selected look lasts only until the next view state, because the redraw restores
             // each marker's type icon.
-            marker.setIcon(loadSelectedIcon(requireContext(), DrawableIds.ic_pin_arrival))
+            marker.setIcon(loadSelectedIcon(requireContext(), DrawableIds2.ic_pin_arrival))
             // Returns true to mark the click as handled by this listener.
             true
         }
@@ -355,9 +355,9 @@ class OrderLocationMapFragment : UtilityFragment(), DataCallback, MapLocationSou
         viewModel.refreshLocationState()
     }
 
-    // MapLocationSource
+    // LocationSource
 
-    override fun setOnLocationChangedListener(onLocationChangedListener: MapLocationSource.OnLocationChangedListener) {
+    override fun activate(onLocationChangedListener: LocationSource.OnLocationChangedListener) {
         this.locationListener = onLocationChangedListener
     }
 

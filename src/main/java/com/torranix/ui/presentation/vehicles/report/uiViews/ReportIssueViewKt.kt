@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torranix.ui.views.CheckedStateIndicator
 import unnamed.ColorResources
-import unnamed.DrawableIds
+import unnamed.DrawableIds2
 import unnamed.GrayRippleTheme
 import unnamed.ReportIssueViewUI
 
@@ -71,7 +71,7 @@ fun ReportIssueView(
                                 .padding(start = 20.dp)
                                 .align(Alignment.CenterVertically),
                             // maps the issue status code to the indicator state
-                            state = when(issueUI.status){
+                            value = when(issueUI.status){
                                 // Statuses 402 and 405 share the same indicator state.
                                 402, 405 -> 3
                                 // Any status other than 402, 404 or 405, including unknown codes,
@@ -88,7 +88,7 @@ fun ReportIssueView(
                                 modifier = Modifier
                                     .padding(start = 8.dp)
                                     .align(Alignment.CenterVertically),
-                                painter = painterResource(id = DrawableIds.icon_notes_small),
+                                painter = painterResource(id = DrawableIds2.icon_notes_small),
                                 contentDescription = "icon arrow report vehicle issue notes"
                             )
                         }
@@ -130,8 +130,8 @@ fun ReportIssueView(
                                         id = when(issueUI.responsibility){
                                             // Only 2 selects the mechanic icon, and every other
                                             // positive value shows the driver icon.
-                                            2 -> DrawableIds.icon_responsibility_mechanic
-                                            else -> DrawableIds.icon_responsibility_driver
+                                            2 -> DrawableIds2.icon_responsibility_mechanic
+                                            else -> DrawableIds2.icon_responsibility_driver
                                         }
                                     ),
                                     contentDescription = "icon responsibility"
@@ -154,7 +154,7 @@ fun ReportIssueView(
                                         end = 24.dp
                                     )
                                     .align(Alignment.CenterVertically),
-                                painter = painterResource(id = DrawableIds.icon_arrow_right_black),
+                                painter = painterResource(id = DrawableIds2.icon_arrow_right_black),
                                 contentDescription = "icon arrow report vehicle issue"
                             )
                         }
