@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
+import androidx.core.content.ContextCompat;
+import io.reactivex.functions.Consumer;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -94,7 +99,7 @@ public class OrderBinsFragment extends UtilityFragment {
 
     public static OrderBinsFragment newInstance(Context context, List<Long> orderIds, boolean forceDriverToFix) {
         Bundle args = new Bundle();
-        args.putLongArray("orderIds", mc.f(orderIds.toArray(new Long[orderIds.size()])));
+        args.putLongArray("orderIds", ArraysKt.toLongArray(orderIds.toArray(new Long[orderIds.size()])));
         args.putBoolean("forceDriverToFix", forceDriverToFix);
         return (OrderBinsFragment) Fragment.instantiate(context, OrderBinsFragment.class.getName(), args);
     }
@@ -103,7 +108,7 @@ public class OrderBinsFragment extends UtilityFragment {
      * Keeps the subject for the later saves started from dialogs, which pass true and emit on it.
      * This call passes false, so a success here is only returned.
      */
-    public boolean saveFromOutside(PublishSubject<Boolean> subject) {
+    public boolean validate(PublishSubject<Boolean> subject) {
         resultSubject = subject;
         return saveAllocation(false);
     }
@@ -113,12 +118,12 @@ public class OrderBinsFragment extends UtilityFragment {
      * follow the orderIds order stored here.
      */
     public final void loadOrders() {
-        long[] orderIds = E().getLongArray("orderIds");
+        long[] orderIds = getArguments().getLongArray("orderIds");
         orders.clear();
         for (long id : orderIds) {
             orders.add(orderRepository.select(id));
         }
-        forceDriverToFix = E().getBoolean("forceDriverToFix", false);
+        forceDriverToFix = getArguments().getBoolean("forceDriverToFix", false);
         loadVehicle();
     }
 
@@ -129,7 +134,7 @@ public class OrderBinsFragment extends UtilityFragment {
     public final void loadVehicle() {
         try {
             if (ValueChecks.isNotEmpty(orders)) {
-                vehicle = vehicleRepository.select(L1().getIntent().getLongExtra("vehicleId", 0));
+                vehicle = vehicleRepository.select(requireActivity().getIntent().getLongExtra("vehicleId", 0));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -249,7 +254,7 @@ public class OrderBinsFragment extends UtilityFragment {
 
             // Dividers go only between cells, never after the last one.
             if (posn != end) {
-                layout.addView(createDivider(j20.c(activity, R.color.dark_grey)));
+                layout.addView(createDivider(ContextCompat.getColor(activity, R.color.dark_grey)));
             }
 
             posn++;
@@ -258,8 +263,8 @@ public class OrderBinsFragment extends UtilityFragment {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbindClickListeners();
     }
 
@@ -271,7 +276,7 @@ public class OrderBinsFragment extends UtilityFragment {
 
     public final void showInfo(View view) {
         InfoDialogFragment.newInstance(activity, getString(R.string.long_press_bin_icon))
-                .v2(activity.getSupportFragmentManager(), "info_fragment");
+                .show(activity.getSupportFragmentManager(), "info_fragment");
     }
 
     private void showCancelOrderDialog(View view) {
@@ -545,8 +550,8 @@ public class OrderBinsFragment extends UtilityFragment {
     public final void populateIcons() {
         int posn = 0;
         for (DriverOrderEntity order : orders) {
-            binding.content.iconsContainer.addView(createAddIcon(posn, order));
-            binding.content.iconsContainer.addView(createInsertIcon(posn, order));
+            binding.content.plusButtonsContainer.addView(createAddIcon(posn, order));
+            binding.content.plusButtonsContainer.addView(createInsertIcon(posn, order));
             posn++;
         }
     }
@@ -560,10 +565,10 @@ public class OrderBinsFragment extends UtilityFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = FragmentBinding.inflate(getLayoutInflater());
         rootView = binding.getRoot();
-        activity = (BaseActivity) z();
+        activity = (BaseActivity) getActivity();
         layoutInflater = inflater;
         loadOrders();
-        binding.content.binsScrollView.setSmoothScrollingEnabled(true);
+        binding.content.scrollView.setSmoothScrollingEnabled(true);
         if (forceDriverToFix) {
             orderGroup = orderGroupRepository.selectFirst();
             // The group must hold at least one order id. Only the first one is checked.
@@ -575,7 +580,7 @@ public class OrderBinsFragment extends UtilityFragment {
                 Dialog dialog = DialogFactory.createAlertDialog(activity, getString(R.string.order_is_missing),
                         String.format(getString(R.string.order_id_s_not_exists_contact_support), orderId), getString(R.string.close),
                         (dialogInterface, which) -> {
-                            z().finish();
+                            getActivity().finish();
                         });
                 showDialogInHost(dialog);
                 dialog.show();
@@ -584,7 +589,7 @@ public class OrderBinsFragment extends UtilityFragment {
 
         if (isSiteCheckRequired()) {
             activity.setContextMenuEnabled(true);
-            J1(activity.activityBinding.toolbar.contextMenuView);
+            registerForContextMenu(activity.activityBinding.toolbar.contextMenuView);
         } else {
             activity.setContextMenuEnabled(false);
         }
@@ -595,9 +600,9 @@ public class OrderBinsFragment extends UtilityFragment {
         });
         // Routing: addSubject events go to removal, removeSubject to side changes, and
         // updateSubject to side propagation. Each can in addBinColumn gets these three subjects.
-        disposables.a(addSubject.s(removeLiftCallback));
-        disposables.a(removeSubject.s(sideChangeCallback));
-        disposables.a(updateSubject.s(amountChangeCallback));
+        disposables.add(addSubject.subscribe(removeLiftCallback));
+        disposables.add(removeSubject.subscribe(sideChangeCallback));
+        disposables.add(updateSubject.subscribe(amountChangeCallback));
         bindClickListeners();
         return rootView;
     }
@@ -607,7 +612,7 @@ public class OrderBinsFragment extends UtilityFragment {
             for (DriverOrderEntity order : orders) {
                 View row = createOrderRow(order, binding.content.ordersContainer);
                 binding.content.ordersContainer.addView(row);
-                binding.content.ordersContainer.addView(createDivider(j20.c(activity, R.color.dark_grey)));
+                binding.content.ordersContainer.addView(createDivider(ContextCompat.getColor(activity, R.color.dark_grey)));
             }
         }
     }
@@ -762,19 +767,19 @@ public class OrderBinsFragment extends UtilityFragment {
     }
 
     public final void highlightOrders() {
-        List<View> views = ViewFinder.findViewsByTag(rootView, getString(R.string.tag_order_view));
+        List<View> views = findViewsByTag(rootView, getString(R.string.tag_order_view));
         // Add and insert icons appear only when every order is a ten-litre order. Otherwise the
         // rows turn red and no icons are shown, so no bins can be added.
         if (allOrdersValid) {
             populateIcons();
             if (forceDriverToFix) {
                 for (View view : views) {
-                    view.setBackgroundColor(j20.c(activity, R.color.yellow_warning_transparent));
+                    view.setBackgroundColor(ContextCompat.getColor(activity, R.color.yellow_warning_transparent));
                 }
             }
         } else {
             for (View view : views) {
-                view.setBackgroundColor(j20.c(activity, R.color.red_issue_transparent));
+                view.setBackgroundColor(ContextCompat.getColor(activity, R.color.red_issue_transparent));
             }
         }
     }
@@ -983,7 +988,7 @@ public class OrderBinsFragment extends UtilityFragment {
     }
 
     @Override
-    public boolean J0(MenuItem item) {
+    public boolean onContextItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             default:
                 break;
@@ -992,8 +997,8 @@ public class OrderBinsFragment extends UtilityFragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
 
         loadOrders();
         // Without a vehicle the screen stops here, except while fixing.
@@ -1033,7 +1038,7 @@ public class OrderBinsFragment extends UtilityFragment {
 
         if (pendingScroll && scrollPosition > -1) {
             LinearLayout bin = (LinearLayout) binding.content.binsContainer.getChildAt(scrollPosition).findViewById(R.id.bin_parent_id);
-            binding.content.binsScrollView.smoothScrollTo(bin.getLeft(), 0);
+            binding.content.scrollView.smoothScrollTo(bin.getLeft(), 0);
             pendingScroll = false;
         }
         updateCounter();
@@ -1054,16 +1059,16 @@ public class OrderBinsFragment extends UtilityFragment {
         super.onCreateContextMenu(menu, view, info);
     }
 
-    public void clearCache() {
+    public void onBack() {
         cacheStore.clear();
     }
 
     /**
-     * Checked exceptions from the handlers are allowed by LiftConsumer.
+     * Checked exceptions from the handlers are allowed by Consumer.
      */
-    public LiftConsumer<FakeLiftEntity> removeLiftCallback = (lift -> onLiftRemoved(lift));
-    public LiftConsumer<FakeLiftEntity> sideChangeCallback = (lift -> onLiftSideChanged(lift));
-    public LiftConsumer<FakeLiftEntity> amountChangeCallback = (lift -> onLiftAmountChanged(lift));
+    public Consumer<FakeLiftEntity> removeLiftCallback = (lift -> onLiftRemoved(lift));
+    public Consumer<FakeLiftEntity> sideChangeCallback = (lift -> onLiftSideChanged(lift));
+    public Consumer<FakeLiftEntity> amountChangeCallback = (lift -> onLiftAmountChanged(lift));
 
     public BinAllocationDialog.Listener binAllocationListener = new BinAllocationDialog.Listener() {
         @Override
@@ -1098,5 +1103,22 @@ public class OrderBinsFragment extends UtilityFragment {
      */
     public final boolean isSiteCheckRequired() {
         return false;
+    }
+
+    /**
+     * Every view under root (root included) whose tag equals the given tag.
+     */
+    private static List<View> findViewsByTag(View root, Object tag) {
+        List<View> views = new ArrayList<>();
+        if (tag.equals(root.getTag())) {
+            views.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                views.addAll(findViewsByTag(group.getChildAt(i), tag));
+            }
+        }
+        return views;
     }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.maps.OnMapReadyCallback;
+
+import com.google.android.gms.maps.model.Marker;
+
+import com.google.android.gms.maps.GoogleMap;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -18,7 +26,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import unnamed.MarkerOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.torranix.domain.entity.ProgressFlagRegistryEntity;
 import com.torranix.domain.synchronization.SyncStatus;
 import com.torranix.ui.presentation.locations.data.MarkerType;
@@ -27,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.koin.java.KoinJavaComponent;
 
@@ -36,19 +44,19 @@ import org.koin.java.KoinJavaComponent;
  * positions from locationProvider.
  */
 public class VehicleMapFragment extends UtilityFragment implements TipVisitFormListener, LocationSource {
-    public final VehicleDao vehicleService = KoinJavaComponent.a(VehicleDao.class);
-    public final UserSessionProvider userSessionService = KoinJavaComponent.a(UserSessionProvider.class);
-    public final OrderRepository orderService = KoinJavaComponent.a(OrderRepository.class);
-    public final LiftOrderDao orderRepository = KoinJavaComponent.a(LiftOrderDao.class);
-    public final ProgressFlagRepository progressFlagService = KoinJavaComponent.a(ProgressFlagRepository.class);
-    public final EventStream locationProvider = KoinJavaComponent.a(EventStream.class);
-    public final ServiceLogRepository syncService = KoinJavaComponent.a(ServiceLogRepository.class);
+    public final VehicleDao vehicleService = KoinJavaComponent.get(VehicleDao.class);
+    public final UserSessionProvider userSessionService = KoinJavaComponent.get(UserSessionProvider.class);
+    public final OrderRepository orderService = KoinJavaComponent.get(OrderRepository.class);
+    public final LiftOrderDao orderRepository = KoinJavaComponent.get(LiftOrderDao.class);
+    public final ProgressFlagRepository progressFlagService = KoinJavaComponent.get(ProgressFlagRepository.class);
+    public final EventStream locationProvider = KoinJavaComponent.get(EventStream.class);
+    public final ServiceLogRepository syncService = KoinJavaComponent.get(ServiceLogRepository.class);
     public Vehicle2 vehicle;
-    public ApiFacade map;
+    public GoogleMap map;
     public boolean mapReady = false;
     public boolean showRelevantOnly;
-    public DataCallback mapReadyCallback;
-    public List<EventWrapper> markers = new ArrayList<>();
+    public OnMapReadyCallback mapReadyCallback;
+    public List<Marker> markers = new ArrayList<>();
     public boolean initialZoomDone = false;
     public VehicleMapBinding binding;
     public LocationSource.OnLocationChangedListener listener;
@@ -58,7 +66,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         enableMyLocation(map);
     }
 
-    private void setMap(@NonNull ApiFacade map) {
+    private void setMap(@NonNull GoogleMap map) {
         this.map = map;
         // Camera moves wait for the map to finish loading. onMapReady sets mapReady, and
         // moveToCurrentLocation checks it.
@@ -71,11 +79,11 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         args.putInt("position", position);
         // This key must match the one read back in onCreateView.
         args.putLong("vehicleId", vehicleId);
-        fragment.T1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
-    public final void addOrderMarkers(@NonNull List<DriverOrderEntity> orders, ApiFacade map) {
+    public final void addOrderMarkers(@NonNull List<DriverOrderEntity> orders, GoogleMap map) {
         for (DriverOrderEntity order : orders) {
             boolean shouldAdd = showRelevantOnly || isOrderRelevant(order);
 
@@ -116,7 +124,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     }
 
     @SuppressLint("MissingPermission")
-    public final void enableMyLocation(ApiFacade map) {
+    public final void enableMyLocation(GoogleMap map) {
         // Nothing happens until the vehicle is loaded and a map is held.
         if (vehicle == null) return;
         if (map == null) return;
@@ -126,7 +134,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
             map.setMyLocationEnabled(true);
             refreshMarkers(showRelevantOnly);
         } else {
-            Dialog dialog = DialogFactory.createPermissionDialog(z(), "android.permission.ACCESS_FINE_LOCATION");
+            Dialog dialog = DialogFactory.createPermissionDialog(getActivity(), "android.permission.ACCESS_FINE_LOCATION");
             showDialogInHost(dialog);
             dialog.show();
             binding.statusView.show();
@@ -135,7 +143,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
 
         // Runs with or without permission, so the location source and the camera move are set up
         // either way.
-        map.getUiSettings().a(true);
+        map.getUiSettings().setMyLocationButtonEnabled(true);
         map.setLocationSource(this);
         EventStream.Coordinate latestLocation = locationProvider.getLastLocation();
         moveToCurrentLocation(latestLocation);
@@ -164,37 +172,37 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = VehicleMapBinding.inflate(getLayoutInflater());
-        long vehicleId = E().getLong("vehicleId");
+        long vehicleId = getArguments().getLong("vehicleId");
         vehicle = vehicleService.select(vehicleId);
         // Every new view starts unfiltered.
         showRelevantOnly = false;
         binding.statusView.show();
         binding.statusView.setMessage(getString(StringResourceIds.searching_for_location_3_dots));
 
-        disposables.a(locationProvider.getLocationUpdates()
-                .p(MainThreadScheduler.get())
+        disposables.add(locationProvider.getLocationUpdates()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLocationResult, Throwable::printStackTrace));
         return binding.getRoot();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearListeners();
     }
 
     @Override
-    public void a1() {
-        super.a1();
-        EventBus.getDefault().p(this);
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
 
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         onCreateContent();
-        EventBus.getDefault().n(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -209,11 +217,11 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     }
 
     @Subscribe
-    public void handleLocationChange(OrderFormFragment.RefreshEvent event) {
+    public void handleLocationChange(OrderDetailsFragment.RefreshEvent event) {
         // Refreshes only once a location is known; otherwise the user is asked to wait.
         if (locationProvider.getLastLocation() != null) refreshMarkers(false);
         else {
-            DialogFactory.showMessage(z(), StringResourceIds.please_wait_for_location);
+            DialogFactory.showMessage(getActivity(), StringResourceIds.please_wait_for_location);
         }
     }
 
@@ -299,8 +307,8 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
                 || flagRegistryEntity.isServiced());
     }
 
-    public final void clearMarkers(List<EventWrapper> markers) {
-        for (EventWrapper marker : markers) {
+    public final void clearMarkers(List<Marker> markers) {
+        for (Marker marker : markers) {
             // Each marker is removed from the map before the list is cleared. Otherwise the pins
             // would stay visible with no reference left to remove them.
             marker.remove();
@@ -316,7 +324,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     }
 
     public final SupportMapFragment getMapFragment() {
-        SupportMapFragment mapFragment = (SupportMapFragment) G().findFragmentById(ResourceIds.nav_map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(ResourceIds.nav_map);
 
         if (mapFragment == null) {
             // Fails at once if no fragment with the nav_map id is found, rather than handing null
@@ -337,7 +345,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     }
 
     public final BitmapDescriptor getMarkerIcon(MarkerType orderPhase) {
-        Context context = N1();
+        Context context = requireContext();
         switch (orderPhase) {
             case ARRIVAL:
                 return IconFactory.fromDrawable(context, DrawableIds2.ic_pin_arrival);
@@ -374,7 +382,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         }
     }
 
-    public final void addMarker(MarkerType orderPhase, Bin location, String title, ApiFacade map) {
+    public final void addMarker(MarkerType orderPhase, Bin location, String title, GoogleMap map) {
         if (location == null) return;
 
         // Bins missing either coordinate get no marker.
@@ -386,7 +394,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
                     .Y(title)
                     .icon(getMarkerIcon(orderPhase));
 
-            EventWrapper marker = map.addMarker(options);
+            Marker marker = map.addMarker(options);
             // Kept so clearMarkers can remove it later.
             markers.add(marker);
         }
@@ -403,7 +411,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void handleStatusChange(OrderFormFragment.SignOffEvent event) {
+    public void handleStatusChange(OrderDetailsFragment.SignOffEvent event) {
         refreshMarkers(false);
     }
 }

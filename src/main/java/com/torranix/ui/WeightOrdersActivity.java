@@ -45,23 +45,23 @@ import org.koin.java.KoinJavaComponent;
 
 import unnamed.ActivityWeightOrdersBinding;
 import unnamed.AnimRes;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppLog;
 import unnamed.ColorResources;
 import unnamed.CompanyInfo2;
 import unnamed.CompanyRepository;
-import unnamed.CompletableTask;
+import io.reactivex.Completable;
 import unnamed.ConfirmDialog;
 import unnamed.ConnectionController;
-import unnamed.DataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.DateUtilsKt;
 import unnamed.DialogFactory;
-import unnamed.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.DrawableIds2;
 import unnamed.DriverOrderEntity;
 import unnamed.EquipmentChecker;
 import unnamed.EquipmentLogEntity;
-import unnamed.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventStream;
 import unnamed.FeatureFlags2;
 import unnamed.GradeRepository2;
@@ -72,18 +72,16 @@ import unnamed.IssueImageProvider;
 import unnamed.IssuesRegistryProvider;
 import unnamed.LatestLocationRepository;
 import unnamed.LatestVersion;
-import unnamed.LayoutId;
 import unnamed.LazyValue;
 import unnamed.Lift;
-import unnamed.LiftConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.LiftEntryFragment;
 import unnamed.LiftOrderDao;
-import unnamed.Logger2;
-import unnamed.MainThreadScheduler;
-import unnamed.MenuRes;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MessageDialogFragment;
 import unnamed.NotesDialog;
-import unnamed.Observables;
+import io.reactivex.Observable;
 import unnamed.OrderBinsFragment;
 import unnamed.OrderDetailsEntity;
 import unnamed.OrderGroupRepository;
@@ -92,11 +90,11 @@ import unnamed.OrderNavigator;
 import unnamed.OrderQuantityFragment;
 import unnamed.OrderRepository;
 import unnamed.OrderStateUpdater;
-import unnamed.PaymentMethodEntity;
-import unnamed.PaymentMethodRepository;
-import unnamed.PermissionCompat;
+import com.torranix.domain.entity.PaymentMethod;
+import com.torranix.domain.repository.PaymentMethodRegistrySource;
+import androidx.core.content.ContextCompat;
 import unnamed.ProgressFlagRepository;
-import unnamed.ResourceDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ResourceIds;
 import unnamed.RfidBinRepository;
 import unnamed.RfidBins;
@@ -110,7 +108,7 @@ import unnamed.StringResourceIds;
 import unnamed.StringUtils;
 import unnamed.SyncScheduler;
 import unnamed.SyncableDao;
-import unnamed.ThrowingAction;
+import io.reactivex.functions.Action;
 import unnamed.TorchCommandEvent;
 import unnamed.TorchDeviceConnection;
 import unnamed.UserEntity;
@@ -118,8 +116,7 @@ import unnamed.UserRepository2;
 import unnamed.Vehicle2;
 import unnamed.VehicleDao;
 import unnamed.WifiTorchConnection;
-import unnamed.WorkerSchedulers;
-
+import io.reactivex.schedulers.Schedulers;
 public class WeightOrdersActivity extends BaseActivity implements RfidOrdersListener, OrderNavigator {
 
     public RfidBinsFragment rfidScanningFragment;
@@ -138,7 +135,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public Vehicle2 vehicle;
     public ActivityWeightOrdersBinding binding;
     public boolean wifiTorchEnabled;
-    public DataObserver<List<IssueImageEntity>> photosObserver;
+    public Observer<List<IssueImageEntity>> photosObserver;
     /**
      * A type is present only if at least one order was classified into it. Its presence decides
      * the sections, the title, the menu, and back and submit handling.
@@ -157,31 +154,31 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public boolean loadriteEquipment = false;
     public boolean amcsEquipment = false;
 
-    public final OrderRepository orderRepository = KoinJavaComponent.a(OrderRepository.class);
-    public final LiftOrderDao orderLinkRepository = KoinJavaComponent.a(LiftOrderDao.class);
-    public final ProgressFlagRepository progressFlagRepository = KoinJavaComponent.a(ProgressFlagRepository.class);
-    public final OrderStateUpdater orderCompletionService = KoinJavaComponent.a(OrderStateUpdater.class);
-    public final EquipmentChecker equipmentTypes = KoinJavaComponent.a(EquipmentChecker.class);
-    public final FeatureFlags2 wifiP2pSupport = KoinJavaComponent.a(FeatureFlags2.class);
-    public final CompanyRepository companyInfoProvider = KoinJavaComponent.a(CompanyRepository.class);
-    public final SettingsRepository partyMessageProvider = KoinJavaComponent.a(SettingsRepository.class);
-    public final IssuesRegistryProvider signatureIssuesProvider = KoinJavaComponent.a(IssuesRegistryProvider.class);
-    public final PaymentMethodRepository paymentMethodRepository = KoinJavaComponent.a(PaymentMethodRepository.class);
-    public final ImageStore photoCaptureProvider = KoinJavaComponent.a(ImageStore.class);
-    public final GradeRepository2 gradeService = KoinJavaComponent.a(GradeRepository2.class);
+    public final OrderRepository orderRepository = KoinJavaComponent.get(OrderRepository.class);
+    public final LiftOrderDao orderLinkRepository = KoinJavaComponent.get(LiftOrderDao.class);
+    public final ProgressFlagRepository progressFlagRepository = KoinJavaComponent.get(ProgressFlagRepository.class);
+    public final OrderStateUpdater orderCompletionService = KoinJavaComponent.get(OrderStateUpdater.class);
+    public final EquipmentChecker equipmentTypes = KoinJavaComponent.get(EquipmentChecker.class);
+    public final FeatureFlags2 wifiP2pSupport = KoinJavaComponent.get(FeatureFlags2.class);
+    public final CompanyRepository companyInfoProvider = KoinJavaComponent.get(CompanyRepository.class);
+    public final SettingsRepository partyMessageProvider = KoinJavaComponent.get(SettingsRepository.class);
+    public final IssuesRegistryProvider signatureIssuesProvider = KoinJavaComponent.get(IssuesRegistryProvider.class);
+    public final PaymentMethodRegistrySource paymentMethodRepository = KoinJavaComponent.get(PaymentMethodRegistrySource.class);
+    public final ImageStore photoCaptureProvider = KoinJavaComponent.get(ImageStore.class);
+    public final GradeRepository2 gradeService = KoinJavaComponent.get(GradeRepository2.class);
 
-    public final LazyValue<VehicleDao> vehicleRepository = KoinJavaComponent.f(VehicleDao.class);
-    public final LazyValue<UserRepository2> userRepository = KoinJavaComponent.f(UserRepository2.class);
-    public final LazyValue<IssueImageProvider> photoRepository = KoinJavaComponent.f(IssueImageProvider.class);
-    public final LazyValue<LatestLocationRepository> logRepository = KoinJavaComponent.f(LatestLocationRepository.class);
+    public final LazyValue<VehicleDao> vehicleRepository = KoinJavaComponent.inject(VehicleDao.class);
+    public final LazyValue<UserRepository2> userRepository = KoinJavaComponent.inject(UserRepository2.class);
+    public final LazyValue<IssueImageProvider> photoRepository = KoinJavaComponent.inject(IssueImageProvider.class);
+    public final LazyValue<LatestLocationRepository> logRepository = KoinJavaComponent.inject(LatestLocationRepository.class);
 
     public final PublishSubject<Boolean> confirmSubject = PublishSubject.create();
     /**
      * A true on confirmSubject runs openSignatureIfReady again; false is ignored.
      */
-    public final LiftConsumer<Boolean> rfidStateHandler = this::submitIfConfirmed;
-    public DisposableBag wifiDisposables = new DisposableBag();
-    public DisposableBag torchDisposables = new DisposableBag();
+    public final Consumer<Boolean> rfidStateHandler = this::submitIfConfirmed;
+    public CompositeDisposable wifiDisposables = new CompositeDisposable();
+    public CompositeDisposable torchDisposables = new CompositeDisposable();
     public long photosOrderId = 0L;
     /**
      * True until the first response after this link connects has been handled. That response is
@@ -195,8 +192,8 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      */
     public boolean wiredConnected = false;
     public boolean btConnected = false;
-    public ResourceDisposable stateSubscription = null;
-    public final LazyValue<SyncableDao> logDaoProvider = KoinJavaComponent.f(SyncableDao.class);
+    public Disposable stateSubscription = null;
+    public final LazyValue<SyncableDao> logDaoProvider = KoinJavaComponent.inject(SyncableDao.class);
 
     private void onWifiResetConfirmed(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
@@ -244,7 +241,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * list and drops the photo observer.
      */
     private void onBackStackEmpty(FragmentManager fragmentManager) {
-        if (fragmentManager.p0() != 0) {
+        if (fragmentManager.getBackStackEntryCount() != 0) {
             return;
         }
         cameraButton.setVisibility(View.INVISIBLE);
@@ -258,11 +255,11 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         scheduleStatusUpdate();
 
         if (readWeightsFragment != null) {
-            readWeightsFragment.refreshOrders();
+            readWeightsFragment.renderWeightViews();
         }
 
         if (enterWeightsFragment != null) {
-            enterWeightsFragment.refreshOrders();
+            enterWeightsFragment.renderOrders();
         }
     }
 
@@ -334,7 +331,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         if (isRfidScreenShown()) {
             new StringBuilder().append("*************observeRfidData on screen ").append(data.getTag());
             rfidScanningFragment.onScanResult(data);
-            rfidOrdersFragment.selectOrder(selectedOrder.getId());
+            rfidOrdersFragment.onOrderIdChanged(selectedOrder.getId());
         }
     }
 
@@ -359,7 +356,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             saveScannedOrders(wifimessage);
             rfidOrdersFragment.reload();
             if (isRfidScreenShown()) {
-                rfidScanningFragment.refreshScans();
+                rfidScanningFragment.reloadOrder();
             }
             showMateAppDetected();
         }
@@ -384,7 +381,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     public final void addActualQuantityFragment() {
         actualQuantityFragment = OrderQuantityFragment.newInstance(this, ordersByType.get(OrderTypes.ACTUAL_QUANTITY_ONLY));
-        getSupportFragmentManager().n().s(ResourceIds.actualQuantityHolder, actualQuantityFragment, "actualQuantity").j();
+        getSupportFragmentManager().beginTransaction().replace(ResourceIds.actualQuantityHolder, actualQuantityFragment, "actualQuantity").commit();
     }
 
     public void resetWiredState() {
@@ -401,13 +398,13 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     public final void addEnterWeightsFragment() {
         enterWeightsFragment = LiftEntryFragment.newInstance(this, ordersByType.get(OrderTypes.ENTER_WEIGHTS));
-        getSupportFragmentManager().n().s(ResourceIds.enterWeightsHolder, enterWeightsFragment, "enterWeights").j();
+        getSupportFragmentManager().beginTransaction().replace(ResourceIds.enterWeightsHolder, enterWeightsFragment, "enterWeights").commit();
     }
 
     public void setReadWeightsEnabled(boolean enable) {
-        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().h0("ReadWeightsFragment");
+        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
-            frag.setReadEnabled(enable);
+            frag.setAllViewsWired(enable);
         }
     }
 
@@ -420,14 +417,14 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         ProgressFlagRegistryEntity progressFlag = getProgressFlag(order.getId());
         if (!usingFirstOrder && (progressFlag == null || !progressFlag.isEditable())) {
             fakeLiftsFragment = GroupedOrderFragment.newInstance(this, ordersByType.get(OrderTypes.FAKE_LIFTS));
-            getSupportFragmentManager().n().s(ResourceIds.fakeLiftsHolder, fakeLiftsFragment, "fakeLifts").j();
+            getSupportFragmentManager().beginTransaction().replace(ResourceIds.fakeLiftsHolder, fakeLiftsFragment, "fakeLifts").commit();
         } else {
             List<Long> selectedOrderIds = ordersByType.get(OrderTypes.FAKE_LIFTS);
             if (!StringUtils.isNotEmpty(selectedOrderIds)) {
                 selectedOrderIds = new ArrayList<>();
             }
             editFakeLiftsFragment = OrderBinsFragment.newInstance(this, selectedOrderIds, usingFirstOrder);
-            getSupportFragmentManager().n().s(ResourceIds.fakeLiftsHolder, editFakeLiftsFragment, "editFakeLifts").j();
+            getSupportFragmentManager().beginTransaction().replace(ResourceIds.fakeLiftsHolder, editFakeLiftsFragment, "editFakeLifts").commit();
         }
     }
 
@@ -465,8 +462,8 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     public final void addReadWeightsFragment() {
-        readWeightsFragment = ReadWeightsFragment.FACTORY.newInstance(this, ordersByType.get(OrderTypes.READ_WEIGHTS));
-        getSupportFragmentManager().n().s(ResourceIds.readWeightsHolder, readWeightsFragment, "ReadWeightsFragment").j();
+        readWeightsFragment = ReadWeightsFragment.Factory.newInstance(this, ordersByType.get(OrderTypes.READ_WEIGHTS));
+        getSupportFragmentManager().beginTransaction().replace(ResourceIds.readWeightsHolder, readWeightsFragment, "ReadWeightsFragment").commit();
     }
 
     @Override
@@ -477,7 +474,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     public final void addRfidOrdersFragment() {
         rfidOrdersFragment = RfidScanFragment.newInstance(this, ordersByType.get(OrderTypes.RFID));
-        getSupportFragmentManager().n().s(ResourceIds.rfidOrdersHolder, rfidOrdersFragment, "rfidOrders").j();
+        getSupportFragmentManager().beginTransaction().replace(ResourceIds.rfidOrdersHolder, rfidOrdersFragment, "rfidOrders").commit();
     }
 
     /**
@@ -500,9 +497,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             // For the three equipment flags the fragment also gets the lifts directly, before
             // applyWeightReadings runs.
             if (barryNapperEquipment || awEquipment || loadriteEquipment) {
-                ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().h0("ReadWeightsFragment");
+                ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
                 if (frag != null) {
-                    frag.onLiftsReceived(liftreading);
+                    frag.onNewLifts(liftreading);
                 }
             }
 
@@ -529,13 +526,13 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      */
     public void addRfidScanningFragment(long l) {
         rfidScanningFragment = RfidBinsFragment.newInstance(this, l);
-        FragmentTransaction fragTrans = getSupportFragmentManager().n()
-                .t(AnimRes.screen_fade_in, AnimRes.screen_fade_out,
+        FragmentTransaction fragTrans = getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(AnimRes.screen_fade_in, AnimRes.screen_fade_out,
                         AnimRes.screen_fade_in, AnimRes.screen_fade_out)
-                .c(ResourceIds.rootFragmentContainer, rfidScanningFragment, "rfidScanning");
-        fragTrans.h("rfidScanning");
+                .add(ResourceIds.rootFragmentContainer, rfidScanningFragment, "rfidScanning");
+        fragTrans.addToBackStack("rfidScanning");
         binding.contentLayout.setVisibility(View.GONE);
-        fragTrans.j();
+        fragTrans.commit();
         cameraButton.setVisibility(View.VISIBLE);
         observePhotos(l);
     }
@@ -610,7 +607,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * is returned.
      */
     public final boolean hasCoarseLocationPermission() {
-        if (PermissionCompat.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             Dialog permissionCheck = DialogFactory.permissionDialog(this, "android.permission.ACCESS_COARSE_LOCATION");
             registerDialog("14", permissionCheck);
             permissionCheck.show();
@@ -651,10 +648,10 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
                 stage.setLog(latest);
             }
         }
-        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().h0("ReadWeightsFragment");
+        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
-            frag.setLifts(liftReadings, rawPayload);
-            frag.setLocation(locateEvent);
+            frag.updateSelectedView(liftReadings, rawPayload);
+            frag.applyLocation(locateEvent);
         }
         // For these three equipment types a reading is one-shot: the display is cleared and
         // reading is disabled right after the lifts are handed over.
@@ -665,9 +662,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     public void clearReadWeights() {
-        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().h0("ReadWeightsFragment");
+        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
-            frag.clearReading();
+            frag.dismissProgress();
         }
     }
 
@@ -699,7 +696,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         if (stateSubscription != null) {
             stateSubscription.dispose();
         }
-        stateSubscription = equipment.getResponses().observeOn(MainThreadScheduler.get()).subscribe(this::onEquipmentResponse, Throwable::printStackTrace);
+        stateSubscription = equipment.getResponses().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onEquipmentResponse, Throwable::printStackTrace);
 
         // On the first connect of each link a reading is started. onDataResponse logs that first
         // response as a connection event and stops reading again.
@@ -810,7 +807,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final void scheduleStatusUpdate() {
         if (!scanStatusScheduled) {
             scanStatusScheduled = true;
-            ResourceDisposable delayed = Observables.just(true).delay(200L, TimeUnit.MILLISECONDS).observeOn(MainThreadScheduler.get()).subscribe((flag) -> {
+            Disposable delayed = Observable.just(true).delay(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((flag) -> {
                 onScanDelayElapsed(flag);
             });
             disposables.add(delayed);
@@ -883,13 +880,13 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             // Orders that need weighing also carry all payment methods, the order's current method
             // (null when none is found) and the payment amount.
             if (driverorder.isNeedsWeighing()) {
-                List<PaymentMethodEntity> paymentMethods = paymentMethodRepository.selectAll();
+                List<PaymentMethod> paymentMethods = paymentMethodRepository.selectAll();
                 List<PaymentMethodRegistryRemote> methodRemoteList = new ArrayList<>(paymentMethods.size());
-                for (PaymentMethodEntity method : paymentMethods) {
+                for (PaymentMethod method : paymentMethods) {
                     methodRemoteList.add(method.toRemote());
                 }
                 OrderDetailsEntity detailsEntity = orderLinkRepository.selectForOrderId(driverorder.getId());
-                PaymentMethodEntity currentPaymentMethod = paymentMethodRepository.selectById(detailsEntity.getPaymentMethodId());
+                PaymentMethod currentPaymentMethod = paymentMethodRepository.selectById(detailsEntity.getPaymentMethodId());
                 message2 = new WifiMessage(WifiMessage.Type.REQUEST_ORDERS, orderRemotes, companyinfo.getName(), messageForParty, issueRemotes,
                         driverorder.isWasteSignatureValid(hasGrades, atLeastOneGradeIsNotProduct) ? driverorder.getWasteSignatureText() : "",
                         driverorder.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct) ? companyInfoProvider.getCompanyInfo().getTermsText() : "",
@@ -914,8 +911,8 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     public final void saveScannedOrders(WifiMessage message) {
         List<OrderRfidRemote> remotes = message.getRfidOrders();
-        RfidBinRepository rfidbinrepository = KoinJavaComponent.a(RfidBinRepository.class);
-        RfidLiftProvider rfidliftprovider = KoinJavaComponent.a(RfidLiftProvider.class);
+        RfidBinRepository rfidbinrepository = KoinJavaComponent.get(RfidBinRepository.class);
+        RfidLiftProvider rfidliftprovider = KoinJavaComponent.get(RfidLiftProvider.class);
         List<DriverOrderEntity> driverorderentities = new ArrayList<>();
         List<RfidBins> array = new ArrayList<>();
 
@@ -968,17 +965,17 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         orderRepository.update(driverorderentities);
         orderCompletionService.saveRfidBins(array);
 
-        ThrowingAction uploadImages = () -> uploadSignatureIssueImages(signature);
+        Action uploadImages = () -> uploadSignatureIssueImages(signature);
         // Images upload on the io scheduler. Only when that completes does finishAfterSubmit clear
         // the mate app's orders and close the screen. An upload error is only printed, and the
         // screen stays open.
-        disposables.add(CompletableTask.fromAction(uploadImages).subscribeOn(WorkerSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(this::finishAfterSubmit, Throwable::printStackTrace));
+        disposables.add(Completable.fromAction(uploadImages).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::finishAfterSubmit, Throwable::printStackTrace));
     }
 
     public final void setBtState(boolean state) {
-        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().h0("ReadWeightsFragment");
+        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
-            frag.setBtState(state);
+            frag.setBtConnected(state);
         }
     }
 
@@ -986,7 +983,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * Response types other than these four are ignored.
      */
     public void onEquipmentResponse(VehicleEquipmentConnection.EquipmentResponse equipresponse) {
-        Logger2.debug("RECEIVING RESPONSE: %s", equipresponse.toString());
+        Timber.d("RECEIVING RESPONSE: %s", equipresponse.toString());
         switch (equipresponse.getType()) {
             case DATA:
                 onDataResponse(equipresponse);
@@ -1006,32 +1003,32 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     public final void setBtEquipmentName(String name) {
-        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().h0("ReadWeightsFragment");
+        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
-            frag.setBtEquipmentName(name);
+            frag.setIndicatorValue(name);
         }
     }
 
     public final void showConnectionInfo() {
         if (BaseTorchConnection.Type.WIFI.name().equals(binding.torchIcon.getTag())) {
-            MessageDialogFragment.newInstanceForResId(this, StringResourceIds.info_wifi).v2(getSupportFragmentManager(), "info_fragment");
+            MessageDialogFragment.newInstanceForResId(this, StringResourceIds.info_wifi).show(getSupportFragmentManager(), "info_fragment");
         }
         if (BaseTorchConnection.Type.BLE.name().equals(binding.torchIcon.getTag())) {
-            MessageDialogFragment.newInstanceForResId(this, StringResourceIds.info_ble).v2(getSupportFragmentManager(), "info_fragment");
+            MessageDialogFragment.newInstanceForResId(this, StringResourceIds.info_ble).show(getSupportFragmentManager(), "info_fragment");
         }
     }
 
     public final void setWiredState(boolean state) {
-        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().h0("ReadWeightsFragment");
+        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
-            frag.setWiredState(state);
+            frag.setDockedState(state);
         }
     }
 
     public final void setWiredEquipmentName(String name) {
-        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().h0("ReadWeightsFragment");
+        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
-            frag.setWiredEquipmentName(name);
+            frag.updateConnectionLabel(name);
         }
     }
 
@@ -1041,17 +1038,17 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final void subscribeBleOrUsb() {
         TorchDeviceConnection torchObj = torchManager.getValue().getDeviceConnection();
         torchDisposables.clear();
-        torchDisposables.add(torchObj.observeState().observeOn(MainThreadScheduler.get()).subscribe(s -> onTorchStateChanged(torchObj, s), Throwable::printStackTrace));
-        torchDisposables.add(torchObj.observeRfidData().subscribeOn(WorkerSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(data -> onRfidDataReceived(data), e -> logTorchError(e)));
+        torchDisposables.add(torchObj.observeState().observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onTorchStateChanged(torchObj, s), Throwable::printStackTrace));
+        torchDisposables.add(torchObj.observeRfidData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> onRfidDataReceived(data), e -> logTorchError(e)));
     }
 
     public final void subscribeWifi() {
         // Clearing first keeps a reconnect from stacking a second set of handlers.
         wifiDisposables.clear();
         WifiTorchConnection wifiobj = torchManager.getValue().getWifiConnection();
-        wifiDisposables.add(wifiobj.observeState().observeOn(MainThreadScheduler.get()).subscribe(
+        wifiDisposables.add(wifiobj.observeState().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 (state) -> onWifiStateChanged(wifiobj, state), t -> logWifiError(t)));
-        wifiDisposables.add(wifiobj.getIncoming().observeOn(MainThreadScheduler.get()).subscribe(
+        wifiDisposables.add(wifiobj.getIncoming().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 (msg) -> onWifiMessage(wifiobj, msg), t -> logWifiMessageError(t)));
     }
 
@@ -1088,11 +1085,11 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             @Override
             public void onConfirm() {
                 if (includeAll) {
-                    rfidOrdersFragment.resetAllScans();
+                    rfidOrdersFragment.clearAllEntries();
                 }
 
                 if (isRfidScreenShown()) {
-                    rfidScanningFragment.resetScans();
+                    rfidScanningFragment.onResetRequested();
                 }
             }
 
@@ -1124,7 +1121,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     @Override
     public void onResumeOrderLoad() {
-        getSupportFragmentManager().c1();
+        getSupportFragmentManager().popBackStack();
         rfidOrdersFragment.refreshAdapter();
     }
 
@@ -1176,7 +1173,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      */
     @Override
     public void onBackPressed() {
-        if (rfidScanningFragment == null || !rfidScanningFragment.B0()) {
+        if (rfidScanningFragment == null || !rfidScanningFragment.isVisible()) {
             if (ordersByType.containsKey(OrderTypes.FAKE_LIFTS)) {
                 ProgressFlagRegistryEntity progressFlag = getProgressFlag(order.getId());
                 // Same choice of fragment as in addFakeLiftsFragment
@@ -1199,7 +1196,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         super.onBackPressed();
     }
 
-    @EventHandler
+    @Subscribe
     public void onCmd(TorchCommandEvent cmd) {
         AppLog.log("response received " + cmd.getClass().getName());
         showRenameWifiDialog();
@@ -1222,7 +1219,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             } else {
                 int undoLastScanId = ResourceIds.action_undo_last_scan;
                 if (itemId == undoLastScanId) {
-                    rfidScanningFragment.undoLastScan();
+                    rfidScanningFragment.removeSelectedBin();
                 } else {
                     // Menu item added in onCreateContextMenu for the Wi-Fi hard reset
                     int hardResetId = 103;
@@ -1250,7 +1247,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         orderId = getIntent().getLongExtra("orderId", 0L);
         vehicleId = getIntent().getLongExtra("vehicleId", 0L);
         if (orderId == 0L) {
-            OrderGroupRepository groupRepository = KoinJavaComponent.a(OrderGroupRepository.class);
+            OrderGroupRepository groupRepository = KoinJavaComponent.get(OrderGroupRepository.class);
             try {
                 orderId = (Long) groupRepository.selectFirst().getOrderIds().get(0);
                 usingFirstOrder = true;
@@ -1260,7 +1257,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             }
         }
 
-        cameraButton = (FrameLayout) inflater.inflate(LayoutId.camera_button, null);
+        cameraButton = (FrameLayout) inflater.inflate(R.layout.camera_button, null);
         cameraButton.setVisibility(View.INVISIBLE);
         removePhotoObserver();
         cameraButton.findViewById(ResourceIds.btnPhoto).setOnClickListener(this::onPhotoClicked);
@@ -1300,14 +1297,14 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             // The torch is started only when there are RFID orders. Otherwise its status bar and
             // header stay hidden and the menu stays off.
             disposables.add(torchManager.getValue().observeActiveConnection()
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onTorchConnected, Throwable::printStackTrace));
             torchManager.getValue().start();
             updateTorchStatus(torchManager.getValue().getDeviceConnection());
             wifiTorchEnabled = this.wifiP2pSupport.isWifiTorchEnabled();
             if (wifiTorchEnabled) {
                 disposables.add(torchManager.getValue().getWifiConnection().observeDeviceName()
-                        .observeOn(MainThreadScheduler.get())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(s -> updateTitle(s), e -> logRfidError(e)));
             }
         } else {
@@ -1334,18 +1331,18 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             titleBuilder.append(getString(StringResourceIds.title_read_weights));
             addReadWeightsFragment();
             // The wired and BT links are observed only when there are read-weights orders.
-            disposables.add(wiredEquipment.observeConnection().observeOn(MainThreadScheduler.get()).subscribe(this::onWiredConnectionResult, (t) -> {
+            disposables.add(wiredEquipment.observeConnection().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onWiredConnectionResult, (t) -> {
                 logWiredError(t);
             }));
-            disposables.add(btEquipment.observeConnection().observeOn(MainThreadScheduler.get()).subscribe(this::onBtConnectionResult, t -> {
+            disposables.add(btEquipment.observeConnection().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onBtConnectionResult, t -> {
                 logBtError(t);
             }));
         }
         setToolbarTitle(titleBuilder.append(" ").append(getString(StringResourceIds.orders_brackets)).toString());
         // submitIfConfirmed stays subscribed to confirmSubject for the life of the activity.
-        disposables.add(confirmSubject.s(rfidStateHandler));
+        disposables.add(confirmSubject.subscribe(rfidStateHandler));
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.j(() -> onBackStackEmpty(fragmentManager));
+        fragmentManager.addOnBackStackChangedListener(() -> onBackStackEmpty(fragmentManager));
 
         setLoadingVisible(true);
         setClickListeners();
@@ -1361,9 +1358,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         MenuInflater menuinflater = getMenuInflater();
         if (ordersByType.containsKey(OrderTypes.RFID)) {
             if (isRfidScreenShown()) {
-                menuinflater.inflate(MenuRes.menu_rfid_scanning, contextmenu);
+                menuinflater.inflate(R.menu.menu_rfid_scanning, contextmenu);
             } else {
-                menuinflater.inflate(MenuRes.menu_rfid_group, contextmenu);
+                menuinflater.inflate(R.menu.menu_rfid_group, contextmenu);
             }
             if (wifiP2pSupport.isWifiTorchEnabled()) {
                 contextmenu.add(0, 103, 0, getString(StringResourceIds.hard_reset_wifi));
@@ -1403,7 +1400,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         if (ordersByType.containsKey(OrderTypes.READ_WEIGHTS)) {
             wiredEquipment.stop();
         }
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1434,8 +1431,8 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         }
 
         // Prevents a second registration; onPause unregisters.
-        if (!AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -1484,9 +1481,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     @Override
     public boolean closeOrderLocation() {
-        Fragment fragment = getSupportFragmentManager().h0("ORDER_LOCATION");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION");
         if (fragment != null) {
-            getSupportFragmentManager().n().q(fragment).j();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             return true;
         }
         return false;
@@ -1507,7 +1504,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     @Override
     public void showOrderLocation(long long1) {
-        getSupportFragmentManager().n().c(binding.locationContainer.getId(), OrderLocationMapFragment.newInstance(long1), "ORDER_LOCATION").j();
+        getSupportFragmentManager().beginTransaction().add(binding.locationContainer.getId(), OrderLocationMapFragment.newInstance(long1), "ORDER_LOCATION").commit();
     }
 
     /**
@@ -1533,9 +1530,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     public final void updateReadWeightsCount(int progress) {
-        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().h0("ReadWeightsFragment");
+        ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
         if (frag != null) {
-            frag.setProgress(progress);
+            frag.showProgress(progress);
         }
     }
 
@@ -1627,12 +1624,12 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     private void onScanDelayElapsed(Boolean aBoolean) throws Exception {
-        binding.scrollView.v(33);
+        binding.scrollView.fullScroll(33);
     }
 
     @Override
     public void onScanned(long orderId) {
-        rfidOrdersFragment.selectOrder(orderId);
+        rfidOrdersFragment.onOrderIdChanged(orderId);
     }
 
     public void onEquipmentError(VehicleEquipmentConnection.EquipmentPayload payload) {
@@ -1645,7 +1642,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     public final boolean isRfidScreenShown() {
         Fragment fragment = rfidScanningFragment;
-        return fragment != null && fragment.t0();
+        return fragment != null && fragment.isAdded();
     }
 
     public final void openCurrentOrderLocation() {
@@ -1654,7 +1651,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     @Override
     public long getRfidOrderIdByTag(String tag) {
-        return rfidOrdersFragment.getOrderIdByTag(tag);
+        return rfidOrdersFragment.getRfidIdForTag(tag);
     }
 
     public void setLoadingVisible(boolean visible) {
@@ -1672,7 +1669,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     @Override
-    public Observables<BaseTorchConnection.State> observeTorchState() {
+    public Observable<BaseTorchConnection.State> observeTorchState() {
         return torchManager.getValue().getDeviceConnection().observeState();
     }
 

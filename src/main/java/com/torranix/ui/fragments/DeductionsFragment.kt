@@ -47,8 +47,8 @@ class DeductionsFragment : UtilityFragment() {
         listener?.onDismiss()
     }
 
-    override fun h1() {
-        super.h1()
+    override fun onStart() {
+        super.onStart()
         // Grades must be loaded before onCreateContent hands gradeDeductions to the adapter.
         loadDeductions()
         onCreateContent()
@@ -57,7 +57,7 @@ class DeductionsFragment : UtilityFragment() {
     override fun onCreateContent() {
         super.onCreateContent()
         binding.rvDeductions.setHasFixedSize(true)
-        binding.rvDeductions.layoutManager =  LinearLayoutManager(N1(), LinearLayoutManager.VERTICAL, false)
+        binding.rvDeductions.layoutManager =  LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         adapter.setItems(gradeDeductions)
         binding.rvDeductions.adapter = adapter
         binding.rvDeductions.clearFocus()
@@ -76,7 +76,7 @@ class DeductionsFragment : UtilityFragment() {
     private fun findOrCreateDeduction(grade: Grade): Deduction2 {
         if (CollectionChecks.isNotEmpty(appliedDeductions)) {
             appliedDeductions.forEach {
-                if (it.id == grade.id) {
+                if (it.gradeId == grade.id) {
                     return it
                 }
             }
@@ -91,7 +91,7 @@ class DeductionsFragment : UtilityFragment() {
      */
     private fun loadDeductions() {
         grades.clear()
-        grades.addAll(gradesRepository.deductionGrades)
+        grades.addAll(gradesRepository.getDeductionGrades())
         gradeDeductions.clear()
         grades.forEach {
             gradeDeductions.add(findOrCreateDeduction(it))
@@ -118,7 +118,7 @@ class DeductionsFragment : UtilityFragment() {
         this.ownerId = ownerId
         appliedDeductions.clear()
         appliedDeductions.addAll(deductions)
-        // grades stays empty until h1() first loads it; earlier calls only store the input, which
+        // grades stays empty until onStart() first loads it; earlier calls only store the input, which
         // loadDeductions() picks up then.
         if (CollectionChecks.hasItems(grades)) {
             loadDeductions()
