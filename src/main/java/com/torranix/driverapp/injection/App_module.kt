@@ -181,6 +181,6 @@ val localResourcesModule = module(createdAtStart = true) {
  * LoginUseCase and the db_scope scope used at start-up must come from one of these modules.
  */
 val allModules = listOf(
-    appModule, localResourcesModule, getRepoModule(), getNetworkModule(), getDomainModule(),
-    getDeviceModule(), getUiModule()
+    appModule, localResourcesModule, repoModule, networkModule, domainModule,
+    deviceModule, uiModule
 )
