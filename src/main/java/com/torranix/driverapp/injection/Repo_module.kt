@@ -99,6 +99,7 @@ import unnamed.OrderLocationStore
 import unnamed.OrderRepository
 import unnamed.OrderRepository2
 import unnamed.OrderSiteRepository
+import unnamed.OrderStateUpdater
 import unnamed.OrderSyncDao
 import unnamed.OverrideCodeSource
 import unnamed.PercentageProvider
@@ -262,6 +263,14 @@ val repoModule = module {
     single<ErrorLogRepository>(definition = ErrorLogsRepositoryDefinition) bind ErrorLogsRepository::class
     single<CriticalErrorHandler>(definition = CriticalErrorRepositoryDefinition) bind CriticalErrorRepository::class
     single<CacheStore>(definition = NoOpClearableDefinition)
+
+    // Saves an order's lifts, progress and issues across the repositories above
+    single {
+        OrderStateUpdater(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
 
     // Bulk writes and reads over all of the above, for the DbHelper
     single<BulkDatabaseOperations> {
