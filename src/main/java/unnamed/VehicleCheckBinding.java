@@ -48,4 +48,10 @@ public final class VehicleCheckBinding implements ViewBinding {
     }
     return new VehicleCheckBinding((LinearLayout) rootView);
   }
+
+  /**
+   * This binding observes no variables, so detaching it has no listeners to remove.
+   */
+  public void unbind() {
+  }
 }

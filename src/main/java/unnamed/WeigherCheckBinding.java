@@ -28,14 +28,29 @@ public final class WeigherCheckBinding implements ViewBinding {
   @NonNull
   public final Button actionButton;
 
+  @NonNull
+  public final View indicatorLight;
+
+  @NonNull
+  public final TextView modelText;
+
+  @NonNull
+  public final TextView statusText;
+
   private WeigherCheckBinding(@NonNull LinearLayout rootView,
       @NonNull TextView typeText,
       @NonNull ProgressBar progressBar,
-      @NonNull Button actionButton) {
+      @NonNull Button actionButton,
+      @NonNull View indicatorLight,
+      @NonNull TextView modelText,
+      @NonNull TextView statusText) {
     this.rootView = rootView;
     this.typeText = typeText;
     this.progressBar = progressBar;
     this.actionButton = actionButton;
+    this.indicatorLight = indicatorLight;
+    this.modelText = modelText;
+    this.statusText = statusText;
   }
 
   @Override
@@ -81,7 +96,26 @@ public final class WeigherCheckBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WeigherCheckBinding((LinearLayout) rootView, typeText, progressBar, actionButton);
+      id = R.id.indicatorLight;
+      View indicatorLight = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorLight == null) {
+        break missingId;
+      }
+
+      id = R.id.modelText;
+      TextView modelText = ViewBindings.findChildViewById(rootView, id);
+      if (modelText == null) {
+        break missingId;
+      }
+
+      id = R.id.statusText;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      return new WeigherCheckBinding((LinearLayout) rootView, typeText, progressBar, actionButton,
+          indicatorLight, modelText, statusText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

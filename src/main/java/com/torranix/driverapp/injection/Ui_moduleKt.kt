@@ -19,9 +19,9 @@ import androidx.appcompat.app.AppCompatDelegate
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import unnamed.AndroidResourcesHelper
 import unnamed.BaseUseCase
 import unnamed.DeveloperSettings
-import unnamed.DriverOrderProvider
 import unnamed.DriverSignatureProvider
 import unnamed.EcnDialogViewModel
 import unnamed.FileManager
@@ -41,7 +41,7 @@ import unnamed.OrderUseCase
 import unnamed.SessionStore
 import unnamed.UserRepository2
 import unnamed.UserSessionProvider
-import unnamed.VehicleProvider
+import unnamed.VehicleDao
 
 /**
  * Each get<> is resolved only when its ViewModel is first created. A dependency with no definition
@@ -149,8 +149,8 @@ val uiModule = module {
             id,
             get<HealthAndSafetyRegistryProvider>(),
             get<HealthAndSafetyCheckProvider>(),
-            get<DriverOrderProvider>(),
-            get<VehicleProvider>(),
+            get<OrderRepository>(),
+            get<VehicleDao>(),
             get<UserSessionProvider>()
         )
     }
@@ -160,7 +160,7 @@ val uiModule = module {
     }
 
     viewModel {
-        HealthAndSafetyChecksViewModel(get<HealthAndSafetyCheckProvider>())
+        HealthAndSafetyChecksViewModel(get<HealthAndSafetyCheckProvider>(), get<AndroidResourcesHelper>())
     }
 
     viewModel { (vehicleId: Long) ->
