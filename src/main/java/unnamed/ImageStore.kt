@@ -1,5 +1,9 @@
 package unnamed
 
+import android.bluetooth.BluetoothDevice
+import com.torranix.domain.providers.device.truck_equip.VehicleEquipmentConnection
+import io.reactivex.Observable
+
 /**
  * The device side of the app as the screens see it (use case "deviceUseCase").
  */
@@ -23,4 +27,56 @@ interface ImageStore {
      * Sends a problem report with the app's logs through the logging service.
      */
     fun sendReport(message: String, reporterName: String, companyInformation: String)
+
+    /**
+     * Bluetooth weighing indicator: the paired devices, the ones found by a scan, and the state
+     * of the connection to the chosen one.
+     */
+    fun observeDevices(): Observable<List<BluetoothDevice>>
+    fun observeDiscoveredDevices(): Observable<BluetoothDevice>
+    fun observeConnection(): Observable<SyncScheduler.ConnectionResult>
+    fun getDevices(): List<BluetoothDevice>
+
+    /**
+     * Starts a Bluetooth scan; false when Bluetooth is off.
+     */
+    fun startScan(): Boolean
+    fun connect(device: BluetoothDevice)
+    fun connect(): Boolean
+    fun isConnected(): Boolean
+    fun disconnect()
+    fun release()
+    fun isBluetoothSupported(): Boolean
+    fun isBluetoothEnabled(): Boolean
+    fun isBluetoothAvailable(): Boolean
+
+    /**
+     * The Bluetooth connection states, or null when the vehicle has no Bluetooth indicator.
+     */
+    fun observeBt(vehicle: Vehicle2): Observable<SyncScheduler.ConnectionResult>?
+
+    /**
+     * Wired (USB) weighing indicator.
+     */
+    fun observeUsb(): Observable<ConnectionController.ConnectionState>
+    fun isWiredConnected(): Boolean
+    fun disconnectWired()
+    fun stopWired()
+    fun stopDeviceListening()
+
+    fun hasSecondaryEquipment(vehicleId: Long): Boolean
+    fun hasVws(vehicleId: Long): Boolean
+
+    /**
+     * The current override code, empty while none has been synced.
+     */
+    fun getName(): String
+
+    /**
+     * Records a reading of the vehicle's indicator: the evening illegal-lift check when
+     * isEvening, else the morning buffer clearing. indicatorUpdates and checkUpdates then emit.
+     */
+    fun processResponse(response: VehicleEquipmentConnection.EquipmentResponse, isEvening: Boolean, vehicle: Vehicle2)
+    fun indicatorUpdates(): Observable<Long>
+    fun checkUpdates(): Observable<Long>
 }

@@ -3,7 +3,16 @@ package com.torranix.domain.usecases
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import android.bluetooth.BluetoothDevice
+import com.torranix.domain.providers.device.truck_equip.VehicleEquipmentConnection
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import unnamed.CacheStore
+import unnamed.ConnectionController
+import unnamed.EquipmentChecker
+import unnamed.OverrideCodeSource
+import unnamed.SyncScheduler
+import unnamed.Vehicle2
 import unnamed.ConnectivityChecker
 import unnamed.DeviceServiceControl
 import unnamed.ImageStore
@@ -13,6 +22,10 @@ class DeviceUseCase(
     private val imageCache: CacheStore,
     private val connectivityChecker: ConnectivityChecker,
     private val deviceServiceControl: DeviceServiceControl,
+    private val syncScheduler: SyncScheduler,
+    private val connectionController: ConnectionController,
+    private val equipmentChecker: EquipmentChecker,
+    private val overrideCodeSource: OverrideCodeSource,
 ) : ImageStore {
     private var eventCallback: (() -> Unit)? = null
 
@@ -33,4 +46,80 @@ class DeviceUseCase(
     override fun sendReport(message: String, reporterName: String, companyInformation: String) {
         deviceServiceControl.log("$companyInformation\n$reporterName: $message", true)
     }
+
+    private val equipmentUpdates = PublishSubject.create<Long>()
+
+    override fun observeDevices(): Observable<List<BluetoothDevice>> = syncScheduler.pairedDevices()
+
+    override fun observeDiscoveredDevices(): Observable<BluetoothDevice> = syncScheduler.discoveredDevices()
+
+    override fun observeConnection(): Observable<SyncScheduler.ConnectionResult> = syncScheduler.stateFlow
+
+    override fun getDevices(): List<BluetoothDevice> = syncScheduler.pairedDevices().blockingFirst(emptyList())
+
+    override fun startScan(): Boolean {
+        if (!syncScheduler.isEnabled()) return false
+        syncScheduler.startDiscovery()
+        return true
+    }
+
+    override fun connect(device: BluetoothDevice) = syncScheduler.connect(device)
+
+    override fun connect(): Boolean = syncScheduler.connect()
+
+    override fun isConnected(): Boolean = syncScheduler.connection != null
+
+    override fun disconnect() = syncScheduler.disconnect()
+
+    override fun release() {
+        syncScheduler.release()
+        connectionController.release()
+    }
+
+    override fun isBluetoothSupported(): Boolean = syncScheduler.isSupported()
+
+    override fun isBluetoothEnabled(): Boolean = syncScheduler.isEnabled()
+
+    override fun isBluetoothAvailable(): Boolean = isBluetoothSupported() && isBluetoothEnabled()
+
+    override fun observeBt(vehicle: Vehicle2): Observable<SyncScheduler.ConnectionResult>? =
+        if (equipmentChecker.getBTEquipmentName(vehicle.id).isNotEmpty()) syncScheduler.stateFlow else null
+
+    override fun observeUsb(): Observable<ConnectionController.ConnectionState> = connectionController.stateFlow
+
+    override fun isWiredConnected(): Boolean = connectionController.stateFlow.blockingFirst().isConnected()
+
+    override fun disconnectWired() = connectionController.stop()
+
+    override fun stopWired() = connectionController.setEnabled(false)
+
+    override fun stopDeviceListening() {
+        syncScheduler.disconnect()
+        connectionController.stop()
+    }
+
+    override fun hasSecondaryEquipment(vehicleId: Long): Boolean = equipmentChecker.isBarryNapperEquipment(vehicleId)
+
+    override fun hasVws(vehicleId: Long): Boolean = equipmentChecker.isAWEquipment(vehicleId)
+
+    override fun getName(): String = overrideCodeSource.getOverrideCode()?.code ?: ""
+
+    override fun processResponse(
+        response: VehicleEquipmentConnection.EquipmentResponse,
+        isEvening: Boolean,
+        vehicle: Vehicle2
+    ) {
+        // The reading came from the Bluetooth indicator while one is connected, else the wired one.
+        val connectionType = if (isConnected()) "BT" else "WIRED"
+        if (isEvening) {
+            equipmentChecker.setEveningIllegalVehicleChecks(vehicle.id, connectionType, true)
+        } else {
+            equipmentChecker.setMorningBufferCleared(vehicle.id, connectionType, true)
+        }
+        equipmentUpdates.onNext(vehicle.id)
+    }
+
+    override fun indicatorUpdates(): Observable<Long> = equipmentUpdates
+
+    override fun checkUpdates(): Observable<Long> = equipmentUpdates
 }

@@ -90,7 +90,7 @@ val domainModule = module {
             get<CoroutineScope>(named("db_scope"))
         )
     }
-    single { DeviceUseCase(get()) } bind ImageStore::class
+    single { DeviceUseCase(get(), get(), get(), get(), get(), get(), get()) } bind ImageStore::class
     single<AnalyticsTracker> { LogAnalyticsTracker() }
 
     single {

@@ -50,15 +50,15 @@ class BTListDialogViewModel(private val deviceUseCase: ImageStore) : ViewModel()
     private val deviceDiscoveryDisposable = deviceUseCase.observeDiscoveredDevices()
             .subscribe { event ->
                 val listState = currentState()
-                listState.addDevice(event.device)
+                listState.addDevice(event)
                 mutableState.value = Event(listState)
             }
 
     private val deviceConnectionDisposable = deviceUseCase.observeConnection()
             .subscribe { event ->
                 val listState = currentState()
-                listState.isConnected = event.isConnected
-                if (event.isConnected) {
+                listState.isConnected = event.isConnected()
+                if (event.isConnected()) {
                     // An empty name or address on connect keeps the previous value; disconnect
                     // clears both.
                     if (event.name.isNotEmpty()) {

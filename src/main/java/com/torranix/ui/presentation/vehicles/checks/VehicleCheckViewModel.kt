@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.BaseEvent
 import unnamed.BaseUseCase
-import unnamed.BluetoothEquipmentProvider
+import unnamed.SyncScheduler
 import unnamed.DeveloperSettings
 import unnamed.DeviceStatus
 import unnamed.Event
@@ -35,7 +35,7 @@ import unnamed.Logger
 import unnamed.OrderUseCase
 import unnamed.SessionStore
 import unnamed.StringResourceIds
-import unnamed.UsbEquipmentProvider
+import unnamed.ConnectionController
 import unnamed.VehicleCheckState
 import unnamed.Vehicle2
 import unnamed.VehicleCheckUi
@@ -477,13 +477,13 @@ class VehicleCheckViewModel(
         }
     }
 
-    fun observeBluetoothDevices(devices: Observable<BluetoothEquipmentProvider.EquipmentState>) {
+    fun observeBluetoothDevices(devices: Observable<SyncScheduler.ConnectionResult>) {
         disposables.add(
             devices.observeOn(AndroidSchedulers.mainThread()).subscribe({ equipment ->
                 val connection = equipment.connection
                 // The response subscription is registered before connectEquipment starts reading,
                 // so responses produced once reading starts already have a subscriber.
-                if (equipment.isConnected && connection != null) {
+                if (equipment.isConnected() && connection != null) {
                     applyEquipmentConnection(connection)
                     observeEquipmentData(connection)
                     connectEquipment(connection)
@@ -503,11 +503,11 @@ class VehicleCheckViewModel(
         )
     }
 
-    fun observeUsbDevices(devices: Observable<UsbEquipmentProvider.DeviceState>) {
+    fun observeUsbDevices(devices: Observable<ConnectionController.ConnectionState>) {
         disposables.add(
             devices.observeOn(AndroidSchedulers.mainThread()).subscribe({ device ->
                 val connection = device.connection
-                if (device.isConnected && connection != null) {
+                if (device.isConnected() && connection != null) {
                     applyEquipmentConnection(connection)
                     observeEquipmentData(connection)
                     connectEquipment(connection)
