@@ -4,7 +4,8 @@ package unnamed
  * The orders as the order screens read them.
  */
 class OrderUseCase(
-    private val orderRepository: OrderRepository
+    private val orderRepository: OrderRepository,
+    private val fixLiftsQueue: OrderGroupRepository
 ) {
 
     /**
@@ -13,4 +14,11 @@ class OrderUseCase(
      */
     fun getOrderById(orderId: Long): DriverOrderEntity =
         checkNotNull(orderRepository.select(orderId)) { "order $orderId not found" }
+
+    /**
+     * True while groups of orders wait in the fix-lifts queue; they have to be fixed first.
+     */
+    fun hasUnfinishedOrders(): Boolean = fixLiftsQueue.selectFirst() != null
+
+    fun hasOpenOrders(): Boolean = hasUnfinishedOrders()
 }

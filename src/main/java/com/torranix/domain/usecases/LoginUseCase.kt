@@ -304,7 +304,7 @@ class LoginUseCase(
         sharedPreferences.setFlag(flag)
     }
 
-    private fun isLoggedInSession(): Boolean {
+    fun isLoggedInSession(): Boolean {
         val isActive = isUserLoggedIn() && with(userSessionProvider.getUserSession()) {
             login && !logout
 
@@ -316,7 +316,7 @@ class LoginUseCase(
         login && !logout
     }
 
-    private fun isUserLoggedIn(): Boolean = with(user) {
+    fun isUserLoggedIn(): Boolean = with(user) {
         this?.isValid ?: false
     }
 

@@ -66,6 +66,10 @@ val uiModule = module {
         fonts
     }
 
+    single { OrderUseCase(get(), get()) }
+
+    single { OrderLocationManager(get(), get(), get()) }
+
     // The String has to be supplied through parametersOf. If it is missing, creating the ViewModel
     // throws rather than falling back to a default.
     viewModel { (initialValue: String) ->

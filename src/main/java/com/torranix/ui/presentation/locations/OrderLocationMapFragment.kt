@@ -215,7 +215,7 @@ class OrderLocationMapFragment : UtilityFragment(), OnMapReadyCallback, Location
     }
 
     private fun showPermissionDialog() {
-        val dialog = DialogFactory.createPermissionDialog(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+        val dialog = DialogFactory.createPermissionDialog(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
         showDialogInHost(dialog)
         dialog.show()
     }

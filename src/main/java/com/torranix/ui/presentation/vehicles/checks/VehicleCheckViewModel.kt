@@ -115,7 +115,7 @@ class VehicleCheckViewModel(
                 isCheckedOut = vehicleStatus.checkedOut
                 isCheckedIn = vehicleStatus.checkedIn
                 trafficLight = vehicleStatus.trafficLight ?: 0
-                lastUpdated = vehicleStatus.lastUpdated
+                lastUpdated = System.currentTimeMillis()
                 driverName = vehicle.driverName
                 typeOfVehicle = vehicle.trafficLight
                 equipmentCodeName = vehicle.equipment
@@ -887,7 +887,7 @@ class VehicleCheckViewModel(
                 vehicleStatus.checkedOut,
                 vehicleStatus.checkedIn,
                 vehicleStatus.trafficLight ?: 0,
-                vehicleStatus.lastUpdated,
+                System.currentTimeMillis(),
                 indicatorsList.filter { indicator -> !indicator.isApi }
             )
 

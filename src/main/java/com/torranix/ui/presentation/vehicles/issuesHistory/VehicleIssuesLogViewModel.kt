@@ -65,7 +65,7 @@ class VehicleIssuesLogViewModel(
                 progress.checkedOut,
                 progress.checkedIn,
                 progress.trafficLight ?: 0,
-                progress.lastUpdated
+                System.currentTimeMillis()
             )
         }
         state.value = Event(newState)

@@ -207,7 +207,7 @@ class VehiclesViewModel(
                     details.checkedOut,
                     details.checkedIn,
                     details.trafficLight ?: 0,
-                    details.lastUpdated
+                    System.currentTimeMillis()
                 )
             }
 
