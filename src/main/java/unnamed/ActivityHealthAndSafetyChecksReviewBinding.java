@@ -3,10 +3,13 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,10 +23,25 @@ public final class ActivityHealthAndSafetyChecksReviewBinding implements ViewBin
   @NonNull
   public final FrameLayout container;
 
+  @NonNull
+  public final TextView error;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final Button btnBack;
+
   private ActivityHealthAndSafetyChecksReviewBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout container) {
+      @NonNull FrameLayout container,
+      @NonNull TextView error,
+      @NonNull RecyclerView recycler,
+      @NonNull Button btnBack) {
     this.rootView = rootView;
     this.container = container;
+    this.error = error;
+    this.recycler = recycler;
+    this.btnBack = btnBack;
   }
 
   @Override
@@ -57,7 +75,25 @@ public final class ActivityHealthAndSafetyChecksReviewBinding implements ViewBin
         break missingId;
       }
 
-      return new ActivityHealthAndSafetyChecksReviewBinding((LinearLayout) rootView, container);
+      id = R.id.error;
+      TextView error = ViewBindings.findChildViewById(rootView, id);
+      if (error == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.btnBack;
+      Button btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      return new ActivityHealthAndSafetyChecksReviewBinding((LinearLayout) rootView, container, error, recycler, btnBack);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,16 +30,21 @@ public final class HealthAndSafetyCheckDialogBinding implements ViewBinding {
   @NonNull
   public final Button btnConfirm;
 
+  @NonNull
+  public final Button btnCancel;
+
   private HealthAndSafetyCheckDialogBinding(@NonNull LinearLayout rootView,
       @NonNull RadioButton rbYes,
       @NonNull RadioButton rbNo,
       @NonNull LinearLayout llQuestions,
-      @NonNull Button btnConfirm) {
+      @NonNull Button btnConfirm,
+      @NonNull Button btnCancel) {
     this.rootView = rootView;
     this.rbYes = rbYes;
     this.rbNo = rbNo;
     this.llQuestions = llQuestions;
     this.btnConfirm = btnConfirm;
+    this.btnCancel = btnCancel;
   }
 
   @Override
@@ -91,7 +96,13 @@ public final class HealthAndSafetyCheckDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HealthAndSafetyCheckDialogBinding((LinearLayout) rootView, rbYes, rbNo, llQuestions, btnConfirm);
+      id = R.id.btnCancel;
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      return new HealthAndSafetyCheckDialogBinding((LinearLayout) rootView, rbYes, rbNo, llQuestions, btnConfirm, btnCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

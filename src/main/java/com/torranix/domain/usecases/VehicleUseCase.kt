@@ -556,4 +556,14 @@ class VehicleUseCase(
         }
         vehicleDailyProgressStatusProvider.updateAll(statuses)
     }
+
+    fun saveIssues(issues: List<VehicleIssueEntity>) {
+        issues.forEach { vehicleIssueProvider.insertOrReplace(it) }
+    }
+
+    /**
+     * True when none of the vehicle's issues is still raised.
+     */
+    fun areAllIssuesResolved(vehicleId: Long): Boolean =
+        getRaisedIssuesForVehicle(checkNotNull(findVehicle(vehicleId)) { "no vehicle found" }).isEmpty()
 }

@@ -41,7 +41,7 @@ class HealthAndSafetyChecksReviewActivity : BaseActivity(),
         binding = ActivityHealthAndSafetyChecksReviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setGestureMode(false)
+        setMenuEnabled(false)
 
         setupRecycler()
 

@@ -95,7 +95,7 @@ class CheckInViewModel(
                     dialogState.checkInData.adBlueQuantity
                 )
 
-                val user = loginUseCase.getUser()
+                val user = loginUseCase.user
                 if (user != null) {
                     vehicleUseCase.insertDailyReport(
                         DailyReport2(

@@ -99,15 +99,15 @@ class ResolveIssueViewModel(
     }
 
     fun emitExit() {
-        val vehicle = vehicleUseCase.getVehicleById(vehicleId)
+        val vehicle = vehicleUseCase.findVehicle(vehicleId)
         val state = uiState.value?.peekContent()
         val issuesResolved = if (vehicle != null && state != null) {
             // Saving, updating and syncing run before areAllIssuesResolved, so the check reads the
             // issues just written.
             with(state.issues.map { it.toVehicleIssueEntity() }) {
                 vehicleUseCase.saveIssues(this)
-                vehicleUseCase.updateResolvedIssues(this)
-                vehicleUseCase.syncIssues(this, vehicle)
+                vehicleUseCase.syncChecksWithIssues(this)
+                vehicleUseCase.syncIssuesAndStatus(this, vehicle)
                 vehicleUseCase.areAllIssuesResolved(vehicle.id)
             }
         } else false
@@ -125,7 +125,7 @@ class ResolveIssueViewModel(
             if (anyResolvedToQa) {
                 with(currentState()) {
                     isLoading = true
-                    imagePath = deviceUseCase.imagePath
+                    imagePath = deviceUseCase.getName()
                     uiState.value = Event(this)
                 }
             } else {
