@@ -73,8 +73,8 @@ interface ImageStore {
     fun getName(): String
 
     /**
-     * Records a reading of the vehicle's indicator: the evening illegal-lift check when
-     * isEvening, else the morning buffer clearing. indicatorUpdates and checkUpdates then emit.
+     * Records that the vehicle's indicator still holds data: the evening illegal-lift check when
+     * isEvening, else the morning buffer, is not cleared. indicatorUpdates and checkUpdates then emit.
      */
     fun processResponse(response: VehicleEquipmentConnection.EquipmentResponse, isEvening: Boolean, vehicle: Vehicle2)
     fun indicatorUpdates(): Observable<Long>

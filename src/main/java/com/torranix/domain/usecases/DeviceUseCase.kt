@@ -109,12 +109,13 @@ class DeviceUseCase(
         isEvening: Boolean,
         vehicle: Vehicle2
     ) {
-        // The reading came from the Bluetooth indicator while one is connected, else the wired one.
-        val connectionType = if (isConnected()) "BT" else "WIRED"
+        // The payload's label is the indicator's connection type, "WIRED" or "BT". Data still in
+        // its buffer means the check is not cleared yet (an empty buffer clears it).
+        val connectionType = response.getPayload()?.getLabel() ?: return
         if (isEvening) {
-            equipmentChecker.setEveningIllegalVehicleChecks(vehicle.id, connectionType, true)
+            equipmentChecker.setEveningIllegalVehicleChecks(vehicle.id, connectionType, false)
         } else {
-            equipmentChecker.setMorningBufferCleared(vehicle.id, connectionType, true)
+            equipmentChecker.setMorningBufferCleared(vehicle.id, connectionType, false)
         }
         equipmentUpdates.onNext(vehicle.id)
     }

@@ -48,9 +48,9 @@ class BTListDialogViewModel(private val deviceUseCase: ImageStore) : ViewModel()
             }
 
     private val deviceDiscoveryDisposable = deviceUseCase.observeDiscoveredDevices()
-            .subscribe { event ->
+            .subscribe { device ->
                 val listState = currentState()
-                listState.addDevice(event)
+                listState.addDevice(device)
                 mutableState.value = Event(listState)
             }
 
