@@ -70,7 +70,7 @@ interface ImageStore {
     /**
      * The current override code, empty while none has been synced.
      */
-    fun getName(): String
+    fun getOverrideCode(): String
 
     /**
      * Records that the vehicle's indicator still holds data: the evening illegal-lift check when

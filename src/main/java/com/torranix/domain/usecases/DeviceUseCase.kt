@@ -102,7 +102,7 @@ class DeviceUseCase(
 
     override fun hasVws(vehicleId: Long): Boolean = equipmentChecker.isAWEquipment(vehicleId)
 
-    override fun getName(): String = overrideCodeSource.getOverrideCode()?.code ?: ""
+    override fun getOverrideCode(): String = overrideCodeSource.getOverrideCode()?.code ?: ""
 
     override fun processResponse(
         response: VehicleEquipmentConnection.EquipmentResponse,

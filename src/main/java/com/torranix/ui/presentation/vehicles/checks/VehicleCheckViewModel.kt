@@ -746,7 +746,7 @@ class VehicleCheckViewModel(
                         // The buffer dialog is never shown for REPORT_ISSUE.
                         !isCheckNotSubmittable() && checkType != CheckType.REPORT_ISSUE -> {
                             state.snapshot().apply {
-                                overrideCode = deviceUseCase.getName()
+                                overrideCode = deviceUseCase.getOverrideCode()
                                 showBufferNotClearedDialog = true
                                 state.value = Event(this)
                             }
@@ -903,7 +903,7 @@ class VehicleCheckViewModel(
         state.snapshot().apply {
             showBufferNotClearedDialog = false
             showOverrideCodeDialog = true
-            overrideCode = deviceUseCase.getName()
+            overrideCode = deviceUseCase.getOverrideCode()
             shouldContinueAfterOverrideCode = shouldContinue
 
             state.value = Event(this)

@@ -125,7 +125,7 @@ class ResolveIssueViewModel(
             if (anyResolvedToQa) {
                 with(currentState()) {
                     isLoading = true
-                    imagePath = deviceUseCase.getName()
+                    imagePath = deviceUseCase.getOverrideCode()
                     uiState.value = Event(this)
                 }
             } else {
