@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.FileManager
 import unnamed.UserRepository2
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-private object UserSessionRepositoryFactory : Function2<Scope, bb0, UserSessionRepository> {
-    override fun invoke(scope: Scope, parametersHolder: bb0): UserSessionRepository {
+internal object UserSessionRepositoryFactory : Function2<Scope, ParametersHolder, UserSessionRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserSessionRepository {
         // Needs UserRepository2 in scope, and that binding itself resolves UserRepository, so both
         // definitions must exist or this lookup fails.
         return UserSessionRepository(
             box = scope.get<BoxStore>().boxFor(UserSession::class.java),
-            fileManager = scope.get<FileManager>(),
-            userRepository = scope.get<UserRepository2>()
+            androidResourcesHelper = scope.get<FileManager>(),
+            userProvider = scope.get<UserRepository2>()
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
 
@@ -16,12 +17,17 @@ class BinLift(
     var timestamp: String = "",
     var locationId: Long = 0
 ) {
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     /**
      * ObjectBox pairs this relation with binLiftsId by name, so both hold the same BinLifts id.
      */
-    lateinit var binLifts: ToOne<BinLifts>
-    lateinit var trailLocation: ToOne<TrailLocation>
-
+    @JvmField
+    var binLifts: ToOne<BinLifts> = ToOne(this, BinLift_.binLifts)
+    @JvmField
+    var trailLocation: ToOne<TrailLocation> = ToOne(this, BinLift_.trailLocation)
     override fun toString(): String {
         // Line breaks in weightString are stripped so the output keeps one field per line.
         return """

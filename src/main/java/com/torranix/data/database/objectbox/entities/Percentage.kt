@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
 
@@ -11,8 +12,12 @@ class Percentage(
     var percentage: Int = 0,
     var shouldUpdate: Boolean = false
 ): Comparable<Percentage> {
-    lateinit var defaultGrade: ToOne<SWPGradeRegistry>
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
 
+    @JvmField
+    var defaultGrade: ToOne<SWPGradeRegistry> = ToOne(this, Percentage_.defaultGrade)
     /**
      * Ordering depends only on the linked grade; the percentage value itself never affects where
      * an entry sorts.

@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
 
@@ -8,8 +9,12 @@ class ProgressFlagRegistry(
     var id: Long = 0,
     var name: String = ""
 ){
-    lateinit var services: ToMany<ServiceRegistry>
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
 
+    @JvmField
+    var services: ToMany<ServiceRegistry> = ToMany(this, ProgressFlagRegistry_.services)
     /**
      * Printing touches services, which loads the lazy ToMany list from the store.
      */

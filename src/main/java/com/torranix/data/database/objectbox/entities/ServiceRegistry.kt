@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
 
@@ -9,8 +10,13 @@ class ServiceRegistry(
     var name: String = "",
     var onlyQuantity: Boolean = false
 ) {
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     /**
-     * This is lateinit because ObjectBox, not this constructor, initialises the relation.
+     * Created with the object, as ObjectBox's build step does; the box binds it to the store.
      */
-    lateinit var progressFlags: ToMany<ProgressFlagRegistry>
+    @JvmField
+    var progressFlags: ToMany<ProgressFlagRegistry> = ToMany(this, ServiceRegistry_.progressFlags)
 }

@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
 
@@ -9,8 +10,12 @@ class SupplierSiteRegistry (
     var name: String = "",
     var address: String = ""
 ): Comparable<SupplierSiteRegistry>{
-    lateinit var grades: ToMany<GradeRegistry>
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
 
+    @JvmField
+    var grades: ToMany<GradeRegistry> = ToMany(this, SupplierSiteRegistry_.grades)
     /**
      * Sorts by name, then by address when names match. Both comparisons are case-sensitive, so
      * "Zed" sorts before "ab".

@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
 
@@ -11,8 +12,13 @@ class TipSiteRegistry (
     var wasteMngLicence: String = "",
     var customerId: Long = 0
 ){
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     /**
-     * This is lateinit because ObjectBox initialises the relation; the constructor never sets it.
+     * Created with the object, as ObjectBox's build step does; the box binds it to the store.
      */
-    lateinit var grades: ToMany<GradeRegistry>
+    @JvmField
+    var grades: ToMany<GradeRegistry> = ToMany(this, TipSiteRegistry_.grades)
 }

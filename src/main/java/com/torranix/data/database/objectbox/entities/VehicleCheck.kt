@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -15,11 +16,15 @@ class VehicleCheck(
     var vehicleCheckId: Long = 0,
     var name: String = ""
 ) {
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     /**
      * ObjectBox sets up this relation; reading it before then throws.
      */
-    lateinit var vehicleCheckRegistry: ToOne<VehicleCheckRegistry>
-
+    @JvmField
+    var vehicleCheckRegistry: ToOne<VehicleCheckRegistry> = ToOne(this, VehicleCheck_.vehicleCheckRegistry)
     /**
      * Lists stored fields only; the registry relation is left out, so printing never reads it.
      */

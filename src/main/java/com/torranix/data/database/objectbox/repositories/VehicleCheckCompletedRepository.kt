@@ -5,7 +5,7 @@ import com.torranix.data.database.objectbox.entities.VehicleCheckCompleted_
 import com.torranix.data.extensions.getResponse
 import io.objectbox.query.QueryBuilder
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.VehicleCheckCompletedDao
 import unnamed.VehicleCheckEntity
 import unnamed.toDomain
@@ -13,7 +13,7 @@ import unnamed.toEntity
 import unnamed.toRequest
 
 class VehicleCheckCompletedRepository(
-    private val box: EntityBox<VehicleCheckCompleted>,
+    private val box: Box<VehicleCheckCompleted>,
     private val services: DriverApiService
 ) : VehicleCheckCompletedDao {
 
@@ -29,7 +29,7 @@ class VehicleCheckCompletedRepository(
             driverId = driverId,
             vehicleId = vehicleId,
             date = "",
-            isChecked = false,
+            checked = false,
             shouldUpdate = false,
             vehicleCheckId = vehicleCheckId,
             name = name,
@@ -47,7 +47,7 @@ class VehicleCheckCompletedRepository(
     }
 
     override fun update(checks: List<VehicleCheckEntity>) {
-        box.putAll(checks.map { it.toEntity() })
+        box.put(checks.map { it.toEntity() })
     }
 
     /**
@@ -109,11 +109,11 @@ class VehicleCheckCompletedRepository(
     }
 
     private fun setShouldUpdateForChecks(ids: List<Long>, state: Boolean) {
-        val checks = box.getMany(ids)
+        val checks = box.get(ids)
         checks.forEach { check ->
             check.shouldUpdate = state
         }
-        box.putAll(checks)
+        box.put(checks)
     }
 
     override suspend fun updateToService() {
@@ -126,6 +126,6 @@ class VehicleCheckCompletedRepository(
             }
         // Only the ids the service returns are removed. A null result leaves every pending record
         // in place for the next call.
-        successfullyPostedIds?.let { box.remove(box.getMany(it)) }
+        successfullyPostedIds?.let { box.remove(box.get(it)) }
     }
 }
