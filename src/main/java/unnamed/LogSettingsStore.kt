@@ -1,5 +1,6 @@
 package unnamed
 
+import com.torranix.data.database.objectbox.repositories.ErrorLogsRepository
 import java.io.File
 
 class LogSettingsStore(
@@ -7,7 +8,7 @@ class LogSettingsStore(
     val overrideCodeProvider: OverrideCodeSource,
     val prefs: FeatureFlags2,
     val logsFolder: File,
-    val errorLogsRepository: ErrorLogRepository
+    val errorLogsRepository: ErrorLogsRepository
 ) {
 
     val supportedVersions = arrayOf(1, 0, 8)
@@ -16,59 +17,59 @@ class LogSettingsStore(
      * Every setting reads and writes prefs on each access; nothing is cached here.
      */
     var version: Int
-        get() = prefs.u()
+        get() = prefs.getOrientation()
         set(value) {
-            prefs.g(value)
+            prefs.setOrientation(value)
         }
 
     val companyInfo: CompanyInfo2
         get() = companyInfoProvider.getCompanyInfo()
 
-    fun getErrorLog(id: Long): ErrorLogEntity {
+    fun getErrorLog(id: Long): ErrorLogModel {
         // Throws IllegalStateException when the repository has no entry for this id.
         return errorLogsRepository.select(id) ?: error("error not found")
     }
 
     var isFeatureEnabled: Boolean
-        get() = prefs.e()
+        get() = prefs.useLargeButtons()
         set(value) {
-            prefs.s(value)
+            prefs.setUseLargeButtons(value)
         }
 
     var isSyncEnabled: Boolean
-        get() = prefs.r()
+        get() = prefs.isWifiTorchEnabled()
         set(value) {
-            prefs.d(value)
+            prefs.setWifiTorchEnabled(value)
         }
 
-    val overrideCode: OverrideCodeEntity
+    val overrideCode: OverrideCodeEntity?
         get() = overrideCodeProvider.getOverrideCode()
 
     /**
      * Whether the stored version flag is "v2"; otherwise it is stored as "v1".
      */
     var isVersion2: Boolean
-        get() = prefs.h() == "v2"
+        get() = prefs.getOrderListVersion() == "v2"
         set(value) {
             // Any stored value other than exactly "v2", such as "V2" or "v3", reads back as false.
-            prefs.q(if(value) "v2" else "v1")
+            prefs.setOrderListVersion(if(value) "v2" else "v1")
         }
 
     var isLoggingEnabled: Boolean
-        get() = prefs.p()
+        get() = prefs.isBackupServer()
         set(value) {
-            prefs.l(value)
+            prefs.setBackupServer(value)
         }
 
     var isUploadEnabled: Boolean
-        get() = prefs.t()
+        get() = prefs.isReadOnly()
         set(value) {
-            prefs.f(value)
+            prefs.setReadOnly(value)
         }
 
     var isDebugEnabled: Boolean
-        get() = prefs.k()
+        get() = prefs.isDebug()
         set(value) {
-            prefs.j(value)
+            prefs.setDebug(value)
         }
 }

@@ -52,22 +52,22 @@ open class UtilityActivity2 : BaseAppActivity(), ViewTreeObserver.OnGlobalLayout
     var keyboardListener: SignatureChangeListener? = null
 
     private val orientationProvider: FeatureFlags2 = KoinJavaComponent.get(FeatureFlags2::class.java)
-    private val locationStatus: EventStream by inject()
+    protected val locationStatus: EventStream by inject()
 
     /**
      * Returns false and shows the prompt when location is off. This runs on every resume and on
      * every location provider broadcast.
      */
     open fun checkLocationEnabled(): Boolean {
-        if (!locationStatus.isLocationEnabled()) {
+        if (!locationStatus.isProviderEnabled()) {
             val dialog = DialogFactory.createYesNoDialog(
-                context = this,
-                title = getString(StringResourceIds.device_location_disabled),
-                message = getString(StringResourceIds.in_order_to_use_the_app_please_enable_device_location),
-                positiveButtonTitle = getString(StringResourceIds.settings).uppercase(Locale.ROOT),
-                negativeButtonTitle = getString(StringResourceIds.exit),
-                positiveClick = ::onOpenLocationSettings,
-                negativeClick = ::onExitLocationDialog
+                this,
+                getString(StringResourceIds.device_location_disabled),
+                getString(StringResourceIds.in_order_to_use_the_app_please_enable_device_location),
+                getString(StringResourceIds.settings).uppercase(Locale.ROOT),
+                getString(StringResourceIds.exit),
+                ::onOpenLocationSettings,
+                ::onExitLocationDialog
             )
             // The receiver below also uses tag "40" to find and replace this prompt.
             registerDialog("40", dialog)
@@ -156,7 +156,7 @@ open class UtilityActivity2 : BaseAppActivity(), ViewTreeObserver.OnGlobalLayout
         keyboardListener?.let {
             try {
                 val r = Rect()
-                contentView.getWindowVisibleDisplayFrame(r)
+                contentView!!.getWindowVisibleDisplayFrame(r)
                 val screenHeight = contentView.rootView.height
                 val keypadHeight = screenHeight - r.bottom
                 // The keyboard counts as visible when the hidden area exceeds 15% of the root
@@ -232,7 +232,7 @@ open class UtilityActivity2 : BaseAppActivity(), ViewTreeObserver.OnGlobalLayout
         super.onStart()
         try {
             // This is paired with the removal in onStop. A missing content view is ignored.
-            findViewById<View>(ResourceIds.content).viewTreeObserver.addOnGlobalLayoutListener(this)
+            findViewById<View>(ResourceIds.content)!!.viewTreeObserver.addOnGlobalLayoutListener(this)
         } catch (ignore: Exception) {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -248,7 +248,7 @@ open class UtilityActivity2 : BaseAppActivity(), ViewTreeObserver.OnGlobalLayout
     override fun onStop() {
         super.onStop()
         try {
-            findViewById<View>(ResourceIds.content).viewTreeObserver.removeOnGlobalLayoutListener(this)
+            findViewById<View>(ResourceIds.content)!!.viewTreeObserver.removeOnGlobalLayoutListener(this)
         } catch (ignore: Exception) {
         }
 
