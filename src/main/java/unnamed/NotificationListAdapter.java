@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,11 +70,11 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         }
 
         private void onItemClick(View v) {
-            int position = m();
+            int position = getAdapterPosition();
             // The event carries only the adapter position, so receivers look the visit up in
             // items.
             ItemClickEvent event = new ItemClickEvent(position);
-            qo0.c().j(event);
+            EventBus.getDefault().post(event);
         }
 
     }

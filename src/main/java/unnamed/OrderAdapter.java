@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +65,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         return items.get(position).getId();
     }
 
-    public class OrderViewHolder extends r {
+    public class OrderViewHolder extends RecyclerView.ViewHolder {
         public OrderItemBinding binding;
 
         public OrderViewHolder(@NonNull OrderItemBinding binding) {
@@ -76,7 +78,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         }
 
         private void onClick(View v) {
-            qo0.c().j(new ItemClickEvent(q()));
+            EventBus.getDefault().post(new ItemClickEvent(getAdapterPosition()));
         }
 
         /**

@@ -71,7 +71,7 @@ public class OrderQuantityFragment extends UtilityFragment {
      * Returns true only when every bin passes without a dialog, and nothing is emitted on
      * resultSubject then. A dialog's outcome later emits true through applyAndConfirm.
      */
-    public boolean startConfirm (PublishSubject<Boolean> resultSubject) {
+    public boolean validate (PublishSubject<Boolean> resultSubject) {
 
         this.resetViews();
         this.resultSubject = resultSubject;
@@ -305,9 +305,9 @@ public class OrderQuantityFragment extends UtilityFragment {
 
         this.binding = OrderQuantityBinding.inflate(this.getLayoutInflater());
 
-        this.activity = (BaseActivity) this.z();
+        this.activity = (BaseActivity) this.getActivity();
 
-        for (long id : this.E().getLongArray("orderIds")) {
+        for (long id : this.getArguments().getLongArray("orderIds")) {
             this.orders.add(this.orderRepository.select(id));
         }
 
@@ -319,9 +319,9 @@ public class OrderQuantityFragment extends UtilityFragment {
     }
 
     @Override
-    public void f1() {
+    public void onResume() {
 
-        super.f1();
+        super.onResume();
 
         this.screenTracker.trackScreen(this.getClass().getSimpleName());
 
@@ -359,7 +359,7 @@ public class OrderQuantityFragment extends UtilityFragment {
 
                 binLifts = this.getOrCreateBinLifts(orderRecord);
 
-                final ActualQuantityView view = new ActualQuantityView(this.H(), binLifts, orderRecord);
+                final ActualQuantityView view = new ActualQuantityView(this.getContext(), binLifts, orderRecord);
 
                 this.quantityViews.add(view);
 
@@ -385,7 +385,7 @@ public class OrderQuantityFragment extends UtilityFragment {
 
         Bin binLifts = this.binLiftsRepository.getBinLiftsForOrder(orderRecord.getId());
 
-        // Any lookup that finds an existing record clears dirty, which stops releaseViews from
+        // Any lookup that finds an existing record clears dirty, which stops onBack from
         // deleting bin lifts.
         if (binLifts == null) {
             binLifts = this.binLiftsRepository.createBinLifts(orderRecord);
@@ -397,7 +397,7 @@ public class OrderQuantityFragment extends UtilityFragment {
         return binLifts;
     }
 
-    public void releaseViews() {
+    public void onBack() {
 
         // Bin lifts are deleted only while dirty; the cache is cleared either way.
         if (this.dirty) {
@@ -412,7 +412,7 @@ public class OrderQuantityFragment extends UtilityFragment {
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

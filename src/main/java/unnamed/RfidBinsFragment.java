@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -31,22 +35,22 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     public RfidBinsBinding binding;
     public BaseActivity activity;
 
-    public RfidViewModel viewModel;
+    public RfidOrdersListener viewModel;
 
-    public final AnalyticsTracker analytics = KoinJavaComponent.a(AnalyticsTracker.class);
+    public final AnalyticsTracker analytics = KoinJavaComponent.get(AnalyticsTracker.class);
 
     public DriverOrderEntity order;
     public RfidBins rfidBins;
     public Vehicle2 vehicle;
 
-    public final OrderRepository orderRepository = KoinJavaComponent.a(OrderRepository.class);
-    public final RfidBinRepository rfidBinRepository = KoinJavaComponent.a(RfidBinRepository.class);
-    public final VehicleDao vehicleRepository = KoinJavaComponent.a(VehicleDao.class);
-    public final RfidLiftProvider scanRepository = KoinJavaComponent.a(RfidLiftProvider.class);
-    public final LatestLocationRepository tagRepository = KoinJavaComponent.a(LatestLocationRepository.class);
-    public final GradeRepository2 gradesRepository = KoinJavaComponent.a(GradeRepository2.class);
+    public final OrderRepository orderRepository = KoinJavaComponent.get(OrderRepository.class);
+    public final RfidBinRepository rfidBinRepository = KoinJavaComponent.get(RfidBinRepository.class);
+    public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
+    public final RfidLiftProvider scanRepository = KoinJavaComponent.get(RfidLiftProvider.class);
+    public final LatestLocationRepository tagRepository = KoinJavaComponent.get(LatestLocationRepository.class);
+    public final GradeRepository2 gradesRepository = KoinJavaComponent.get(GradeRepository2.class);
 
-    public androidx.recyclerview.widget.f itemDivider;
+    public androidx.recyclerview.widget.DividerItemDecoration itemDivider;
 
     public TagListAdapter inAdapter;
     public TagListAdapter outAdapter;
@@ -95,30 +99,30 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
 
     //endregion
 
-    public TabLayout.c tabListener = new TabLayout.c() {
+    public TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void b(TabLayout.g tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
 
             // Tab position 1 shows IN bins and position 0 shows OUT bins.
-            int position = (int) tab.i();
+            int position = (int) tab.getTag();
 
             if (1 == position){
                 currentTab = 1;
-                binding.recyclerView.K1(inAdapter, false);
+                binding.recyclerView.swapAdapter(inAdapter, false);
             } else if (position == 0){
                 currentTab = 2;
-                binding.recyclerView.K1(outAdapter, false);
+                binding.recyclerView.swapAdapter(outAdapter, false);
             }
 
         }
 
         @Override
-        public void a(TabLayout.g tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.g tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
     };
@@ -127,7 +131,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     public static RfidBinsFragment newInstance(final Context context, final long orderId) {
         final Bundle arguments = new Bundle();
         arguments.putLong("orderId", orderId);
-        return (RfidBinsFragment) Fragment.s0(context, RfidBinsFragment.class.getName(), arguments);
+        return (RfidBinsFragment) Fragment.instantiate(context, RfidBinsFragment.class.getName(), arguments);
     }
     //endregion
 
@@ -137,38 +141,38 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     }
 
     @Override
-    public View O0(LayoutInflater inflater, ViewGroup container, Bundle b) {
-        super.O0(inflater, container, b);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+        super.onCreateView(inflater, container, b);
 
-        binding = RfidBinsBinding.inflate(S());
-        activity = (BaseActivity) z();
+        binding = RfidBinsBinding.inflate(getLayoutInflater());
+        activity = (BaseActivity) getActivity();
 
-        // The host activity itself must implement RfidViewModel, or this cast throws
+        // The host activity itself must implement RfidOrdersListener, or this cast throws
         // ClassCastException.
-        viewModel = (RfidViewModel) activity;
+        viewModel = (RfidOrdersListener) activity;
 
-        binding.tabLayout.g(tabListener);
+        binding.tabLayout.addOnTabSelectedListener(tabListener);
 
         final LinearLayoutManager manager = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(manager);
 
-        itemDivider = new androidx.recyclerview.widget.f(activity, 1);
+        itemDivider = new androidx.recyclerview.widget.DividerItemDecoration(activity, 1);
 
-        itemDivider.l(j20.e(activity, R.drawable.divider));
+        itemDivider.setDrawable(ContextCompat.getDrawable(activity, R.drawable.divider));
 
         // Reads the id stored by newInstance. It is 0 when the argument is absent.
-        final long orderId = E().getLong("orderId", 0);
+        final long orderId = getArguments().getLong("orderId", 0);
 
-        disposables.a(viewModel.observeTorchState()
-                .w(lb3.b())
-                .p(a7.a())
-                .t(state -> applyTorchState(state), RfidBinsFragment::ignoreError));
+        disposables.add(viewModel.observeTorchState()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(state -> applyTorchState(state), RfidBinsFragment::ignoreError));
 
         // Must run after binding is inflated, because loadOrder writes into its views and sets up
         // the adapters.
         loadOrder(orderId);
 
-        viewModel.onRfidViewCreated();
+        viewModel.hideProgress();
 
         return binding.getRoot();
     }
@@ -182,10 +186,10 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
      */
     private void applyTorchState(final BaseTorchConnection.State torchState) throws Exception {
         inAdapter.setTorchState(torchState);
-        inAdapter.B();
+        inAdapter.notifyDataSetChanged();
 
         outAdapter.setTorchState(torchState);
-        outAdapter.B();
+        outAdapter.notifyDataSetChanged();
     }
 
     public final void bindListeners() {
@@ -198,19 +202,19 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
 
     private void onSaveClicked(final View view) {
         saveState();
-        viewModel.onRfidSaved();
+        viewModel.onResumeOrderLoad();
     }
 
     @Override
-    public void j1(final View view, final Bundle savedInstanceState) {
-        super.j1(view, savedInstanceState);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         bindListeners();
     }
 
     public void loadOrder(final long orderId) {
         order = orderRepository.select(orderId);
-        vehicle = vehicleRepository.select(L1().getIntent().getLongExtra("vehicleId", 0));
+        vehicle = vehicleRepository.select(requireActivity().getIntent().getLongExtra("vehicleId", 0));
         // Order and vehicle are dereferenced without null checks, so both must be found for the
         // given ids.
         rfidBins = rfidBinRepository.getOrCreateRfidBinsForOrder(orderId, order.getDriverId(), vehicle.getVehicleId());
@@ -219,13 +223,13 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         currentTab = order.isServiceSevenZeroZeroTwo() ? 1 : 2;
 
         String containerType = orderRepository.getContainerString(order);
-        String orderSummary = String.format(j0(R.string.s_s_x_s), order.getProgressFlagValue(), containerType, order.getQuantity());
+        String orderSummary = String.format(getString(R.string.s_s_x_s), order.getProgressFlagValue(), containerType, order.getQuantity());
         binding.orderSummary.setText(orderSummary);
 
         String grades = gradesRepository.getGradesString(order.getId());
         binding.gradesText.setText(grades);
 
-        String orderIdString = String.format(j0(R.string.id_s), order.getId());
+        String orderIdString = String.format(getString(R.string.id_s), order.getId());
         binding.orderIdText.setText(orderIdString);
 
         // The lists are cleared in place, not replaced, because the adapters created once in
@@ -267,7 +271,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     public final void refreshUi() {
         binding.totalText.setText(String.valueOf(totalQuantity));
         // Assumes onCreateContent has already set an adapter.
-        binding.recyclerView.getAdapter().B();
+        binding.recyclerView.getAdapter().notifyDataSetChanged();
         updateStatusIcon();
         updateTabTitles();
     }
@@ -298,7 +302,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         // These guards keep repeated calls from reloadOrder from stacking dividers or replacing
         // the adapters.
         if (binding.recyclerView.getItemDecorationCount() == 0) {
-            binding.recyclerView.j(itemDivider);
+            binding.recyclerView.addItemDecoration(itemDivider);
         }
 
         if (inAdapter == null) {
@@ -312,7 +316,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
             binding.recyclerView.setAdapter(currentTab == 1 ? inAdapter : outAdapter);
         }
 
-        binding.tabLayout.G();
+        binding.tabLayout.removeAllTabs();
 
         // 7005 uses both positions (OUT 0, IN 1). 7001 uses only OUT and 7002 only IN, matching
         // the bins syncBins creates.
@@ -339,7 +343,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
 
             final String tag = scan.getId();
 
-            final long orderIdOccupying = viewModel.getOrderIdForTag(tag);
+            final long orderIdOccupying = viewModel.getRfidOrderIdByTag(tag);
             boolean showSaveConfirmDialog = false;
 
             //the tag is already saved on some order
@@ -506,27 +510,27 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
 
     public final void showTagAssignedElsewhereDialog(long orderId) {
 
-        Dialog dialog = new NotesDialog(z(), j0(R.string.this_tag_is_already_saved_on_different_order_q),
-                String.format(j0(R.string.it_seems_the_same_tag_is_already_assigned_to_order_s), orderId) + "\n"
-                        + j0(R.string.please_remove_the_tag_from_order_if_you_need_to_put_this_into_current_order), true);
+        Dialog dialog = new NotesDialog(getActivity(), getString(R.string.this_tag_is_already_saved_on_different_order_q),
+                String.format(getString(R.string.it_seems_the_same_tag_is_already_assigned_to_order_s), orderId) + "\n"
+                        + getString(R.string.please_remove_the_tag_from_order_if_you_need_to_put_this_into_current_order), true);
         activity.registerDialog("44", dialog);
         dialog.show();
     }
 
     public final void showAlreadyScannedDialog(final TagScanner.ScanIdFactory id, final RfidLiftEntity bin, final boolean replace) {
-        String binTypeOther = j0(R.string.out).toUpperCase();
-        String binTypeNew = j0(R.string.in).toUpperCase();
+        String binTypeOther = getString(R.string.out).toUpperCase();
+        String binTypeNew = getString(R.string.in).toUpperCase();
         // binTypeOther names the list that already holds the tag, and binTypeNew names the list
         // the user is on.
         if (bin.getInOrOut() == 1) {
-            binTypeOther = j0(R.string.in).toUpperCase();
-            binTypeNew = j0(R.string.out).toUpperCase();
+            binTypeOther = getString(R.string.in).toUpperCase();
+            binTypeNew = getString(R.string.out).toUpperCase();
         }
 
-        String message1 = String.format(j0(R.string.this_tag_is_already_scanned_with_s_containers), binTypeOther);
-        String message2 = String.format(j0(R.string.do_you_want_to_place_it_into_s_containers_instead_q), binTypeNew);
+        String message1 = String.format(getString(R.string.this_tag_is_already_scanned_with_s_containers), binTypeOther);
+        String message2 = String.format(getString(R.string.do_you_want_to_place_it_into_s_containers_instead_q), binTypeNew);
 
-        Dialog dialog = new ConfirmDialog(z(),
+        Dialog dialog = new ConfirmDialog(getActivity(),
                 message1,
                 message2, false, new ConfirmDialog.ConfirmListener() {
             @Override
@@ -561,12 +565,12 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
 
     public final void showWrongTypeDialog(final String tag, final String timestamp) {
 
-        String oldIn = j0(currentTab == 2 ? R.string.out : R.string.in).toUpperCase();
-        String newIn = j0(currentTab == 2 ? R.string.in : R.string.out).toUpperCase();
+        String oldIn = getString(currentTab == 2 ? R.string.out : R.string.in).toUpperCase();
+        String newIn = getString(currentTab == 2 ? R.string.in : R.string.out).toUpperCase();
 
-        String message1 = String.format(j0(R.string.did_you_select_correct_container_type_s), oldIn);
-        String message2 = String.format(j0(R.string.it_seems_that_you_have_tagged_a_bin_for_s_but_all_bins_of_this_type_already_tagged), oldIn);
-        String message3 = String.format(j0(R.string.do_you_want_to_add_this_tag_to_s_container_type), newIn);
+        String message1 = String.format(getString(R.string.did_you_select_correct_container_type_s), oldIn);
+        String message2 = String.format(getString(R.string.it_seems_that_you_have_tagged_a_bin_for_s_but_all_bins_of_this_type_already_tagged), oldIn);
+        String message3 = String.format(getString(R.string.do_you_want_to_add_this_tag_to_s_container_type), newIn);
 
         Dialog dialog = new ConfirmDialog(activity,
                 message1,
@@ -586,7 +590,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
                 // currentTab 2 (OUT) moves to position 1 (IN), and anything else moves to position
                 // 0 (OUT). processScannedTag acts on currentTab, so the tag lands on the other
                 // type only once the tab listener has updated it.
-                binding.tabLayout.A(anotherTabIndex).m();
+                binding.tabLayout.getTabAt(anotherTabIndex).select();
                 processScannedTag(tag, timestamp);
             }
 
@@ -600,8 +604,8 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     }
 
     public final void showExcessDialog(final String tag, final String timestamp, final RfidLiftEntity previousBin) {
-        Dialog dialog = new ConfirmDialog(activity, j0(R.string.excess_rfid_detected),
-                j0(R.string.it_seems_you_have_tagged_all_bins_increase_actual_quantity_q), false, new ConfirmDialog.ConfirmListener() {
+        Dialog dialog = new ConfirmDialog(activity, getString(R.string.excess_rfid_detected),
+                getString(R.string.it_seems_you_have_tagged_all_bins_increase_actual_quantity_q), false, new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 //if previous bin is not null it means we come from dialog about already saved rfid
@@ -654,7 +658,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     }
 
     public final void selectTab(int tabIndex) {
-        binding.tabLayout.h(binding.tabLayout.D().s(tabIndex));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setTag(tabIndex));
     }
 
     public final void syncBins() {
@@ -767,10 +771,10 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     public final void updateTabTitles() {
         // Each title shows the tagged, available bins of its list over totalQuantity.
         for (int i = 0; i < binding.tabLayout.getTabCount(); ++i) {
-            TabLayout.g tab = binding.tabLayout.A(i);
-            int position = (int) tab.i();
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+            int position = (int) tab.getTag();
 
-            String tabTitle = j0(R.string.tab_s_s_x_s);
+            String tabTitle = getString(R.string.tab_s_s_x_s);
 
             switch (position) {
                 case 0:
@@ -781,7 +785,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
                         }
                     }
 
-                    tab.t(String.format(tabTitle, j0(R.string.out).toUpperCase(), outBinsCount, totalQuantity));
+                    tab.setText(String.format(tabTitle, getString(R.string.out).toUpperCase(), outBinsCount, totalQuantity));
                     break;
                 case 1:
                     int inBinsCount = 0;
@@ -791,7 +795,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
                         }
                     }
 
-                    tab.t(String.format(tabTitle, j0(R.string.in), inBinsCount, totalQuantity));
+                    tab.setText(String.format(tabTitle, getString(R.string.in), inBinsCount, totalQuantity));
                     break;
             }
         }
@@ -826,14 +830,14 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     }
 
     @Override
-    public void f1() {
+    public void onResume() {
         analytics.trackScreen(getClass().getSimpleName());
-        super.f1();
+        super.onResume();
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onStart() {
+        super.onStart();
     }
 
     public void onResetRequested() {
@@ -841,11 +845,11 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Undoes the listeners added in O0 and j1.
-        binding.tabLayout.H(tabListener);
+        binding.tabLayout.removeOnTabSelectedListener(tabListener);
 
         unbindListeners();
     }

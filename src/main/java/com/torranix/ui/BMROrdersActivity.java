@@ -25,19 +25,18 @@ import unnamed.Vehicle2;
 import unnamed.StringUtilsKt;
 import unnamed.NotesDialog;
 import unnamed.OrdersAdapter;
-import unnamed.ReorderHelper;
-import unnamed.OrderItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import unnamed.StringResourceIds;
-import unnamed.Observables;
-import unnamed.IoScheduler;
-import unnamed.ResourceDisposable;
-import unnamed.rr3;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.VehicleShift;
 import unnamed.OrderSyncDao;
 import unnamed.VehicleDao;
 import unnamed.UserSessionProvider;
-import unnamed.MainThreadScheduler;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * Lists the orders of one vehicle for the session day so the driver can rearrange and save them.
  * The vehicle comes from the "vehicleId" extra.
@@ -46,9 +45,9 @@ public class BMROrdersActivity extends BaseActivity {
   public long vehicleId = 0L;
   public Vehicle2 binRoute;
 
-  public final UserSessionProvider sessionManager = KoinJavaComponent.a(UserSessionProvider.class);
-  public final VehicleDao vehicleRepository = KoinJavaComponent.a(VehicleDao.class);
-  public final OrderSyncDao orderRepository = KoinJavaComponent.a(OrderSyncDao.class);
+  public final UserSessionProvider sessionManager = KoinJavaComponent.get(UserSessionProvider.class);
+  public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
+  public final OrderSyncDao orderRepository = KoinJavaComponent.get(OrderSyncDao.class);
 
   public List<VehicleShift> orders = new ArrayList<>();
   public OrdersAdapter ordersAdapter;
@@ -79,8 +78,8 @@ public class BMROrdersActivity extends BaseActivity {
     loadVehicle();
 
     if(binRoute != null) {
-      setToolbarTitle(binRoute.getName());
-      setToolbarSubtitle(binRoute.getDescription());
+      setTitle(binRoute.getName());
+      setSubtitle(binRoute.getDescription());
     }
     setMenuEnabled(false);
     setClickListeners();
@@ -101,19 +100,19 @@ public class BMROrdersActivity extends BaseActivity {
     // hides it.
     binding.loadingView.setMessage(getString(StringResourceIds.loading_3_dots));
     binding.loadingView.show();
-    ResourceDisposable disposable = Observables.n(binRoute)
-        .o(bin -> loadOrders(bin))
-        .p(MainThreadScheduler.a())
-        .w(IoScheduler.b())
-        .t(
+    Disposable disposable = Observable.just(binRoute)
+        .map(bin -> loadOrders(bin))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(
             daOrders -> onOrdersLoaded(daOrders),
             e -> onLoadError(e)
         );
 
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 
-  @rr3(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   @Override public void syncResultReceived(SyncStatus result) {
     // After a sync, only the vehicle is re-read. The orders list is not reloaded here.
     loadVehicle();
@@ -155,13 +154,13 @@ public class BMROrdersActivity extends BaseActivity {
   public final void saveOrders() {
     binding.loadingView.setMessage(getString(StringResourceIds.saving_3_dots));
     binding.loadingView.show();
-    ResourceDisposable disposable = Observables.n(orders)
-        .o(items -> applyOrderPositions(items))
-        .w(IoScheduler.b())
-        .p(MainThreadScheduler.a())
-        .s(orders -> onOrdersSaved(orders));
+    Disposable disposable = Observable.just(orders)
+        .map(items -> applyOrderPositions(items))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(orders -> onOrdersSaved(orders));
 
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 
   /**
@@ -235,10 +234,10 @@ public class BMROrdersActivity extends BaseActivity {
 
       // The rearrange mode is decided once, from the orders present at the first refresh.
       if(canRearrangeOrders()) {
-        ReorderHelper reorderHelper = new ReorderHelper();
-        RecyclerView.Adapter wrappedAdapter = reorderHelper.wrapAdapter(ordersAdapter);
+        RecyclerViewDragDropManager reorderHelper = new RecyclerViewDragDropManager();
+        RecyclerView.Adapter wrappedAdapter = reorderHelper.createWrappedAdapter(ordersAdapter);
         binding.ordersRecyclerView.setAdapter(wrappedAdapter);
-        reorderHelper.attachTo(binding.ordersRecyclerView);
+        reorderHelper.attachRecyclerView(binding.ordersRecyclerView);
       } else {
         binding.ordersRecyclerView.setAdapter(ordersAdapter);
         Dialog orderRearrangerDisabledDialog = new NotesDialog(
@@ -250,10 +249,10 @@ public class BMROrdersActivity extends BaseActivity {
         registerDialog("1", orderRearrangerDisabledDialog);
       }
 
-      OrderItemAnimator itemAnimator = new OrderItemAnimator();
+      DraggableItemAnimator itemAnimator = new DraggableItemAnimator();
       binding.ordersRecyclerView.setLayoutManager(new LinearLayoutManager(this));
       binding.ordersRecyclerView.setItemAnimator(itemAnimator);
-      binding.ordersRecyclerView.j(new DividerItemDecoration(this, null, true, true));
+      binding.ordersRecyclerView.addItemDecoration(new DividerItemDecoration(this, null, true, true));
       updateSaveButton();
     }
   }

@@ -49,14 +49,14 @@ import unnamed.IssueImageEntity;
 import unnamed.IssueImageProvider;
 import unnamed.IssueRepository;
 import unnamed.IssuesRegistryProvider;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ItemPicker;
-import unnamed.LiftFragment;
+import unnamed.SwpFragment;
 import unnamed.LiftOrderDao;
 import unnamed.LiftWeights;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.NotesDialog;
-import unnamed.Observables;
+import io.reactivex.Observable;
 import unnamed.OrderDetailsEntity;
 import unnamed.OrderIssue2;
 import unnamed.OrderIssuesFragment;
@@ -64,11 +64,11 @@ import unnamed.OrderNavigator;
 import unnamed.OrderRepository;
 import unnamed.OrderStateUpdater;
 import unnamed.PaymentMethodAdapter;
-import unnamed.PaymentMethodEntity;
-import unnamed.PaymentMethodRepository;
+import com.torranix.domain.entity.PaymentMethod;
+import com.torranix.domain.repository.PaymentMethodRegistrySource;
 import unnamed.PhoneUtils;
-import unnamed.PhotosObserver;
-import unnamed.ResourceDisposable;
+import androidx.lifecycle.Observer;
+import io.reactivex.disposables.Disposable;
 import unnamed.RfidBinRepository;
 import unnamed.RfidBins;
 import unnamed.SettingsRepository;
@@ -79,13 +79,12 @@ import unnamed.StringResourceIds;
 import unnamed.StringUtils;
 import unnamed.Vehicle2;
 import unnamed.VehicleDao;
-import unnamed.rr3;
-
-public class SignatureActivity extends BaseActivity implements SignatureFragment.SignatureListener, OrderIssuesFragment.OrderIssuesListener, LiftFragment.LiftListener, OrderNavigator {
+import org.greenrobot.eventbus.Subscribe;
+public class SignatureActivity extends BaseActivity implements SignatureFragment.SignatureListener, OrderIssuesFragment.OrderIssuesListener, SwpFragment.Listener, OrderNavigator {
 
     public final AnalyticsTracker logger = KoinJavaComponent.get(AnalyticsTracker.class);
     public final LiftOrderDao paymentRepository = KoinJavaComponent.get(LiftOrderDao.class);
-    public final PaymentMethodRepository paymentMethodRepository = KoinJavaComponent.get(PaymentMethodRepository.class);
+    public final PaymentMethodRegistrySource paymentMethodRepository = KoinJavaComponent.get(PaymentMethodRegistrySource.class);
     public final SettingsRepository messageProvider = KoinJavaComponent.get(SettingsRepository.class);
     public final OrderRepository orderRepository = KoinJavaComponent.get(OrderRepository.class);
     public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
@@ -115,15 +114,15 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     public List<Bin> binLifts = new ArrayList<>();
     public List<FakeLift2> fakeLifts = new ArrayList<>();
 
-    public Map<Long, PhotosObserver<List<IssueImageEntity>>> photoObservers;
+    public Map<Long, Observer<List<IssueImageEntity>>> photoObservers;
 
-    public List<PaymentMethodEntity> paymentMethods;
+    public List<PaymentMethod> paymentMethods;
     public PaymentMethodAdapter paymentAdapter;
 
     public List<OrderIssue2> orderIssues = new ArrayList<>();
     public SignatureFragment signatureFragment;
     public OrderIssuesFragment wasteFragment;
-    public LiftFragment liftFragment;
+    public SwpFragment liftFragment;
 
     public ItemPicker orderPicker;
     public ItemPicker swpPicker;
@@ -175,7 +174,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             binding.cancelButton.setVisibility(visible ? View.GONE : View.VISIBLE);
 
             if(signatureFragment != null) {
-                signatureFragment.setKeyboardVisible(visible);
+                signatureFragment.updateButtonVisibility(visible);
             }
 
             // On phones, and on tablets in portrait, the content layout is shown only while the
@@ -193,7 +192,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         // While the signature overlay is visible on a phone, back goes to the fragment and the
         // activity stays open.
         if(binding.signatureContainer.getVisibility() == View.VISIBLE && !isTablet) {
-            signatureFragment.handleBackPressed();
+            signatureFragment.revertToConfirmed();
         }
         else {
             setResult(RESULT_CANCELED);
@@ -249,7 +248,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         clearClickListeners();
     }
 
-    @rr3
+    @Subscribe
     public void onIssueImageSelected(IssueImageAdapter.IssueImageSelectedEvent event) {
         // The ids follow the order of images, so the event position indexes both.
         long[] imageIds = new long[images.size()];
@@ -418,30 +417,30 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         wasteFragment = (OrderIssuesFragment) Fragment.instantiate(this, OrderIssuesFragment.class.getName());
 
-        liftFragment = LiftFragment.newInstance(this);
+        liftFragment = SwpFragment.newInstance(this);
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .r(
+                .replace(
                         binding.signatureContainer.getId(),
                         signatureFragment
                 )
-                .j();
+                .commit();
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .r(
+                .replace(
                         binding.issuesContainer.getId(),
                         wasteFragment
                 )
-                .j();
+                .commit();
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(
+                .add(
                         binding.liftContainer.getId(),
                         liftFragment
-                ).j();
+                ).commit();
 
         updateIssuesButton();
 
@@ -591,8 +590,8 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         OrderDetailsEntity completedOrderRecord = orderRecords.get(0);
 
-        signatureFragment.setTermsAccepted(completedOrderRecord.hasAcceptedSignatureTerms());
-        signatureFragment.showSavedSignature(completedOrderRecord.getSignature(), StringUtils.isNotBlank(completedOrderRecord.getSignature()));
+        signatureFragment.setAgreed(completedOrderRecord.hasAcceptedSignatureTerms());
+        signatureFragment.restoreSignature(completedOrderRecord.getSignature(), StringUtils.isNotBlank(completedOrderRecord.getSignature()));
     }
 
     /**
@@ -601,7 +600,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
      */
     public final int findPaymentMethodIndex(Long paymentMethodId) {
         if (paymentMethodId > 0) {
-            for (PaymentMethodEntity paymentMethod : paymentMethods) {
+            for (PaymentMethod paymentMethod : paymentMethods) {
                 if (paymentMethod.getId() == paymentMethodId) {
                     return paymentMethods.indexOf(paymentMethod);
                 }
@@ -612,7 +611,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     }
 
     private void showEcnDialog(View view) {
-        ECNDialogFragment.newInstance(currentOrder.getId()).v2(getSupportFragmentManager(), "ECNDialogFragment");
+        ECNDialogFragment.newInstance(currentOrder.getId()).show(getSupportFragmentManager(), "ECNDialogFragment");
     }
 
     public final void showWasteOrder(OrderDetailsEntity orderRecord) {
@@ -624,7 +623,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
     public final void showLiftOrder(OrderDetailsEntity orderRecord) {
 
-        liftFragment.setOrderId(orderRecord.getOrderId());
+        liftFragment.loadOrder(orderRecord.getOrderId());
 
         showLayout(binding.liftContainer);
     }
@@ -663,10 +662,10 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         // The value 1 is ignored. The company code is read on the IO scheduler and shown on the
         // main thread.
-        ResourceDisposable fn = Observables.just(1)
+        Disposable fn = Observable.just(1)
                 .map(i -> fetchCompanyCode(i))
-                .observeOn(MainThreadScheduler.get())
-                .subscribeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(result -> showCarrierLicence(result));
 
         // Tracked in disposables alongside the activity's other subscriptions.
@@ -711,7 +710,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         for (OrderDetailsEntity orderRecord : orderRecords) {
             // A change for any order reloads the images of all records.
-            PhotosObserver<List<IssueImageEntity>> photosObserver = results -> onPhotosChanged(results);
+            Observer<List<IssueImageEntity>> photosObserver = results -> onPhotosChanged(results);
             photoObservers.put(orderRecord.getOrderId(), photosObserver);
             photoRepository.observePhotosForOrder(orderRecord.getOrderId()).observe(this, photosObserver);
         }
@@ -723,7 +722,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
     public final void unobservePhotos() {
         if (photoObservers != null) {
-            for (Map.Entry<Long, PhotosObserver<List<IssueImageEntity>>> photoObserver : photoObservers.entrySet()) {
+            for (Map.Entry<Long, Observer<List<IssueImageEntity>>> photoObserver : photoObservers.entrySet()) {
                 photoRepository.observePhotosForOrder(photoObserver.getKey()).removeObserver(photoObserver.getValue());
             }
             photoObservers.clear();
@@ -786,7 +785,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         orderSaver.saveSignature(
                 signatureFragment.hasSignature(),
-                signatureFragment.getSignature(),
+                signatureFragment.getSignatureImage(),
                 orderRecords
         );
 
@@ -1081,13 +1080,13 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     }
 
     @Override
-    public void onLiftSaved(OrderDetailsEntity orderRecord) {
+    public void onSwpUpdated(OrderDetailsEntity orderRecord) {
         loadOrders();
-        onLiftDismissed();
+        onSwpDismissed();
     }
 
     @Override
-    public void onLiftDismissed() {
+    public void onSwpDismissed() {
         hideLayout(binding.liftContainer);
     }
 
@@ -1148,7 +1147,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     }
 
     @Override
-    public void onIssuesSaved(OrderDetailsEntity orderRecord) {
+    public void onOrderUpdated(OrderDetailsEntity orderRecord) {
         loadOrders();
         loadIssues();
         onIssuesChanged(false, 0L, new ArrayList<>());
@@ -1176,7 +1175,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         // Looks up the tag set in openOrderLocation and returns whether a fragment was removed.
         Fragment f = getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION");
         if (f != null) {
-            getSupportFragmentManager().beginTransaction().q(f).j();
+            getSupportFragmentManager().beginTransaction().remove(f).commit();
 
             return true;
         }
@@ -1185,7 +1184,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     }
 
     @Override
-    @rr3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void syncResultReceived(SyncStatus status) {
         // After each sync the vehicle is re-read, and its absence is reported.
         loadVehicle();
@@ -1196,7 +1195,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
     @Override
     public void openOrderLocation(long orderId) {
-        getSupportFragmentManager().beginTransaction().c(binding.locationContainer.getId(), OrderLocationMapFragment.newInstance(orderId), "ORDER_LOCATION").j();
+        getSupportFragmentManager().beginTransaction().add(binding.locationContainer.getId(), OrderLocationMapFragment.newInstance(orderId), "ORDER_LOCATION").commit();
     }
 
     public void bindClickListeners() {

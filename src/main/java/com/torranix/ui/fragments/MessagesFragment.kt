@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.Notification2
+import unnamed.NotificationModel
 import unnamed.NotificationRepository2
-import com.torranix.databinding.FragmentMessagesBinding
+import unnamed.FragmentMessagesBinding
 import unnamed.StringResourceIds
 import unnamed.TipVisitFormListener
 import com.torranix.ui.adapters.MessagesAdapter
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.java.KoinJavaComponent
 
@@ -33,7 +33,7 @@ class MessagesFragment : UtilityFragment(), TipVisitFormListener {
     /**
      * Handed to the adapter at creation, so it is refilled in place rather than replaced.
      */
-    val messages: MutableList<Notification2> = ArrayList()
+    val messages: MutableList<NotificationModel> = ArrayList()
     private lateinit var binding: FragmentMessagesBinding
 
     companion object {
