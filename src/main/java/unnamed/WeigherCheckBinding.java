@@ -29,10 +29,10 @@ public final class WeigherCheckBinding implements ViewBinding {
   public final Button actionButton;
 
   @NonNull
-  public final View indicatorLight;
+  public final TextView modelText;
 
   @NonNull
-  public final TextView modelText;
+  public final View indicatorLight;
 
   @NonNull
   public final TextView statusText;
@@ -41,15 +41,15 @@ public final class WeigherCheckBinding implements ViewBinding {
       @NonNull TextView typeText,
       @NonNull ProgressBar progressBar,
       @NonNull Button actionButton,
-      @NonNull View indicatorLight,
       @NonNull TextView modelText,
+      @NonNull View indicatorLight,
       @NonNull TextView statusText) {
     this.rootView = rootView;
     this.typeText = typeText;
     this.progressBar = progressBar;
     this.actionButton = actionButton;
-    this.indicatorLight = indicatorLight;
     this.modelText = modelText;
+    this.indicatorLight = indicatorLight;
     this.statusText = statusText;
   }
 
@@ -96,15 +96,15 @@ public final class WeigherCheckBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.indicatorLight;
-      View indicatorLight = ViewBindings.findChildViewById(rootView, id);
-      if (indicatorLight == null) {
-        break missingId;
-      }
-
       id = R.id.modelText;
       TextView modelText = ViewBindings.findChildViewById(rootView, id);
       if (modelText == null) {
+        break missingId;
+      }
+
+      id = R.id.indicatorLight;
+      View indicatorLight = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorLight == null) {
         break missingId;
       }
 
@@ -115,7 +115,7 @@ public final class WeigherCheckBinding implements ViewBinding {
       }
 
       return new WeigherCheckBinding((LinearLayout) rootView, typeText, progressBar, actionButton,
-          indicatorLight, modelText, statusText);
+          modelText, indicatorLight, statusText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
