@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * A cache that can be emptied.
+ * A cache of screen state that the screens empty when they close.
  */
 interface CacheStore {
     fun clear()
