@@ -17,6 +17,14 @@ class Lift(
     var locationId: Long,
     var trailLocation: LatestVersion?
 ) {
+    companion object {
+        /**
+         * A new lift, not yet stored, with the values BinLiftRepository.createDefault gives one.
+         */
+        @JvmStatic
+        fun create(): Lift = Lift(0, "0", "", false, 0, 0, 0, 0, getNowIsoString(), 0, null)
+    }
+
     override fun toString(): String {
         return "Lift(id=$id, weight='$weight', weightString='$weightString', shouldUpdate=$shouldUpdate, " +
             "index=$index, labelIndex=$labelIndex, binLiftsId=$binLiftsId, transaction=$transaction, " +

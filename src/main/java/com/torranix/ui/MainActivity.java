@@ -41,6 +41,7 @@ import unnamed.IssueImageProvider;
 import unnamed.IssueRepository;
 import unnamed.LiftOrderDao;
 import unnamed.MainBinding;
+import unnamed.MainRouter;
 import unnamed.MainPagerAdapter;
 import unnamed.NotesDialog;
 import unnamed.OrderDetailFragment;
@@ -69,7 +70,7 @@ import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 public class MainActivity extends BaseActivity implements OrderIssuesFragment.OrderIssuesListener, SwpFragment.Listener, SettingsDialog.ActionListener, OrderNavigator,
-  SettingsDialog.ConfirmListener {
+  SettingsDialog.ConfirmListener, MainRouter {
 
   /**
    * The vehicle id is stored under "vehicleId", the same key loadVehicle reads.
@@ -257,6 +258,11 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
           "ORDER_LOCATION"
       )
       .commit();
+  }
+
+  @Override
+  public void navigateBack() {
+    onBackPressed();
   }
 
   @Override

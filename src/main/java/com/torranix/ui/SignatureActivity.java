@@ -54,6 +54,7 @@ import unnamed.ItemPicker;
 import unnamed.SwpFragment;
 import unnamed.LiftOrderDao;
 import unnamed.LiftWeights;
+import unnamed.MainRouter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.NotesDialog;
 import io.reactivex.Observable;
@@ -80,7 +81,7 @@ import unnamed.StringUtils;
 import unnamed.Vehicle2;
 import unnamed.VehicleDao;
 import org.greenrobot.eventbus.Subscribe;
-public class SignatureActivity extends BaseActivity implements SignatureFragment.SignatureListener, OrderIssuesFragment.OrderIssuesListener, SwpFragment.Listener, OrderNavigator {
+public class SignatureActivity extends BaseActivity implements SignatureFragment.SignatureListener, OrderIssuesFragment.OrderIssuesListener, SwpFragment.Listener, OrderNavigator, MainRouter {
 
     public final AnalyticsTracker logger = KoinJavaComponent.get(AnalyticsTracker.class);
     public final LiftOrderDao paymentRepository = KoinJavaComponent.get(LiftOrderDao.class);
@@ -185,6 +186,11 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             }
         }
     };
+
+    @Override
+    public void navigateBack() {
+        onBackPressed();
+    }
 
     @Override
     public void onBackPressed() {

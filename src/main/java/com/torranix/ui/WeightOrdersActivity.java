@@ -77,6 +77,7 @@ import unnamed.Lift;
 import io.reactivex.functions.Consumer;
 import unnamed.LiftEntryFragment;
 import unnamed.LiftOrderDao;
+import unnamed.MainRouter;
 import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MessageDialogFragment;
@@ -117,7 +118,7 @@ import unnamed.Vehicle2;
 import unnamed.VehicleDao;
 import unnamed.WifiTorchConnection;
 import io.reactivex.schedulers.Schedulers;
-public class WeightOrdersActivity extends BaseActivity implements RfidOrdersListener, OrderNavigator {
+public class WeightOrdersActivity extends BaseActivity implements RfidOrdersListener, OrderNavigator, MainRouter {
 
     public RfidBinsFragment rfidScanningFragment;
     public RfidScanFragment rfidOrdersFragment;
@@ -1171,6 +1172,11 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * Unless rfidScanningFragment exists and B0() is true, every section present gets onBack
      * before the activity's own back handling.
      */
+    @Override
+    public void navigateBack() {
+        onBackPressed();
+    }
+
     @Override
     public void onBackPressed() {
         if (rfidScanningFragment == null || !rfidScanningFragment.isVisible()) {

@@ -2,6 +2,7 @@ package com.torranix.ui.base
 
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
 import android.hardware.usb.UsbManager
@@ -56,6 +57,7 @@ import unnamed.DeveloperSettings
 import unnamed.DeviceServiceControl
 import unnamed.DialogFactory
 import unnamed.FixLiftsEvent
+import unnamed.HostCallback
 import unnamed.ImageStore
 import unnamed.EventStream
 import unnamed.NotificationModel
@@ -65,11 +67,14 @@ import unnamed.OrderGroupRepository
 import unnamed.OrderRepository
 import unnamed.ParseUtils
 import unnamed.RfidReader
+import unnamed.ResourceIds
 import unnamed.RfidScanner
 import unnamed.SessionStore
 import unnamed.SettingsDialog
+import unnamed.SignatureChangeListener
 import unnamed.StringUtils
 import unnamed.SyncScheduler
+import unnamed.UtilityActivity
 import unnamed.Vehicle2
 import unnamed.VehicleStore
 
@@ -78,7 +83,7 @@ import unnamed.VehicleStore
  * fix-lifts badge. Toolbar helpers only work after setContentView has run, because baseBinding is
  * lateinit until then.
  */
-open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener {
+open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener, UtilityActivity {
     lateinit var baseBinding: ActivityBaseBinding
     private val notificationRepository by inject<NotificationRepository2>()
     private val orderRepository by inject<OrderRepository>()
@@ -112,6 +117,36 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener 
     var confirmListener : SettingsDialog.ConfirmListener? = null
 
     private var colorAnimator: ValueAnimator? = null
+
+    /**
+     * Told the content size after each layout pass, until the fragment that set it clears it.
+     */
+    private var hostCallback: HostCallback? = null
+
+    override fun showDialog(tag: String, dialog: Dialog) = registerDialog(tag, dialog)
+
+    override fun setListener(listener: SignatureChangeListener) {
+        keyboardListener = listener
+    }
+
+    override fun setCallback(callback: HostCallback?) {
+        hostCallback = callback
+    }
+
+    override fun refresh() = refreshUi()
+
+    /**
+     * Redraws the shared notification panel and fix-lifts badge; screens add their own content.
+     */
+    open fun refreshUi() {
+        refreshNotifications()
+        updateFixLiftsBadge()
+    }
+
+    override fun onGlobalLayout() {
+        super.onGlobalLayout()
+        findViewById<View>(ResourceIds.content)?.let { hostCallback?.onSizeAvailable(it.width, it.height) }
+    }
 
     val locationEvents : EventStream.LocationChangedEvent?
         get() = locationStatus.getLastEvent()
