@@ -525,7 +525,7 @@ public class LiftEntryFragment extends UtilityFragment {
 
 		int totalObserved = 0;
 		for (Lift lift : bin.getLifts()) {
-			totalObserved += LiftWeights.toInt(lift.getWeight());
+			totalObserved += LiftWeights.parseWeight(lift.getWeight());
 		}
 
 		Lift template = bin.getLifts().get(bin.getLifts().size() - 1);

@@ -802,7 +802,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         // text.
         orderSaver.savePayment(
                 paymentAdapter.getItem(binding.paymentMethodSpinner.getSelectedItemPosition()),
-                LiftWeights.parse(binding.amountEditText.getText().toString()),
+                LiftWeights.parseFloat(binding.amountEditText.getText().toString()),
                 orderRecords
         );
 

@@ -656,8 +656,8 @@ public class SupplierVisitActivity extends BaseActivity
         String grossInput = binding.grossInput.getText().toString();
         String tareInput = binding.tareInput.getText().toString();
 
-        int gross = LiftWeights.parse(grossInput);
-        int tare = LiftWeights.parse(tareInput);
+        int gross = LiftWeights.parseWeight(grossInput);
+        int tare = LiftWeights.parseWeight(tareInput);
         int difference = gross - tare;
 
         if(difference >= 0) {
@@ -758,8 +758,8 @@ public class SupplierVisitActivity extends BaseActivity
         String grossInput = binding.grossInput.getText().toString();
         String tareInput = binding.tareInput.getText().toString();
 
-        int gross = LiftWeights.parse(grossInput);
-        int tare = LiftWeights.parse(tareInput);
+        int gross = LiftWeights.parseWeight(grossInput);
+        int tare = LiftWeights.parseWeight(tareInput);
         int difference = gross - tare;
 
         StringBuilder deductionString =
@@ -827,8 +827,8 @@ public class SupplierVisitActivity extends BaseActivity
         String grossInput = binding.grossInput.getText().toString();
         String tareInput = binding.tareInput.getText().toString();
 
-        int gross = LiftWeights.parse(grossInput);
-        int tare = LiftWeights.parse(tareInput);
+        int gross = LiftWeights.parseWeight(grossInput);
+        int tare = LiftWeights.parseWeight(tareInput);
         String notes = binding.notesInput.getText().toString();
 
         boolean error = tareError || deductionError;
@@ -940,12 +940,12 @@ public class SupplierVisitActivity extends BaseActivity
         visitRecord.setSiteId(binding.siteSpinner.getSelectedItemId());
         visitRecord.setGradeId(binding.gradeSpinner.getSelectedItemId());
 
-        visitRecord.setTareWeight(LiftWeights.parse(binding.tareInput.getText().toString()));
-        visitRecord.setGrossWeight(LiftWeights.parse(binding.grossInput.getText().toString()));
+        visitRecord.setTareWeight(LiftWeights.parseWeight(binding.tareInput.getText().toString()));
+        visitRecord.setGrossWeight(LiftWeights.parseWeight(binding.grossInput.getText().toString()));
         // Net and final weights are read back from the displayed totals. Submit is enabled only
         // when neither shows an error, so both hold plain numbers here.
-        visitRecord.setNetWeight(LiftWeights.parse(binding.netWeightText.getText().toString()));
-        visitRecord.setFinalWeight(LiftWeights.parse(binding.finalWeightText.getText().toString()));
+        visitRecord.setNetWeight(LiftWeights.parseWeight(binding.netWeightText.getText().toString()));
+        visitRecord.setFinalWeight(LiftWeights.parseWeight(binding.finalWeightText.getText().toString()));
 
         visitRecord.setNotes(binding.notesInput.getText().toString());
 

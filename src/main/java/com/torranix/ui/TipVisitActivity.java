@@ -444,10 +444,10 @@ public class TipVisitActivity extends BaseActivity implements
 
         newTipVisit.setSiteId(siteId);
         newTipVisit.setGradeId(gradeId);
-        newTipVisit.setTare(LiftWeights.parse(binding.tareInput.getText().toString()));
-        newTipVisit.setGross(LiftWeights.parse(binding.grossInput.getText().toString()));
-        newTipVisit.setNetWeight(LiftWeights.parse(binding.netWeightText.getText().toString()));
-        newTipVisit.setPaidWeight(LiftWeights.parse(binding.paidWeightText.getText().toString()));
+        newTipVisit.setTare(LiftWeights.parseWeight(binding.tareInput.getText().toString()));
+        newTipVisit.setGross(LiftWeights.parseWeight(binding.grossInput.getText().toString()));
+        newTipVisit.setNetWeight(LiftWeights.parseWeight(binding.netWeightText.getText().toString()));
+        newTipVisit.setPaidWeight(LiftWeights.parseWeight(binding.paidWeightText.getText().toString()));
         newTipVisit.setTicketNumber(binding.ticketInput.getText().toString());
         // Each save marks the visit completed with the current time and unsynced, including a
         // reused existing visit.
@@ -572,19 +572,19 @@ public class TipVisitActivity extends BaseActivity implements
 
         // The net and paid fields hold error text instead of a number when the result is negative,
         // so their parse results are checked here as well.
-        if (LiftWeights.parse(binding.tareInput.getText().toString()) == 0) {
+        if (LiftWeights.parseWeight(binding.tareInput.getText().toString()) == 0) {
             invalidFieldsMessage = getString(StringResourceIds.tare_not_entered_correctly);
         }
 
-        if (LiftWeights.parse(binding.grossInput.getText().toString()) == 0) {
+        if (LiftWeights.parseWeight(binding.grossInput.getText().toString()) == 0) {
             invalidFieldsMessage = getString(StringResourceIds.gross_not_entered_correctly);
         }
 
-        if (LiftWeights.parse(binding.netWeightText.getText().toString()) == 0) {
+        if (LiftWeights.parseWeight(binding.netWeightText.getText().toString()) == 0) {
             invalidFieldsMessage = getString(StringResourceIds.net_weight_not_calculated_correctly);
         }
 
-        if (LiftWeights.parse(binding.paidWeightText.getText().toString()) == 0) {
+        if (LiftWeights.parseWeight(binding.paidWeightText.getText().toString()) == 0) {
             invalidFieldsMessage = getString(StringResourceIds.paid_weight_not_calculated_correctly);
         }
 
@@ -913,8 +913,8 @@ public class TipVisitActivity extends BaseActivity implements
     private void updateSubmitEnabled() {
         String gross = binding.grossInput.getText().toString();
         String tare = binding.tareInput.getText().toString();
-        int g = LiftWeights.parse(gross);
-        int t = LiftWeights.parse(tare);
+        int g = LiftWeights.parseWeight(gross);
+        int t = LiftWeights.parseWeight(tare);
         String ticket = binding.ticketInput.getText().toString();
         boolean gradeIsAvailable = hasSelectedSiteAndGrade();
 
@@ -942,8 +942,8 @@ public class TipVisitActivity extends BaseActivity implements
      */
     private void updateTareDifference() {
 
-        int gross = LiftWeights.parse(binding.grossInput.getText().toString());
-        int tare = LiftWeights.parse(binding.tareInput.getText().toString());
+        int gross = LiftWeights.parseWeight(binding.grossInput.getText().toString());
+        int tare = LiftWeights.parseWeight(binding.tareInput.getText().toString());
         int difference = gross - tare;
 
         if (difference >= 0) {
@@ -965,8 +965,8 @@ public class TipVisitActivity extends BaseActivity implements
      * deductions are used.
      */
     private void updateDeductionsSummary() {
-        int gross = LiftWeights.parse(binding.grossInput.getText().toString());
-        int tare = LiftWeights.parse(binding.tareInput.getText().toString());
+        int gross = LiftWeights.parseWeight(binding.grossInput.getText().toString());
+        int tare = LiftWeights.parseWeight(binding.tareInput.getText().toString());
         int difference = gross - tare;
         int deductionsTotal = 0;
         boolean hasDeductions = false;
