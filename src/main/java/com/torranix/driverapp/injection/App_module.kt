@@ -35,6 +35,7 @@ import unnamed.DispatcherProvider
 import unnamed.FeatureFlags2
 import unnamed.FeatureFlagsPreferences
 import unnamed.FileManager
+import unnamed.LogSettingsStore
 import unnamed.ObjectBoxInit
 import unnamed.OrderComparatorHelper
 import unnamed.SettingsProvider
@@ -76,6 +77,10 @@ val appModule = module {
                           "", "", DappConstants.DAPP_READ_ONLY,
                           "", DappConstants.DAPP_SYNC.toInt(), DappConstants.DAPP_IMAGES_SYNC.toInt(),
                           DappConstants.DAPP_NEXT_DAY_SYNC.toInt())
+    }
+
+    single {
+        LogSettingsStore(get(), get(), get(), get(named("DriverAppLogs")), get())
     }
 
     // Created at start: opens the store and routes login errors
