@@ -25,8 +25,8 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     public void onBindViewHolder(NotificationViewHolder holder, int position) {
         TipVisit2 visit = items.get(position);
         // Safe to read the tip here because setItems kept only visits whose tip is non-null.
-        holder.binding.dateView.setText(DateUtilsKt.formatInstant(visit.getVisitDate()));
-        holder.binding.titleView.setText(visit.getTip().getName());
+        holder.binding.dateView.setText(DateUtilsKt.formatInstant(visit.getTimestamp()));
+        holder.binding.titleView.setText(visit.getSite().getName());
     }
 
     @Override
@@ -42,7 +42,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     public void setItems(List<TipVisit2> items) {
         List<TipVisit2> tips = new ArrayList<>();
         for (TipVisit2 t : items){
-            if(t.getTip() != null) {
+            if(t.getSite() != null) {
                 tips.add(t);
             }
         }

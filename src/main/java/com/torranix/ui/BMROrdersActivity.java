@@ -22,7 +22,7 @@ import org.koin.java.KoinJavaComponent;
 
 import unnamed.BmrOrdersBinding;
 import unnamed.Vehicle2;
-import unnamed.StringUtilsKt;
+import unnamed.StringUtilsKtKt;
 import unnamed.NotesDialog;
 import unnamed.OrdersAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
@@ -79,7 +79,7 @@ public class BMROrdersActivity extends BaseActivity {
 
     if(binRoute != null) {
       setTitle(binRoute.getRoundName());
-      setSubtitle(binRoute.getDescription());
+      setSubtitle(binRoute.getRegNumber());
     }
     setMenuEnabled(false);
     setClickListeners();
@@ -95,7 +95,7 @@ public class BMROrdersActivity extends BaseActivity {
     super.onResume();
 
     loadVehicle();
-    if(binRoute == null) handleMissingData();
+    if(binRoute == null) onVehicleNotFound();
     // The loading view stays visible until onOrdersLoaded or onLoadError calls refreshUi, which
     // hides it.
     binding.loadingView.setMessage(getString(StringResourceIds.loading_3_dots));
@@ -116,16 +116,16 @@ public class BMROrdersActivity extends BaseActivity {
   @Override public void syncResultReceived(SyncStatus result) {
     // After a sync, only the vehicle is re-read. The orders list is not reloaded here.
     loadVehicle();
-    if(binRoute == null) handleMissingData();
+    if(binRoute == null) onVehicleNotFound();
   }
 
   private List loadOrders(Vehicle2 vehicle) throws Exception {
     // Orders are filtered by the weekday of the session date, not the device's current date.
-    int day = StringUtilsKt.dayOfWeek(sessionManager.getUserSession().getDate());
+    int day = StringUtilsKtKt.dayOfWeek(sessionManager.getUserSession().getShiftDate());
 
     List daOrders = orderRepository.getOrdersForBRID(
+        vehicle.getVehicleId(),
         vehicle.getBinRoundId(),
-        vehicle.getRouteId(),
         day);
     Collections.sort(daOrders);
     return daOrders;

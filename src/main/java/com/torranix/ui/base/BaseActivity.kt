@@ -1,5 +1,6 @@
 package com.torranix.ui.base
 
+import timber.log.Timber
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.Dialog
@@ -110,7 +111,8 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener,
     val rfidScanner: Lazy<RfidScanner> = inject()
 
     private val syncJobs = mutableListOf<Job>()
-    private val disposables = CompositeDisposable()
+    @JvmField
+    protected val disposables = CompositeDisposable()
 
     var cancelListener : SettingsDialog.CancelListener? = null
     var actionListener : SettingsDialog.ActionListener? = null
@@ -610,5 +612,14 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener,
         init {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
+    }
+
+    /**
+     * The screen's vehicle could not be loaded (deleted by a sync or a stale id): without it the
+     * screen has nothing to show, so it closes.
+     */
+    open fun onVehicleNotFound() {
+        Timber.w("Vehicle not found, closing %s", javaClass.simpleName)
+        finish()
     }
 }
