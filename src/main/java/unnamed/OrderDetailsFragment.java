@@ -88,7 +88,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     public boolean showLicence = false;
     public List<Long> photoTypeIds = Arrays.asList(1001L, 1002L, 1003L);
     public boolean compactLayout = false;
-    public List<OrderIssue2> orderIssues = new ArrayList<>();
+    public List<OrderIssueEntity> orderIssues = new ArrayList<>();
     public List<ProgressFlagRegistryEntity> progressFlags = new ArrayList<>();
     public List<Grade2> orderGrades = new ArrayList<>();
     public BaseActivity activity;
@@ -212,13 +212,13 @@ public class OrderDetailsFragment extends UtilityFragment {
             List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(orderEntity, vehicle.getDriverId(), vehicle.getSiteId());
 
             for (DriverOrderEntity relatedOrder : relatedOrders) {
-                List<OrderIssue2> orderIssues = orderIssueRepository.getOrderIssues(relatedOrder.getId());
+                List<OrderIssueEntity> orderIssues = orderIssueRepository.getOrderIssues(relatedOrder.getId());
                 if (orderIssues.size() > 0) {
                     return false;
                 }
             }
         } else {
-            List<OrderIssue2> orderIssues = orderIssueRepository.getOrderIssues(orderEntity.getId());
+            List<OrderIssueEntity> orderIssues = orderIssueRepository.getOrderIssues(orderEntity.getId());
             if (orderIssues.size() > 0) {
                 return false;
             }

@@ -48,7 +48,7 @@ import unnamed.OrderDetailFragment;
 import unnamed.OrderDetailsFragment;
 import unnamed.OrderDetailsEntity;
 import unnamed.PercentageEntity;
-import unnamed.OrderIssue2;
+import unnamed.OrderIssueEntity;
 import unnamed.OrderIssuesFragment;
 import unnamed.OrderListAdapter;
 import unnamed.OrderListAdapter2;
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     // All image rows for the order are flagged for update before the order's own flag is cleared.
     // The flag is cleared so that a later call does not flag them again. The panel is hidden
     // whether or not anything was updated.
-    if (order.isSwpNeedsUpdate()) {
+    if (order.getSwpNeedsUpdate()) {
       PercentageProvider dao = KoinJavaComponent.get(PercentageProvider.class);
       List<PercentageEntity> percentages = dao.getForOrderId(order.getOrderId());
       for (PercentageEntity percentage : percentages) {
@@ -162,11 +162,11 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
   public void onOrderUpdated(OrderDetailsEntity order) {
     // Every issue for the order is flagged for update, and then the order's flag is cleared. The
     // final call hides the issue panel.
-    if (order.isIssuesNeedsUpdate()) {
+    if (order.getIssuesNeedsUpdate()) {
       // updated issues indicator
       IssueRepository issueDao = KoinJavaComponent.get(IssueRepository.class);
-      List<OrderIssue2> issues = issueDao.getOrderIssues(order.getOrderId());
-      for (OrderIssue2 percentage : issues) {
+      List<OrderIssueEntity> issues = issueDao.getOrderIssues(order.getOrderId());
+      for (OrderIssueEntity percentage : issues) {
         percentage.setShouldUpdate(true);
       }
       issueDao.update(issues);
@@ -197,8 +197,8 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
   @Override
   public void onImageCaptured() {
-    long orderId = getArguments().getLong("orderId", 0);
-    String path = getArguments().getString("imagePath", null);
+    long orderId = getCameraBundle().getLong("orderId", 0);
+    String path = getCameraBundle().getString("imagePath", null);
 
     // Nothing is stored unless there is a non-empty path and a non-zero order id.
     if (path != null && !path.isEmpty() && orderId != 0) {
@@ -347,11 +347,11 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
       swpFragment = (SwpFragment) getSupportFragmentManager().findFragmentById(binding.swpContainer.getId());
     }
 
-    setVehicle(vehicle);
+    saveVehicle(vehicle);
 
     // vehicle may still be null here if loading failed, so it is checked before its RFID mode is
     // read.
-    if (vehicle != null && StringUtils.hasValue(vehicle.getRfidMode()) && user.getReorderBMR()) {
+    if (vehicle != null && StringUtils.hasValue(vehicle.getBinRoundId()) && user.getReorderBMR()) {
       showReorderBmrPrompt(this);
     }
 
@@ -451,7 +451,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
     // RFID is reset only when the feature flag is on. Otherwise a signing order goes to weighing
     // either way.
-    if (event.getRequiresSign() && rfidChecker.getValue().rfidOrGroupedRfid(order, vehicle.getRfidMode(), vehicle.getGroupedRfidMode())) {
+    if (event.getRequiresSign() && rfidChecker.getValue().rfidOrGroupedRfid(order, vehicle.getBinRoundId(), vehicle.getDsRoundId())) {
       if (featureFlags.isRfidEnabled()) {
         rfidHandler.reset();
       }
@@ -459,14 +459,13 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     } else if (event.getRequiresSign() || event.getCanFinish()) {
       // With any weight, read-weights, progress-flag or address data, the order goes to weighing.
       // Otherwise it goes straight to signature.
-      if (order.isWeighed() || order.isReadWeights() || order.hasProgressFlagRegistry() || order.hasAddress()) {
+      if (order.getEnterWeights() || order.getReadWeights() || order.getProgressFlagEntity() != null || order.getHasAddress()) {
         WeightOrdersActivity.start(this, order.getId(), vehicle.getId());
       } else {
         SignatureActivity.launch(this, order.getId(), vehicleId);
       }
     } else {
-      if (order.getSite()
-        .isSupplier()) {
+      if (order.isSpecialService()) {
         SupplierVisitActivity.launch(this, order.getId(), vehicleId);
       } else {
         TipVisitActivity.start(this, order.getId(), vehicleId);
