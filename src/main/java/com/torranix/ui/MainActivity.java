@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     binding.orderPanel.setVisibility(View.GONE);
     EventBus.getDefault().post(new MainActivity.VisibilityEvent(true));
     setBusy(true);
-    setNavigationVisible(true);
+    setMenuEnabled(true);
   }
 
   private void onHealthCloseClicked(View view) {
@@ -408,7 +408,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     binding.detailPanel.setVisibility(View.GONE);
     EventBus.getDefault().post(new MainActivity.VisibilityEvent(true));
     setBusy(true);
-    setNavigationVisible(true);
+    setMenuEnabled(true);
   }
 
   private void onIssueCloseClicked(View view) {
@@ -677,10 +677,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     dialog.show();
   }
 
-  @Override
   public void setupTabs() {
-    super.setupTabs();
-
     // The pager and tab strip are built only when there are fragments; with no vehicle loaded the
     // list stays empty. The saved or default tab is selected after the adapter is set.
     if (StringUtils.isNotEmpty(fragments)) {
@@ -698,7 +695,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
       tabStrip.setSelectedTabIndicatorColor(ContextCompat.getColor(this, ColorResources.theme_orange));
       tabStrip.setSelectedTabIndicatorHeight(10);
 
-      setToolbarView(tabStrip);
+      addToolbarView(tabStrip);
       setTitleVisibility(View.GONE);
 
       binding.viewPager.setCurrentItem(selectedTab);

@@ -622,4 +622,9 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener,
         Timber.w("Vehicle not found, closing %s", javaClass.simpleName)
         finish()
     }
+
+    /** Shows or hides the toolbar title, e.g. while a tab strip added with addToolbarView takes its place. */
+    fun setTitleVisibility(visibility: Int) {
+        baseBinding.toolbar.tvTitle.visibility = visibility
+    }
 }
