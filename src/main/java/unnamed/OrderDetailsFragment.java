@@ -209,7 +209,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         if (StringUtils.isSet(orderEntity.getGroupId())) {
             // Group lookups use the vehicle's driver and site, so vehicle must have been loaded
             // from the "vehicleId" argument.
-            List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(orderEntity, vehicle.getDriverId(), vehicle.getSiteId());
+            List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(orderEntity, vehicle.getBinRoundId(), vehicle.getDsRoundId());
 
             for (DriverOrderEntity relatedOrder : relatedOrders) {
                 List<OrderIssueEntity> orderIssues = orderIssueRepository.getOrderIssues(relatedOrder.getId());
@@ -233,26 +233,26 @@ public class OrderDetailsFragment extends UtilityFragment {
     public final boolean hasNoLiftsForOrder(DriverOrderEntity order) {
         int count = 0;
         if (StringUtils.isSet(order.getGroupId())) {
-            List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(order, vehicle.getDriverId(), vehicle.getSiteId());
+            List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(order, vehicle.getBinRoundId(), vehicle.getDsRoundId());
             for (DriverOrderEntity relatedOrder : relatedOrders) {
                 FakeLift2 fakeLift = fakeLiftRepository.getOrderFakeLiftForOrder(relatedOrder.getId());
                 // The count is reset for each related order, so one order's lifts never count for
                 // the next.
                 if (fakeLift != null)
-                    count = fakeLift.getCount();
+                    count = fakeLift.getActualQuantity();
                 else
                     count = 0;
 
                 RfidBins rfidBins = rfidBinRepository.getRfidBinsForOrder(relatedOrder.getId());
                 if (rfidBins != null) {
                     if (count == 0)
-                        count = rfidBins.getCount();
+                        count = rfidBins.getActualQuantity();
                 }
 
                 Bin binLifts = binLiftRepository.getBinLiftsForOrder(relatedOrder.getId());
                 if (binLifts != null) {
                     if (count == 0)
-                        count = binLifts.getCount();
+                        count = binLifts.getActualQuantity();
                 }
 
                 if (count == 0)
@@ -261,18 +261,18 @@ public class OrderDetailsFragment extends UtilityFragment {
         } else {
             FakeLift2 fakeLift = fakeLiftRepository.getOrderFakeLiftForOrder(order.getId());
             if (fakeLift != null)
-                count = fakeLift.getCount();
+                count = fakeLift.getActualQuantity();
 
             RfidBins rfidBins = rfidBinRepository.getRfidBinsForOrder(order.getId());
             if (rfidBins != null) {
                 if (count == 0)
-                    count = rfidBins.getCount();
+                    count = rfidBins.getActualQuantity();
             }
 
             Bin binLifts = binLiftRepository.getBinLiftsForOrder(order.getId());
             if (binLifts != null) {
                 if (count == 0)
-                    count = binLifts.getCount();
+                    count = binLifts.getActualQuantity();
             }
         }
 
@@ -330,8 +330,8 @@ public class OrderDetailsFragment extends UtilityFragment {
         updateIssuesVisibility();
         updateWhat3WordsVisibility();
 
-        if (StringUtils.isNotBlank(order.getPreferredTime())) {
-            binding.preferredTimeText.setText(order.getPreferredTime());
+        if (StringUtils.isNotBlank(order.getPrefTime())) {
+            binding.preferredTimeText.setText(order.getPrefTime());
             binding.preferredTimeText.setVisibility(View.VISIBLE);
             binding.preferredTimeDivider.setVisibility(View.VISIBLE);
         } else {
@@ -374,10 +374,10 @@ public class OrderDetailsFragment extends UtilityFragment {
             }
         }
 
-        binding.notesText.setText(order.getNotes());
+        binding.notesText.setText(order.getOrderNotes());
         updateSiteInfo();
         updateContainerSpinners();
-        binding.nonAccountLayout.setVisibility(order.isAccount() ? View.GONE : View.VISIBLE);
+        binding.nonAccountLayout.setVisibility(order.getAccount() ? View.GONE : View.VISIBLE);
 
         binding.quantityText.setVisibility(View.GONE);
         binding.what3WordsLayout.setVisibility(StringUtils.isNotBlank(order.getWhatThreeWords()) ? View.VISIBLE : View.GONE);
@@ -385,8 +385,8 @@ public class OrderDetailsFragment extends UtilityFragment {
         binding.what3WordsText.setText(order.getWhatThreeWords());
         binding.what3WordsText.setPaintFlags(binding.what3WordsText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        binding.notesLayout.setVisibility(StringUtils.isNotBlank(order.getNotes()) ? View.VISIBLE : View.GONE);
-        binding.notesDivider.setVisibility(StringUtils.isNotBlank(order.getNotes()) ? View.VISIBLE : View.GONE);
+        binding.notesLayout.setVisibility(StringUtils.isNotBlank(order.getOrderNotes()) ? View.VISIBLE : View.GONE);
+        binding.notesDivider.setVisibility(StringUtils.isNotBlank(order.getOrderNotes()) ? View.VISIBLE : View.GONE);
         // Quantity is shown only for these service ids and hidden for all others.
         List<Long> serviceIds = Arrays.asList(7001L, 7002L, 7005L, 7006L, 7007L, 7009L, 8002L, 8007L);
         if (serviceIds.contains(order.getServiceId())) {
@@ -491,7 +491,7 @@ public class OrderDetailsFragment extends UtilityFragment {
 
     // The notes button needs both a non-empty reference text and a non-zero reference id.
     public final void updateWhat3WordsVisibility() {
-        if (order.getReferenceText().equals("") || order.getReferenceId() == 0L) {
+        if (order.getEcnUrl().equals("") || order.getEcnUrlTimestamp() == 0L) {
             binding.notesButton.setVisibility(View.GONE);
         } else {
             binding.notesButton.setVisibility(View.VISIBLE);
@@ -513,8 +513,8 @@ public class OrderDetailsFragment extends UtilityFragment {
     // requires RFID, and it is blocked by or has issues. It is enabled only for a ten-litre order
     // whose flag is past arrival.
     public final void updateActionButton() {
-        boolean requiresSwp = companyInfo.isSwpEnabled() || hasOpenSite();
-        if (!requiresSwp || !order.isRequiresRfid()) {
+        boolean requiresSwp = companyInfo.getAllowDriverSWP() || hasOpenSite();
+        if (!requiresSwp || !order.getRequiresRfidScanning()) {
             binding.swpButton.setVisibility(View.GONE);
         } else if (order.isBlockedByIssues(orderIssues) || order.hasOrderIssues(orderIssues)) {
             binding.swpButton.setVisibility(View.VISIBLE);
@@ -537,7 +537,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final void updateIssuesVisibility() {
-        if (companyInfo.isHealthAndSafetyEnabled() && isFlaggedOrderType(order)) {
+        if (companyInfo.getAllowHealthAndSafetyChecks() && isFlaggedOrderType(order)) {
             binding.healthAndSafetyButton.setVisibility(View.VISIBLE);
         } else {
             binding.healthAndSafetyButton.setVisibility(View.GONE);
@@ -887,7 +887,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final void showOrderNotes() {
-        Dialog dialog = new NotesDialog(getActivity(), getString(StringResourceIds.order_notes), order.getNotes(), true);
+        Dialog dialog = new NotesDialog(getActivity(), getString(StringResourceIds.order_notes), order.getOrderNotes(), true);
         showDialogInHost(dialog);
 
         dialog.show();
@@ -1201,7 +1201,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     private String fetchCompanyInfoText(Integer integer) throws Exception {
-        return companyRepository.getCompanyInfo().getCarrierLicence();
+        return companyRepository.getCompanyInfo().getCarrierLicense();
     }
 
     // False for the group-eleven service ids, which may start a job without an arrival point.
@@ -1389,8 +1389,8 @@ public class OrderDetailsFragment extends UtilityFragment {
 
             // The same SWP rule as updateActionButton. A blocked order that needs RFID cannot be
             // cleared until an SWP record exists for it.
-            boolean requiresSwp = companyInfo.isSwpEnabled() || hasOpenSite();
-            if (requiresSwp && order.isRequiresRfid() && order.isBlockedByIssues(orderIssues)
+            boolean requiresSwp = companyInfo.getAllowDriverSWP() || hasOpenSite();
+            if (requiresSwp && order.getRequiresRfidScanning() && order.isBlockedByIssues(orderIssues)
                     && !StringUtils.isNotEmpty(swpRecorderRepository.getForOrderId(order.getId()))) {
                 String message = String.format(
                         Locale.getDefault(),
@@ -1424,7 +1424,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         // group only when the new flag is not a cleared one; clearing an ECN order touches that
         // order alone.
         if (order.hasGroupValue()) {
-            List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(order, vehicle.getDriverId(), vehicle.getSiteId());
+            List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(order, vehicle.getBinRoundId(), vehicle.getDsRoundId());
             for (DriverOrderEntity orderEntity1 : relatedOrders) {
                 saveOrderStatus(newFlag, orderEntity1, signOffNeeded, newOrdersOnSite, user, userSession, latestVersion, logDate);
             }
