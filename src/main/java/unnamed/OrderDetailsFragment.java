@@ -114,7 +114,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                 return;
             }
 
-            OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+            OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
             // The order and progress link are written only when the order already has an out
             // container, the choice differs from it, and a link exists with a different new id.
             // The updater call and the OrderChangedEvent below still run for every user selection,
@@ -148,7 +148,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                 return;
             }
 
-            OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+            OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
             // This mirrors the out listener. Local writes happen only for a real change against an
             // existing link, but containerInUpdater and the event run on every user selection.
             if (StringUtils.isSet(order.getContainerInId()) && order.getContainerInId() != id) {
@@ -286,7 +286,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             return;
         }
 
-        OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
         if (linkEntity != null) {
             ProgressFlagRegistryEntity flagScreenEntity = progressFlagRepository.getProgressFlagRegistry(linkEntity.getProgressFlagId());
             updateFlagVisibility(flagScreenEntity);
@@ -412,7 +412,7 @@ public class OrderDetailsFragment extends UtilityFragment {
 
         // The sign-off button and on-site layout are updated only when a link and flag exist;
         // otherwise they keep their previous state.
-        OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
         ProgressFlagRegistryEntity flagEntity = null;
         if (linkEntity != null) {
             flagEntity = progressFlagRepository.getProgressFlagRegistry(linkEntity.getProgressFlagId());
@@ -435,7 +435,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                 binding.categoryNameText.setText(category.getName());
 
                 ((RequestBuilder) Glide.with(this)
-                        .load(category.getImageUrl())
+                        .load(category.getIconUrl())
                         .error(DrawableIds2.error_icon))
                         .into(binding.categoryImage);
             }
@@ -460,7 +460,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                     binding.itineraryCategoryName1.setText(category.getName());
 
                     ((RequestBuilder) Glide.with(this)
-                            .load(category.getImageUrl())
+                            .load(category.getIconUrl())
                             .error(DrawableIds2.error_icon))
                             .into(binding.itineraryCategoryImage1);
                     shownFirst = true;
@@ -478,7 +478,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                     binding.itineraryCategoryName2.setText(category.getName());
 
                     ((RequestBuilder) Glide.with(this)
-                            .load(category.getImageUrl())
+                            .load(category.getIconUrl())
                             .error(DrawableIds2.error_icon))
                             .into(binding.itineraryCategoryImage2);
                     shownSecond = true;
@@ -525,7 +525,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final boolean hasEnabledFlag(DriverOrderEntity orderEntity) {
-        OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(orderEntity.getId());
+        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(orderEntity.getId());
         if (linkEntity != null) {
             ProgressFlagRegistryEntity flagEntity = progressFlagRepository.getProgressFlagRegistry(linkEntity.getProgressFlagId());
             if (flagEntity != null) {
@@ -628,7 +628,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             return;
         }
 
-        OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
         if (linkEntity == null) {
             return;
         }
@@ -786,7 +786,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     // no link, or the flag is not in the list.
     public final int selectedFlagIndex() {
         if (order != null) {
-            OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+            OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
             if (linkEntity != null) {
                 for (ProgressFlagRegistryEntity flagEntity : progressFlags) {
                     if (flagEntity.getId3() == linkEntity.getProgressFlagId()) {
@@ -1318,7 +1318,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         // Without a progress link there is nothing to update, so the tap is ignored.
-        OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
         if (linkEntity == null) {
             return;
         }
@@ -1472,7 +1472,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                                       UserSession2 userSession,
                                       LatestVersion latestVersion,
                                       String logDate) {
-        OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(orderEntity.getId());
+        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(orderEntity.getId());
         if (linkEntity == null) {
             return;
         }
@@ -1597,7 +1597,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             this.order = order;
 
             ProgressFlagRegistryEntity flagEntity;
-            OrderProgressLinkEntity linkEntity = walletService.selectForOrderId(order.getId());
+            OrderDetailsEntity linkEntity = walletService.selectForOrderId(order.getId());
             if (linkEntity != null) {
                 flagEntity = progressFlagService.getProgressFlagRegistry(linkEntity.getProgressFlagId());
             } else {

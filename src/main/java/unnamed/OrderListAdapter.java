@@ -88,8 +88,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         holder.binding.customerText.setText("");
         // TextUtils.isEmpty treats both null and "" as missing, unlike the null-only checks for
         // time, service and grade.
-        if (!TextUtils.isEmpty(item.getCustomerName())) {
-            holder.binding.customerText.setText(item.getCustomerName());
+        if (!TextUtils.isEmpty(item.getCustomer())) {
+            holder.binding.customerText.setText(item.getCustomer());
             holder.binding.customerText.setVisibility(View.VISIBLE);
             holder.binding.customerIcon.setVisibility(View.VISIBLE);
         } else {
@@ -191,8 +191,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
 
         holder.binding.orderIdText.setText("");
         // An order id of 0 is treated as absent and hides the id text.
-        if (item.getOrderId() != 0) {
-            holder.binding.orderIdText.setText(String.valueOf(item.getOrderId()));
+        if (item.getId() != 0) {
+            holder.binding.orderIdText.setText(String.valueOf(item.getId()));
             holder.binding.orderIdText.setVisibility(View.VISIBLE);
         } else {
             holder.binding.orderIdText.setVisibility(View.GONE);
@@ -228,20 +228,20 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         // only between entries, e.g. contaminated and late give "<contaminated>, <late>".
         String statusText = "";
         // Contaminated status
-        if (item.isContaminated()) {
+        if (item.getContaminated()) {
             String contaminated = holder.itemView.getContext().getString(R.string.contaminated).toUpperCase();
             statusText += contaminated;
         }
 
         // On Stop status
-        if (item.isOnStop()) {
+        if (item.getOnStop()) {
             String onStop = holder.itemView.getContext().getString(R.string.on_stop).toUpperCase();
             String delim = statusText.isEmpty() ? "" : ", ";
             statusText += delim + onStop;
         }
 
         // Late status
-        if (item.hasJobDateChanged()) {
+        if (item.getHasJobDateChanged()) {
             String lateText = holder.itemView.getContext().getString(R.string.late).toUpperCase();
             String delim = statusText.isEmpty() ? "" : ", ";
             statusText += delim + lateText;
@@ -252,9 +252,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             // On-road adds text only for services in group F or J; F is checked first and wins,
             // and any other service adds nothing.
             String onRoadStatus = "";
-            if (item.isServiceInGroupF()) {
+            if (item.isServiceInGroupEleven()) {
                 onRoadStatus += holder.itemView.getContext().getString(R.string.skip_on_road).toUpperCase();
-            } else if (item.isServiceInGroupJ()) {
+            } else if (item.isServiceInGroupTen()) {
                 onRoadStatus += holder.itemView.getContext().getString(R.string.unit_on_road).toUpperCase();
             }
 
@@ -268,7 +268,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         holder.binding.statusFlagsText.setVisibility(statusText.isEmpty() ? View.GONE : View.VISIBLE);
 
         // WEIGHT
-        holder.binding.weightIcon.setVisibility(item.isWeightDependant() ? View.VISIBLE : View.GONE);
+        holder.binding.weightIcon.setVisibility(item.getWeightDependant() ? View.VISIBLE : View.GONE);
 
         // Priority
         holder.binding.priorityText.setText("");
@@ -316,7 +316,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
      */
     @Override
     public long getItemId(int position) {
-        return orders.get(position).getOrderId();
+        return orders.get(position).getId();
     }
 
     /**
@@ -370,7 +370,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             setSelectedPosition(position);
 
             // The event is posted after the selection has changed.
-            long id = orders.get(position).getOrderId();
+            long id = orders.get(position).getId();
             OrderIdEvent orderIdEvent = new OrderIdEvent(id);
             EventBus.getDefault().post(orderIdEvent);
         }
