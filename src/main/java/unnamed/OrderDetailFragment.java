@@ -1,6 +1,8 @@
 package unnamed;
 
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
+import android.telephony.PhoneNumberUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.bumptech.glide.RequestBuilder;
 
@@ -73,7 +75,7 @@ public class OrderDetailFragment extends UtilityFragment {
             onCreateContent();
 
             // Load the containers in the background, then select them in the spinners
-            Disposable disposable = RxSingle.just(new OrderLoadArgs(order, vehicle.getVehicleId()))
+            Disposable disposable = Single.just(new OrderLoadArgs(order, vehicle.getVehicleId()))
                     .map(args -> fetchContainers(args))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -91,18 +93,18 @@ public class OrderDetailFragment extends UtilityFragment {
         if (order == null) {
             return;
         }
-        if (order.getContainerOut() != null && ValueChecks.hasItems(containers)) {
+        if (order.getContainerOut() != null && StringUtils.hasItems(containers)) {
             binding.spinnerContainersOut.setSelection(findContainerIndex(order.getContainerOutId(), containers));
             ((BaseAdapter) binding.spinnerContainersOut.getAdapter()).notifyDataSetChanged();
         }
-        if (order.getContainerIn() != null && ValueChecks.hasItems(containers)) {
+        if (order.getContainerIn() != null && StringUtils.hasItems(containers)) {
             binding.spinnerContainersIn.setSelection(findContainerIndex(order.getContainerInId(), containers));
             ((BaseAdapter) binding.spinnerContainersIn.getAdapter()).notifyDataSetChanged();
         }
     }
 
     public final int findContainerIndex(Long containerId, List<Container> containers) {
-        if (ValueChecks.isSet(containerId)) {
+        if (StringUtils.isSet(containerId)) {
             for (Container container : containers) {
                 if (container.getId() == containerId) {
                     return containers.indexOf(container);
@@ -118,7 +120,7 @@ public class OrderDetailFragment extends UtilityFragment {
             DialogFactory.showMessage(getActivity(), R.string.this_device_cant_make_calls);
         }
         try {
-            String formatted = PhoneUtils.formatNumber(order.getPhoneNumber().replaceAll("", ""));
+            String formatted = PhoneNumberUtils.formatNumber(order.getPhoneNumber().replaceAll("[^\\d.]", ""));
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(String.format(getString(R.string.uri_tel_s), formatted))));
         } catch (Exception e) {
             e.printStackTrace();
@@ -132,7 +134,7 @@ public class OrderDetailFragment extends UtilityFragment {
     }
 
     public final void copySourceTextToClipboard() {
-        if (ValueChecks.hasText(order.getPhoneNumber())) {
+        if (StringUtils.hasText(order.getPhoneNumber())) {
             ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText(getString(R.string.source_text), order.getPhoneNumber());
             clipboard.setPrimaryClip(clip);
@@ -195,8 +197,8 @@ public class OrderDetailFragment extends UtilityFragment {
         }
         binding.tvTipStatic.setText(tip);
         binding.tvTip.setText(tipText);
-        binding.llTip.setVisibility(ValueChecks.hasText(tipText) ? View.VISIBLE : View.GONE);
-        binding.ivTipSpacer.setVisibility(ValueChecks.hasText(tipText) ? View.VISIBLE : View.GONE);
+        binding.llTip.setVisibility(StringUtils.hasText(tipText) ? View.VISIBLE : View.GONE);
+        binding.ivTipSpacer.setVisibility(StringUtils.hasText(tipText) ? View.VISIBLE : View.GONE);
     }
 
     public final void bindClickListeners() {
@@ -269,7 +271,7 @@ public class OrderDetailFragment extends UtilityFragment {
         binding.llPhotosView.setVisibility(View.GONE);
 
         // Scheduled Time
-        if (ValueChecks.hasText(order.getPrefTime())) {
+        if (StringUtils.hasText(order.getPrefTime())) {
             binding.tvPrefTime.setText(order.getPrefTime());
             binding.tvPrefTime.setVisibility(View.VISIBLE);
             binding.ivPrefTimeSpacer.setVisibility(View.VISIBLE);
@@ -279,11 +281,11 @@ public class OrderDetailFragment extends UtilityFragment {
         }
 
         // Order ID
-        binding.tvOrderId.setText(String.format(getString(R.string.id_s), order.getOrderId()).toUpperCase());
+        binding.tvOrderId.setText(String.format(getString(R.string.id_s), order.getId()).toUpperCase());
 
         binding.tvServiceName.setText(order.getServiceNameOrEmpty());
 
-        if (ValueChecks.hasText(order.getCustomer())) {
+        if (StringUtils.hasText(order.getCustomer())) {
             String customer = order.getCustomer();
             binding.tvCustomer.setText(customer);
             binding.tvCustomer.setVisibility(View.VISIBLE);
@@ -319,7 +321,7 @@ public class OrderDetailFragment extends UtilityFragment {
         }
 
         // Show/hide call button for this order.
-        if (ValueChecks.hasText(order.getPhoneNumber())) {
+        if (StringUtils.hasText(order.getPhoneNumber())) {
             binding.tvPhoneNumber.setVisibility(View.VISIBLE);
             binding.tvPhoneNumber.setText(order.getPhoneNumber());
             if (PhoneUtils.canMakeCalls(getActivity())) {
@@ -337,12 +339,12 @@ public class OrderDetailFragment extends UtilityFragment {
         updateStatusVisibility();
 
         //cash or account
-        binding.llIsCashCustomer.setVisibility(order.isAccount() ? View.GONE : View.VISIBLE);
+        binding.llIsCashCustomer.setVisibility(order.getAccount() ? View.GONE : View.VISIBLE);
 
         binding.tvQuantity.setVisibility(View.GONE);
 
-        binding.llNotesLayout.setVisibility(ValueChecks.hasText(order.getOrderNotes()) ? View.VISIBLE : View.GONE);
-        binding.ivNotesSpacer.setVisibility(ValueChecks.hasText(order.getOrderNotes()) ? View.VISIBLE : View.GONE);
+        binding.llNotesLayout.setVisibility(StringUtils.hasText(order.getOrderNotes()) ? View.VISIBLE : View.GONE);
+        binding.ivNotesSpacer.setVisibility(StringUtils.hasText(order.getOrderNotes()) ? View.VISIBLE : View.GONE);
 
         // Quantity
         if (Arrays.asList(new Long[]{}).contains(order.getServiceId())) {
@@ -363,7 +365,7 @@ public class OrderDetailFragment extends UtilityFragment {
                 binding.tvCategory.setText(category.getName());
 
                 RequestBuilder imageRequest = (RequestBuilder) Glide.with(this)
-                        .load(category.getImage())
+                        .load(category.getIconUrl())
                         .error(DrawableIds2.error_icon);
                 imageRequest.into(binding.ivCategory);
             }
@@ -389,7 +391,7 @@ public class OrderDetailFragment extends UtilityFragment {
                     binding.tvItineraryCat1.setText(category.getName());
 
                     RequestBuilder imageRequest = (RequestBuilder) Glide.with(this)
-                            .load(category.getImage())
+                            .load(category.getIconUrl())
                             .error(DrawableIds2.error_icon);
                     imageRequest.into(binding.ivItineraryCat1);
                     cat1Displayed = true;
@@ -405,7 +407,7 @@ public class OrderDetailFragment extends UtilityFragment {
                     binding.tvItineraryCat2.setText(category.getName());
 
                     RequestBuilder imageRequest = (RequestBuilder) Glide.with(this)
-                            .load(category.getImage())
+                            .load(category.getIconUrl())
                             .error(DrawableIds2.error_icon);
                     imageRequest.into(binding.ivItineraryCat2);
                     cat2Displayed = true;

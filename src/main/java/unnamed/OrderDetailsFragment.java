@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import android.telephony.PhoneNumberUtils;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -369,7 +370,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         if (StringUtils.isNotBlank(order.getPhoneNumber())) {
             binding.phoneText.setVisibility(View.VISIBLE);
             binding.phoneText.setText(order.getPhoneNumber());
-            if (PhoneUtils.isPhoneCapable(getActivity())) {
+            if (PhoneUtils.canMakeCalls(getActivity())) {
                 binding.callButton.setVisibility(View.VISIBLE);
             }
         }
@@ -871,14 +872,14 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final void dialPhone() {
-        if (!PhoneUtils.isPhoneCapable(getActivity())) {
+        if (!PhoneUtils.canMakeCalls(getActivity())) {
             DialogFactory.showToast(getActivity(), StringResourceIds.this_device_cant_make_calls);
         }
 
         try {
             // Everything except digits and dots is stripped before normalising; for example "(01)
             // 234-5" becomes "012345".
-            String number = PhoneUtils.normalizePhoneNumber(order.getPhoneNumber()
+            String number = PhoneNumberUtils.formatNumber(order.getPhoneNumber()
                     .replaceAll("[^\\d.]", ""));
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(String.format(getString(StringResourceIds.uri_tel_s), number))));
         } catch (Exception e) {

@@ -249,7 +249,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
 
         // OnRoad status
         if (item.isOnRoad()) {
-            // On-road adds text only for services in group F or J; F is checked first and wins,
+            // On-road adds text only for services in group eleven (skips) or ten (units); eleven is checked first and wins,
             // and any other service adds nothing.
             String onRoadStatus = "";
             if (item.isServiceInGroupEleven()) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import android.content.pm.PackageManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -16,4 +18,12 @@ object PhoneUtils {
         format.timeZone = TimeZone.getTimeZone("UTC")
         return format.format(Date())
     }
+
+    /**
+     * Whether this device can place phone calls (it has telephony); tablets without a SIM radio
+     * cannot, so the call button is hidden or the driver is told.
+     */
+    @JvmStatic
+    fun canMakeCalls(context: Context?): Boolean =
+        context?.packageManager?.hasSystemFeature(PackageManager.FEATURE_TELEPHONY) == true
 }
