@@ -181,7 +181,7 @@ public class OrderDetailFragment extends UtilityFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         companyInfo = companyInfoRepository.getCompanyInfo();
-        showCompanyInfo = companyInfo.isEnabled();
+        showCompanyInfo = companyInfo.getUseContainers();
 
     }
 
