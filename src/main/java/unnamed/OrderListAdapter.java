@@ -249,12 +249,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
 
         // OnRoad status
         if (item.isOnRoad()) {
-            // On-road adds text only for services in group eleven (skips) or ten (units); eleven is checked first and wins,
+            // On-road adds text only for services in group ten (skips) or eleven (units); ten is checked first and wins,
             // and any other service adds nothing.
             String onRoadStatus = "";
-            if (item.isServiceInGroupEleven()) {
+            if (item.isServiceInGroupTen()) {
                 onRoadStatus += holder.itemView.getContext().getString(R.string.skip_on_road).toUpperCase();
-            } else if (item.isServiceInGroupTen()) {
+            } else if (item.isServiceInGroupEleven()) {
                 onRoadStatus += holder.itemView.getContext().getString(R.string.unit_on_road).toUpperCase();
             }
 

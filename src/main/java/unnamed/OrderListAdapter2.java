@@ -111,7 +111,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         holder.itemView.setSelected(selectedPosition == position);
 
         DriverOrderEntity order = orders.get(position);
-        holder.b.onRoadIcon.setVisibility(ValueChecks.hasText(order.getNotes()) ? View.VISIBLE : View.GONE);
+        holder.b.onRoadIcon.setVisibility(StringUtils.hasText(order.getOrderNotes()) ? View.VISIBLE : View.GONE);
 
         holder.b.orderImage.setVisibility(orderImageChecker.hasOrderTypeImages(order.getId()) ? View.VISIBLE : View.GONE);
         // The details' flag is tried first, then the order's own flag, then the new flag.
@@ -126,13 +126,13 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         }
 
         // The not-tipped background takes precedence over any flag-based background.
-        if (order.isNotTipped()) {
-            holder.b.orderCard.setBackgroundResource(DrawableIds.order_not_tipped);
+        if (order.getNotTipped()) {
+            holder.b.orderCard.setBackgroundResource(R.drawable.order_not_tipped);
         } else {
             if (flag.isNew()) {
-                holder.b.orderCard.setBackgroundResource(DrawableIds.order_default);
+                holder.b.orderCard.setBackgroundResource(R.drawable.order_default);
             } else {
-                holder.b.orderCard.setBackgroundResource(DrawableIds.order_cleared);
+                holder.b.orderCard.setBackgroundResource(R.drawable.order_cleared);
             }
         }
 
@@ -149,8 +149,8 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         // Holders are recycled, so each field below is reset and its visibility set on both
         // branches. Otherwise a row could keep the previous order's values.
         holder.b.preferredTimeText.setText("");
-        if (!TextUtils.isEmpty(order.getPreferredTime())) {
-            holder.b.preferredTimeText.setText(order.getPreferredTime());
+        if (!TextUtils.isEmpty(order.getPrefTime())) {
+            holder.b.preferredTimeText.setText(order.getPrefTime());
             holder.b.preferredTimeText.setVisibility(View.VISIBLE);
             holder.b.preferredTimeIcon.setVisibility(View.VISIBLE);
 
@@ -189,7 +189,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
 
 
         // The icon is shown only for a positive timestamp; 0 or less hides it.
-        if (order.getEcnTimestamp()  > 0) {
+        if (order.getEcnUrlTimestamp()  > 0) {
             holder.b.ecnIcon.setVisibility(View.VISIBLE);
         }else {
             holder.b.ecnIcon.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
 
         holder.b.progressText.setText("");
 
-        if (order.getOrderProgressFlagValue()!=null) {
+        if (order.getOrderService()!=null) {
             holder.b.progressText.setText(order.getProgressFlagValue());
             holder.b.progressText.setVisibility(View.VISIBLE);
             holder.b.progressIcon.setVisibility(View.VISIBLE);
@@ -214,14 +214,14 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
 
         // The text is set even when hidden. It uses the default locale, so a quantity of 3 shows
         // "X 3".
-        holder.b.quantityText.setVisibility(ValueChecks.hasValue(order.getQuantity()) ? View.VISIBLE : View.GONE);
+        holder.b.quantityText.setVisibility(StringUtils.hasValue(order.getQuantity()) ? View.VISIBLE : View.GONE);
 
         holder.b.quantityText.setText(
                 String.format(Locale.getDefault(), "X %d", order.getQuantity())
         );
 
         // The icon stays visible if either the container text or the preferred time is present.
-        holder.b.containerIcon.setVisibility((containerText.isEmpty() && !ValueChecks.hasText(order.getPreferredTime())) ? View.GONE : View.VISIBLE);
+        holder.b.containerIcon.setVisibility((containerText.isEmpty() && !StringUtils.hasText(order.getPrefTime())) ? View.GONE : View.VISIBLE);
 
         holder.b.orderIdText.setText("");
 
@@ -245,7 +245,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
                 holder.b.categoryName.setText(category.getName());
 
                 Glide.with(holder.itemView)
-                        .load(category.getImageUrl())
+                        .load(category.getIconUrl())
                         .error(DrawableIds2.error_icon).into(holder.b.categoryImage);
             }
         }
@@ -276,7 +276,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
                     holder.b.issue1Image.setVisibility(View.VISIBLE);
                     holder.b.issue1Name.setText(category1.getName());
                     Glide.with(holder.itemView)
-                            .load(category1.getImageUrl())
+                            .load(category1.getIconUrl())
                             .error(DrawableIds2.error_icon).into(holder.b.issue1Image);
                 }
             }
@@ -291,7 +291,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
                     holder.b.issue2Image.setVisibility(View.VISIBLE);
                     holder.b.issue2Name.setText(category1.getName());
                     Glide.with(holder.itemView)
-                            .load(category1.getImageUrl())
+                            .load(category1.getIconUrl())
                             .error(DrawableIds2.error_icon).into(holder.b.issue2Image);
                 }
             }
@@ -308,27 +308,27 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         // "FIRST, SECOND".
         String statusText = "";
 
-        if (order.isContaminated()) {
-            statusText += holder.itemView.getContext().getString(StringIds.contaminated).toUpperCase();
+        if (order.getContaminated()) {
+            statusText += holder.itemView.getContext().getString(R.string.contaminated).toUpperCase();
         }
 
-        if (order.isSmartWasteDisposal()) {
-            statusText += (statusText.isEmpty() ? "" : ", ") + holder.itemView.getContext().getString(StringIds.on_stop).toUpperCase();
+        if (order.getOnStop()) {
+            statusText += (statusText.isEmpty() ? "" : ", ") + holder.itemView.getContext().getString(R.string.on_stop).toUpperCase();
         }
 
         if (order.isOrderAddressChanged()) {
-            statusText += (statusText.isEmpty() ? "" : ", ") + holder.itemView.getContext().getString(StringIds.late).toUpperCase();
+            statusText += (statusText.isEmpty() ? "" : ", ") + holder.itemView.getContext().getString(R.string.late).toUpperCase();
         }
 
 
-        if (order.shouldCareAboutSideFlag()) {
+        if (order.getShouldCareAboutSide()) {
             String sideText = "";
             // Service two takes precedence over service four. If neither applies, nothing is
             // added.
             if (order.isPaymentServiceTwo()) {
-                sideText = holder.itemView.getContext().getString(StringIds.skip_on_road).toUpperCase();
+                sideText = holder.itemView.getContext().getString(R.string.skip_on_road).toUpperCase();
             } else if (order.isPaymentServiceFour()) {
-                sideText = holder.itemView.getContext().getString(StringIds.unit_on_road).toUpperCase();
+                sideText = holder.itemView.getContext().getString(R.string.unit_on_road).toUpperCase();
             }
 
             if (!sideText.isEmpty()) {
@@ -339,7 +339,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         holder.b.statusLabel.setText(statusText);
         holder.b.statusLabel.setVisibility(statusText.isEmpty() ? View.GONE : View.VISIBLE);
 
-        holder.b.ecnFlag.setVisibility(order.isEcnFlagSet() ? View.VISIBLE : View.GONE);
+        holder.b.ecnFlag.setVisibility(order.getEcnFlag() ? View.VISIBLE : View.GONE);
 
         holder.b.gradeStars.setText("");
         // Priorities 1 to 3 map to 3 down to 1 stars, so priority 1 shows "***". Any other value
@@ -380,7 +380,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
      * notifies observers.
      */
     public void setOrders(List<DriverOrderEntity> orders) {
-        if(!ValueChecks.hasItems(orders)){
+        if(!StringUtils.hasItems(orders)){
             this.orders.clear();
             return;
         }
