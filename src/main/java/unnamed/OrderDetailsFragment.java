@@ -587,8 +587,8 @@ public class OrderDetailsFragment extends UtilityFragment {
         String sitesInfo = "";
         String typeName = getString(StringResourceIds.tip);
         if (StringUtils.isSet(order.getTipSiteId())) {
-            if (order.getOrderProgressFlagValue().isSupplier()) {
-                Supplier supplier = supplierRepository.getSite(order.getTipSiteId());
+            if (order.isSpecialService()) {
+                Supplier3 supplier = supplierRepository.getSite(order.getTipSiteId());
                 if (supplier != null) {
                     sitesInfo = supplier.getName();
                     typeName = getString(StringResourceIds.supplier);
@@ -744,7 +744,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         if (compactLayout) {
-            binding.containerOutCompactSpinner.setAdapter(new ContainerSimpleSpinnerAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, containersOut));
+            binding.containerOutCompactSpinner.setAdapter(new ContainerSpinnerAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, containersOut, false));
             // The listener is detached while the adapter is replaced, so rebuilding the spinner
             // cannot run the save logic. refreshView attaches it again only after resetting the
             // ignore flag.
@@ -755,7 +755,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         if (compactLayout) {
-            binding.containerInCompactSpinner.setAdapter(new ContainerSimpleSpinnerAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, containersIn));
+            binding.containerInCompactSpinner.setAdapter(new ContainerSpinnerAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, containersIn, false));
             binding.containerInCompactSpinner.setOnItemSelectedListener(null);
         } else {
             binding.containerInSpinner.setAdapter(new ContainerSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, containersIn, compactLayout));
@@ -790,7 +790,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
             if (linkEntity != null) {
                 for (ProgressFlagRegistryEntity flagEntity : progressFlags) {
-                    if (flagEntity.getId3() == linkEntity.getProgressFlagId()) {
+                    if (flagEntity.getId() == linkEntity.getProgressFlagId()) {
                         return progressFlags.indexOf(flagEntity);
                     }
                 }
@@ -806,7 +806,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         // The result is built in local lists. The fields read by the adapters change only in
         // applyOrderDetails, after the load has finished.
         List<ProgressFlagRegistryEntity> progressFlags = new ArrayList<>();
-        progressFlags.addAll(progressFlagRepository.getProgressFlagsForService(orderEntity.getOrderProgressFlagValue().getFlagServiceId()));
+        progressFlags.addAll(progressFlagRepository.getProgressFlagsForService(orderEntity.getServiceId()));
 
         List<Container> containers = containerRepository.getContainersSorted();
         List vehicleServices = vehicleServiceRepository.getForVehicleAndService(input.getVehicleId(), orderEntity.getServiceId());
@@ -945,14 +945,14 @@ public class OrderDetailsFragment extends UtilityFragment {
         if (order != null) {
             photosObserver = photos -> applyPhotos(photos);
             photoRepository.observePhotosForOrder(order.getId())
-                    .g(this, photosObserver);
+                    .observe(this, photosObserver);
         }
     }
 
     public final void removePhotoObserver() {
         if (photosObserver != null) {
             photoRepository.observePhotosForOrder(order.getId())
-                    .l(photosObserver);
+                    .removeObserver(photosObserver);
             photosObserver = null;
         }
     }
@@ -1333,7 +1333,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         ProgressFlagRegistryEntity currentFlag = progressFlagRepository.getProgressFlagRegistry(linkEntity.getProgressFlagId());
 
         // validation of go back for cleared status
-        if (currentFlag != null && currentFlag.isCleared() && linkEntity.isWasJobStarted() && !permissions.isOverrideEnabled()) {
+        if (currentFlag != null && currentFlag.isCleared() && linkEntity.getWasJobStarted() && !permissions.isOverrideEnabled()) {
             String message = getString(StringResourceIds.order_got_clear_status_cannot_be_updated);
             if (!order.isServiceSevenZeroZeroOne() && !order.isServiceSevenZeroZeroTwo() && !order.isServiceSevenZeroZeroFive()) {
                 message += getString(StringResourceIds.you_cant_go_back_order_is_completed);
@@ -1351,7 +1351,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         boolean forcedOnSite;
         // Starting the job without an earlier arrival is refused, unless the service is in the
         // group-eleven ids. In that case the order is recorded as on site instead.
-        if (newFlag.isJobStarted() && !linkEntity.isWasArrivedOnSite()) {
+        if (newFlag.isJobStarted() && !linkEntity.getWasArrivedOnSite()) {
             if (needsArrivalPin(order)) {
                 String message = String.format(
                         getString(StringResourceIds.please_put_s_before_you_start_the_job),
@@ -1375,7 +1375,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         // least one issue on the order or group. If there is one, the order is recorded as on
         // site.
         if (newFlag.isCleared()) {
-            if ((!linkEntity.isWasJobStarted() || hasNoLiftsForOrder(order)) && StringUtils.isNotBlank(vehicle.getRegNumber())) {
+            if ((!linkEntity.getWasJobStarted() || hasNoLiftsForOrder(order)) && StringUtils.isNotBlank(vehicle.getRegNumber())) {
                 if (hasNoOrderIssues(order)) {
                     Dialog dialog = DialogFactory.createDialog(
                             getContext(),
@@ -1424,7 +1424,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         // Orders with a group value update the whole group. Grouped ECN orders update their ECN
         // group only when the new flag is not a cleared one; clearing an ECN order touches that
         // order alone.
-        if (order.hasGroupValue()) {
+        if (order.getHasGroupValue()) {
             List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(order, vehicle.getBinRoundId(), vehicle.getDsRoundId());
             for (DriverOrderEntity orderEntity1 : relatedOrders) {
                 saveOrderStatus(newFlag, orderEntity1, signOffNeeded, newOrdersOnSite, user, userSession, latestVersion, logDate);
@@ -1450,7 +1450,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             orderSiteService.setNewOrdersOnSite(newOrdersOnSite);
         }
 
-        progressFlagAdapter.setSelectedFlagId(newFlag.getId3());
+        progressFlagAdapter.setSelectedFlagId(newFlag.getId());
         progressFlagAdapter.notifyDataSetChanged();
         startNavigation();
         updateSignOffButton(newFlag);
@@ -1492,7 +1492,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             newOrdersOnSite.add(new NewOrderOnSite(0L, orderEntity.getId(), false, user.getDriverId(), vehicle.getId(), userSession.getUserId()));
         }
 
-        linkEntity.setProgressFlagId(flagScreenEntity.getId3());
+        linkEntity.setProgressFlagId(flagScreenEntity.getId());
         // The timestamp is epoch seconds while cleared. It is reset to 0 on any other flag, so
         // moving off cleared also removes the clear time.
         if (flagScreenEntity.isCleared()) {
