@@ -1489,7 +1489,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         if (signOffNeeded) {
-            newOrdersOnSite.add(new NewOrderOnSite(0L, orderEntity.getId(), false, user.getDriverId(), vehicle.getId(), userSession.getUserId()));
+            newOrdersOnSite.add(new NewOrderOnSite(0L, orderEntity.getId(), false, user.getDriverId(), vehicle.getId(), userSession.getShiftDate()));
         }
 
         linkEntity.setProgressFlagId(flagScreenEntity.getId());
@@ -1502,12 +1502,12 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
         progressLinkRepository.put(linkEntity);
 
-        ProgressLog2 log = logRepository.createLog(orderEntity, user, flagScreenEntity, logDate);
+        OrderProgressLogEntity log = logRepository.createLog(orderEntity, user, flagScreenEntity, logDate);
         // With no stored location the log is still saved, just without location fields.
         if (latestVersion != null) {
-            log.setLocationId(latestVersion.getLocationId());
+            log.setLocationId(latestVersion.getId());
             log.setTrailLocation(latestVersion);
-            log.setLocationServerId(latestVersion.getLocationServerId());
+            log.setLocationServerId(latestVersion.getServerId());
         }
 
         logRepository.update(log);
