@@ -1103,7 +1103,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         // Errors on the location stream are only printed, and the subscription is added to
         // disposables.
         disposables.add(
-                eventStream.asObservable()
+                eventStream.observable()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(locationChangedEvent -> {
                             onEventReceived(locationChangedEvent);
@@ -1236,7 +1236,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                 break;
         }
 
-        DialogsKt.showAlertDialog(requireContext(), message, getString(StringResourceIds.to_view_locations), true, () -> onPinDialogDismissed());
+        DialogsKt.showAlert(requireContext(), message, getString(StringResourceIds.to_view_locations), true, () -> onPinDialogDismissed());
     }
 
     // The confirmation shows only when the repository reports that the point was recorded.
