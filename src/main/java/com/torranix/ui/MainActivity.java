@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     binding = MainBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
 
-    initToolbar();
+    checkPlayServices();
     loadVehicle();
 
     UserEntity user = userSession.getValue()
@@ -352,15 +352,15 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     // vehicle may still be null here if loading failed, so it is checked before its RFID mode is
     // read.
     if (vehicle != null && StringUtils.hasValue(vehicle.getBinRoundId()) && user.getReorderBMR()) {
-      showReorderBmrPrompt(this);
+      setActionListener(this);
     }
 
     if (companyRepository.getCompanyInfo()
-      .isEnabled()) {
-      showCompanyNotice(this);
+      .getAllowHealthAndSafetyChecks()) {
+      setConfirmListener(this);
     }
 
-    setEventsEnabled(true);
+    setBackTopLayout(true);
     attachClickListeners();
   }
 
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
   }
 
   public final void setBusy(boolean busy) {
-    setBusyState(busy);
+    binding.viewPager.setEnableSwipe(busy);
   }
 
   @Subscribe
