@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import android.telephony.PhoneNumberUtils;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -88,7 +89,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     public boolean showLicence = false;
     public List<Long> photoTypeIds = Arrays.asList(1001L, 1002L, 1003L);
     public boolean compactLayout = false;
-    public List<OrderIssue2> orderIssues = new ArrayList<>();
+    public List<OrderIssueEntity> orderIssues = new ArrayList<>();
     public List<ProgressFlagRegistryEntity> progressFlags = new ArrayList<>();
     public List<Grade2> orderGrades = new ArrayList<>();
     public BaseActivity activity;
@@ -114,7 +115,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                 return;
             }
 
-            OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+            OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
             // The order and progress link are written only when the order already has an out
             // container, the choice differs from it, and a link exists with a different new id.
             // The updater call and the OrderChangedEvent below still run for every user selection,
@@ -148,7 +149,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                 return;
             }
 
-            OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+            OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
             // This mirrors the out listener. Local writes happen only for a real change against an
             // existing link, but containerInUpdater and the event run on every user selection.
             if (StringUtils.isSet(order.getContainerInId()) && order.getContainerInId() != id) {
@@ -209,16 +210,16 @@ public class OrderDetailsFragment extends UtilityFragment {
         if (StringUtils.isSet(orderEntity.getGroupId())) {
             // Group lookups use the vehicle's driver and site, so vehicle must have been loaded
             // from the "vehicleId" argument.
-            List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(orderEntity, vehicle.getDriverId(), vehicle.getSiteId());
+            List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(orderEntity, vehicle.getBinRoundId(), vehicle.getDsRoundId());
 
             for (DriverOrderEntity relatedOrder : relatedOrders) {
-                List<OrderIssue2> orderIssues = orderIssueRepository.getOrderIssues(relatedOrder.getId());
+                List<OrderIssueEntity> orderIssues = orderIssueRepository.getOrderIssues(relatedOrder.getId());
                 if (orderIssues.size() > 0) {
                     return false;
                 }
             }
         } else {
-            List<OrderIssue2> orderIssues = orderIssueRepository.getOrderIssues(orderEntity.getId());
+            List<OrderIssueEntity> orderIssues = orderIssueRepository.getOrderIssues(orderEntity.getId());
             if (orderIssues.size() > 0) {
                 return false;
             }
@@ -233,26 +234,26 @@ public class OrderDetailsFragment extends UtilityFragment {
     public final boolean hasNoLiftsForOrder(DriverOrderEntity order) {
         int count = 0;
         if (StringUtils.isSet(order.getGroupId())) {
-            List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(order, vehicle.getDriverId(), vehicle.getSiteId());
+            List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(order, vehicle.getBinRoundId(), vehicle.getDsRoundId());
             for (DriverOrderEntity relatedOrder : relatedOrders) {
                 FakeLift2 fakeLift = fakeLiftRepository.getOrderFakeLiftForOrder(relatedOrder.getId());
                 // The count is reset for each related order, so one order's lifts never count for
                 // the next.
                 if (fakeLift != null)
-                    count = fakeLift.getCount();
+                    count = fakeLift.getActualQuantity();
                 else
                     count = 0;
 
                 RfidBins rfidBins = rfidBinRepository.getRfidBinsForOrder(relatedOrder.getId());
                 if (rfidBins != null) {
                     if (count == 0)
-                        count = rfidBins.getCount();
+                        count = rfidBins.getActualQuantity();
                 }
 
                 Bin binLifts = binLiftRepository.getBinLiftsForOrder(relatedOrder.getId());
                 if (binLifts != null) {
                     if (count == 0)
-                        count = binLifts.getCount();
+                        count = binLifts.getActualQuantity();
                 }
 
                 if (count == 0)
@@ -261,18 +262,18 @@ public class OrderDetailsFragment extends UtilityFragment {
         } else {
             FakeLift2 fakeLift = fakeLiftRepository.getOrderFakeLiftForOrder(order.getId());
             if (fakeLift != null)
-                count = fakeLift.getCount();
+                count = fakeLift.getActualQuantity();
 
             RfidBins rfidBins = rfidBinRepository.getRfidBinsForOrder(order.getId());
             if (rfidBins != null) {
                 if (count == 0)
-                    count = rfidBins.getCount();
+                    count = rfidBins.getActualQuantity();
             }
 
             Bin binLifts = binLiftRepository.getBinLiftsForOrder(order.getId());
             if (binLifts != null) {
                 if (count == 0)
-                    count = binLifts.getCount();
+                    count = binLifts.getActualQuantity();
             }
         }
 
@@ -286,7 +287,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             return;
         }
 
-        OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
         if (linkEntity != null) {
             ProgressFlagRegistryEntity flagScreenEntity = progressFlagRepository.getProgressFlagRegistry(linkEntity.getProgressFlagId());
             updateFlagVisibility(flagScreenEntity);
@@ -330,8 +331,8 @@ public class OrderDetailsFragment extends UtilityFragment {
         updateIssuesVisibility();
         updateWhat3WordsVisibility();
 
-        if (StringUtils.isNotBlank(order.getPreferredTime())) {
-            binding.preferredTimeText.setText(order.getPreferredTime());
+        if (StringUtils.isNotBlank(order.getPrefTime())) {
+            binding.preferredTimeText.setText(order.getPrefTime());
             binding.preferredTimeText.setVisibility(View.VISIBLE);
             binding.preferredTimeDivider.setVisibility(View.VISIBLE);
         } else {
@@ -369,15 +370,15 @@ public class OrderDetailsFragment extends UtilityFragment {
         if (StringUtils.isNotBlank(order.getPhoneNumber())) {
             binding.phoneText.setVisibility(View.VISIBLE);
             binding.phoneText.setText(order.getPhoneNumber());
-            if (PhoneUtils.isPhoneCapable(getActivity())) {
+            if (PhoneUtils.canMakeCalls(getActivity())) {
                 binding.callButton.setVisibility(View.VISIBLE);
             }
         }
 
-        binding.notesText.setText(order.getNotes());
+        binding.notesText.setText(order.getOrderNotes());
         updateSiteInfo();
         updateContainerSpinners();
-        binding.nonAccountLayout.setVisibility(order.isAccount() ? View.GONE : View.VISIBLE);
+        binding.nonAccountLayout.setVisibility(order.getAccount() ? View.GONE : View.VISIBLE);
 
         binding.quantityText.setVisibility(View.GONE);
         binding.what3WordsLayout.setVisibility(StringUtils.isNotBlank(order.getWhatThreeWords()) ? View.VISIBLE : View.GONE);
@@ -385,8 +386,8 @@ public class OrderDetailsFragment extends UtilityFragment {
         binding.what3WordsText.setText(order.getWhatThreeWords());
         binding.what3WordsText.setPaintFlags(binding.what3WordsText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        binding.notesLayout.setVisibility(StringUtils.isNotBlank(order.getNotes()) ? View.VISIBLE : View.GONE);
-        binding.notesDivider.setVisibility(StringUtils.isNotBlank(order.getNotes()) ? View.VISIBLE : View.GONE);
+        binding.notesLayout.setVisibility(StringUtils.isNotBlank(order.getOrderNotes()) ? View.VISIBLE : View.GONE);
+        binding.notesDivider.setVisibility(StringUtils.isNotBlank(order.getOrderNotes()) ? View.VISIBLE : View.GONE);
         // Quantity is shown only for these service ids and hidden for all others.
         List<Long> serviceIds = Arrays.asList(7001L, 7002L, 7005L, 7006L, 7007L, 7009L, 8002L, 8007L);
         if (serviceIds.contains(order.getServiceId())) {
@@ -412,7 +413,7 @@ public class OrderDetailsFragment extends UtilityFragment {
 
         // The sign-off button and on-site layout are updated only when a link and flag exist;
         // otherwise they keep their previous state.
-        OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
         ProgressFlagRegistryEntity flagEntity = null;
         if (linkEntity != null) {
             flagEntity = progressFlagRepository.getProgressFlagRegistry(linkEntity.getProgressFlagId());
@@ -435,7 +436,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                 binding.categoryNameText.setText(category.getName());
 
                 ((RequestBuilder) Glide.with(this)
-                        .load(category.getImageUrl())
+                        .load(category.getIconUrl())
                         .error(DrawableIds2.error_icon))
                         .into(binding.categoryImage);
             }
@@ -460,7 +461,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                     binding.itineraryCategoryName1.setText(category.getName());
 
                     ((RequestBuilder) Glide.with(this)
-                            .load(category.getImageUrl())
+                            .load(category.getIconUrl())
                             .error(DrawableIds2.error_icon))
                             .into(binding.itineraryCategoryImage1);
                     shownFirst = true;
@@ -478,7 +479,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                     binding.itineraryCategoryName2.setText(category.getName());
 
                     ((RequestBuilder) Glide.with(this)
-                            .load(category.getImageUrl())
+                            .load(category.getIconUrl())
                             .error(DrawableIds2.error_icon))
                             .into(binding.itineraryCategoryImage2);
                     shownSecond = true;
@@ -491,7 +492,7 @@ public class OrderDetailsFragment extends UtilityFragment {
 
     // The notes button needs both a non-empty reference text and a non-zero reference id.
     public final void updateWhat3WordsVisibility() {
-        if (order.getReferenceText().equals("") || order.getReferenceId() == 0L) {
+        if (order.getEcnUrl().equals("") || order.getEcnUrlTimestamp() == 0L) {
             binding.notesButton.setVisibility(View.GONE);
         } else {
             binding.notesButton.setVisibility(View.VISIBLE);
@@ -513,8 +514,8 @@ public class OrderDetailsFragment extends UtilityFragment {
     // requires RFID, and it is blocked by or has issues. It is enabled only for a ten-litre order
     // whose flag is past arrival.
     public final void updateActionButton() {
-        boolean requiresSwp = companyInfo.isSwpEnabled() || hasOpenSite();
-        if (!requiresSwp || !order.isRequiresRfid()) {
+        boolean requiresSwp = companyInfo.getAllowDriverSWP() || hasOpenSite();
+        if (!requiresSwp || !order.getRequiresRfidScanning()) {
             binding.swpButton.setVisibility(View.GONE);
         } else if (order.isBlockedByIssues(orderIssues) || order.hasOrderIssues(orderIssues)) {
             binding.swpButton.setVisibility(View.VISIBLE);
@@ -525,7 +526,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final boolean hasEnabledFlag(DriverOrderEntity orderEntity) {
-        OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(orderEntity.getId());
+        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(orderEntity.getId());
         if (linkEntity != null) {
             ProgressFlagRegistryEntity flagEntity = progressFlagRepository.getProgressFlagRegistry(linkEntity.getProgressFlagId());
             if (flagEntity != null) {
@@ -537,7 +538,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final void updateIssuesVisibility() {
-        if (companyInfo.isHealthAndSafetyEnabled() && isFlaggedOrderType(order)) {
+        if (companyInfo.getAllowHealthAndSafetyChecks() && isFlaggedOrderType(order)) {
             binding.healthAndSafetyButton.setVisibility(View.VISIBLE);
         } else {
             binding.healthAndSafetyButton.setVisibility(View.GONE);
@@ -586,8 +587,8 @@ public class OrderDetailsFragment extends UtilityFragment {
         String sitesInfo = "";
         String typeName = getString(StringResourceIds.tip);
         if (StringUtils.isSet(order.getTipSiteId())) {
-            if (order.getOrderProgressFlagValue().isSupplier()) {
-                Supplier supplier = supplierRepository.getSite(order.getTipSiteId());
+            if (order.isSpecialService()) {
+                Supplier3 supplier = supplierRepository.getSite(order.getTipSiteId());
                 if (supplier != null) {
                     sitesInfo = supplier.getName();
                     typeName = getString(StringResourceIds.supplier);
@@ -628,7 +629,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             return;
         }
 
-        OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
         if (linkEntity == null) {
             return;
         }
@@ -743,7 +744,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         if (compactLayout) {
-            binding.containerOutCompactSpinner.setAdapter(new ContainerSimpleSpinnerAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, containersOut));
+            binding.containerOutCompactSpinner.setAdapter(new ContainerSpinnerAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, containersOut, false));
             // The listener is detached while the adapter is replaced, so rebuilding the spinner
             // cannot run the save logic. refreshView attaches it again only after resetting the
             // ignore flag.
@@ -754,7 +755,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         if (compactLayout) {
-            binding.containerInCompactSpinner.setAdapter(new ContainerSimpleSpinnerAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, containersIn));
+            binding.containerInCompactSpinner.setAdapter(new ContainerSpinnerAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, containersIn, false));
             binding.containerInCompactSpinner.setOnItemSelectedListener(null);
         } else {
             binding.containerInSpinner.setAdapter(new ContainerSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, containersIn, compactLayout));
@@ -786,10 +787,10 @@ public class OrderDetailsFragment extends UtilityFragment {
     // no link, or the flag is not in the list.
     public final int selectedFlagIndex() {
         if (order != null) {
-            OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+            OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
             if (linkEntity != null) {
                 for (ProgressFlagRegistryEntity flagEntity : progressFlags) {
-                    if (flagEntity.getId3() == linkEntity.getProgressFlagId()) {
+                    if (flagEntity.getId() == linkEntity.getProgressFlagId()) {
                         return progressFlags.indexOf(flagEntity);
                     }
                 }
@@ -805,7 +806,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         // The result is built in local lists. The fields read by the adapters change only in
         // applyOrderDetails, after the load has finished.
         List<ProgressFlagRegistryEntity> progressFlags = new ArrayList<>();
-        progressFlags.addAll(progressFlagRepository.getProgressFlagsForService(orderEntity.getOrderProgressFlagValue().getFlagServiceId()));
+        progressFlags.addAll(progressFlagRepository.getProgressFlagsForService(orderEntity.getServiceId()));
 
         List<Container> containers = containerRepository.getContainersSorted();
         List vehicleServices = vehicleServiceRepository.getForVehicleAndService(input.getVehicleId(), orderEntity.getServiceId());
@@ -871,14 +872,14 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final void dialPhone() {
-        if (!PhoneUtils.isPhoneCapable(getActivity())) {
+        if (!PhoneUtils.canMakeCalls(getActivity())) {
             DialogFactory.showToast(getActivity(), StringResourceIds.this_device_cant_make_calls);
         }
 
         try {
             // Everything except digits and dots is stripped before normalising; for example "(01)
             // 234-5" becomes "012345".
-            String number = PhoneUtils.normalizePhoneNumber(order.getPhoneNumber()
+            String number = PhoneNumberUtils.formatNumber(order.getPhoneNumber()
                     .replaceAll("[^\\d.]", ""));
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(String.format(getString(StringResourceIds.uri_tel_s), number))));
         } catch (Exception e) {
@@ -887,7 +888,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final void showOrderNotes() {
-        Dialog dialog = new NotesDialog(getActivity(), getString(StringResourceIds.order_notes), order.getNotes(), true);
+        Dialog dialog = new NotesDialog(getActivity(), getString(StringResourceIds.order_notes), order.getOrderNotes(), true);
         showDialogInHost(dialog);
 
         dialog.show();
@@ -944,14 +945,14 @@ public class OrderDetailsFragment extends UtilityFragment {
         if (order != null) {
             photosObserver = photos -> applyPhotos(photos);
             photoRepository.observePhotosForOrder(order.getId())
-                    .g(this, photosObserver);
+                    .observe(this, photosObserver);
         }
     }
 
     public final void removePhotoObserver() {
         if (photosObserver != null) {
             photoRepository.observePhotosForOrder(order.getId())
-                    .l(photosObserver);
+                    .removeObserver(photosObserver);
             photosObserver = null;
         }
     }
@@ -1102,7 +1103,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         // Errors on the location stream are only printed, and the subscription is added to
         // disposables.
         disposables.add(
-                eventStream.asObservable()
+                eventStream.observable()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(locationChangedEvent -> {
                             onEventReceived(locationChangedEvent);
@@ -1201,7 +1202,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     private String fetchCompanyInfoText(Integer integer) throws Exception {
-        return companyRepository.getCompanyInfo().getCarrierLicence();
+        return companyRepository.getCompanyInfo().getCarrierLicense();
     }
 
     // False for the group-eleven service ids, which may start a job without an arrival point.
@@ -1235,7 +1236,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                 break;
         }
 
-        DialogsKt.showAlertDialog(requireContext(), message, getString(StringResourceIds.to_view_locations), true, () -> onPinDialogDismissed());
+        DialogsKt.showAlert(requireContext(), message, getString(StringResourceIds.to_view_locations), true, () -> onPinDialogDismissed());
     }
 
     // The confirmation shows only when the repository reports that the point was recorded.
@@ -1318,7 +1319,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         // Without a progress link there is nothing to update, so the tap is ignored.
-        OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
         if (linkEntity == null) {
             return;
         }
@@ -1332,7 +1333,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         ProgressFlagRegistryEntity currentFlag = progressFlagRepository.getProgressFlagRegistry(linkEntity.getProgressFlagId());
 
         // validation of go back for cleared status
-        if (currentFlag != null && currentFlag.isCleared() && linkEntity.isWasJobStarted() && !permissions.isOverrideEnabled()) {
+        if (currentFlag != null && currentFlag.isCleared() && linkEntity.getWasJobStarted() && !permissions.isOverrideEnabled()) {
             String message = getString(StringResourceIds.order_got_clear_status_cannot_be_updated);
             if (!order.isServiceSevenZeroZeroOne() && !order.isServiceSevenZeroZeroTwo() && !order.isServiceSevenZeroZeroFive()) {
                 message += getString(StringResourceIds.you_cant_go_back_order_is_completed);
@@ -1350,7 +1351,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         boolean forcedOnSite;
         // Starting the job without an earlier arrival is refused, unless the service is in the
         // group-eleven ids. In that case the order is recorded as on site instead.
-        if (newFlag.isJobStarted() && !linkEntity.isWasArrivedOnSite()) {
+        if (newFlag.isJobStarted() && !linkEntity.getWasArrivedOnSite()) {
             if (needsArrivalPin(order)) {
                 String message = String.format(
                         getString(StringResourceIds.please_put_s_before_you_start_the_job),
@@ -1374,7 +1375,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         // least one issue on the order or group. If there is one, the order is recorded as on
         // site.
         if (newFlag.isCleared()) {
-            if ((!linkEntity.isWasJobStarted() || hasNoLiftsForOrder(order)) && StringUtils.isNotBlank(vehicle.getRegNumber())) {
+            if ((!linkEntity.getWasJobStarted() || hasNoLiftsForOrder(order)) && StringUtils.isNotBlank(vehicle.getRegNumber())) {
                 if (hasNoOrderIssues(order)) {
                     Dialog dialog = DialogFactory.createDialog(
                             getContext(),
@@ -1389,8 +1390,8 @@ public class OrderDetailsFragment extends UtilityFragment {
 
             // The same SWP rule as updateActionButton. A blocked order that needs RFID cannot be
             // cleared until an SWP record exists for it.
-            boolean requiresSwp = companyInfo.isSwpEnabled() || hasOpenSite();
-            if (requiresSwp && order.isRequiresRfid() && order.isBlockedByIssues(orderIssues)
+            boolean requiresSwp = companyInfo.getAllowDriverSWP() || hasOpenSite();
+            if (requiresSwp && order.getRequiresRfidScanning() && order.isBlockedByIssues(orderIssues)
                     && !StringUtils.isNotEmpty(swpRecorderRepository.getForOrderId(order.getId()))) {
                 String message = String.format(
                         Locale.getDefault(),
@@ -1423,8 +1424,8 @@ public class OrderDetailsFragment extends UtilityFragment {
         // Orders with a group value update the whole group. Grouped ECN orders update their ECN
         // group only when the new flag is not a cleared one; clearing an ECN order touches that
         // order alone.
-        if (order.hasGroupValue()) {
-            List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(order, vehicle.getDriverId(), vehicle.getSiteId());
+        if (order.getHasGroupValue()) {
+            List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(order, vehicle.getBinRoundId(), vehicle.getDsRoundId());
             for (DriverOrderEntity orderEntity1 : relatedOrders) {
                 saveOrderStatus(newFlag, orderEntity1, signOffNeeded, newOrdersOnSite, user, userSession, latestVersion, logDate);
             }
@@ -1449,7 +1450,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             orderSiteService.setNewOrdersOnSite(newOrdersOnSite);
         }
 
-        progressFlagAdapter.setSelectedFlagId(newFlag.getId3());
+        progressFlagAdapter.setSelectedFlagId(newFlag.getId());
         progressFlagAdapter.notifyDataSetChanged();
         startNavigation();
         updateSignOffButton(newFlag);
@@ -1472,7 +1473,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                                       UserSession2 userSession,
                                       LatestVersion latestVersion,
                                       String logDate) {
-        OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(orderEntity.getId());
+        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(orderEntity.getId());
         if (linkEntity == null) {
             return;
         }
@@ -1488,10 +1489,10 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         if (signOffNeeded) {
-            newOrdersOnSite.add(new NewOrderOnSite(0L, orderEntity.getId(), false, user.getDriverId(), vehicle.getId(), userSession.getUserId()));
+            newOrdersOnSite.add(new NewOrderOnSite(0L, orderEntity.getId(), false, user.getDriverId(), vehicle.getId(), userSession.getShiftDate()));
         }
 
-        linkEntity.setProgressFlagId(flagScreenEntity.getId3());
+        linkEntity.setProgressFlagId(flagScreenEntity.getId());
         // The timestamp is epoch seconds while cleared. It is reset to 0 on any other flag, so
         // moving off cleared also removes the clear time.
         if (flagScreenEntity.isCleared()) {
@@ -1501,12 +1502,12 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
         progressLinkRepository.put(linkEntity);
 
-        ProgressLog2 log = logRepository.createLog(orderEntity, user, flagScreenEntity, logDate);
+        OrderProgressLogEntity log = logRepository.createLog(orderEntity, user, flagScreenEntity, logDate);
         // With no stored location the log is still saved, just without location fields.
         if (latestVersion != null) {
-            log.setLocationId(latestVersion.getLocationId());
+            log.setLocationId(latestVersion.getId());
             log.setTrailLocation(latestVersion);
-            log.setLocationServerId(latestVersion.getLocationServerId());
+            log.setLocationServerId(latestVersion.getServerId());
         }
 
         logRepository.update(log);
@@ -1597,7 +1598,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             this.order = order;
 
             ProgressFlagRegistryEntity flagEntity;
-            OrderProgressLinkEntity linkEntity = walletService.selectForOrderId(order.getId());
+            OrderDetailsEntity linkEntity = walletService.selectForOrderId(order.getId());
             if (linkEntity != null) {
                 flagEntity = progressFlagService.getProgressFlagRegistry(linkEntity.getProgressFlagId());
             } else {

@@ -48,7 +48,7 @@ import unnamed.OrderDetailFragment;
 import unnamed.OrderDetailsFragment;
 import unnamed.OrderDetailsEntity;
 import unnamed.PercentageEntity;
-import unnamed.OrderIssue2;
+import unnamed.OrderIssueEntity;
 import unnamed.OrderIssuesFragment;
 import unnamed.OrderListAdapter;
 import unnamed.OrderListAdapter2;
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     // All image rows for the order are flagged for update before the order's own flag is cleared.
     // The flag is cleared so that a later call does not flag them again. The panel is hidden
     // whether or not anything was updated.
-    if (order.isSwpNeedsUpdate()) {
+    if (order.getSwpNeedsUpdate()) {
       PercentageProvider dao = KoinJavaComponent.get(PercentageProvider.class);
       List<PercentageEntity> percentages = dao.getForOrderId(order.getOrderId());
       for (PercentageEntity percentage : percentages) {
@@ -162,11 +162,11 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
   public void onOrderUpdated(OrderDetailsEntity order) {
     // Every issue for the order is flagged for update, and then the order's flag is cleared. The
     // final call hides the issue panel.
-    if (order.isIssuesNeedsUpdate()) {
+    if (order.getIssuesNeedsUpdate()) {
       // updated issues indicator
       IssueRepository issueDao = KoinJavaComponent.get(IssueRepository.class);
-      List<OrderIssue2> issues = issueDao.getOrderIssues(order.getOrderId());
-      for (OrderIssue2 percentage : issues) {
+      List<OrderIssueEntity> issues = issueDao.getOrderIssues(order.getOrderId());
+      for (OrderIssueEntity percentage : issues) {
         percentage.setShouldUpdate(true);
       }
       issueDao.update(issues);
@@ -197,8 +197,8 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
   @Override
   public void onImageCaptured() {
-    long orderId = getArguments().getLong("orderId", 0);
-    String path = getArguments().getString("imagePath", null);
+    long orderId = getCameraBundle().getLong("orderId", 0);
+    String path = getCameraBundle().getString("imagePath", null);
 
     // Nothing is stored unless there is a non-empty path and a non-zero order id.
     if (path != null && !path.isEmpty() && orderId != 0) {
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     binding = MainBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
 
-    initToolbar();
+    checkPlayServices();
     loadVehicle();
 
     UserEntity user = userSession.getValue()
@@ -347,20 +347,20 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
       swpFragment = (SwpFragment) getSupportFragmentManager().findFragmentById(binding.swpContainer.getId());
     }
 
-    setVehicle(vehicle);
+    saveVehicle(vehicle);
 
     // vehicle may still be null here if loading failed, so it is checked before its RFID mode is
     // read.
-    if (vehicle != null && StringUtils.hasValue(vehicle.getRfidMode()) && user.getReorderBMR()) {
-      showReorderBmrPrompt(this);
+    if (vehicle != null && StringUtils.hasValue(vehicle.getBinRoundId()) && user.getReorderBMR()) {
+      setActionListener(this);
     }
 
     if (companyRepository.getCompanyInfo()
-      .isEnabled()) {
-      showCompanyNotice(this);
+      .getAllowHealthAndSafetyChecks()) {
+      setConfirmListener(this);
     }
 
-    setEventsEnabled(true);
+    setBackTopLayout(true);
     attachClickListeners();
   }
 
@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     binding.orderPanel.setVisibility(View.GONE);
     EventBus.getDefault().post(new MainActivity.VisibilityEvent(true));
     setBusy(true);
-    setNavigationVisible(true);
+    setMenuEnabled(true);
   }
 
   private void onHealthCloseClicked(View view) {
@@ -408,7 +408,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     binding.detailPanel.setVisibility(View.GONE);
     EventBus.getDefault().post(new MainActivity.VisibilityEvent(true));
     setBusy(true);
-    setNavigationVisible(true);
+    setMenuEnabled(true);
   }
 
   private void onIssueCloseClicked(View view) {
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
   }
 
   public final void setBusy(boolean busy) {
-    setBusyState(busy);
+    binding.viewPager.setEnableSwipe(busy);
   }
 
   @Subscribe
@@ -451,7 +451,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
     // RFID is reset only when the feature flag is on. Otherwise a signing order goes to weighing
     // either way.
-    if (event.getRequiresSign() && rfidChecker.getValue().rfidOrGroupedRfid(order, vehicle.getRfidMode(), vehicle.getGroupedRfidMode())) {
+    if (event.getRequiresSign() && rfidChecker.getValue().rfidOrGroupedRfid(order, vehicle.getBinRoundId(), vehicle.getDsRoundId())) {
       if (featureFlags.isRfidEnabled()) {
         rfidHandler.reset();
       }
@@ -459,14 +459,13 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     } else if (event.getRequiresSign() || event.getCanFinish()) {
       // With any weight, read-weights, progress-flag or address data, the order goes to weighing.
       // Otherwise it goes straight to signature.
-      if (order.isWeighed() || order.isReadWeights() || order.hasProgressFlagRegistry() || order.hasAddress()) {
+      if (order.getEnterWeights() || order.getReadWeights() || order.getProgressFlagEntity() != null || order.getHasAddress()) {
         WeightOrdersActivity.start(this, order.getId(), vehicle.getId());
       } else {
         SignatureActivity.launch(this, order.getId(), vehicleId);
       }
     } else {
-      if (order.getSite()
-        .isSupplier()) {
+      if (order.isSpecialService()) {
         SupplierVisitActivity.launch(this, order.getId(), vehicleId);
       } else {
         TipVisitActivity.start(this, order.getId(), vehicleId);
@@ -678,10 +677,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     dialog.show();
   }
 
-  @Override
   public void setupTabs() {
-    super.setupTabs();
-
     // The pager and tab strip are built only when there are fragments; with no vehicle loaded the
     // list stays empty. The saved or default tab is selected after the adapter is set.
     if (StringUtils.isNotEmpty(fragments)) {
@@ -699,7 +695,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
       tabStrip.setSelectedTabIndicatorColor(ContextCompat.getColor(this, ColorResources.theme_orange));
       tabStrip.setSelectedTabIndicatorHeight(10);
 
-      setToolbarView(tabStrip);
+      addToolbarView(tabStrip);
       setTitleVisibility(View.GONE);
 
       binding.viewPager.setCurrentItem(selectedTab);
