@@ -23,10 +23,10 @@ public class OrderIssueAdapter extends RecyclerView.Adapter<OrderIssueAdapter.Vi
         void onEditClick(int index);
     }
 
-    private final List<OrderIssue2> issues;
+    private final List<OrderIssueEntity> issues;
     private final OnIssueClickListener listener;
 
-    public OrderIssueAdapter(List<OrderIssue2> issues, OnIssueClickListener listener) {
+    public OrderIssueAdapter(List<OrderIssueEntity> issues, OnIssueClickListener listener) {
         this.issues = issues;
         this.listener = listener;
     }
@@ -39,13 +39,13 @@ public class OrderIssueAdapter extends RecyclerView.Adapter<OrderIssueAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        OrderIssue2 issue = issues.get(position);
+        OrderIssueEntity issue = issues.get(position);
         holder.binding.nameText.setText(issue.getIssueName());
-        holder.binding.checkBox.setChecked(issue.isChecked());
+        holder.binding.checkBox.setChecked(issue.getChecked());
         String description = issue.getDescription();
         holder.binding.descriptionText.setText(description);
         holder.binding.descriptionText.setVisibility(TextUtils.isEmpty(description) ? View.GONE : View.VISIBLE);
-        holder.binding.editButton.setVisibility(issue.isChecked() ? View.VISIBLE : View.GONE);
+        holder.binding.editButton.setVisibility(issue.getChecked() ? View.VISIBLE : View.GONE);
     }
 
     @Override

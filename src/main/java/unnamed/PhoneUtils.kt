@@ -16,4 +16,14 @@ object PhoneUtils {
         format.timeZone = TimeZone.getTimeZone("UTC")
         return format.format(Date())
     }
+
+    /**
+     * The URL as typed, with "http://" put in front when it names no scheme, so that a bare
+     * address such as "example.com/terms" opens in a browser.
+     */
+    @JvmStatic
+    fun normalizeUrl(url: String): String {
+        val trimmed = url.trim()
+        return if (trimmed.contains("://")) trimmed else "http://$trimmed"
+    }
 }

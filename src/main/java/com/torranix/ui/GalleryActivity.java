@@ -21,7 +21,7 @@ import unnamed.IssueImageEntity;
 import unnamed.IssueImageProvider;
 import unnamed.StringResourceIds;
 import unnamed.ImagePagerAdapter;
-import unnamed.FileUtilsKt;
+import unnamed.FileUtilsKtKt;
 
 /**
  * Pages horizontally through images given by id. Ids resolve to issue images or to driver order
@@ -60,8 +60,8 @@ public class GalleryActivity extends BaseActivity {
       // removed last, and only when it has content.
       File imageFile = new File(entity.getImageUrl());
 
-      if(!FileUtilsKt.hasContent(imageFile)) return;
-      FileUtilsKt.deleteFile(imageFile);
+      if(!FileUtilsKtKt.hasContent(imageFile)) return;
+      FileUtilsKtKt.deleteFile(imageFile);
     }
   }
 
@@ -110,7 +110,7 @@ public class GalleryActivity extends BaseActivity {
       if(isIssuesImages) {
         imagePaths.add(photoRepository.select(id).getImageUrl());
       } else {
-        imagePaths.add(imageRepository.selectImage(id).getFilePath());
+        imagePaths.add(imageRepository.selectImage(id).getUrl());
       }
     }
     refreshUi();

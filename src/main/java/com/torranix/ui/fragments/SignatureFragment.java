@@ -31,6 +31,9 @@ import java.io.File;
 import org.koin.java.KoinJavaComponent;
 
 import unnamed.AndroidResourcesHelper;
+import unnamed.FileManager;
+import unnamed.ToBytesKt;
+import unnamed.BitmapWatermarkKt;
 import unnamed.BitmapFileIo;
 import unnamed.CompanyRepository;
 import androidx.core.content.ContextCompat;
@@ -58,7 +61,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
      * exists.
      */
     public final CompanyRepository apiService = KoinJavaComponent.get(CompanyRepository.class);
-    public final AndroidResourcesHelper fileManager = KoinJavaComponent.get(AndroidResourcesHelper.class);
+    public final FileManager fileManager = KoinJavaComponent.get(FileManager.class);
 
     public SignatureBinding binding;
     public SignatureListener listener;
@@ -162,7 +165,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
         Bitmap bitmap = binding.doodleView.getBitmapFromView();
         // With no bitmap, the images and path keep their previous values.
         if (bitmap != null) {
-            currentImage = BitmapFileIo.toBytes(bitmap);
+            currentImage = ToBytesKt.toBytes(bitmap);
             confirmedImage = new byte[currentImage.length];
 
             signaturePath = new SerializablePath(binding.doodleView.getPath());
@@ -232,8 +235,8 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(companyInfo -> {
-                    termsUrl = companyInfo.getTermsUrl() == null ? "" : companyInfo.getTermsUrl();
-                    providerName = companyInfo.getProviderName() != null ? companyInfo.getProviderName() : "";
+                    termsUrl = companyInfo.getTermsAndConditionsUrl() == null ? "" : companyInfo.getTermsAndConditionsUrl();
+                    providerName = companyInfo.getCompanyName() != null ? companyInfo.getCompanyName() : "";
 
                     updateTermsText();
                 });
@@ -300,17 +303,17 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
                 .map(styles -> writeSignatureFile(styles))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWithErrors(f -> showSignatureFile(f), error -> onSignatureLoadError(error));
+                .subscribe(f -> showSignatureFile(f), error -> onSignatureLoadError(error));
 
         disposables.add(disposable);
     }
 
     private File writeSignatureFile(byte[] imageBytes) throws Exception {
         // The file is saved as JPEG at quality 100, with the base name "sign_img".
-        String filename = fileManager.getFilePath("sign_img", "jpg");
+        String filename = fileManager.createFilePath("sign_img", "jpg");
 
-        Bitmap bmp = BitmapFileIo.fromBytes(imageBytes);
-        BitmapFileIo.save(bmp, filename, 100);
+        Bitmap bmp = BitmapWatermarkKt.decodeBitmap(imageBytes);
+        BitmapFileIo.saveBitmap(bmp, filename, 100);
 
         return new File(filename);
     }
