@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
+
 import org.koin.java.KoinJavaComponent;
 
 /**
@@ -28,7 +30,7 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
     public final LiftOrderDao orderRepository = KoinJavaComponent.get(LiftOrderDao.class);
     public final IssueRepository issueRepository = KoinJavaComponent.get(IssueRepository.class);
     public final IssuesRegistryProvider issueSource = KoinJavaComponent.get(IssuesRegistryProvider.class);
-    public final IssueLogRepository logRepository = KoinJavaComponent.get(IssueLogRepository.class);
+    public final OrderIssueDeleteLogDataSource logRepository = KoinJavaComponent.get(OrderIssueDeleteLogDataSource.class);
     public final IssueImageProvider imageRepository = KoinJavaComponent.get(IssueImageProvider.class);
     public FragmentOrderIssuesBinding binding;
     public OrderIssuesListener listener;
@@ -40,7 +42,7 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
     public int previousIssueCount = 0;
 
     public List<OrderIssueRegistryEntity> orderDetailsIssues;
-    public List<OrderIssue2> issues = new ArrayList<>();
+    public List<OrderIssueEntity> issues = new ArrayList<>();
 
     @Override
     public void onAttach(Activity activity) {
@@ -85,7 +87,7 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
         super.onCreateContent();
 
         // With no issues, the list, close button and count are left unconfigured.
-        if (!ValueUtils.isNotEmpty(issues)) {
+        if (!StringUtils.isNotEmpty(issues)) {
             return;
         }
 
@@ -112,11 +114,11 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
     @Override
     public void onEditClick(int index) {
         // The index is a position in issues after sorting.
-        OrderIssue2 issue = issues.get(index);
+        OrderIssueEntity issue = issues.get(index);
         showEditDialog(issue);
     }
 
-    public final void showEditDialog(OrderIssue2 issue) {
+    public final void showEditDialog(OrderIssueEntity issue) {
         DialogsKt.showNotesDialog(
                 requireContext(),
                 getString(StringResourceIds.edit_order_issue),
@@ -127,7 +129,7 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
 
     @Override
     public void onItemClick(int index) {
-        OrderIssue2 issue = issues.get(index);
+        OrderIssueEntity issue = issues.get(index);
         toggleIssueChecked(issue);
     }
 
@@ -142,8 +144,8 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
 
     public final void loadIssues() {
         issues.clear();
-        List<OrderIssue2> orderIssues = issueRepository.getOrderIssues(orderId);
-        if (ValueUtils.isNotEmpty(orderIssues)) {
+        List<OrderIssueEntity> orderIssues = issueRepository.getOrderIssues(orderId);
+        if (StringUtils.isNotEmpty(orderIssues)) {
             previousIssueCount = orderIssues.size();
         }
 
@@ -158,23 +160,23 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
         // Each registry entry yields exactly one row. Stored issues whose registry id matches no
         // entry are left out of the list and are not touched on save.
         for (OrderIssueRegistryEntity entity : orderDetailsIssues) {
-            OrderIssue2 issue = findOrCreateIssue(entity, orderIssues);
+            OrderIssueEntity issue = findOrCreateIssue(entity, orderIssues);
             issues.add(issue);
         }
 
-        // Relies on OrderIssue2's natural ordering.
+        // Relies on OrderIssueEntity's natural ordering.
         Collections.sort(issues);
     }
 
-    public final OrderIssue2 findOrCreateIssue(OrderIssueRegistryEntity entity, List<OrderIssue2> orderIssues) {
-        for (OrderIssue2 issue : orderIssues) {
+    public final OrderIssueEntity findOrCreateIssue(OrderIssueRegistryEntity entity, List<OrderIssueEntity> orderIssues) {
+        for (OrderIssueEntity issue : orderIssues) {
             if (issue.getOrderIssueRegistryId() == entity.getId()) {
                 return issue;
             }
         }
 
         // A new row is stamped with the current session's shift date.
-        return OrderIssue2.create(entity, orderId, userSessionProvider.getUserSession().getShiftDate());
+        return OrderIssueEntity.create(entity, orderId, userSessionProvider.getUserSession().getShiftDate());
     }
 
     public final boolean hasNoImages(OrderDetailsEntity order) {
@@ -185,10 +187,10 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
         OrderDetailsEntity order = orderRepository.selectForOrderId(orderId);
 
         List<String> requiresPhotoIssues = new ArrayList<>();
-        for (OrderIssue2 issue : issues) {
+        for (OrderIssueEntity issue : issues) {
             // A checked issue needing a photo blocks the save when the order has no images. With
             // no stored order, this check is skipped.
-            if ((order != null) && issue.isChecked() && issue.isRequiresPhoto() && hasNoImages(order)) {
+            if ((order != null) && issue.getChecked() && issue.getRequiresPhoto() && hasNoImages(order)) {
                 requiresPhotoIssues.add(issue.getIssueName());
             }
         }
@@ -207,13 +209,13 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
         UserSession2 session = userSessionProvider.getUserSession();
         // Checked issues are upserted with a fresh timestamp and shift date. Unchecked ones are
         // deleted only if they have an issue id, meaning they were stored.
-        for (OrderIssue2 issue : issues) {
-            if (issue.isChecked()) {
+        for (OrderIssueEntity issue : issues) {
+            if (issue.getChecked()) {
                 addedIssue = true;
                 issue.setTimestamp(DateUtilsKt.getNowIsoString());
                 issue.setShiftDate(session.getShiftDate());
                 issueRepository.insertOrReplace(issue);
-            } else if (ValueUtils.hasValue(issue.getIssueId())) {
+            } else if (StringUtils.hasValue(issue.getId())) {
                 removedIssue = true;
                 issueRepository.delete(issue);
             }
@@ -266,7 +268,7 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
         listener.onIssuesChanged(false, 0L, new ArrayList<>());
     }
 
-    private Unit saveIssueText(OrderIssue2 issue, String text) {
+    private Unit saveIssueText(OrderIssueEntity issue, String text) {
         issue.setDescription(text);
         // Editing a note also marks the issue as checked.
         issue.setChecked(true);
@@ -280,8 +282,8 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
         binding.issuesList.getAdapter().notifyDataSetChanged();
 
         int numIssues = 0;
-        for (OrderIssue2 issue : issues) {
-            if (issue.isChecked()) {
+        for (OrderIssueEntity issue : issues) {
+            if (issue.getChecked()) {
                 numIssues++;
             }
         }
@@ -292,8 +294,8 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
         }
     }
 
-    public final void toggleIssueChecked(OrderIssue2 issue) {
-        issue.setChecked(!issue.isChecked());
+    public final void toggleIssueChecked(OrderIssueEntity issue) {
+        issue.setChecked(!issue.getChecked());
         updateIssueCount();
     }
 

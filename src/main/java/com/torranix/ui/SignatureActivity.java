@@ -59,7 +59,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.NotesDialog;
 import io.reactivex.Observable;
 import unnamed.OrderDetailsEntity;
-import unnamed.OrderIssue2;
+import unnamed.OrderIssueEntity;
 import unnamed.OrderIssuesFragment;
 import unnamed.OrderNavigator;
 import unnamed.OrderRepository;
@@ -120,7 +120,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     public List<PaymentMethod> paymentMethods;
     public PaymentMethodAdapter paymentAdapter;
 
-    public List<OrderIssue2> orderIssues = new ArrayList<>();
+    public List<OrderIssueEntity> orderIssues = new ArrayList<>();
     public SignatureFragment signatureFragment;
     public OrderIssuesFragment wasteFragment;
     public SwpFragment liftFragment;
@@ -881,9 +881,9 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
             if(orderRecord != null) {
 
-                List<OrderIssue2> orderIssues = issueRepository.getOrderIssues(orderRecord.getOrderId());
+                List<OrderIssueEntity> orderIssues = issueRepository.getOrderIssues(orderRecord.getOrderId());
 
-                for(OrderIssue2 issue : orderIssues) {
+                for(OrderIssueEntity issue : orderIssues) {
 
                     // Any image on the order satisfies every issue that requires a photo. The
                     // check fails only when the order has no images at all.
@@ -936,7 +936,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
                         // if at least one issue is recorded for it.
                         if(order.requiresLifts()) {
 
-                            List<OrderIssue2> issues = issueRepository.getOrderIssues(orderRecord.getOrderId());
+                            List<OrderIssueEntity> issues = issueRepository.getOrderIssues(orderRecord.getOrderId());
 
                             if(issues.size() == 0) {
                                 String msg = String.format(Locale.UK, getString(StringResourceIds.lifts_not_recorded_for_order_please_put_issue), order.getId());
