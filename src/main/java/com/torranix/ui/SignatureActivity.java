@@ -260,7 +260,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         long[] imageIds = new long[images.size()];
 
         for(int i = 0; i < images.size(); ++i) {
-            imageIds[i] = images.get(i).getId();
+            imageIds[i] = images.get(i).getIssueId();
         }
 
         GalleryActivity.start(this, imageIds, event.getPosition(), true);
@@ -347,10 +347,10 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         // The current order always ends up at index 0. remove() drops its copy from the group
         // result (by equals), so it is not listed twice.
-        if (currentOrder.isGroupOrder()) {
+        if (currentOrder.getHasGroupValue()) {
             orders.addAll(orderRepository.getGroupOrders(currentOrder,
-                    vehicle.getRegNumber(),
-                    vehicle.getId()
+                    vehicle.getBinRoundId(),
+                    vehicle.getDsRoundId()
             ));
 
             orders.remove(currentOrder);
@@ -392,7 +392,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     public void setupViews() {
         super.setupViews();
 
-        if (currentOrder.hasEcn()) {
+        if (currentOrder.getHasEcnData()) {
             binding.ecnButton.setVisibility(View.VISIBLE);
             binding.ecnButton.setOnClickListener(view -> showEcnDialog(view));
         }
@@ -418,7 +418,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             printName = "";
         }
 
-        signatureFragment = SignatureFragment.newInstance(this, StringUtils.hasItems(orderRecords) && orderRecords.get(0) != null && orderRecords.get(0).hasAcceptedSignatureTerms(), false, "", this, message,
+        signatureFragment = SignatureFragment.newInstance(this, StringUtils.hasItems(orderRecords) && orderRecords.get(0) != null && orderRecords.get(0).getAcceptedSignatureTerms(), false, "", this, message,
                 printName);
 
         wasteFragment = (OrderIssuesFragment) Fragment.instantiate(this, OrderIssuesFragment.class.getName());
@@ -546,7 +546,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             binding.paymentMethodSpinner.setEnabled(false);
         }
 
-        binding.notesEditText.setText(orderRecords.get(0).getNotes());
+        binding.notesEditText.setText(orderRecords.get(0).getDriverNotes());
 
         LinearLayoutManager layoutManager;
         layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -596,8 +596,8 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         OrderDetailsEntity completedOrderRecord = orderRecords.get(0);
 
-        signatureFragment.setAgreed(completedOrderRecord.hasAcceptedSignatureTerms());
-        signatureFragment.restoreSignature(completedOrderRecord.getSignature(), StringUtils.isNotBlank(completedOrderRecord.getSignature()));
+        signatureFragment.setAgreed(completedOrderRecord.getAcceptedSignatureTerms());
+        signatureFragment.restoreSignature(completedOrderRecord.getSignatureBytes(), StringUtils.isNotBlank(completedOrderRecord.getSignatureUrl()));
     }
 
     /**
@@ -655,11 +655,11 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         boolean hasGrades = gradeRepository.hasGrades(order.getId());
         boolean atLeastOneGradeIsNotProduct = gradeRepository.atLeastOneGradeIsNotProduct(order.getId());
 
-        if(order.showsCarrierLicence(hasGrades, atLeastOneGradeIsNotProduct)) {
+        if(order.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct)) {
             loadCompanyCode();
         }
 
-        if(order.showsWasteLicence(hasGrades, atLeastOneGradeIsNotProduct)) {
+        if(order.isBothTrue(hasGrades, atLeastOneGradeIsNotProduct)) {
             showWasteLicence(order);
         }
     }
@@ -680,7 +680,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
     private String fetchCompanyCode(Integer i) throws Exception {
         CompanyInfo2 companyInfo = companyRepository.getCompanyInfo();
-        String result = companyInfo.getCompanyCode();
+        String result = companyInfo.getCarrierLicense();
         return result;
     }
 
@@ -887,8 +887,8 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
                     // Any image on the order satisfies every issue that requires a photo. The
                     // check fails only when the order has no images at all.
-                    if(issue.requiresPhoto() && hasNoImages(orderRecord)) {
-                        showValidationError(String.format(Locale.UK, getString(StringResourceIds.photo_not_taken_for_order), order.getId(), issue.getName(), issue.getName()));
+                    if(issue.getRequiresPhoto() && hasNoImages(orderRecord)) {
+                        showValidationError(String.format(Locale.UK, getString(StringResourceIds.photo_not_taken_for_order), order.getId(), issue.getIssueName(), issue.getIssueName()));
                         return false;
                     }
                 }
@@ -906,7 +906,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
                 FakeLift2 fakeLift = fakeLiftRepository.getOrderFakeLiftForOrder(order.getId());
 
                 if(fakeLift != null) {
-                    weight = fakeLift.getWeight();
+                    weight = fakeLift.getActualQuantity();
                     fakeLifts.add(fakeLift);
                 }
 
@@ -915,7 +915,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
                 // The bin lift is consulted only if there is no fake lift or it weighs 0. A fake
                 // lift found with weight 0 is still queued for saving.
                 if(weight == 0 && binLift != null) {
-                    weight = binLift.getWeight();
+                    weight = binLift.getActualQuantity();
                     binLifts.add(binLift);
                 }
 
@@ -926,7 +926,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
                     RfidBins rfidBin = rfidBinRepository.getRfidBinsForOrder(order.getId());
 
                     if(rfidBin != null) {
-                        weight = rfidBin.getWeight();
+                        weight = rfidBin.getActualQuantity();
                         rfidBins.add(rfidBin);
                     }
 
@@ -996,7 +996,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         binding.swpButton.setVisibility(View.GONE);
 
-        if(companyInfo.isSwpEnabled() || isAnySiteInactive()) {
+        if(companyInfo.getAllowDriverSWP() || isAnySiteInactive()) {
 
             for(DriverOrderEntity order : orders) {
 
