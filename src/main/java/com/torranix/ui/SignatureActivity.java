@@ -406,7 +406,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         if (gradeRepository.hasHazardousGrade(currentOrder.getId())) {
             message = messageProvider.getMessageForConsignor();
         } else {
-            message = messageProvider.getMessageForParty(currentOrder.getParty());
+            message = messageProvider.getMessageForParty(currentOrder.getWastePartyOnSite());
         }
 
         String printName;
@@ -560,7 +560,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         // The payment section shows only if payment isn't hidden and the driver collects or
         // payment is required.
-        if(!currentOrder.isPaymentHidden() && (currentOrder.isDriverCollecting() || currentOrder.requiresPayment())) {
+        if(!currentOrder.getAccount() && (currentOrder.isSale() || currentOrder.isPurchaseWithVehicle())) {
             showPaymentSection = true;
         }
 
@@ -577,17 +577,17 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
             // Driver collecting takes precedence over driver paying the customer; otherwise the
             // plain payment label is used.
-            if(currentOrder.isDriverCollecting()) {
+            if(currentOrder.isSale()) {
                 paymentLabel = getString(StringResourceIds.driver_collected).toUpperCase();
             }
-            else if(currentOrder.isDriverPayingCustomer()) {
+            else if(currentOrder.isPurchase()) {
                 paymentLabel = getString(StringResourceIds.driver_paid_to_customer).toUpperCase();
             }
 
             binding.paymentLabelTextView.setText(paymentLabel);
 
-            binding.paymentAmountTextView.setText(currentOrder.getPaymentAmount());
-            binding.paymentMethodTextView.setText(currentOrder.getPaymentMethodName());
+            binding.paymentAmountTextView.setText(currentOrder.getAmountOwed());
+            binding.paymentMethodTextView.setText(currentOrder.getPriceDescription());
         }
 
         if(StringUtils.isNotEmpty(orderRecords.get(0).getPrintName())) {
@@ -597,7 +597,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         OrderDetailsEntity completedOrderRecord = orderRecords.get(0);
 
         signatureFragment.setAgreed(completedOrderRecord.getAcceptedSignatureTerms());
-        signatureFragment.restoreSignature(completedOrderRecord.getSignatureBytes(), StringUtils.isNotBlank(completedOrderRecord.getSignatureUrl()));
+        signatureFragment.restoreSignature(completedOrderRecord.getSignatureBytes(), StringUtils.hasContent(completedOrderRecord.getSignatureBytes()));
     }
 
     /**
@@ -697,8 +697,8 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
     public final void showWasteLicence(DriverOrderEntity order) {
 
-        if(StringUtils.isNotEmpty(order.getWasteLicence())) {
-            binding.wasteLicenceTextView.setText(String.format(getString(StringResourceIds.waste_licence_s), order.getWasteLicence()));
+        if(StringUtils.isNotEmpty(order.getCustomerLicence())) {
+            binding.wasteLicenceTextView.setText(String.format(getString(StringResourceIds.waste_licence_s), order.getCustomerLicence()));
             binding.wasteLicenceTextView.setVisibility(View.VISIBLE);
         }
         else {
@@ -738,7 +738,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     public final void saveWithSignatureCheck() {
         // The prompt appears only when no signature is drawn or stored on the first record, the
         // user hasn't already agreed to skip it, and some order requires a signature.
-        if (!signatureFragment.hasSignature() && !StringUtils.isNotBlank(orderRecords.get(0).getSignature()) && !confirmedWithoutSignature && hasSignedOffOrder()) {
+        if (!signatureFragment.hasSignature() && !StringUtils.hasContent(orderRecords.get(0).getSignatureBytes()) && !confirmedWithoutSignature && hasSignedOffOrder()) {
 
             String title = getString(StringResourceIds.signature_missing);
             String message = getString(StringResourceIds.are_you_sure_to_save_without_signature);
@@ -843,9 +843,9 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         for(DriverOrderEntity order : orders) {
 
-            if(order.getSiteId() > 0) {
+            if(order.getTipSiteId() > 0) {
 
-                Site site = siteRepository.getSite(order.getSiteId());
+                Site site = siteRepository.getSite(order.getTipSiteId());
 
                 if(site != null) {
                     return !site.isActive();
