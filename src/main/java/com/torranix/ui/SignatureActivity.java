@@ -467,7 +467,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             @Override
             public void onItemPicked(DriverOrderEntity item) {
                 OrderDetailsEntity orderRecord = orderRecordRepository.selectForOrderId(item.getId());
-                if (orderRecord != null && item.isEditable()) {
+                if (orderRecord != null && item.isTenLitreOrder()) {
                     showWasteOrder(orderRecord);
                 }
                 else {
@@ -485,7 +485,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             @Override
             public void onItemPicked(DriverOrderEntity item) {
                 OrderDetailsEntity orderRecord = orderRecordRepository.selectForOrderId(item.getId());
-                if (orderRecord != null && item.isEditable()) {
+                if (orderRecord != null && item.isTenLitreOrder()) {
                     showLiftOrder(orderRecord);
                 }
                 else {
@@ -1002,7 +1002,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
                 if(order.requiresSwp()) {
 
-                    if(order.hasSwpIssue(orderIssues) || order.hasSwpWarning(orderIssues)) {
+                    if(order.isBlockedByIssues(orderIssues) || order.hasOrderIssues(orderIssues)) {
 
                         binding.swpButton.setVisibility(View.VISIBLE);
                         break;
@@ -1034,7 +1034,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         if (orderRecords.size() == 1) {
             DriverOrderEntity order = orderRepository.select(orderRecords.get(0).getOrderId());
 
-            if (order != null && order.isEditable()) {
+            if (order != null && order.isTenLitreOrder()) {
                 showLiftOrder(orderRecords.get(0));
             }
             else {
