@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import android.content.res.Configuration
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -26,4 +28,11 @@ object PhoneUtils {
         val trimmed = url.trim()
         return if (trimmed.contains("://")) trimmed else "http://$trimmed"
     }
+
+    /**
+     * True while the screen is turned sideways, by the context's current configuration.
+     */
+    @JvmStatic
+    fun isLandscape(context: Context): Boolean =
+        context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 }

@@ -220,7 +220,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         setContentView(binding.getRoot());
 
-        setBackButtonVisible(false);
+        setBackTopLayout(false);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
