@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -26,4 +27,21 @@ object PhoneUtils {
     @JvmStatic
     fun canMakeCalls(context: Context?): Boolean =
         context?.packageManager?.hasSystemFeature(PackageManager.FEATURE_TELEPHONY) == true
+
+    /**
+     * The URL as typed, with "http://" put in front when it names no scheme, so that a bare
+     * address such as "example.com/terms" opens in a browser.
+     */
+    @JvmStatic
+    fun normalizeUrl(url: String): String {
+        val trimmed = url.trim()
+        return if (trimmed.contains("://")) trimmed else "http://$trimmed"
+    }
+
+    /**
+     * True while the screen is turned sideways, by the context's current configuration.
+     */
+    @JvmStatic
+    fun isLandscape(context: Context): Boolean =
+        context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 }

@@ -59,7 +59,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.NotesDialog;
 import io.reactivex.Observable;
 import unnamed.OrderDetailsEntity;
-import unnamed.OrderIssue2;
+import unnamed.OrderIssueEntity;
 import unnamed.OrderIssuesFragment;
 import unnamed.OrderNavigator;
 import unnamed.OrderRepository;
@@ -120,7 +120,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     public List<PaymentMethod> paymentMethods;
     public PaymentMethodAdapter paymentAdapter;
 
-    public List<OrderIssue2> orderIssues = new ArrayList<>();
+    public List<OrderIssueEntity> orderIssues = new ArrayList<>();
     public SignatureFragment signatureFragment;
     public OrderIssuesFragment wasteFragment;
     public SwpFragment liftFragment;
@@ -220,7 +220,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         setContentView(binding.getRoot());
 
-        setBackButtonVisible(false);
+        setBackTopLayout(false);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
@@ -260,7 +260,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         long[] imageIds = new long[images.size()];
 
         for(int i = 0; i < images.size(); ++i) {
-            imageIds[i] = images.get(i).getId();
+            imageIds[i] = images.get(i).getIssueId();
         }
 
         GalleryActivity.start(this, imageIds, event.getPosition(), true);
@@ -347,10 +347,10 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         // The current order always ends up at index 0. remove() drops its copy from the group
         // result (by equals), so it is not listed twice.
-        if (currentOrder.isGroupOrder()) {
+        if (currentOrder.getHasGroupValue()) {
             orders.addAll(orderRepository.getGroupOrders(currentOrder,
-                    vehicle.getRegNumber(),
-                    vehicle.getId()
+                    vehicle.getBinRoundId(),
+                    vehicle.getDsRoundId()
             ));
 
             orders.remove(currentOrder);
@@ -392,7 +392,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     public void setupViews() {
         super.setupViews();
 
-        if (currentOrder.hasEcn()) {
+        if (currentOrder.getHasEcnData()) {
             binding.ecnButton.setVisibility(View.VISIBLE);
             binding.ecnButton.setOnClickListener(view -> showEcnDialog(view));
         }
@@ -406,7 +406,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         if (gradeRepository.hasHazardousGrade(currentOrder.getId())) {
             message = messageProvider.getMessageForConsignor();
         } else {
-            message = messageProvider.getMessageForParty(currentOrder.getParty());
+            message = messageProvider.getMessageForParty(currentOrder.getWastePartyOnSite());
         }
 
         String printName;
@@ -418,7 +418,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             printName = "";
         }
 
-        signatureFragment = SignatureFragment.newInstance(this, StringUtils.hasItems(orderRecords) && orderRecords.get(0) != null && orderRecords.get(0).hasAcceptedSignatureTerms(), false, "", this, message,
+        signatureFragment = SignatureFragment.newInstance(this, StringUtils.hasItems(orderRecords) && orderRecords.get(0) != null && orderRecords.get(0).getAcceptedSignatureTerms(), false, "", this, message,
                 printName);
 
         wasteFragment = (OrderIssuesFragment) Fragment.instantiate(this, OrderIssuesFragment.class.getName());
@@ -467,7 +467,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             @Override
             public void onItemPicked(DriverOrderEntity item) {
                 OrderDetailsEntity orderRecord = orderRecordRepository.selectForOrderId(item.getId());
-                if (orderRecord != null && item.isEditable()) {
+                if (orderRecord != null && item.isTenLitreOrder()) {
                     showWasteOrder(orderRecord);
                 }
                 else {
@@ -485,7 +485,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             @Override
             public void onItemPicked(DriverOrderEntity item) {
                 OrderDetailsEntity orderRecord = orderRecordRepository.selectForOrderId(item.getId());
-                if (orderRecord != null && item.isEditable()) {
+                if (orderRecord != null && item.isTenLitreOrder()) {
                     showLiftOrder(orderRecord);
                 }
                 else {
@@ -546,7 +546,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             binding.paymentMethodSpinner.setEnabled(false);
         }
 
-        binding.notesEditText.setText(orderRecords.get(0).getNotes());
+        binding.notesEditText.setText(orderRecords.get(0).getDriverNotes());
 
         LinearLayoutManager layoutManager;
         layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -560,7 +560,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         // The payment section shows only if payment isn't hidden and the driver collects or
         // payment is required.
-        if(!currentOrder.isPaymentHidden() && (currentOrder.isDriverCollecting() || currentOrder.requiresPayment())) {
+        if(!currentOrder.getAccount() && (currentOrder.isSale() || currentOrder.isPurchaseWithVehicle())) {
             showPaymentSection = true;
         }
 
@@ -577,17 +577,17 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
             // Driver collecting takes precedence over driver paying the customer; otherwise the
             // plain payment label is used.
-            if(currentOrder.isDriverCollecting()) {
+            if(currentOrder.isSale()) {
                 paymentLabel = getString(StringResourceIds.driver_collected).toUpperCase();
             }
-            else if(currentOrder.isDriverPayingCustomer()) {
+            else if(currentOrder.isPurchase()) {
                 paymentLabel = getString(StringResourceIds.driver_paid_to_customer).toUpperCase();
             }
 
             binding.paymentLabelTextView.setText(paymentLabel);
 
-            binding.paymentAmountTextView.setText(currentOrder.getPaymentAmount());
-            binding.paymentMethodTextView.setText(currentOrder.getPaymentMethodName());
+            binding.paymentAmountTextView.setText(currentOrder.getAmountOwed());
+            binding.paymentMethodTextView.setText(currentOrder.getPriceDescription());
         }
 
         if(StringUtils.isNotEmpty(orderRecords.get(0).getPrintName())) {
@@ -596,8 +596,8 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         OrderDetailsEntity completedOrderRecord = orderRecords.get(0);
 
-        signatureFragment.setAgreed(completedOrderRecord.hasAcceptedSignatureTerms());
-        signatureFragment.restoreSignature(completedOrderRecord.getSignature(), StringUtils.isNotBlank(completedOrderRecord.getSignature()));
+        signatureFragment.setAgreed(completedOrderRecord.getAcceptedSignatureTerms());
+        signatureFragment.restoreSignature(completedOrderRecord.getSignatureBytes(), StringUtils.hasContent(completedOrderRecord.getSignatureBytes()));
     }
 
     /**
@@ -655,11 +655,11 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         boolean hasGrades = gradeRepository.hasGrades(order.getId());
         boolean atLeastOneGradeIsNotProduct = gradeRepository.atLeastOneGradeIsNotProduct(order.getId());
 
-        if(order.showsCarrierLicence(hasGrades, atLeastOneGradeIsNotProduct)) {
+        if(order.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct)) {
             loadCompanyCode();
         }
 
-        if(order.showsWasteLicence(hasGrades, atLeastOneGradeIsNotProduct)) {
+        if(order.isBothTrue(hasGrades, atLeastOneGradeIsNotProduct)) {
             showWasteLicence(order);
         }
     }
@@ -680,7 +680,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
     private String fetchCompanyCode(Integer i) throws Exception {
         CompanyInfo2 companyInfo = companyRepository.getCompanyInfo();
-        String result = companyInfo.getCompanyCode();
+        String result = companyInfo.getCarrierLicense();
         return result;
     }
 
@@ -697,8 +697,8 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
     public final void showWasteLicence(DriverOrderEntity order) {
 
-        if(StringUtils.isNotEmpty(order.getWasteLicence())) {
-            binding.wasteLicenceTextView.setText(String.format(getString(StringResourceIds.waste_licence_s), order.getWasteLicence()));
+        if(StringUtils.isNotEmpty(order.getCustomerLicence())) {
+            binding.wasteLicenceTextView.setText(String.format(getString(StringResourceIds.waste_licence_s), order.getCustomerLicence()));
             binding.wasteLicenceTextView.setVisibility(View.VISIBLE);
         }
         else {
@@ -738,7 +738,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     public final void saveWithSignatureCheck() {
         // The prompt appears only when no signature is drawn or stored on the first record, the
         // user hasn't already agreed to skip it, and some order requires a signature.
-        if (!signatureFragment.hasSignature() && !StringUtils.isNotBlank(orderRecords.get(0).getSignature()) && !confirmedWithoutSignature && hasSignedOffOrder()) {
+        if (!signatureFragment.hasSignature() && !StringUtils.hasContent(orderRecords.get(0).getSignatureBytes()) && !confirmedWithoutSignature && hasSignedOffOrder()) {
 
             String title = getString(StringResourceIds.signature_missing);
             String message = getString(StringResourceIds.are_you_sure_to_save_without_signature);
@@ -843,9 +843,9 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         for(DriverOrderEntity order : orders) {
 
-            if(order.getSiteId() > 0) {
+            if(order.getTipSiteId() > 0) {
 
-                Site site = siteRepository.getSite(order.getSiteId());
+                Site site = siteRepository.getSite(order.getTipSiteId());
 
                 if(site != null) {
                     return !site.isActive();
@@ -881,14 +881,14 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
             if(orderRecord != null) {
 
-                List<OrderIssue2> orderIssues = issueRepository.getOrderIssues(orderRecord.getOrderId());
+                List<OrderIssueEntity> orderIssues = issueRepository.getOrderIssues(orderRecord.getOrderId());
 
-                for(OrderIssue2 issue : orderIssues) {
+                for(OrderIssueEntity issue : orderIssues) {
 
                     // Any image on the order satisfies every issue that requires a photo. The
                     // check fails only when the order has no images at all.
-                    if(issue.requiresPhoto() && hasNoImages(orderRecord)) {
-                        showValidationError(String.format(Locale.UK, getString(StringResourceIds.photo_not_taken_for_order), order.getId(), issue.getName(), issue.getName()));
+                    if(issue.getRequiresPhoto() && hasNoImages(orderRecord)) {
+                        showValidationError(String.format(Locale.UK, getString(StringResourceIds.photo_not_taken_for_order), order.getId(), issue.getIssueName(), issue.getIssueName()));
                         return false;
                     }
                 }
@@ -906,7 +906,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
                 FakeLift2 fakeLift = fakeLiftRepository.getOrderFakeLiftForOrder(order.getId());
 
                 if(fakeLift != null) {
-                    weight = fakeLift.getWeight();
+                    weight = fakeLift.getActualQuantity();
                     fakeLifts.add(fakeLift);
                 }
 
@@ -915,7 +915,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
                 // The bin lift is consulted only if there is no fake lift or it weighs 0. A fake
                 // lift found with weight 0 is still queued for saving.
                 if(weight == 0 && binLift != null) {
-                    weight = binLift.getWeight();
+                    weight = binLift.getActualQuantity();
                     binLifts.add(binLift);
                 }
 
@@ -926,7 +926,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
                     RfidBins rfidBin = rfidBinRepository.getRfidBinsForOrder(order.getId());
 
                     if(rfidBin != null) {
-                        weight = rfidBin.getWeight();
+                        weight = rfidBin.getActualQuantity();
                         rfidBins.add(rfidBin);
                     }
 
@@ -936,7 +936,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
                         // if at least one issue is recorded for it.
                         if(order.requiresLifts()) {
 
-                            List<OrderIssue2> issues = issueRepository.getOrderIssues(orderRecord.getOrderId());
+                            List<OrderIssueEntity> issues = issueRepository.getOrderIssues(orderRecord.getOrderId());
 
                             if(issues.size() == 0) {
                                 String msg = String.format(Locale.UK, getString(StringResourceIds.lifts_not_recorded_for_order_please_put_issue), order.getId());
@@ -996,13 +996,13 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         binding.swpButton.setVisibility(View.GONE);
 
-        if(companyInfo.isSwpEnabled() || isAnySiteInactive()) {
+        if(companyInfo.getAllowDriverSWP() || isAnySiteInactive()) {
 
             for(DriverOrderEntity order : orders) {
 
                 if(order.requiresSwp()) {
 
-                    if(order.hasSwpIssue(orderIssues) || order.hasSwpWarning(orderIssues)) {
+                    if(order.isBlockedByIssues(orderIssues) || order.hasOrderIssues(orderIssues)) {
 
                         binding.swpButton.setVisibility(View.VISIBLE);
                         break;
@@ -1034,7 +1034,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         if (orderRecords.size() == 1) {
             DriverOrderEntity order = orderRepository.select(orderRecords.get(0).getOrderId());
 
-            if (order != null && order.isEditable()) {
+            if (order != null && order.isTenLitreOrder()) {
                 showLiftOrder(orderRecords.get(0));
             }
             else {
