@@ -45,4 +45,9 @@ class TipVisit2(
             "trailLocation=$trailLocation, locationServerId=$locationServerId, locationId=$locationId, " +
             "site=$site, grade=$grade, deductions=$deductions)"
     }
+
+    /**
+     * Set once the driver has submitted the visit form.
+     */
+    var isCompleted: Boolean = false
 }

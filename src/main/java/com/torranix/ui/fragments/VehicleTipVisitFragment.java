@@ -174,7 +174,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
             // fields and Save disabled. The list is sorted before the insert so the placeholder
             // stays first.
             Grade gradeChooser = new Grade(0L, "---", 0L, "", false, false);
-            Collections.sort(grades);
+            Collections.sort(grades, (a, b) -> a.getName().compareTo(b.getName()));
             grades.add(0, gradeChooser);
 
             onCreateContent();
@@ -193,7 +193,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
      * The Integer argument only drives the chain and is never read.
      */
     private String fetchCompanyName(Integer integer) throws Exception {
-        return companyRepository.getCompanyInfo().getCarrierLicence();
+        return companyRepository.getCompanyInfo().getCarrierLicense();
     }
 
     private void applyCarrierLicence(String carrierLicence) throws Exception {
@@ -285,8 +285,8 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
                     // When editing, the visit's own site is reselected after filtering.
                     // indexOfSite falls back to 0 if that site no longer offers this grade.
                     if (StringUtils.isNotEmpty(filteredSites)) {
-                        if (currentTipVisit != null && StringUtils.isPositive(currentTipVisit.getSiteId())) {
-                            int index = indexOfSite(currentTipVisit.getSiteId(), filteredSites);
+                        if (currentTipVisit != null && StringUtils.isPositive(currentTipVisit.getTipSiteId())) {
+                            int index = indexOfSite(currentTipVisit.getTipSiteId(), filteredSites);
                             binding.sitesSpinner.setSelection(index, false);
                         }
                     }
@@ -314,7 +314,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
 
                     // Developer mode fills sample values on every site change, which leaves a net
                     // of 4000 kg.
-                    if (KoinJavaComponent.get(DeveloperSettings.class).isEnabled()) {
+                    if (KoinJavaComponent.<DeveloperSettings>get(DeveloperSettings.class).getDeveloperMode()) {
                         binding.ticketNumberEditText.setText("DEV_TEST_1");
                         binding.grossEditText.setText("25000");
                         binding.tareEditText.setText("21000");
@@ -337,7 +337,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
 
         boolean signed = false;
         if (currentTipVisit != null) {
-            signed = currentTipVisit.isSigned();
+            signed = currentTipVisit.getAcceptedSignatureTerms();
         }
 
         String licence = settingsRepository.getWasteReceiver();
@@ -432,8 +432,8 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
             deductions.addAll(currentTipVisit.getDeductions());
         }
 
-        grossTime = currentTipVisit.getGrossTime();
-        tareTime = currentTipVisit.getTareTime();
+        grossTime = currentTipVisit.getGrossTimestamp();
+        tareTime = currentTipVisit.getTareTimestamp();
         viewType = ViewType.EDIT;
 
         // true makes populateForm select the visit's grade. That selection then filters the sites
@@ -444,7 +444,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
     @Override
     public void onDecline() {
         if (currentTipVisit != null) {
-            currentTipVisit.setSigned(true);
+            currentTipVisit.setAcceptedSignatureTerms(true);
         }
     }
 
@@ -674,7 +674,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
             for (Deduction2 deduction : theDeductions) {
                 if (deduction.getWeight() > 0) {
                     totalDeductions += deduction.getWeight();
-                    deductionsText.append("\n").append(String.format(getString(StringResourceIds.s_s_kg), deduction.getType().getName(), deduction.getWeight()));
+                    deductionsText.append("\n").append(String.format(getString(StringResourceIds.s_s_kg), deduction.getGrade().getName(), deduction.getWeight()));
                 }
             }
         }
@@ -753,11 +753,11 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
             binding.ticketNumberEditText.setText(currentTipVisit.getTicketNumber());
 
             // Update signature fragment
-            boolean signed = currentTipVisit.isSigned();
+            boolean signed = currentTipVisit.getAcceptedSignatureTerms();
             signatureFragment.setPrintName(currentTipVisit.getPrintName());
             signatureFragment.setAgreed(signed);
             signatureFragment.updateTermsText();
-            signatureFragment.restoreSignature(currentTipVisit.getSignatureImage(), StringUtils.hasBytes(currentTipVisit.getSignatureImage()));
+            signatureFragment.restoreSignature(currentTipVisit.getSignature(), StringUtils.hasBytes(currentTipVisit.getSignature()));
 
             // The grade is only matched when a visit is picked, and only once grades have loaded.
             if (matchGrade && StringUtils.isNotEmpty(grades)) {
@@ -808,7 +808,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         }
 
         if (StringUtils.isNotEmpty(filteredSites)) {
-            Collections.sort(filteredSites);
+            Collections.sort(filteredSites, (a, b) -> a.getName().compareTo(b.getName()));
         }
     }
 
@@ -824,9 +824,9 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
     }
 
     public final void updateWasteLicence(Site site) {
-        if (StringUtils.hasText(site.getWasteLicence())) {
+        if (StringUtils.hasText(site.getWasteMngLicence())) {
             binding.wasteLicenceText.setVisibility(View.VISIBLE);
-            binding.wasteLicenceText.setText(String.format(getString(StringResourceIds.waste_licence_s), site.getWasteLicence()));
+            binding.wasteLicenceText.setText(String.format(getString(StringResourceIds.waste_licence_s), site.getWasteMngLicence()));
         } else {
             binding.wasteLicenceText.setVisibility(View.GONE);
         }
@@ -885,19 +885,19 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
                 user.getId(),
                 siteId,
                 gradeId,
-                userSession.getId()
+                userSession.getShiftDate()
         );
 
         LatestVersion latestLocation = latestLocationRepository.getLatest();
         if (latestLocation != null) {
-            tipVisit.setLatestId(latestLocation.getId());
-            tipVisit.setLatest(latestLocation);
+            tipVisit.setLocationId(latestLocation.getId());
+            tipVisit.setTrailLocation(latestLocation);
         }
-        if (StringUtils.isPositive(vehicle.getReferenceId())) {
-            tipVisit.setVehicleReferenceId(vehicle.getReferenceId());
+        if (StringUtils.isPositive(vehicle.getVehicleId())) {
+            tipVisit.setVehicleId(vehicle.getVehicleId());
         }
 
-        tipVisit.setSiteId(binding.sitesSpinner.getSelectedItemId());
+        tipVisit.setTipSiteId(binding.sitesSpinner.getSelectedItemId());
         tipVisit.setGradeId(binding.gradesSpinner.getSelectedItemId());
         tipVisit.setTare(LiftWeights.parseWeight(binding.tareEditText.getText().toString()));
         tipVisit.setGross(LiftWeights.parseWeight(binding.grossEditText.getText().toString()));
@@ -907,24 +907,24 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         tipVisit.setPaidWeight(LiftWeights.parseWeight(binding.paidWeightText.getText().toString()));
         tipVisit.setTicketNumber(binding.ticketNumberEditText.getText().toString());
         tipVisit.setCompleted(true);
-        tipVisit.setSubmittedAt(DateUtilsKt.getNowIsoString());
-        tipVisit.setGrossTime(grossTime);
-        tipVisit.setTareTime(tareTime);
-        tipVisit.setPendingUpload(true);
+        tipVisit.setTimestamp(DateUtilsKt.getNowIsoString());
+        tipVisit.setGrossTimestamp(grossTime);
+        tipVisit.setTareTimestamp(tareTime);
+        tipVisit.setShouldUpdate(true);
 
         // A blank print name leaves any existing name on the visit unchanged.
         if (StringUtils.hasText(signatureFragment.getPrintName().trim())) {
             tipVisit.setPrintName(signatureFragment.getPrintName().trim());
         }
         if (signatureFragment.hasSignature()) {
-            tipVisit.setSigned(true);
+            tipVisit.setAcceptedSignatureTerms(true);
 
             byte[] signatureImage = signatureFragment.getSignatureImage();
             // Signed is set even when no image is returned, but signatureSaved is set only when an
             // image is present.
             if (signatureImage != null) {
-                tipVisit.setSignatureImage(signatureImage);
-                tipVisit.setSignatureSaved(true);
+                tipVisit.setSignature(signatureImage);
+                tipVisit.setShouldUpdateSignature(true);
             }
         }
 
@@ -950,7 +950,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
                 // The id is read after insertOrReplace, so deductions on a new visit take whatever
                 // id that call set.
                 deduction.setTipVisitId(tipVisit.getId());
-                deduction.setPendingUpload(true);
+                deduction.setShouldUpdate(true);
             }
 
             deductionDao.insertOrReplace(deductions);
