@@ -1,6 +1,7 @@
 package com.torranix.ui;
 
 import static org.koin.java.KoinJavaComponent.get;
+import org.koin.java.KoinJavaComponent;
 
 import android.content.Context;
 import android.content.Intent;
@@ -490,7 +491,7 @@ public class SupplierVisitActivity extends BaseActivity
                                 Grade empty = new Grade(0L, "---", 0l, "--", false, false);
                                 // The grades are sorted before the placeholder is inserted so that
                                 // it stays first.
-                                Collections.sort(grades);
+                                Collections.sort(grades, (a, b) -> a.getName().compareTo(b.getName()));
                                 grades.add(0, empty);
 
                                 initViews();
@@ -525,7 +526,7 @@ public class SupplierVisitActivity extends BaseActivity
         if (StringUtils.hasItems(deductions)) {
             for (Deduction2 deduction : deductions) {
                 deduction.setTipVisitId(visit.getId());
-                deduction.setModified(true);
+                deduction.setShouldUpdate(true);
             }
 
             deductionRepository.insertOrReplace(deductions);
@@ -536,7 +537,7 @@ public class SupplierVisitActivity extends BaseActivity
 
     private String loadCompanyName(Integer x) throws Exception {
         // Returns the company's carrier licence, which showCarrierLicence displays.
-        return companyRepository.getCompanyInfo().getCarrierLicence();
+        return companyRepository.getCompanyInfo().getCarrierLicense();
     }
 
     private void onSaved(TipVisit2 x) throws Exception {
@@ -570,7 +571,7 @@ public class SupplierVisitActivity extends BaseActivity
             }
 
             if(StringUtils.hasItems(filteredSites)) {
-                Collections.sort(filteredSites);
+                Collections.sort(filteredSites, (a, b) -> a.getName().compareTo(b.getName()));
             }
         }
     }
@@ -623,8 +624,8 @@ public class SupplierVisitActivity extends BaseActivity
             ((ArrayAdapter)binding.siteSpinner.getAdapter()).notifyDataSetChanged();
             if (StringUtils.hasItems(filteredSites)) {
                 int spinnerIndex = 0;
-                if (tipVisit != null && tipVisit.getSiteId() > 0) {
-                    spinnerIndex = indexOfSite(tipVisit.getSiteId(), filteredSites);
+                if (tipVisit != null && tipVisit.getTipSiteId() > 0) {
+                    spinnerIndex = indexOfSite(tipVisit.getTipSiteId(), filteredSites);
                 } else if (StringUtils.arePositive(order.getTipSiteId())) {
                     spinnerIndex = indexOfSite(order.getTipSiteId(), filteredSites);
                 }
@@ -714,10 +715,10 @@ public class SupplierVisitActivity extends BaseActivity
     private void populateFields() {
         if(tipVisit != null) {
             //Tare weight
-            binding.tareInput.setText(String.valueOf(tipVisit.getTareWeight()));
+            binding.tareInput.setText(String.valueOf(tipVisit.getTare()));
 
             //Gross weight
-            binding.grossInput.setText(String.valueOf(tipVisit.getGrossWeight()));
+            binding.grossInput.setText(String.valueOf(tipVisit.getGross()));
 
             //Notes
             binding.notesInput.setText(tipVisit.getNotes());
@@ -782,7 +783,7 @@ public class SupplierVisitActivity extends BaseActivity
 
                     deductionString.append("\n");
                     deductionString.append(String.format(getString(StringResourceIds.s_s_kg),
-                            deduction.getType().getName(), deduction.getWeight()));
+                            deduction.getGrade().getName(), deduction.getWeight()));
                 }
             }
         }
@@ -911,8 +912,8 @@ public class SupplierVisitActivity extends BaseActivity
      */
     private void submitVisit() {
 
-        UserSession2 userSession = get(UserSessionProvider.class).getUserSession();
-        UserEntity user = get(UserRepository2.class).getUser();
+        UserSession2 userSession = KoinJavaComponent.<UserSessionProvider>get(UserSessionProvider.class).getUserSession();
+        UserEntity user = KoinJavaComponent.<UserRepository2>get(UserRepository2.class).getUser();
 
         TipVisit2 visitRecord = tipVisit;
         if(visitRecord == null) {
@@ -922,14 +923,14 @@ public class SupplierVisitActivity extends BaseActivity
                     user.getId(),
                     selectedSiteId,
                     selectedGradeId,
-                    userSession.getSessionId());
+                    userSession.getShiftDate());
         }
 
-        LatestVersion lastKnownLocation = get(LatestLocationRepository.class).getLatest();
+        LatestVersion lastKnownLocation = KoinJavaComponent.<LatestLocationRepository>get(LatestLocationRepository.class).getLatest();
 
         if(lastKnownLocation != null) {
             visitRecord.setCoordinates(lastKnownLocation.getCoordinates());
-            visitRecord.setLocation(lastKnownLocation);
+            visitRecord.setTrailLocation(lastKnownLocation);
         }
 
         if(StringUtils.arePositive(visit.getLinkedVehicleId())) {
@@ -937,22 +938,22 @@ public class SupplierVisitActivity extends BaseActivity
         }
 
         // The spinners' current item ids overwrite the site and grade passed to create.
-        visitRecord.setSiteId(binding.siteSpinner.getSelectedItemId());
+        visitRecord.setTipSiteId(binding.siteSpinner.getSelectedItemId());
         visitRecord.setGradeId(binding.gradeSpinner.getSelectedItemId());
 
-        visitRecord.setTareWeight(LiftWeights.parseWeight(binding.tareInput.getText().toString()));
-        visitRecord.setGrossWeight(LiftWeights.parseWeight(binding.grossInput.getText().toString()));
+        visitRecord.setTare(LiftWeights.parseWeight(binding.tareInput.getText().toString()));
+        visitRecord.setGross(LiftWeights.parseWeight(binding.grossInput.getText().toString()));
         // Net and final weights are read back from the displayed totals. Submit is enabled only
         // when neither shows an error, so both hold plain numbers here.
-        visitRecord.setNetWeight(LiftWeights.parseWeight(binding.netWeightText.getText().toString()));
-        visitRecord.setFinalWeight(LiftWeights.parseWeight(binding.finalWeightText.getText().toString()));
+        visitRecord.setNet(LiftWeights.parseWeight(binding.netWeightText.getText().toString()));
+        visitRecord.setPaidWeight(LiftWeights.parseWeight(binding.finalWeightText.getText().toString()));
 
         visitRecord.setNotes(binding.notesInput.getText().toString());
 
         visitRecord.setCompleted(true);
-        visitRecord.setCompletedAt(DateUtilsKt.now());
+        visitRecord.setTimestamp(DateUtilsKt.getNowIsoString());
         // The record is marked completed now and not yet synced.
-        visitRecord.setSynced(false);
+        visitRecord.setShouldUpdate(true);
 
         // The print name is kept only when it is not blank after trimming, so an earlier name
         // isn't cleared by an empty field.

@@ -77,6 +77,7 @@ import unnamed.StringResourceIds;
 import unnamed.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TipVisit2;
+import unnamed.TipVisitRepository2;
 import unnamed.TipVisitBinding;
 import unnamed.TipVisitDataMapper;
 import unnamed.UserEntity;
@@ -336,8 +337,8 @@ public class TipVisitActivity extends BaseActivity implements
         if (tipVisit != null) {
             deductions.clear();
             deductions.addAll(tipVisit.getDeductions());
-            grossTime = tipVisit.getGrossTime();
-            tareTime = tipVisit.getTareTime();
+            grossTime = tipVisit.getGrossTimestamp();
+            tareTime = tipVisit.getTareTimestamp();
         }
 
         Observable<TipVisitZipData> gradesAndSites = Observable.zip(
@@ -368,7 +369,7 @@ public class TipVisitActivity extends BaseActivity implements
                         Grade grade = new Grade(
                                 0, "---", 0, "--", false, false
                         );
-                        Collections.sort(grades);
+                        Collections.sort(grades, (a, b) -> a.getName().compareTo(b.getName()));
                         grades.add(0, grade);
 
                         initViews();
@@ -394,7 +395,7 @@ public class TipVisitActivity extends BaseActivity implements
 
         // Saving is blocked when SWP applies (the company requires it, or the site is not exempt),
         // the order has an SWP issue, and no ECN record exists yet for the order.
-        if ((companyInfo.isSwpRequired() || hasValidSite()) && order.hasSwpIssue(orderIssues) && !hasOrderIssues(order)) {
+        if ((companyInfo.getAllowDriverSWP() || hasValidSite()) && order.hasSwpIssue(orderIssues) && !hasOrderIssues(order)) {
             String message = String.format(Locale.getDefault(), getString(StringResourceIds.swp_not_recorder_for_order), order.getId());
             Dialog invalidSWPForOrderWarningDialog = new NotesDialog(this, getString(StringResourceIds.validation_error), message, true);
 
@@ -427,7 +428,7 @@ public class TipVisitActivity extends BaseActivity implements
                 user.getId(),
                 siteId,
                 gradeId,
-                userSession.getSessionId());
+                userSession.getShiftDate());
 
         LatestLocationRepository latestLocationRepository = KoinJavaComponent.get(LatestLocationRepository.class);
         LatestVersion latestVersion = latestLocationRepository.getLatest();
@@ -435,27 +436,27 @@ public class TipVisitActivity extends BaseActivity implements
         // location is kept.
         if (latestVersion != null) {
             newTipVisit.setLocationId(latestVersion.getId());
-            newTipVisit.setLocation(latestVersion);
+            newTipVisit.setTrailLocation(latestVersion);
         }
 
         if (StringUtils.hasValue(vehicle.getTrailerId())) {
             newTipVisit.setTrailerId(vehicle.getTrailerId());
         }
 
-        newTipVisit.setSiteId(siteId);
+        newTipVisit.setTipSiteId(siteId);
         newTipVisit.setGradeId(gradeId);
         newTipVisit.setTare(LiftWeights.parseWeight(binding.tareInput.getText().toString()));
         newTipVisit.setGross(LiftWeights.parseWeight(binding.grossInput.getText().toString()));
-        newTipVisit.setNetWeight(LiftWeights.parseWeight(binding.netWeightText.getText().toString()));
+        newTipVisit.setNet(LiftWeights.parseWeight(binding.netWeightText.getText().toString()));
         newTipVisit.setPaidWeight(LiftWeights.parseWeight(binding.paidWeightText.getText().toString()));
         newTipVisit.setTicketNumber(binding.ticketInput.getText().toString());
         // Each save marks the visit completed with the current time and unsynced, including a
         // reused existing visit.
         newTipVisit.setCompleted(true);
-        newTipVisit.setCompletedAt(DateUtilsKt.getNowIsoString());
-        newTipVisit.setGrossTime(grossTime);
-        newTipVisit.setTareTime(tareTime);
-        newTipVisit.setSynced(false);
+        newTipVisit.setTimestamp(DateUtilsKt.getNowIsoString());
+        newTipVisit.setGrossTimestamp(grossTime);
+        newTipVisit.setTareTimestamp(tareTime);
+        newTipVisit.setShouldUpdate(true);
 
         final TipVisit2 newTipVisitFinal = newTipVisit;
 
@@ -469,7 +470,7 @@ public class TipVisitActivity extends BaseActivity implements
     private TipVisit2 saveTipVisit(TipVisit2 tipVisit, TipVisit2 freshTipVisit) throws Exception {
         // The signatory name is trimmed, and it is stored only when not blank.
         if (StringUtils.isNotBlank(signatureFragment.getPrintName().trim())) {
-            tipVisit.setSignatoryName(signatureFragment.getPrintName().trim());
+            tipVisit.setPrintName(signatureFragment.getPrintName().trim());
         }
 
         if (signatureFragment.isDeclined()) {
@@ -477,7 +478,7 @@ public class TipVisitActivity extends BaseActivity implements
             byte[] signature = signatureFragment.getSignatureImage();
             if (signature != null) {
                 tipVisit.setSignature(signature);
-                tipVisit.setSigned(true);
+                tipVisit.setAcceptedSignatureTerms(true);
             }
         }
 
@@ -498,7 +499,7 @@ public class TipVisitActivity extends BaseActivity implements
         if (StringUtils.isNotEmpty(deductions)) {
             for (Deduction2 deduction : deductions) {
                 deduction.setTipVisitId(freshTipVisit.getId());
-                deduction.setSaved(true);
+                deduction.setShouldUpdate(true);
             }
             deductionDao.insertOrReplace(deductions);
             tipVisitRepository.resetDeductions(freshTipVisit);
@@ -531,7 +532,7 @@ public class TipVisitActivity extends BaseActivity implements
 
     private String getCompanyName(Integer integer) throws Exception {
         CompanyInfo2 companyInfo = companyInfoProvider.getCompanyInfo();
-        return companyInfo.getCarrierLicence();
+        return companyInfo.getCarrierLicense();
     }
 
     private void loadCarrierLicence() {
@@ -714,9 +715,9 @@ public class TipVisitActivity extends BaseActivity implements
         boolean hasGrades = gradeChecker.hasGrades(order.getId());
         boolean anyNotProduct = gradeChecker.atLeastOneGradeIsNotProduct(order.getId());
         // Shown only when both grade checks pass and the site has a waste licence.
-        if (order.isBothTrue(hasGrades, anyNotProduct) && StringUtils.isNotBlank(site.getWasteLicence())) {
+        if (order.isBothTrue(hasGrades, anyNotProduct) && StringUtils.isNotBlank(site.getWasteMngLicence())) {
             binding.wasteLicenceText.setVisibility(VISIBLE);
-            binding.wasteLicenceText.setText(String.format(getString(StringResourceIds.waste_licence_s), site.getWasteLicence()));
+            binding.wasteLicenceText.setText(String.format(getString(StringResourceIds.waste_licence_s), site.getWasteMngLicence()));
         } else {
             binding.wasteLicenceText.setVisibility(GONE);
         }
@@ -836,7 +837,7 @@ public class TipVisitActivity extends BaseActivity implements
         getSupportFragmentManager().beginTransaction().add(binding.deductionsContainer.getId(), deductionsFragment).commit();
 
         // The signature starts as signed only for a stored, signed tip visit.
-        boolean hasSignature = tipVisit != null && tipVisit.isSigned() ? true : false;
+        boolean hasSignature = tipVisit != null && tipVisit.getAcceptedSignatureTerms() ? true : false;
 
         String defaultMessage = messageRepository.getMessageForParty(order.getWastePartyOther());
 
@@ -865,7 +866,7 @@ public class TipVisitActivity extends BaseActivity implements
      * before initViews runs.
      */
     private void updateEcnVisibility() {
-        binding.notesButton.setVisibility((companyInfo.isSwpRequired() || hasValidSite())
+        binding.notesButton.setVisibility((companyInfo.getAllowDriverSWP() || hasValidSite())
                 && (order.hasReportableIssue(orderIssues) || order.hasSwpIssue(orderIssues)) ? VISIBLE : GONE);
     }
 
@@ -989,7 +990,7 @@ public class TipVisitActivity extends BaseActivity implements
                     deductionsText.append("\n");
                     deductionsText.append(String.format(
                             getString(StringResourceIds.s_s_kg),
-                            deduction.getType().getName(),
+                            deduction.getGrade().getName(),
                             deduction.getWeight()));
                 }
             }
@@ -1166,7 +1167,7 @@ public class TipVisitActivity extends BaseActivity implements
             binding.grossInput.setText(String.valueOf(tipVisit.getGross()));
             binding.ticketInput.setText(tipVisit.getTicketNumber());
 
-            signatureFragment.setPrintName(tipVisit.getSignatoryName());
+            signatureFragment.setPrintName(tipVisit.getPrintName());
             signatureFragment.restoreSignature(tipVisit.getSignature(), StringUtils.hasContent(tipVisit.getSignature()));
 
             // Restore grade spinner.
@@ -1235,7 +1236,7 @@ public class TipVisitActivity extends BaseActivity implements
         }
 
         if(StringUtils.isNotEmpty(filteredSites)){
-            Collections.sort(filteredSites);
+            Collections.sort(filteredSites, (a, b) -> a.getName().compareTo(b.getName()));
         }
     }
 
@@ -1248,8 +1249,8 @@ public class TipVisitActivity extends BaseActivity implements
 
                 // The selection prefers the saved tip visit's site, then the order's site, then
                 // the first entry.
-                if(tipVisit != null && tipVisit.getSiteId() > 0){
-                    selectIdx = indexOfSite(tipVisit.getSiteId(), filteredSites);
+                if(tipVisit != null && tipVisit.getTipSiteId() > 0){
+                    selectIdx = indexOfSite(tipVisit.getTipSiteId(), filteredSites);
                 }else if(StringUtils.hasValue(order.getSiteId())){
                     selectIdx = indexOfSite(order.getSiteId(), filteredSites);
                 }

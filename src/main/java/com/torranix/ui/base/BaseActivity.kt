@@ -110,7 +110,8 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener,
     val rfidScanner: Lazy<RfidScanner> = inject()
 
     private val syncJobs = mutableListOf<Job>()
-    private val disposables = CompositeDisposable()
+    @JvmField
+    protected val disposables = CompositeDisposable()
 
     var cancelListener : SettingsDialog.CancelListener? = null
     var actionListener : SettingsDialog.ActionListener? = null
