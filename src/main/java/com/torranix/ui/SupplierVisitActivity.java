@@ -100,7 +100,7 @@ public class SupplierVisitActivity extends BaseActivity
      */
     private SignatureChangeListener keyboardListener = new SignatureChangeListener() {
         @Override
-        public void onVisibilityChanged(boolean keyboardOpen) {
+        public void onKeyboardVisibilityChanged(boolean keyboardOpen) {
             if(binding.signatureContainer.getVisibility() == View.VISIBLE) {
                 binding.hideKeyboardButton.setVisibility(keyboardOpen ? View.VISIBLE : View.GONE);
                 binding.submitButton.setVisibility(keyboardOpen ? View.GONE : View.VISIBLE);
@@ -240,7 +240,7 @@ public class SupplierVisitActivity extends BaseActivity
     public void initViews() {
         super.initViews();
 
-        setTitle(visit.getName());
+        setTitle(visit.getRegNumber());
         setSubtitle(String.valueOf(order.getId()));
 
         // In order to make a text field "case-insensitive", you have to set
@@ -851,7 +851,7 @@ public class SupplierVisitActivity extends BaseActivity
 
     //Register listeners
     public void registerListeners() {
-        if(order.hasEcn()) {
+        if(order.isEcnEnabled()) {
             //Show the button
             binding.ecnButton.setVisibility(View.VISIBLE);
             binding.ecnButton.setOnClickListener(this::showEcnDialog);

@@ -133,7 +133,7 @@ public class TipVisitActivity extends BaseActivity implements
      */
     private SignatureChangeListener keyboardListener = new SignatureChangeListener() {
         @Override
-        public void onAgreedChanged(boolean agreed) {
+        public void onSignatureChanged(boolean agreed) {
             if (binding.signatureContainer.getVisibility() == VISIBLE) {
                 binding.doneButton.setVisibility(agreed ? VISIBLE : GONE);
                 binding.saveButton.setVisibility(agreed ? GONE : VISIBLE);
@@ -222,7 +222,7 @@ public class TipVisitActivity extends BaseActivity implements
     public void bindListeners() {
 
         // The ECN button appears only for orders with ECN data.
-        if (order.hasEcnData()) {
+        if (order.getHasEcnData()) {
             binding.ecnButton.setVisibility(VISIBLE);
             binding.ecnButton.setOnClickListener(this::onEcnClicked);
         } else {
@@ -284,17 +284,17 @@ public class TipVisitActivity extends BaseActivity implements
      */
     private void onFirstPanelClicked(View view) {
         showSignatureForOrder();
-        analytics.logScreen(notesFragment.getClass().getSimpleName());
+        analytics.trackScreen(notesFragment.getClass().getSimpleName());
     }
 
     private void onSignaturePanelClicked(View view) {
         showPanel(binding.signatureContainer);
-        analytics.logScreen(signatureFragment.getClass().getSimpleName());
+        analytics.trackScreen(signatureFragment.getClass().getSimpleName());
     }
 
     private void onDeductionsClicked(View view) {
         showPanel(binding.deductionsContainer);
-        analytics.logScreen(deductionsFragment.getClass().getSimpleName());
+        analytics.trackScreen(deductionsFragment.getClass().getSimpleName());
     }
 
     private void onSiteSectionClicked(View view) {
@@ -399,7 +399,7 @@ public class TipVisitActivity extends BaseActivity implements
             String message = String.format(Locale.getDefault(), getString(StringResourceIds.swp_not_recorder_for_order), order.getId());
             Dialog invalidSWPForOrderWarningDialog = new NotesDialog(this, getString(StringResourceIds.validation_error), message, true);
 
-            trackDialog("21", invalidSWPForOrderWarningDialog);
+            registerDialog("21", invalidSWPForOrderWarningDialog);
             invalidSWPForOrderWarningDialog.show();
             return;
         }
@@ -492,7 +492,7 @@ public class TipVisitActivity extends BaseActivity implements
             tipVisitRepository.resetDeductions(freshTipVisit);
         }
 
-        KoinJavaComponent.get(TipVisitRepository2.class).insertOrReplace(freshTipVisit);
+        KoinJavaComponent.<TipVisitRepository2>get(TipVisitRepository2.class).insertOrReplace(freshTipVisit);
 
         // Deductions are linked to the tip visit's id only after the tip visit row has been
         // written.
@@ -595,7 +595,7 @@ public class TipVisitActivity extends BaseActivity implements
 
         if(!invalidFieldsMessage.equals("")){
             Dialog invalidGradeSiteDateInputDialog = new NotesDialog(this, getString(StringResourceIds.validation_error), invalidFieldsMessage, true);
-            trackDialog("25", invalidGradeSiteDateInputDialog);
+            registerDialog("25", invalidGradeSiteDateInputDialog);
             invalidGradeSiteDateInputDialog.show();
         }
 
@@ -877,8 +877,8 @@ public class TipVisitActivity extends BaseActivity implements
     private boolean hasValidSite() {
         Site s = null;
 
-        if (order.getSiteId() > 0) {
-            s = siteRepository.getSite(order.getSiteId());
+        if (order.getTipSiteId() > 0) {
+            s = siteRepository.getSite(order.getTipSiteId());
         }
 
         if (s == null && siteId > 0) {
@@ -1251,8 +1251,8 @@ public class TipVisitActivity extends BaseActivity implements
                 // the first entry.
                 if(tipVisit != null && tipVisit.getTipSiteId() > 0){
                     selectIdx = indexOfSite(tipVisit.getTipSiteId(), filteredSites);
-                }else if(StringUtils.hasValue(order.getSiteId())){
-                    selectIdx = indexOfSite(order.getSiteId(), filteredSites);
+                }else if(StringUtils.hasValue(order.getTipSiteId())){
+                    selectIdx = indexOfSite(order.getTipSiteId(), filteredSites);
                 }
 
                 binding.siteSpinner.setSelection(selectIdx, false);
