@@ -3,6 +3,7 @@ package com.torranix.ui;
 import static org.koin.java.KoinJavaComponent.get;
 import org.koin.java.KoinJavaComponent;
 
+import android.content.res.Configuration;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -206,7 +207,7 @@ public class SupplierVisitActivity extends BaseActivity
 
         // Only a tablet in landscape counts as supporting the signature. Otherwise the signature
         // panel acts as an overlay: back reverts it and the keyboard toggles the button bar.
-        supportsSignature = ContextExtensionsKt.isTablet(this) && PhoneUtils.isLandscape(this);
+        supportsSignature = ContextExtensionsKt.isTablet(this) && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 
         // If there is no vehicle record, loadVisit requests a sync and returns. initViews then
         // runs only once grades and sites have loaded.
@@ -353,7 +354,7 @@ public class SupplierVisitActivity extends BaseActivity
         getSupportFragmentManager().beginTransaction().add(binding.deductionsContainer.getId(), deductionsFragment).commit();
 
         // A visit that has already been sent is passed to the signature fragment as such.
-        boolean sent = (tipVisit != null && tipVisit.isSent());
+        boolean sent = (tipVisit != null && !tipVisit.getShouldUpdate());
 
         String signatureMessage = messageRepository.getMessageForParty(order.getWastePartyOther());
 
@@ -404,7 +405,7 @@ public class SupplierVisitActivity extends BaseActivity
     @Override
     public void onDecline() {
         if (tipVisit != null) {
-            tipVisit.setSignatureHandled(true);
+            tipVisit.setAcceptedSignatureTerms(true);
         }
     }
 
@@ -964,12 +965,12 @@ public class SupplierVisitActivity extends BaseActivity
         // The signature is marked handled whenever one exists, but the image is stored only when
         // the fragment returns non-null bytes.
         if(signatureFragment.hasSignature()) {
-            visitRecord.setSignatureHandled(true);
+            visitRecord.setAcceptedSignatureTerms(true);
             byte[] signature = signatureFragment.getSignatureImage();
 
             if (signature != null) {
                 visitRecord.setSignature(signature);
-                visitRecord.setHasSignature(true);
+                visitRecord.setShouldUpdateSignature(true);
             }
         }
 

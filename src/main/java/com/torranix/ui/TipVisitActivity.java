@@ -63,7 +63,7 @@ import unnamed.NotesDialog;
 import unnamed.SwpFragment;
 import io.reactivex.Observable;
 import unnamed.OrderDetailsEntity;
-import unnamed.OrderIssue2;
+import unnamed.OrderIssueEntity;
 import unnamed.OrderRepository;
 import unnamed.PercentageProvider;
 import unnamed.PhoneUtils;
@@ -78,6 +78,7 @@ import unnamed.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TipVisit2;
 import unnamed.TipVisitRepository2;
+import unnamed.ConnectivityProvider;
 import unnamed.TipVisitBinding;
 import unnamed.TipVisitDataMapper;
 import unnamed.UserEntity;
@@ -103,7 +104,7 @@ public class TipVisitActivity extends BaseActivity implements
     private Vehicle2 vehicle;
     private CompanyInfo2 companyInfo;
 
-    private List<OrderIssue2> orderIssues;
+    private List<OrderIssueEntity> orderIssues;
 
     private TipVisitBinding binding;
     private SignatureFragment signatureFragment;
@@ -177,7 +178,7 @@ public class TipVisitActivity extends BaseActivity implements
 
         // Connectivity is checked once here and not updated later. It decides the back handling
         // and the signature footer.
-        connected = ContextExtensionsKt.isNetworkAvailable(this) && PhoneUtils.hasConnection(this);
+        connected = KoinJavaComponent.<ConnectivityProvider>get(ConnectivityProvider.class).isOnline();
 
         // Load tip visit and site data.
         loadGradesAndSites();
