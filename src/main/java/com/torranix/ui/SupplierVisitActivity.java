@@ -2,6 +2,8 @@ package com.torranix.ui;
 
 import static org.koin.java.KoinJavaComponent.get;
 import org.koin.java.KoinJavaComponent;
+import unnamed.SessionStore;
+import com.torranix.domain.usecases.SyncRequestType;
 
 import android.content.res.Configuration;
 import android.content.Context;
@@ -380,7 +382,7 @@ public class SupplierVisitActivity extends BaseActivity
         boolean atLeastOneGradeIsNotProduct = gradeChecker.atLeastOneGradeIsNotProduct(order.getId());
 
         if(order != null) {
-            if(order.requiresCarrierLicence(hasGrades, atLeastOneGradeIsNotProduct)) {
+            if(order.isBothTrue(hasGrades, atLeastOneGradeIsNotProduct)) {
                 loadCompanyInfo();
             }
         }
@@ -392,7 +394,7 @@ public class SupplierVisitActivity extends BaseActivity
         loadVisitRecord();
 
         if(visit == null) {
-            requestSync();
+            KoinJavaComponent.<SessionStore>get(SessionStore.class).requestSync(SyncRequestType.SYNC);
         }
     }
 
@@ -457,7 +459,7 @@ public class SupplierVisitActivity extends BaseActivity
 
         if(visit == null) {
             //Resync to reload form
-            requestSync();
+            KoinJavaComponent.<SessionStore>get(SessionStore.class).requestSync(SyncRequestType.SYNC);
             return;
         }
 

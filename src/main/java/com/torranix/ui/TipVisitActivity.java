@@ -79,6 +79,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.TipVisit2;
 import unnamed.TipVisitRepository2;
 import unnamed.ConnectivityProvider;
+import unnamed.DeveloperSettings;
 import unnamed.TipVisitBinding;
 import unnamed.TipVisitDataMapper;
 import unnamed.UserEntity;
@@ -811,7 +812,7 @@ public class TipVisitActivity extends BaseActivity implements
 
                     // Dev mode prefills a ticket and weights: 25000 gross minus 21000 tare gives
                     // 4000 net.
-                    if (getAppConfig().isDevMode()) {
+                    if (KoinJavaComponent.<DeveloperSettings>get(DeveloperSettings.class).getDeveloperMode()) {
                         binding.ticketInput.setText("DEV_TEST_1");
                         binding.grossInput.setText("25000");
                         binding.tareInput.setText("21000");
