@@ -192,7 +192,7 @@ public class SupplierVisitActivity extends BaseActivity
 
         // The keyboard stays hidden on entry so the form opens with no field focused.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        setHomeButtonVisible(false);
+        setBackTopLayout(false);
         setKeyboardListener(keyboardListener);
 
         // Missing extras fall back to 0.

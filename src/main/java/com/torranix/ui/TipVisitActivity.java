@@ -161,7 +161,7 @@ public class TipVisitActivity extends BaseActivity implements
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         // Init activity
-        setBackNavigationEnabled(false);
+        setBackTopLayout(false);
         setKeyboardListener(keyboardListener);
         // A missing extra reads as order id 0.
         long orderId = getIntent().getLongExtra(EXTRA_ORDER_ID, 0);
