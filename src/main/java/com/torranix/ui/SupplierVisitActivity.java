@@ -1,7 +1,11 @@
 package com.torranix.ui;
 
 import static org.koin.java.KoinJavaComponent.get;
+import org.koin.java.KoinJavaComponent;
+import unnamed.SessionStore;
+import com.torranix.domain.usecases.SyncRequestType;
 
+import android.content.res.Configuration;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -99,7 +103,7 @@ public class SupplierVisitActivity extends BaseActivity
      */
     private SignatureChangeListener keyboardListener = new SignatureChangeListener() {
         @Override
-        public void onVisibilityChanged(boolean keyboardOpen) {
+        public void onKeyboardVisibilityChanged(boolean keyboardOpen) {
             if(binding.signatureContainer.getVisibility() == View.VISIBLE) {
                 binding.hideKeyboardButton.setVisibility(keyboardOpen ? View.VISIBLE : View.GONE);
                 binding.submitButton.setVisibility(keyboardOpen ? View.GONE : View.VISIBLE);
@@ -188,7 +192,7 @@ public class SupplierVisitActivity extends BaseActivity
 
         // The keyboard stays hidden on entry so the form opens with no field focused.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        setHomeButtonVisible(false);
+        setBackTopLayout(false);
         setKeyboardListener(keyboardListener);
 
         // Missing extras fall back to 0.
@@ -205,7 +209,7 @@ public class SupplierVisitActivity extends BaseActivity
 
         // Only a tablet in landscape counts as supporting the signature. Otherwise the signature
         // panel acts as an overlay: back reverts it and the keyboard toggles the button bar.
-        supportsSignature = ContextExtensionsKt.isTablet(this) && PhoneUtils.isLandscape(this);
+        supportsSignature = ContextExtensionsKt.isTablet(this) && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 
         // If there is no vehicle record, loadVisit requests a sync and returns. initViews then
         // runs only once grades and sites have loaded.
@@ -239,7 +243,7 @@ public class SupplierVisitActivity extends BaseActivity
     public void initViews() {
         super.initViews();
 
-        setTitle(visit.getName());
+        setTitle(visit.getRegNumber());
         setSubtitle(String.valueOf(order.getId()));
 
         // In order to make a text field "case-insensitive", you have to set
@@ -352,7 +356,7 @@ public class SupplierVisitActivity extends BaseActivity
         getSupportFragmentManager().beginTransaction().add(binding.deductionsContainer.getId(), deductionsFragment).commit();
 
         // A visit that has already been sent is passed to the signature fragment as such.
-        boolean sent = (tipVisit != null && tipVisit.isSent());
+        boolean sent = (tipVisit != null && !tipVisit.getShouldUpdate());
 
         String signatureMessage = messageRepository.getMessageForParty(order.getWastePartyOther());
 
@@ -378,7 +382,7 @@ public class SupplierVisitActivity extends BaseActivity
         boolean atLeastOneGradeIsNotProduct = gradeChecker.atLeastOneGradeIsNotProduct(order.getId());
 
         if(order != null) {
-            if(order.requiresCarrierLicence(hasGrades, atLeastOneGradeIsNotProduct)) {
+            if(order.isBothTrue(hasGrades, atLeastOneGradeIsNotProduct)) {
                 loadCompanyInfo();
             }
         }
@@ -390,7 +394,7 @@ public class SupplierVisitActivity extends BaseActivity
         loadVisitRecord();
 
         if(visit == null) {
-            requestSync();
+            KoinJavaComponent.<SessionStore>get(SessionStore.class).requestSync(SyncRequestType.SYNC);
         }
     }
 
@@ -403,7 +407,7 @@ public class SupplierVisitActivity extends BaseActivity
     @Override
     public void onDecline() {
         if (tipVisit != null) {
-            tipVisit.setSignatureHandled(true);
+            tipVisit.setAcceptedSignatureTerms(true);
         }
     }
 
@@ -455,7 +459,7 @@ public class SupplierVisitActivity extends BaseActivity
 
         if(visit == null) {
             //Resync to reload form
-            requestSync();
+            KoinJavaComponent.<SessionStore>get(SessionStore.class).requestSync(SyncRequestType.SYNC);
             return;
         }
 
@@ -490,7 +494,7 @@ public class SupplierVisitActivity extends BaseActivity
                                 Grade empty = new Grade(0L, "---", 0l, "--", false, false);
                                 // The grades are sorted before the placeholder is inserted so that
                                 // it stays first.
-                                Collections.sort(grades);
+                                Collections.sort(grades, (a, b) -> a.getName().compareTo(b.getName()));
                                 grades.add(0, empty);
 
                                 initViews();
@@ -525,7 +529,7 @@ public class SupplierVisitActivity extends BaseActivity
         if (StringUtils.hasItems(deductions)) {
             for (Deduction2 deduction : deductions) {
                 deduction.setTipVisitId(visit.getId());
-                deduction.setModified(true);
+                deduction.setShouldUpdate(true);
             }
 
             deductionRepository.insertOrReplace(deductions);
@@ -536,7 +540,7 @@ public class SupplierVisitActivity extends BaseActivity
 
     private String loadCompanyName(Integer x) throws Exception {
         // Returns the company's carrier licence, which showCarrierLicence displays.
-        return companyRepository.getCompanyInfo().getCarrierLicence();
+        return companyRepository.getCompanyInfo().getCarrierLicense();
     }
 
     private void onSaved(TipVisit2 x) throws Exception {
@@ -570,7 +574,7 @@ public class SupplierVisitActivity extends BaseActivity
             }
 
             if(StringUtils.hasItems(filteredSites)) {
-                Collections.sort(filteredSites);
+                Collections.sort(filteredSites, (a, b) -> a.getName().compareTo(b.getName()));
             }
         }
     }
@@ -623,8 +627,8 @@ public class SupplierVisitActivity extends BaseActivity
             ((ArrayAdapter)binding.siteSpinner.getAdapter()).notifyDataSetChanged();
             if (StringUtils.hasItems(filteredSites)) {
                 int spinnerIndex = 0;
-                if (tipVisit != null && tipVisit.getSiteId() > 0) {
-                    spinnerIndex = indexOfSite(tipVisit.getSiteId(), filteredSites);
+                if (tipVisit != null && tipVisit.getTipSiteId() > 0) {
+                    spinnerIndex = indexOfSite(tipVisit.getTipSiteId(), filteredSites);
                 } else if (StringUtils.arePositive(order.getTipSiteId())) {
                     spinnerIndex = indexOfSite(order.getTipSiteId(), filteredSites);
                 }
@@ -714,10 +718,10 @@ public class SupplierVisitActivity extends BaseActivity
     private void populateFields() {
         if(tipVisit != null) {
             //Tare weight
-            binding.tareInput.setText(String.valueOf(tipVisit.getTareWeight()));
+            binding.tareInput.setText(String.valueOf(tipVisit.getTare()));
 
             //Gross weight
-            binding.grossInput.setText(String.valueOf(tipVisit.getGrossWeight()));
+            binding.grossInput.setText(String.valueOf(tipVisit.getGross()));
 
             //Notes
             binding.notesInput.setText(tipVisit.getNotes());
@@ -782,7 +786,7 @@ public class SupplierVisitActivity extends BaseActivity
 
                     deductionString.append("\n");
                     deductionString.append(String.format(getString(StringResourceIds.s_s_kg),
-                            deduction.getType().getName(), deduction.getWeight()));
+                            deduction.getGrade().getName(), deduction.getWeight()));
                 }
             }
         }
@@ -850,7 +854,7 @@ public class SupplierVisitActivity extends BaseActivity
 
     //Register listeners
     public void registerListeners() {
-        if(order.hasEcn()) {
+        if(order.isEcnEnabled()) {
             //Show the button
             binding.ecnButton.setVisibility(View.VISIBLE);
             binding.ecnButton.setOnClickListener(this::showEcnDialog);
@@ -911,8 +915,8 @@ public class SupplierVisitActivity extends BaseActivity
      */
     private void submitVisit() {
 
-        UserSession2 userSession = get(UserSessionProvider.class).getUserSession();
-        UserEntity user = get(UserRepository2.class).getUser();
+        UserSession2 userSession = KoinJavaComponent.<UserSessionProvider>get(UserSessionProvider.class).getUserSession();
+        UserEntity user = KoinJavaComponent.<UserRepository2>get(UserRepository2.class).getUser();
 
         TipVisit2 visitRecord = tipVisit;
         if(visitRecord == null) {
@@ -922,14 +926,14 @@ public class SupplierVisitActivity extends BaseActivity
                     user.getId(),
                     selectedSiteId,
                     selectedGradeId,
-                    userSession.getSessionId());
+                    userSession.getShiftDate());
         }
 
-        LatestVersion lastKnownLocation = get(LatestLocationRepository.class).getLatest();
+        LatestVersion lastKnownLocation = KoinJavaComponent.<LatestLocationRepository>get(LatestLocationRepository.class).getLatest();
 
         if(lastKnownLocation != null) {
             visitRecord.setCoordinates(lastKnownLocation.getCoordinates());
-            visitRecord.setLocation(lastKnownLocation);
+            visitRecord.setTrailLocation(lastKnownLocation);
         }
 
         if(StringUtils.arePositive(visit.getLinkedVehicleId())) {
@@ -937,22 +941,22 @@ public class SupplierVisitActivity extends BaseActivity
         }
 
         // The spinners' current item ids overwrite the site and grade passed to create.
-        visitRecord.setSiteId(binding.siteSpinner.getSelectedItemId());
+        visitRecord.setTipSiteId(binding.siteSpinner.getSelectedItemId());
         visitRecord.setGradeId(binding.gradeSpinner.getSelectedItemId());
 
-        visitRecord.setTareWeight(LiftWeights.parseWeight(binding.tareInput.getText().toString()));
-        visitRecord.setGrossWeight(LiftWeights.parseWeight(binding.grossInput.getText().toString()));
+        visitRecord.setTare(LiftWeights.parseWeight(binding.tareInput.getText().toString()));
+        visitRecord.setGross(LiftWeights.parseWeight(binding.grossInput.getText().toString()));
         // Net and final weights are read back from the displayed totals. Submit is enabled only
         // when neither shows an error, so both hold plain numbers here.
-        visitRecord.setNetWeight(LiftWeights.parseWeight(binding.netWeightText.getText().toString()));
-        visitRecord.setFinalWeight(LiftWeights.parseWeight(binding.finalWeightText.getText().toString()));
+        visitRecord.setNet(LiftWeights.parseWeight(binding.netWeightText.getText().toString()));
+        visitRecord.setPaidWeight(LiftWeights.parseWeight(binding.finalWeightText.getText().toString()));
 
         visitRecord.setNotes(binding.notesInput.getText().toString());
 
         visitRecord.setCompleted(true);
-        visitRecord.setCompletedAt(DateUtilsKt.now());
+        visitRecord.setTimestamp(DateUtilsKt.getNowIsoString());
         // The record is marked completed now and not yet synced.
-        visitRecord.setSynced(false);
+        visitRecord.setShouldUpdate(true);
 
         // The print name is kept only when it is not blank after trimming, so an earlier name
         // isn't cleared by an empty field.
@@ -963,12 +967,12 @@ public class SupplierVisitActivity extends BaseActivity
         // The signature is marked handled whenever one exists, but the image is stored only when
         // the fragment returns non-null bytes.
         if(signatureFragment.hasSignature()) {
-            visitRecord.setSignatureHandled(true);
+            visitRecord.setAcceptedSignatureTerms(true);
             byte[] signature = signatureFragment.getSignatureImage();
 
             if (signature != null) {
                 visitRecord.setSignature(signature);
-                visitRecord.setHasSignature(true);
+                visitRecord.setShouldUpdateSignature(true);
             }
         }
 

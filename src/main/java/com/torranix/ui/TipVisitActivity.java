@@ -63,7 +63,7 @@ import unnamed.NotesDialog;
 import unnamed.SwpFragment;
 import io.reactivex.Observable;
 import unnamed.OrderDetailsEntity;
-import unnamed.OrderIssue2;
+import unnamed.OrderIssueEntity;
 import unnamed.OrderRepository;
 import unnamed.PercentageProvider;
 import unnamed.PhoneUtils;
@@ -77,6 +77,9 @@ import unnamed.StringResourceIds;
 import unnamed.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TipVisit2;
+import unnamed.TipVisitRepository2;
+import unnamed.ConnectivityProvider;
+import unnamed.DeveloperSettings;
 import unnamed.TipVisitBinding;
 import unnamed.TipVisitDataMapper;
 import unnamed.UserEntity;
@@ -102,7 +105,7 @@ public class TipVisitActivity extends BaseActivity implements
     private Vehicle2 vehicle;
     private CompanyInfo2 companyInfo;
 
-    private List<OrderIssue2> orderIssues;
+    private List<OrderIssueEntity> orderIssues;
 
     private TipVisitBinding binding;
     private SignatureFragment signatureFragment;
@@ -132,7 +135,7 @@ public class TipVisitActivity extends BaseActivity implements
      */
     private SignatureChangeListener keyboardListener = new SignatureChangeListener() {
         @Override
-        public void onAgreedChanged(boolean agreed) {
+        public void onSignatureChanged(boolean agreed) {
             if (binding.signatureContainer.getVisibility() == VISIBLE) {
                 binding.doneButton.setVisibility(agreed ? VISIBLE : GONE);
                 binding.saveButton.setVisibility(agreed ? GONE : VISIBLE);
@@ -158,7 +161,7 @@ public class TipVisitActivity extends BaseActivity implements
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         // Init activity
-        setBackNavigationEnabled(false);
+        setBackTopLayout(false);
         setKeyboardListener(keyboardListener);
         // A missing extra reads as order id 0.
         long orderId = getIntent().getLongExtra(EXTRA_ORDER_ID, 0);
@@ -176,7 +179,7 @@ public class TipVisitActivity extends BaseActivity implements
 
         // Connectivity is checked once here and not updated later. It decides the back handling
         // and the signature footer.
-        connected = ContextExtensionsKt.isNetworkAvailable(this) && PhoneUtils.hasConnection(this);
+        connected = KoinJavaComponent.<ConnectivityProvider>get(ConnectivityProvider.class).isOnline();
 
         // Load tip visit and site data.
         loadGradesAndSites();
@@ -221,7 +224,7 @@ public class TipVisitActivity extends BaseActivity implements
     public void bindListeners() {
 
         // The ECN button appears only for orders with ECN data.
-        if (order.hasEcnData()) {
+        if (order.getHasEcnData()) {
             binding.ecnButton.setVisibility(VISIBLE);
             binding.ecnButton.setOnClickListener(this::onEcnClicked);
         } else {
@@ -283,17 +286,17 @@ public class TipVisitActivity extends BaseActivity implements
      */
     private void onFirstPanelClicked(View view) {
         showSignatureForOrder();
-        analytics.logScreen(notesFragment.getClass().getSimpleName());
+        analytics.trackScreen(notesFragment.getClass().getSimpleName());
     }
 
     private void onSignaturePanelClicked(View view) {
         showPanel(binding.signatureContainer);
-        analytics.logScreen(signatureFragment.getClass().getSimpleName());
+        analytics.trackScreen(signatureFragment.getClass().getSimpleName());
     }
 
     private void onDeductionsClicked(View view) {
         showPanel(binding.deductionsContainer);
-        analytics.logScreen(deductionsFragment.getClass().getSimpleName());
+        analytics.trackScreen(deductionsFragment.getClass().getSimpleName());
     }
 
     private void onSiteSectionClicked(View view) {
@@ -336,8 +339,8 @@ public class TipVisitActivity extends BaseActivity implements
         if (tipVisit != null) {
             deductions.clear();
             deductions.addAll(tipVisit.getDeductions());
-            grossTime = tipVisit.getGrossTime();
-            tareTime = tipVisit.getTareTime();
+            grossTime = tipVisit.getGrossTimestamp();
+            tareTime = tipVisit.getTareTimestamp();
         }
 
         Observable<TipVisitZipData> gradesAndSites = Observable.zip(
@@ -368,7 +371,7 @@ public class TipVisitActivity extends BaseActivity implements
                         Grade grade = new Grade(
                                 0, "---", 0, "--", false, false
                         );
-                        Collections.sort(grades);
+                        Collections.sort(grades, (a, b) -> a.getName().compareTo(b.getName()));
                         grades.add(0, grade);
 
                         initViews();
@@ -394,11 +397,11 @@ public class TipVisitActivity extends BaseActivity implements
 
         // Saving is blocked when SWP applies (the company requires it, or the site is not exempt),
         // the order has an SWP issue, and no ECN record exists yet for the order.
-        if ((companyInfo.isSwpRequired() || hasValidSite()) && order.hasSwpIssue(orderIssues) && !hasOrderIssues(order)) {
+        if ((companyInfo.getAllowDriverSWP() || hasValidSite()) && order.hasSwpIssue(orderIssues) && !hasOrderIssues(order)) {
             String message = String.format(Locale.getDefault(), getString(StringResourceIds.swp_not_recorder_for_order), order.getId());
             Dialog invalidSWPForOrderWarningDialog = new NotesDialog(this, getString(StringResourceIds.validation_error), message, true);
 
-            trackDialog("21", invalidSWPForOrderWarningDialog);
+            registerDialog("21", invalidSWPForOrderWarningDialog);
             invalidSWPForOrderWarningDialog.show();
             return;
         }
@@ -427,7 +430,7 @@ public class TipVisitActivity extends BaseActivity implements
                 user.getId(),
                 siteId,
                 gradeId,
-                userSession.getSessionId());
+                userSession.getShiftDate());
 
         LatestLocationRepository latestLocationRepository = KoinJavaComponent.get(LatestLocationRepository.class);
         LatestVersion latestVersion = latestLocationRepository.getLatest();
@@ -435,27 +438,27 @@ public class TipVisitActivity extends BaseActivity implements
         // location is kept.
         if (latestVersion != null) {
             newTipVisit.setLocationId(latestVersion.getId());
-            newTipVisit.setLocation(latestVersion);
+            newTipVisit.setTrailLocation(latestVersion);
         }
 
         if (StringUtils.hasValue(vehicle.getTrailerId())) {
             newTipVisit.setTrailerId(vehicle.getTrailerId());
         }
 
-        newTipVisit.setSiteId(siteId);
+        newTipVisit.setTipSiteId(siteId);
         newTipVisit.setGradeId(gradeId);
         newTipVisit.setTare(LiftWeights.parseWeight(binding.tareInput.getText().toString()));
         newTipVisit.setGross(LiftWeights.parseWeight(binding.grossInput.getText().toString()));
-        newTipVisit.setNetWeight(LiftWeights.parseWeight(binding.netWeightText.getText().toString()));
+        newTipVisit.setNet(LiftWeights.parseWeight(binding.netWeightText.getText().toString()));
         newTipVisit.setPaidWeight(LiftWeights.parseWeight(binding.paidWeightText.getText().toString()));
         newTipVisit.setTicketNumber(binding.ticketInput.getText().toString());
         // Each save marks the visit completed with the current time and unsynced, including a
         // reused existing visit.
         newTipVisit.setCompleted(true);
-        newTipVisit.setCompletedAt(DateUtilsKt.getNowIsoString());
-        newTipVisit.setGrossTime(grossTime);
-        newTipVisit.setTareTime(tareTime);
-        newTipVisit.setSynced(false);
+        newTipVisit.setTimestamp(DateUtilsKt.getNowIsoString());
+        newTipVisit.setGrossTimestamp(grossTime);
+        newTipVisit.setTareTimestamp(tareTime);
+        newTipVisit.setShouldUpdate(true);
 
         final TipVisit2 newTipVisitFinal = newTipVisit;
 
@@ -469,7 +472,7 @@ public class TipVisitActivity extends BaseActivity implements
     private TipVisit2 saveTipVisit(TipVisit2 tipVisit, TipVisit2 freshTipVisit) throws Exception {
         // The signatory name is trimmed, and it is stored only when not blank.
         if (StringUtils.isNotBlank(signatureFragment.getPrintName().trim())) {
-            tipVisit.setSignatoryName(signatureFragment.getPrintName().trim());
+            tipVisit.setPrintName(signatureFragment.getPrintName().trim());
         }
 
         if (signatureFragment.isDeclined()) {
@@ -477,7 +480,7 @@ public class TipVisitActivity extends BaseActivity implements
             byte[] signature = signatureFragment.getSignatureImage();
             if (signature != null) {
                 tipVisit.setSignature(signature);
-                tipVisit.setSigned(true);
+                tipVisit.setAcceptedSignatureTerms(true);
             }
         }
 
@@ -491,14 +494,14 @@ public class TipVisitActivity extends BaseActivity implements
             tipVisitRepository.resetDeductions(freshTipVisit);
         }
 
-        KoinJavaComponent.get(TipVisitRepository2.class).insertOrReplace(freshTipVisit);
+        KoinJavaComponent.<TipVisitRepository2>get(TipVisitRepository2.class).insertOrReplace(freshTipVisit);
 
         // Deductions are linked to the tip visit's id only after the tip visit row has been
         // written.
         if (StringUtils.isNotEmpty(deductions)) {
             for (Deduction2 deduction : deductions) {
                 deduction.setTipVisitId(freshTipVisit.getId());
-                deduction.setSaved(true);
+                deduction.setShouldUpdate(true);
             }
             deductionDao.insertOrReplace(deductions);
             tipVisitRepository.resetDeductions(freshTipVisit);
@@ -531,7 +534,7 @@ public class TipVisitActivity extends BaseActivity implements
 
     private String getCompanyName(Integer integer) throws Exception {
         CompanyInfo2 companyInfo = companyInfoProvider.getCompanyInfo();
-        return companyInfo.getCarrierLicence();
+        return companyInfo.getCarrierLicense();
     }
 
     private void loadCarrierLicence() {
@@ -594,7 +597,7 @@ public class TipVisitActivity extends BaseActivity implements
 
         if(!invalidFieldsMessage.equals("")){
             Dialog invalidGradeSiteDateInputDialog = new NotesDialog(this, getString(StringResourceIds.validation_error), invalidFieldsMessage, true);
-            trackDialog("25", invalidGradeSiteDateInputDialog);
+            registerDialog("25", invalidGradeSiteDateInputDialog);
             invalidGradeSiteDateInputDialog.show();
         }
 
@@ -714,9 +717,9 @@ public class TipVisitActivity extends BaseActivity implements
         boolean hasGrades = gradeChecker.hasGrades(order.getId());
         boolean anyNotProduct = gradeChecker.atLeastOneGradeIsNotProduct(order.getId());
         // Shown only when both grade checks pass and the site has a waste licence.
-        if (order.isBothTrue(hasGrades, anyNotProduct) && StringUtils.isNotBlank(site.getWasteLicence())) {
+        if (order.isBothTrue(hasGrades, anyNotProduct) && StringUtils.isNotBlank(site.getWasteMngLicence())) {
             binding.wasteLicenceText.setVisibility(VISIBLE);
-            binding.wasteLicenceText.setText(String.format(getString(StringResourceIds.waste_licence_s), site.getWasteLicence()));
+            binding.wasteLicenceText.setText(String.format(getString(StringResourceIds.waste_licence_s), site.getWasteMngLicence()));
         } else {
             binding.wasteLicenceText.setVisibility(GONE);
         }
@@ -809,7 +812,7 @@ public class TipVisitActivity extends BaseActivity implements
 
                     // Dev mode prefills a ticket and weights: 25000 gross minus 21000 tare gives
                     // 4000 net.
-                    if (getAppConfig().isDevMode()) {
+                    if (KoinJavaComponent.<DeveloperSettings>get(DeveloperSettings.class).getDeveloperMode()) {
                         binding.ticketInput.setText("DEV_TEST_1");
                         binding.grossInput.setText("25000");
                         binding.tareInput.setText("21000");
@@ -836,7 +839,7 @@ public class TipVisitActivity extends BaseActivity implements
         getSupportFragmentManager().beginTransaction().add(binding.deductionsContainer.getId(), deductionsFragment).commit();
 
         // The signature starts as signed only for a stored, signed tip visit.
-        boolean hasSignature = tipVisit != null && tipVisit.isSigned() ? true : false;
+        boolean hasSignature = tipVisit != null && tipVisit.getAcceptedSignatureTerms() ? true : false;
 
         String defaultMessage = messageRepository.getMessageForParty(order.getWastePartyOther());
 
@@ -865,7 +868,7 @@ public class TipVisitActivity extends BaseActivity implements
      * before initViews runs.
      */
     private void updateEcnVisibility() {
-        binding.notesButton.setVisibility((companyInfo.isSwpRequired() || hasValidSite())
+        binding.notesButton.setVisibility((companyInfo.getAllowDriverSWP() || hasValidSite())
                 && (order.hasReportableIssue(orderIssues) || order.hasSwpIssue(orderIssues)) ? VISIBLE : GONE);
     }
 
@@ -876,8 +879,8 @@ public class TipVisitActivity extends BaseActivity implements
     private boolean hasValidSite() {
         Site s = null;
 
-        if (order.getSiteId() > 0) {
-            s = siteRepository.getSite(order.getSiteId());
+        if (order.getTipSiteId() > 0) {
+            s = siteRepository.getSite(order.getTipSiteId());
         }
 
         if (s == null && siteId > 0) {
@@ -989,7 +992,7 @@ public class TipVisitActivity extends BaseActivity implements
                     deductionsText.append("\n");
                     deductionsText.append(String.format(
                             getString(StringResourceIds.s_s_kg),
-                            deduction.getType().getName(),
+                            deduction.getGrade().getName(),
                             deduction.getWeight()));
                 }
             }
@@ -1166,7 +1169,7 @@ public class TipVisitActivity extends BaseActivity implements
             binding.grossInput.setText(String.valueOf(tipVisit.getGross()));
             binding.ticketInput.setText(tipVisit.getTicketNumber());
 
-            signatureFragment.setPrintName(tipVisit.getSignatoryName());
+            signatureFragment.setPrintName(tipVisit.getPrintName());
             signatureFragment.restoreSignature(tipVisit.getSignature(), StringUtils.hasContent(tipVisit.getSignature()));
 
             // Restore grade spinner.
@@ -1235,7 +1238,7 @@ public class TipVisitActivity extends BaseActivity implements
         }
 
         if(StringUtils.isNotEmpty(filteredSites)){
-            Collections.sort(filteredSites);
+            Collections.sort(filteredSites, (a, b) -> a.getName().compareTo(b.getName()));
         }
     }
 
@@ -1248,10 +1251,10 @@ public class TipVisitActivity extends BaseActivity implements
 
                 // The selection prefers the saved tip visit's site, then the order's site, then
                 // the first entry.
-                if(tipVisit != null && tipVisit.getSiteId() > 0){
-                    selectIdx = indexOfSite(tipVisit.getSiteId(), filteredSites);
-                }else if(StringUtils.hasValue(order.getSiteId())){
-                    selectIdx = indexOfSite(order.getSiteId(), filteredSites);
+                if(tipVisit != null && tipVisit.getTipSiteId() > 0){
+                    selectIdx = indexOfSite(tipVisit.getTipSiteId(), filteredSites);
+                }else if(StringUtils.hasValue(order.getTipSiteId())){
+                    selectIdx = indexOfSite(order.getTipSiteId(), filteredSites);
                 }
 
                 binding.siteSpinner.setSelection(selectIdx, false);
