@@ -50,10 +50,10 @@ public class ActualQuantityView extends ConstraintLayout {
                 e.printStackTrace();
                 quantity = 0;
             }
-            binLift.setQuantity(quantity);
+            binLift.setActualQuantity(quantity);
             // Every edit marks the bin unsynced; the value is kept in memory until saveBinLift
             // writes it.
-            binLift.setSynced(false);
+            binLift.setSaved(false);
 
         }
 
@@ -77,8 +77,8 @@ public class ActualQuantityView extends ConstraintLayout {
         itemDao.delete(binLift.getLifts());
         binLift.getLifts().clear();
 
-        binLift.reset();
-        binLift.setQuantity(0);
+        binLiftDao.resetLifts(binLift);
+        binLift.setActualQuantity(0);
 
         binLiftDao.delete(binLift);
     }
@@ -149,7 +149,7 @@ public class ActualQuantityView extends ConstraintLayout {
     public final void bindData() {
         binding.quantityInput.setFilters(inputFilters);
         // The filters also apply to setText, so a stored quantity of 1234 shows as 123.
-        binding.quantityInput.setText(String.valueOf(binLift.getQuantity()));
+        binding.quantityInput.setText(String.valueOf(binLift.getActualQuantity()));
 
         String grades = gradeFormatter.getGradesString(container.getId());
         binding.gradesText.setText(grades);

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 
 import unnamed.ColorResources;
 import unnamed.DrawableIds2;
-import unnamed.StyleableIds;
+import unnamed.R;
 
 public class ButtonAssets extends MaterialButton {
 
@@ -37,16 +37,16 @@ public class ButtonAssets extends MaterialButton {
         if(attrs != null){
             TypedArray a = context.getTheme().obtainStyledAttributes(
                     attrs,
-                    StyleableIds.ButtonAssets,
+                    R.styleable.ButtonAssets,
                     0,
                     0);
 
             //Read
-            boolean enabled = a.getBoolean(StyleableIds.ButtonAssets_enabled, true);
+            boolean enabled = a.getBoolean(R.styleable.ButtonAssets_enabled, true);
             // Defaults: enabled true, asset 0 (no icon), position 1 (start).
-            String text = a.getString(StyleableIds.ButtonAssets_text);
-            int res = a.getInt(StyleableIds.ButtonAssets_asset, 0);
-            int res_position = a.getInt(StyleableIds.ButtonAssets_asset_position, 1);
+            String text = a.getString(R.styleable.ButtonAssets_text);
+            int res = a.getInt(R.styleable.ButtonAssets_asset, 0);
+            int res_position = a.getInt(R.styleable.ButtonAssets_asset_position, 1);
 
             //Set asset icon
             setAssetIcon(res, res_position);

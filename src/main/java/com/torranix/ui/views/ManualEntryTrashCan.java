@@ -172,7 +172,7 @@ public class ManualEntryTrashCan extends RelativeLayout
     public void updateTexts()
     {
         binding.idView.setText(String.valueOf(lift.getId()));
-        binding.weightEdit.setText(String.format("%s%s", lift.getWeightText(), getContext().getString(StringResourceIds.kg)));
+        binding.weightEdit.setText(String.format("%s%s", lift.getWeight(), getContext().getString(StringResourceIds.kg)));
     }
 
     public Lift getLift() { return lift; }

@@ -161,7 +161,7 @@ public class ReadWeightsTrashCan extends RelativeLayout {
      * updateViews appends the kg suffix that the text watcher strips again.
      */
     public void updateViews() {
-        binding.textPosition.setText(String.format("%s", lift.getPosition()));
+        binding.textPosition.setText(String.format("%s", lift.getLabelIndex()));
         binding.editWeight.setText(String.format("%s%s", lift.getWeight(), getContext().getString(StringResourceIds.kg)));
     }
 }
