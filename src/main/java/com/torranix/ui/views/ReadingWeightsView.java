@@ -136,8 +136,8 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
             liftRepository.delete(lift);
         }
         //Reset the lift order
-        liftOrder.setNeedsSync(false);
-        liftOrder.setLiftCount(0);
+        liftOrder.setShouldUpdate(false);
+        liftOrder.setActualQuantity(0);
         orderRepository.update(liftOrder);
         orderRepository.resetLifts(liftOrder);
 
@@ -172,7 +172,7 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
     {
         // Arguments land by position: isMainCategoryFlag becomes the row's longClickEnabled, and
         // longClick becomes its editEnabled.
-        ReadWeightsTrashCan liftView = createLiftView(lift, orderSettings.isMainCategoryFlag(), longClick);
+        ReadWeightsTrashCan liftView = createLiftView(lift, orderSettings.getMainCategoryFlag(), longClick);
         binding.layoutLifts.addView(liftView);
         binding.textLiftCount.setText(String.valueOf(liftOrder.getLifts().size()));
         if (setFocus) {
@@ -196,32 +196,32 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
 
         Lift lift = liftRepository.createDefault(liftOrder.getId());
 
-        int newLiftCount = liftOrder.getLiftCount();
+        int newLiftCount = liftOrder.getActualQuantity();
 
         if (StringUtils.isNotEmpty(liftOrder.getLifts())) {
-            int pos = liftOrder.getLifts().get(liftOrder.getLifts().size() - 1).getPosition() + 1;
-            lift.setPosition(pos);
+            int pos = liftOrder.getLifts().get(liftOrder.getLifts().size() - 1).getLabelIndex() + 1;
+            lift.setLabelIndex(pos);
         }
         else
         {
-            lift.setPosition(1);
+            lift.setLabelIndex(1);
         }
 
         // Increase the total lifts counter
         newLiftCount++;
 
-        liftOrder.setLiftCount(newLiftCount);
+        liftOrder.setActualQuantity(newLiftCount);
         //Set the weight
         LatestVersion latestWeight = latestWeightRepository.getLatest();
         if (latestWeight != null) {
-            lift.setLocationId(latestWeight.getLocationId());
-            lift.setLatest(latestWeight);
+            lift.setLocationId(latestWeight.getId());
+            lift.setTrailLocation(latestWeight);
         }
 
         // The lift is stored before the order is updated.
         liftRepository.put(lift);
 
-        liftOrder.setNeedsSync(false);
+        liftOrder.setShouldUpdate(false);
         orderRepository.update(liftOrder);
         orderRepository.resetLifts(liftOrder);
 
@@ -271,7 +271,7 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
         for (int i = 0; i < lifts.size(); i++) {
             Lift trash = lifts.get(i);
             if (i > removeAt) {
-                trash.setPosition((trash.getPosition() - 1));
+                trash.setLabelIndex((trash.getLabelIndex() - 1));
                 ((ReadWeightsTrashCan) binding.layoutLifts.getChildAt(i)).updateViews();
             }
         }
@@ -280,9 +280,9 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
         binding.layoutLifts.removeViewAt(removeAt);
         // remove the lift itself
         liftRepository.delete(lift);
-        liftOrder.setNeedsSync(false);
+        liftOrder.setShouldUpdate(false);
         // Nothing above takes the removed lift out of lifts, hence size minus one.
-        liftOrder.setLiftCount(lifts.size() - 1);
+        liftOrder.setActualQuantity(lifts.size() - 1);
         orderRepository.update(liftOrder);
         orderRepository.resetLifts(liftOrder);
 
@@ -352,7 +352,7 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
      * dialog is shown, and it can only lock.
      */
     public final void onLockClick() {
-        if (vehicleUseCase.getProgressStatus(scale.getId()).isCompleted()) {
+        if (vehicleUseCase.getProgressStatus(scale.getId()).getCheckedOut()) {
             locked = !locked;
             updateLockState();
             return;
@@ -369,7 +369,7 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
             strings.getOverrideCode(),
             this::lockOrder,
             ReadingWeightsView::noOp,
-            resources.isOverrideAllowed()
+            resources.isOverrideEnabled()
         );
 
     }
@@ -419,11 +419,11 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
         //Setup the equipment if configured
         String wiredEquipmentName = equipmentProvider.getWiredEquipmentName(scale.getId());
 
-        if (orderSettings.isReadWeights()) {
+        if (orderSettings.getReadWeights()) {
             StringUtils.isNotBlank(wiredEquipmentName);
         }
 
-        if (!orderSettings.isMainCategoryFlag()) {
+        if (!orderSettings.getMainCategoryFlag()) {
             binding.layoutBackground.setBackgroundColor(ContextCompat.getColor(context, ColorResources.darkorange));
         }
 
@@ -455,7 +455,7 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
         //Add any missing views
         int index = 1;
         for (Lift lift : liftOrder.getLifts()) {
-            lift.setPosition(index);
+            lift.setLabelIndex(index);
             addLiftView(lift, locked, index == liftOrder.getLifts().size());
 
             index++;
@@ -516,16 +516,16 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
     public void appendLifts(List<Lift> lifts, String notes) {
 
         for (Lift lift : lifts) {
-            lift.setBinId(liftOrder.getId());
+            lift.setBinLiftsId(liftOrder.getId());
             liftRepository.put(lift);
         }
 
-        String liftOrderNotes = liftOrder.getNotes() == null ? "" : liftOrder.getNotes();
+        String liftOrderNotes = liftOrder.getConnectionData() == null ? "" : liftOrder.getConnectionData();
         orderRepository.resetLifts(liftOrder);
         // The count is read after resetLifts.
-        liftOrder.setLiftCount(liftOrder.getLifts().size());
-        liftOrder.setNotes(liftOrderNotes + "\n" + notes);
-        liftOrder.setNeedsSync(false);
+        liftOrder.setActualQuantity(liftOrder.getLifts().size());
+        liftOrder.setConnectionData(liftOrderNotes + "\n" + notes);
+        liftOrder.setShouldUpdate(false);
         orderRepository.update(liftOrder);
 
         reloadLifts();
@@ -609,7 +609,7 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
         //Setup the equipment if configured
         String wiredEquipmentName = equipmentProvider.getWiredEquipmentName(scale.getId());
 
-        boolean wiredVisible = orderSettings.isReadWeights() && StringUtils.isNotBlank(wiredEquipmentName) && !this.locked;
+        boolean wiredVisible = orderSettings.getReadWeights() && StringUtils.isNotBlank(wiredEquipmentName) && !this.locked;
         binding.buttonWired.setVisibility(wiredVisible ? VISIBLE : GONE);
     }
 
@@ -617,7 +617,7 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
         //Setup the equipment if configured
         String btEquipmentName = equipmentProvider.getBTEquipmentName(scale.getId());
 
-        boolean btVisible = orderSettings.isReadWeights() && StringUtils.isNotBlank(btEquipmentName) && !this.locked;
+        boolean btVisible = orderSettings.getReadWeights() && StringUtils.isNotBlank(btEquipmentName) && !this.locked;
         binding.buttonBt.setVisibility(btVisible ? VISIBLE : GONE);
     }
 
@@ -625,7 +625,7 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
      * With the flag on, the four buttons become 65dp squares.
      */
     public void updateButtonSizes() {
-        if (sizeConfig.isEnabled()) {
+        if (sizeConfig.useLargeButtons()) {
             binding.buttonRemove.getLayoutParams().height = Dimens.dp(65);
             binding.buttonRemove.getLayoutParams().width = Dimens.dp(65);
 
