@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection;
@@ -43,21 +44,21 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.ViewHold
       // in progress. While the torch is not READY, an unavailable tag shows as waiting rather than
       // missing.
       if (scanned) {
-         holder.binding.statusText.setText(this.activity.getString(StringIds.scanned).toUpperCase());
+         holder.binding.statusText.setText(this.activity.getString(R.string.scanned).toUpperCase());
          holder.binding.statusIcon.setImageResource(DrawableIds2.ic_check_circle);
-         holder.binding.statusIcon.setColorFilter(ColorCompat.getColor(this.activity, ColorResources.green_accepted));
+         holder.binding.statusIcon.setColorFilter(ContextCompat.getColor(this.activity, ColorResources.green_accepted));
       } else if (this.torchState != BaseTorchConnection.State.READY) {
-         holder.binding.statusText.setText(this.activity.getString(StringIds.waiting_for_torch).toUpperCase());
+         holder.binding.statusText.setText(this.activity.getString(R.string.waiting_for_torch).toUpperCase());
          holder.binding.statusIcon.setImageResource(DrawableIds2.ic_cancel);
-         holder.binding.statusIcon.setColorFilter(ColorCompat.getColor(this.activity, ColorResources.red_issue));
+         holder.binding.statusIcon.setColorFilter(ContextCompat.getColor(this.activity, ColorResources.red_issue));
       } else if (item.isTagUnavailable()) {
-         holder.binding.statusText.setText(this.activity.getString(StringIds.missing_tag).toUpperCase());
+         holder.binding.statusText.setText(this.activity.getString(R.string.missing_tag).toUpperCase());
          holder.binding.statusIcon.setImageResource(DrawableIds2.ic_error);
-         holder.binding.statusIcon.setColorFilter(ColorCompat.getColor(this.activity, ColorResources.yellow_warning));
+         holder.binding.statusIcon.setColorFilter(ContextCompat.getColor(this.activity, ColorResources.yellow_warning));
       } else {
-         holder.binding.statusText.setText(this.activity.getString(StringIds.in_progress).toUpperCase());
+         holder.binding.statusText.setText(this.activity.getString(R.string.in_progress).toUpperCase());
          holder.binding.statusIcon.setImageResource(DrawableIds2.ic_refresh);
-         holder.binding.statusIcon.setColorFilter(ColorCompat.getColor(this.activity, ColorResources.dark_grey));
+         holder.binding.statusIcon.setColorFilter(ContextCompat.getColor(this.activity, ColorResources.dark_grey));
       }
 
       FrameLayout container = holder.binding.container;
@@ -75,7 +76,7 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.ViewHold
       // handler of an earlier row.
       container.setOnClickListener(listener);
       // A zero weight shows as blank. A weight of 250 shows as "250" followed by the kg string.
-      holder.binding.weightText.setText(item.getWeight() != 0 ? String.format("%d%s", item.getWeight(), this.activity.getString(StringIds.kg)) : "");
+      holder.binding.weightText.setText(item.getWeight() != 0 ? String.format("%d%s", item.getWeight(), this.activity.getString(R.string.kg)) : "");
    }
 
    @Override
@@ -127,9 +128,9 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.ViewHold
          public void onConfirmed(RfidLiftEntity entity) {
             // Attaches the latest location only if one exists; otherwise the entity keeps its
             // previous location.
-            TrailLocation latest = TagListAdapter.this.tagSource.getLatest();
+            LatestVersion latest = TagListAdapter.this.tagSource.getLatest();
             if (latest != null) {
-               entity.setLocationId(latest.getLocationId());
+               entity.setLocationId(latest.getId());
                entity.setTrailLocation(latest);
             }
 
