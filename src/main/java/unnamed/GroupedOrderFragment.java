@@ -29,6 +29,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.collections.ArraysKt;
+
 import org.koin.java.KoinJavaComponent;
 
 /**
@@ -176,7 +178,7 @@ public class GroupedOrderFragment extends UtilityFragment {
     private void applyOrderCount(DriverOrderEntity order, int quantity) {
         for (FakeLift2 fakeLift : orderFakeLifts) {
             if (fakeLift.getOrderId() == order.getId()) {
-                fakeLift.setQuantity(quantity);
+                fakeLift.setActualQuantity(quantity);
                 fakeLift.setConfirmed(true);
                 break;
             }
@@ -188,7 +190,7 @@ public class GroupedOrderFragment extends UtilityFragment {
         Bundle args = new Bundle();
         Long[] orderIdArray = orderIds.toArray(new Long[orderIds.size()]);
         // The key must match the one read in readOrderIds.
-        args.putLongArray("orderIds", ArrayUtils.toPrimitive(orderIdArray));
+        args.putLongArray("orderIds", ArraysKt.toLongArray(orderIdArray));
         return (GroupedOrderFragment) Fragment.instantiate(context, GroupedOrderFragment.class.getName(), args);
     }
 
@@ -286,7 +288,7 @@ public class GroupedOrderFragment extends UtilityFragment {
                 .setText(String.format(getString(StringResourceIds.id_s), order.getId()));
         // Tablets get a fixed 150dp row. Bin columns copy card heights, so they follow this
         // height.
-        if (tabletLayout.isEnabled()) {
+        if (tabletLayout.useLargeButtons()) {
             view.getLayoutParams().height = Dimens.dpToPx(150);
         }
         return view;
@@ -376,10 +378,10 @@ public class GroupedOrderFragment extends UtilityFragment {
             e.printStackTrace();
         }
         if (vehicle != null) {
-            activity.showVehicle(vehicle);
+            activity.setTitle(vehicle.getRegNumber());
         }
         if (vehicle == null) {
-            activity.onNoVehicle();
+            activity.gotoVehicleSelectionScreen();
         }
     }
 
@@ -404,7 +406,7 @@ public class GroupedOrderFragment extends UtilityFragment {
                 // checks the remaining groups.
                 for (FakeLift2 fakeLift : orderFakeLifts) {
                     if (fakeLift.getOrderId() == order.getId()) {
-                        fakeLift.setQuantity(0);
+                        fakeLift.setActualQuantity(0);
                         fakeLift.setConfirmed(true);
                         break;
                     }
@@ -461,7 +463,7 @@ public class GroupedOrderFragment extends UtilityFragment {
                 }
             }
             DriverOrderEntity order = findOrder(fakeLift.getOrderId());
-            if (fakeLift.isConfirmed()) continue;
+            if (fakeLift.getConfirmed()) continue;
             if (count == 0) {
                 showQuantityZeroDialog(order);
                 return false;
@@ -470,7 +472,7 @@ public class GroupedOrderFragment extends UtilityFragment {
                 showQuantityDialog(order, count);
                 return false;
             }
-            fakeLift.setQuantity(count);
+            fakeLift.setActualQuantity(count);
             fakeLift.setConfirmed(true);
         }
         return true;
@@ -505,7 +507,7 @@ public class GroupedOrderFragment extends UtilityFragment {
     @Override
     public void onResume() {
         super.onResume();
-        analytics.logScreen(getClass().getSimpleName());
+        analytics.trackScreen(getClass().getSimpleName());
     }
 
     @Override
@@ -554,10 +556,10 @@ public class GroupedOrderFragment extends UtilityFragment {
     public void onBack() {
         // Only the first fake lift's completed flag decides whether the whole group is deleted.
         // The cache is cleared in either case.
-        if (StringUtils.hasItems(orderFakeLifts) && !orderFakeLifts.get(0).isCompleted()) {
+        if (StringUtils.hasItems(orderFakeLifts) && !orderFakeLifts.get(0).isSaved()) {
             for (FakeLift2 fakeLift : orderFakeLifts) {
                 trashLiftRepository.delete(fakeLift.getLifts());
-                fakeLift.setQuantity(0);
+                fakeLift.setActualQuantity(0);
                 fakeLift.getLifts().clear();
             }
             fakeLiftRepository.delete(orderFakeLifts);
@@ -673,7 +675,7 @@ public class GroupedOrderFragment extends UtilityFragment {
         }
         AppCompatImageView view = new AppCompatImageView(activity);
         int dimen = (int) getResources().getDimension(R.dimen.plus_size);
-        if (tabletLayout.isEnabled()) {
+        if (tabletLayout.useLargeButtons()) {
             dimen = (int) getResources().getDimension(R.dimen.plus_size_max);
         }
         view.setImageResource(DrawableIds2.ic_plus);

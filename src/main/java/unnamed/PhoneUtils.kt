@@ -16,4 +16,20 @@ object PhoneUtils {
         format.timeZone = TimeZone.getTimeZone("UTC")
         return format.format(Date())
     }
+
+    /**
+     * Every view under root (root included) whose tag equals the given string, depth first.
+     */
+    @JvmStatic
+    fun findViewsWithTag(root: android.view.ViewGroup, tag: String): List<android.view.View> {
+        val found = mutableListOf<android.view.View>()
+        fun walk(view: android.view.View) {
+            if (tag == view.tag) found.add(view)
+            if (view is android.view.ViewGroup) {
+                for (i in 0 until view.childCount) walk(view.getChildAt(i))
+            }
+        }
+        walk(root)
+        return found
+    }
 }
