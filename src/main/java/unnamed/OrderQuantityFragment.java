@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.torranix.ui.base.BaseActivity;
@@ -16,6 +17,8 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.ArraysKt;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -59,7 +62,7 @@ public class OrderQuantityFragment extends UtilityFragment {
         Bundle b = new Bundle();
         Long[] tmp = new Long[orders.size()];
         orders.toArray(tmp);
-        final long[] array = ArrayConversions.toPrimitive(tmp);
+        final long[] array = ArraysKt.toLongArray(tmp);
         b.putLongArray("orderIds", array);
         final OrderQuantityFragment instance;
         final String CLASSNAME = OrderQuantityFragment.class.getName();
@@ -81,7 +84,7 @@ public class OrderQuantityFragment extends UtilityFragment {
     public final void resetViews() {
 
         for (ActualQuantityView actualQuantityView : this.quantityViews) {
-            actualQuantityView.reset();
+            actualQuantityView.saveBinLift();
         }
     }
 
@@ -100,11 +103,11 @@ public class OrderQuantityFragment extends UtilityFragment {
 
             orderRecord = this.findOrder(binLifts);
 
-            if (binLifts.isDone()) {
+            if (binLifts.getConfirmed()) {
                 continue;
             }
 
-            final int quantity = binLifts.getQuantity();
+            final int quantity = binLifts.getActualQuantity();
 
             if (quantity == 0) {
 
@@ -143,10 +146,10 @@ public class OrderQuantityFragment extends UtilityFragment {
 
     public final void applyQuantity(int quantity, final DriverOrderEntity orderRecord, Bin binLifts) {
 
-        binLifts.setModified(true);
+        binLifts.setShouldUpdate(true);
         binLifts.setConfirmed(true);
 
-        binLifts.setQuantity(quantity);
+        binLifts.setActualQuantity(quantity);
         this.saveQuantity(orderRecord, binLifts);
 
         // Only a count chosen in the over-limit dialog can exceed the order here, because
@@ -163,17 +166,17 @@ public class OrderQuantityFragment extends UtilityFragment {
 
         List<OrderIssueRegistryEntity> registryEntities = this.registryRepository.getRegistryForExtraTaken();
 
-        if (ValueChecks.hasItems(registryEntities)) {
+        if (StringUtils.hasItems(registryEntities)) {
 
             for (OrderIssueRegistryEntity orderIssueRegistryEntity : registryEntities) {
 
-                OrderIssue2 orderIssue = this.issueRepository.getSpecificOrderIssue (orderRecord.getId(), orderIssueRegistryEntity.getId());
+                OrderIssueEntity orderIssue = this.issueRepository.getSpecificOrderIssue (orderRecord.getId(), orderIssueRegistryEntity.getId());
 
                 // Existing issues are kept, so repeated confirmation adds no duplicates. The order
                 // details are flagged only when an issue is added.
                 if (orderIssue == null) {
 
-                    orderIssue = OrderIssue2.create(orderIssueRegistryEntity,
+                    orderIssue = OrderIssueEntity.create(orderIssueRegistryEntity,
                             orderRecord.getId(),
                             orderRecord.getOrderDate());
 
@@ -216,7 +219,7 @@ public class OrderQuantityFragment extends UtilityFragment {
         postMess += String.format(this.getString(StringResourceIds.order_id_s), orderRecord.getId()) + "\n";
         postMess += String.format(this.getString(StringResourceIds.grade_s), this.gradeRepository.getGradesString(orderRecord.getId())) + "\n";
         // An empty container string is shown as the "na" text.
-        postMess += String.format(this.getString(StringResourceIds.container_s), (!ValueChecks.hasText(container)) ? this.getString(StringResourceIds.na) : container) + "\n";
+        postMess += String.format(this.getString(StringResourceIds.container_s), (!StringUtils.hasText(container)) ? this.getString(StringResourceIds.na) : container) + "\n";
         postMess += String.format(this.getString(StringResourceIds.quantity_s), orderRecord.getQuantity());
 
         ConfirmDialog dialog = new ConfirmDialog(this.activity,
@@ -267,12 +270,12 @@ public class OrderQuantityFragment extends UtilityFragment {
         // default ones are created, so zero leaves none; other routes only update the bin.
         if (orderRecord.isWasteRoute()) {
 
-            if (ValueChecks.hasItems(binLifts.getLifts())) {
+            if (StringUtils.hasItems(binLifts.getLifts())) {
                 this.entryRepository.delete(binLifts.getLifts());
-                binLifts.clearLifts();
+                this.binLiftsRepository.resetLifts(binLifts);
             }
 
-            final int quantity = binLifts.getQuantity();
+            final int quantity = binLifts.getActualQuantity();
 
             if (quantity > 0) {
 
@@ -285,13 +288,13 @@ public class OrderQuantityFragment extends UtilityFragment {
                     // Without a latest version the lift keeps its default values.
                     if (appConfigEntity != null) {
 
-                        lift.setVersion(appConfigEntity.getVersion());
-                        lift.setLatestVersion(appConfigEntity);
+                        lift.setLocationId(appConfigEntity.getId());
+                        lift.setTrailLocation(appConfigEntity);
                     }
                     entries.add(lift);
                 }
 
-                if (ValueChecks.hasItems(entries)) {
+                if (StringUtils.hasItems(entries)) {
                     this.entryRepository.put(entries);
                 }
             }
@@ -353,7 +356,7 @@ public class OrderQuantityFragment extends UtilityFragment {
 
         Bin binLifts;
 
-        if (ValueChecks.hasItems(this.orders)) {
+        if (StringUtils.hasItems(this.orders)) {
 
             for (DriverOrderEntity orderRecord : this.orders) {
 
@@ -365,7 +368,7 @@ public class OrderQuantityFragment extends UtilityFragment {
 
                 this.binding.container.addView(view);
 
-                this.binding.container.addView(this.createDivider(ColorLookup.getColor(this.activity, ColorResources.dark_grey)));
+                this.binding.container.addView(this.createDivider(ContextCompat.getColor(this.activity, ColorResources.dark_grey)));
             }
         }
     }
