@@ -250,8 +250,8 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
 
         // A stored positive count overrides the order quantity. For example, quantity 3 with count
         // 5 gives 5, while a count of 0 keeps 3.
-        if (rfidBins.getCount() > 0 && rfidBins.getCount() != order.getQuantity()) {
-            totalQuantity = rfidBins.getCount();
+        if (rfidBins.getActualQuantity() > 0 && rfidBins.getActualQuantity() != order.getQuantity()) {
+            totalQuantity = rfidBins.getActualQuantity();
         }
 
         // Needs totalQuantity set first, since it tops the bin lists up to that total.
@@ -287,11 +287,11 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         orderRepository.update(order);
 
         //save the rfidbins entity
-        rfidBins.setCount(totalQuantity);
-        rfidBins.setUpdatedAt(DateTimeUtils.getNowIsoString());
+        rfidBins.setActualQuantity(totalQuantity);
+        rfidBins.setTimestamp(DateTimeUtils.getNowIsoString());
         rfidBinRepository.updateNonEmptyRfids(rfidBins);
 
-        viewModel.updateRfidEntries(rfidBins.getEntries());
+        viewModel.updateRfidEntries(rfidBins.getRfidLifts());
     }
 
     //region recycler view
@@ -649,7 +649,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
             bin.setTrailLocation(location);
         }
 
-        rfidBins.setDirty(false);
+        rfidBins.setSaved(false);
 
         selectedBin = bin;
 
@@ -666,10 +666,10 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
             // Only adds bins up to totalQuantity and never removes any. For example, 1 IN bin with
             // a total of 4 creates 3 new ones.
             for (int i = inBins.size(); i < totalQuantity; ++i) {
-                RfidLiftEntity scan = scanRepository.createScan(order.getId(), 1, rfidBins.getRoundId());
+                RfidLiftEntity scan = scanRepository.createScan(order.getId(), 1, rfidBins.getId());
                 rfidBins.getRfidLifts().add(scan);
                 inBins.add(scan);
-                rfidBins.setDirty(false);
+                rfidBins.setSaved(false);
             }
 
             scanRepository.put(inBins);
@@ -678,9 +678,9 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         // 7005 orders get both IN and OUT bins.
         if (order.isServiceSevenZeroZeroOne() || order.isServiceSevenZeroZeroFive()) {
             for (int i = outBins.size(); i < totalQuantity; ++i) {
-                RfidLiftEntity scan = scanRepository.createScan(order.getId(), 2, rfidBins.getRoundId());
+                RfidLiftEntity scan = scanRepository.createScan(order.getId(), 2, rfidBins.getId());
                 rfidBins.getRfidLifts().add(scan);
-                rfidBins.setDirty(false);
+                rfidBins.setSaved(false);
                 outBins.add(scan);
             }
 
@@ -721,8 +721,8 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         rfidBins.getRfidLifts().clear();
         inBins.clear();
         outBins.clear();
-        rfidBins.setCount(0);
-        rfidBins.setDirty(false);
+        rfidBins.setActualQuantity(0);
+        rfidBins.setSaved(false);
         rfidBinRepository.updateNonEmptyRfids(rfidBins);
 
         // Recreates empty bins up to totalQuantity after everything was deleted.

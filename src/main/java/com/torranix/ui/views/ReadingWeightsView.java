@@ -136,7 +136,7 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
             liftRepository.delete(lift);
         }
         //Reset the lift order
-        liftOrder.setShouldUpdate(false);
+        liftOrder.setSaved(false);
         liftOrder.setActualQuantity(0);
         orderRepository.update(liftOrder);
         orderRepository.resetLifts(liftOrder);
@@ -221,7 +221,7 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
         // The lift is stored before the order is updated.
         liftRepository.put(lift);
 
-        liftOrder.setShouldUpdate(false);
+        liftOrder.setSaved(false);
         orderRepository.update(liftOrder);
         orderRepository.resetLifts(liftOrder);
 
@@ -280,7 +280,7 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
         binding.layoutLifts.removeViewAt(removeAt);
         // remove the lift itself
         liftRepository.delete(lift);
-        liftOrder.setShouldUpdate(false);
+        liftOrder.setSaved(false);
         // Nothing above takes the removed lift out of lifts, hence size minus one.
         liftOrder.setActualQuantity(lifts.size() - 1);
         orderRepository.update(liftOrder);
@@ -525,7 +525,7 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
         // The count is read after resetLifts.
         liftOrder.setActualQuantity(liftOrder.getLifts().size());
         liftOrder.setConnectionData(liftOrderNotes + "\n" + notes);
-        liftOrder.setShouldUpdate(false);
+        liftOrder.setSaved(false);
         orderRepository.update(liftOrder);
 
         reloadLifts();
