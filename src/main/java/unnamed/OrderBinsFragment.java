@@ -133,7 +133,7 @@ public class OrderBinsFragment extends UtilityFragment {
      */
     public final void loadVehicle() {
         try {
-            if (ValueChecks.isNotEmpty(orders)) {
+            if (StringUtils.isNotEmpty(orders)) {
                 vehicle = vehicleRepository.select(requireActivity().getIntent().getLongExtra("vehicleId", 0));
             }
         } catch (Exception e) {
@@ -150,7 +150,7 @@ public class OrderBinsFragment extends UtilityFragment {
     public final FakeLiftEntity createLift(long orderId, int index, int fakeLiftIndex) {
         FakeLift2 fakeLift = fakeLifts.get(fakeLiftIndex);
         // Any change to an order's bins needs the count to be confirmed again at save.
-        fakeLift.setLiftCountConfirmed(false);
+        fakeLift.setConfirmed(false);
         FakeLiftEntity lift = liftRepository.createDefaultFakeLift(fakeLift.getId(), orderId);
         lift.setIndex(index + 1);
         lift.setHasSide(fakeLift.getHasSide());
@@ -163,7 +163,7 @@ public class OrderBinsFragment extends UtilityFragment {
         // A failed location lookup is only logged. The lift is still saved, without a location.
         try {
             LatestVersion latestLocation = latestLocationRepository.getLatest();
-            if (ValueChecks.isNotNull(latestLocation)) {
+            if (StringUtils.isNotNull(latestLocation)) {
                 lift.setLocationId(latestLocation.getId());
                 lift.setTrailLocation(latestLocation);
             }
@@ -185,7 +185,7 @@ public class OrderBinsFragment extends UtilityFragment {
         String orderString = String.format(getString(R.string.order_id_s), order.getId()) + "\n";
         String gradeString = String.format(getString(R.string.grade_s), gradeRepository.getGradesString(order.getId())) + "\n";
         // A blank container name is shown as the "na" text.
-        String containerLine = String.format(getString(R.string.container_s), !ValueChecks.hasText(containerName) ? getString(R.string.na) : containerName) + "\n";
+        String containerLine = String.format(getString(R.string.container_s), !StringUtils.hasText(containerName) ? getString(R.string.na) : containerName) + "\n";
         String quantityLine = String.format(getString(R.string.quantity_s), order.getQuantity());
         message += orderString;
         message += gradeString;
@@ -199,8 +199,8 @@ public class OrderBinsFragment extends UtilityFragment {
                 // order.
                 for (FakeLift2 fakeLift : fakeLifts) {
                     if (fakeLift.getOrderId() == order.getId()) {
-                        fakeLift.setLiftCount(0);
-                        fakeLift.setLiftCountConfirmed(true);
+                        fakeLift.setActualQuantity(0);
+                        fakeLift.setConfirmed(true);
                         break;
                     }
                 }
@@ -275,7 +275,7 @@ public class OrderBinsFragment extends UtilityFragment {
     }
 
     public final void showInfo(View view) {
-        InfoDialogFragment.newInstance(activity, getString(R.string.long_press_bin_icon))
+        MessageDialogFragment.newInstanceForMessage(activity, getString(R.string.long_press_bin_icon))
                 .show(activity.getSupportFragmentManager(), "info_fragment");
     }
 
@@ -357,7 +357,7 @@ public class OrderBinsFragment extends UtilityFragment {
         }
 
         FakeLift2 fakeLift = findFakeLift(lift.getFakeLiftsId());
-        fakeLift.setLiftCountConfirmed(false);
+        fakeLift.setConfirmed(false);
         fakeLiftRepository.update(fakeLift);
         FakeLiftEntity removedLift = selectedLifts.get(removedIndex);
         selectedLifts.remove(removedLift);
@@ -391,7 +391,7 @@ public class OrderBinsFragment extends UtilityFragment {
         }
 
         FakeLift2 fakeLift = findFakeLift(lift.getFakeLiftsId());
-        fakeLift.setLiftCountConfirmed(false);
+        fakeLift.setConfirmed(false);
         fakeLiftRepository.update(fakeLift);
         NumberedTrashCan levelCan = binding.content.binsContainer.getChildAt(prevPosn).findViewById(R.id.bin_id);
         levelCan.refresh();
@@ -426,8 +426,8 @@ public class OrderBinsFragment extends UtilityFragment {
     private void applyCountToOrderLift(DriverOrderEntity order, int progressCount) {
         for (FakeLift2 fakeLift : fakeLifts) {
             if (fakeLift.getOrderId() == order.getId()) {
-                fakeLift.setLiftCount(progressCount);
-                fakeLift.setLiftCountConfirmed(true);
+                fakeLift.setActualQuantity(progressCount);
+                fakeLift.setConfirmed(true);
                 break;
             }
         }
@@ -457,7 +457,7 @@ public class OrderBinsFragment extends UtilityFragment {
         // fakeLiftsId. selectedLifts was filled from these lists, so the put below must come after
         // the deletes to write them back.
         for (FakeLift2 fakeLift : fakeLifts) {
-            if (ValueChecks.isNotEmpty(fakeLift.getLifts())) {
+            if (StringUtils.isNotEmpty(fakeLift.getLifts())) {
                 liftRepository.delete(fakeLift.getLifts());
                 fakeLift.getLifts().clear();
             }
@@ -466,7 +466,7 @@ public class OrderBinsFragment extends UtilityFragment {
             // removed once saved.
             if (orderGroup != null) {
                 fakeLift.setShouldUpdate(true);
-                fakeLift.setFixedByDriver(true);
+                fakeLift.setSaved(true);
             }
 
             for (FakeLiftEntity selection : selectedLifts) {
@@ -520,8 +520,8 @@ public class OrderBinsFragment extends UtilityFragment {
         List<Lift> binItems = new ArrayList<>();
         // Items are taken out of each bin before deleting, so children go before their parents.
         for (Bin bin : binLifts) {
-            binItems.addAll(bin.getItems());
-            bin.getItems().clear();
+            binItems.addAll(bin.getLifts());
+            bin.getLifts().clear();
         }
 
         binLiftItemRepository.delete(binItems);
@@ -588,10 +588,10 @@ public class OrderBinsFragment extends UtilityFragment {
         }
 
         if (isSiteCheckRequired()) {
-            activity.setContextMenuEnabled(true);
-            registerForContextMenu(activity.activityBinding.toolbar.contextMenuView);
+            activity.setMenuEnabled(true);
+            registerForContextMenu(activity.getBaseBinding().toolbar.btnMenu);
         } else {
-            activity.setContextMenuEnabled(false);
+            activity.setMenuEnabled(false);
         }
         loadVehicle();
         dividerHeight = Dimens.dpToPx(1);
@@ -608,7 +608,7 @@ public class OrderBinsFragment extends UtilityFragment {
     }
 
     public final void addOrderRows() {
-        if (ValueChecks.isNotEmpty(orders)) {
+        if (StringUtils.isNotEmpty(orders)) {
             for (DriverOrderEntity order : orders) {
                 View row = createOrderRow(order, binding.content.ordersContainer);
                 binding.content.ordersContainer.addView(row);
@@ -760,7 +760,7 @@ public class OrderBinsFragment extends UtilityFragment {
         ((TextView)row.findViewById(R.id.tvOrderId)).setText(String.format(getString(R.string.id_s), order.getId()));
         // A fixed row height on large screens. The bin cells and icons copy row heights, so they
         // follow.
-        if (layoutSettings.isLargeScreen()) {
+        if (layoutSettings.useLargeButtons()) {
             row.getLayoutParams().height = Dimens.dpToPx(150);
         }
         return row;
@@ -787,7 +787,7 @@ public class OrderBinsFragment extends UtilityFragment {
     public final AppCompatImageView createInsertIcon(int orderPosn, DriverOrderEntity order) {
         float iconSize = getResources().getDimension(R.dimen.plus_size);
         int iconInt = (int) iconSize;
-        if (layoutSettings.isLargeScreen()) {
+        if (layoutSettings.useLargeButtons()) {
             iconSize = getResources().getDimension(R.dimen.plus_size_max);
             iconInt = (int) iconSize;
         }
@@ -811,7 +811,7 @@ public class OrderBinsFragment extends UtilityFragment {
         AppCompatImageView icon = new AppCompatImageView(activity);
         float iconSize = getResources().getDimension(R.dimen.plus_size);
         int iconInt = (int) iconSize;
-        if (layoutSettings.isLargeScreen()) {
+        if (layoutSettings.useLargeButtons()) {
             iconSize = getResources().getDimension(R.dimen.plus_size_max);
             iconInt = (int) iconSize;
         }
@@ -926,7 +926,7 @@ public class OrderBinsFragment extends UtilityFragment {
             }
             DriverOrderEntity order = findOrder(fakeLift.getOrderId());
 
-            if (!fakeLift.isLiftCountConfirmed()) {
+            if (!fakeLift.getConfirmed()) {
                 if (count == 0) {
                     showZeroQuantityDialog(order);
                     return false;
@@ -934,8 +934,8 @@ public class OrderBinsFragment extends UtilityFragment {
                     showQuantityDialog(order, count);
                     return false;
                 } else {
-                    fakeLift.setLiftCount(count);
-                    fakeLift.setLiftCountConfirmed(true);
+                    fakeLift.setActualQuantity(count);
+                    fakeLift.setConfirmed(true);
                 }
             }
         }
@@ -1003,7 +1003,7 @@ public class OrderBinsFragment extends UtilityFragment {
         loadOrders();
         // Without a vehicle the screen stops here, except while fixing.
         if (vehicle == null && !forceDriverToFix) {
-            activity.handleMissingVehicle();
+            activity.gotoVehicleSelectionScreen();
             return;
         }
         loadFakeLifts();
@@ -1014,7 +1014,7 @@ public class OrderBinsFragment extends UtilityFragment {
         }
         if (forceDriverToFix) {
             // Uses the order group loaded in onCreateView.
-            unassignedCount = orderGroup.getUnallocatedCount();
+            unassignedCount = orderGroup.getLiftsMissing();
         }
         updateBottomButtons();
         onCreateContent();
@@ -1028,7 +1028,7 @@ public class OrderBinsFragment extends UtilityFragment {
     public final void layoutLifts() {
         if (cardHeight == 0) {
             View firstCard = rootView.findViewById(R.id.clDriverOrderItem);
-            if (ValueChecks.isNotNull(firstCard)) {
+            if (StringUtils.isNotNull(firstCard)) {
                 cardHeight = firstCard.getHeight();
                 collectLifts();
                 rebuildBins();
