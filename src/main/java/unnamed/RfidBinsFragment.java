@@ -279,8 +279,8 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     public void saveState() {
         //save bins themselves
         scanRepository.put(inBins);
-        // Persists both bin lists, the order and the count, then hands the entries to the view
-        // model. assignTagToBin calls this after every scan.
+        // Persists both bin lists, the order and the count, then tells the host the order was
+        // scanned. assignTagToBin calls this after every scan.
         scanRepository.put(outBins);
 
         //save the order
@@ -291,7 +291,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         rfidBins.setTimestamp(DateTimeUtils.getNowIsoString());
         rfidBinRepository.updateNonEmptyRfids(rfidBins);
 
-        viewModel.updateRfidEntries(rfidBins.getRfidLifts());
+        viewModel.onScanned(rfidBins.getOrderId());
     }
 
     //region recycler view
