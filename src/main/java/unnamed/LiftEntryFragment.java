@@ -15,6 +15,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.torranix.ui.base.BaseActivity;
@@ -25,6 +26,8 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.ArraysKt;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -43,7 +46,7 @@ public class LiftEntryFragment extends UtilityFragment {
 	public final LatestLocationRepository latestLocationRepository = KoinJavaComponent.get(LatestLocationRepository.class);
 	public final IssuesRegistryProvider issuesRegistryProvider = KoinJavaComponent.get(IssuesRegistryProvider.class);
 	public final EquipmentChecker equipmentChecker = KoinJavaComponent.get(EquipmentChecker.class);
-	public final OrderDetailsRepository orderDetailsRepository = KoinJavaComponent.get(OrderDetailsRepository.class);
+	public final LiftOrderDao orderDetailsRepository = KoinJavaComponent.get(LiftOrderDao.class);
 	public final GradeRepository2 gradeRepository = KoinJavaComponent.get(GradeRepository2.class);
 	public final FeatureFlags2 featureFlags = KoinJavaComponent.get(FeatureFlags2.class);
 
@@ -67,7 +70,7 @@ public class LiftEntryFragment extends UtilityFragment {
 	 */
 	public static LiftEntryFragment newInstance(Context context, List<Long> orderIds) {
 		Bundle args = new Bundle();
-		args.putLongArray("orderIds", ArrayHelper.toLongArray(orderIds.toArray(new Long[orderIds.size()])));
+		args.putLongArray("orderIds", ArraysKt.toLongArray(orderIds.toArray(new Long[orderIds.size()])));
 
 		return (LiftEntryFragment) Fragment.instantiate(context, LiftEntryFragment.class.getName(), args);
 	}
@@ -106,11 +109,11 @@ public class LiftEntryFragment extends UtilityFragment {
 		if (rendered) {
 			return;
 		}
-		if (Validation.isNotEmpty(orders)) {
+		if (StringUtils.isNotEmpty(orders)) {
 			rendered = true;
 			binding.llOrders.removeAllViews();
 			for (DriverOrderEntity order : orders) {
-				boolean canEditOrder = order.isEditable();
+				boolean canEditOrder = order.getMainCategoryFlag();
 
 				View view = inflateOrderHeader(order, binding.llOrders, R.layout.item_entry_lift_order);
 
@@ -161,11 +164,11 @@ public class LiftEntryFragment extends UtilityFragment {
 				counter.setText(String.valueOf(bin.getLifts().size()));
 
 				if (!canEditOrder) {
-					view.findViewById(ResourceIds.llBackground).setBackgroundColor(ColorHelper.getColor(activity, ColorResources.darkorange));
+					view.findViewById(ResourceIds.llBackground).setBackgroundColor(ContextCompat.getColor(activity, ColorResources.darkorange));
 				}
 
 				binding.llOrders.addView(view);
-				binding.llOrders.addView(createDivider(ColorHelper.getColor(activity, ColorResources.dark_grey)));
+				binding.llOrders.addView(createDivider(ContextCompat.getColor(activity, ColorResources.dark_grey)));
 			}
 		}
 	}
@@ -194,21 +197,21 @@ public class LiftEntryFragment extends UtilityFragment {
 	}
 
 	/**
-	 * Sequence and number both become the previous count plus one, so a count of 3 gives lift 4
+	 * Index and label index both become the previous count plus one, so a count of 3 gives lift 4
 	 * and a count of 4. Adding a lift unconfirms the bin, so commitBins checks it again.
 	 */
 	public final Lift addLift(Bin bin) {
 		Lift lift = liftsDao.createDefault(bin.getId());
-		long number = bin.getLiftCount();
-		lift.setSequence(number + 1);
+		long number = bin.getActualQuantity();
+		lift.setIndex(number + 1);
 		number++;
-		lift.setNumber((int) number);
-		bin.setLiftCount((int) number);
+		lift.setLabelIndex((int) number);
+		bin.setActualQuantity((int) number);
 
 		LatestVersion latest = latestLocationRepository.getLatest();
 		if (latest != null) {
 			lift.setLocationId(latest.getId());
-			lift.setLocation(latest);
+			lift.setTrailLocation(latest);
 		}
 		liftsDao.put(lift);
 
@@ -258,7 +261,7 @@ public class LiftEntryFragment extends UtilityFragment {
 	 */
 	public final void removeLift(Lift lift) {
 		// Returns null when the lift's bin is not in bins.
-		Bin bin = findBinById(lift.getBinId());
+		Bin bin = findBinById(lift.getBinLiftsId());
 		List<Lift> lifts = bin.getLifts();
 		int removedIndex = -1;
 
@@ -269,7 +272,7 @@ public class LiftEntryFragment extends UtilityFragment {
 			}
 		}
 
-		if (Validation.isNotEmpty(lifts) && removedIndex >= 0) {
+		if (StringUtils.isNotEmpty(lifts) && removedIndex >= 0) {
 			// Save current lifts
 			for (Lift li : lifts) {
 				liftsDao.put(li);
@@ -282,7 +285,7 @@ public class LiftEntryFragment extends UtilityFragment {
 			for (int i = 0; i < lifts.size(); i++) {
 				if (i > removedIndex) {
 					ManualEntryTrashCan child = (ManualEntryTrashCan) liftsLayout.getChildAt(i);
-					child.getLift().setNumber(child.getLift().getNumber() - 1);
+					child.getLift().setLabelIndex(child.getLift().getLabelIndex() - 1);
 					child.updateTexts();
 				}
 			}
@@ -292,7 +295,7 @@ public class LiftEntryFragment extends UtilityFragment {
 			bin.setConfirmed(false);
 			// lifts was read before the delete and still counts the removed lift, hence the minus
 			// one.
-			bin.setLiftCount(lifts.size() - 1);
+			bin.setActualQuantity(lifts.size() - 1);
 			binLiftsDao.update(bin);
 			binLiftsDao.resetLifts(bin);
 
@@ -331,7 +334,7 @@ public class LiftEntryFragment extends UtilityFragment {
 	 * the subject set in confirmAll.
 	 */
 	public final void applyLiftCount(int count, DriverOrderEntity order, Bin bin) {
-		if (!order.isContainerBased() && !order.isServiceBased()) {
+		if (!order.getHasAddress() && !order.isSpecialService()) {
 			applySimpleCount(count, bin, order);
 		} else {
 			applyContainerCount(count, order, bin);
@@ -349,13 +352,13 @@ public class LiftEntryFragment extends UtilityFragment {
 	 * first. A count above the ordered quantity records extra-taken issues.
 	 */
 	public final void applySimpleCount(int count, Bin bin, DriverOrderEntity order) {
-		boolean isAWEquipment = equipmentChecker.isAWEquipment(vehicle.getEquipmentType());
+		boolean isAWEquipment = equipmentChecker.isAWEquipment(vehicle.getId());
 		if (count > 0 && isAWEquipment) {
 			divideLifts(count, bin);
 		}
 
 		bin.setConfirmed(true);
-		bin.setLiftCount(count);
+		bin.setActualQuantity(count);
 		binLiftsDao.update(bin);
 
 		if (order.getQuantity() < count) {
@@ -368,14 +371,14 @@ public class LiftEntryFragment extends UtilityFragment {
 	 * it, only the count is stored. This path never records extra-taken issues.
 	 */
 	public final void applyContainerCount(int count, DriverOrderEntity order, Bin bin) {
-		bin.setCountedByContainer(true);
+		bin.setShouldUpdate(true);
 		bin.setConfirmed(true);
-		bin.setLiftCount(count);
+		bin.setActualQuantity(count);
 
-		if (order.hasLiftTracking()) {
-			if (Validation.isNotEmpty(bin.getLifts())) {
+		if (order.isWasteRoute()) {
+			if (StringUtils.isNotEmpty(bin.getLifts())) {
 				liftsDao.delete(bin.getLifts());
-				bin.clearLifts();
+				binLiftsDao.resetLifts(bin);
 			}
 
 			if (count > 0) {
@@ -387,13 +390,13 @@ public class LiftEntryFragment extends UtilityFragment {
 					LatestVersion latestLocation = latestLocationRepository.getLatest();
 					if (latestLocation != null) {
 						lift.setLocationId(latestLocation.getId());
-						lift.setLocation(latestLocation);
+						lift.setTrailLocation(latestLocation);
 					}
 
 					lifts.add(lift);
 				}
 
-				if (Validation.isNotEmpty(lifts)) {
+				if (StringUtils.isNotEmpty(lifts)) {
 					liftsDao.put(lifts);
 				}
 			}
@@ -408,11 +411,11 @@ public class LiftEntryFragment extends UtilityFragment {
 	 */
 	public final void markExtraTaken(DriverOrderEntity order) {
 		List<OrderIssueRegistryEntity> extraTakenIssues = issuesRegistryProvider.getRegistryForExtraTaken();
-		if (Validation.isNotEmpty(extraTakenIssues)) {
+		if (StringUtils.isNotEmpty(extraTakenIssues)) {
 			for (OrderIssueRegistryEntity issue : extraTakenIssues) {
 				if (issueDao.getSpecificOrderIssue(order.getId(), issue.getId()) == null) {
-					OrderIssue2 orderIssue = OrderIssue2.create
-							(issue, order.getId(), vehicle.getId());
+					OrderIssueEntity orderIssue = OrderIssueEntity.create
+							(issue, order.getId(), vehicle.getShiftDate());
 					orderIssue.setChecked(true);
 					issueDao.insertOrReplace(orderIssue);
 
@@ -447,7 +450,7 @@ public class LiftEntryFragment extends UtilityFragment {
 		String info = getString(StringResourceIds.details_title) + "\n";
 		info += String.format(getString(StringResourceIds.order_id_s), order.getId()) + "\n";
 		info += String.format(getString(StringResourceIds.grade_s), gradeRepository.getGradesString(order.getId())) + "\n";
-		info += String.format(getString(StringResourceIds.container_s), Validation.hasText(origin) ? origin : getString(StringResourceIds.na)) + "\n";
+		info += String.format(getString(StringResourceIds.container_s), StringUtils.hasText(origin) ? origin : getString(StringResourceIds.na)) + "\n";
 		info += String.format(getString(StringResourceIds.quantity_s), order.getQuantity());
 
 		ConfirmDialog confirmDialog = new ConfirmDialog(
@@ -477,17 +480,17 @@ public class LiftEntryFragment extends UtilityFragment {
 	 */
 	public final boolean commitBins(boolean showExtraWarning) {
 		for (DriverOrderEntity order : orders) {
-			if (!order.isEditable()) {
+			if (!order.getMainCategoryFlag()) {
 				continue;
 			}
 
 			Bin bin = getBinForOrder(order);
 
-			if (bin.isConfirmed()) {
+			if (bin.getConfirmed()) {
 				continue;
 			}
 
-			int count = bin.getLiftCount();
+			int count = bin.getActualQuantity();
 
 			if (count == 0) {
 				showZeroDialog(bin, order);
@@ -515,11 +518,11 @@ public class LiftEntryFragment extends UtilityFragment {
 	}
 
 	/**
-	 * Spreads the summed weight over count lifts, numbered from 1. Material and unit come from the
+	 * Spreads the summed weight over count lifts, numbered from 1. Transaction and weight string come from the
 	 * last existing lift. An empty lift list does nothing, and callers pass count > 0.
 	 */
 	public final void divideLifts(int count, Bin bin) {
-		if (!Validation.isNotEmpty(bin.getLifts())) {
+		if (!StringUtils.isNotEmpty(bin.getLifts())) {
 			return;
 		}
 
@@ -537,15 +540,15 @@ public class LiftEntryFragment extends UtilityFragment {
 		LatestVersion latestLocation = latestLocationRepository.getLatest();
 
 		for (int i = 0; i < count; i++) {
-			final Lift lift = liftsDao.createDefault(template.getBinId());
-			lift.setMaterial(template.getMaterial());
-			lift.setSequence(i + 1);
-			lift.setNumber(i + 1);
-			lift.setUnit(template.getUnit());
+			final Lift lift = liftsDao.createDefault(template.getBinLiftsId());
+			lift.setTransaction(template.getTransaction());
+			lift.setIndex(i + 1);
+			lift.setLabelIndex(i + 1);
+			lift.setWeightString(template.getWeightString());
 
 			if (latestLocation != null) {
 				lift.setLocationId(latestLocation.getId());
-				lift.setLocation(latestLocation);
+				lift.setTrailLocation(latestLocation);
 			}
 
 			if (i == count - 1) {
@@ -612,7 +615,7 @@ public class LiftEntryFragment extends UtilityFragment {
 
 		onCreateContent();
 
-		analyticsTracker.logScreen(this.getClass().getSimpleName());
+		analyticsTracker.trackScreen(this.getClass().getSimpleName());
 	}
 
 	@Override
@@ -658,11 +661,11 @@ public class LiftEntryFragment extends UtilityFragment {
 	 * Whether the first bin is submitted decides for all bins. The cache is cleared either way.
 	 */
 	public void onBack() {
-		if (Validation.isNotEmpty(bins) && !bins.get(0).isSubmitted()) {
+		if (StringUtils.isNotEmpty(bins) && !bins.get(0).getSaved()) {
 			for (Bin bin : bins) {
 				liftsDao.delete(bin.getLifts());
-				bin.setLiftCount(0);
-				bin.clearLifts();
+				bin.setActualQuantity(0);
+				binLiftsDao.resetLifts(bin);
 			}
 
 			binLiftsDao.delete(bins);
@@ -691,7 +694,7 @@ public class LiftEntryFragment extends UtilityFragment {
 					liftsDao.delete(lift);
 				}
 				bin.setConfirmed(false);
-				bin.setLiftCount(0);
+				bin.setActualQuantity(0);
 				binLiftsDao.update(bin);
 				binLiftsDao.resetLifts(bin);
 				liftsContainer.removeAllViews();
