@@ -23,6 +23,8 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+
 import org.koin.java.KoinJavaComponent;
 
 public class RfidScanFragment extends UtilityFragment implements TipVisitFormListener {
@@ -80,7 +82,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
     public static RfidScanFragment newInstance(Context context, List<Long> orderIds) {
         Bundle args = new Bundle();
-        long[] primitiveIds = ArrayUtils.toPrimitive(orderIds.toArray(new Long[orderIds.size()]));
+        long[] primitiveIds = ArraysKt.toLongArray(orderIds.toArray(new Long[orderIds.size()]));
         args.putLongArray("orderIds", primitiveIds);
         return (RfidScanFragment) Fragment.instantiate(context, RfidScanFragment.class.getName(), args);
     }
@@ -118,7 +120,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
     public final OrderEntry createEntry(DriverOrderEntity order) {
         // vehicle must already be loaded by onCreateView, as its site id is read here.
-        RfidBins rfidBins = rfidBinRepository.getOrCreateRfidBinsForOrder(order.getId(), order.getDriverId(), vehicle.getSiteId());
+        RfidBins rfidBins = rfidBinRepository.getOrCreateRfidBinsForOrder(order.getId(), order.getDriverId(), vehicle.getId());
         return new OrderEntry(order, rfidBins);
     }
 
@@ -135,7 +137,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             //the expected count applies to each direction, so scans with direction 1 and direction 2 are filled separately
             List<RfidLiftEntity> taggedBins1 = new ArrayList<>();
             List<RfidLiftEntity> taggedBins2 = new ArrayList<>();
-            for (RfidLiftEntity scan : entry.getBins().getScans()) {
+            for (RfidLiftEntity scan : entry.getBins().getRfidLifts()) {
                 if (scan.getInOrOut() == 1)
                     taggedBins1.add(scan);
                 else
@@ -144,7 +146,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             List<RfidLiftEntity> newEntries = new ArrayList<>();
             // Index i walks both direction lists in step, so a slot missing in either list gets a
             // tag-unavailable scan created for that direction.
-            for (int i = 0; i < entry.getBins().getExpectedCount(); i++) {
+            for (int i = 0; i < entry.getBins().getActualQuantity(); i++) {
                 if (i < taggedBins1.size()) {
                     RfidLiftEntity tagBin = taggedBins1.get(i);
                     if (tagBin.getTag().isEmpty()) {
@@ -152,11 +154,11 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
                         tagReplaced = true;
                     }
                 } else {
-                    RfidLiftEntity scan1 = scanRepository.createScan(entry.getOrder().getId(), 1, entry.getBins().getBinId());
+                    RfidLiftEntity scan1 = scanRepository.createScan(entry.getOrder().getId(), 1, entry.getBins().getId());
                     // New scans get the latest location only when one exists; the single-direction
                     // branch below never sets a location.
                     if (latestLocation != null) {
-                        scan1.setLocationId(latestLocation.getLocationId());
+                        scan1.setLocationId(latestLocation.getId());
                         scan1.setTrailLocation(latestLocation);
                     }
                     scan1.markTagUnavailable();
@@ -174,9 +176,9 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
                     tagBin.markTagUnavailable();
                 } else {
-                    RfidLiftEntity scan1 = scanRepository.createScan(entry.getOrder().getId(), 2, entry.getBins().getBinId());
+                    RfidLiftEntity scan1 = scanRepository.createScan(entry.getOrder().getId(), 2, entry.getBins().getId());
                     if (latestLocation != null) {
-                        scan1.setLocationId(latestLocation.getLocationId());
+                        scan1.setLocationId(latestLocation.getId());
                         scan1.setTrailLocation(latestLocation);
                     }
                     scan1.markTagUnavailable();
@@ -187,20 +189,20 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             }
 
             if (newEntries.size() > 0) {
-                entry.getBins().getScans().addAll(newEntries);
+                entry.getBins().getRfidLifts().addAll(newEntries);
             }
 
             // Scans beyond the expected count are kept in the list with an emptied tag rather than
             // removed, so they are still written by put below.
-            if (taggedBins1.size() > entry.getBins().getExpectedCount()) {
-                for (int i = entry.getBins().getExpectedCount(); i < taggedBins1.size(); i++) {
+            if (taggedBins1.size() > entry.getBins().getActualQuantity()) {
+                for (int i = entry.getBins().getActualQuantity(); i < taggedBins1.size(); i++) {
                     RfidLiftEntity tagBin = taggedBins1.get(i);
                     tagBin.setTag("");
                 }
             }
 
-            if (taggedBins2.size() > entry.getBins().getExpectedCount()) {
-                for (int i = entry.getBins().getExpectedCount(); i < taggedBins2.size(); i++) {
+            if (taggedBins2.size() > entry.getBins().getActualQuantity()) {
+                for (int i = entry.getBins().getActualQuantity(); i < taggedBins2.size(); i++) {
                     RfidLiftEntity tagBin = taggedBins2.get(i);
                     tagBin.setTag("");
                 }
@@ -209,9 +211,9 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
         } else {
             //single-direction orders: fill missing scans up to the expected count
             List<RfidLiftEntity> newEntries = new ArrayList<>();
-            for (int i = 0; i < entry.getBins().getExpectedCount(); i++) {
-                if (i < entry.getBins().getScans().size()) {
-                    RfidLiftEntity tagBin = entry.getBins().getScans().get(i);
+            for (int i = 0; i < entry.getBins().getActualQuantity(); i++) {
+                if (i < entry.getBins().getRfidLifts().size()) {
+                    RfidLiftEntity tagBin = entry.getBins().getRfidLifts().get(i);
                     if (!tagBin.getTag().isEmpty()) {
                         continue;
                     }
@@ -220,7 +222,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
                 } else {
 
                     // The single direction is 1 for SevenZeroZeroTwo orders and 2 for all others.
-                    RfidLiftEntity scan = scanRepository.createScan(entry.getOrder().getId(), (entry.getOrder().isServiceSevenZeroZeroTwo()) ? 1 : 2,  entry.getBins().getBinId());
+                    RfidLiftEntity scan = scanRepository.createScan(entry.getOrder().getId(), (entry.getOrder().isServiceSevenZeroZeroTwo()) ? 1 : 2,  entry.getBins().getId());
                     scan.markTagUnavailable();
                     newEntries.add(scan);
                 }
@@ -228,12 +230,12 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             }
 
             if (newEntries.size() > 0) {
-                entry.getBins().getScans().addAll(newEntries);
+                entry.getBins().getRfidLifts().addAll(newEntries);
             }
 
-            if (entry.getBins().getScans().size() > entry.getBins().getExpectedCount()) {
-                for (int i = entry.getBins().getExpectedCount(); i < entry.getBins().getScans().size(); i++) {
-                    RfidLiftEntity tagBin = entry.getBins().getScans().get(i);
+            if (entry.getBins().getRfidLifts().size() > entry.getBins().getActualQuantity()) {
+                for (int i = entry.getBins().getActualQuantity(); i < entry.getBins().getRfidLifts().size(); i++) {
+                    RfidLiftEntity tagBin = entry.getBins().getRfidLifts().get(i);
                     tagBin.setTag("");
                 }
             }
@@ -241,7 +243,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
         // The scans are stored before deleteNonConfirmedForOrder runs, so that delete sees the
         // list as written here.
-        scanRepository.put(entry.getBins().getScans());
+        scanRepository.put(entry.getBins().getRfidLifts());
         scanRepository.deleteNonConfirmedForOrder(entry.getBins().getOrderId());
         rfidBinRepository.updateNonEmptyRfids(entry.getBins());
 
@@ -287,10 +289,10 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
         scanRepository.deleteForOrder(entry.getOrder().getId());
 
         if (entry.getBins() != null) {
-            scanRepository.delete(entry.getBins().getScans());
-            entry.getBins().setActualCount(0);
-            entry.getBins().getScans().clear();
-            entry.getBins().setComplete(false);
+            scanRepository.delete(entry.getBins().getRfidLifts());
+            entry.getBins().setActualQuantity(0);
+            entry.getBins().getRfidLifts().clear();
+            entry.getBins().setConfirmed(false);
             rfidBinRepository.updateNonEmptyRfids(entry.getBins());
         }
 
@@ -302,12 +304,12 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
         // At most one extra-taken issue per registry entry per order; existing issues are left
         // untouched.
-        if (StringUtils.e(entities)) {
+        if (StringUtils.hasItems(entities)) {
             for (OrderIssueRegistryEntity orderIssueRegistry : entities) {
-                OrderIssue2 issue = issueRepository.getSpecificOrderIssue(entry.getOrder().getId(), orderIssueRegistry.getId());
+                OrderIssueEntity issue = issueRepository.getSpecificOrderIssue(entry.getOrder().getId(), orderIssueRegistry.getId());
 
                 if (issue == null) {
-                    OrderIssue2 orderIssue2 = OrderIssue2.create(orderIssueRegistry, entry.getOrder().getId(), vehicle.getRegNumber());
+                    OrderIssueEntity orderIssue2 = OrderIssueEntity.create(orderIssueRegistry, entry.getOrder().getId(), vehicle.getRegNumber());
                     orderIssue2.setChecked(true);
                     issueRepository.insertOrReplace(orderIssue2);
 
@@ -332,11 +334,11 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
         if(entity != null) {
 
-            OrderIssue2 issue = issueRepository.getSpecificOrderIssue(entry.getOrder().getId(), entity.getId());
+            OrderIssueEntity issue = issueRepository.getSpecificOrderIssue(entry.getOrder().getId(), entity.getId());
 
             if (issue == null) {
 
-                OrderIssue2 orderIssue2 = OrderIssue2.create(entity, entry.getOrder().getId(), vehicle.getRegNumber());
+                OrderIssueEntity orderIssue2 = OrderIssueEntity.create(entity, entry.getOrder().getId(), vehicle.getRegNumber());
                 orderIssue2.setChecked(true);
                 issueRepository.insertOrReplace(orderIssue2);
 
@@ -361,9 +363,9 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
         // For each entry, check whether rfid bins set
         for (OrderEntry entry : orderEntries) {
 
-            if(!entry.getBins().isComplete())
+            if(!entry.getBins().getConfirmed())
             {
-                if(!StringUtils.e(entry.bins.getScans()))
+                if(!StringUtils.hasItems(entry.bins.getRfidLifts()))
                 {
                     int quantity = entry.getOrder().getQuantity();
                     // SevenZeroZeroFive orders expect scans in both directions, so a quantity of 2
@@ -376,11 +378,11 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
                 }
 
                 int count = 0;
-                for(RfidLiftEntity rfid : entry.bins.getScans())
+                for(RfidLiftEntity rfid : entry.bins.getRfidLifts())
                 {
                     // Inside this branch isComplete() is false, so every scan marked
                     // tag-unavailable counts as missing, as well as every scan with an empty tag.
-                    if(rfid.getTag().isEmpty() || (rfid.isTagUnavailable() && !entry.getBins().isComplete())){
+                    if(rfid.getTag().isEmpty() || (rfid.isTagUnavailable() && !entry.getBins().getConfirmed())){
                         count++;
                     }
                 }
@@ -397,7 +399,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
                 // More scans than the quantity allows (doubled for two-way orders) needs the user
                 // to confirm before the entry can pass.
-                if(best < entry.bins.getScans().size())
+                if(best < entry.bins.getRfidLifts().size())
                 {
                     showExtraScansWarning(entry);
                     return false;
@@ -423,7 +425,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
     @Override
     public void onResume() {
-        tracker.track(getClass().getSimpleName());
+        tracker.trackScreen(getClass().getSimpleName());
         super.onResume();
     }
 
@@ -502,12 +504,12 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
         // count is the number of scans not reported missing, e.g. 5 scans with 2 missing gives 3;
         // when no scans exist it goes negative.
-        int count = entry.getBins().getScans().size() - existing;
+        int count = entry.getBins().getRfidLifts().size() - existing;
 
         String action = entry.getOrder().isServiceSevenZeroZeroOne() ? getString(StringResourceIds.deliver) : entry.getOrder().isServiceSevenZeroZeroTwo() ? getString(StringResourceIds.collect) : getString(StringResourceIds.exchange);
         String actionPast = entry.getOrder().isServiceSevenZeroZeroOne() ? getString(StringResourceIds.delivered) : entry.getOrder().isServiceSevenZeroZeroTwo() ? getString(StringResourceIds.collected) : getString(StringResourceIds.exchanged);
         // Falls back to the order quantity when the expected count is zero or negative.
-        int dispatched = (entry.getBins().getExpectedCount() > 0 ? entry.getBins().getExpectedCount() : entry.getOrder().getQuantity());
+        int dispatched = (entry.getBins().getActualQuantity() > 0 ? entry.getBins().getActualQuantity() : entry.getOrder().getQuantity());
         message += String.format(getString(StringResourceIds.order_s_is_missing_s_rfid_scans), entry.getOrder().getId(), existing) + "\n" + String.format(getString(StringResourceIds.did_you_s_s_bins_q), action, dispatched);
 
         String question = String.format(getString(StringResourceIds.how_many_bins_have_you), actionPast);
@@ -573,10 +575,10 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
         }
 
         new StringBuilder().append("SETTING NEW ACTUAL: ").append(answer);
-        entry.getBins().setActualCount(answer);
+        entry.getBins().setActualQuantity(answer);
         // Marked complete before saving and rechecking, so checkAllEntriesComplete skips this
         // entry's checks and moves to the next.
-        entry.getBins().setComplete(true);
+        entry.getBins().setConfirmed(true);
 
         saveScans(entry);
         checkAllEntriesComplete(true);
@@ -592,7 +594,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
                 addExtraIssues(entry);
                 // Completion is set first so the recheck does not raise the extra-scans warning
                 // again for this entry.
-                entry.getBins().setComplete(true);
+                entry.getBins().setConfirmed(true);
                 checkAllEntriesComplete(true);
             }
 
