@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +25,8 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     public void onBindViewHolder(NotificationViewHolder holder, int position) {
         TipVisit2 visit = items.get(position);
         // Safe to read the tip here because setItems kept only visits whose tip is non-null.
-        holder.binding.dateView.setText(DateUtilsKt.formatInstant(visit.getVisitDate()));
-        holder.binding.titleView.setText(visit.getTip().getName());
+        holder.binding.dateView.setText(DateUtilsKt.formatInstant(visit.getTimestamp()));
+        holder.binding.titleView.setText(visit.getSite().getName());
     }
 
     @Override
@@ -40,7 +42,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     public void setItems(List<TipVisit2> items) {
         List<TipVisit2> tips = new ArrayList<>();
         for (TipVisit2 t : items){
-            if(t.getTip() != null) {
+            if(t.getSite() != null) {
                 tips.add(t);
             }
         }
@@ -68,11 +70,11 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         }
 
         private void onItemClick(View v) {
-            int position = m();
+            int position = getAdapterPosition();
             // The event carries only the adapter position, so receivers look the visit up in
             // items.
             ItemClickEvent event = new ItemClickEvent(position);
-            qo0.c().j(event);
+            EventBus.getDefault().post(event);
         }
 
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
+import androidx.core.content.ContextCompat;
+import io.reactivex.functions.Consumer;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -94,7 +99,7 @@ public class OrderBinsFragment extends UtilityFragment {
 
     public static OrderBinsFragment newInstance(Context context, List<Long> orderIds, boolean forceDriverToFix) {
         Bundle args = new Bundle();
-        args.putLongArray("orderIds", mc.f(orderIds.toArray(new Long[orderIds.size()])));
+        args.putLongArray("orderIds", ArraysKt.toLongArray(orderIds.toArray(new Long[orderIds.size()])));
         args.putBoolean("forceDriverToFix", forceDriverToFix);
         return (OrderBinsFragment) Fragment.instantiate(context, OrderBinsFragment.class.getName(), args);
     }
@@ -103,7 +108,7 @@ public class OrderBinsFragment extends UtilityFragment {
      * Keeps the subject for the later saves started from dialogs, which pass true and emit on it.
      * This call passes false, so a success here is only returned.
      */
-    public boolean saveFromOutside(PublishSubject<Boolean> subject) {
+    public boolean validate(PublishSubject<Boolean> subject) {
         resultSubject = subject;
         return saveAllocation(false);
     }
@@ -113,12 +118,12 @@ public class OrderBinsFragment extends UtilityFragment {
      * follow the orderIds order stored here.
      */
     public final void loadOrders() {
-        long[] orderIds = E().getLongArray("orderIds");
+        long[] orderIds = getArguments().getLongArray("orderIds");
         orders.clear();
         for (long id : orderIds) {
             orders.add(orderRepository.select(id));
         }
-        forceDriverToFix = E().getBoolean("forceDriverToFix", false);
+        forceDriverToFix = getArguments().getBoolean("forceDriverToFix", false);
         loadVehicle();
     }
 
@@ -128,8 +133,8 @@ public class OrderBinsFragment extends UtilityFragment {
      */
     public final void loadVehicle() {
         try {
-            if (ValueChecks.isNotEmpty(orders)) {
-                vehicle = vehicleRepository.select(L1().getIntent().getLongExtra("vehicleId", 0));
+            if (StringUtils.isNotEmpty(orders)) {
+                vehicle = vehicleRepository.select(requireActivity().getIntent().getLongExtra("vehicleId", 0));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -145,7 +150,7 @@ public class OrderBinsFragment extends UtilityFragment {
     public final FakeLiftEntity createLift(long orderId, int index, int fakeLiftIndex) {
         FakeLift2 fakeLift = fakeLifts.get(fakeLiftIndex);
         // Any change to an order's bins needs the count to be confirmed again at save.
-        fakeLift.setLiftCountConfirmed(false);
+        fakeLift.setConfirmed(false);
         FakeLiftEntity lift = liftRepository.createDefaultFakeLift(fakeLift.getId(), orderId);
         lift.setIndex(index + 1);
         lift.setHasSide(fakeLift.getHasSide());
@@ -158,7 +163,7 @@ public class OrderBinsFragment extends UtilityFragment {
         // A failed location lookup is only logged. The lift is still saved, without a location.
         try {
             LatestVersion latestLocation = latestLocationRepository.getLatest();
-            if (ValueChecks.isNotNull(latestLocation)) {
+            if (StringUtils.isNotNull(latestLocation)) {
                 lift.setLocationId(latestLocation.getId());
                 lift.setTrailLocation(latestLocation);
             }
@@ -180,7 +185,7 @@ public class OrderBinsFragment extends UtilityFragment {
         String orderString = String.format(getString(R.string.order_id_s), order.getId()) + "\n";
         String gradeString = String.format(getString(R.string.grade_s), gradeRepository.getGradesString(order.getId())) + "\n";
         // A blank container name is shown as the "na" text.
-        String containerLine = String.format(getString(R.string.container_s), !ValueChecks.hasText(containerName) ? getString(R.string.na) : containerName) + "\n";
+        String containerLine = String.format(getString(R.string.container_s), !StringUtils.hasText(containerName) ? getString(R.string.na) : containerName) + "\n";
         String quantityLine = String.format(getString(R.string.quantity_s), order.getQuantity());
         message += orderString;
         message += gradeString;
@@ -194,8 +199,8 @@ public class OrderBinsFragment extends UtilityFragment {
                 // order.
                 for (FakeLift2 fakeLift : fakeLifts) {
                     if (fakeLift.getOrderId() == order.getId()) {
-                        fakeLift.setLiftCount(0);
-                        fakeLift.setLiftCountConfirmed(true);
+                        fakeLift.setActualQuantity(0);
+                        fakeLift.setConfirmed(true);
                         break;
                     }
                 }
@@ -249,7 +254,7 @@ public class OrderBinsFragment extends UtilityFragment {
 
             // Dividers go only between cells, never after the last one.
             if (posn != end) {
-                layout.addView(createDivider(j20.c(activity, R.color.dark_grey)));
+                layout.addView(createDivider(ContextCompat.getColor(activity, R.color.dark_grey)));
             }
 
             posn++;
@@ -258,8 +263,8 @@ public class OrderBinsFragment extends UtilityFragment {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbindClickListeners();
     }
 
@@ -270,8 +275,8 @@ public class OrderBinsFragment extends UtilityFragment {
     }
 
     public final void showInfo(View view) {
-        InfoDialogFragment.newInstance(activity, getString(R.string.long_press_bin_icon))
-                .v2(activity.getSupportFragmentManager(), "info_fragment");
+        MessageDialogFragment.newInstanceForMessage(activity, getString(R.string.long_press_bin_icon))
+                .show(activity.getSupportFragmentManager(), "info_fragment");
     }
 
     private void showCancelOrderDialog(View view) {
@@ -352,7 +357,7 @@ public class OrderBinsFragment extends UtilityFragment {
         }
 
         FakeLift2 fakeLift = findFakeLift(lift.getFakeLiftsId());
-        fakeLift.setLiftCountConfirmed(false);
+        fakeLift.setConfirmed(false);
         fakeLiftRepository.update(fakeLift);
         FakeLiftEntity removedLift = selectedLifts.get(removedIndex);
         selectedLifts.remove(removedLift);
@@ -386,7 +391,7 @@ public class OrderBinsFragment extends UtilityFragment {
         }
 
         FakeLift2 fakeLift = findFakeLift(lift.getFakeLiftsId());
-        fakeLift.setLiftCountConfirmed(false);
+        fakeLift.setConfirmed(false);
         fakeLiftRepository.update(fakeLift);
         NumberedTrashCan levelCan = binding.content.binsContainer.getChildAt(prevPosn).findViewById(R.id.bin_id);
         levelCan.refresh();
@@ -421,8 +426,8 @@ public class OrderBinsFragment extends UtilityFragment {
     private void applyCountToOrderLift(DriverOrderEntity order, int progressCount) {
         for (FakeLift2 fakeLift : fakeLifts) {
             if (fakeLift.getOrderId() == order.getId()) {
-                fakeLift.setLiftCount(progressCount);
-                fakeLift.setLiftCountConfirmed(true);
+                fakeLift.setActualQuantity(progressCount);
+                fakeLift.setConfirmed(true);
                 break;
             }
         }
@@ -452,7 +457,7 @@ public class OrderBinsFragment extends UtilityFragment {
         // fakeLiftsId. selectedLifts was filled from these lists, so the put below must come after
         // the deletes to write them back.
         for (FakeLift2 fakeLift : fakeLifts) {
-            if (ValueChecks.isNotEmpty(fakeLift.getLifts())) {
+            if (StringUtils.isNotEmpty(fakeLift.getLifts())) {
                 liftRepository.delete(fakeLift.getLifts());
                 fakeLift.getLifts().clear();
             }
@@ -461,7 +466,7 @@ public class OrderBinsFragment extends UtilityFragment {
             // removed once saved.
             if (orderGroup != null) {
                 fakeLift.setShouldUpdate(true);
-                fakeLift.setFixedByDriver(true);
+                fakeLift.setSaved(true);
             }
 
             for (FakeLiftEntity selection : selectedLifts) {
@@ -515,8 +520,8 @@ public class OrderBinsFragment extends UtilityFragment {
         List<Lift> binItems = new ArrayList<>();
         // Items are taken out of each bin before deleting, so children go before their parents.
         for (Bin bin : binLifts) {
-            binItems.addAll(bin.getItems());
-            bin.getItems().clear();
+            binItems.addAll(bin.getLifts());
+            bin.getLifts().clear();
         }
 
         binLiftItemRepository.delete(binItems);
@@ -545,8 +550,8 @@ public class OrderBinsFragment extends UtilityFragment {
     public final void populateIcons() {
         int posn = 0;
         for (DriverOrderEntity order : orders) {
-            binding.content.iconsContainer.addView(createAddIcon(posn, order));
-            binding.content.iconsContainer.addView(createInsertIcon(posn, order));
+            binding.content.plusButtonsContainer.addView(createAddIcon(posn, order));
+            binding.content.plusButtonsContainer.addView(createInsertIcon(posn, order));
             posn++;
         }
     }
@@ -560,10 +565,10 @@ public class OrderBinsFragment extends UtilityFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = FragmentBinding.inflate(getLayoutInflater());
         rootView = binding.getRoot();
-        activity = (BaseActivity) z();
+        activity = (BaseActivity) getActivity();
         layoutInflater = inflater;
         loadOrders();
-        binding.content.binsScrollView.setSmoothScrollingEnabled(true);
+        binding.content.scrollView.setSmoothScrollingEnabled(true);
         if (forceDriverToFix) {
             orderGroup = orderGroupRepository.selectFirst();
             // The group must hold at least one order id. Only the first one is checked.
@@ -575,7 +580,7 @@ public class OrderBinsFragment extends UtilityFragment {
                 Dialog dialog = DialogFactory.createAlertDialog(activity, getString(R.string.order_is_missing),
                         String.format(getString(R.string.order_id_s_not_exists_contact_support), orderId), getString(R.string.close),
                         (dialogInterface, which) -> {
-                            z().finish();
+                            getActivity().finish();
                         });
                 showDialogInHost(dialog);
                 dialog.show();
@@ -583,10 +588,10 @@ public class OrderBinsFragment extends UtilityFragment {
         }
 
         if (isSiteCheckRequired()) {
-            activity.setContextMenuEnabled(true);
-            J1(activity.activityBinding.toolbar.contextMenuView);
+            activity.setMenuEnabled(true);
+            registerForContextMenu(activity.getBaseBinding().toolbar.btnMenu);
         } else {
-            activity.setContextMenuEnabled(false);
+            activity.setMenuEnabled(false);
         }
         loadVehicle();
         dividerHeight = Dimens.dpToPx(1);
@@ -595,19 +600,19 @@ public class OrderBinsFragment extends UtilityFragment {
         });
         // Routing: addSubject events go to removal, removeSubject to side changes, and
         // updateSubject to side propagation. Each can in addBinColumn gets these three subjects.
-        disposables.a(addSubject.s(removeLiftCallback));
-        disposables.a(removeSubject.s(sideChangeCallback));
-        disposables.a(updateSubject.s(amountChangeCallback));
+        disposables.add(addSubject.subscribe(removeLiftCallback));
+        disposables.add(removeSubject.subscribe(sideChangeCallback));
+        disposables.add(updateSubject.subscribe(amountChangeCallback));
         bindClickListeners();
         return rootView;
     }
 
     public final void addOrderRows() {
-        if (ValueChecks.isNotEmpty(orders)) {
+        if (StringUtils.isNotEmpty(orders)) {
             for (DriverOrderEntity order : orders) {
                 View row = createOrderRow(order, binding.content.ordersContainer);
                 binding.content.ordersContainer.addView(row);
-                binding.content.ordersContainer.addView(createDivider(j20.c(activity, R.color.dark_grey)));
+                binding.content.ordersContainer.addView(createDivider(ContextCompat.getColor(activity, R.color.dark_grey)));
             }
         }
     }
@@ -755,26 +760,26 @@ public class OrderBinsFragment extends UtilityFragment {
         ((TextView)row.findViewById(R.id.tvOrderId)).setText(String.format(getString(R.string.id_s), order.getId()));
         // A fixed row height on large screens. The bin cells and icons copy row heights, so they
         // follow.
-        if (layoutSettings.isLargeScreen()) {
+        if (layoutSettings.useLargeButtons()) {
             row.getLayoutParams().height = Dimens.dpToPx(150);
         }
         return row;
     }
 
     public final void highlightOrders() {
-        List<View> views = ViewFinder.findViewsByTag(rootView, getString(R.string.tag_order_view));
+        List<View> views = findViewsByTag(rootView, getString(R.string.tag_order_view));
         // Add and insert icons appear only when every order is a ten-litre order. Otherwise the
         // rows turn red and no icons are shown, so no bins can be added.
         if (allOrdersValid) {
             populateIcons();
             if (forceDriverToFix) {
                 for (View view : views) {
-                    view.setBackgroundColor(j20.c(activity, R.color.yellow_warning_transparent));
+                    view.setBackgroundColor(ContextCompat.getColor(activity, R.color.yellow_warning_transparent));
                 }
             }
         } else {
             for (View view : views) {
-                view.setBackgroundColor(j20.c(activity, R.color.red_issue_transparent));
+                view.setBackgroundColor(ContextCompat.getColor(activity, R.color.red_issue_transparent));
             }
         }
     }
@@ -782,7 +787,7 @@ public class OrderBinsFragment extends UtilityFragment {
     public final AppCompatImageView createInsertIcon(int orderPosn, DriverOrderEntity order) {
         float iconSize = getResources().getDimension(R.dimen.plus_size);
         int iconInt = (int) iconSize;
-        if (layoutSettings.isLargeScreen()) {
+        if (layoutSettings.useLargeButtons()) {
             iconSize = getResources().getDimension(R.dimen.plus_size_max);
             iconInt = (int) iconSize;
         }
@@ -806,7 +811,7 @@ public class OrderBinsFragment extends UtilityFragment {
         AppCompatImageView icon = new AppCompatImageView(activity);
         float iconSize = getResources().getDimension(R.dimen.plus_size);
         int iconInt = (int) iconSize;
-        if (layoutSettings.isLargeScreen()) {
+        if (layoutSettings.useLargeButtons()) {
             iconSize = getResources().getDimension(R.dimen.plus_size_max);
             iconInt = (int) iconSize;
         }
@@ -921,7 +926,7 @@ public class OrderBinsFragment extends UtilityFragment {
             }
             DriverOrderEntity order = findOrder(fakeLift.getOrderId());
 
-            if (!fakeLift.isLiftCountConfirmed()) {
+            if (!fakeLift.getConfirmed()) {
                 if (count == 0) {
                     showZeroQuantityDialog(order);
                     return false;
@@ -929,8 +934,8 @@ public class OrderBinsFragment extends UtilityFragment {
                     showQuantityDialog(order, count);
                     return false;
                 } else {
-                    fakeLift.setLiftCount(count);
-                    fakeLift.setLiftCountConfirmed(true);
+                    fakeLift.setActualQuantity(count);
+                    fakeLift.setConfirmed(true);
                 }
             }
         }
@@ -983,7 +988,7 @@ public class OrderBinsFragment extends UtilityFragment {
     }
 
     @Override
-    public boolean J0(MenuItem item) {
+    public boolean onContextItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             default:
                 break;
@@ -992,13 +997,13 @@ public class OrderBinsFragment extends UtilityFragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
 
         loadOrders();
         // Without a vehicle the screen stops here, except while fixing.
         if (vehicle == null && !forceDriverToFix) {
-            activity.handleMissingVehicle();
+            activity.gotoVehicleSelectionScreen();
             return;
         }
         loadFakeLifts();
@@ -1009,7 +1014,7 @@ public class OrderBinsFragment extends UtilityFragment {
         }
         if (forceDriverToFix) {
             // Uses the order group loaded in onCreateView.
-            unassignedCount = orderGroup.getUnallocatedCount();
+            unassignedCount = orderGroup.getLiftsMissing();
         }
         updateBottomButtons();
         onCreateContent();
@@ -1023,7 +1028,7 @@ public class OrderBinsFragment extends UtilityFragment {
     public final void layoutLifts() {
         if (cardHeight == 0) {
             View firstCard = rootView.findViewById(R.id.clDriverOrderItem);
-            if (ValueChecks.isNotNull(firstCard)) {
+            if (StringUtils.isNotNull(firstCard)) {
                 cardHeight = firstCard.getHeight();
                 collectLifts();
                 rebuildBins();
@@ -1033,7 +1038,7 @@ public class OrderBinsFragment extends UtilityFragment {
 
         if (pendingScroll && scrollPosition > -1) {
             LinearLayout bin = (LinearLayout) binding.content.binsContainer.getChildAt(scrollPosition).findViewById(R.id.bin_parent_id);
-            binding.content.binsScrollView.smoothScrollTo(bin.getLeft(), 0);
+            binding.content.scrollView.smoothScrollTo(bin.getLeft(), 0);
             pendingScroll = false;
         }
         updateCounter();
@@ -1054,16 +1059,16 @@ public class OrderBinsFragment extends UtilityFragment {
         super.onCreateContextMenu(menu, view, info);
     }
 
-    public void clearCache() {
+    public void onBack() {
         cacheStore.clear();
     }
 
     /**
-     * Checked exceptions from the handlers are allowed by LiftConsumer.
+     * Checked exceptions from the handlers are allowed by Consumer.
      */
-    public LiftConsumer<FakeLiftEntity> removeLiftCallback = (lift -> onLiftRemoved(lift));
-    public LiftConsumer<FakeLiftEntity> sideChangeCallback = (lift -> onLiftSideChanged(lift));
-    public LiftConsumer<FakeLiftEntity> amountChangeCallback = (lift -> onLiftAmountChanged(lift));
+    public Consumer<FakeLiftEntity> removeLiftCallback = (lift -> onLiftRemoved(lift));
+    public Consumer<FakeLiftEntity> sideChangeCallback = (lift -> onLiftSideChanged(lift));
+    public Consumer<FakeLiftEntity> amountChangeCallback = (lift -> onLiftAmountChanged(lift));
 
     public BinAllocationDialog.Listener binAllocationListener = new BinAllocationDialog.Listener() {
         @Override
@@ -1098,5 +1103,22 @@ public class OrderBinsFragment extends UtilityFragment {
      */
     public final boolean isSiteCheckRequired() {
         return false;
+    }
+
+    /**
+     * Every view under root (root included) whose tag equals the given tag.
+     */
+    private static List<View> findViewsByTag(View root, Object tag) {
+        List<View> views = new ArrayList<>();
+        if (tag.equals(root.getTag())) {
+            views.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                views.addAll(findViewsByTag(group.getChildAt(i), tag));
+            }
+        }
+        return views;
     }
 }

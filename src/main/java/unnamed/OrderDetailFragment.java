@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import android.telephony.PhoneNumberUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.bumptech.glide.RequestBuilder;
+
+import io.reactivex.disposables.Disposable;
+
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -30,11 +38,11 @@ public class OrderDetailFragment extends UtilityFragment {
     public List<Long> secondaryStatusIds = Arrays.asList();
     public CompanyInfo2 companyInfo;
     public boolean showCompanyInfo = false;
-    public final CompanyRepository companyInfoRepository = KoinJavaComponent.a(CompanyRepository.class);
-    public final VehicleDao vehicleRepository = KoinJavaComponent.a(VehicleDao.class);
-    public final OrderRepository2 orderRepository = KoinJavaComponent.a(OrderRepository2.class);
-    public final CategoryRepository categoryRepository = KoinJavaComponent.a(CategoryRepository.class);
-    public final ContainerSource containerRepository = KoinJavaComponent.a(ContainerSource.class);
+    public final CompanyRepository companyInfoRepository = KoinJavaComponent.get(CompanyRepository.class);
+    public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
+    public final OrderRepository2 orderRepository = KoinJavaComponent.get(OrderRepository2.class);
+    public final CategoryRepository categoryRepository = KoinJavaComponent.get(CategoryRepository.class);
+    public final ContainerSource containerRepository = KoinJavaComponent.get(ContainerSource.class);
     public List<Container> containers = new ArrayList<>();
 
     public Vehicle2 vehicle;
@@ -67,10 +75,10 @@ public class OrderDetailFragment extends UtilityFragment {
             onCreateContent();
 
             // Load the containers in the background, then select them in the spinners
-            ResourceDisposable disposable = RxSingle.just(new OrderLoadArgs(order, vehicle.getVehicleId()))
+            Disposable disposable = Single.just(new OrderLoadArgs(order, vehicle.getVehicleId()))
                     .map(args -> fetchContainers(args))
-                    .subscribeOn(WorkerSchedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onContainersLoaded, this::onLoadError);
             disposables.add(disposable);
         }
@@ -85,18 +93,18 @@ public class OrderDetailFragment extends UtilityFragment {
         if (order == null) {
             return;
         }
-        if (order.getContainerOut() != null && ValueChecks.hasItems(containers)) {
+        if (order.getContainerOut() != null && StringUtils.hasItems(containers)) {
             binding.spinnerContainersOut.setSelection(findContainerIndex(order.getContainerOutId(), containers));
             ((BaseAdapter) binding.spinnerContainersOut.getAdapter()).notifyDataSetChanged();
         }
-        if (order.getContainerIn() != null && ValueChecks.hasItems(containers)) {
+        if (order.getContainerIn() != null && StringUtils.hasItems(containers)) {
             binding.spinnerContainersIn.setSelection(findContainerIndex(order.getContainerInId(), containers));
             ((BaseAdapter) binding.spinnerContainersIn.getAdapter()).notifyDataSetChanged();
         }
     }
 
     public final int findContainerIndex(Long containerId, List<Container> containers) {
-        if (ValueChecks.isSet(containerId)) {
+        if (StringUtils.isSet(containerId)) {
             for (Container container : containers) {
                 if (container.getId() == containerId) {
                     return containers.indexOf(container);
@@ -108,11 +116,11 @@ public class OrderDetailFragment extends UtilityFragment {
     }
 
     public final void dialPhoneNumber() {
-        if (!PhoneUtils.canMakeCalls(z())) {
-            DialogFactory.showMessage(z(), R.string.this_device_cant_make_calls);
+        if (!PhoneUtils.canMakeCalls(getActivity())) {
+            DialogFactory.showMessage(getActivity(), R.string.this_device_cant_make_calls);
         }
         try {
-            String formatted = PhoneUtils.formatNumber(order.getPhoneNumber().replaceAll("", ""));
+            String formatted = PhoneNumberUtils.formatNumber(order.getPhoneNumber().replaceAll("[^\\d.]", ""));
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(String.format(getString(R.string.uri_tel_s), formatted))));
         } catch (Exception e) {
             e.printStackTrace();
@@ -120,17 +128,17 @@ public class OrderDetailFragment extends UtilityFragment {
     }
 
     public final void showOrderNotesDialog() {
-        Dialog dialog = new NotesDialog(z(), getString(R.string.order_notes), order.getOrderNotes(), true);
+        Dialog dialog = new NotesDialog(getActivity(), getString(R.string.order_notes), order.getOrderNotes(), true);
         showDialogInHost(dialog);
         dialog.show();
     }
 
     public final void copySourceTextToClipboard() {
-        if (ValueChecks.hasText(order.getPhoneNumber())) {
-            ClipboardManager clipboard = (ClipboardManager) z().getSystemService(Context.CLIPBOARD_SERVICE);
+        if (StringUtils.hasText(order.getPhoneNumber())) {
+            ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText(getString(R.string.source_text), order.getPhoneNumber());
             clipboard.setPrimaryClip(clip);
-            DialogFactory.showMessage(z(), R.string.phone_number_saved_into_clipboard);
+            DialogFactory.showMessage(getActivity(), R.string.phone_number_saved_into_clipboard);
         }
     }
 
@@ -161,8 +169,8 @@ public class OrderDetailFragment extends UtilityFragment {
             binding.ivOUTSpacer.setVisibility(View.VISIBLE);
         }
         //inflate the containers into the spinner
-        binding.spinnerContainersOut.setAdapter(new ContainerSpinnerAdapter(z(), android.R.layout.simple_spinner_dropdown_item, containers, showCompanyInfo));
-        binding.spinnerContainersIn.setAdapter(new ContainerSpinnerAdapter(z(), android.R.layout.simple_spinner_dropdown_item, containers, showCompanyInfo));
+        binding.spinnerContainersOut.setAdapter(new ContainerSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, containers, showCompanyInfo));
+        binding.spinnerContainersIn.setAdapter(new ContainerSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, containers, showCompanyInfo));
         binding.spinnerContainersOut.setOnItemSelectedListener(null);
         binding.spinnerContainersIn.setOnItemSelectedListener(null);
 
@@ -170,10 +178,10 @@ public class OrderDetailFragment extends UtilityFragment {
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         companyInfo = companyInfoRepository.getCompanyInfo();
-        showCompanyInfo = companyInfo.isEnabled();
+        showCompanyInfo = companyInfo.getUseContainers();
 
     }
 
@@ -189,8 +197,8 @@ public class OrderDetailFragment extends UtilityFragment {
         }
         binding.tvTipStatic.setText(tip);
         binding.tvTip.setText(tipText);
-        binding.llTip.setVisibility(ValueChecks.hasText(tipText) ? View.VISIBLE : View.GONE);
-        binding.ivTipSpacer.setVisibility(ValueChecks.hasText(tipText) ? View.VISIBLE : View.GONE);
+        binding.llTip.setVisibility(StringUtils.hasText(tipText) ? View.VISIBLE : View.GONE);
+        binding.ivTipSpacer.setVisibility(StringUtils.hasText(tipText) ? View.VISIBLE : View.GONE);
     }
 
     public final void bindClickListeners() {
@@ -231,22 +239,22 @@ public class OrderDetailFragment extends UtilityFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
-        binding = OrderDetailsBinding.inflate(S());
-        if (E() != null && E().containsKey("vehicleId")) {
-            vehicle = vehicleRepository.select(E().getLong("vehicleId"));
+        binding = OrderDetailsBinding.inflate(getLayoutInflater());
+        if (getArguments() != null && getArguments().containsKey("vehicleId")) {
+            vehicle = vehicleRepository.select(getArguments().getLong("vehicleId"));
         }
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbindClickListeners();
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         reloadOrder();
     }
 
@@ -263,7 +271,7 @@ public class OrderDetailFragment extends UtilityFragment {
         binding.llPhotosView.setVisibility(View.GONE);
 
         // Scheduled Time
-        if (ValueChecks.hasText(order.getPrefTime())) {
+        if (StringUtils.hasText(order.getPrefTime())) {
             binding.tvPrefTime.setText(order.getPrefTime());
             binding.tvPrefTime.setVisibility(View.VISIBLE);
             binding.ivPrefTimeSpacer.setVisibility(View.VISIBLE);
@@ -273,11 +281,11 @@ public class OrderDetailFragment extends UtilityFragment {
         }
 
         // Order ID
-        binding.tvOrderId.setText(String.format(getString(R.string.id_s), order.getOrderId()).toUpperCase());
+        binding.tvOrderId.setText(String.format(getString(R.string.id_s), order.getId()).toUpperCase());
 
         binding.tvServiceName.setText(order.getServiceNameOrEmpty());
 
-        if (ValueChecks.hasText(order.getCustomer())) {
+        if (StringUtils.hasText(order.getCustomer())) {
             String customer = order.getCustomer();
             binding.tvCustomer.setText(customer);
             binding.tvCustomer.setVisibility(View.VISIBLE);
@@ -313,10 +321,10 @@ public class OrderDetailFragment extends UtilityFragment {
         }
 
         // Show/hide call button for this order.
-        if (ValueChecks.hasText(order.getPhoneNumber())) {
+        if (StringUtils.hasText(order.getPhoneNumber())) {
             binding.tvPhoneNumber.setVisibility(View.VISIBLE);
             binding.tvPhoneNumber.setText(order.getPhoneNumber());
-            if (PhoneUtils.canMakeCalls(z())) {
+            if (PhoneUtils.canMakeCalls(getActivity())) {
                 binding.btnCall.setVisibility(View.VISIBLE);
             }
         }
@@ -331,12 +339,12 @@ public class OrderDetailFragment extends UtilityFragment {
         updateStatusVisibility();
 
         //cash or account
-        binding.llIsCashCustomer.setVisibility(order.isAccount() ? View.GONE : View.VISIBLE);
+        binding.llIsCashCustomer.setVisibility(order.getAccount() ? View.GONE : View.VISIBLE);
 
         binding.tvQuantity.setVisibility(View.GONE);
 
-        binding.llNotesLayout.setVisibility(ValueChecks.hasText(order.getOrderNotes()) ? View.VISIBLE : View.GONE);
-        binding.ivNotesSpacer.setVisibility(ValueChecks.hasText(order.getOrderNotes()) ? View.VISIBLE : View.GONE);
+        binding.llNotesLayout.setVisibility(StringUtils.hasText(order.getOrderNotes()) ? View.VISIBLE : View.GONE);
+        binding.ivNotesSpacer.setVisibility(StringUtils.hasText(order.getOrderNotes()) ? View.VISIBLE : View.GONE);
 
         // Quantity
         if (Arrays.asList(new Long[]{}).contains(order.getServiceId())) {
@@ -356,9 +364,9 @@ public class OrderDetailFragment extends UtilityFragment {
                 binding.rlCategory.setVisibility(View.VISIBLE);
                 binding.tvCategory.setText(category.getName());
 
-                ImageLoadRequest imageRequest = (ImageLoadRequest) Glide.with(this)
-                        .u(category.getImage())
-                        .m(DrawableIds2.error_icon);
+                RequestBuilder imageRequest = (RequestBuilder) Glide.with(this)
+                        .load(category.getIconUrl())
+                        .error(DrawableIds2.error_icon);
                 imageRequest.into(binding.ivCategory);
             }
         }
@@ -382,9 +390,9 @@ public class OrderDetailFragment extends UtilityFragment {
                     binding.ivItineraryCat1.setVisibility(View.VISIBLE);
                     binding.tvItineraryCat1.setText(category.getName());
 
-                    ImageLoadRequest imageRequest = (ImageLoadRequest) Glide.with(this)
-                            .u(category.getImage())
-                            .m(DrawableIds2.error_icon);
+                    RequestBuilder imageRequest = (RequestBuilder) Glide.with(this)
+                            .load(category.getIconUrl())
+                            .error(DrawableIds2.error_icon);
                     imageRequest.into(binding.ivItineraryCat1);
                     cat1Displayed = true;
                 }
@@ -398,9 +406,9 @@ public class OrderDetailFragment extends UtilityFragment {
                     binding.ivItineraryCat2.setVisibility(View.VISIBLE);
                     binding.tvItineraryCat2.setText(category.getName());
 
-                    ImageLoadRequest imageRequest = (ImageLoadRequest) Glide.with(this)
-                            .u(category.getImage())
-                            .m(DrawableIds2.error_icon);
+                    RequestBuilder imageRequest = (RequestBuilder) Glide.with(this)
+                            .load(category.getIconUrl())
+                            .error(DrawableIds2.error_icon);
                     imageRequest.into(binding.ivItineraryCat2);
                     cat2Displayed = true;
                 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import android.telephony.PhoneNumberUtils;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -39,7 +44,7 @@ import java.util.Locale;
 import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.koin.java.KoinJavaComponent;
 
@@ -84,7 +89,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     public boolean showLicence = false;
     public List<Long> photoTypeIds = Arrays.asList(1001L, 1002L, 1003L);
     public boolean compactLayout = false;
-    public List<OrderIssue2> orderIssues = new ArrayList<>();
+    public List<OrderIssueEntity> orderIssues = new ArrayList<>();
     public List<ProgressFlagRegistryEntity> progressFlags = new ArrayList<>();
     public List<Grade2> orderGrades = new ArrayList<>();
     public BaseActivity activity;
@@ -110,7 +115,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                 return;
             }
 
-            OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+            OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
             // The order and progress link are written only when the order already has an out
             // container, the choice differs from it, and a link exists with a different new id.
             // The updater call and the OrderChangedEvent below still run for every user selection,
@@ -144,7 +149,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                 return;
             }
 
-            OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+            OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
             // This mirrors the out listener. Local writes happen only for a real change against an
             // existing link, but containerInUpdater and the event run on every user selection.
             if (StringUtils.isSet(order.getContainerInId()) && order.getContainerInId() != id) {
@@ -166,7 +171,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         public void onNothingSelected(AdapterView<?> parent) {
         }
     };
-    public OrderDetailsBinding binding;
+    public OrderPanelBinding binding;
 
     // The vehicle id is read back in onCreateView. Without it, vehicle stays null.
     public static OrderDetailsFragment newInstance(Context context, long vehicleId) {
@@ -176,8 +181,8 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         companyInfo = companyRepository.getCompanyInfo();
         compactLayout = companyInfo.isCompactLayout();
@@ -185,10 +190,10 @@ public class OrderDetailsFragment extends UtilityFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = OrderDetailsBinding.inflate(getLayoutInflater());
+        binding = OrderPanelBinding.inflate(getLayoutInflater());
 
-        if (E() != null && E().containsKey("vehicleId")) {
-            vehicle = vehicleRepository.select(E().getLong("vehicleId"));
+        if (getArguments() != null && getArguments().containsKey("vehicleId")) {
+            vehicle = vehicleRepository.select(getArguments().getLong("vehicleId"));
         }
 
         return binding.getRoot();
@@ -205,16 +210,16 @@ public class OrderDetailsFragment extends UtilityFragment {
         if (StringUtils.isSet(orderEntity.getGroupId())) {
             // Group lookups use the vehicle's driver and site, so vehicle must have been loaded
             // from the "vehicleId" argument.
-            List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(orderEntity, vehicle.getDriverId(), vehicle.getSiteId());
+            List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(orderEntity, vehicle.getBinRoundId(), vehicle.getDsRoundId());
 
             for (DriverOrderEntity relatedOrder : relatedOrders) {
-                List<OrderIssue2> orderIssues = orderIssueRepository.getOrderIssues(relatedOrder.getId());
+                List<OrderIssueEntity> orderIssues = orderIssueRepository.getOrderIssues(relatedOrder.getId());
                 if (orderIssues.size() > 0) {
                     return false;
                 }
             }
         } else {
-            List<OrderIssue2> orderIssues = orderIssueRepository.getOrderIssues(orderEntity.getId());
+            List<OrderIssueEntity> orderIssues = orderIssueRepository.getOrderIssues(orderEntity.getId());
             if (orderIssues.size() > 0) {
                 return false;
             }
@@ -229,26 +234,26 @@ public class OrderDetailsFragment extends UtilityFragment {
     public final boolean hasNoLiftsForOrder(DriverOrderEntity order) {
         int count = 0;
         if (StringUtils.isSet(order.getGroupId())) {
-            List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(order, vehicle.getDriverId(), vehicle.getSiteId());
+            List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(order, vehicle.getBinRoundId(), vehicle.getDsRoundId());
             for (DriverOrderEntity relatedOrder : relatedOrders) {
                 FakeLift2 fakeLift = fakeLiftRepository.getOrderFakeLiftForOrder(relatedOrder.getId());
                 // The count is reset for each related order, so one order's lifts never count for
                 // the next.
                 if (fakeLift != null)
-                    count = fakeLift.getCount();
+                    count = fakeLift.getActualQuantity();
                 else
                     count = 0;
 
                 RfidBins rfidBins = rfidBinRepository.getRfidBinsForOrder(relatedOrder.getId());
                 if (rfidBins != null) {
                     if (count == 0)
-                        count = rfidBins.getCount();
+                        count = rfidBins.getActualQuantity();
                 }
 
                 Bin binLifts = binLiftRepository.getBinLiftsForOrder(relatedOrder.getId());
                 if (binLifts != null) {
                     if (count == 0)
-                        count = binLifts.getCount();
+                        count = binLifts.getActualQuantity();
                 }
 
                 if (count == 0)
@@ -257,18 +262,18 @@ public class OrderDetailsFragment extends UtilityFragment {
         } else {
             FakeLift2 fakeLift = fakeLiftRepository.getOrderFakeLiftForOrder(order.getId());
             if (fakeLift != null)
-                count = fakeLift.getCount();
+                count = fakeLift.getActualQuantity();
 
             RfidBins rfidBins = rfidBinRepository.getRfidBinsForOrder(order.getId());
             if (rfidBins != null) {
                 if (count == 0)
-                    count = rfidBins.getCount();
+                    count = rfidBins.getActualQuantity();
             }
 
             Bin binLifts = binLiftRepository.getBinLiftsForOrder(order.getId());
             if (binLifts != null) {
                 if (count == 0)
-                    count = binLifts.getCount();
+                    count = binLifts.getActualQuantity();
             }
         }
 
@@ -282,7 +287,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             return;
         }
 
-        OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
         if (linkEntity != null) {
             ProgressFlagRegistryEntity flagScreenEntity = progressFlagRepository.getProgressFlagRegistry(linkEntity.getProgressFlagId());
             updateFlagVisibility(flagScreenEntity);
@@ -290,8 +295,8 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Undoes observePhotos and bindClickListeners.
         removePhotoObserver();
         unbindClickListeners();
@@ -326,8 +331,8 @@ public class OrderDetailsFragment extends UtilityFragment {
         updateIssuesVisibility();
         updateWhat3WordsVisibility();
 
-        if (StringUtils.isNotBlank(order.getPreferredTime())) {
-            binding.preferredTimeText.setText(order.getPreferredTime());
+        if (StringUtils.isNotBlank(order.getPrefTime())) {
+            binding.preferredTimeText.setText(order.getPrefTime());
             binding.preferredTimeText.setVisibility(View.VISIBLE);
             binding.preferredTimeDivider.setVisibility(View.VISIBLE);
         } else {
@@ -365,15 +370,15 @@ public class OrderDetailsFragment extends UtilityFragment {
         if (StringUtils.isNotBlank(order.getPhoneNumber())) {
             binding.phoneText.setVisibility(View.VISIBLE);
             binding.phoneText.setText(order.getPhoneNumber());
-            if (PhoneUtils.isPhoneCapable(z())) {
+            if (PhoneUtils.canMakeCalls(getActivity())) {
                 binding.callButton.setVisibility(View.VISIBLE);
             }
         }
 
-        binding.notesText.setText(order.getNotes());
+        binding.notesText.setText(order.getOrderNotes());
         updateSiteInfo();
         updateContainerSpinners();
-        binding.nonAccountLayout.setVisibility(order.isAccount() ? View.GONE : View.VISIBLE);
+        binding.nonAccountLayout.setVisibility(order.getAccount() ? View.GONE : View.VISIBLE);
 
         binding.quantityText.setVisibility(View.GONE);
         binding.what3WordsLayout.setVisibility(StringUtils.isNotBlank(order.getWhatThreeWords()) ? View.VISIBLE : View.GONE);
@@ -381,8 +386,8 @@ public class OrderDetailsFragment extends UtilityFragment {
         binding.what3WordsText.setText(order.getWhatThreeWords());
         binding.what3WordsText.setPaintFlags(binding.what3WordsText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        binding.notesLayout.setVisibility(StringUtils.isNotBlank(order.getNotes()) ? View.VISIBLE : View.GONE);
-        binding.notesDivider.setVisibility(StringUtils.isNotBlank(order.getNotes()) ? View.VISIBLE : View.GONE);
+        binding.notesLayout.setVisibility(StringUtils.isNotBlank(order.getOrderNotes()) ? View.VISIBLE : View.GONE);
+        binding.notesDivider.setVisibility(StringUtils.isNotBlank(order.getOrderNotes()) ? View.VISIBLE : View.GONE);
         // Quantity is shown only for these service ids and hidden for all others.
         List<Long> serviceIds = Arrays.asList(7001L, 7002L, 7005L, 7006L, 7007L, 7009L, 8002L, 8007L);
         if (serviceIds.contains(order.getServiceId())) {
@@ -391,24 +396,24 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         binding.progressFlagsList.setHasFixedSize(true);
-        FixedLinearLayoutManager flagLayoutManager = new FixedLinearLayoutManager(z(), RecyclerView.HORIZONTAL, false);
+        FixedLinearLayoutManager flagLayoutManager = new FixedLinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         binding.progressFlagsList.setLayoutManager(flagLayoutManager);
         progressFlagAdapter = new ProgressFlagAdapter(progressFlags);
         binding.progressFlagsList.setAdapter(progressFlagAdapter);
 
-        LinearLayoutManager photoLayoutManager = new LinearLayoutManager(z(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager photoLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         binding.issuePhotosList.setLayoutManager(photoLayoutManager);
         issueImagesAdapter = new IssueImageAdapter(issuePhotos);
         binding.issuePhotosList.setAdapter(issueImagesAdapter);
 
-        LinearLayoutManager orderPhotoLayoutManager = new LinearLayoutManager(z(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager orderPhotoLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         binding.orderPhotosList.setLayoutManager(orderPhotoLayoutManager);
         orderImagesAdapter = new OrderImageAdapter(orderPhotos);
         binding.orderPhotosList.setAdapter(orderImagesAdapter);
 
         // The sign-off button and on-site layout are updated only when a link and flag exist;
         // otherwise they keep their previous state.
-        OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
         ProgressFlagRegistryEntity flagEntity = null;
         if (linkEntity != null) {
             flagEntity = progressFlagRepository.getProgressFlagRegistry(linkEntity.getProgressFlagId());
@@ -431,8 +436,8 @@ public class OrderDetailsFragment extends UtilityFragment {
                 binding.categoryNameText.setText(category.getName());
 
                 ((RequestBuilder) Glide.with(this)
-                        .load(category.getImageUrl())
-                        .m(DrawableIds2.error_icon))
+                        .load(category.getIconUrl())
+                        .error(DrawableIds2.error_icon))
                         .into(binding.categoryImage);
             }
         }
@@ -456,8 +461,8 @@ public class OrderDetailsFragment extends UtilityFragment {
                     binding.itineraryCategoryName1.setText(category.getName());
 
                     ((RequestBuilder) Glide.with(this)
-                            .load(category.getImageUrl())
-                            .m(DrawableIds2.error_icon))
+                            .load(category.getIconUrl())
+                            .error(DrawableIds2.error_icon))
                             .into(binding.itineraryCategoryImage1);
                     shownFirst = true;
                 }
@@ -474,8 +479,8 @@ public class OrderDetailsFragment extends UtilityFragment {
                     binding.itineraryCategoryName2.setText(category.getName());
 
                     ((RequestBuilder) Glide.with(this)
-                            .load(category.getImageUrl())
-                            .m(DrawableIds2.error_icon))
+                            .load(category.getIconUrl())
+                            .error(DrawableIds2.error_icon))
                             .into(binding.itineraryCategoryImage2);
                     shownSecond = true;
                 }
@@ -487,7 +492,7 @@ public class OrderDetailsFragment extends UtilityFragment {
 
     // The notes button needs both a non-empty reference text and a non-zero reference id.
     public final void updateWhat3WordsVisibility() {
-        if (order.getReferenceText().equals("") || order.getReferenceId() == 0L) {
+        if (order.getEcnUrl().equals("") || order.getEcnUrlTimestamp() == 0L) {
             binding.notesButton.setVisibility(View.GONE);
         } else {
             binding.notesButton.setVisibility(View.VISIBLE);
@@ -509,8 +514,8 @@ public class OrderDetailsFragment extends UtilityFragment {
     // requires RFID, and it is blocked by or has issues. It is enabled only for a ten-litre order
     // whose flag is past arrival.
     public final void updateActionButton() {
-        boolean requiresSwp = companyInfo.isSwpEnabled() || hasOpenSite();
-        if (!requiresSwp || !order.isRequiresRfid()) {
+        boolean requiresSwp = companyInfo.getAllowDriverSWP() || hasOpenSite();
+        if (!requiresSwp || !order.getRequiresRfidScanning()) {
             binding.swpButton.setVisibility(View.GONE);
         } else if (order.isBlockedByIssues(orderIssues) || order.hasOrderIssues(orderIssues)) {
             binding.swpButton.setVisibility(View.VISIBLE);
@@ -521,7 +526,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final boolean hasEnabledFlag(DriverOrderEntity orderEntity) {
-        OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(orderEntity.getId());
+        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(orderEntity.getId());
         if (linkEntity != null) {
             ProgressFlagRegistryEntity flagEntity = progressFlagRepository.getProgressFlagRegistry(linkEntity.getProgressFlagId());
             if (flagEntity != null) {
@@ -533,7 +538,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final void updateIssuesVisibility() {
-        if (companyInfo.isHealthAndSafetyEnabled() && isFlaggedOrderType(order)) {
+        if (companyInfo.getAllowHealthAndSafetyChecks() && isFlaggedOrderType(order)) {
             binding.healthAndSafetyButton.setVisibility(View.VISIBLE);
         } else {
             binding.healthAndSafetyButton.setVisibility(View.GONE);
@@ -554,7 +559,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             issueIds[i] = issuePhotos.get(i).getIssueId();
         }
 
-        GalleryActivity.start(z(), issueIds, event.getPosition(), true);
+        GalleryActivity.start(getActivity(), issueIds, event.getPosition(), true);
     }
 
     @Subscribe
@@ -564,7 +569,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             orderIds[i] = orderPhotos.get(i).getId();
         }
 
-        GalleryActivity.start(z(), orderIds, event.getPosition(), false);
+        GalleryActivity.start(getActivity(), orderIds, event.getPosition(), false);
     }
 
     @Subscribe
@@ -582,8 +587,8 @@ public class OrderDetailsFragment extends UtilityFragment {
         String sitesInfo = "";
         String typeName = getString(StringResourceIds.tip);
         if (StringUtils.isSet(order.getTipSiteId())) {
-            if (order.getOrderProgressFlagValue().isSupplier()) {
-                Supplier supplier = supplierRepository.getSite(order.getTipSiteId());
+            if (order.isSpecialService()) {
+                Supplier3 supplier = supplierRepository.getSite(order.getTipSiteId());
                 if (supplier != null) {
                     sitesInfo = supplier.getName();
                     typeName = getString(StringResourceIds.supplier);
@@ -601,8 +606,8 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onPause() {
+        super.onPause();
         EventBus.getDefault().unregister(this);
     }
 
@@ -612,7 +617,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         orderPhotos.clear();
         orderPhotos.addAll(imageRepository.getImagesForOrder(order.getId()));
 
-        orderImagesAdapter.B();
+        orderImagesAdapter.notifyDataSetChanged();
         binding.orderPhotosLayout.setVisibility(orderPhotos.size() == 0 ? View.GONE : View.VISIBLE);
         binding.orderPhotosDivider.setVisibility(orderPhotos.size() == 0 ? View.GONE : View.VISIBLE);
         binding.orderPhotosTitle.setText(String.format(getString(StringResourceIds.order_photos_s), orderPhotos.size()));
@@ -624,7 +629,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             return;
         }
 
-        OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
         if (linkEntity == null) {
             return;
         }
@@ -679,12 +684,12 @@ public class OrderDetailsFragment extends UtilityFragment {
 
         progressFlagAdapter.setItems(progressFlags);
         progressFlagAdapter.setSelectedFlagId(linkEntity.getProgressFlagId());
-        progressFlagAdapter.B();
+        progressFlagAdapter.notifyDataSetChanged();
 
         // Only the exception is printed, so the photo observer, order photos and navigation below
         // still run when this call fails.
         try {
-            binding.progressFlagsList.t1(selectedFlagIndex());
+            binding.progressFlagsList.scrollToPosition(selectedFlagIndex());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -739,21 +744,21 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         if (compactLayout) {
-            binding.containerOutCompactSpinner.setAdapter(new ContainerSimpleSpinnerAdapter(L1(), android.R.layout.simple_spinner_dropdown_item, containersOut));
+            binding.containerOutCompactSpinner.setAdapter(new ContainerSpinnerAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, containersOut, false));
             // The listener is detached while the adapter is replaced, so rebuilding the spinner
             // cannot run the save logic. refreshView attaches it again only after resetting the
             // ignore flag.
             binding.containerOutCompactSpinner.setOnItemSelectedListener(null);
         } else {
-            binding.containerOutSpinner.setAdapter(new ContainerSpinnerAdapter(z(), android.R.layout.simple_spinner_dropdown_item, containersOut, compactLayout));
+            binding.containerOutSpinner.setAdapter(new ContainerSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, containersOut, compactLayout));
             binding.containerOutSpinner.setOnItemSelectedListener(null);
         }
 
         if (compactLayout) {
-            binding.containerInCompactSpinner.setAdapter(new ContainerSimpleSpinnerAdapter(L1(), android.R.layout.simple_spinner_dropdown_item, containersIn));
+            binding.containerInCompactSpinner.setAdapter(new ContainerSpinnerAdapter(requireActivity(), android.R.layout.simple_spinner_dropdown_item, containersIn, false));
             binding.containerInCompactSpinner.setOnItemSelectedListener(null);
         } else {
-            binding.containerInSpinner.setAdapter(new ContainerSpinnerAdapter(z(), android.R.layout.simple_spinner_dropdown_item, containersIn, compactLayout));
+            binding.containerInSpinner.setAdapter(new ContainerSpinnerAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, containersIn, compactLayout));
             binding.containerInSpinner.setOnItemSelectedListener(null);
         }
 
@@ -782,10 +787,10 @@ public class OrderDetailsFragment extends UtilityFragment {
     // no link, or the flag is not in the list.
     public final int selectedFlagIndex() {
         if (order != null) {
-            OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+            OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
             if (linkEntity != null) {
                 for (ProgressFlagRegistryEntity flagEntity : progressFlags) {
-                    if (flagEntity.getId3() == linkEntity.getProgressFlagId()) {
+                    if (flagEntity.getId() == linkEntity.getProgressFlagId()) {
                         return progressFlags.indexOf(flagEntity);
                     }
                 }
@@ -801,7 +806,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         // The result is built in local lists. The fields read by the adapters change only in
         // applyOrderDetails, after the load has finished.
         List<ProgressFlagRegistryEntity> progressFlags = new ArrayList<>();
-        progressFlags.addAll(progressFlagRepository.getProgressFlagsForService(orderEntity.getOrderProgressFlagValue().getFlagServiceId()));
+        progressFlags.addAll(progressFlagRepository.getProgressFlagsForService(orderEntity.getServiceId()));
 
         List<Container> containers = containerRepository.getContainersSorted();
         List vehicleServices = vehicleServiceRepository.getForVehicleAndService(input.getVehicleId(), orderEntity.getServiceId());
@@ -867,14 +872,14 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final void dialPhone() {
-        if (!PhoneUtils.isPhoneCapable(z())) {
-            DialogFactory.showToast(z(), StringResourceIds.this_device_cant_make_calls);
+        if (!PhoneUtils.canMakeCalls(getActivity())) {
+            DialogFactory.showToast(getActivity(), StringResourceIds.this_device_cant_make_calls);
         }
 
         try {
             // Everything except digits and dots is stripped before normalising; for example "(01)
             // 234-5" becomes "012345".
-            String number = PhoneUtils.normalizePhoneNumber(order.getPhoneNumber()
+            String number = PhoneNumberUtils.formatNumber(order.getPhoneNumber()
                     .replaceAll("[^\\d.]", ""));
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(String.format(getString(StringResourceIds.uri_tel_s), number))));
         } catch (Exception e) {
@@ -883,7 +888,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final void showOrderNotes() {
-        Dialog dialog = new NotesDialog(z(), getString(StringResourceIds.order_notes), order.getNotes(), true);
+        Dialog dialog = new NotesDialog(getActivity(), getString(StringResourceIds.order_notes), order.getOrderNotes(), true);
         showDialogInHost(dialog);
 
         dialog.show();
@@ -895,9 +900,9 @@ public class OrderDetailsFragment extends UtilityFragment {
             return;
         }
 
-        ClipboardManager clipboard = (ClipboardManager) z().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(getString(StringResourceIds.source_text), order.getPhoneNumber()));
-        DialogFactory.showToast(z(), StringResourceIds.phone_number_saved_into_clipboard);
+        DialogFactory.showToast(getActivity(), StringResourceIds.phone_number_saved_into_clipboard);
     }
 
     public final boolean isEligibleOrderType(DriverOrderEntity orderEntity) {
@@ -926,7 +931,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     public final void updateIssuesCount() {
         binding.issuePhotosList.setVisibility(issuePhotos.size() == 0 ? View.GONE : View.VISIBLE);
         if (issueImagesAdapter != null) {
-            issueImagesAdapter.B();
+            issueImagesAdapter.notifyDataSetChanged();
         }
 
         binding.issuePhotosTitle.setText(String.format(getString(StringResourceIds.issues_photos_s), issuePhotos.size()));
@@ -940,14 +945,14 @@ public class OrderDetailsFragment extends UtilityFragment {
         if (order != null) {
             photosObserver = photos -> applyPhotos(photos);
             photoRepository.observePhotosForOrder(order.getId())
-                    .g(this, photosObserver);
+                    .observe(this, photosObserver);
         }
     }
 
     public final void removePhotoObserver() {
         if (photosObserver != null) {
             photoRepository.observePhotosForOrder(order.getId())
-                    .l(photosObserver);
+                    .removeObserver(photosObserver);
             photosObserver = null;
         }
     }
@@ -975,7 +980,7 @@ public class OrderDetailsFragment extends UtilityFragment {
 
     // The host must implement OrderNavigator, or this cast throws.
     public final void openSiteEditor() {
-        ((OrderNavigator) L1()).openHealthAndSafety(order.getId());
+        ((OrderNavigator) requireActivity()).openHealthAndSafety(order.getId());
     }
 
     public final void postActionEvent() {
@@ -1002,7 +1007,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public void openLocationEditor() {
-        ((OrderNavigator) L1()).openLocations(order.getId());
+        ((OrderNavigator) requireActivity()).openLocations(order.getId());
     }
 
     // Offered when a point of this type already exists. Exit and arrival replace the point, while
@@ -1033,7 +1038,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         DialogsKt.showThreeButtonDialog(
-                N1(),
+                requireContext(),
                 "",
                 title,
                 yesText,
@@ -1056,8 +1061,8 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         // Paired with the unregister in a1; reloadOrder refreshes the order each time this runs.
         EventBus.getDefault().register(this);
 
@@ -1072,11 +1077,11 @@ public class OrderDetailsFragment extends UtilityFragment {
             // loadOrderIssues runs before onCreateContent because updateActionButton reads
             // orderIssues. The flags, containers and grades arrive afterwards and are applied by
             // applyOrderDetails, which ends in refreshView.
-            disposables.a(jb2.n(new LoadOrderDetailsInput(order, vehicle.getId()))
-                    .o(s -> loadOrderDetails(s))
-                    .w(lb3.b())
-                    .p(a7.a())
-                    .t(
+            disposables.add(Observable.just(new LoadOrderDetailsInput(order, vehicle.getId()))
+                    .map(s -> loadOrderDetails(s))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             t -> applyOrderDetails(t),
                             e -> onOrderLoadError(e))
             );
@@ -1094,13 +1099,13 @@ public class OrderDetailsFragment extends UtilityFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The host must be a BaseActivity, or this cast throws.
-        activity = (BaseActivity) L1();
+        activity = (BaseActivity) requireActivity();
         // Errors on the location stream are only printed, and the subscription is added to
         // disposables.
-        disposables.a(
-                eventStream.asObservable()
-                        .p(a7.a())
-                        .t(locationChangedEvent -> {
+        disposables.add(
+                eventStream.observable()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(locationChangedEvent -> {
                             onEventReceived(locationChangedEvent);
                         }, throwable -> {
                             throwable.printStackTrace();
@@ -1149,14 +1154,14 @@ public class OrderDetailsFragment extends UtilityFragment {
         What3WordsDialog translucentDialogFragment = new What3WordsDialog();
         Bundle bundle = new Bundle();
         bundle.putString(getResources().getString(StringResourceIds.what_three_words), order.getWhatThreeWords());
-        translucentDialogFragment.T1(bundle);
-        translucentDialogFragment.v2(X(), "What3WordsDialogFragment");
+        translucentDialogFragment.setArguments(bundle);
+        translucentDialogFragment.show(getParentFragmentManager(), "What3WordsDialogFragment");
     }
 
     // "Yes" records the exit; "no" leaves it unrecorded.
     public final void showDistanceWarning() {
         DialogsKt.showAgreeDialog(
-                L1(),
+                requireActivity(),
                 getString(StringResourceIds.distance_warning),
                 getString(StringResourceIds.arrival_and_exit_too_close),
                 getString(StringResourceIds.yes),
@@ -1179,25 +1184,25 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final void showUnlockHint() {
-        DialogFactory.showToast(z(), StringResourceIds.press_and_hold_the_unlock_button);
+        DialogFactory.showToast(getActivity(), StringResourceIds.press_and_hold_the_unlock_button);
     }
 
     public final void updateLicenceVisibility() {
         // showLicence comes from the last applyOrderDetails. The licence text is read from company
         // info only then.
         if (showLicence) {
-            disposables.a(jb2.n(1)
-                    .o(i -> fetchCompanyInfoText(i))
-                    .p(a7.a())
-                    .w(lb3.b())
-                    .s(s -> showLicence(s)));
+            disposables.add(Observable.just(1)
+                    .map(i -> fetchCompanyInfoText(i))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(s -> showLicence(s)));
         } else {
             binding.carrierLicenceText.setVisibility(View.GONE);
         }
     }
 
     private String fetchCompanyInfoText(Integer integer) throws Exception {
-        return companyRepository.getCompanyInfo().getCarrierLicence();
+        return companyRepository.getCompanyInfo().getCarrierLicense();
     }
 
     // False for the group-eleven service ids, which may start a job without an arrival point.
@@ -1231,7 +1236,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                 break;
         }
 
-        DialogsKt.showAlertDialog(N1(), message, getString(StringResourceIds.to_view_locations), true, () -> onPinDialogDismissed());
+        DialogsKt.showAlert(requireContext(), message, getString(StringResourceIds.to_view_locations), true, () -> onPinDialogDismissed());
     }
 
     // The confirmation shows only when the repository reports that the point was recorded.
@@ -1309,12 +1314,12 @@ public class OrderDetailsFragment extends UtilityFragment {
         // Changes on an order that is not ten-litre are refused with the already-signed-off
         // message.
         if (order == null || !order.isTenLitreOrder()) {
-            DialogFactory.showToastMessage(z(), getString(StringResourceIds.order_already_signed_off));
+            DialogFactory.showToastMessage(getActivity(), getString(StringResourceIds.order_already_signed_off));
             return;
         }
 
         // Without a progress link there is nothing to update, so the tap is ignored.
-        OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
         if (linkEntity == null) {
             return;
         }
@@ -1328,13 +1333,13 @@ public class OrderDetailsFragment extends UtilityFragment {
         ProgressFlagRegistryEntity currentFlag = progressFlagRepository.getProgressFlagRegistry(linkEntity.getProgressFlagId());
 
         // validation of go back for cleared status
-        if (currentFlag != null && currentFlag.isCleared() && linkEntity.isWasJobStarted() && !permissions.isOverrideEnabled()) {
+        if (currentFlag != null && currentFlag.isCleared() && linkEntity.getWasJobStarted() && !permissions.isOverrideEnabled()) {
             String message = getString(StringResourceIds.order_got_clear_status_cannot_be_updated);
             if (!order.isServiceSevenZeroZeroOne() && !order.isServiceSevenZeroZeroTwo() && !order.isServiceSevenZeroZeroFive()) {
                 message += getString(StringResourceIds.you_cant_go_back_order_is_completed);
             }
             Dialog dialog = DialogFactory.createDialog(
-                    H(),
+                    getContext(),
                     getString(StringResourceIds.order_status_error),
                     message);
             showDialogInHost(dialog);
@@ -1346,14 +1351,14 @@ public class OrderDetailsFragment extends UtilityFragment {
         boolean forcedOnSite;
         // Starting the job without an earlier arrival is refused, unless the service is in the
         // group-eleven ids. In that case the order is recorded as on site instead.
-        if (newFlag.isJobStarted() && !linkEntity.isWasArrivedOnSite()) {
+        if (newFlag.isJobStarted() && !linkEntity.getWasArrivedOnSite()) {
             if (needsArrivalPin(order)) {
                 String message = String.format(
                         getString(StringResourceIds.please_put_s_before_you_start_the_job),
                         getString(StringResourceIds.status_arrived_on_site).toUpperCase());
 
                 Dialog dialog = DialogFactory.createDialog(
-                        H(),
+                        getContext(),
                         getString(StringResourceIds.order_status_error_em),
                         message);
                 showDialogInHost(dialog);
@@ -1370,10 +1375,10 @@ public class OrderDetailsFragment extends UtilityFragment {
         // least one issue on the order or group. If there is one, the order is recorded as on
         // site.
         if (newFlag.isCleared()) {
-            if ((!linkEntity.isWasJobStarted() || hasNoLiftsForOrder(order)) && StringUtils.isNotBlank(vehicle.getRegistration())) {
+            if ((!linkEntity.getWasJobStarted() || hasNoLiftsForOrder(order)) && StringUtils.isNotBlank(vehicle.getRegNumber())) {
                 if (hasNoOrderIssues(order)) {
                     Dialog dialog = DialogFactory.createDialog(
-                            H(),
+                            getContext(),
                             getString(StringResourceIds.order_status_error),
                             getString(StringResourceIds.if_you_want_to_clear_order_add_issue));
                     showDialogInHost(dialog);
@@ -1385,15 +1390,15 @@ public class OrderDetailsFragment extends UtilityFragment {
 
             // The same SWP rule as updateActionButton. A blocked order that needs RFID cannot be
             // cleared until an SWP record exists for it.
-            boolean requiresSwp = companyInfo.isSwpEnabled() || hasOpenSite();
-            if (requiresSwp && order.isRequiresRfid() && order.isBlockedByIssues(orderIssues)
+            boolean requiresSwp = companyInfo.getAllowDriverSWP() || hasOpenSite();
+            if (requiresSwp && order.getRequiresRfidScanning() && order.isBlockedByIssues(orderIssues)
                     && !StringUtils.isNotEmpty(swpRecorderRepository.getForOrderId(order.getId()))) {
                 String message = String.format(
                         Locale.getDefault(),
                         getString(StringResourceIds.swp_not_recorder_for_order),
                         order.getId());
                 Dialog dialog = DialogFactory.createDialog(
-                        H(),
+                        getContext(),
                         getString(StringResourceIds.order_status_error),
                         message);
                 showDialogInHost(dialog);
@@ -1419,8 +1424,8 @@ public class OrderDetailsFragment extends UtilityFragment {
         // Orders with a group value update the whole group. Grouped ECN orders update their ECN
         // group only when the new flag is not a cleared one; clearing an ECN order touches that
         // order alone.
-        if (order.hasGroupValue()) {
-            List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(order, vehicle.getDriverId(), vehicle.getSiteId());
+        if (order.getHasGroupValue()) {
+            List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(order, vehicle.getBinRoundId(), vehicle.getDsRoundId());
             for (DriverOrderEntity orderEntity1 : relatedOrders) {
                 saveOrderStatus(newFlag, orderEntity1, signOffNeeded, newOrdersOnSite, user, userSession, latestVersion, logDate);
             }
@@ -1445,8 +1450,8 @@ public class OrderDetailsFragment extends UtilityFragment {
             orderSiteService.setNewOrdersOnSite(newOrdersOnSite);
         }
 
-        progressFlagAdapter.setSelectedFlagId(newFlag.getId3());
-        progressFlagAdapter.B();
+        progressFlagAdapter.setSelectedFlagId(newFlag.getId());
+        progressFlagAdapter.notifyDataSetChanged();
         startNavigation();
         updateSignOffButton(newFlag);
         updateFlagVisibility(newFlag);
@@ -1468,7 +1473,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                                       UserSession2 userSession,
                                       LatestVersion latestVersion,
                                       String logDate) {
-        OrderProgressLinkEntity linkEntity = progressLinkRepository.selectForOrderId(orderEntity.getId());
+        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(orderEntity.getId());
         if (linkEntity == null) {
             return;
         }
@@ -1484,10 +1489,10 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         if (signOffNeeded) {
-            newOrdersOnSite.add(new NewOrderOnSite(0L, orderEntity.getId(), false, user.getDriverId(), vehicle.getId(), userSession.getUserId()));
+            newOrdersOnSite.add(new NewOrderOnSite(0L, orderEntity.getId(), false, user.getDriverId(), vehicle.getId(), userSession.getShiftDate()));
         }
 
-        linkEntity.setProgressFlagId(flagScreenEntity.getId3());
+        linkEntity.setProgressFlagId(flagScreenEntity.getId());
         // The timestamp is epoch seconds while cleared. It is reset to 0 on any other flag, so
         // moving off cleared also removes the clear time.
         if (flagScreenEntity.isCleared()) {
@@ -1497,12 +1502,12 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
         progressLinkRepository.put(linkEntity);
 
-        ProgressLog2 log = logRepository.createLog(orderEntity, user, flagScreenEntity, logDate);
+        OrderProgressLogEntity log = logRepository.createLog(orderEntity, user, flagScreenEntity, logDate);
         // With no stored location the log is still saved, just without location fields.
         if (latestVersion != null) {
-            log.setLocationId(latestVersion.getLocationId());
+            log.setLocationId(latestVersion.getId());
             log.setTrailLocation(latestVersion);
-            log.setLocationServerId(latestVersion.getLocationServerId());
+            log.setLocationServerId(latestVersion.getServerId());
         }
 
         logRepository.update(log);
@@ -1593,7 +1598,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             this.order = order;
 
             ProgressFlagRegistryEntity flagEntity;
-            OrderProgressLinkEntity linkEntity = walletService.selectForOrderId(order.getId());
+            OrderDetailsEntity linkEntity = walletService.selectForOrderId(order.getId());
             if (linkEntity != null) {
                 flagEntity = progressFlagService.getProgressFlagRegistry(linkEntity.getProgressFlagId());
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,16 +43,16 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
      * both the previous and the new row get passed.
      */
     public void setSelectedPosition(int position) {
-        C(selectedPosition);
+        notifyItemChanged(selectedPosition);
 
         selectedPosition = position;
 
-        C(selectedPosition);
+        notifyItemChanged(selectedPosition);
     }
 
     @Override
     public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemOrderBinding binding = ItemOrderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ItemNextDayOrderBinding binding = ItemNextDayOrderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new OrderViewHolder(binding);
     }
 
@@ -86,8 +88,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         holder.binding.customerText.setText("");
         // TextUtils.isEmpty treats both null and "" as missing, unlike the null-only checks for
         // time, service and grade.
-        if (!TextUtils.isEmpty(item.getCustomerName())) {
-            holder.binding.customerText.setText(item.getCustomerName());
+        if (!TextUtils.isEmpty(item.getCustomer())) {
+            holder.binding.customerText.setText(item.getCustomer());
             holder.binding.customerText.setVisibility(View.VISIBLE);
             holder.binding.customerIcon.setVisibility(View.VISIBLE);
         } else {
@@ -105,7 +107,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 if (category != null) {
                     holder.binding.categoryLayout.setVisibility(View.VISIBLE);
                     holder.binding.categoryName.setText(category.getName());
-                    Glide.with(holder.itemView).u(category.getIconUrl()).m(R.drawable.error_icon).G0(holder.binding.categoryIcon);
+                    Glide.with(holder.itemView).load(category.getIconUrl()).error(R.drawable.error_icon).into(holder.binding.categoryIcon);
                 }
             }
         }
@@ -130,7 +132,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                     holder.binding.itineraryCategory1Name.setVisibility(View.VISIBLE);
                     holder.binding.itineraryCategory1Icon.setVisibility(View.VISIBLE);
                     holder.binding.itineraryCategory1Name.setText(category.getName());
-                    Glide.with(holder.itemView).u(category.getIconUrl()).m(R.drawable.error_icon).G0(holder.binding.itineraryCategory1Icon);
+                    Glide.with(holder.itemView).load(category.getIconUrl()).error(R.drawable.error_icon).into(holder.binding.itineraryCategory1Icon);
                 }
             }
             if (item.getItineraryCategoryId2() > 0) {
@@ -142,7 +144,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                     holder.binding.itineraryCategory2Name.setVisibility(View.VISIBLE);
                     holder.binding.itineraryCategory2Icon.setVisibility(View.VISIBLE);
                     holder.binding.itineraryCategory2Name.setText(category.getName());
-                    Glide.with(holder.itemView).u(category.getIconUrl()).m(R.drawable.error_icon).G0(holder.binding.itineraryCategory2Icon);
+                    Glide.with(holder.itemView).load(category.getIconUrl()).error(R.drawable.error_icon).into(holder.binding.itineraryCategory2Icon);
                 }
             }
             // The separator only appears when both categories resolved, e.g. ids 5 and 0 give one
@@ -189,8 +191,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
 
         holder.binding.orderIdText.setText("");
         // An order id of 0 is treated as absent and hides the id text.
-        if (item.getOrderId() != 0) {
-            holder.binding.orderIdText.setText(String.valueOf(item.getOrderId()));
+        if (item.getId() != 0) {
+            holder.binding.orderIdText.setText(String.valueOf(item.getId()));
             holder.binding.orderIdText.setVisibility(View.VISIBLE);
         } else {
             holder.binding.orderIdText.setVisibility(View.GONE);
@@ -205,7 +207,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 holder.binding.itineraryCategory1Name.setVisibility(View.VISIBLE);
                 holder.binding.itineraryCategory1Icon.setVisibility(View.VISIBLE);
                 holder.binding.itineraryCategory1Name.setText(item.getItineraryCategory1().getName());
-                Glide.with(holder.itemView).u(item.getItineraryCategory1().getIconUrl()).m(R.drawable.error_icon).G0(holder.binding.itineraryCategory1Icon);
+                Glide.with(holder.itemView).load(item.getItineraryCategory1().getIconUrl()).error(R.drawable.error_icon).into(holder.binding.itineraryCategory1Icon);
             } else {
                 holder.binding.itineraryCategory1Name.setVisibility(View.GONE);
                 holder.binding.itineraryCategory1Icon.setVisibility(View.GONE);
@@ -215,7 +217,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 holder.binding.itineraryCategory2Name.setVisibility(View.VISIBLE);
                 holder.binding.itineraryCategory2Icon.setVisibility(View.VISIBLE);
                 holder.binding.itineraryCategory2Name.setText(item.getItineraryCategory2().getName());
-                Glide.with(holder.itemView).u(item.getItineraryCategory2().getIconUrl()).m(R.drawable.error_icon).G0(holder.binding.itineraryCategory2Icon);
+                Glide.with(holder.itemView).load(item.getItineraryCategory2().getIconUrl()).error(R.drawable.error_icon).into(holder.binding.itineraryCategory2Icon);
             } else {
                 holder.binding.itineraryCategory2Name.setVisibility(View.GONE);
                 holder.binding.itineraryCategory2Icon.setVisibility(View.GONE);
@@ -226,20 +228,20 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         // only between entries, e.g. contaminated and late give "<contaminated>, <late>".
         String statusText = "";
         // Contaminated status
-        if (item.isContaminated()) {
+        if (item.getContaminated()) {
             String contaminated = holder.itemView.getContext().getString(R.string.contaminated).toUpperCase();
             statusText += contaminated;
         }
 
         // On Stop status
-        if (item.isOnStop()) {
+        if (item.getOnStop()) {
             String onStop = holder.itemView.getContext().getString(R.string.on_stop).toUpperCase();
             String delim = statusText.isEmpty() ? "" : ", ";
             statusText += delim + onStop;
         }
 
         // Late status
-        if (item.hasJobDateChanged()) {
+        if (item.getHasJobDateChanged()) {
             String lateText = holder.itemView.getContext().getString(R.string.late).toUpperCase();
             String delim = statusText.isEmpty() ? "" : ", ";
             statusText += delim + lateText;
@@ -247,12 +249,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
 
         // OnRoad status
         if (item.isOnRoad()) {
-            // On-road adds text only for services in group F or J; F is checked first and wins,
+            // On-road adds text only for services in group ten (skips) or eleven (units); ten is checked first and wins,
             // and any other service adds nothing.
             String onRoadStatus = "";
-            if (item.isServiceInGroupF()) {
+            if (item.isServiceInGroupTen()) {
                 onRoadStatus += holder.itemView.getContext().getString(R.string.skip_on_road).toUpperCase();
-            } else if (item.isServiceInGroupJ()) {
+            } else if (item.isServiceInGroupEleven()) {
                 onRoadStatus += holder.itemView.getContext().getString(R.string.unit_on_road).toUpperCase();
             }
 
@@ -266,7 +268,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         holder.binding.statusFlagsText.setVisibility(statusText.isEmpty() ? View.GONE : View.VISIBLE);
 
         // WEIGHT
-        holder.binding.weightIcon.setVisibility(item.isWeightDependant() ? View.VISIBLE : View.GONE);
+        holder.binding.weightIcon.setVisibility(item.getWeightDependant() ? View.VISIBLE : View.GONE);
 
         // Priority
         holder.binding.priorityText.setText("");
@@ -314,7 +316,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
      */
     @Override
     public long getItemId(int position) {
-        return orders.get(position).getOrderId();
+        return orders.get(position).getId();
     }
 
     /**
@@ -341,9 +343,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
 
     public class OrderViewHolder extends RecyclerView.ViewHolder {
 
-        public ItemOrderBinding binding;
+        public ItemNextDayOrderBinding binding;
 
-        public OrderViewHolder(ItemOrderBinding binding) {
+        public OrderViewHolder(ItemNextDayOrderBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 
@@ -352,7 +354,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         }
 
         private void onClick(View view) {
-            selectItem(q());
+            selectItem(getAdapterPosition());
         }
 
         /**
@@ -368,7 +370,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             setSelectedPosition(position);
 
             // The event is posted after the selection has changed.
-            long id = orders.get(position).getOrderId();
+            long id = orders.get(position).getId();
             OrderIdEvent orderIdEvent = new OrderIdEvent(id);
             EventBus.getDefault().post(orderIdEvent);
         }

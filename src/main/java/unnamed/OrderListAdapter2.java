@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
+import org.greenrobot.eventbus.EventBus;
+
+import com.bumptech.glide.Glide;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +26,8 @@ import org.koin.java.KoinJavaComponent;
  * Adapter for the driver's order list with drag reordering. Tapping a card selects it and posts an
  * OrderSelectEvent on MessageBus. A completed move posts an OrderMoveEvent.
  */
-public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.OrderViewHolder> implements DragCallbacks<OrderListAdapter2.OrderViewHolder> {
-    public class OrderViewHolder extends RecyclerView.ViewHolder{
+public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.OrderViewHolder> implements DraggableItemAdapter<OrderListAdapter2.OrderViewHolder> {
+    public class OrderViewHolder extends AbstractDraggableItemViewHolder {
 
         public ItemOrderBinding b;
 
@@ -44,7 +51,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
             selectPosition(pos);
             final long orderId = orders.get(pos).getId();
             final OrderSelectEvent event = new OrderSelectEvent(orderId);
-            MessageBus.getInstance().post(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -55,13 +62,13 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
      */
     public boolean skipCleared = false;
 
-    public final OrderRepository containerFormatter = KoinJavaComponent.a(OrderRepository.class);
-    public final GradeRepository2 gradeRepository = KoinJavaComponent.a(GradeRepository2.class);
-    public final LiftOrderDao orderRepository = KoinJavaComponent.a(LiftOrderDao.class);
+    public final OrderRepository containerFormatter = KoinJavaComponent.get(OrderRepository.class);
+    public final GradeRepository2 gradeRepository = KoinJavaComponent.get(GradeRepository2.class);
+    public final LiftOrderDao orderRepository = KoinJavaComponent.get(LiftOrderDao.class);
 
-    public final ProgressFlagRepository progressFlagRepository = KoinJavaComponent.a(ProgressFlagRepository.class);
-    public final CategoryRepository categoryRepository = KoinJavaComponent.a(CategoryRepository.class);
-    public final DriverOrderImageProvider orderImageChecker = KoinJavaComponent.a(DriverOrderImageProvider.class);
+    public final ProgressFlagRepository progressFlagRepository = KoinJavaComponent.get(ProgressFlagRepository.class);
+    public final CategoryRepository categoryRepository = KoinJavaComponent.get(CategoryRepository.class);
+    public final DriverOrderImageProvider orderImageChecker = KoinJavaComponent.get(DriverOrderImageProvider.class);
 
 
     /**
@@ -104,7 +111,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         holder.itemView.setSelected(selectedPosition == position);
 
         DriverOrderEntity order = orders.get(position);
-        holder.b.onRoadIcon.setVisibility(ValueChecks.hasText(order.getNotes()) ? View.VISIBLE : View.GONE);
+        holder.b.onRoadIcon.setVisibility(StringUtils.hasText(order.getOrderNotes()) ? View.VISIBLE : View.GONE);
 
         holder.b.orderImage.setVisibility(orderImageChecker.hasOrderTypeImages(order.getId()) ? View.VISIBLE : View.GONE);
         // The details' flag is tried first, then the order's own flag, then the new flag.
@@ -119,13 +126,13 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         }
 
         // The not-tipped background takes precedence over any flag-based background.
-        if (order.isNotTipped()) {
-            holder.b.orderCard.setBackgroundResource(DrawableIds.order_not_tipped);
+        if (order.getNotTipped()) {
+            holder.b.orderCard.setBackgroundResource(R.drawable.order_not_tipped);
         } else {
             if (flag.isNew()) {
-                holder.b.orderCard.setBackgroundResource(DrawableIds.order_default);
+                holder.b.orderCard.setBackgroundResource(R.drawable.order_default);
             } else {
-                holder.b.orderCard.setBackgroundResource(DrawableIds.order_cleared);
+                holder.b.orderCard.setBackgroundResource(R.drawable.order_cleared);
             }
         }
 
@@ -142,8 +149,8 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         // Holders are recycled, so each field below is reset and its visibility set on both
         // branches. Otherwise a row could keep the previous order's values.
         holder.b.preferredTimeText.setText("");
-        if (!TextUtils.isEmpty(order.getPreferredTime())) {
-            holder.b.preferredTimeText.setText(order.getPreferredTime());
+        if (!TextUtils.isEmpty(order.getPrefTime())) {
+            holder.b.preferredTimeText.setText(order.getPrefTime());
             holder.b.preferredTimeText.setVisibility(View.VISIBLE);
             holder.b.preferredTimeIcon.setVisibility(View.VISIBLE);
 
@@ -182,7 +189,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
 
 
         // The icon is shown only for a positive timestamp; 0 or less hides it.
-        if (order.getEcnTimestamp()  > 0) {
+        if (order.getEcnUrlTimestamp()  > 0) {
             holder.b.ecnIcon.setVisibility(View.VISIBLE);
         }else {
             holder.b.ecnIcon.setVisibility(View.GONE);
@@ -190,7 +197,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
 
         holder.b.progressText.setText("");
 
-        if (order.getOrderProgressFlagValue()!=null) {
+        if (order.getOrderService()!=null) {
             holder.b.progressText.setText(order.getProgressFlagValue());
             holder.b.progressText.setVisibility(View.VISIBLE);
             holder.b.progressIcon.setVisibility(View.VISIBLE);
@@ -207,14 +214,14 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
 
         // The text is set even when hidden. It uses the default locale, so a quantity of 3 shows
         // "X 3".
-        holder.b.quantityText.setVisibility(ValueChecks.hasValue(order.getQuantity()) ? View.VISIBLE : View.GONE);
+        holder.b.quantityText.setVisibility(StringUtils.hasValue(order.getQuantity()) ? View.VISIBLE : View.GONE);
 
         holder.b.quantityText.setText(
                 String.format(Locale.getDefault(), "X %d", order.getQuantity())
         );
 
         // The icon stays visible if either the container text or the preferred time is present.
-        holder.b.containerIcon.setVisibility((containerText.isEmpty() && !ValueChecks.hasText(order.getPreferredTime())) ? View.GONE : View.VISIBLE);
+        holder.b.containerIcon.setVisibility((containerText.isEmpty() && !StringUtils.hasText(order.getPrefTime())) ? View.GONE : View.VISIBLE);
 
         holder.b.orderIdText.setText("");
 
@@ -237,9 +244,9 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
                 holder.b.categoryLayout.setVisibility(View.VISIBLE);
                 holder.b.categoryName.setText(category.getName());
 
-                com.bumptech.glide.a.u(holder.itemView)
-                        .u(category.getImageUrl())
-                        .m(DrawableIds.error_icon).G0(holder.b.categoryImage);
+                Glide.with(holder.itemView)
+                        .load(category.getIconUrl())
+                        .error(DrawableIds2.error_icon).into(holder.b.categoryImage);
             }
         }
 
@@ -268,9 +275,9 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
                     holder.b.issue1Name.setVisibility(View.VISIBLE);
                     holder.b.issue1Image.setVisibility(View.VISIBLE);
                     holder.b.issue1Name.setText(category1.getName());
-                    com.bumptech.glide.a.u(holder.itemView)
-                            .u(category1.getImageUrl())
-                            .m(DrawableIds.error_icon).G0(holder.b.issue1Image);
+                    Glide.with(holder.itemView)
+                            .load(category1.getIconUrl())
+                            .error(DrawableIds2.error_icon).into(holder.b.issue1Image);
                 }
             }
 
@@ -283,9 +290,9 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
                     holder.b.issue2Name.setVisibility(View.VISIBLE);
                     holder.b.issue2Image.setVisibility(View.VISIBLE);
                     holder.b.issue2Name.setText(category1.getName());
-                    com.bumptech.glide.a.u(holder.itemView)
-                            .u(category1.getImageUrl())
-                            .m(DrawableIds.error_icon).G0(holder.b.issue2Image);
+                    Glide.with(holder.itemView)
+                            .load(category1.getIconUrl())
+                            .error(DrawableIds2.error_icon).into(holder.b.issue2Image);
                 }
             }
 
@@ -301,27 +308,27 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         // "FIRST, SECOND".
         String statusText = "";
 
-        if (order.isContaminated()) {
-            statusText += holder.itemView.getContext().getString(StringIds.contaminated).toUpperCase();
+        if (order.getContaminated()) {
+            statusText += holder.itemView.getContext().getString(R.string.contaminated).toUpperCase();
         }
 
-        if (order.isSmartWasteDisposal()) {
-            statusText += (statusText.isEmpty() ? "" : ", ") + holder.itemView.getContext().getString(StringIds.on_stop).toUpperCase();
+        if (order.getOnStop()) {
+            statusText += (statusText.isEmpty() ? "" : ", ") + holder.itemView.getContext().getString(R.string.on_stop).toUpperCase();
         }
 
         if (order.isOrderAddressChanged()) {
-            statusText += (statusText.isEmpty() ? "" : ", ") + holder.itemView.getContext().getString(StringIds.late).toUpperCase();
+            statusText += (statusText.isEmpty() ? "" : ", ") + holder.itemView.getContext().getString(R.string.late).toUpperCase();
         }
 
 
-        if (order.shouldCareAboutSideFlag()) {
+        if (order.getShouldCareAboutSide()) {
             String sideText = "";
             // Service two takes precedence over service four. If neither applies, nothing is
             // added.
             if (order.isPaymentServiceTwo()) {
-                sideText = holder.itemView.getContext().getString(StringIds.skip_on_road).toUpperCase();
+                sideText = holder.itemView.getContext().getString(R.string.skip_on_road).toUpperCase();
             } else if (order.isPaymentServiceFour()) {
-                sideText = holder.itemView.getContext().getString(StringIds.unit_on_road).toUpperCase();
+                sideText = holder.itemView.getContext().getString(R.string.unit_on_road).toUpperCase();
             }
 
             if (!sideText.isEmpty()) {
@@ -332,7 +339,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         holder.b.statusLabel.setText(statusText);
         holder.b.statusLabel.setVisibility(statusText.isEmpty() ? View.GONE : View.VISIBLE);
 
-        holder.b.ecnFlag.setVisibility(order.isEcnFlagSet() ? View.VISIBLE : View.GONE);
+        holder.b.ecnFlag.setVisibility(order.getEcnFlag() ? View.VISIBLE : View.GONE);
 
         holder.b.gradeStars.setText("");
         // Priorities 1 to 3 map to 3 down to 1 stars, so priority 1 shows "***". Any other value
@@ -373,7 +380,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
      * notifies observers.
      */
     public void setOrders(List<DriverOrderEntity> orders) {
-        if(!ValueChecks.hasItems(orders)){
+        if(!StringUtils.hasItems(orders)){
             this.orders.clear();
             return;
         }
@@ -396,7 +403,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
     }
 
     @Override
-    public void moveItem(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
         // A move onto the same position posts no event.
         if (fromPosition == toPosition) return;
         new StringBuilder().append("onMoveItem(fromPosition = ").append(fromPosition).append(", toPosition = ").append(toPosition).append(")");
@@ -407,11 +414,11 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         // top.
         final long previousOrderId = toPosition > 0 ? orders.get(toPosition - 1).getId() : -1L;
         notifyItemMoved(fromPosition, toPosition);
-        MessageBus.getInstance().post(new OrderMoveEvent(movedOrder.getId(), previousOrderId));
+        EventBus.getDefault().post(new OrderMoveEvent(movedOrder.getId(), previousOrderId));
     }
 
     @Override
-    public void onChangedRange(int fromPosition, int itemCount, boolean same) {
+    public void onItemDragFinished(int fromPosition, int itemCount, boolean same) {
         // Any range change redraws the whole list.
         notifyDataSetChanged();
     }
@@ -427,13 +434,13 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
     }
 
     @Override
-    public boolean canDrop(int fromPosition, int toPosition) {
-        // Every drop position is accepted; the allowed range comes from getDragInfo.
+    public boolean onCheckCanDrop(int fromPosition, int toPosition) {
+        // Every drop position is accepted; the allowed range comes from onGetItemDraggableRange.
         return true;
     }
 
     @Override
-    public boolean canDragFrom(OrderViewHolder h, int pos, int x, int y) {
+    public boolean onCheckCanStartDrag(OrderViewHolder h, int pos, int x, int y) {
         final DriverOrderEntity order = orders.get(pos);
         final OrderDetailsEntity details = orderRepository.selectForOrderId(order.getId());
         final ProgressFlagRegistryEntity flag = details == null ? null : progressFlagRepository.getProgressFlagRegistry(details.getProgressFlagId());
@@ -453,7 +460,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
     }
 
     @Override
-    public DragTarget getDragInfo(OrderViewHolder h, int pos) {
+    public ItemDraggableRange onGetItemDraggableRange(OrderViewHolder h, int pos) {
         // The range covers the whole list by default. With skipCleared it ends just above the
         // first order lacking an uncleared flag: a first match at index 3 gives 0 to 2. A match at
         // index 0, or an empty list, is clamped to 0 to 0.
@@ -469,11 +476,11 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
             }
         }
         if (limited < 0) limited = 0;
-        return new DragTarget(0, limited);
+        return new ItemDraggableRange(0, limited);
     }
 
     @Override
-    public void onSwiped(int pos) {
+    public void onItemDragStarted(int pos) {
     }
 
     /**

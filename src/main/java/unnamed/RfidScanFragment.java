@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -20,11 +23,13 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+
 import org.koin.java.KoinJavaComponent;
 
 public class RfidScanFragment extends UtilityFragment implements TipVisitFormListener {
 
-    public final AnalyticsTracker tracker = KoinJavaComponent.a(AnalyticsTracker.class);
+    public final AnalyticsTracker tracker = KoinJavaComponent.get(AnalyticsTracker.class);
 
     public BaseActivity activity;
     public FragmentRfidScanBinding binding;
@@ -32,16 +37,16 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
     public List<DriverOrderEntity> orders = new ArrayList<>();
     public List<OrderEntry> orderEntries = new ArrayList<>();
 
-    public RfidScanHost host2;
+    public RfidOrdersListener host2;
 
-    public final OrderRepository orderRepository = KoinJavaComponent.a(OrderRepository.class);
-    public final VehicleDao vehicleRepository = KoinJavaComponent.a(VehicleDao.class);
-    public final RfidBinRepository rfidBinRepository = KoinJavaComponent.a(RfidBinRepository.class);
-    public final RfidLiftProvider scanRepository = KoinJavaComponent.a(RfidLiftProvider.class);
-    public final IssueRepository issueRepository = KoinJavaComponent.a(IssueRepository.class);
-    public final LiftOrderDao scanSlotRepository = KoinJavaComponent.a(LiftOrderDao.class);
-    public final IssuesRegistryProvider registryRepository = KoinJavaComponent.a(IssuesRegistryProvider.class);
-    public final LatestLocationRepository latestRepository = KoinJavaComponent.a(LatestLocationRepository.class);
+    public final OrderRepository orderRepository = KoinJavaComponent.get(OrderRepository.class);
+    public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
+    public final RfidBinRepository rfidBinRepository = KoinJavaComponent.get(RfidBinRepository.class);
+    public final RfidLiftProvider scanRepository = KoinJavaComponent.get(RfidLiftProvider.class);
+    public final IssueRepository issueRepository = KoinJavaComponent.get(IssueRepository.class);
+    public final LiftOrderDao scanSlotRepository = KoinJavaComponent.get(LiftOrderDao.class);
+    public final IssuesRegistryProvider registryRepository = KoinJavaComponent.get(IssuesRegistryProvider.class);
+    public final LatestLocationRepository latestRepository = KoinJavaComponent.get(LatestLocationRepository.class);
 
     public Vehicle2 vehicle;
     public RfidScanAdapter adapter;
@@ -77,7 +82,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
     public static RfidScanFragment newInstance(Context context, List<Long> orderIds) {
         Bundle args = new Bundle();
-        long[] primitiveIds = ArrayUtils.toPrimitive(orderIds.toArray(new Long[orderIds.size()]));
+        long[] primitiveIds = ArraysKt.toLongArray(orderIds.toArray(new Long[orderIds.size()]));
         args.putLongArray("orderIds", primitiveIds);
         return (RfidScanFragment) Fragment.instantiate(context, RfidScanFragment.class.getName(), args);
     }
@@ -99,7 +104,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
         adapter.refresh();
     }
 
-    public boolean attachResultSubject(PublishSubject<Boolean> subject) {
+    public boolean validate(PublishSubject<Boolean> subject) {
         resultSubject = subject;
         return checkAllEntriesComplete(false);
     }
@@ -115,7 +120,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
     public final OrderEntry createEntry(DriverOrderEntity order) {
         // vehicle must already be loaded by onCreateView, as its site id is read here.
-        RfidBins rfidBins = rfidBinRepository.getOrCreateRfidBinsForOrder(order.getId(), order.getDriverId(), vehicle.getSiteId());
+        RfidBins rfidBins = rfidBinRepository.getOrCreateRfidBinsForOrder(order.getId(), order.getDriverId(), vehicle.getId());
         return new OrderEntry(order, rfidBins);
     }
 
@@ -132,7 +137,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             //the expected count applies to each direction, so scans with direction 1 and direction 2 are filled separately
             List<RfidLiftEntity> taggedBins1 = new ArrayList<>();
             List<RfidLiftEntity> taggedBins2 = new ArrayList<>();
-            for (RfidLiftEntity scan : entry.getBins().getScans()) {
+            for (RfidLiftEntity scan : entry.getBins().getRfidLifts()) {
                 if (scan.getInOrOut() == 1)
                     taggedBins1.add(scan);
                 else
@@ -141,7 +146,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             List<RfidLiftEntity> newEntries = new ArrayList<>();
             // Index i walks both direction lists in step, so a slot missing in either list gets a
             // tag-unavailable scan created for that direction.
-            for (int i = 0; i < entry.getBins().getExpectedCount(); i++) {
+            for (int i = 0; i < entry.getBins().getActualQuantity(); i++) {
                 if (i < taggedBins1.size()) {
                     RfidLiftEntity tagBin = taggedBins1.get(i);
                     if (tagBin.getTag().isEmpty()) {
@@ -149,11 +154,11 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
                         tagReplaced = true;
                     }
                 } else {
-                    RfidLiftEntity scan1 = scanRepository.createScan(entry.getOrder().getId(), 1, entry.getBins().getBinId());
+                    RfidLiftEntity scan1 = scanRepository.createScan(entry.getOrder().getId(), 1, entry.getBins().getId());
                     // New scans get the latest location only when one exists; the single-direction
                     // branch below never sets a location.
                     if (latestLocation != null) {
-                        scan1.setLocationId(latestLocation.getLocationId());
+                        scan1.setLocationId(latestLocation.getId());
                         scan1.setTrailLocation(latestLocation);
                     }
                     scan1.markTagUnavailable();
@@ -171,9 +176,9 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
                     tagBin.markTagUnavailable();
                 } else {
-                    RfidLiftEntity scan1 = scanRepository.createScan(entry.getOrder().getId(), 2, entry.getBins().getBinId());
+                    RfidLiftEntity scan1 = scanRepository.createScan(entry.getOrder().getId(), 2, entry.getBins().getId());
                     if (latestLocation != null) {
-                        scan1.setLocationId(latestLocation.getLocationId());
+                        scan1.setLocationId(latestLocation.getId());
                         scan1.setTrailLocation(latestLocation);
                     }
                     scan1.markTagUnavailable();
@@ -184,20 +189,20 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             }
 
             if (newEntries.size() > 0) {
-                entry.getBins().getScans().addAll(newEntries);
+                entry.getBins().getRfidLifts().addAll(newEntries);
             }
 
             // Scans beyond the expected count are kept in the list with an emptied tag rather than
             // removed, so they are still written by put below.
-            if (taggedBins1.size() > entry.getBins().getExpectedCount()) {
-                for (int i = entry.getBins().getExpectedCount(); i < taggedBins1.size(); i++) {
+            if (taggedBins1.size() > entry.getBins().getActualQuantity()) {
+                for (int i = entry.getBins().getActualQuantity(); i < taggedBins1.size(); i++) {
                     RfidLiftEntity tagBin = taggedBins1.get(i);
                     tagBin.setTag("");
                 }
             }
 
-            if (taggedBins2.size() > entry.getBins().getExpectedCount()) {
-                for (int i = entry.getBins().getExpectedCount(); i < taggedBins2.size(); i++) {
+            if (taggedBins2.size() > entry.getBins().getActualQuantity()) {
+                for (int i = entry.getBins().getActualQuantity(); i < taggedBins2.size(); i++) {
                     RfidLiftEntity tagBin = taggedBins2.get(i);
                     tagBin.setTag("");
                 }
@@ -206,9 +211,9 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
         } else {
             //single-direction orders: fill missing scans up to the expected count
             List<RfidLiftEntity> newEntries = new ArrayList<>();
-            for (int i = 0; i < entry.getBins().getExpectedCount(); i++) {
-                if (i < entry.getBins().getScans().size()) {
-                    RfidLiftEntity tagBin = entry.getBins().getScans().get(i);
+            for (int i = 0; i < entry.getBins().getActualQuantity(); i++) {
+                if (i < entry.getBins().getRfidLifts().size()) {
+                    RfidLiftEntity tagBin = entry.getBins().getRfidLifts().get(i);
                     if (!tagBin.getTag().isEmpty()) {
                         continue;
                     }
@@ -217,7 +222,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
                 } else {
 
                     // The single direction is 1 for SevenZeroZeroTwo orders and 2 for all others.
-                    RfidLiftEntity scan = scanRepository.createScan(entry.getOrder().getId(), (entry.getOrder().isServiceSevenZeroZeroTwo()) ? 1 : 2,  entry.getBins().getBinId());
+                    RfidLiftEntity scan = scanRepository.createScan(entry.getOrder().getId(), (entry.getOrder().isServiceSevenZeroZeroTwo()) ? 1 : 2,  entry.getBins().getId());
                     scan.markTagUnavailable();
                     newEntries.add(scan);
                 }
@@ -225,12 +230,12 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             }
 
             if (newEntries.size() > 0) {
-                entry.getBins().getScans().addAll(newEntries);
+                entry.getBins().getRfidLifts().addAll(newEntries);
             }
 
-            if (entry.getBins().getScans().size() > entry.getBins().getExpectedCount()) {
-                for (int i = entry.getBins().getExpectedCount(); i < entry.getBins().getScans().size(); i++) {
-                    RfidLiftEntity tagBin = entry.getBins().getScans().get(i);
+            if (entry.getBins().getRfidLifts().size() > entry.getBins().getActualQuantity()) {
+                for (int i = entry.getBins().getActualQuantity(); i < entry.getBins().getRfidLifts().size(); i++) {
+                    RfidLiftEntity tagBin = entry.getBins().getRfidLifts().get(i);
                     tagBin.setTag("");
                 }
             }
@@ -238,7 +243,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
         // The scans are stored before deleteNonConfirmedForOrder runs, so that delete sees the
         // list as written here.
-        scanRepository.put(entry.getBins().getScans());
+        scanRepository.put(entry.getBins().getRfidLifts());
         scanRepository.deleteNonConfirmedForOrder(entry.getBins().getOrderId());
         rfidBinRepository.updateNonEmptyRfids(entry.getBins());
 
@@ -254,7 +259,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
         orders.clear();
         // The key must match the one written by newInstance.
-        long[] orderIdsArray = E().getLongArray("orderIds");
+        long[] orderIdsArray = getArguments().getLongArray("orderIds");
 
         for (long id : orderIdsArray) {
             orders.add(orderRepository.select(id));
@@ -284,10 +289,10 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
         scanRepository.deleteForOrder(entry.getOrder().getId());
 
         if (entry.getBins() != null) {
-            scanRepository.delete(entry.getBins().getScans());
-            entry.getBins().setActualCount(0);
-            entry.getBins().getScans().clear();
-            entry.getBins().setComplete(false);
+            scanRepository.delete(entry.getBins().getRfidLifts());
+            entry.getBins().setActualQuantity(0);
+            entry.getBins().getRfidLifts().clear();
+            entry.getBins().setConfirmed(false);
             rfidBinRepository.updateNonEmptyRfids(entry.getBins());
         }
 
@@ -299,12 +304,12 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
         // At most one extra-taken issue per registry entry per order; existing issues are left
         // untouched.
-        if (StringUtils.e(entities)) {
+        if (StringUtils.hasItems(entities)) {
             for (OrderIssueRegistryEntity orderIssueRegistry : entities) {
-                OrderIssue2 issue = issueRepository.getSpecificOrderIssue(entry.getOrder().getId(), orderIssueRegistry.getId());
+                OrderIssueEntity issue = issueRepository.getSpecificOrderIssue(entry.getOrder().getId(), orderIssueRegistry.getId());
 
                 if (issue == null) {
-                    OrderIssue2 orderIssue2 = OrderIssue2.create(orderIssueRegistry, entry.getOrder().getId(), vehicle.getRegistrationNumber());
+                    OrderIssueEntity orderIssue2 = OrderIssueEntity.create(orderIssueRegistry, entry.getOrder().getId(), vehicle.getRegNumber());
                     orderIssue2.setChecked(true);
                     issueRepository.insertOrReplace(orderIssue2);
 
@@ -329,11 +334,11 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
         if(entity != null) {
 
-            OrderIssue2 issue = issueRepository.getSpecificOrderIssue(entry.getOrder().getId(), entity.getId());
+            OrderIssueEntity issue = issueRepository.getSpecificOrderIssue(entry.getOrder().getId(), entity.getId());
 
             if (issue == null) {
 
-                OrderIssue2 orderIssue2 = OrderIssue2.create(entity, entry.getOrder().getId(), vehicle.getRegistrationNumber());
+                OrderIssueEntity orderIssue2 = OrderIssueEntity.create(entity, entry.getOrder().getId(), vehicle.getRegNumber());
                 orderIssue2.setChecked(true);
                 issueRepository.insertOrReplace(orderIssue2);
 
@@ -358,9 +363,9 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
         // For each entry, check whether rfid bins set
         for (OrderEntry entry : orderEntries) {
 
-            if(!entry.getBins().isComplete())
+            if(!entry.getBins().getConfirmed())
             {
-                if(!StringUtils.e(entry.bins.getScans()))
+                if(!StringUtils.hasItems(entry.bins.getRfidLifts()))
                 {
                     int quantity = entry.getOrder().getQuantity();
                     // SevenZeroZeroFive orders expect scans in both directions, so a quantity of 2
@@ -373,11 +378,11 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
                 }
 
                 int count = 0;
-                for(RfidLiftEntity rfid : entry.bins.getScans())
+                for(RfidLiftEntity rfid : entry.bins.getRfidLifts())
                 {
                     // Inside this branch isComplete() is false, so every scan marked
                     // tag-unavailable counts as missing, as well as every scan with an empty tag.
-                    if(rfid.getTag().isEmpty() || (rfid.isTagUnavailable() && !entry.getBins().isComplete())){
+                    if(rfid.getTag().isEmpty() || (rfid.isTagUnavailable() && !entry.getBins().getConfirmed())){
                         count++;
                     }
                 }
@@ -394,7 +399,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
                 // More scans than the quantity allows (doubled for two-way orders) needs the user
                 // to confirm before the entry can pass.
-                if(best < entry.bins.getScans().size())
+                if(best < entry.bins.getRfidLifts().size())
                 {
                     showExtraScansWarning(entry);
                     return false;
@@ -406,11 +411,11 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             rfidBinRepository.updateNonEmptyRfids(entry.getBins());
         }
 
-        host2.onScansComplete();
+        host2.clearRemoteOrders();
 
         if(notifyResult)
         {
-            // resultSubject must have been attached before a call with true; attachResultSubject
+            // resultSubject must have been attached before a call with true; validate
             // itself calls with false.
             resultSubject.onNext(true);
         }
@@ -419,29 +424,29 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
     }
 
     @Override
-    public void f1() {
-        tracker.track(getClass().getSimpleName());
-        super.f1();
+    public void onResume() {
+        tracker.trackScreen(getClass().getSimpleName());
+        super.onResume();
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onStart() {
+        super.onStart();
         reload();
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = FragmentRfidScanBinding.inflate(S());
+        binding = FragmentRfidScanBinding.inflate(getLayoutInflater());
 
-        activity = (BaseActivity) z();
-        host2 = (RfidScanHost) activity;
+        activity = (BaseActivity) getActivity();
+        host2 = (RfidOrdersListener) activity;
         Intent intent = activity.getIntent();
         loadOrders();
         vehicle = this.vehicleRepository.select(intent.getLongExtra("vehicleId", 0));
         itemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-        Drawable divider = ContextCompat.e(activity, DrawableIds2.divider);
+        Drawable divider = ContextCompat.getDrawable(activity, DrawableIds2.divider);
         itemDecoration.setDrawable(divider);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -450,13 +455,13 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             binding.recyclerView.addItemDecoration(itemDecoration);
         }
 
-        adapter = new RfidScanAdapter((BaseActivity) z(), orderEntries);
+        adapter = new RfidScanAdapter((BaseActivity) getActivity(), orderEntries);
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClicked);
 
         // Torch state updates are handled on the main thread because they touch the adapter;
         // errors are only printed.
-        disposables.a(host2.getTorchStates().p(MainThreadScheduler.get()).t(this::onTorchStateChanged, Throwable::printStackTrace));
+        disposables.add(host2.observeTorchState().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTorchStateChanged, Throwable::printStackTrace));
 
         return binding.getRoot();
     }
@@ -469,7 +474,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
     private void onItemClicked(int position) {
 
-        host2.clearOrderScans(orderEntries.get(position).getOrder());
+        host2.onOrderRemoved(orderEntries.get(position).getOrder().getId());
         // The adapter is told about the cleared scans before the entry is marked checked and the
         // list refreshed.
         adapter.notifyDataChanged();
@@ -499,31 +504,31 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
         // count is the number of scans not reported missing, e.g. 5 scans with 2 missing gives 3;
         // when no scans exist it goes negative.
-        int count = entry.getBins().getScans().size() - existing;
+        int count = entry.getBins().getRfidLifts().size() - existing;
 
-        String action = entry.getOrder().isServiceSevenZeroZeroOne() ? j0(StringResourceIds.deliver) : entry.getOrder().isServiceSevenZeroZeroTwo() ? j0(StringResourceIds.collect) : j0(StringResourceIds.exchange);
-        String actionPast = entry.getOrder().isServiceSevenZeroZeroOne() ? j0(StringResourceIds.delivered) : entry.getOrder().isServiceSevenZeroZeroTwo() ? j0(StringResourceIds.collected) : j0(StringResourceIds.exchanged);
+        String action = entry.getOrder().isServiceSevenZeroZeroOne() ? getString(StringResourceIds.deliver) : entry.getOrder().isServiceSevenZeroZeroTwo() ? getString(StringResourceIds.collect) : getString(StringResourceIds.exchange);
+        String actionPast = entry.getOrder().isServiceSevenZeroZeroOne() ? getString(StringResourceIds.delivered) : entry.getOrder().isServiceSevenZeroZeroTwo() ? getString(StringResourceIds.collected) : getString(StringResourceIds.exchanged);
         // Falls back to the order quantity when the expected count is zero or negative.
-        int dispatched = (entry.getBins().getExpectedCount() > 0 ? entry.getBins().getExpectedCount() : entry.getOrder().getQuantity());
-        message += String.format(j0(StringResourceIds.order_s_is_missing_s_rfid_scans), entry.getOrder().getId(), existing) + "\n" + String.format(j0(StringResourceIds.did_you_s_s_bins_q), action, dispatched);
+        int dispatched = (entry.getBins().getActualQuantity() > 0 ? entry.getBins().getActualQuantity() : entry.getOrder().getQuantity());
+        message += String.format(getString(StringResourceIds.order_s_is_missing_s_rfid_scans), entry.getOrder().getId(), existing) + "\n" + String.format(getString(StringResourceIds.did_you_s_s_bins_q), action, dispatched);
 
-        String question = String.format(j0(StringResourceIds.how_many_bins_have_you), actionPast);
+        String question = String.format(getString(StringResourceIds.how_many_bins_have_you), actionPast);
         // The callback keeps count and existing so the answer can be checked against the scans
         // already taken.
-        CountDialog actual = new CountDialog(this.z(), completeCount -> setActualCount(entry, count, existing, completeCount), dispatched, message, question);
-        actual.m(entry.getOrder());
-        activity.b1("13", actual);
+        CountDialog actual = new CountDialog(this.getActivity(), completeCount -> setActualCount(entry, count, existing, completeCount), dispatched, message, question);
+        actual.setOrder(entry.getOrder());
+        activity.registerDialog("13", actual);
         actual.show();
 
     }
 
     public final void showRescanDialog(final OrderEntry entry, final int count) {
 
-        String message = j0(StringResourceIds.you_indicated_actual_quantity_less_than_you_scanned) + " ";
+        String message = getString(StringResourceIds.you_indicated_actual_quantity_less_than_you_scanned) + " ";
 
-        message += j0(StringResourceIds.do_you_want_to_rescan_everything);
+        message += getString(StringResourceIds.do_you_want_to_rescan_everything);
 
-        ConfirmDialog alert = new ConfirmDialog(activity, j0(StringResourceIds.warning), message, false, new ConfirmDialog.ConfirmListener() {
+        ConfirmDialog alert = new ConfirmDialog(activity, getString(StringResourceIds.warning), message, false, new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
 
@@ -531,7 +536,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
                 // marked checked for rescanning.
                 clearEntry(entry);
 
-                host2.clearOrderScans(entry.getOrder());
+                host2.onOrderRemoved(entry.getOrder().getId());
                 adapter.notifyDataChanged();
                 entry.setChecked(true);
                 adapter.refresh();
@@ -550,9 +555,9 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             }
         });
 
-        alert.h(j0(StringResourceIds.yes));
-        alert.g(j0(StringResourceIds.no));
-        activity.b1("46", alert);
+        alert.setPositiveText(getString(StringResourceIds.yes));
+        alert.setNegativeText(getString(StringResourceIds.no));
+        activity.registerDialog("46", alert);
         alert.show();
 
     }
@@ -570,26 +575,26 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
         }
 
         new StringBuilder().append("SETTING NEW ACTUAL: ").append(answer);
-        entry.getBins().setActualCount(answer);
+        entry.getBins().setActualQuantity(answer);
         // Marked complete before saving and rechecking, so checkAllEntriesComplete skips this
         // entry's checks and moves to the next.
-        entry.getBins().setComplete(true);
+        entry.getBins().setConfirmed(true);
 
         saveScans(entry);
         checkAllEntriesComplete(true);
     }
 
     public final void showExtraScansWarning(final OrderEntry entry) {
-        String message = String.format(j0(StringResourceIds.order_s_has_more_scans_than_expected_correct_q), entry.getOrder().getId());
+        String message = String.format(getString(StringResourceIds.order_s_has_more_scans_than_expected_correct_q), entry.getOrder().getId());
 
-        ConfirmDialog alert = new ConfirmDialog(activity, j0(StringResourceIds.warning), message, false, new ConfirmDialog.ConfirmListener() {
+        ConfirmDialog alert = new ConfirmDialog(activity, getString(StringResourceIds.warning), message, false, new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
 
                 addExtraIssues(entry);
                 // Completion is set first so the recheck does not raise the extra-scans warning
                 // again for this entry.
-                entry.getBins().setComplete(true);
+                entry.getBins().setConfirmed(true);
                 checkAllEntriesComplete(true);
             }
 
@@ -602,9 +607,9 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             }
         });
 
-        alert.h(j0(StringResourceIds.yes));
-        alert.g(j0(StringResourceIds.no));
-        activity.b1("13", alert);
+        alert.setPositiveText(getString(StringResourceIds.yes));
+        alert.setNegativeText(getString(StringResourceIds.no));
+        activity.registerDialog("13", alert);
         alert.show();
     }
 

@@ -49,26 +49,27 @@ import unnamed.IssueImageEntity;
 import unnamed.IssueImageProvider;
 import unnamed.IssueRepository;
 import unnamed.IssuesRegistryProvider;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ItemPicker;
-import unnamed.LiftFragment;
+import unnamed.SwpFragment;
 import unnamed.LiftOrderDao;
 import unnamed.LiftWeights;
-import unnamed.MainThreadScheduler;
+import unnamed.MainRouter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.NotesDialog;
-import unnamed.Observables;
+import io.reactivex.Observable;
 import unnamed.OrderDetailsEntity;
-import unnamed.OrderIssue2;
+import unnamed.OrderIssueEntity;
 import unnamed.OrderIssuesFragment;
 import unnamed.OrderNavigator;
 import unnamed.OrderRepository;
 import unnamed.OrderStateUpdater;
 import unnamed.PaymentMethodAdapter;
-import unnamed.PaymentMethodEntity;
-import unnamed.PaymentMethodRepository;
+import com.torranix.domain.entity.PaymentMethod;
+import com.torranix.domain.repository.PaymentMethodRegistrySource;
 import unnamed.PhoneUtils;
-import unnamed.PhotosObserver;
-import unnamed.ResourceDisposable;
+import androidx.lifecycle.Observer;
+import io.reactivex.disposables.Disposable;
 import unnamed.RfidBinRepository;
 import unnamed.RfidBins;
 import unnamed.SettingsRepository;
@@ -79,13 +80,12 @@ import unnamed.StringResourceIds;
 import unnamed.StringUtils;
 import unnamed.Vehicle2;
 import unnamed.VehicleDao;
-import unnamed.rr3;
-
-public class SignatureActivity extends BaseActivity implements SignatureFragment.SignatureListener, OrderIssuesFragment.OrderIssuesListener, LiftFragment.LiftListener, OrderNavigator {
+import org.greenrobot.eventbus.Subscribe;
+public class SignatureActivity extends BaseActivity implements SignatureFragment.SignatureListener, OrderIssuesFragment.OrderIssuesListener, SwpFragment.Listener, OrderNavigator, MainRouter {
 
     public final AnalyticsTracker logger = KoinJavaComponent.get(AnalyticsTracker.class);
     public final LiftOrderDao paymentRepository = KoinJavaComponent.get(LiftOrderDao.class);
-    public final PaymentMethodRepository paymentMethodRepository = KoinJavaComponent.get(PaymentMethodRepository.class);
+    public final PaymentMethodRegistrySource paymentMethodRepository = KoinJavaComponent.get(PaymentMethodRegistrySource.class);
     public final SettingsRepository messageProvider = KoinJavaComponent.get(SettingsRepository.class);
     public final OrderRepository orderRepository = KoinJavaComponent.get(OrderRepository.class);
     public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
@@ -115,15 +115,15 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     public List<Bin> binLifts = new ArrayList<>();
     public List<FakeLift2> fakeLifts = new ArrayList<>();
 
-    public Map<Long, PhotosObserver<List<IssueImageEntity>>> photoObservers;
+    public Map<Long, Observer<List<IssueImageEntity>>> photoObservers;
 
-    public List<PaymentMethodEntity> paymentMethods;
+    public List<PaymentMethod> paymentMethods;
     public PaymentMethodAdapter paymentAdapter;
 
-    public List<OrderIssue2> orderIssues = new ArrayList<>();
+    public List<OrderIssueEntity> orderIssues = new ArrayList<>();
     public SignatureFragment signatureFragment;
     public OrderIssuesFragment wasteFragment;
-    public LiftFragment liftFragment;
+    public SwpFragment liftFragment;
 
     public ItemPicker orderPicker;
     public ItemPicker swpPicker;
@@ -175,7 +175,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             binding.cancelButton.setVisibility(visible ? View.GONE : View.VISIBLE);
 
             if(signatureFragment != null) {
-                signatureFragment.setKeyboardVisible(visible);
+                signatureFragment.updateButtonVisibility(visible);
             }
 
             // On phones, and on tablets in portrait, the content layout is shown only while the
@@ -188,12 +188,17 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     };
 
     @Override
+    public void navigateBack() {
+        onBackPressed();
+    }
+
+    @Override
     public void onBackPressed() {
 
         // While the signature overlay is visible on a phone, back goes to the fragment and the
         // activity stays open.
         if(binding.signatureContainer.getVisibility() == View.VISIBLE && !isTablet) {
-            signatureFragment.handleBackPressed();
+            signatureFragment.revertToConfirmed();
         }
         else {
             setResult(RESULT_CANCELED);
@@ -215,7 +220,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         setContentView(binding.getRoot());
 
-        setBackButtonVisible(false);
+        setBackTopLayout(false);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
@@ -249,13 +254,13 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         clearClickListeners();
     }
 
-    @rr3
+    @Subscribe
     public void onIssueImageSelected(IssueImageAdapter.IssueImageSelectedEvent event) {
         // The ids follow the order of images, so the event position indexes both.
         long[] imageIds = new long[images.size()];
 
         for(int i = 0; i < images.size(); ++i) {
-            imageIds[i] = images.get(i).getId();
+            imageIds[i] = images.get(i).getIssueId();
         }
 
         GalleryActivity.start(this, imageIds, event.getPosition(), true);
@@ -342,10 +347,10 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         // The current order always ends up at index 0. remove() drops its copy from the group
         // result (by equals), so it is not listed twice.
-        if (currentOrder.isGroupOrder()) {
+        if (currentOrder.getHasGroupValue()) {
             orders.addAll(orderRepository.getGroupOrders(currentOrder,
-                    vehicle.getRegistration(),
-                    vehicle.getId()
+                    vehicle.getBinRoundId(),
+                    vehicle.getDsRoundId()
             ));
 
             orders.remove(currentOrder);
@@ -387,7 +392,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     public void setupViews() {
         super.setupViews();
 
-        if (currentOrder.hasEcn()) {
+        if (currentOrder.getHasEcnData()) {
             binding.ecnButton.setVisibility(View.VISIBLE);
             binding.ecnButton.setOnClickListener(view -> showEcnDialog(view));
         }
@@ -401,7 +406,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         if (gradeRepository.hasHazardousGrade(currentOrder.getId())) {
             message = messageProvider.getMessageForConsignor();
         } else {
-            message = messageProvider.getMessageForParty(currentOrder.getParty());
+            message = messageProvider.getMessageForParty(currentOrder.getWastePartyOnSite());
         }
 
         String printName;
@@ -413,35 +418,35 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             printName = "";
         }
 
-        signatureFragment = SignatureFragment.newInstance(this, StringUtils.hasItems(orderRecords) && orderRecords.get(0) != null && orderRecords.get(0).hasAcceptedSignatureTerms(), false, "", this, message,
+        signatureFragment = SignatureFragment.newInstance(this, StringUtils.hasItems(orderRecords) && orderRecords.get(0) != null && orderRecords.get(0).getAcceptedSignatureTerms(), false, "", this, message,
                 printName);
 
         wasteFragment = (OrderIssuesFragment) Fragment.instantiate(this, OrderIssuesFragment.class.getName());
 
-        liftFragment = LiftFragment.newInstance(this);
+        liftFragment = SwpFragment.newInstance(this);
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .r(
+                .replace(
                         binding.signatureContainer.getId(),
                         signatureFragment
                 )
-                .j();
+                .commit();
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .r(
+                .replace(
                         binding.issuesContainer.getId(),
                         wasteFragment
                 )
-                .j();
+                .commit();
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(
+                .add(
                         binding.liftContainer.getId(),
                         liftFragment
-                ).j();
+                ).commit();
 
         updateIssuesButton();
 
@@ -462,7 +467,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             @Override
             public void onItemPicked(DriverOrderEntity item) {
                 OrderDetailsEntity orderRecord = orderRecordRepository.selectForOrderId(item.getId());
-                if (orderRecord != null && item.isEditable()) {
+                if (orderRecord != null && item.isTenLitreOrder()) {
                     showWasteOrder(orderRecord);
                 }
                 else {
@@ -480,7 +485,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             @Override
             public void onItemPicked(DriverOrderEntity item) {
                 OrderDetailsEntity orderRecord = orderRecordRepository.selectForOrderId(item.getId());
-                if (orderRecord != null && item.isEditable()) {
+                if (orderRecord != null && item.isTenLitreOrder()) {
                     showLiftOrder(orderRecord);
                 }
                 else {
@@ -541,7 +546,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             binding.paymentMethodSpinner.setEnabled(false);
         }
 
-        binding.notesEditText.setText(orderRecords.get(0).getNotes());
+        binding.notesEditText.setText(orderRecords.get(0).getDriverNotes());
 
         LinearLayoutManager layoutManager;
         layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -555,7 +560,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         // The payment section shows only if payment isn't hidden and the driver collects or
         // payment is required.
-        if(!currentOrder.isPaymentHidden() && (currentOrder.isDriverCollecting() || currentOrder.requiresPayment())) {
+        if(!currentOrder.getAccount() && (currentOrder.isSale() || currentOrder.isPurchaseWithVehicle())) {
             showPaymentSection = true;
         }
 
@@ -572,17 +577,17 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
             // Driver collecting takes precedence over driver paying the customer; otherwise the
             // plain payment label is used.
-            if(currentOrder.isDriverCollecting()) {
+            if(currentOrder.isSale()) {
                 paymentLabel = getString(StringResourceIds.driver_collected).toUpperCase();
             }
-            else if(currentOrder.isDriverPayingCustomer()) {
+            else if(currentOrder.isPurchase()) {
                 paymentLabel = getString(StringResourceIds.driver_paid_to_customer).toUpperCase();
             }
 
             binding.paymentLabelTextView.setText(paymentLabel);
 
-            binding.paymentAmountTextView.setText(currentOrder.getPaymentAmount());
-            binding.paymentMethodTextView.setText(currentOrder.getPaymentMethodName());
+            binding.paymentAmountTextView.setText(currentOrder.getAmountOwed());
+            binding.paymentMethodTextView.setText(currentOrder.getPriceDescription());
         }
 
         if(StringUtils.isNotEmpty(orderRecords.get(0).getPrintName())) {
@@ -591,8 +596,8 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         OrderDetailsEntity completedOrderRecord = orderRecords.get(0);
 
-        signatureFragment.setTermsAccepted(completedOrderRecord.hasAcceptedSignatureTerms());
-        signatureFragment.showSavedSignature(completedOrderRecord.getSignature(), StringUtils.isNotBlank(completedOrderRecord.getSignature()));
+        signatureFragment.setAgreed(completedOrderRecord.getAcceptedSignatureTerms());
+        signatureFragment.restoreSignature(completedOrderRecord.getSignatureBytes(), StringUtils.hasContent(completedOrderRecord.getSignatureBytes()));
     }
 
     /**
@@ -601,7 +606,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
      */
     public final int findPaymentMethodIndex(Long paymentMethodId) {
         if (paymentMethodId > 0) {
-            for (PaymentMethodEntity paymentMethod : paymentMethods) {
+            for (PaymentMethod paymentMethod : paymentMethods) {
                 if (paymentMethod.getId() == paymentMethodId) {
                     return paymentMethods.indexOf(paymentMethod);
                 }
@@ -612,7 +617,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     }
 
     private void showEcnDialog(View view) {
-        ECNDialogFragment.newInstance(currentOrder.getId()).v2(getSupportFragmentManager(), "ECNDialogFragment");
+        ECNDialogFragment.newInstance(currentOrder.getId()).show(getSupportFragmentManager(), "ECNDialogFragment");
     }
 
     public final void showWasteOrder(OrderDetailsEntity orderRecord) {
@@ -624,7 +629,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
     public final void showLiftOrder(OrderDetailsEntity orderRecord) {
 
-        liftFragment.setOrderId(orderRecord.getOrderId());
+        liftFragment.loadOrder(orderRecord.getOrderId());
 
         showLayout(binding.liftContainer);
     }
@@ -650,11 +655,11 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         boolean hasGrades = gradeRepository.hasGrades(order.getId());
         boolean atLeastOneGradeIsNotProduct = gradeRepository.atLeastOneGradeIsNotProduct(order.getId());
 
-        if(order.showsCarrierLicence(hasGrades, atLeastOneGradeIsNotProduct)) {
+        if(order.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct)) {
             loadCompanyCode();
         }
 
-        if(order.showsWasteLicence(hasGrades, atLeastOneGradeIsNotProduct)) {
+        if(order.isBothTrue(hasGrades, atLeastOneGradeIsNotProduct)) {
             showWasteLicence(order);
         }
     }
@@ -663,10 +668,10 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         // The value 1 is ignored. The company code is read on the IO scheduler and shown on the
         // main thread.
-        ResourceDisposable fn = Observables.just(1)
+        Disposable fn = Observable.just(1)
                 .map(i -> fetchCompanyCode(i))
-                .observeOn(MainThreadScheduler.get())
-                .subscribeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(result -> showCarrierLicence(result));
 
         // Tracked in disposables alongside the activity's other subscriptions.
@@ -675,7 +680,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
     private String fetchCompanyCode(Integer i) throws Exception {
         CompanyInfo2 companyInfo = companyRepository.getCompanyInfo();
-        String result = companyInfo.getCompanyCode();
+        String result = companyInfo.getCarrierLicense();
         return result;
     }
 
@@ -692,8 +697,8 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
     public final void showWasteLicence(DriverOrderEntity order) {
 
-        if(StringUtils.isNotEmpty(order.getWasteLicence())) {
-            binding.wasteLicenceTextView.setText(String.format(getString(StringResourceIds.waste_licence_s), order.getWasteLicence()));
+        if(StringUtils.isNotEmpty(order.getCustomerLicence())) {
+            binding.wasteLicenceTextView.setText(String.format(getString(StringResourceIds.waste_licence_s), order.getCustomerLicence()));
             binding.wasteLicenceTextView.setVisibility(View.VISIBLE);
         }
         else {
@@ -711,7 +716,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         for (OrderDetailsEntity orderRecord : orderRecords) {
             // A change for any order reloads the images of all records.
-            PhotosObserver<List<IssueImageEntity>> photosObserver = results -> onPhotosChanged(results);
+            Observer<List<IssueImageEntity>> photosObserver = results -> onPhotosChanged(results);
             photoObservers.put(orderRecord.getOrderId(), photosObserver);
             photoRepository.observePhotosForOrder(orderRecord.getOrderId()).observe(this, photosObserver);
         }
@@ -723,7 +728,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
     public final void unobservePhotos() {
         if (photoObservers != null) {
-            for (Map.Entry<Long, PhotosObserver<List<IssueImageEntity>>> photoObserver : photoObservers.entrySet()) {
+            for (Map.Entry<Long, Observer<List<IssueImageEntity>>> photoObserver : photoObservers.entrySet()) {
                 photoRepository.observePhotosForOrder(photoObserver.getKey()).removeObserver(photoObserver.getValue());
             }
             photoObservers.clear();
@@ -733,7 +738,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     public final void saveWithSignatureCheck() {
         // The prompt appears only when no signature is drawn or stored on the first record, the
         // user hasn't already agreed to skip it, and some order requires a signature.
-        if (!signatureFragment.hasSignature() && !StringUtils.isNotBlank(orderRecords.get(0).getSignature()) && !confirmedWithoutSignature && hasSignedOffOrder()) {
+        if (!signatureFragment.hasSignature() && !StringUtils.hasContent(orderRecords.get(0).getSignatureBytes()) && !confirmedWithoutSignature && hasSignedOffOrder()) {
 
             String title = getString(StringResourceIds.signature_missing);
             String message = getString(StringResourceIds.are_you_sure_to_save_without_signature);
@@ -786,7 +791,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         orderSaver.saveSignature(
                 signatureFragment.hasSignature(),
-                signatureFragment.getSignature(),
+                signatureFragment.getSignatureImage(),
                 orderRecords
         );
 
@@ -797,7 +802,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         // text.
         orderSaver.savePayment(
                 paymentAdapter.getItem(binding.paymentMethodSpinner.getSelectedItemPosition()),
-                LiftWeights.parse(binding.amountEditText.getText().toString()),
+                LiftWeights.parseFloat(binding.amountEditText.getText().toString()),
                 orderRecords
         );
 
@@ -838,9 +843,9 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         for(DriverOrderEntity order : orders) {
 
-            if(order.getSiteId() > 0) {
+            if(order.getTipSiteId() > 0) {
 
-                Site site = siteRepository.getSite(order.getSiteId());
+                Site site = siteRepository.getSite(order.getTipSiteId());
 
                 if(site != null) {
                     return !site.isActive();
@@ -876,14 +881,14 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
             if(orderRecord != null) {
 
-                List<OrderIssue2> orderIssues = issueRepository.getOrderIssues(orderRecord.getOrderId());
+                List<OrderIssueEntity> orderIssues = issueRepository.getOrderIssues(orderRecord.getOrderId());
 
-                for(OrderIssue2 issue : orderIssues) {
+                for(OrderIssueEntity issue : orderIssues) {
 
                     // Any image on the order satisfies every issue that requires a photo. The
                     // check fails only when the order has no images at all.
-                    if(issue.requiresPhoto() && hasNoImages(orderRecord)) {
-                        showValidationError(String.format(Locale.UK, getString(StringResourceIds.photo_not_taken_for_order), order.getId(), issue.getName(), issue.getName()));
+                    if(issue.getRequiresPhoto() && hasNoImages(orderRecord)) {
+                        showValidationError(String.format(Locale.UK, getString(StringResourceIds.photo_not_taken_for_order), order.getId(), issue.getIssueName(), issue.getIssueName()));
                         return false;
                     }
                 }
@@ -901,7 +906,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
                 FakeLift2 fakeLift = fakeLiftRepository.getOrderFakeLiftForOrder(order.getId());
 
                 if(fakeLift != null) {
-                    weight = fakeLift.getWeight();
+                    weight = fakeLift.getActualQuantity();
                     fakeLifts.add(fakeLift);
                 }
 
@@ -910,7 +915,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
                 // The bin lift is consulted only if there is no fake lift or it weighs 0. A fake
                 // lift found with weight 0 is still queued for saving.
                 if(weight == 0 && binLift != null) {
-                    weight = binLift.getWeight();
+                    weight = binLift.getActualQuantity();
                     binLifts.add(binLift);
                 }
 
@@ -921,7 +926,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
                     RfidBins rfidBin = rfidBinRepository.getRfidBinsForOrder(order.getId());
 
                     if(rfidBin != null) {
-                        weight = rfidBin.getWeight();
+                        weight = rfidBin.getActualQuantity();
                         rfidBins.add(rfidBin);
                     }
 
@@ -931,7 +936,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
                         // if at least one issue is recorded for it.
                         if(order.requiresLifts()) {
 
-                            List<OrderIssue2> issues = issueRepository.getOrderIssues(orderRecord.getOrderId());
+                            List<OrderIssueEntity> issues = issueRepository.getOrderIssues(orderRecord.getOrderId());
 
                             if(issues.size() == 0) {
                                 String msg = String.format(Locale.UK, getString(StringResourceIds.lifts_not_recorded_for_order_please_put_issue), order.getId());
@@ -991,13 +996,13 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         binding.swpButton.setVisibility(View.GONE);
 
-        if(companyInfo.isSwpEnabled() || isAnySiteInactive()) {
+        if(companyInfo.getAllowDriverSWP() || isAnySiteInactive()) {
 
             for(DriverOrderEntity order : orders) {
 
                 if(order.requiresSwp()) {
 
-                    if(order.hasSwpIssue(orderIssues) || order.hasSwpWarning(orderIssues)) {
+                    if(order.isBlockedByIssues(orderIssues) || order.hasOrderIssues(orderIssues)) {
 
                         binding.swpButton.setVisibility(View.VISIBLE);
                         break;
@@ -1029,7 +1034,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         if (orderRecords.size() == 1) {
             DriverOrderEntity order = orderRepository.select(orderRecords.get(0).getOrderId());
 
-            if (order != null && order.isEditable()) {
+            if (order != null && order.isTenLitreOrder()) {
                 showLiftOrder(orderRecords.get(0));
             }
             else {
@@ -1081,13 +1086,13 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     }
 
     @Override
-    public void onLiftSaved(OrderDetailsEntity orderRecord) {
+    public void onSwpUpdated(OrderDetailsEntity orderRecord) {
         loadOrders();
-        onLiftDismissed();
+        onSwpDismissed();
     }
 
     @Override
-    public void onLiftDismissed() {
+    public void onSwpDismissed() {
         hideLayout(binding.liftContainer);
     }
 
@@ -1148,7 +1153,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     }
 
     @Override
-    public void onIssuesSaved(OrderDetailsEntity orderRecord) {
+    public void onOrderUpdated(OrderDetailsEntity orderRecord) {
         loadOrders();
         loadIssues();
         onIssuesChanged(false, 0L, new ArrayList<>());
@@ -1176,7 +1181,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         // Looks up the tag set in openOrderLocation and returns whether a fragment was removed.
         Fragment f = getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION");
         if (f != null) {
-            getSupportFragmentManager().beginTransaction().q(f).j();
+            getSupportFragmentManager().beginTransaction().remove(f).commit();
 
             return true;
         }
@@ -1185,7 +1190,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     }
 
     @Override
-    @rr3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void syncResultReceived(SyncStatus status) {
         // After each sync the vehicle is re-read, and its absence is reported.
         loadVehicle();
@@ -1196,7 +1201,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
     @Override
     public void openOrderLocation(long orderId) {
-        getSupportFragmentManager().beginTransaction().c(binding.locationContainer.getId(), OrderLocationMapFragment.newInstance(orderId), "ORDER_LOCATION").j();
+        getSupportFragmentManager().beginTransaction().add(binding.locationContainer.getId(), OrderLocationMapFragment.newInstance(orderId), "ORDER_LOCATION").commit();
     }
 
     public void bindClickListeners() {

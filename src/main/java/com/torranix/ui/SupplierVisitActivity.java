@@ -1,7 +1,11 @@
 package com.torranix.ui;
 
 import static org.koin.java.KoinJavaComponent.get;
+import org.koin.java.KoinJavaComponent;
+import unnamed.SessionStore;
+import com.torranix.domain.usecases.SyncRequestType;
 
+import android.content.res.Configuration;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -32,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivitySupplierVisitBinding;
@@ -69,11 +73,10 @@ import unnamed.UserSession2;
 import unnamed.UserSessionProvider;
 import unnamed.Vehicle2;
 import unnamed.VehicleDao;
-import unnamed.a7;
-import unnamed.jb2;
-import unnamed.lb3;
-import unnamed.of0;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 /**
  * Screen for recording a supplier visit against an order. The user picks a grade and site, enters
  * gross and tare weights and notes, adds deductions and a signature in overlay panels, and then
@@ -100,7 +103,7 @@ public class SupplierVisitActivity extends BaseActivity
      */
     private SignatureChangeListener keyboardListener = new SignatureChangeListener() {
         @Override
-        public void onVisibilityChanged(boolean keyboardOpen) {
+        public void onKeyboardVisibilityChanged(boolean keyboardOpen) {
             if(binding.signatureContainer.getVisibility() == View.VISIBLE) {
                 binding.hideKeyboardButton.setVisibility(keyboardOpen ? View.VISIBLE : View.GONE);
                 binding.submitButton.setVisibility(keyboardOpen ? View.GONE : View.VISIBLE);
@@ -189,7 +192,7 @@ public class SupplierVisitActivity extends BaseActivity
 
         // The keyboard stays hidden on entry so the form opens with no field focused.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        setHomeButtonVisible(false);
+        setBackTopLayout(false);
         setKeyboardListener(keyboardListener);
 
         // Missing extras fall back to 0.
@@ -206,7 +209,7 @@ public class SupplierVisitActivity extends BaseActivity
 
         // Only a tablet in landscape counts as supporting the signature. Otherwise the signature
         // panel acts as an overlay: back reverts it and the keyboard toggles the button bar.
-        supportsSignature = ContextExtensionsKt.isTablet(this) && PhoneUtils.isLandscape(this);
+        supportsSignature = ContextExtensionsKt.isTablet(this) && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 
         // If there is no vehicle record, loadVisit requests a sync and returns. initViews then
         // runs only once grades and sites have loaded.
@@ -240,8 +243,8 @@ public class SupplierVisitActivity extends BaseActivity
     public void initViews() {
         super.initViews();
 
-        setToolbarTitle(visit.getName());
-        setToolbarSubtitle(String.valueOf(order.getId()));
+        setTitle(visit.getRegNumber());
+        setSubtitle(String.valueOf(order.getId()));
 
         // In order to make a text field "case-insensitive", you have to set
         // a filter that makes every character uppercase.
@@ -350,10 +353,10 @@ public class SupplierVisitActivity extends BaseActivity
                 (DeductionsFragment) Fragment.instantiate(this, DeductionsFragment.class.getName());
         deductionsFragment.setListener(SupplierVisitActivity.this);
         deductionsFragment.setDeductions(order.getId(), deductions);
-        w0().n().b(binding.deductionsContainer.getId(), deductionsFragment).j();
+        getSupportFragmentManager().beginTransaction().add(binding.deductionsContainer.getId(), deductionsFragment).commit();
 
         // A visit that has already been sent is passed to the signature fragment as such.
-        boolean sent = (tipVisit != null && tipVisit.isSent());
+        boolean sent = (tipVisit != null && !tipVisit.getShouldUpdate());
 
         String signatureMessage = messageRepository.getMessageForParty(order.getWastePartyOther());
 
@@ -365,7 +368,7 @@ public class SupplierVisitActivity extends BaseActivity
                 signatureMessage,
                 null);
 
-        w0().n().b(binding.signatureContainer.getId(), signatureFragment).j();
+        getSupportFragmentManager().beginTransaction().add(binding.signatureContainer.getId(), signatureFragment).commit();
 
         // This must follow the creation of signatureFragment, because populateFields writes the
         // print name and signature into it. The loading view is hidden last.
@@ -379,7 +382,7 @@ public class SupplierVisitActivity extends BaseActivity
         boolean atLeastOneGradeIsNotProduct = gradeChecker.atLeastOneGradeIsNotProduct(order.getId());
 
         if(order != null) {
-            if(order.requiresCarrierLicence(hasGrades, atLeastOneGradeIsNotProduct)) {
+            if(order.isBothTrue(hasGrades, atLeastOneGradeIsNotProduct)) {
                 loadCompanyInfo();
             }
         }
@@ -391,7 +394,7 @@ public class SupplierVisitActivity extends BaseActivity
         loadVisitRecord();
 
         if(visit == null) {
-            requestSync();
+            KoinJavaComponent.<SessionStore>get(SessionStore.class).requestSync(SyncRequestType.SYNC);
         }
     }
 
@@ -404,7 +407,7 @@ public class SupplierVisitActivity extends BaseActivity
     @Override
     public void onDecline() {
         if (tipVisit != null) {
-            tipVisit.setSignatureHandled(true);
+            tipVisit.setAcceptedSignatureTerms(true);
         }
     }
 
@@ -456,7 +459,7 @@ public class SupplierVisitActivity extends BaseActivity
 
         if(visit == null) {
             //Resync to reload form
-            requestSync();
+            KoinJavaComponent.<SessionStore>get(SessionStore.class).requestSync(SyncRequestType.SYNC);
             return;
         }
 
@@ -468,16 +471,16 @@ public class SupplierVisitActivity extends BaseActivity
             deductions.addAll(tipVisit.getDeductions());
         }
 
-        of0 load =
-                jb2.z(gradeRepository.getAllGrades(),
+        Disposable load =
+                Observable.zip(gradeRepository.getAllGrades(),
                         siteRepository.getAllSites(),
                         (grades, sites) -> {
                             List<Grade> gradeList = gradeSiteCombiner.combine(grades, sites);
                             return new SupplierVisitZipData(gradeList, sites);
                         })
-                        .p(a7.a())
-                        .w(lb3.b())
-                        .t(tipInfo -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(tipInfo -> {
                             // Both lists must have items; otherwise an error dialog is shown and
                             // the form is never built.
                             if (StringUtils.allHaveItems(tipInfo.getGrades(), tipInfo.getSites())) {
@@ -491,7 +494,7 @@ public class SupplierVisitActivity extends BaseActivity
                                 Grade empty = new Grade(0L, "---", 0l, "--", false, false);
                                 // The grades are sorted before the placeholder is inserted so that
                                 // it stays first.
-                                Collections.sort(grades);
+                                Collections.sort(grades, (a, b) -> a.getName().compareTo(b.getName()));
                                 grades.add(0, empty);
 
                                 initViews();
@@ -504,7 +507,7 @@ public class SupplierVisitActivity extends BaseActivity
                             logError(e);
                         });
 
-        disposables.a(load);
+        disposables.add(load);
     }
 
     private static void logError(Throwable throwable) throws Exception {
@@ -526,7 +529,7 @@ public class SupplierVisitActivity extends BaseActivity
         if (StringUtils.hasItems(deductions)) {
             for (Deduction2 deduction : deductions) {
                 deduction.setTipVisitId(visit.getId());
-                deduction.setModified(true);
+                deduction.setShouldUpdate(true);
             }
 
             deductionRepository.insertOrReplace(deductions);
@@ -537,7 +540,7 @@ public class SupplierVisitActivity extends BaseActivity
 
     private String loadCompanyName(Integer x) throws Exception {
         // Returns the company's carrier licence, which showCarrierLicence displays.
-        return companyRepository.getCompanyInfo().getCarrierLicence();
+        return companyRepository.getCompanyInfo().getCarrierLicense();
     }
 
     private void onSaved(TipVisit2 x) throws Exception {
@@ -545,13 +548,13 @@ public class SupplierVisitActivity extends BaseActivity
     }
 
     private void loadCompanyInfo() {
-        of0 loadCompany =
-                jb2.n(1)
-                        .o(this::loadCompanyName)
-                        .p(a7.a())
-                        .w(lb3.b())
-                        .s(this::showCarrierLicence);
-        disposables.a(loadCompany);
+        Disposable loadCompany =
+                Observable.just(1)
+                        .map(this::loadCompanyName)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(this::showCarrierLicence);
+        disposables.add(loadCompany);
     }
 
     /**
@@ -571,7 +574,7 @@ public class SupplierVisitActivity extends BaseActivity
             }
 
             if(StringUtils.hasItems(filteredSites)) {
-                Collections.sort(filteredSites);
+                Collections.sort(filteredSites, (a, b) -> a.getName().compareTo(b.getName()));
             }
         }
     }
@@ -624,8 +627,8 @@ public class SupplierVisitActivity extends BaseActivity
             ((ArrayAdapter)binding.siteSpinner.getAdapter()).notifyDataSetChanged();
             if (StringUtils.hasItems(filteredSites)) {
                 int spinnerIndex = 0;
-                if (tipVisit != null && tipVisit.getSiteId() > 0) {
-                    spinnerIndex = indexOfSite(tipVisit.getSiteId(), filteredSites);
+                if (tipVisit != null && tipVisit.getTipSiteId() > 0) {
+                    spinnerIndex = indexOfSite(tipVisit.getTipSiteId(), filteredSites);
                 } else if (StringUtils.arePositive(order.getTipSiteId())) {
                     spinnerIndex = indexOfSite(order.getTipSiteId(), filteredSites);
                 }
@@ -657,8 +660,8 @@ public class SupplierVisitActivity extends BaseActivity
         String grossInput = binding.grossInput.getText().toString();
         String tareInput = binding.tareInput.getText().toString();
 
-        int gross = LiftWeights.parse(grossInput);
-        int tare = LiftWeights.parse(tareInput);
+        int gross = LiftWeights.parseWeight(grossInput);
+        int tare = LiftWeights.parseWeight(tareInput);
         int difference = gross - tare;
 
         if(difference >= 0) {
@@ -715,10 +718,10 @@ public class SupplierVisitActivity extends BaseActivity
     private void populateFields() {
         if(tipVisit != null) {
             //Tare weight
-            binding.tareInput.setText(String.valueOf(tipVisit.getTareWeight()));
+            binding.tareInput.setText(String.valueOf(tipVisit.getTare()));
 
             //Gross weight
-            binding.grossInput.setText(String.valueOf(tipVisit.getGrossWeight()));
+            binding.grossInput.setText(String.valueOf(tipVisit.getGross()));
 
             //Notes
             binding.notesInput.setText(tipVisit.getNotes());
@@ -759,8 +762,8 @@ public class SupplierVisitActivity extends BaseActivity
         String grossInput = binding.grossInput.getText().toString();
         String tareInput = binding.tareInput.getText().toString();
 
-        int gross = LiftWeights.parse(grossInput);
-        int tare = LiftWeights.parse(tareInput);
+        int gross = LiftWeights.parseWeight(grossInput);
+        int tare = LiftWeights.parseWeight(tareInput);
         int difference = gross - tare;
 
         StringBuilder deductionString =
@@ -783,7 +786,7 @@ public class SupplierVisitActivity extends BaseActivity
 
                     deductionString.append("\n");
                     deductionString.append(String.format(getString(StringResourceIds.s_s_kg),
-                            deduction.getType().getName(), deduction.getWeight()));
+                            deduction.getGrade().getName(), deduction.getWeight()));
                 }
             }
         }
@@ -828,8 +831,8 @@ public class SupplierVisitActivity extends BaseActivity
         String grossInput = binding.grossInput.getText().toString();
         String tareInput = binding.tareInput.getText().toString();
 
-        int gross = LiftWeights.parse(grossInput);
-        int tare = LiftWeights.parse(tareInput);
+        int gross = LiftWeights.parseWeight(grossInput);
+        int tare = LiftWeights.parseWeight(tareInput);
         String notes = binding.notesInput.getText().toString();
 
         boolean error = tareError || deductionError;
@@ -851,7 +854,7 @@ public class SupplierVisitActivity extends BaseActivity
 
     //Register listeners
     public void registerListeners() {
-        if(order.hasEcn()) {
+        if(order.isEcnEnabled()) {
             //Show the button
             binding.ecnButton.setVisibility(View.VISIBLE);
             binding.ecnButton.setOnClickListener(this::showEcnDialog);
@@ -912,8 +915,8 @@ public class SupplierVisitActivity extends BaseActivity
      */
     private void submitVisit() {
 
-        UserSession2 userSession = get(UserSessionProvider.class).getUserSession();
-        UserEntity user = get(UserRepository2.class).getUser();
+        UserSession2 userSession = KoinJavaComponent.<UserSessionProvider>get(UserSessionProvider.class).getUserSession();
+        UserEntity user = KoinJavaComponent.<UserRepository2>get(UserRepository2.class).getUser();
 
         TipVisit2 visitRecord = tipVisit;
         if(visitRecord == null) {
@@ -923,14 +926,14 @@ public class SupplierVisitActivity extends BaseActivity
                     user.getId(),
                     selectedSiteId,
                     selectedGradeId,
-                    userSession.getSessionId());
+                    userSession.getShiftDate());
         }
 
-        LatestVersion lastKnownLocation = get(LatestLocationRepository.class).getLatest();
+        LatestVersion lastKnownLocation = KoinJavaComponent.<LatestLocationRepository>get(LatestLocationRepository.class).getLatest();
 
         if(lastKnownLocation != null) {
             visitRecord.setCoordinates(lastKnownLocation.getCoordinates());
-            visitRecord.setLocation(lastKnownLocation);
+            visitRecord.setTrailLocation(lastKnownLocation);
         }
 
         if(StringUtils.arePositive(visit.getLinkedVehicleId())) {
@@ -938,22 +941,22 @@ public class SupplierVisitActivity extends BaseActivity
         }
 
         // The spinners' current item ids overwrite the site and grade passed to create.
-        visitRecord.setSiteId(binding.siteSpinner.getSelectedItemId());
+        visitRecord.setTipSiteId(binding.siteSpinner.getSelectedItemId());
         visitRecord.setGradeId(binding.gradeSpinner.getSelectedItemId());
 
-        visitRecord.setTareWeight(LiftWeights.parse(binding.tareInput.getText().toString()));
-        visitRecord.setGrossWeight(LiftWeights.parse(binding.grossInput.getText().toString()));
+        visitRecord.setTare(LiftWeights.parseWeight(binding.tareInput.getText().toString()));
+        visitRecord.setGross(LiftWeights.parseWeight(binding.grossInput.getText().toString()));
         // Net and final weights are read back from the displayed totals. Submit is enabled only
         // when neither shows an error, so both hold plain numbers here.
-        visitRecord.setNetWeight(LiftWeights.parse(binding.netWeightText.getText().toString()));
-        visitRecord.setFinalWeight(LiftWeights.parse(binding.finalWeightText.getText().toString()));
+        visitRecord.setNet(LiftWeights.parseWeight(binding.netWeightText.getText().toString()));
+        visitRecord.setPaidWeight(LiftWeights.parseWeight(binding.finalWeightText.getText().toString()));
 
         visitRecord.setNotes(binding.notesInput.getText().toString());
 
         visitRecord.setCompleted(true);
-        visitRecord.setCompletedAt(DateUtilsKt.now());
+        visitRecord.setTimestamp(DateUtilsKt.getNowIsoString());
         // The record is marked completed now and not yet synced.
-        visitRecord.setSynced(false);
+        visitRecord.setShouldUpdate(true);
 
         // The print name is kept only when it is not blank after trimming, so an earlier name
         // isn't cleared by an empty field.
@@ -964,22 +967,22 @@ public class SupplierVisitActivity extends BaseActivity
         // The signature is marked handled whenever one exists, but the image is stored only when
         // the fragment returns non-null bytes.
         if(signatureFragment.hasSignature()) {
-            visitRecord.setSignatureHandled(true);
+            visitRecord.setAcceptedSignatureTerms(true);
             byte[] signature = signatureFragment.getSignatureImage();
 
             if (signature != null) {
                 visitRecord.setSignature(signature);
-                visitRecord.setHasSignature(true);
+                visitRecord.setShouldUpdateSignature(true);
             }
         }
 
-        of0 save = jb2.n(visitRecord)
-                .o(this::saveVisit)
-                .p(a7.a())
-                .w(lb3.b())
-                .t(this::onSaved, Throwable::printStackTrace);
+        Disposable save = Observable.just(visitRecord)
+                .map(this::saveVisit)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onSaved, Throwable::printStackTrace);
 
-        disposables.a(save);
+        disposables.add(save);
     }
 
     /**
@@ -1019,6 +1022,6 @@ public class SupplierVisitActivity extends BaseActivity
     private void showEcnDialog(View x) {
         ECNDialogFragment
                 .newInstance(order.getId())
-                .v2(w0(), "ECNDialogFragment");
+                .show(getSupportFragmentManager(), "ECNDialogFragment");
     }
 }

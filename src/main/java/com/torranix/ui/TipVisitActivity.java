@@ -45,29 +45,29 @@ import unnamed.DateUtilsKt;
 import unnamed.DialogFactory;
 import unnamed.Deduction2;
 import unnamed.DriverOrderEntity;
-import unnamed.EcnRecord;
+import unnamed.PercentageEntity;
 import unnamed.GradeRepository;
 import unnamed.GradeRepository2;
 import unnamed.GradeSpinnerAdapter;
 import unnamed.Grade;
 import unnamed.Grade2;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.IssueRepository;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LatestLocationRepository;
 import unnamed.LatestVersion;
 import unnamed.LiftOrderDao;
 import unnamed.LiftWeights;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.NotesDialog;
-import unnamed.NotesFragment;
-import unnamed.Observables;
+import unnamed.SwpFragment;
+import io.reactivex.Observable;
 import unnamed.OrderDetailsEntity;
-import unnamed.OrderIssue2;
+import unnamed.OrderIssueEntity;
 import unnamed.OrderRepository;
 import unnamed.PercentageProvider;
 import unnamed.PhoneUtils;
-import unnamed.ResourceDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.SettingsRepository;
 import unnamed.SignatureChangeListener;
 import unnamed.Site;
@@ -75,8 +75,11 @@ import unnamed.SiteRepository2;
 import unnamed.SiteSpinnerAdapter;
 import unnamed.StringResourceIds;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TipVisit2;
+import unnamed.TipVisitRepository2;
+import unnamed.ConnectivityProvider;
+import unnamed.DeveloperSettings;
 import unnamed.TipVisitBinding;
 import unnamed.TipVisitDataMapper;
 import unnamed.UserEntity;
@@ -88,9 +91,9 @@ import unnamed.VehicleDao;
 import unnamed.DeductionDao;
 
 public class TipVisitActivity extends BaseActivity implements
-        DeductionsFragment.DeductionsListener,
+        DeductionsFragment.Listener,
         SignatureFragment.SignatureListener,
-        NotesFragment.NotesListener {
+        SwpFragment.Listener {
 
     private final AnalyticsTracker analytics = KoinJavaComponent.get(AnalyticsTracker.class);
 
@@ -102,12 +105,12 @@ public class TipVisitActivity extends BaseActivity implements
     private Vehicle2 vehicle;
     private CompanyInfo2 companyInfo;
 
-    private List<OrderIssue2> orderIssues;
+    private List<OrderIssueEntity> orderIssues;
 
     private TipVisitBinding binding;
     private SignatureFragment signatureFragment;
     private DeductionsFragment deductionsFragment;
-    private NotesFragment notesFragment;
+    private SwpFragment notesFragment;
 
     private List<Deduction2> deductions = new ArrayList<>();
 
@@ -132,7 +135,7 @@ public class TipVisitActivity extends BaseActivity implements
      */
     private SignatureChangeListener keyboardListener = new SignatureChangeListener() {
         @Override
-        public void onAgreedChanged(boolean agreed) {
+        public void onSignatureChanged(boolean agreed) {
             if (binding.signatureContainer.getVisibility() == VISIBLE) {
                 binding.doneButton.setVisibility(agreed ? VISIBLE : GONE);
                 binding.saveButton.setVisibility(agreed ? GONE : VISIBLE);
@@ -158,7 +161,7 @@ public class TipVisitActivity extends BaseActivity implements
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         // Init activity
-        setBackNavigationEnabled(false);
+        setBackTopLayout(false);
         setKeyboardListener(keyboardListener);
         // A missing extra reads as order id 0.
         long orderId = getIntent().getLongExtra(EXTRA_ORDER_ID, 0);
@@ -176,7 +179,7 @@ public class TipVisitActivity extends BaseActivity implements
 
         // Connectivity is checked once here and not updated later. It decides the back handling
         // and the signature footer.
-        connected = ContextExtensionsKt.isNetworkAvailable(this) && PhoneUtils.hasConnection(this);
+        connected = KoinJavaComponent.<ConnectivityProvider>get(ConnectivityProvider.class).isOnline();
 
         // Load tip visit and site data.
         loadGradesAndSites();
@@ -211,7 +214,7 @@ public class TipVisitActivity extends BaseActivity implements
         // When offline with the signature panel open, back goes to the signature fragment instead
         // of leaving the screen.
         if (binding.signatureContainer.getVisibility() == VISIBLE && !connected) {
-            signatureFragment.handleBackPressed();
+            signatureFragment.revertToConfirmed();
         } else {
             cleanUp();
             super.onBackPressed();
@@ -221,7 +224,7 @@ public class TipVisitActivity extends BaseActivity implements
     public void bindListeners() {
 
         // The ECN button appears only for orders with ECN data.
-        if (order.hasEcnData()) {
+        if (order.getHasEcnData()) {
             binding.ecnButton.setVisibility(VISIBLE);
             binding.ecnButton.setOnClickListener(this::onEcnClicked);
         } else {
@@ -283,17 +286,17 @@ public class TipVisitActivity extends BaseActivity implements
      */
     private void onFirstPanelClicked(View view) {
         showSignatureForOrder();
-        analytics.logScreen(notesFragment.getClass().getSimpleName());
+        analytics.trackScreen(notesFragment.getClass().getSimpleName());
     }
 
     private void onSignaturePanelClicked(View view) {
         showPanel(binding.signatureContainer);
-        analytics.logScreen(signatureFragment.getClass().getSimpleName());
+        analytics.trackScreen(signatureFragment.getClass().getSimpleName());
     }
 
     private void onDeductionsClicked(View view) {
         showPanel(binding.deductionsContainer);
-        analytics.logScreen(deductionsFragment.getClass().getSimpleName());
+        analytics.trackScreen(deductionsFragment.getClass().getSimpleName());
     }
 
     private void onSiteSectionClicked(View view) {
@@ -336,11 +339,11 @@ public class TipVisitActivity extends BaseActivity implements
         if (tipVisit != null) {
             deductions.clear();
             deductions.addAll(tipVisit.getDeductions());
-            grossTime = tipVisit.getGrossTime();
-            tareTime = tipVisit.getTareTime();
+            grossTime = tipVisit.getGrossTimestamp();
+            tareTime = tipVisit.getTareTimestamp();
         }
 
-        Observables<TipVisitZipData> gradesAndSites = Observables.zip(
+        Observable<TipVisitZipData> gradesAndSites = Observable.zip(
                 gradeRepository.getAllGrades(),
                 siteRepository.getAllSites(),
                 (grades, sites) -> {
@@ -350,7 +353,7 @@ public class TipVisitActivity extends BaseActivity implements
         );
 
         // Repository reads run on the IO scheduler and results arrive on the main thread.
-        disposables.add(gradesAndSites.observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.get())
+        disposables.add(gradesAndSites.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(zipData -> {
                     // Validate
                     if (StringUtils.areNotEmpty(zipData.getGrades(), zipData.getSites())) {
@@ -368,7 +371,7 @@ public class TipVisitActivity extends BaseActivity implements
                         Grade grade = new Grade(
                                 0, "---", 0, "--", false, false
                         );
-                        Collections.sort(grades);
+                        Collections.sort(grades, (a, b) -> a.getName().compareTo(b.getName()));
                         grades.add(0, grade);
 
                         initViews();
@@ -394,11 +397,11 @@ public class TipVisitActivity extends BaseActivity implements
 
         // Saving is blocked when SWP applies (the company requires it, or the site is not exempt),
         // the order has an SWP issue, and no ECN record exists yet for the order.
-        if ((companyInfo.isSwpRequired() || hasValidSite()) && order.hasSwpIssue(orderIssues) && !hasOrderIssues(order)) {
+        if ((companyInfo.getAllowDriverSWP() || hasValidSite()) && order.hasSwpIssue(orderIssues) && !hasOrderIssues(order)) {
             String message = String.format(Locale.getDefault(), getString(StringResourceIds.swp_not_recorder_for_order), order.getId());
             Dialog invalidSWPForOrderWarningDialog = new NotesDialog(this, getString(StringResourceIds.validation_error), message, true);
 
-            trackDialog("21", invalidSWPForOrderWarningDialog);
+            registerDialog("21", invalidSWPForOrderWarningDialog);
             invalidSWPForOrderWarningDialog.show();
             return;
         }
@@ -427,7 +430,7 @@ public class TipVisitActivity extends BaseActivity implements
                 user.getId(),
                 siteId,
                 gradeId,
-                userSession.getSessionId());
+                userSession.getShiftDate());
 
         LatestLocationRepository latestLocationRepository = KoinJavaComponent.get(LatestLocationRepository.class);
         LatestVersion latestVersion = latestLocationRepository.getLatest();
@@ -435,49 +438,49 @@ public class TipVisitActivity extends BaseActivity implements
         // location is kept.
         if (latestVersion != null) {
             newTipVisit.setLocationId(latestVersion.getId());
-            newTipVisit.setLocation(latestVersion);
+            newTipVisit.setTrailLocation(latestVersion);
         }
 
         if (StringUtils.hasValue(vehicle.getTrailerId())) {
             newTipVisit.setTrailerId(vehicle.getTrailerId());
         }
 
-        newTipVisit.setSiteId(siteId);
+        newTipVisit.setTipSiteId(siteId);
         newTipVisit.setGradeId(gradeId);
-        newTipVisit.setTare(LiftWeights.parse(binding.tareInput.getText().toString()));
-        newTipVisit.setGross(LiftWeights.parse(binding.grossInput.getText().toString()));
-        newTipVisit.setNetWeight(LiftWeights.parse(binding.netWeightText.getText().toString()));
-        newTipVisit.setPaidWeight(LiftWeights.parse(binding.paidWeightText.getText().toString()));
+        newTipVisit.setTare(LiftWeights.parseWeight(binding.tareInput.getText().toString()));
+        newTipVisit.setGross(LiftWeights.parseWeight(binding.grossInput.getText().toString()));
+        newTipVisit.setNet(LiftWeights.parseWeight(binding.netWeightText.getText().toString()));
+        newTipVisit.setPaidWeight(LiftWeights.parseWeight(binding.paidWeightText.getText().toString()));
         newTipVisit.setTicketNumber(binding.ticketInput.getText().toString());
         // Each save marks the visit completed with the current time and unsynced, including a
         // reused existing visit.
         newTipVisit.setCompleted(true);
-        newTipVisit.setCompletedAt(DateUtilsKt.getNowIsoString());
-        newTipVisit.setGrossTime(grossTime);
-        newTipVisit.setTareTime(tareTime);
-        newTipVisit.setSynced(false);
+        newTipVisit.setTimestamp(DateUtilsKt.getNowIsoString());
+        newTipVisit.setGrossTimestamp(grossTime);
+        newTipVisit.setTareTimestamp(tareTime);
+        newTipVisit.setShouldUpdate(true);
 
         final TipVisit2 newTipVisitFinal = newTipVisit;
 
         // SAVING TIP VISIT
-        disposables.add(Observables.just(newTipVisit)
+        disposables.add(Observable.just(newTipVisit)
                 .map(freshTipVisit -> saveTipVisit(newTipVisitFinal, freshTipVisit))
-                .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe((tv) -> onSaved(tv), Throwable::printStackTrace));
     }
 
     private TipVisit2 saveTipVisit(TipVisit2 tipVisit, TipVisit2 freshTipVisit) throws Exception {
         // The signatory name is trimmed, and it is stored only when not blank.
-        if (StringUtils.isNotBlank(signatureFragment.getSignatoryName().trim())) {
-            tipVisit.setSignatoryName(signatureFragment.getSignatoryName().trim());
+        if (StringUtils.isNotBlank(signatureFragment.getPrintName().trim())) {
+            tipVisit.setPrintName(signatureFragment.getPrintName().trim());
         }
 
         if (signatureFragment.isDeclined()) {
             tipVisit.setDeclined(true);
-            byte[] signature = signatureFragment.getSignature();
+            byte[] signature = signatureFragment.getSignatureImage();
             if (signature != null) {
                 tipVisit.setSignature(signature);
-                tipVisit.setSigned(true);
+                tipVisit.setAcceptedSignatureTerms(true);
             }
         }
 
@@ -491,14 +494,14 @@ public class TipVisitActivity extends BaseActivity implements
             tipVisitRepository.resetDeductions(freshTipVisit);
         }
 
-        KoinJavaComponent.get(TipVisitRepository2.class).insertOrReplace(freshTipVisit);
+        KoinJavaComponent.<TipVisitRepository2>get(TipVisitRepository2.class).insertOrReplace(freshTipVisit);
 
         // Deductions are linked to the tip visit's id only after the tip visit row has been
         // written.
         if (StringUtils.isNotEmpty(deductions)) {
             for (Deduction2 deduction : deductions) {
                 deduction.setTipVisitId(freshTipVisit.getId());
-                deduction.setSaved(true);
+                deduction.setShouldUpdate(true);
             }
             deductionDao.insertOrReplace(deductions);
             tipVisitRepository.resetDeductions(freshTipVisit);
@@ -514,9 +517,9 @@ public class TipVisitActivity extends BaseActivity implements
     private void completeOrderIssues() {
         OrderDetailsEntity details = orderRecordRepository.selectForOrderId(order.getId());
         if (details != null && details.isPending() && order.isTenLitreOrder()) {
-            List<EcnRecord> records = lazyEcnRepository.getValue().getForOrderId(details.getOrderId());
-            for (EcnRecord r : records) {
-                r.setCompleted(true);
+            List<PercentageEntity> records = lazyEcnRepository.getValue().getForOrderId(details.getOrderId());
+            for (PercentageEntity r : records) {
+                r.setShouldUpdate(true);
             }
             lazyEcnRepository.getValue().update(records);
 
@@ -531,17 +534,17 @@ public class TipVisitActivity extends BaseActivity implements
 
     private String getCompanyName(Integer integer) throws Exception {
         CompanyInfo2 companyInfo = companyInfoProvider.getCompanyInfo();
-        return companyInfo.getCarrierLicence();
+        return companyInfo.getCarrierLicense();
     }
 
     private void loadCarrierLicence() {
         // just(1) only moves the repository read onto the IO scheduler. getCompanyName ignores its
         // argument.
-        Observables<String> showCarrierLicenceObservable = Observables.just(1)
+        Observable<String> showCarrierLicenceObservable = Observable.just(1)
                 .map(integer -> getCompanyName(integer))
-                .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 
-        ResourceDisposable disposable = showCarrierLicenceObservable.subscribe(companyName -> showCarrierLicence(companyName));
+        Disposable disposable = showCarrierLicenceObservable.subscribe(companyName -> showCarrierLicence(companyName));
         disposables.add(disposable);
     }
 
@@ -550,7 +553,7 @@ public class TipVisitActivity extends BaseActivity implements
     }
 
     private void showSignatureFor(Long orderId) {
-        notesFragment.setOrderId(orderId);
+        notesFragment.loadOrder(orderId);
         showPanel(binding.notesContainer);
     }
 
@@ -572,19 +575,19 @@ public class TipVisitActivity extends BaseActivity implements
 
         // The net and paid fields hold error text instead of a number when the result is negative,
         // so their parse results are checked here as well.
-        if (LiftWeights.parse(binding.tareInput.getText().toString()) == 0) {
+        if (LiftWeights.parseWeight(binding.tareInput.getText().toString()) == 0) {
             invalidFieldsMessage = getString(StringResourceIds.tare_not_entered_correctly);
         }
 
-        if (LiftWeights.parse(binding.grossInput.getText().toString()) == 0) {
+        if (LiftWeights.parseWeight(binding.grossInput.getText().toString()) == 0) {
             invalidFieldsMessage = getString(StringResourceIds.gross_not_entered_correctly);
         }
 
-        if (LiftWeights.parse(binding.netWeightText.getText().toString()) == 0) {
+        if (LiftWeights.parseWeight(binding.netWeightText.getText().toString()) == 0) {
             invalidFieldsMessage = getString(StringResourceIds.net_weight_not_calculated_correctly);
         }
 
-        if (LiftWeights.parse(binding.paidWeightText.getText().toString()) == 0) {
+        if (LiftWeights.parseWeight(binding.paidWeightText.getText().toString()) == 0) {
             invalidFieldsMessage = getString(StringResourceIds.paid_weight_not_calculated_correctly);
         }
 
@@ -594,7 +597,7 @@ public class TipVisitActivity extends BaseActivity implements
 
         if(!invalidFieldsMessage.equals("")){
             Dialog invalidGradeSiteDateInputDialog = new NotesDialog(this, getString(StringResourceIds.validation_error), invalidFieldsMessage, true);
-            trackDialog("25", invalidGradeSiteDateInputDialog);
+            registerDialog("25", invalidGradeSiteDateInputDialog);
             invalidGradeSiteDateInputDialog.show();
         }
 
@@ -644,12 +647,12 @@ public class TipVisitActivity extends BaseActivity implements
     }
 
     @Override
-    public void onNotesCancelled() {
+    public void onSwpDismissed() {
         hidePanel(binding.notesContainer);
     }
 
     @Override
-    public void onNotesSaved(OrderDetailsEntity details) {
+    public void onSwpUpdated(OrderDetailsEntity details) {
         hidePanel(binding.notesContainer);
     }
 
@@ -671,7 +674,7 @@ public class TipVisitActivity extends BaseActivity implements
      */
     private final Lazy<PercentageProvider> lazyEcnRepository = KoinJavaComponent.inject(PercentageProvider.class);
     private boolean hasOrderIssues(DriverOrderEntity order) {
-        List<EcnRecord> records = lazyEcnRepository.getValue().getForOrderId(order.getId());
+        List<PercentageEntity> records = lazyEcnRepository.getValue().getForOrderId(order.getId());
         return StringUtils.isNotEmpty(records);
     }
 
@@ -714,9 +717,9 @@ public class TipVisitActivity extends BaseActivity implements
         boolean hasGrades = gradeChecker.hasGrades(order.getId());
         boolean anyNotProduct = gradeChecker.atLeastOneGradeIsNotProduct(order.getId());
         // Shown only when both grade checks pass and the site has a waste licence.
-        if (order.isBothTrue(hasGrades, anyNotProduct) && StringUtils.isNotBlank(site.getWasteLicence())) {
+        if (order.isBothTrue(hasGrades, anyNotProduct) && StringUtils.isNotBlank(site.getWasteMngLicence())) {
             binding.wasteLicenceText.setVisibility(VISIBLE);
-            binding.wasteLicenceText.setText(String.format(getString(StringResourceIds.waste_licence_s), site.getWasteLicence()));
+            binding.wasteLicenceText.setText(String.format(getString(StringResourceIds.waste_licence_s), site.getWasteMngLicence()));
         } else {
             binding.wasteLicenceText.setVisibility(GONE);
         }
@@ -726,8 +729,8 @@ public class TipVisitActivity extends BaseActivity implements
     public void initViews() {
         super.initViews();
 
-        setToolbarTitle(vehicle.getRegistration());
-        setToolbarSubtitle(String.valueOf(order.getId()));
+        setTitle(vehicle.getRegNumber());
+        setSubtitle(String.valueOf(order.getId()));
 
         updateEcnVisibility();
         binding.ticketInput.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
@@ -809,7 +812,7 @@ public class TipVisitActivity extends BaseActivity implements
 
                     // Dev mode prefills a ticket and weights: 25000 gross minus 21000 tare gives
                     // 4000 net.
-                    if (getAppConfig().isDevMode()) {
+                    if (KoinJavaComponent.<DeveloperSettings>get(DeveloperSettings.class).getDeveloperMode()) {
                         binding.ticketInput.setText("DEV_TEST_1");
                         binding.grossInput.setText("25000");
                         binding.tareInput.setText("21000");
@@ -836,7 +839,7 @@ public class TipVisitActivity extends BaseActivity implements
         getSupportFragmentManager().beginTransaction().add(binding.deductionsContainer.getId(), deductionsFragment).commit();
 
         // The signature starts as signed only for a stored, signed tip visit.
-        boolean hasSignature = tipVisit != null && tipVisit.isSigned() ? true : false;
+        boolean hasSignature = tipVisit != null && tipVisit.getAcceptedSignatureTerms() ? true : false;
 
         String defaultMessage = messageRepository.getMessageForParty(order.getWastePartyOther());
 
@@ -850,7 +853,7 @@ public class TipVisitActivity extends BaseActivity implements
 
         getSupportFragmentManager().beginTransaction().add(binding.signatureContainer.getId(), signatureFragment).commit();
 
-        notesFragment = NotesFragment.newInstance(this);
+        notesFragment = SwpFragment.newInstance(this);
         getSupportFragmentManager().beginTransaction().add(binding.notesContainer.getId(), notesFragment).commit();
 
         // Populate any data
@@ -865,7 +868,7 @@ public class TipVisitActivity extends BaseActivity implements
      * before initViews runs.
      */
     private void updateEcnVisibility() {
-        binding.notesButton.setVisibility((companyInfo.isSwpRequired() || hasValidSite())
+        binding.notesButton.setVisibility((companyInfo.getAllowDriverSWP() || hasValidSite())
                 && (order.hasReportableIssue(orderIssues) || order.hasSwpIssue(orderIssues)) ? VISIBLE : GONE);
     }
 
@@ -876,8 +879,8 @@ public class TipVisitActivity extends BaseActivity implements
     private boolean hasValidSite() {
         Site s = null;
 
-        if (order.getSiteId() > 0) {
-            s = siteRepository.getSite(order.getSiteId());
+        if (order.getTipSiteId() > 0) {
+            s = siteRepository.getSite(order.getTipSiteId());
         }
 
         if (s == null && siteId > 0) {
@@ -913,8 +916,8 @@ public class TipVisitActivity extends BaseActivity implements
     private void updateSubmitEnabled() {
         String gross = binding.grossInput.getText().toString();
         String tare = binding.tareInput.getText().toString();
-        int g = LiftWeights.parse(gross);
-        int t = LiftWeights.parse(tare);
+        int g = LiftWeights.parseWeight(gross);
+        int t = LiftWeights.parseWeight(tare);
         String ticket = binding.ticketInput.getText().toString();
         boolean gradeIsAvailable = hasSelectedSiteAndGrade();
 
@@ -942,8 +945,8 @@ public class TipVisitActivity extends BaseActivity implements
      */
     private void updateTareDifference() {
 
-        int gross = LiftWeights.parse(binding.grossInput.getText().toString());
-        int tare = LiftWeights.parse(binding.tareInput.getText().toString());
+        int gross = LiftWeights.parseWeight(binding.grossInput.getText().toString());
+        int tare = LiftWeights.parseWeight(binding.tareInput.getText().toString());
         int difference = gross - tare;
 
         if (difference >= 0) {
@@ -965,8 +968,8 @@ public class TipVisitActivity extends BaseActivity implements
      * deductions are used.
      */
     private void updateDeductionsSummary() {
-        int gross = LiftWeights.parse(binding.grossInput.getText().toString());
-        int tare = LiftWeights.parse(binding.tareInput.getText().toString());
+        int gross = LiftWeights.parseWeight(binding.grossInput.getText().toString());
+        int tare = LiftWeights.parseWeight(binding.tareInput.getText().toString());
         int difference = gross - tare;
         int deductionsTotal = 0;
         boolean hasDeductions = false;
@@ -989,7 +992,7 @@ public class TipVisitActivity extends BaseActivity implements
                     deductionsText.append("\n");
                     deductionsText.append(String.format(
                             getString(StringResourceIds.s_s_kg),
-                            deduction.getType().getName(),
+                            deduction.getGrade().getName(),
                             deduction.getWeight()));
                 }
             }
@@ -1166,8 +1169,8 @@ public class TipVisitActivity extends BaseActivity implements
             binding.grossInput.setText(String.valueOf(tipVisit.getGross()));
             binding.ticketInput.setText(tipVisit.getTicketNumber());
 
-            signatureFragment.setSignatoryName(tipVisit.getSignatoryName());
-            signatureFragment.setSignature(tipVisit.getSignature(), StringUtils.hasContent(tipVisit.getSignature()));
+            signatureFragment.setPrintName(tipVisit.getPrintName());
+            signatureFragment.restoreSignature(tipVisit.getSignature(), StringUtils.hasContent(tipVisit.getSignature()));
 
             // Restore grade spinner.
             if (StringUtils.isNotEmpty(grades)) {
@@ -1178,8 +1181,8 @@ public class TipVisitActivity extends BaseActivity implements
             binding.tareInput.setText(getString(StringResourceIds._0));
             binding.grossInput.setText(getString(StringResourceIds._0));
             binding.ticketInput.setText("");
-            signatureFragment.setSignatoryName("");
-            signatureFragment.setSignature(new byte[0], false);
+            signatureFragment.setPrintName("");
+            signatureFragment.restoreSignature(new byte[0], false);
 
             List<Grade2> grades = gradeChecker.getGradesForOrder(order.getId());
             if (StringUtils.areNotEmpty(grades, this.grades)) {
@@ -1235,7 +1238,7 @@ public class TipVisitActivity extends BaseActivity implements
         }
 
         if(StringUtils.isNotEmpty(filteredSites)){
-            Collections.sort(filteredSites);
+            Collections.sort(filteredSites, (a, b) -> a.getName().compareTo(b.getName()));
         }
     }
 
@@ -1248,10 +1251,10 @@ public class TipVisitActivity extends BaseActivity implements
 
                 // The selection prefers the saved tip visit's site, then the order's site, then
                 // the first entry.
-                if(tipVisit != null && tipVisit.getSiteId() > 0){
-                    selectIdx = indexOfSite(tipVisit.getSiteId(), filteredSites);
-                }else if(StringUtils.hasValue(order.getSiteId())){
-                    selectIdx = indexOfSite(order.getSiteId(), filteredSites);
+                if(tipVisit != null && tipVisit.getTipSiteId() > 0){
+                    selectIdx = indexOfSite(tipVisit.getTipSiteId(), filteredSites);
+                }else if(StringUtils.hasValue(order.getTipSiteId())){
+                    selectIdx = indexOfSite(order.getTipSiteId(), filteredSites);
                 }
 
                 binding.siteSpinner.setSelection(selectIdx, false);

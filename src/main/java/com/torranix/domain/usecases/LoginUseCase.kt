@@ -1,27 +1,28 @@
 package com.torranix.domain.usecases
 
 import com.torranix.core.tools.ConstantsJni
+import com.torranix.data.api.ServiceInterceptor
+import com.torranix.data.database.objectbox.repositories.CriticalErrorRepository
+import com.torranix.data.database.objectbox.repositories.ErrorLogsRepository
+import com.torranix.data.database.objectbox.repositories.LoginTimeLogRepository
+import com.torranix.domain.model.NetworkResult
+import unnamed.DriverRegistryResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
-import unnamed.ApiResult
+import org.greenrobot.eventbus.EventBus
 import unnamed.BaseUseCase
 import unnamed.CoroutineDispatcherProvider
-import unnamed.CriticalError
-import unnamed.CriticalErrorProvider
+import unnamed.CriticalErrorData
 import unnamed.DeveloperSettings
-import unnamed.DriverRegistry
 import unnamed.DriverSignatureProvider
-import unnamed.ErrorLogsProvider
+import unnamed.ErrorLogModel
 import unnamed.ImageStore
 import unnamed.LiftWeights
-import unnamed.LoginTimeLogRepository
 import unnamed.LogoutEvent
 import unnamed.PhoneUtils
-import unnamed.ResponseError
-import unnamed.ServiceInterceptor
 import unnamed.SessionStore
 import unnamed.SettingsProvider
 import unnamed.SyncEvent
@@ -35,7 +36,6 @@ import unnamed.getNowIsoString
 import unnamed.getTodayDate
 import unnamed.getYesterdayDate
 import unnamed.isBeforeEightPm
-import unnamed.qo0
 import unnamed.sha1Hex
 import unnamed.toStringList
 
@@ -46,8 +46,8 @@ class LoginUseCase(
     private val deviceUseCase: ImageStore,
     private val userSessionProvider: UserSessionProvider,
     private val userProvider: UserRepository2,
-    private val errorLogsProvider: ErrorLogsProvider,
-    private val criticalErrorProvider: CriticalErrorProvider,
+    private val errorLogsProvider: ErrorLogsRepository,
+    private val criticalErrorProvider: CriticalErrorRepository,
     private val loginTimeLogRepository: LoginTimeLogRepository,
     private val vehicleTrackRepository: VehicleStore,
     private val serviceInterceptor: ServiceInterceptor,
@@ -71,8 +71,8 @@ class LoginUseCase(
     val allowedDomains: Array<String>
         get() = baseUseCase.cache().getDomains(baseUseCase.domainNames().toStringList())
 
-    val criticalErrorFlow: Flow<CriticalError>
-        get() = serviceInterceptor.criticalErrors().onEach { criticalErrorProvider.upsertError(it) }
+    val criticalErrorFlow: Flow<CriticalErrorData>
+        get() = serviceInterceptor.getCriticalErrors().onEach { criticalErrorProvider.upsertError(it) }
 
     override val devPassword: String
         get() = constantsJni.devPassword()
@@ -80,20 +80,20 @@ class LoginUseCase(
     override val devUsername: String
         get() = constantsJni.devUsername()
 
-    val errorFlow: Flow<ResponseError>
-        get() = serviceInterceptor.errors().onEach { responseError ->
+    val errorFlow: Flow<ErrorLogModel>
+        get() = serviceInterceptor.getErrors().onEach { responseError ->
             responseError.handle()
-            if (responseError.getErrorCode() == "NETWORK_NOT_AUTHORISED_4xx") {
+            if (responseError.code == "NETWORK_NOT_AUTHORISED_4xx") {
                 handleSessionExpired()
             } else {
                 logResponseError(responseError)
             }
         }
 
-    private fun logResponseError(responseError: ResponseError) {
+    private fun logResponseError(responseError: ErrorLogModel) {
         val user = user
         if (user != null) {
-            responseError.setDriverId(user.getDriverId())
+            responseError.userId = user.driverId
         }
         errorLogsProvider.insertOrUpdateResponseError(responseError)
     }
@@ -124,7 +124,7 @@ class LoginUseCase(
         }
 
         val session = userSessionProvider.getUserSession()
-        session.setLoginDate(newDate)
+        session.shiftDate = newDate
         userSessionProvider.update(session)
     }
 
@@ -139,12 +139,12 @@ class LoginUseCase(
     }
 
     private fun onUserAuthenticated(user: UserEntity) {
-        flagIfMatchingPattern(user.getUrl())
-        serviceInterceptor.setCredentials(user.getUrl(), user.getToken())
+        flagIfMatchingPattern(user.url)
+        serviceInterceptor.updateSession(user.url, user.token)
         syncUseCase.reset()
         deviceUseCase.imageCache().clear()
         val session = userSessionProvider.getUserSession()
-        if (!session.isActive && !session.isFresh) {
+        if (!session.login && !session.forceSyncUpdate) {
             val logSync = SyncRequestType.SYNC
             syncUseCase.startSync(logSync)
         } else {
@@ -157,38 +157,38 @@ class LoginUseCase(
     private fun recordLogin(user: UserEntity) {
         userSessionProvider.userLogin(user)
         val session = userSessionProvider.getUserSession()
-        loginTimeLogRepository.createLoginTime(user.getDriverId(), getNowIsoString(), session.getSessionId())
-        vehicleTrackRepository.newLogin(user.getDriverId(), session.getSessionId())
+        loginTimeLogRepository.createLoginTime(user.driverId, getNowIsoString(), session.shiftDate)
+        vehicleTrackRepository.newLogin(user.driverId, session.shiftDate)
     }
 
     fun handleSessionExpired() {
         val userSession = userSessionProvider.getUserSession()
-        userSession.isExpired = true
-        userSession.isActive = false
+        userSession.logout = true
+        userSession.login = false
         userSessionProvider.update(userSession)
         syncUseCase.stop()
 
     }
 
-    private fun fetchDriverRegistries(user: UserEntity): Flow<ApiResult<DriverRegistry>> {
-        serviceInterceptor.setCredentials(user.getUrl(), user.getToken())
+    private fun fetchDriverRegistries(user: UserEntity): Flow<NetworkResult<DriverRegistryResponse>> {
+        serviceInterceptor.updateSession(user.url, user.token)
 
 
         return flow {
-            val userRegistry = userProvider.getDriverRegistry(user.getDriverId())
+            val userRegistry = userProvider.getDriverRegistry(user.driverId)
             when (userRegistry) {
-                is ApiResult.Success -> {
+                is NetworkResult.Success -> {
                     val driverReg = userRegistry.data
                     val driverSignature = driverSignatureProvider.getDriverSignature()
-                    driverSignature.setDriverId(user.getDriverId())
-                    if (driverReg != null && driverReg.getSignature() != null) {
-                        driverSignature.setSignatureUrl(driverReg.getSignature() ?: "")
-                        user.setSignature(driverReg.getSignature() ?: "")
+                    driverSignature.driverId = user.driverId
+                    if (driverReg != null && driverReg.signature != null) {
+                        driverSignature.signatureUrl = driverReg.signature ?: ""
+                        user.signature = driverReg.signature ?: ""
                     }
                     driverSignatureProvider.update(driverSignature)
 
-                    if (driverReg != null && driverReg.getTomtomApiKey() != null) {
-                        user.setTomtomApiKey(driverReg.getTomtomApiKey()?: "")
+                    if (driverReg != null && driverReg.tomtomApiKey != null) {
+                        user.tomtomApiKey = driverReg.tomtomApiKey?: ""
                         userProvider.update(user)
                     }
 
@@ -213,15 +213,15 @@ class LoginUseCase(
         deviceManufacturer: String,
         deviceModel: String,
         androidVersion: String
-    ): Flow<ApiResult<UserEntity>> {
+    ): Flow<NetworkResult<UserEntity>> {
         val userUrl = if (useTwo) constantsJni.userUrl2() else constantsJni.userUrl1()
-        serviceInterceptor.setCredentials(userUrl, null)
+        serviceInterceptor.updateSession(userUrl, null)
 
         val nonceValue = PhoneUtils.nonce()
         val passwordHashed = sha1Hex(password)
         val hashed = sha1Hex(constantsJni.secret() + "_" + nonceValue)
         return channelFlow {
-            send(ApiResult.Loading)
+            send(NetworkResult.Loading)
             val userRequest = userProvider.login(
                 hashed, username, passwordHashed,
                 version, androidId, deviceManufacturer,
@@ -229,11 +229,11 @@ class LoginUseCase(
             )
             when (userRequest) {
 
-                is ApiResult.Success -> {
+                is NetworkResult.Success -> {
                     val user = userRequest.data
-                    if (!user!!.isValid()) {
+                    if (!user!!.isValid) {
 
-                        send(ApiResult.Incomplete(user))
+                        send(NetworkResult.Incomplete(user))
                     } else {
                         fetchDriverRegistries(user!!).collect {
                             send(userRequest)
@@ -246,7 +246,7 @@ class LoginUseCase(
                 }
             }
         }
-            .flowOn(appDispatchers.getDispatcher())
+            .flowOn(appDispatchers.dispatcher!!)
     }
 
 
@@ -266,24 +266,24 @@ class LoginUseCase(
     fun persistUser(user: UserEntity) {
         userProvider.insert(user)
         recordLogin(user)
-        baseUseCase.database().setBaseUrl(user.getUrl())
+        baseUseCase.database().setBaseUrl(user.url)
         onUserAuthenticated(user)
     }
 
     private fun postLogoutEvent() {
         val event = LogoutEvent()
-        qo0.c().j(event)
+        EventBus.getDefault().post(event)
     }
 
     private fun postSyncEvent() {
         val event = SyncEvent()
-        qo0.c().j(event)
+        EventBus.getDefault().post(event)
     }
 
     fun logout() {
 
         val session = userSessionProvider.getUserSession()
-        if (session.isExpired) {
+        if (session.logout) {
             baseUseCase.database().clear()
             with(sharedPreferences) {
                 clearBaseData()
@@ -304,20 +304,20 @@ class LoginUseCase(
         sharedPreferences.setFlag(flag)
     }
 
-    private fun isLoggedInSession(): Boolean {
+    fun isLoggedInSession(): Boolean {
         val isActive = isUserLoggedIn() && with(userSessionProvider.getUserSession()) {
-            isActive && !isExpired
+            login && !logout
 
         }
         return isActive
     }
 
     fun isSessionValid(): Boolean = with(userSessionProvider.getUserSession()) {
-        isValid()
+        login && !logout
     }
 
-    private fun isUserLoggedIn(): Boolean = with(user) {
-        this?.isValid() ?: false
+    fun isUserLoggedIn(): Boolean = with(user) {
+        this?.isValid ?: false
     }
 
 }

@@ -3,7 +3,7 @@ package com.torranix.driverapp.injection
 import android.content.Intent
 import com.torranix.core.tools.ConstantsJni
 import com.torranix.core.tools.appVersion
-import com.torranix.core.tools.filesDir
+import com.torranix.core.tools.getStorageDir
 import com.torranix.domain.tools.ZipTools
 import com.torranix.domain.usecases.LoginUseCase
 import com.torranix.ui.presentation.globalObservers.PhotoProcessingObserver
@@ -15,9 +15,10 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import java.io.File
-import unnamed.AppConstants
+import unnamed.AndroidResourcesHelper
 import unnamed.ActivityLifecycleTracker
 import unnamed.ConnectivityChecker
 import unnamed.ConnectivityProvider
@@ -28,9 +29,13 @@ import unnamed.DappConstants
 import unnamed.DbConfig
 import unnamed.DbHelper
 import unnamed.DbStore
+import unnamed.DevCredentials
 import unnamed.DeveloperSettings
 import unnamed.DispatcherProvider
+import unnamed.FeatureFlags2
+import unnamed.FeatureFlagsPreferences
 import unnamed.FileManager
+import unnamed.LogSettingsStore
 import unnamed.ObjectBoxInit
 import unnamed.OrderComparatorHelper
 import unnamed.SettingsProvider
@@ -59,8 +64,11 @@ val appModule = module {
 
     single { ConstantsJni() }
 
-    single<AppConstants> {
-        // AppConstants and ConstantsJni are one shared instance.
+    // The device settings the pre-login screen changes, in the app's settings preferences.
+    single<FeatureFlags2> { FeatureFlagsPreferences(androidApplication()) }
+
+    single<DevCredentials> {
+        // DevCredentials and ConstantsJni are one shared instance.
         get<ConstantsJni>()
     }
 
@@ -69,6 +77,10 @@ val appModule = module {
                           "", "", DappConstants.DAPP_READ_ONLY,
                           "", DappConstants.DAPP_SYNC.toInt(), DappConstants.DAPP_IMAGES_SYNC.toInt(),
                           DappConstants.DAPP_NEXT_DAY_SYNC.toInt())
+    }
+
+    single {
+        LogSettingsStore(get(), get(), get(), get(named("DriverAppLogs")), get())
     }
 
     // Created at start: opens the store and routes login errors
@@ -120,15 +132,15 @@ val appModule = module {
  */
 val localResourcesModule = module(createdAtStart = true) {
     single(named("DriverAppZip")) {
-        File(filesDir(androidContext()), "DriverAppZip")
+        File(androidContext().getStorageDir(), "DriverAppZip")
     }
 
     single(named("DriverAppTemp")) {
-        File(filesDir(androidContext()), "DriverAppTemp")
+        File(androidContext().getStorageDir(), "DriverAppTemp")
     }
 
     single(named("DriverAppLogs")) {
-        val file = File(filesDir(androidContext()), "DriverAppLogs")
+        val file = File(androidContext().getStorageDir(), "DriverAppLogs")
         // Only this folder is created here; DriverAppZip and DriverAppTemp are just paths.
         if(!file.exists()) {
             file.mkdirs()
@@ -160,9 +172,10 @@ val localResourcesModule = module(createdAtStart = true) {
         TipVisitDataMapper()
     }
 
+    // Also serves the code that only reads strings through AndroidResourcesHelper.
     single<FileManager> {
         StorageFileManager(androidApplication(), get())
-    }
+    } bind AndroidResourcesHelper::class
 
     single {
         PhotoProcessingObserver(get(), androidApplication())
@@ -173,6 +186,6 @@ val localResourcesModule = module(createdAtStart = true) {
  * LoginUseCase and the db_scope scope used at start-up must come from one of these modules.
  */
 val allModules = listOf(
-    appModule, localResourcesModule, getRepoModule(), getNetworkModule(), getDomainModule(),
-    getDeviceModule(), getUiModule()
+    appModule, localResourcesModule, repoModule, networkModule, domainModule,
+    deviceModule, uiModule
 )

@@ -9,11 +9,11 @@ import unnamed.DriverApiService
 
 /**
  * Concrete-typed; PaymentMethodRegistryRepositoryBinding resolves through it for
- * PaymentMethodRegistryStore. Needs BoxStore and DriverApiService registered.
+ * PaymentMethodRegistrySource. Needs BoxStore and DriverApiService registered.
  */
 internal val PaymentMethodRegistryRepositoryDefinition: Definition<PaymentMethodRegistryRepository> = {
     PaymentMethodRegistryRepository(
-        boxStore = get<BoxStore>().boxFor(PaymentMethodRegistry::class),
-        api = get<DriverApiService>(),
+        box = get<BoxStore>().boxFor(PaymentMethodRegistry::class.java),
+        service = get<DriverApiService>(),
     )
 }

@@ -15,32 +15,33 @@ import com.torranix.ui.presentation.vehicles.issuesHistory.VehicleIssuesLogViewM
 import com.torranix.ui.presentation.vehicles.report.ReportIssueViewModel
 import com.torranix.ui.presentation.vehicles.resolve.ResolveIssueViewModel
 import com.torranix.ui.presentation.vehicles.vehicles.VehiclesViewModel
+import androidx.appcompat.app.AppCompatDelegate
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import unnamed.AndroidResourcesHelper
+import unnamed.BaseUseCase
 import unnamed.DeveloperSettings
-import unnamed.DeviceStatusProvider
+import unnamed.DriverSignatureProvider
 import unnamed.EcnDialogViewModel
 import unnamed.FileManager
 import unnamed.FontProvider
+import unnamed.HealthAndSafetyCheckDetailViewModel
+import unnamed.HealthAndSafetyCheckProvider
 import unnamed.HealthAndSafetyCheckViewModel
-import unnamed.HealthAndSafetyDetailViewModel
-import unnamed.HealthAndSafetyListViewModel
-import unnamed.HealthCheckRepository
-import unnamed.ImageService
+import unnamed.HealthAndSafetyChecksViewModel
+import unnamed.HealthAndSafetyRegistryProvider
 import unnamed.ImageStore
-import unnamed.JwtService
-import unnamed.LocationService
 import unnamed.LogSettingsStore
+import unnamed.LoginHealthCheckRegistryProvider
 import unnamed.MenuViewModel
 import unnamed.OrderLocationManager
 import unnamed.OrderRepository
-import unnamed.ResultManager
+import unnamed.OrderUseCase
 import unnamed.SessionStore
 import unnamed.UserRepository2
 import unnamed.UserSessionProvider
 import unnamed.VehicleDao
-import unnamed.y9
 
 /**
  * Each get<> is resolved only when its ViewModel is first created. A dependency with no definition
@@ -53,7 +54,7 @@ val uiModule = module {
     single(createdAtStart = true) {
         // This runs once, before any font is registered, because the enclosing single is created
         // eagerly.
-        y9.H(true)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         val fonts = FontProvider()
         fonts.setLightFont("font/DINLight.ttf", androidContext())
         fonts.setBoldFont("font/DINBold.ttf", androidContext())
@@ -65,6 +66,10 @@ val uiModule = module {
         fonts
     }
 
+    single { OrderUseCase(get(), get()) }
+
+    single { OrderLocationManager(get(), get(), get()) }
+
     // The String has to be supplied through parametersOf. If it is missing, creating the ViewModel
     // throws rather than falling back to a default.
     viewModel { (initialValue: String) ->
@@ -73,7 +78,7 @@ val uiModule = module {
             get<LoginUseCase>(),
             get<VehicleUseCase>(),
             get<SessionStore>(),
-            get<LocationService>(),
+            get<BaseUseCase>(),
             get<OrderLocationManager>(),
             get<ImageStore>(),
             get<LogSettingsStore>(),
@@ -102,9 +107,9 @@ val uiModule = module {
 
     viewModel {
         LoginHealthCheckViewModel(
-            get<HealthCheckRepository>(),
+            get<LoginHealthCheckRegistryProvider>(),
             get<UserRepository2>(),
-            get<DeviceStatusProvider>()
+            get<DriverSignatureProvider>()
         )
     }
 
@@ -139,15 +144,15 @@ val uiModule = module {
             orderId,
             get<SessionStore>(),
             get<OrderLocationManager>(),
-            get<JwtService>()
+            get<OrderUseCase>()
         )
     }
 
     viewModel { (id: Long) ->
         HealthAndSafetyCheckViewModel(
             id,
-            get<ResultManager>(),
-            get<ImageService>(),
+            get<HealthAndSafetyRegistryProvider>(),
+            get<HealthAndSafetyCheckProvider>(),
             get<OrderRepository>(),
             get<VehicleDao>(),
             get<UserSessionProvider>()
@@ -155,11 +160,11 @@ val uiModule = module {
     }
 
     viewModel { (id: Long) ->
-        HealthAndSafetyDetailViewModel(id, get<ImageService>())
+        HealthAndSafetyCheckDetailViewModel(id, get<HealthAndSafetyCheckProvider>())
     }
 
     viewModel {
-        HealthAndSafetyListViewModel(get<ImageService>())
+        HealthAndSafetyChecksViewModel(get<HealthAndSafetyCheckProvider>(), get<AndroidResourcesHelper>())
     }
 
     viewModel { (vehicleId: Long) ->
@@ -174,9 +179,9 @@ val uiModule = module {
         VehiclesViewModel(
             get<VehicleUseCase>(),
             get<SessionStore>(),
-            get<LocationService>(),
+            get<BaseUseCase>(),
             get<LoginUseCase>(),
-            get<JwtService>(),
+            get<OrderUseCase>(),
             get<ImageStore>(),
             get<DeveloperSettings>()
         )
@@ -191,8 +196,8 @@ val uiModule = module {
             get<VehicleUseCase>(),
             get<SessionStore>(),
             get<ImageStore>(),
-            get<JwtService>(),
-            get<LocationService>(),
+            get<OrderUseCase>(),
+            get<BaseUseCase>(),
             get<DeveloperSettings>()
         )
     }
@@ -214,7 +219,7 @@ val uiModule = module {
             checkId,
             get<VehicleUseCase>(),
             get<SessionStore>(),
-            get<LocationService>()
+            get<BaseUseCase>()
         )
     }
 

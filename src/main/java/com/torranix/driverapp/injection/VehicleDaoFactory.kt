@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.DriverApiService
 import unnamed.VehicleDao
-import unnamed.bb0
+import org.koin.core.parameter.ParametersHolder
 
-private object VehicleDaoFactory : Function2<Scope, bb0, VehicleDao> {
-    override fun invoke(scope: Scope, parametersHolder: bb0): VehicleDao {
+internal object VehicleDaoFactory : Function2<Scope, ParametersHolder, VehicleDao> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): VehicleDao {
         // Builds its own VehicleRepository instead of resolving the registered one, so VehicleDao
         // and VehicleRepository lookups get separately constructed objects.
         return VehicleRepository(
             box = scope.get<BoxStore>().boxFor(Vehicle::class.java),
-            driverApiService = scope.get<DriverApiService>()
+            services = scope.get<DriverApiService>()
         )
     }
 }

@@ -1,7 +1,9 @@
 package com.torranix.ui.base
 
+import timber.log.Timber
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
 import android.hardware.usb.UsbManager
@@ -15,6 +17,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.lifecycleScope
@@ -24,6 +27,7 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.common.GooglePlayServicesUtil
 import com.google.android.gms.security.ProviderInstaller
 import com.torranix.R
+import com.torranix.core.tools.createImageFile
 import com.torranix.domain.synchronization.SyncStatus
 import com.torranix.domain.usecases.LoginUseCase
 import com.torranix.ui.GalleryActivity
@@ -38,39 +42,40 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
 
 import reactivecircus.flowbinding.android.view.clicks
+import io.reactivex.disposables.CompositeDisposable
 
 import unnamed.ActivityBaseBinding
-import unnamed.AppCompatActivityBase
 import unnamed.ConnectionController
 import unnamed.ConnectivityChecker
 import unnamed.DeveloperSettings
 import unnamed.DeviceServiceControl
 import unnamed.DialogFactory
-import unnamed.Disposables
 import unnamed.FixLiftsEvent
+import unnamed.HostCallback
 import unnamed.ImageStore
-import unnamed.LocaleAwareAppDelegate
-import unnamed.LocationTracker
-import unnamed.Notification2
+import unnamed.EventStream
+import unnamed.NotificationModel
 import unnamed.NotificationRepository2
 import unnamed.OrderGroupEntity
 import unnamed.OrderGroupRepository
 import unnamed.OrderRepository
 import unnamed.ParseUtils
 import unnamed.RfidReader
+import unnamed.ResourceIds
 import unnamed.RfidScanner
 import unnamed.SessionStore
 import unnamed.SettingsDialog
+import unnamed.SignatureChangeListener
 import unnamed.StringUtils
-import unnamed.SyncJob
 import unnamed.SyncScheduler
+import unnamed.UtilityActivity
 import unnamed.Vehicle2
 import unnamed.VehicleStore
 
@@ -79,7 +84,7 @@ import unnamed.VehicleStore
  * fix-lifts badge. Toolbar helpers only work after setContentView has run, because baseBinding is
  * lateinit until then.
  */
-open class BaseActivity : AppCompatActivityBase(), NotificationView.OnActionListener {
+open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener, UtilityActivity {
     lateinit var baseBinding: ActivityBaseBinding
     private val notificationRepository by inject<NotificationRepository2>()
     private val orderRepository by inject<OrderRepository>()
@@ -105,8 +110,9 @@ open class BaseActivity : AppCompatActivityBase(), NotificationView.OnActionList
     val rfidReader: Lazy<RfidReader> = rfidScope.inject()
     val rfidScanner: Lazy<RfidScanner> = inject()
 
-    private val syncJobs = mutableListOf<SyncJob>()
-    private val disposables = Disposables()
+    private val syncJobs = mutableListOf<Job>()
+    @JvmField
+    protected val disposables = CompositeDisposable()
 
     var cancelListener : SettingsDialog.CancelListener? = null
     var actionListener : SettingsDialog.ActionListener? = null
@@ -114,16 +120,46 @@ open class BaseActivity : AppCompatActivityBase(), NotificationView.OnActionList
 
     private var colorAnimator: ValueAnimator? = null
 
-    val locationEvents : LocationTracker.LocationChangedEvent
-        get() = locationTracker.currentEvent()
+    /**
+     * Told the content size after each layout pass, until the fragment that set it clears it.
+     */
+    private var hostCallback: HostCallback? = null
+
+    override fun showDialog(tag: String, dialog: Dialog) = registerDialog(tag, dialog)
+
+    override fun setListener(listener: SignatureChangeListener) {
+        keyboardListener = listener
+    }
+
+    override fun setCallback(callback: HostCallback?) {
+        hostCallback = callback
+    }
+
+    override fun refresh() = refreshUi()
+
+    /**
+     * Redraws the shared notification panel and fix-lifts badge; screens add their own content.
+     */
+    open fun refreshUi() {
+        refreshNotifications()
+        updateFixLiftsBadge()
+    }
+
+    override fun onGlobalLayout() {
+        super.onGlobalLayout()
+        findViewById<View>(ResourceIds.content)?.let { hostCallback?.onSizeAvailable(it.width, it.height) }
+    }
+
+    val locationEvents : EventStream.LocationChangedEvent?
+        get() = locationStatus.getLastEvent()
 
     protected fun hasNoAllowedDomains() : Boolean {
-        return loginUseCase.getAllowedDomains().isEmpty()
+        return loginUseCase.allowedDomains.isEmpty()
     }
 
     private fun registerLooper() {
         Looper.myLooper()?.let { looper ->
-            locationTracker.register(this, looper)
+            locationStatus.startUpdates(this, looper)
         }
     }
 
@@ -144,11 +180,11 @@ open class BaseActivity : AppCompatActivityBase(), NotificationView.OnActionList
         // every setContentView call.
         requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS)
 
-        if (developerSettings.isKeepScreenOn()) {
+        if (developerSettings.developerMode) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
 
-        val permissions = loginUseCase.getAllowedDomains()
+        val permissions = loginUseCase.allowedDomains
         if (permissions.isNotEmpty()) {
             requestAppPermissions(permissions = permissions)
         }
@@ -171,7 +207,7 @@ open class BaseActivity : AppCompatActivityBase(), NotificationView.OnActionList
         syncJobs.forEach { it.cancel() }
         syncJobs.clear()
 
-        locationTracker.unregister()
+        locationStatus.stopUpdates()
 
         disposables.dispose()
     }
@@ -250,9 +286,9 @@ open class BaseActivity : AppCompatActivityBase(), NotificationView.OnActionList
         refreshNotifications()
         updateFixLiftsBadge()
 
-        // GalleryActivity skips onBaseResume.
+        // GalleryActivity skips the toolbar set-up.
         if (this !is GalleryActivity) {
-            onBaseResume()
+            initUI()
         }
     }
 
@@ -287,7 +323,7 @@ open class BaseActivity : AppCompatActivityBase(), NotificationView.OnActionList
 
     private fun initBaseBinding() {
         baseBinding = ActivityBaseBinding.inflate(layoutInflater)
-        flMainContent = baseBinding.root.findViewById(R.id.flMainContent)
+        flMainContent = baseBinding.flMainContent
     }
 
     fun setMenuEnabled(enable: Boolean) {
@@ -306,8 +342,8 @@ open class BaseActivity : AppCompatActivityBase(), NotificationView.OnActionList
      */
     fun putOrderArguments(orderId: Long) {
         if (hasNoAllowedDomains()) {
-            getArgumentsBundle()?.putLong("orderId", orderId)
-            getArgumentsBundle()?.putString("imagePath", imageStore.getPathFactory().createPath(this@BaseActivity))
+            cameraBundle?.putLong("orderId", orderId)
+            cameraBundle?.putString("imagePath", createImageFile().absolutePath)
         }
     }
 
@@ -386,7 +422,7 @@ open class BaseActivity : AppCompatActivityBase(), NotificationView.OnActionList
         }
     }
 
-    private fun addNotificationView(notification: Notification2) {
+    private fun addNotificationView(notification: NotificationModel) {
         val notWindow = NotificationView(this, notification, this)
         baseBinding.notificationsContainer.addView(notWindow)
 
@@ -420,11 +456,11 @@ open class BaseActivity : AppCompatActivityBase(), NotificationView.OnActionList
         notificationRepository.notHiddenNotifications().forEach { addNotificationView(it) }
     }
 
-    override fun onAction(view: View, notification: Notification2) {
+    override fun onAction(view: View, notification: NotificationModel) {
         baseBinding.notificationsContainer.removeView(view)
         // Persisting the hidden flag keeps this notification out of notHiddenNotifications on the
         // next refresh.
-        notification.setHidden(true)
+        notification.hidden = true
         notificationRepository.update(notification)
 
         updateNotificationContainer()
@@ -574,7 +610,21 @@ open class BaseActivity : AppCompatActivityBase(), NotificationView.OnActionList
          * Runs once when the class is first loaded, before any BaseActivity instance exists.
          */
         init {
-            LocaleAwareAppDelegate.setNightModeFlag(true)
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
+    }
+
+    /**
+     * The screen's vehicle could not be loaded (deleted by a sync or a stale id): without it the
+     * screen has nothing to show, so it closes.
+     */
+    open fun onVehicleNotFound() {
+        Timber.w("Vehicle not found, closing %s", javaClass.simpleName)
+        finish()
+    }
+
+    /** Shows or hides the toolbar title, e.g. while a tab strip added with addToolbarView takes its place. */
+    fun setTitleVisibility(visibility: Int) {
+        baseBinding.toolbar.tvTitle.visibility = visibility
     }
 }

@@ -6,17 +6,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import unnamed.Notification2;
+import unnamed.NotificationModel;
 import unnamed.NotificationBinding;
-import unnamed.aa4;
+
+import android.text.TextUtils;
 
 /**
- * Shows one notification. Title, subtitle and timestamp are each hidden with GONE when aa4.k
- * returns false for them.
+ * Shows one notification. Title, subtitle and timestamp are each hidden with GONE when they are
+ * empty.
  */
 public class NotificationView extends LinearLayout
 {
-    public Notification2                    item;
+    public NotificationModel                    item;
     public NotificationBinding              binding;
     public NotificationView.OnActionListener listener;
 
@@ -27,14 +28,14 @@ public class NotificationView extends LinearLayout
 
     public NotificationView(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); inflate(context); }
 
-    public NotificationView(Context context, Notification2 notificationItem, NotificationView.OnActionListener actionListener)
+    public NotificationView(Context context, NotificationModel notificationItem, NotificationView.OnActionListener actionListener)
     {
         super(context);
         listener = actionListener;
         item = notificationItem;
         inflate(context);
 
-        if (aa4.k(notificationItem.getTitle()))
+        if (!TextUtils.isEmpty(notificationItem.getTitle()))
         {
             binding.titleView.setText(item.getTitle());
         }
@@ -43,7 +44,7 @@ public class NotificationView extends LinearLayout
             binding.titleView.setVisibility(View.GONE);
         }
 
-        if (aa4.k(notificationItem.getSubtitle()))
+        if (!TextUtils.isEmpty(notificationItem.getSubtitle()))
         {
             binding.subtitleView.setText(item.getSubtitle());
         }
@@ -52,7 +53,7 @@ public class NotificationView extends LinearLayout
             binding.subtitleView.setVisibility(View.GONE);
         }
 
-        if (aa4.k(notificationItem.getTimestamp()))
+        if (!TextUtils.isEmpty(notificationItem.getTimestamp()))
         {
             binding.timestampView.setText(item.getTimestamp());
         }
@@ -105,6 +106,6 @@ public class NotificationView extends LinearLayout
 
     public interface OnActionListener
     {
-        void onAction(View button, Notification2 notification);
+        void onAction(View button, NotificationModel notification);
     }
 }

@@ -24,7 +24,14 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
+
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
 
 import unnamed.Bin;
 import unnamed.BinLiftItemRepository;
@@ -49,19 +56,13 @@ import unnamed.StringUtils;
 import unnamed.Vehicle2;
 import unnamed.VehicleDao;
 import unnamed.DriverOrderEntity;
-import unnamed.ey;
-import unnamed.j20;
-import unnamed.j51;
-import unnamed.km1;
-import unnamed.lm1;
-import unnamed.r64;
 
 /**
  * Card for one order: a horizontal strip of lift rows, add/remove/lock buttons, and wired and
  * Bluetooth buttons whose clicks are forwarded to the owner.
  */
 @SuppressLint("UnsafeOptInUsageWarning")
-public class ReadingWeightsView extends ConstraintLayout implements lm1 {
+public class ReadingWeightsView extends ConstraintLayout implements KoinComponent {
 
     public final OrderRepository containerFormatter = KoinJavaComponent.get(OrderRepository.class);
     public final VehicleDao preferences = KoinJavaComponent.get(VehicleDao.class);
@@ -73,7 +74,7 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
     public final ImageStore strings = KoinJavaComponent.get(ImageStore.class);
     public final DeveloperSettings resources = KoinJavaComponent.get(DeveloperSettings.class);
     public final VehicleUseCase vehicleUseCase = KoinJavaComponent.get(VehicleUseCase.class);
-    public final ey disposables;
+    public final CompositeDisposable disposables;
 
     public Bin liftOrder;
     public boolean locked = false;
@@ -91,7 +92,7 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
      */
     public ReadingWeightsView(Activity context, DriverOrderEntity orderSettings, Vehicle2 scale, Bin liftOrder, PublishSubject<ReadingWeightsView> wiredClickListener, PublishSubject<ReadingWeightsView> btClickListener) {
         super(context);
-        disposables = new ey();
+        disposables = new CompositeDisposable();
 
         liftSubject = PublishSubject.create();
 
@@ -101,7 +102,7 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
         this.wiredClickSubject = wiredClickListener;
         this.btClickSubject = btClickListener;
 
-        disposables.a(liftSubject.s(this::removeLift));
+        disposables.add(liftSubject.subscribe(this::removeLift));
 
 
         initView(context);
@@ -109,7 +110,7 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
 
     public ReadingWeightsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        disposables = new ey();
+        disposables = new CompositeDisposable();
         liftSubject = PublishSubject.create();
 
         initView(context);
@@ -117,7 +118,7 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
 
     public ReadingWeightsView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        disposables = new ey();
+        disposables = new CompositeDisposable();
         liftSubject = PublishSubject.create();
 
         initView(context);
@@ -135,8 +136,8 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
             liftRepository.delete(lift);
         }
         //Reset the lift order
-        liftOrder.setNeedsSync(false);
-        liftOrder.setLiftCount(0);
+        liftOrder.setSaved(false);
+        liftOrder.setActualQuantity(0);
         orderRepository.update(liftOrder);
         orderRepository.resetLifts(liftOrder);
 
@@ -171,7 +172,7 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
     {
         // Arguments land by position: isMainCategoryFlag becomes the row's longClickEnabled, and
         // longClick becomes its editEnabled.
-        ReadWeightsTrashCan liftView = createLiftView(lift, orderSettings.isMainCategoryFlag(), longClick);
+        ReadWeightsTrashCan liftView = createLiftView(lift, orderSettings.getMainCategoryFlag(), longClick);
         binding.layoutLifts.addView(liftView);
         binding.textLiftCount.setText(String.valueOf(liftOrder.getLifts().size()));
         if (setFocus) {
@@ -195,32 +196,32 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
 
         Lift lift = liftRepository.createDefault(liftOrder.getId());
 
-        int newLiftCount = liftOrder.getLiftCount();
+        int newLiftCount = liftOrder.getActualQuantity();
 
         if (StringUtils.isNotEmpty(liftOrder.getLifts())) {
-            int pos = liftOrder.getLifts().get(liftOrder.getLifts().size() - 1).getPosition() + 1;
-            lift.setPosition(pos);
+            int pos = liftOrder.getLifts().get(liftOrder.getLifts().size() - 1).getLabelIndex() + 1;
+            lift.setLabelIndex(pos);
         }
         else
         {
-            lift.setPosition(1);
+            lift.setLabelIndex(1);
         }
 
         // Increase the total lifts counter
         newLiftCount++;
 
-        liftOrder.setLiftCount(newLiftCount);
+        liftOrder.setActualQuantity(newLiftCount);
         //Set the weight
         LatestVersion latestWeight = latestWeightRepository.getLatest();
         if (latestWeight != null) {
-            lift.setLocationId(latestWeight.getLocationId());
-            lift.setLatest(latestWeight);
+            lift.setLocationId(latestWeight.getId());
+            lift.setTrailLocation(latestWeight);
         }
 
         // The lift is stored before the order is updated.
         liftRepository.put(lift);
 
-        liftOrder.setNeedsSync(false);
+        liftOrder.setSaved(false);
         orderRepository.update(liftOrder);
         orderRepository.resetLifts(liftOrder);
 
@@ -270,7 +271,7 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
         for (int i = 0; i < lifts.size(); i++) {
             Lift trash = lifts.get(i);
             if (i > removeAt) {
-                trash.setPosition((trash.getPosition() - 1));
+                trash.setLabelIndex((trash.getLabelIndex() - 1));
                 ((ReadWeightsTrashCan) binding.layoutLifts.getChildAt(i)).updateViews();
             }
         }
@@ -279,9 +280,9 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
         binding.layoutLifts.removeViewAt(removeAt);
         // remove the lift itself
         liftRepository.delete(lift);
-        liftOrder.setNeedsSync(false);
+        liftOrder.setSaved(false);
         // Nothing above takes the removed lift out of lifts, hence size minus one.
-        liftOrder.setLiftCount(lifts.size() - 1);
+        liftOrder.setActualQuantity(lifts.size() - 1);
         orderRepository.update(liftOrder);
         orderRepository.resetLifts(liftOrder);
 
@@ -351,7 +352,7 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
      * dialog is shown, and it can only lock.
      */
     public final void onLockClick() {
-        if (vehicleUseCase.getProgressStatus(scale.getId()).isCompleted()) {
+        if (vehicleUseCase.getProgressStatus(scale.getId()).getCheckedOut()) {
             locked = !locked;
             updateLockState();
             return;
@@ -368,7 +369,7 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
             strings.getOverrideCode(),
             this::lockOrder,
             ReadingWeightsView::noOp,
-            resources.isOverrideAllowed()
+            resources.isOverrideEnabled()
         );
 
     }
@@ -376,15 +377,15 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
     /**
      * Besides locking, this sets the scale's check-in flag.
      */
-    private r64 lockOrder() {
+    private Unit lockOrder() {
         locked = true;
         vehicleUseCase.setCheckInFlag(scale.getId(), true);
         updateLockState();
-        return r64.a;
+        return Unit.INSTANCE;
     }
 
-    public static r64 noOp() {
-        return r64.a;
+    public static Unit noOp() {
+        return Unit.INSTANCE;
     }
 
     public void setLocation(EventStream.LocationChangedEvent weight)
@@ -418,12 +419,12 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
         //Setup the equipment if configured
         String wiredEquipmentName = equipmentProvider.getWiredEquipmentName(scale.getId());
 
-        if (orderSettings.isReadWeights()) {
+        if (orderSettings.getReadWeights()) {
             StringUtils.isNotBlank(wiredEquipmentName);
         }
 
-        if (!orderSettings.isMainCategoryFlag()) {
-            binding.layoutBackground.setBackgroundColor(j20.c(context, ColorResources.darkorange));
+        if (!orderSettings.getMainCategoryFlag()) {
+            binding.layoutBackground.setBackgroundColor(ContextCompat.getColor(context, ColorResources.darkorange));
         }
 
 
@@ -454,7 +455,7 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
         //Add any missing views
         int index = 1;
         for (Lift lift : liftOrder.getLifts()) {
-            lift.setPosition(index);
+            lift.setLabelIndex(index);
             addLiftView(lift, locked, index == liftOrder.getLifts().size());
 
             index++;
@@ -515,16 +516,16 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
     public void appendLifts(List<Lift> lifts, String notes) {
 
         for (Lift lift : lifts) {
-            lift.setBinId(liftOrder.getId());
+            lift.setBinLiftsId(liftOrder.getId());
             liftRepository.put(lift);
         }
 
-        String liftOrderNotes = liftOrder.getNotes() == null ? "" : liftOrder.getNotes();
+        String liftOrderNotes = liftOrder.getConnectionData() == null ? "" : liftOrder.getConnectionData();
         orderRepository.resetLifts(liftOrder);
         // The count is read after resetLifts.
-        liftOrder.setLiftCount(liftOrder.getLifts().size());
-        liftOrder.setNotes(liftOrderNotes + "\n" + notes);
-        liftOrder.setNeedsSync(false);
+        liftOrder.setActualQuantity(liftOrder.getLifts().size());
+        liftOrder.setConnectionData(liftOrderNotes + "\n" + notes);
+        liftOrder.setSaved(false);
         orderRepository.update(liftOrder);
 
         reloadLifts();
@@ -590,13 +591,13 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposables.d();
+        disposables.dispose();
         clearListeners();
     }
 
     @Override
-    public km1 getKoin() {
-        return j51.b.b();
+    public Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
 
@@ -608,7 +609,7 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
         //Setup the equipment if configured
         String wiredEquipmentName = equipmentProvider.getWiredEquipmentName(scale.getId());
 
-        boolean wiredVisible = orderSettings.isReadWeights() && StringUtils.isNotBlank(wiredEquipmentName) && !this.locked;
+        boolean wiredVisible = orderSettings.getReadWeights() && StringUtils.isNotBlank(wiredEquipmentName) && !this.locked;
         binding.buttonWired.setVisibility(wiredVisible ? VISIBLE : GONE);
     }
 
@@ -616,7 +617,7 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
         //Setup the equipment if configured
         String btEquipmentName = equipmentProvider.getBTEquipmentName(scale.getId());
 
-        boolean btVisible = orderSettings.isReadWeights() && StringUtils.isNotBlank(btEquipmentName) && !this.locked;
+        boolean btVisible = orderSettings.getReadWeights() && StringUtils.isNotBlank(btEquipmentName) && !this.locked;
         binding.buttonBt.setVisibility(btVisible ? VISIBLE : GONE);
     }
 
@@ -624,7 +625,7 @@ public class ReadingWeightsView extends ConstraintLayout implements lm1 {
      * With the flag on, the four buttons become 65dp squares.
      */
     public void updateButtonSizes() {
-        if (sizeConfig.isEnabled()) {
+        if (sizeConfig.useLargeButtons()) {
             binding.buttonRemove.getLayoutParams().height = Dimens.dp(65);
             binding.buttonRemove.getLayoutParams().width = Dimens.dp(65);
 

@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
 
@@ -18,5 +19,10 @@ class RfidLifts(
     var shouldUpdate: Boolean = false,
     var saved: Boolean = false
 ){
-    lateinit var rfids: ToMany<RfidLift>
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
+    @JvmField
+    var rfids: ToMany<RfidLift> = ToMany(this, RfidLifts_.rfids)
 }

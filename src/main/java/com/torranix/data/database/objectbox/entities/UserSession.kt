@@ -1,5 +1,6 @@
 package com.torranix.data.database.objectbox.entities
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -25,8 +26,13 @@ class UserSession(
     var userId: Long = 0,
     var driverId: Long = 0
 ) {
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     /**
      * ObjectBox sets up this relation; reading it before then throws.
      */
-    lateinit var user: ToOne<User>
+    @JvmField
+    var user: ToOne<User> = ToOne(this, UserSession_.user)
 }

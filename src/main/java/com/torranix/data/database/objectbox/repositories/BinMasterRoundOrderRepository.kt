@@ -6,13 +6,13 @@ import com.torranix.data.extensions.getResponse
 import com.torranix.data.model.local.IBRID
 import com.torranix.data.model.requests.BMROrderUM
 import io.objectbox.query.QueryBuilder
-import unnamed.BMRO
+import unnamed.VehicleShift
 import unnamed.DriverApiService
-import unnamed.EntityBox
-import unnamed.IBinMasterRoundOrderDao
-import unnamed.IUserProvider
-import unnamed.IVehicleProvider
-import unnamed.Vehicle
+import io.objectbox.Box
+import unnamed.OrderSyncDao
+import unnamed.UserRepository2
+import unnamed.VehicleDao
+import unnamed.Vehicle2
 import unnamed.dayOfWeek
 import unnamed.fromResponse
 import unnamed.getTodayDate
@@ -22,12 +22,12 @@ import unnamed.toRoundOrderModel
 import unnamed.toShortModel
 
 class BinMasterRoundOrderRepository constructor(
-    private val box: EntityBox<BinMasterRoundOrder>,
+    private val box: Box<BinMasterRoundOrder>,
     private val service: DriverApiService,
     private val userSessionRepository: UserSessionRepository,
-    private val userProvider: IUserProvider,
-    private val vehicleProvider: IVehicleProvider
-) : IBinMasterRoundOrderDao {
+    private val userProvider: UserRepository2,
+    private val vehicleProvider: VehicleDao
+) : OrderSyncDao {
 
     private fun getOrdersForBRIDDao(vehicleId: Long, binRoundId: Long, index: Int): List<BinMasterRoundOrder>{
         return box.query()
@@ -37,9 +37,9 @@ class BinMasterRoundOrderRepository constructor(
             .build().find()
     }
 
-    override fun getOrdersForBRID(vehicleId: Long, binRoundId: Long, index: Int): List<BMRO> {
+    override fun getOrdersForBRID(vehicleId: Long, binRoundId: Long, index: Int): List<VehicleShift> {
         val result = getOrdersForBRIDDao(vehicleId, binRoundId, index)
-        val resultModel = ArrayList<BMRO>(result.size)
+        val resultModel = ArrayList<VehicleShift>(result.size)
         for (r in result) {
             resultModel.add(r.toRoundOrderModel())
         }
@@ -148,7 +148,7 @@ class BinMasterRoundOrderRepository constructor(
         box.put(resultBMRO)
     }
 
-    override fun update(orders: List<BMRO>) {
+    override fun update(orders: List<VehicleShift>) {
         val entityOrders = ArrayList<BinMasterRoundOrder>(orders.size)
         for(order in orders) {
             entityOrders.add(order.toEntity(box))
@@ -160,7 +160,7 @@ class BinMasterRoundOrderRepository constructor(
         box.put(entityOrders)
     }
 
-    override suspend fun updateFromService(vehicle: Vehicle, dayOfWeek: Int, shiftDate: String): Boolean {
+    override suspend fun updateFromService(vehicle: Vehicle2, dayOfWeek: Int, shiftDate: String): Boolean {
         // A binRoundId of 0 counts as having nothing to fetch and is reported as success.
         if (vehicle.binRoundId == 0L) return true
         val currentDaoOrders = getOrdersForBRIDDao(vehicle.vehicleId, vehicle.binRoundId, dayOfWeek)
@@ -171,7 +171,8 @@ class BinMasterRoundOrderRepository constructor(
             // Rows for the same shift that have not been sent are kept as they are, so local edits
             // are not overwritten by the server copy.
             if (currentDaoModel.shiftDate == shiftDate && !currentDaoModel.alreadyUpdated) {
-                vehicle.markUpToDate()
+                // The vehicle's orders are taken as up to date.
+                vehicle.shouldSyncOrders = false
                 return true
             }
         }
@@ -203,7 +204,7 @@ class BinMasterRoundOrderRepository constructor(
     }
 
     override suspend fun updateToServiceForced() {
-        val currentUserObj = userProvider.user
+        val currentUserObj = userProvider.getUser()
         // With no user, 0 is sent as the driver id.
         val driverId = currentUserObj?.driverId ?: 0L
         val bridsToSend = getIBRIDsForcedToUpdate()
@@ -219,7 +220,7 @@ class BinMasterRoundOrderRepository constructor(
                         index = brid.index,
                         vehicleId = orders[0].vehicleId,
                         shiftDate = brid.shiftDate,
-                        orders = orders.map { o -> o.toShortModel() }),
+                        sortedOrders = orders.map { o -> o.toShortModel() }),
 
                     )
             }
@@ -229,12 +230,11 @@ class BinMasterRoundOrderRepository constructor(
 
 
     override suspend fun updateToServiceNormal(): Boolean {
-        val currentUserObj = userProvider.user
-        // The session's username value is used as the shift date, and dayOfWeek turns it into the
-        // index.
-        val shiftDate = userSessionRepository.getUserSession().username
+        val currentUserObj = userProvider.getUser()
+        // The session's shift date, which dayOfWeek turns into the index.
+        val shiftDate = userSessionRepository.getUserSession().shiftDate
         val driverId = currentUserObj?.driverId ?: 0L
-        val index = shiftDate.dayOfWeek()
+        val index = dayOfWeek(shiftDate)
         val brids = vehicleProvider.getVehicles(shiftDate)
 
         val ordersUM = ArrayList<BMROrderUM>()
@@ -251,7 +251,7 @@ class BinMasterRoundOrderRepository constructor(
                     index = index,
                     vehicleId = brid.vehicleId,
                     shiftDate = shiftDate,
-                    orders = orders.map { o -> o.toShortModel() }),
+                    sortedOrders = orders.map { o -> o.toShortModel() }),
 
                 )
         }

@@ -14,19 +14,19 @@ import unnamed.DriverOrderEntity
 import unnamed.DriverOrderImageMapper
 import unnamed.DriverOrderImageProvider
 import unnamed.DriverOrderMapper
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.Grade2
 import unnamed.NotificationRepository2
 import unnamed.OrderComparatorHelper
-import unnamed.OrderGradeMapper
+import unnamed.toGrade
 import unnamed.OrderImage
 import unnamed.OrderRepository
 import unnamed.ServiceRegistryEntity
-import unnamed.StringResources2
+import unnamed.R
 import unnamed.Vehicle2
 
 internal class DriverOrderRepository(
-    private val box: EntityBox<DriverOrder>,
+    private val box: Box<DriverOrder>,
     private val service: DriverApiService,
     private val orderGradeRepository: OrderGradeRepository,
     private val gradeRegRepository: GradeRegRepository,
@@ -91,12 +91,12 @@ internal class DriverOrderRepository(
 
                     if (changes.isNotEmpty()){
                         val title = String.format(
-                            androidResourcesHelper.getString(StringResources2.order_s_has_changed_3_dots),
+                            androidResourcesHelper.getString(R.string.order_s_has_changed_3_dots),
                             localOrder.id
                         )
 
                         val text = String.format(
-                            androidResourcesHelper.getString(StringResources2.please_review_s),
+                            androidResourcesHelper.getString(R.string.please_review_s),
                             changes
                         )
 
@@ -106,9 +106,9 @@ internal class DriverOrderRepository(
                 }
             }
 
-            // With manual sort on, only the "new order" notification is skipped. syncOrder below
+            // When the vehicle downloads its orders itself, only the "new order" notification is skipped. syncOrder below
             // still stores the order.
-            val isNewOrder = !vehicle.isManualSort && !localOrders.contains(remoteOrder)
+            val isNewOrder = !vehicle.shouldSyncOrders && !localOrders.contains(remoteOrder)
             if (isNewOrder) { ordersToAdd.add(remoteOrder) }
 
             syncOrder(remoteOrder, serviceResponse, localOrders)
@@ -139,8 +139,8 @@ internal class DriverOrderRepository(
 
 
         if (wasSortChanged) {
-            val title = androidResourcesHelper.getString(StringResources2.orders_rearranged)
-            val text = androidResourcesHelper.getString(StringResources2.please_check_work_list)
+            val title = androidResourcesHelper.getString(R.string.orders_rearranged)
+            val text = androidResourcesHelper.getString(R.string.please_check_work_list)
 
             notificationRepository.createNotification(title, text, 0)
         }
@@ -158,9 +158,9 @@ internal class DriverOrderRepository(
 
         // These notifications read customer and itinerary before box.remove drops the orders.
         ordersToDelete.forEach { order ->
-            val title = androidResourcesHelper.getString(StringResources2.designed_order)
+            val title = androidResourcesHelper.getString(R.string.designed_order)
             val text = String.format(
-                androidResourcesHelper.getString(StringResources2.order_for_s_at_site_s_removed_from_work_list),
+                androidResourcesHelper.getString(R.string.order_for_s_at_site_s_removed_from_work_list),
                 order.customer,
                 order.itinerary
             )
@@ -204,11 +204,11 @@ internal class DriverOrderRepository(
 
             if (changes.isNotEmpty()) {
                 val title = String.format(
-                    androidResourcesHelper.getString(StringResources2.order_s_has_changed_3_dots),
+                    androidResourcesHelper.getString(R.string.order_s_has_changed_3_dots),
                     orderId
                 )
                 val text = String.format(
-                    androidResourcesHelper.getString(StringResources2.please_review_s),
+                    androidResourcesHelper.getString(R.string.please_review_s),
                     changes
                 )
 
@@ -263,7 +263,7 @@ internal class DriverOrderRepository(
     }
 
     override fun update(ordersForFakeLifts: List<DriverOrderEntity>) {
-        box.putAll(ordersForFakeLifts.map { DriverOrderMapper.toDriverOrder(it, box) })
+        box.put(ordersForFakeLifts.map { DriverOrderMapper.toDriverOrder(it, box) })
     }
 
     /**
@@ -282,7 +282,7 @@ internal class DriverOrderRepository(
             .equal(DriverOrder_.orderDate, shiftDate, QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .`in`(
                 DriverOrder_.serviceId,
-                ServiceRegistryEntity.tipVisitServiceIds.toLongArray()
+                ServiceRegistryEntity.groupEightIds.toLongArray()
             )
             .build().count()
         return query > 0
@@ -297,7 +297,7 @@ internal class DriverOrderRepository(
         val contString = buildString {
             if (order.containerOutId > 0){
                 containerRepository.getContainer(order.containerOutId)?.let {
-                    append(it.label)
+                    append(it.name)
                 }
             }
 
@@ -306,7 +306,7 @@ internal class DriverOrderRepository(
                     if (isNotEmpty()){
                         append(", ")
                     }
-                    append(it.label)
+                    append(it.name)
                 }
             }
         }
@@ -317,13 +317,13 @@ internal class DriverOrderRepository(
     }
 
     override fun getEcnGroupOrders(order: DriverOrderEntity): List<DriverOrderEntity> {
-       // An ecnTimestamp of 0 means the order is in no ECN group. Otherwise the stored ecnId is
+       // An ecnUrlTimestamp of 0 means the order is in no ECN group. Otherwise the stored ecnId is
        // matched against it on the same order date.
-       if (order.ecnTimestamp == 0L){
+       if (order.ecnUrlTimestamp == 0L){
            return emptyList()
        }
 
-        return box.query().equal(DriverOrder_.ecnId, order.ecnTimestamp)
+        return box.query().equal(DriverOrder_.ecnId, order.ecnUrlTimestamp)
             .equal(DriverOrder_.orderDate, order.orderDate, QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .build()
             .find().map { DriverOrderMapper.toEntity(it) }
@@ -364,15 +364,15 @@ internal class DriverOrderRepository(
     }
 
     /**
-     * True for a non-zero ecnTimestamp when at least one stored order on that date carries that
+     * True for a non-zero ecnUrlTimestamp when at least one stored order on that date carries that
      * ecnId.
      */
     override fun isGroupedECN(order: DriverOrderEntity): Boolean {
-        val orders = if (order.ecnTimestamp == 0L){
+        val orders = if (order.ecnUrlTimestamp == 0L){
             emptyList()
         }else{
             box.query()
-                .equal(DriverOrder_.ecnId, order.ecnTimestamp)
+                .equal(DriverOrder_.ecnId, order.ecnUrlTimestamp)
                 .equal(DriverOrder_.orderDate, order.orderDate, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .build().find()
         }
@@ -406,11 +406,11 @@ internal class DriverOrderRepository(
         query.count()
 
         val vehicleTypeOne = query.find().count {
-            ServiceRegistryEntity.vehicleTypeOneServiceIds.contains(it.serviceId)
+            ServiceRegistryEntity.groupFourIds.contains(it.serviceId)
         }
 
         val vehicleTypeTwo = query.find().count {
-            ServiceRegistryEntity.vehicleTypeTwoServiceIds.contains(it.serviceId)
+            ServiceRegistryEntity.groupFiveIds.contains(it.serviceId)
         }
 
         return if (vehicleTypeTwo > 0){
@@ -428,7 +428,7 @@ internal class DriverOrderRepository(
         binRoundId: Long,
         dsRoundId: Long
     ): Boolean {
-        if (order.hasGroupValue()) {
+        if (order.hasGroupValue) {
             val groupedOrdersGroupedByRfidRequired = getGroupOrders(
                 order,
                 binRoundId,
@@ -504,9 +504,9 @@ internal class DriverOrderRepository(
 
     private fun generateTitle(order: DriverOrder, vehicle: Vehicle2): String {
         return String.format(
-            androidResourcesHelper.getString(StringResources2.new_order_s_for_vehicle_s),
+            androidResourcesHelper.getString(R.string.new_order_s_for_vehicle_s),
             order.customer,
-            vehicle.name
+            vehicle.regNumber
         )
     }
 
@@ -574,7 +574,7 @@ internal class DriverOrderRepository(
 
         } else {
             // Stored before the helpers, which key grades, location and details by newOrder.id.
-            box.add(newOrder)
+            box.put(newOrder)
             updateGrades(newOrder, serviceResponse)
             updateLocationForOrder(newOrder, serviceResponse)
             // Details are linked only for orders first seen here. This runs before
@@ -629,7 +629,7 @@ internal class DriverOrderRepository(
 
         grades.forEach { orderGrade ->
             gradeEntities.add(
-                OrderGradeMapper.toGradeEntity(orderGrade)
+                orderGrade.toGrade()
             )
         }
 

@@ -5,9 +5,9 @@ import com.torranix.data.database.objectbox.entities.HealthAndSafetyCheck_
 import com.torranix.data.extensions.getResponse
 import io.objectbox.query.QueryBuilder.StringOrder
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.HealthAndSafetyCheckModel
-import unnamed.HealthAndSafetyCheckStore
+import unnamed.HealthAndSafetyCheckProvider
 import unnamed.getTodayDate
 import unnamed.getYesterdayDate
 import unnamed.toEntity
@@ -15,9 +15,9 @@ import unnamed.toModel
 import unnamed.toUm
 
 class HealthAndSafetyCheckRepository(
-    private val box: EntityBox<HealthAndSafetyCheck>,
+    private val box: Box<HealthAndSafetyCheck>,
     private val apiService: DriverApiService
-) : HealthAndSafetyCheckStore {
+) : HealthAndSafetyCheckProvider {
 
     /**
      * Both bounds are string comparisons, so this relies on the date format sorting in date order.

@@ -5,29 +5,28 @@ import com.torranix.data.api.UploadManager
 import com.torranix.data.database.objectbox.entities.IssueImage
 import com.torranix.data.database.objectbox.entities.IssueImage_
 import java.io.File
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.IssueImageEntity
 import unnamed.IssueImageProvider
-import unnamed.MutableLiveValue
-import unnamed.Subscription
+import androidx.lifecycle.MutableLiveData
+import io.objectbox.reactive.DataSubscription
 import unnamed.deleteOnExit2
-import unnamed.hasContent
 import unnamed.toEntity
 import unnamed.toIssueImage
 
 class IssueImageRepository(
-    private val box: EntityBox<IssueImage>,
+    private val box: Box<IssueImage>,
     private val uploadManager: UploadManager
 ) : IssueImageProvider {
 
     /**
      * One instance is shared by every caller of observePhotosForResize.
      */
-    private val photosForResize = MutableLiveValue<List<IssueImageEntity>>()
+    private val photosForResize = MutableLiveData<List<IssueImageEntity>>()
     /**
      * Keyed by order id so that observing an order again can cancel its earlier subscription.
      */
-    private val dataSubscriptions = hashMapOf<Long, Subscription>()
+    private val dataSubscriptions = hashMapOf<Long, DataSubscription>()
 
     override fun delete(image: IssueImageEntity) {
         box.remove(image.toIssueImage())
@@ -80,14 +79,14 @@ class IssueImageRepository(
             dataSubscriptions[orderId]?.cancel()
             dataSubscriptions.remove(orderId)
         }
-        val photos = MutableLiveValue<List<IssueImageEntity>>()
+        val photos = MutableLiveData<List<IssueImageEntity>>()
 
         // The observer fires on any change to any IssueImage, then re-queries this order. Images
         // still waiting for resize are left out.
-        val dataSubscription = box.store()
-            .observable(IssueImage::class.java)
+        val dataSubscription = box.store
+            .subscribe(IssueImage::class.java)
             .onError { it.printStackTrace() }
-            .subscribe {
+            .observer {
                 // postValue is used because the update can arrive off the main thread.
                 photos.postValue(box.query()
                     .equal(IssueImage_.shouldResize, false)
@@ -106,10 +105,10 @@ class IssueImageRepository(
      * Each call subscribes again but always returns the same live value.
      */
     override fun observePhotosForResize(): LiveData<List<IssueImageEntity>> {
-        box.store()
-            .observable(IssueImage::class.java)
+        box.store
+            .subscribe(IssueImage::class.java)
             .onError { it.printStackTrace() }
-            .subscribe {
+            .observer {
                 photosForResize.postValue(box.query()
                     .equal(IssueImage_.shouldResize, true)
                     .build()
@@ -130,10 +129,10 @@ class IssueImageRepository(
                 val file = File(it.imageUrl)
                 if (file.exists()) {
                     val res =
-                        uploadManager.uploadFile(file, it.orderId, null, FOLDER_PHOTOS)
+                        uploadManager.upload(file, it.orderId, null, FOLDER_PHOTOS)
                     // Only a successful upload clears the flag. On failure the image stays pending
                     // and is retried on the next sync.
-                    if (hasContent(res)) {
+                    if (!res.isNullOrEmpty()) {
                         it.shouldUpdate = false
                         // Once stored with shouldUpdate false, the record becomes eligible for
                         // deleteUpdated.

@@ -5,14 +5,14 @@ import com.torranix.data.database.objectbox.entities.ProgressFlagRegistry
 import com.torranix.data.database.objectbox.entities.ProgressFlagRegistry_
 import com.torranix.domain.entity.ProgressFlagRegistryEntity
 import unnamed.ProgressFlagRepository
-import unnamed.StringResources
+import unnamed.R
 import unnamed.messageOrString
-import unnamed.qk
+import io.objectbox.Box
 import unnamed.toProgressFlagRegistry
 import unnamed.toProgressFlagRegistryEntity
 
-internal class ProgressFlagRegistryRepository(
-    private val box: qk<ProgressFlagRegistry>,
+class ProgressFlagRegistryRepository(
+    private val box: Box<ProgressFlagRegistry>,
     private val servicesToProgressFlagsRepository: ServicesToProgressFlagsRepository
 ) : ProgressFlagRepository {
 
@@ -21,11 +21,11 @@ internal class ProgressFlagRegistryRepository(
     }
 
     fun getProgressFlagRegistryDao(progressFlagRegistryId: Long): ProgressFlagRegistry? =
-        box.f(progressFlagRegistryId)
+        box.get(progressFlagRegistryId)
 
     override fun getProgressFlagsForService(serviceId: Long): List<ProgressFlagRegistryEntity> =
         servicesToProgressFlagsRepository.getForServiceId(serviceId).map { link ->
-            box.f(link.progressFlagId).toProgressFlagRegistryEntity()
+            box.get(link.progressFlagId).toProgressFlagRegistryEntity()
         }
 
     /**
@@ -33,22 +33,22 @@ internal class ProgressFlagRegistryRepository(
      * as their own id. It returns null until seeding has run.
      */
     override fun getNewFlag(): ProgressFlagRegistryEntity? {
-        return box.u()
-            .g(
+        return box.query()
+            .equal(
                 ProgressFlagRegistry_.id,
                 ProgressFlagRegistryEntity.Status.NEW.id
-            ).b().E()?.toProgressFlagRegistryEntity()
+            ).build().findFirst()?.toProgressFlagRegistryEntity()
     }
 
     /**
      * This depends on the same id-equals-Status rule as getNewFlag.
      */
     override fun getClearedFlag(): ProgressFlagRegistryEntity? {
-        return box.u()
-            .g(
+        return box.query()
+            .equal(
                 ProgressFlagRegistry_.id,
                 ProgressFlagRegistryEntity.Status.CLEARED.id
-            ).b().E()?.toProgressFlagRegistryEntity()
+            ).build().findFirst()?.toProgressFlagRegistryEntity()
     }
 
     /**
@@ -58,34 +58,34 @@ internal class ProgressFlagRegistryRepository(
     override fun initStatuses(context: Context) {
         try {
             // Statuses are seeded only into an empty box
-            if (!box.r()) {
+            if (!box.isEmpty()) {
                 return
             }
             // Labels are read from string resources when seeding happens, so they keep the locale
             // active at that moment.
             val statuses = listOf(
                 ProgressFlagRegistryEntity.Status.NEW
-                    .toProgressFlag(context.getString(StringResources.status_new)),
+                    .toProgressFlag(context.getString(R.string.status_new)),
                 ProgressFlagRegistryEntity.Status.PRINTED
-                    .toProgressFlag(context.getString(StringResources.status_printed)),
+                    .toProgressFlag(context.getString(R.string.status_printed)),
                 ProgressFlagRegistryEntity.Status.ON_WAY
-                    .toProgressFlag(context.getString(StringResources.status_on_way)),
+                    .toProgressFlag(context.getString(R.string.status_on_way)),
                 ProgressFlagRegistryEntity.Status.ARRIVED_ON_SITE
-                    .toProgressFlag(context.getString(StringResources.status_arrived_on_site)),
+                    .toProgressFlag(context.getString(R.string.status_arrived_on_site)),
                 ProgressFlagRegistryEntity.Status.TO_TIP
-                    .toProgressFlag(context.getString(StringResources.status_to_tip)),
+                    .toProgressFlag(context.getString(R.string.status_to_tip)),
                 ProgressFlagRegistryEntity.Status.CLEARED
-                    .toProgressFlag(context.getString(StringResources.status_cleared)),
+                    .toProgressFlag(context.getString(R.string.status_cleared)),
                 ProgressFlagRegistryEntity.Status.TO_SUPPLIER
-                    .toProgressFlag(context.getString(StringResources.status_to_supplier)),
+                    .toProgressFlag(context.getString(R.string.status_to_supplier)),
                 ProgressFlagRegistryEntity.Status.JOB_STARTED
-                    .toProgressFlag(context.getString(StringResources.status_job_started)),
+                    .toProgressFlag(context.getString(R.string.status_job_started)),
                 ProgressFlagRegistryEntity.Status.AT_TIP_SITE
-                    .toProgressFlag(context.getString(StringResources.status_at_tip_site)),
+                    .toProgressFlag(context.getString(R.string.status_at_tip_site)),
                 ProgressFlagRegistryEntity.Status.AT_SUPPLIER_SITE
-                    .toProgressFlag(context.getString(StringResources.status_at_supplier_site))
+                    .toProgressFlag(context.getString(R.string.status_at_supplier_site))
             )
-            box.t(statuses.map { it.toProgressFlagRegistry() })
+            box.put(statuses.map { it.toProgressFlagRegistry() })
         } catch (e: Exception) {
             e.printStackTrace()
             e.messageOrString()

@@ -7,7 +7,7 @@ import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.VehicleDailyProgressDao
 import unnamed.DriverApiService
 import unnamed.VehicleDailyProgressStatus2
@@ -18,7 +18,7 @@ import unnamed.toEntity
 import unnamed.toRequest
 
 class VehicleDailyProgressStatusRepository(
-    private val box: EntityBox<VehicleDailyProgressStatus>,
+    private val box: Box<VehicleDailyProgressStatus>,
     private val userRepository: UserRepository,
     private val vehicleRepository: VehicleRepository,
     private val userSessionRepository: UserSessionRepository,
@@ -30,7 +30,7 @@ class VehicleDailyProgressStatusRepository(
      * no entry is flagged or no user is signed in.
      */
     override suspend fun updateToService() {
-        val user = userRepository.user
+        val user = userRepository.getUser()
         val itemsToUpdate = getItemsToUpdate()
         if (itemsToUpdate.isEmpty() || user == null) return
 
@@ -64,7 +64,7 @@ class VehicleDailyProgressStatusRepository(
     }
 
     private fun updateDao(vehicleStatuses: List<VehicleDailyProgressStatus>) {
-        box.putAll(vehicleStatuses)
+        box.put(vehicleStatuses)
     }
 
     public fun deleteAll() {
@@ -81,7 +81,7 @@ class VehicleDailyProgressStatusRepository(
      */
     override fun getAll(): List<VehicleDailyProgressStatus2> {
         val results = mutableListOf<VehicleDailyProgressStatus2>()
-        val session = userSessionRepository.userSession
+        val session = userSessionRepository.getUserSession()
         val items = box.all
 
         items.forEach {
@@ -107,7 +107,7 @@ class VehicleDailyProgressStatusRepository(
      * case-insensitively. When nothing matches, the status is built from the vehicle and stored.
      */
     override fun getVehicleDailyProgressStatus(vehicleId: Long): VehicleDailyProgressStatus2 {
-        val session = userSessionRepository.userSession
+        val session = userSessionRepository.getUserSession()
         val statusDb: VehicleDailyProgressStatus? =
             box
                 .query()
@@ -164,7 +164,7 @@ class VehicleDailyProgressStatusRepository(
             // Values at or below zero are stored as zero, so a mileage of -5 becomes 0.
             mobaStatus.startMileage = if (vehicle.startMileage > 0L) vehicle.startMileage else 0L
             mobaStatus.endMileage = if (vehicle.endMileage > 0L) vehicle.endMileage else 0L
-            mobaStatus.fuel = if (vehicle.fuel > 0.0) vehicle.fuel else 0.0
+            mobaStatus.fuel = if (vehicle.fuelDouble > 0.0) vehicle.fuelDouble else 0.0
             mobaStatus.adBlue = vehicle.adBlue
             mobaStatus.trafficLight = vehicle.trafficLight
             mobaStatus.enableTipVisits = vehicle.enableTipVisits
@@ -239,7 +239,7 @@ class VehicleDailyProgressStatusRepository(
 
     override fun updateAll(list: List<VehicleDailyProgressStatus2>) {
         val entities = list.map { it.toEntity() }
-        box.putAll(entities)
+        box.put(entities)
     }
 
     override fun update(vehicleStatus: VehicleDailyProgressStatus2) {

@@ -5,7 +5,7 @@ import com.torranix.data.database.objectbox.entities.VehicleIssue_
 import com.torranix.data.extensions.getResponse
 import com.torranix.data.model.responses.VehicleIssueResponse
 import unnamed.DriverApiService
-import unnamed.EntityBox
+import io.objectbox.Box
 import unnamed.VehicleIssueDao
 import unnamed.VehicleIssueEntity
 import unnamed.fromModel
@@ -13,7 +13,7 @@ import unnamed.fromResponse
 import unnamed.toModel
 import unnamed.toRequest
 
-class VehicleIssueRepository(private val box: EntityBox<VehicleIssue>,
+class VehicleIssueRepository(private val box: Box<VehicleIssue>,
                              private val service: DriverApiService,
                              private val vehicleCheckRegistryRepository: VehicleCheckRegistryRepository) :
     VehicleIssueDao {
@@ -69,7 +69,7 @@ class VehicleIssueRepository(private val box: EntityBox<VehicleIssue>,
             this.checkName = checkName
             this.currentlyResolved = false
             box.put(this)
-            this.id=box.putAndGetId(this)
+            this.id=box.put(this)
         }.toModel()
     }
 
@@ -78,7 +78,7 @@ class VehicleIssueRepository(private val box: EntityBox<VehicleIssue>,
      */
     override fun deleteUpdated() {
         box.query().equal(VehicleIssue_.shouldUpdate, false).build().find().also { issues ->
-            box.removeAll(issues)
+            box.remove(issues)
         }
     }
 
@@ -89,8 +89,8 @@ class VehicleIssueRepository(private val box: EntityBox<VehicleIssue>,
     ): List<VehicleIssueEntity> {
         return box.query()
             .equal(VehicleIssue_.vehicleId, vehicleId)
-            .isIn(VehicleIssue_.status, issuesCodes.toIntArray())
-            .isIn(VehicleIssue_.responsibility, responsibilities.toIntArray())
+            .`in`(VehicleIssue_.status, issuesCodes.toIntArray())
+            .`in`(VehicleIssue_.responsibility, responsibilities.toIntArray())
             .build().find().map { it.toModel() }
     }
 
@@ -100,7 +100,7 @@ class VehicleIssueRepository(private val box: EntityBox<VehicleIssue>,
     ): List<VehicleIssueEntity> {
         return box.query()
             .equal(VehicleIssue_.vehicleId, vehicleId)
-            .isIn(VehicleIssue_.status, issuesCodes.toIntArray())
+            .`in`(VehicleIssue_.status, issuesCodes.toIntArray())
             .build().find().map { it.toModel() }
     }
 
@@ -135,7 +135,7 @@ class VehicleIssueRepository(private val box: EntityBox<VehicleIssue>,
         return getIssuesForVehicle(vehicleId).filter { issue -> issue.isRejected || issue.isForbidden }
     }
 
-    fun update(issues: List<VehicleIssueEntity>) = box.putAll(issues.map { it.fromModel() })
+    fun update(issues: List<VehicleIssueEntity>) = box.put(issues.map { it.fromModel() })
 
     override suspend fun updateFromService(vehicleId: Long): Boolean {
         getResponse { service.getVehicleIssues(vehicleId) }?.let { apiVehicleIssuesList ->
@@ -152,13 +152,13 @@ class VehicleIssueRepository(private val box: EntityBox<VehicleIssue>,
                                 // as matched.
                                 if (!currentIssue.shouldUpdate) {
                                     currentIssue.updateWithIssueFromWeb(newIssue)
-                                    box.putAndGetId(currentIssue)
+                                    box.put(currentIssue)
                                 }
                                 hasMatched=true
                             }
                         }
                         if (!hasMatched) {
-                            box.putAll(newIssues)
+                            box.put(newIssues)
                         }
                     }
                     val issuesToRemove = mutableListOf<VehicleIssue>()
@@ -174,7 +174,7 @@ class VehicleIssueRepository(private val box: EntityBox<VehicleIssue>,
                         if (!hasMatched) issuesToRemove.add(currentIssue)
                     }
                     if (issuesToRemove.isNotEmpty()) {
-                        box.removeAll(issuesToRemove)
+                        box.remove(issuesToRemove)
                     }
                 }
             }
@@ -193,7 +193,7 @@ class VehicleIssueRepository(private val box: EntityBox<VehicleIssue>,
                     val vehicleIdsForUpdates = mutableListOf<Long>()
                     updateIssues.forEach { vehicleIssue: VehicleIssue ->
                         vehicleIssue.shouldUpdate = false
-                        // Once sent, a rejected issue can no longer be edited.
+                        // Once sent, a rejected issue (402, 404 or 405) can no longer be edited.
                         if (vehicleIssue.toModel().isRejected) {
                             vehicleIssue.editEnabled = false
                         }
@@ -202,7 +202,7 @@ class VehicleIssueRepository(private val box: EntityBox<VehicleIssue>,
                             vehicleIdsForUpdates.add(vehicleIssue.vehicleId)
                         }
                     }
-                    box.putAll(updateIssues)
+                    box.put(updateIssues)
                     return vehicleIdsForUpdates
                 }
             }
@@ -212,11 +212,11 @@ class VehicleIssueRepository(private val box: EntityBox<VehicleIssue>,
     }
 
     override fun update(issue: VehicleIssueEntity) {
-        box.putAndGetId(issue.fromModel())
+        box.put(issue.fromModel())
     }
 
     private fun getIssuesForIds(ids: List<Long>): List<VehicleIssue> {
-        return box.getByIds(ids)
+        return box.get(ids)
     }
 
     override fun delete(issue: VehicleIssueEntity) {
@@ -226,7 +226,7 @@ class VehicleIssueRepository(private val box: EntityBox<VehicleIssue>,
     override fun deleteAll() = box.removeAll()
 
     override fun insertOrReplace(issue: VehicleIssueEntity) {
-        box.putAndGetId(issue.fromModel())
+        box.put(issue.fromModel())
     }
 
 
