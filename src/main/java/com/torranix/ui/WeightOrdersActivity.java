@@ -72,7 +72,7 @@ import unnamed.IssueImageProvider;
 import unnamed.IssuesRegistryProvider;
 import unnamed.LatestLocationRepository;
 import unnamed.LatestVersion;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.Lift;
 import io.reactivex.functions.Consumer;
 import unnamed.LiftEntryFragment;
@@ -168,10 +168,10 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final ImageStore photoCaptureProvider = KoinJavaComponent.get(ImageStore.class);
     public final GradeRepository2 gradeService = KoinJavaComponent.get(GradeRepository2.class);
 
-    public final LazyValue<VehicleDao> vehicleRepository = KoinJavaComponent.inject(VehicleDao.class);
-    public final LazyValue<UserRepository2> userRepository = KoinJavaComponent.inject(UserRepository2.class);
-    public final LazyValue<IssueImageProvider> photoRepository = KoinJavaComponent.inject(IssueImageProvider.class);
-    public final LazyValue<LatestLocationRepository> logRepository = KoinJavaComponent.inject(LatestLocationRepository.class);
+    public final Lazy<VehicleDao> vehicleRepository = KoinJavaComponent.inject(VehicleDao.class);
+    public final Lazy<UserRepository2> userRepository = KoinJavaComponent.inject(UserRepository2.class);
+    public final Lazy<IssueImageProvider> photoRepository = KoinJavaComponent.inject(IssueImageProvider.class);
+    public final Lazy<LatestLocationRepository> logRepository = KoinJavaComponent.inject(LatestLocationRepository.class);
 
     public final PublishSubject<Boolean> confirmSubject = PublishSubject.create();
     /**
@@ -194,7 +194,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public boolean wiredConnected = false;
     public boolean btConnected = false;
     public Disposable stateSubscription = null;
-    public final LazyValue<SyncableDao> logDaoProvider = KoinJavaComponent.inject(SyncableDao.class);
+    public final Lazy<SyncableDao> logDaoProvider = KoinJavaComponent.inject(SyncableDao.class);
 
     private void onWifiResetConfirmed(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
@@ -608,7 +608,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * is returned.
      */
     public final boolean hasCoarseLocationPermission() {
-        if (ContextCompat.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             Dialog permissionCheck = DialogFactory.permissionDialog(this, "android.permission.ACCESS_COARSE_LOCATION");
             registerDialog("14", permissionCheck);
             permissionCheck.show();
@@ -1480,7 +1480,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         binding.btnLocation.setOnClickListener(this::onLocationClicked);
         binding.torchStatusBar.setOnClickListener(this::onInfoClicked);
         binding.btnClose.setOnClickListener(this::onCloseClicked);
-        baseBinding.toolbar.btnBack.setOnClickListener(this::onBackButtonClicked);
+        baseBinding.toolbar.btnBackTop.setOnClickListener(this::onBackButtonClicked);
         binding.btnSubmit.setOnClickListener(this::onSubmitClicked);
         baseBinding.toolbar.btnMenu.setOnClickListener(View::showContextMenu);
     }
@@ -1530,7 +1530,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public void unobservePhotos() {
         binding.torchStatusBar.setOnClickListener(null);
         binding.btnClose.setOnClickListener(null);
-        baseBinding.toolbar.btnBack.setOnClickListener(null);
+        baseBinding.toolbar.btnBackTop.setOnClickListener(null);
         binding.btnSubmit.setOnClickListener(null);
         baseBinding.toolbar.btnMenu.setOnClickListener(null);
     }
