@@ -486,11 +486,11 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public void onDataResponse(VehicleEquipmentConnection.EquipmentResponse equipmentRespose) {
         equipmentRespose.toString();
         if (wiredConnected && wiredFirstConnect && "WIRED".equals(equipmentRespose.getSource())) {
-            logConnectionEvent(equipmentRespose.getPayload().getRawData(), logDaoProvider.getValue());
+            logConnectionEvent(equipmentRespose.getRawData(), logDaoProvider.getValue());
             wiredFirstConnect = false;
             stopEquipment(equipmentRespose.getSource());
         } else if (btConnected && btFirstConnect && "BT".equals(equipmentRespose.getSource())) {
-            logConnectionEvent(equipmentRespose.getPayload().getRawData(), logDaoProvider.getValue());
+            logConnectionEvent(equipmentRespose.getRawData(), logDaoProvider.getValue());
             btFirstConnect = false;
             stopEquipment(equipmentRespose.getSource());
         } else if (StringUtils.isNotEmpty(equipmentRespose.getPayload().getLifts())) {
@@ -504,7 +504,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
                 }
             }
 
-            applyWeightReadings(liftreading, equipmentRespose.getPayload().getRawData());
+            applyWeightReadings(liftreading, equipmentRespose.getRawData());
             stopEquipment(equipmentRespose.getSource());
 
         } else if ("WIRED".equals(equipmentRespose.getSource())) {
@@ -547,11 +547,11 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * run first.
      */
     public final void classifyOrder(DriverOrderEntity xi) {
-        if ((xi.hasProgressFlagRegistry() && !xi.isServiceSevenZeroZeroOne()) || xi.hasAddress()) {
+        if ((xi.hasProgressFlagRegistry() && !xi.isServiceSevenZeroZeroOne()) || xi.getHasAddress()) {
             addOrderToType(OrderTypes.ACTUAL_QUANTITY_ONLY, xi.getId());
         } else {
             if (xi.isServiceSevenZeroZeroOne()) {
-                if (xi.isRequiresRfid()) {
+                if (xi.getRequiresRfidScanning()) {
                     addOrderToType(OrderTypes.RFID, xi.getId());
                 } else {
                     addOrderToType(OrderTypes.ACTUAL_QUANTITY_ONLY, xi.getId());
@@ -559,9 +559,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             }
 
             if (xi.isServiceSevenZeroZeroTwo()) {
-                if (xi.isRequiresRfid()) {
+                if (xi.getRequiresRfidScanning()) {
                     addOrderToType(OrderTypes.RFID, xi.getId());
-                } else if (StringUtils.hasText(vehicle.getEquipmentConfig())) {
+                } else if (StringUtils.hasText(vehicle.getEquipment())) {
                     addOrderToType(OrderTypes.ACTUAL_QUANTITY_ONLY, xi.getId());
                 } else {
                     addOrderToType(OrderTypes.ENTER_WEIGHTS, xi.getId());
@@ -569,11 +569,11 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             }
 
             if (xi.isServiceSevenZeroZeroFive()) {
-                if (xi.isRequiresRfid()) {
+                if (xi.getRequiresRfidScanning()) {
                     addOrderToType(OrderTypes.RFID, xi.getId());
                 } else if (vehicle.usesFakeLifts()) {
                     addOrderToType(OrderTypes.FAKE_LIFTS, xi.getId());
-                } else if (vehicle.canReadWeights() && xi.isReadWeights()) {
+                } else if (vehicle.canReadWeights() && xi.getReadWeights()) {
                     addOrderToType(OrderTypes.READ_WEIGHTS, xi.getId());
                 } else {
                     addOrderToType(OrderTypes.ENTER_WEIGHTS, xi.getId());
@@ -584,17 +584,17 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             // fake-lift vehicle into ACTUAL_QUANTITY_ONLY, and otherwise the same read or enter
             // weights choice applies as without RFID.
             if (xi.isPaymentServiceOne()) {
-                if (xi.isRequiresRfid()) {
+                if (xi.getRequiresRfidScanning()) {
                     if (vehicle.usesFakeLifts()) {
                         addOrderToType(OrderTypes.ACTUAL_QUANTITY_ONLY, xi.getId());
-                    } else if (vehicle.canReadWeights() && xi.isReadWeights()) {
+                    } else if (vehicle.canReadWeights() && xi.getReadWeights()) {
                         addOrderToType(OrderTypes.READ_WEIGHTS, xi.getId());
                     } else {
                         addOrderToType(OrderTypes.ENTER_WEIGHTS, xi.getId());
                     }
                 } else if (vehicle.usesFakeLifts()) {
                     addOrderToType(OrderTypes.FAKE_LIFTS, xi.getId());
-                } else if (vehicle.canReadWeights() && xi.isReadWeights()) {
+                } else if (vehicle.canReadWeights() && xi.getReadWeights()) {
                     addOrderToType(OrderTypes.READ_WEIGHTS, xi.getId());
                 } else {
                     addOrderToType(OrderTypes.ENTER_WEIGHTS, xi.getId());
@@ -691,7 +691,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         loadriteEquipment = equipmentTypes.isLoadriteEquipment(vehicle.getId());
         amcsEquipment = equipmentTypes.isAmcsEquipment(vehicle.getId());
 
-        equipment.send(vehicle.getEquipmentConfig());
+        equipment.send(vehicle.getEquipment());
         // Only one equipment response subscription is kept. A connect on either link replaces the
         // previous one, so responses from the earlier link stop reaching onEquipmentResponse.
         if (stateSubscription != null) {
@@ -985,7 +985,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      */
     public void onEquipmentResponse(VehicleEquipmentConnection.EquipmentResponse equipresponse) {
         Timber.d("RECEIVING RESPONSE: %s", equipresponse.toString());
-        switch (equipresponse.getType()) {
+        switch (equipresponse.getDataType()) {
             case DATA:
                 onDataResponse(equipresponse);
                 return;
@@ -996,7 +996,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
                 onEquipmentError(equipresponse.getPayload());
                 return;
             case PROGRESS:
-                onEquipmentProgress(equipresponse.getPayload().getProgress());
+                onEquipmentProgress(equipresponse.getPayload().getCount());
                 return;
             default:
                 break;
@@ -1422,7 +1422,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         }
 
         if (ordersByType.containsKey(OrderTypes.READ_WEIGHTS)) {
-            if (vehicle != null && StringUtils.isNotEmpty(vehicle.getEquipmentConfig())) {
+            if (vehicle != null && StringUtils.isNotEmpty(vehicle.getEquipment())) {
                 if (wiredEquipment.getConnection() == null) {
                     wiredEquipment.setEnabled(true);
                 }
