@@ -640,7 +640,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * location.
      */
     public final void applyWeightReadings(List<Lift> liftReadings, String rawPayload) {
-        EventStream.LocationChangedEvent locateEvent = getLastLocationEvent();
+        EventStream.LocationChangedEvent locateEvent = getLocationEvents();
         if (locateEvent != null) {
             LatestVersion latest = logRepository.getValue().createLog(locateEvent);
             for (Lift stage : liftReadings) {
@@ -888,12 +888,12 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
                 }
                 OrderDetailsEntity detailsEntity = orderLinkRepository.selectForOrderId(driverorder.getId());
                 PaymentMethod currentPaymentMethod = paymentMethodRepository.selectById(detailsEntity.getPaymentMethodId());
-                message2 = new WifiMessage(WifiMessage.Type.REQUEST_ORDERS, orderRemotes, companyinfo.getName(), messageForParty, issueRemotes,
+                message2 = new WifiMessage(WifiMessage.Type.REQUEST_ORDERS, orderRemotes, companyinfo.getCompanyName(), messageForParty, issueRemotes,
                         driverorder.isWasteSignatureValid(hasGrades, atLeastOneGradeIsNotProduct) ? driverorder.getWasteSignatureText() : "",
                         driverorder.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct) ? companyInfoProvider.getCompanyInfo().getTermsText() : "",
                         methodRemoteList, currentPaymentMethod != null ? currentPaymentMethod.toRemote() : null, detailsEntity.getPaymentAmount());
             } else {
-                message2 = new WifiMessage(WifiMessage.Type.REQUEST_ORDERS, orderRemotes, companyinfo.getName(), messageForParty, issueRemotes,
+                message2 = new WifiMessage(WifiMessage.Type.REQUEST_ORDERS, orderRemotes, companyinfo.getCompanyName(), messageForParty, issueRemotes,
                         driverorder.isWasteSignatureValid(hasGrades, atLeastOneGradeIsNotProduct) ? driverorder.getWasteSignatureText() : "",
                         driverorder.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct) ? companyInfoProvider.getCompanyInfo().getTermsText() : "");
             }
@@ -951,7 +951,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             orderCompletionService.savePayment(message.getOrderDetails().getPaymentMethod().map(), message.getOrderDetails().getPaymentAmount(), orderdetails);
         }
         orderCompletionService.markCompleted(driverorderentities);
-        orderCompletionService.saveLocation(getLastLocationEvent(), driverorderentities);
+        orderCompletionService.saveLocation(getLocationEvents(), driverorderentities);
         SignatureRemote signature = message.getSignature();
         boolean signatureExists = false;
         // signatureExists is true whenever getSignature() is non-null.
@@ -1268,9 +1268,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         removePhotoObserver();
         cameraButton.findViewById(ResourceIds.btnPhoto).setOnClickListener(this::onPhotoClicked);
         photosCountView = (DINBoldTextView) cameraButton.findViewById(ResourceIds.tvPhotosCount);
-        setToolbarView(cameraButton);
-        setShowCustomView(true);
-        setShowBack(true);
+        addToolbarView(cameraButton);
+        baseBinding.toolbar.customViewContainer.setVisibility(View.VISIBLE);
+        setBackTopLayout(true);
         setSubtitle(null);
         setTitleStyle(14.0f, false);
         registerForContextMenu(baseBinding.toolbar.btnMenu);
