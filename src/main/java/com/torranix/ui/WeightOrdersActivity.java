@@ -22,6 +22,7 @@ import com.torranix.domain.entity.ProgressFlagRegistryEntity;
 import com.torranix.domain.model.local.OrderTypes;
 import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection;
 import com.torranix.domain.providers.device.truck_equip.VehicleEquipmentConnection;
+import com.torranix.remote.CompanyInfoRemote;
 import com.torranix.remote.DriverOrderRemote;
 import com.torranix.remote.IssueRegistryRemote;
 import com.torranix.remote.OrderRfidRemote;
@@ -884,18 +885,18 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
                 List<PaymentMethod> paymentMethods = paymentMethodRepository.selectAll();
                 List<PaymentMethodRegistryRemote> methodRemoteList = new ArrayList<>(paymentMethods.size());
                 for (PaymentMethod method : paymentMethods) {
-                    methodRemoteList.add(method.toRemote());
+                    methodRemoteList.add(new PaymentMethodRegistryRemote(method.getId(), method.getName()));
                 }
                 OrderDetailsEntity detailsEntity = orderLinkRepository.selectForOrderId(driverorder.getId());
                 PaymentMethod currentPaymentMethod = paymentMethodRepository.selectById(detailsEntity.getPaymentMethodId());
-                message2 = new WifiMessage(WifiMessage.Type.REQUEST_ORDERS, orderRemotes, companyinfo.getCompanyName(), messageForParty, issueRemotes,
-                        driverorder.isWasteSignatureValid(hasGrades, atLeastOneGradeIsNotProduct) ? driverorder.getWasteSignatureText() : "",
-                        driverorder.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct) ? companyInfoProvider.getCompanyInfo().getTermsText() : "",
-                        methodRemoteList, currentPaymentMethod != null ? currentPaymentMethod.toRemote() : null, detailsEntity.getPaymentAmount());
+                message2 = new WifiMessage(WifiMessage.Type.REQUEST_ORDERS, orderRemotes, new CompanyInfoRemote(companyinfo.getCompanyName(), companyinfo.getTermsAndConditionsUrl()), messageForParty, issueRemotes,
+                        driverorder.isWasteSignatureValid(hasGrades, atLeastOneGradeIsNotProduct) ? driverorder.getCustomerLicence() : "",
+                        driverorder.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct) ? companyInfoProvider.getCompanyInfo().getCarrierLicense() : "",
+                        methodRemoteList, currentPaymentMethod != null ? new PaymentMethodRegistryRemote(currentPaymentMethod.getId(), currentPaymentMethod.getName()) : null, detailsEntity.getPaymentAmount());
             } else {
-                message2 = new WifiMessage(WifiMessage.Type.REQUEST_ORDERS, orderRemotes, companyinfo.getCompanyName(), messageForParty, issueRemotes,
-                        driverorder.isWasteSignatureValid(hasGrades, atLeastOneGradeIsNotProduct) ? driverorder.getWasteSignatureText() : "",
-                        driverorder.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct) ? companyInfoProvider.getCompanyInfo().getTermsText() : "");
+                message2 = new WifiMessage(WifiMessage.Type.REQUEST_ORDERS, orderRemotes, new CompanyInfoRemote(companyinfo.getCompanyName(), companyinfo.getTermsAndConditionsUrl()), messageForParty, issueRemotes,
+                        driverorder.isWasteSignatureValid(hasGrades, atLeastOneGradeIsNotProduct) ? driverorder.getCustomerLicence() : "",
+                        driverorder.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct) ? companyInfoProvider.getCompanyInfo().getCarrierLicense() : "");
             }
             wifiobj.send(message2);
         }
