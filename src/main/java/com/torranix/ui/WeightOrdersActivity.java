@@ -821,8 +821,8 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      */
     @Override
     public void onPhotoCaptured() {
-        long photoOrderId = getSavedState().getLong("orderId", 0L);
-        String imagePath = getSavedState().getString("imagePath", null);
+        long photoOrderId = getCameraBundle().getLong("orderId", 0L);
+        String imagePath = getCameraBundle().getString("imagePath", null);
         if (imagePath != null && !imagePath.isEmpty() && photoOrderId != 0L) {
             photoRepository.getValue().insertOrReplace(new IssueImageEntity(0L, imagePath, false, true, photoOrderId));
         }
@@ -1138,7 +1138,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * Renaming opens the Wi-Fi Direct settings, and "already renamed" reconnects the link.
      */
     public final void showRenameWifiDialog() {
-        if (isDialogShowing("2")) {
+        if (hasDialog("2") && getDialogs().get("2").isShowing()) {
             return;
         }
         Dialog renameWifi = DialogFactory.confirmDialog(this, "",
@@ -1503,9 +1503,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public void preparePhotoCapture(DriverOrderEntity xi) {
         OrderDetailsEntity deets = orderLinkRepository.selectForOrderId(xi.getId());
         if (deets != null && canTakePhoto()) {
-            getSavedState().putLong("orderId", xi.getId());
-            getSavedState().putLong("detailsId", deets.getId());
-            getSavedState().putString("imagePath", photoCaptureProvider.newImageFile().getPath(this));
+            getCameraBundle().putLong("orderId", xi.getId());
+            getCameraBundle().putLong("detailsId", deets.getId());
+            getCameraBundle().putString("imagePath", photoCaptureProvider.newImageFile().getPath(this));
         }
     }
 
