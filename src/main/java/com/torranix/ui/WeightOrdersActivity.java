@@ -494,8 +494,8 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             logConnectionEvent(equipmentRespose.getRawData(), logDaoProvider.getValue());
             btFirstConnect = false;
             stopEquipment(equipmentRespose.getSource());
-        } else if (StringUtils.isNotEmpty(equipmentRespose.getPayload().getLifts())) {
-            List<Lift> liftreading = new ArrayList<>(equipmentRespose.getPayload().getLifts());
+        } else if (StringUtils.isNotEmpty(equipmentRespose.getPayload().getItems())) {
+            List<Lift> liftreading = new ArrayList<>((List<Lift>) equipmentRespose.getPayload().getItems());
             // For the three equipment flags the fragment also gets the lifts directly, before
             // applyWeightReadings runs.
             if (barryNapperEquipment || awEquipment || loadriteEquipment) {
@@ -1153,7 +1153,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final void showMateAppDetected() {
         Dialog mateapp = DialogFactory.messageDialog(this,
                 getString(StringResourceIds.mate_app_detected),
-                String.format(getString(StringResourceIds.mate_app_sent_scans_s), DateUtilsKt.currentTimeText()),
+                String.format(getString(StringResourceIds.mate_app_sent_scans_s), DateUtilsKt.getCurrentTime()),
                 getString(StringResourceIds.ok),
                 this::onMateAppAcknowledged);
         registerDialog("48", mateapp);
@@ -1279,8 +1279,8 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         order = orderRepository.select(orderId);
         loadVehicle();
         if (order != null) {
-            binding.orderTitle.setText(order.getDisplayName());
-            binding.orderAddress.setText(order.getDisplayAddress());
+            binding.orderTitle.setText(order.getCustomer());
+            binding.orderAddress.setText(order.getAddressSummary());
             // For a grouped order every order in the vehicle's group scope is classified, not only
             // the one opened.
             if (order.getGroupId() > 0L) {
