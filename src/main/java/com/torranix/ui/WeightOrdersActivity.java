@@ -646,8 +646,8 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             LatestVersion latest = logRepository.getValue().createLog(locateEvent);
             for (Lift stage : liftReadings) {
                 Lift lift = stage;
-                lift.setLogId(latest.getId());
-                stage.setLog(latest);
+                lift.setLocationId(latest.getId());
+                stage.setTrailLocation(latest);
             }
         }
         ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
