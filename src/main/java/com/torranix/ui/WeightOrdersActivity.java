@@ -548,7 +548,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * run first.
      */
     public final void classifyOrder(DriverOrderEntity xi) {
-        if ((xi.hasProgressFlagRegistry() && !xi.isServiceSevenZeroZeroOne()) || xi.getHasAddress()) {
+        if ((xi.getProgressFlagEntity() != null && !xi.isServiceSevenZeroZeroOne()) || xi.getHasAddress()) {
             addOrderToType(OrderTypes.ACTUAL_QUANTITY_ONLY, xi.getId());
         } else {
             if (xi.isServiceSevenZeroZeroOne()) {
