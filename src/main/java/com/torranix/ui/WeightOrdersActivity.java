@@ -22,6 +22,7 @@ import com.torranix.domain.entity.ProgressFlagRegistryEntity;
 import com.torranix.domain.model.local.OrderTypes;
 import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection;
 import com.torranix.domain.providers.device.truck_equip.VehicleEquipmentConnection;
+import com.torranix.remote.CompanyInfoRemote;
 import com.torranix.remote.DriverOrderRemote;
 import com.torranix.remote.IssueRegistryRemote;
 import com.torranix.remote.OrderRfidRemote;
@@ -72,7 +73,7 @@ import unnamed.IssueImageProvider;
 import unnamed.IssuesRegistryProvider;
 import unnamed.LatestLocationRepository;
 import unnamed.LatestVersion;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.Lift;
 import io.reactivex.functions.Consumer;
 import unnamed.LiftEntryFragment;
@@ -168,10 +169,10 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final ImageStore photoCaptureProvider = KoinJavaComponent.get(ImageStore.class);
     public final GradeRepository2 gradeService = KoinJavaComponent.get(GradeRepository2.class);
 
-    public final LazyValue<VehicleDao> vehicleRepository = KoinJavaComponent.inject(VehicleDao.class);
-    public final LazyValue<UserRepository2> userRepository = KoinJavaComponent.inject(UserRepository2.class);
-    public final LazyValue<IssueImageProvider> photoRepository = KoinJavaComponent.inject(IssueImageProvider.class);
-    public final LazyValue<LatestLocationRepository> logRepository = KoinJavaComponent.inject(LatestLocationRepository.class);
+    public final Lazy<VehicleDao> vehicleRepository = KoinJavaComponent.inject(VehicleDao.class);
+    public final Lazy<UserRepository2> userRepository = KoinJavaComponent.inject(UserRepository2.class);
+    public final Lazy<IssueImageProvider> photoRepository = KoinJavaComponent.inject(IssueImageProvider.class);
+    public final Lazy<LatestLocationRepository> logRepository = KoinJavaComponent.inject(LatestLocationRepository.class);
 
     public final PublishSubject<Boolean> confirmSubject = PublishSubject.create();
     /**
@@ -194,7 +195,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public boolean wiredConnected = false;
     public boolean btConnected = false;
     public Disposable stateSubscription = null;
-    public final LazyValue<SyncableDao> logDaoProvider = KoinJavaComponent.inject(SyncableDao.class);
+    public final Lazy<SyncableDao> logDaoProvider = KoinJavaComponent.inject(SyncableDao.class);
 
     private void onWifiResetConfirmed(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
@@ -486,15 +487,15 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public void onDataResponse(VehicleEquipmentConnection.EquipmentResponse equipmentRespose) {
         equipmentRespose.toString();
         if (wiredConnected && wiredFirstConnect && "WIRED".equals(equipmentRespose.getSource())) {
-            logConnectionEvent(equipmentRespose.getPayload().getRawData(), logDaoProvider.getValue());
+            logConnectionEvent(equipmentRespose.getRawData(), logDaoProvider.getValue());
             wiredFirstConnect = false;
             stopEquipment(equipmentRespose.getSource());
         } else if (btConnected && btFirstConnect && "BT".equals(equipmentRespose.getSource())) {
-            logConnectionEvent(equipmentRespose.getPayload().getRawData(), logDaoProvider.getValue());
+            logConnectionEvent(equipmentRespose.getRawData(), logDaoProvider.getValue());
             btFirstConnect = false;
             stopEquipment(equipmentRespose.getSource());
-        } else if (StringUtils.isNotEmpty(equipmentRespose.getPayload().getLifts())) {
-            List<Lift> liftreading = new ArrayList<>(equipmentRespose.getPayload().getLifts());
+        } else if (StringUtils.isNotEmpty(equipmentRespose.getPayload().getItems())) {
+            List<Lift> liftreading = new ArrayList<>((List<Lift>) equipmentRespose.getPayload().getItems());
             // For the three equipment flags the fragment also gets the lifts directly, before
             // applyWeightReadings runs.
             if (barryNapperEquipment || awEquipment || loadriteEquipment) {
@@ -504,7 +505,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
                 }
             }
 
-            applyWeightReadings(liftreading, equipmentRespose.getPayload().getRawData());
+            applyWeightReadings(liftreading, equipmentRespose.getRawData());
             stopEquipment(equipmentRespose.getSource());
 
         } else if ("WIRED".equals(equipmentRespose.getSource())) {
@@ -547,11 +548,11 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * run first.
      */
     public final void classifyOrder(DriverOrderEntity xi) {
-        if ((xi.hasProgressFlagRegistry() && !xi.isServiceSevenZeroZeroOne()) || xi.hasAddress()) {
+        if ((xi.getProgressFlagEntity() != null && !xi.isServiceSevenZeroZeroOne()) || xi.getHasAddress()) {
             addOrderToType(OrderTypes.ACTUAL_QUANTITY_ONLY, xi.getId());
         } else {
             if (xi.isServiceSevenZeroZeroOne()) {
-                if (xi.isRequiresRfid()) {
+                if (xi.getRequiresRfidScanning()) {
                     addOrderToType(OrderTypes.RFID, xi.getId());
                 } else {
                     addOrderToType(OrderTypes.ACTUAL_QUANTITY_ONLY, xi.getId());
@@ -559,9 +560,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             }
 
             if (xi.isServiceSevenZeroZeroTwo()) {
-                if (xi.isRequiresRfid()) {
+                if (xi.getRequiresRfidScanning()) {
                     addOrderToType(OrderTypes.RFID, xi.getId());
-                } else if (StringUtils.hasText(vehicle.getEquipmentConfig())) {
+                } else if (StringUtils.hasText(vehicle.getEquipment())) {
                     addOrderToType(OrderTypes.ACTUAL_QUANTITY_ONLY, xi.getId());
                 } else {
                     addOrderToType(OrderTypes.ENTER_WEIGHTS, xi.getId());
@@ -569,11 +570,11 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             }
 
             if (xi.isServiceSevenZeroZeroFive()) {
-                if (xi.isRequiresRfid()) {
+                if (xi.getRequiresRfidScanning()) {
                     addOrderToType(OrderTypes.RFID, xi.getId());
                 } else if (vehicle.usesFakeLifts()) {
                     addOrderToType(OrderTypes.FAKE_LIFTS, xi.getId());
-                } else if (vehicle.canReadWeights() && xi.isReadWeights()) {
+                } else if (vehicle.canReadWeights() && xi.getReadWeights()) {
                     addOrderToType(OrderTypes.READ_WEIGHTS, xi.getId());
                 } else {
                     addOrderToType(OrderTypes.ENTER_WEIGHTS, xi.getId());
@@ -584,17 +585,17 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             // fake-lift vehicle into ACTUAL_QUANTITY_ONLY, and otherwise the same read or enter
             // weights choice applies as without RFID.
             if (xi.isPaymentServiceOne()) {
-                if (xi.isRequiresRfid()) {
+                if (xi.getRequiresRfidScanning()) {
                     if (vehicle.usesFakeLifts()) {
                         addOrderToType(OrderTypes.ACTUAL_QUANTITY_ONLY, xi.getId());
-                    } else if (vehicle.canReadWeights() && xi.isReadWeights()) {
+                    } else if (vehicle.canReadWeights() && xi.getReadWeights()) {
                         addOrderToType(OrderTypes.READ_WEIGHTS, xi.getId());
                     } else {
                         addOrderToType(OrderTypes.ENTER_WEIGHTS, xi.getId());
                     }
                 } else if (vehicle.usesFakeLifts()) {
                     addOrderToType(OrderTypes.FAKE_LIFTS, xi.getId());
-                } else if (vehicle.canReadWeights() && xi.isReadWeights()) {
+                } else if (vehicle.canReadWeights() && xi.getReadWeights()) {
                     addOrderToType(OrderTypes.READ_WEIGHTS, xi.getId());
                 } else {
                     addOrderToType(OrderTypes.ENTER_WEIGHTS, xi.getId());
@@ -608,7 +609,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * is returned.
      */
     public final boolean hasCoarseLocationPermission() {
-        if (ContextCompat.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             Dialog permissionCheck = DialogFactory.permissionDialog(this, "android.permission.ACCESS_COARSE_LOCATION");
             registerDialog("14", permissionCheck);
             permissionCheck.show();
@@ -640,13 +641,13 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * location.
      */
     public final void applyWeightReadings(List<Lift> liftReadings, String rawPayload) {
-        EventStream.LocationChangedEvent locateEvent = getLastLocationEvent();
+        EventStream.LocationChangedEvent locateEvent = getLocationEvents();
         if (locateEvent != null) {
             LatestVersion latest = logRepository.getValue().createLog(locateEvent);
             for (Lift stage : liftReadings) {
                 Lift lift = stage;
-                lift.setLogId(latest.getId());
-                stage.setLog(latest);
+                lift.setLocationId(latest.getId());
+                stage.setTrailLocation(latest);
             }
         }
         ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
@@ -691,7 +692,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         loadriteEquipment = equipmentTypes.isLoadriteEquipment(vehicle.getId());
         amcsEquipment = equipmentTypes.isAmcsEquipment(vehicle.getId());
 
-        equipment.send(vehicle.getEquipmentConfig());
+        equipment.send(vehicle.getEquipment());
         // Only one equipment response subscription is kept. A connect on either link replaces the
         // previous one, so responses from the earlier link stop reaching onEquipmentResponse.
         if (stateSubscription != null) {
@@ -820,8 +821,8 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      */
     @Override
     public void onPhotoCaptured() {
-        long photoOrderId = getSavedState().getLong("orderId", 0L);
-        String imagePath = getSavedState().getString("imagePath", null);
+        long photoOrderId = getCameraBundle().getLong("orderId", 0L);
+        String imagePath = getCameraBundle().getString("imagePath", null);
         if (imagePath != null && !imagePath.isEmpty() && photoOrderId != 0L) {
             photoRepository.getValue().insertOrReplace(new IssueImageEntity(0L, imagePath, false, true, photoOrderId));
         }
@@ -884,18 +885,18 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
                 List<PaymentMethod> paymentMethods = paymentMethodRepository.selectAll();
                 List<PaymentMethodRegistryRemote> methodRemoteList = new ArrayList<>(paymentMethods.size());
                 for (PaymentMethod method : paymentMethods) {
-                    methodRemoteList.add(method.toRemote());
+                    methodRemoteList.add(new PaymentMethodRegistryRemote(method.getId(), method.getName()));
                 }
                 OrderDetailsEntity detailsEntity = orderLinkRepository.selectForOrderId(driverorder.getId());
                 PaymentMethod currentPaymentMethod = paymentMethodRepository.selectById(detailsEntity.getPaymentMethodId());
-                message2 = new WifiMessage(WifiMessage.Type.REQUEST_ORDERS, orderRemotes, companyinfo.getName(), messageForParty, issueRemotes,
-                        driverorder.isWasteSignatureValid(hasGrades, atLeastOneGradeIsNotProduct) ? driverorder.getWasteSignatureText() : "",
-                        driverorder.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct) ? companyInfoProvider.getCompanyInfo().getTermsText() : "",
-                        methodRemoteList, currentPaymentMethod != null ? currentPaymentMethod.toRemote() : null, detailsEntity.getPaymentAmount());
+                message2 = new WifiMessage(WifiMessage.Type.REQUEST_ORDERS, orderRemotes, new CompanyInfoRemote(companyinfo.getCompanyName(), companyinfo.getTermsAndConditionsUrl()), messageForParty, issueRemotes,
+                        driverorder.isWasteSignatureValid(hasGrades, atLeastOneGradeIsNotProduct) ? driverorder.getCustomerLicence() : "",
+                        driverorder.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct) ? companyInfoProvider.getCompanyInfo().getCarrierLicense() : "",
+                        methodRemoteList, currentPaymentMethod != null ? new PaymentMethodRegistryRemote(currentPaymentMethod.getId(), currentPaymentMethod.getName()) : null, detailsEntity.getPaymentAmount());
             } else {
-                message2 = new WifiMessage(WifiMessage.Type.REQUEST_ORDERS, orderRemotes, companyinfo.getName(), messageForParty, issueRemotes,
-                        driverorder.isWasteSignatureValid(hasGrades, atLeastOneGradeIsNotProduct) ? driverorder.getWasteSignatureText() : "",
-                        driverorder.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct) ? companyInfoProvider.getCompanyInfo().getTermsText() : "");
+                message2 = new WifiMessage(WifiMessage.Type.REQUEST_ORDERS, orderRemotes, new CompanyInfoRemote(companyinfo.getCompanyName(), companyinfo.getTermsAndConditionsUrl()), messageForParty, issueRemotes,
+                        driverorder.isWasteSignatureValid(hasGrades, atLeastOneGradeIsNotProduct) ? driverorder.getCustomerLicence() : "",
+                        driverorder.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct) ? companyInfoProvider.getCompanyInfo().getCarrierLicense() : "");
             }
             wifiobj.send(message2);
         }
@@ -951,7 +952,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             orderCompletionService.savePayment(message.getOrderDetails().getPaymentMethod().map(), message.getOrderDetails().getPaymentAmount(), orderdetails);
         }
         orderCompletionService.markCompleted(driverorderentities);
-        orderCompletionService.saveLocation(getLastLocationEvent(), driverorderentities);
+        orderCompletionService.saveLocation(getLocationEvents(), driverorderentities);
         SignatureRemote signature = message.getSignature();
         boolean signatureExists = false;
         // signatureExists is true whenever getSignature() is non-null.
@@ -985,7 +986,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      */
     public void onEquipmentResponse(VehicleEquipmentConnection.EquipmentResponse equipresponse) {
         Timber.d("RECEIVING RESPONSE: %s", equipresponse.toString());
-        switch (equipresponse.getType()) {
+        switch (equipresponse.getDataType()) {
             case DATA:
                 onDataResponse(equipresponse);
                 return;
@@ -996,7 +997,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
                 onEquipmentError(equipresponse.getPayload());
                 return;
             case PROGRESS:
-                onEquipmentProgress(equipresponse.getPayload().getProgress());
+                onEquipmentProgress(equipresponse.getPayload().getCount());
                 return;
             default:
                 break;
@@ -1137,7 +1138,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * Renaming opens the Wi-Fi Direct settings, and "already renamed" reconnects the link.
      */
     public final void showRenameWifiDialog() {
-        if (isDialogShowing("2")) {
+        if (hasDialog("2") && getDialogs().get("2").isShowing()) {
             return;
         }
         Dialog renameWifi = DialogFactory.confirmDialog(this, "",
@@ -1152,7 +1153,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final void showMateAppDetected() {
         Dialog mateapp = DialogFactory.messageDialog(this,
                 getString(StringResourceIds.mate_app_detected),
-                String.format(getString(StringResourceIds.mate_app_sent_scans_s), DateUtilsKt.currentTimeText()),
+                String.format(getString(StringResourceIds.mate_app_sent_scans_s), DateUtilsKt.getCurrentTime()),
                 getString(StringResourceIds.ok),
                 this::onMateAppAcknowledged);
         registerDialog("48", mateapp);
@@ -1268,9 +1269,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         removePhotoObserver();
         cameraButton.findViewById(ResourceIds.btnPhoto).setOnClickListener(this::onPhotoClicked);
         photosCountView = (DINBoldTextView) cameraButton.findViewById(ResourceIds.tvPhotosCount);
-        setToolbarView(cameraButton);
-        setShowCustomView(true);
-        setShowBack(true);
+        addToolbarView(cameraButton);
+        baseBinding.toolbar.customViewContainer.setVisibility(View.VISIBLE);
+        setBackTopLayout(true);
         setSubtitle(null);
         setTitleStyle(14.0f, false);
         registerForContextMenu(baseBinding.toolbar.btnMenu);
@@ -1278,8 +1279,8 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         order = orderRepository.select(orderId);
         loadVehicle();
         if (order != null) {
-            binding.orderTitle.setText(order.getDisplayName());
-            binding.orderAddress.setText(order.getDisplayAddress());
+            binding.orderTitle.setText(order.getCustomer());
+            binding.orderAddress.setText(order.getAddressSummary());
             // For a grouped order every order in the vehicle's group scope is classified, not only
             // the one opened.
             if (order.getGroupId() > 0L) {
@@ -1422,7 +1423,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         }
 
         if (ordersByType.containsKey(OrderTypes.READ_WEIGHTS)) {
-            if (vehicle != null && StringUtils.isNotEmpty(vehicle.getEquipmentConfig())) {
+            if (vehicle != null && StringUtils.isNotEmpty(vehicle.getEquipment())) {
                 if (wiredEquipment.getConnection() == null) {
                     wiredEquipment.setEnabled(true);
                 }
@@ -1480,7 +1481,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         binding.btnLocation.setOnClickListener(this::onLocationClicked);
         binding.torchStatusBar.setOnClickListener(this::onInfoClicked);
         binding.btnClose.setOnClickListener(this::onCloseClicked);
-        baseBinding.toolbar.btnBack.setOnClickListener(this::onBackButtonClicked);
+        baseBinding.toolbar.btnBackTop.setOnClickListener(this::onBackButtonClicked);
         binding.btnSubmit.setOnClickListener(this::onSubmitClicked);
         baseBinding.toolbar.btnMenu.setOnClickListener(View::showContextMenu);
     }
@@ -1502,9 +1503,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public void preparePhotoCapture(DriverOrderEntity xi) {
         OrderDetailsEntity deets = orderLinkRepository.selectForOrderId(xi.getId());
         if (deets != null && canTakePhoto()) {
-            getSavedState().putLong("orderId", xi.getId());
-            getSavedState().putLong("detailsId", deets.getId());
-            getSavedState().putString("imagePath", photoCaptureProvider.newImageFile().getPath(this));
+            getCameraBundle().putLong("orderId", xi.getId());
+            getCameraBundle().putLong("detailsId", deets.getId());
+            getCameraBundle().putString("imagePath", photoCaptureProvider.newImageFile().getPath(this));
         }
     }
 
@@ -1530,7 +1531,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public void unobservePhotos() {
         binding.torchStatusBar.setOnClickListener(null);
         binding.btnClose.setOnClickListener(null);
-        baseBinding.toolbar.btnBack.setOnClickListener(null);
+        baseBinding.toolbar.btnBackTop.setOnClickListener(null);
         binding.btnSubmit.setOnClickListener(null);
         baseBinding.toolbar.btnMenu.setOnClickListener(null);
     }
