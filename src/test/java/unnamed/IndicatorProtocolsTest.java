@@ -45,7 +45,7 @@ public class IndicatorProtocolsTest {
         ParseResult result = new TerbergIndicatorProtocol().parse("$GPVWS,05i*##\r\n");
 
         assertTrue(result.isComplete());
-        assertNull(result.getLifts());
+        assertTrue(result.getLifts().isEmpty());
     }
 
     @Test

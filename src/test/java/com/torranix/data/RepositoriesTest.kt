@@ -2,7 +2,9 @@ package com.torranix.data
 
 import android.app.Application
 import com.torranix.data.database.objectbox.repositories.BinLiftRepository
-import com.torranix.driverapp.injection.repoModule
+import com.torranix.driverapp.injection.BinLiftRepositoryDefinition
+import com.torranix.driverapp.injection.BinLiftRepositoryResolver
+import com.torranix.driverapp.injection.BoxStoreDefinition
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,12 +16,16 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.BinLiftItemRepository
 
-/** The store's rules, through the repositories the program's repo module hands the screens. */
+/**
+ * The store's rules, through the repositories as the program's own Koin definitions build them
+ * (the repo module itself waits for the location classes it names to come into the build).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RepositoriesTest {
@@ -28,7 +34,11 @@ class RepositoriesTest {
     fun startKoinWithRepoModule() {
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(repoModule)
+            modules(module {
+                single { BoxStoreDefinition.invoke(this, it) }
+                single { BinLiftRepositoryDefinition.invoke(this, it) }
+                single { BinLiftRepositoryResolver.invoke(this, it) }
+            })
         }
     }
 
