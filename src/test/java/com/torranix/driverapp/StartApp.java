@@ -43,6 +43,7 @@ public class StartApp {
     public void host() throws Exception {
         TestHost.loadNativeLibraries();
         TestHost.startServer();
+        TestHost.deviceId();
     }
 
     @Test
@@ -69,10 +70,12 @@ public class StartApp {
         return activity;
     }
 
-    /** Every text the window shows: views' texts and Compose semantics texts. */
+    /** Every text the windows show (the activity's and its dialogs'): views' and Compose semantics texts. */
     static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        for (View window : Screen.windows()) {
+            collect(window, out);
+        }
         return out;
     }
 

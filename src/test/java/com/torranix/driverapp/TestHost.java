@@ -1,14 +1,21 @@
 package com.torranix.driverapp;
 
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the device gives the app and Robolectric doesn't: the native library `strings` (Robolectric
  * turns System.loadLibrary into a no-op, so the host loads it for the app's class loader) and the
- * company's server (the stand-in, started once per test run on this machine).
+ * company's server (the stand-in, started once per test run on this machine), and the device's
+ * ANDROID_ID, which Robolectric leaves empty, and the permissions the driver grants.
  */
 public final class TestHost {
 
@@ -32,5 +39,15 @@ public final class TestHost {
         }
         stubserver.StubServer.main(new String[0]);
         System.setProperty("driverapp.server.started", "true");
+    }
+
+    /** Gives the device an ANDROID_ID, as a real one has; this creates the application. */
+    public static void deviceId() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device-1");
+        // The driver allows what the app asks for on its first start.
+        String[] asked = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
     }
 }

@@ -6,9 +6,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.util.lerp
 import kotlin.math.absoluteValue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.launch
 import unnamed.Event
 
 @SuppressLint("RestrictedApi")
@@ -37,7 +40,9 @@ fun Modifier.applyCarouselTransition(page: Int, pagerState: PagerState): Modifie
 fun <T : Any> MutableSharedFlow<Event<T>>.navigateTo(
     route: T
 ) {
-    tryEmit(Event(route))
+    // On the main thread, in order; while a collector is still busy with the last event the next
+    // one waits for it instead of being dropped.
+    CoroutineScope(Dispatchers.Main.immediate).launch { emit(Event(route)) }
 }
 
 // Runs the action only for values not yet handled, marks them handled, and always passes them on

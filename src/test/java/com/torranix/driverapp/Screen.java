@@ -1,0 +1,140 @@
+package com.torranix.driverapp;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a driver's finger does on a Compose screen: find a node by its text, click it, type into it. */
+public final class Screen {
+
+    private Screen() {
+    }
+
+    /** The first semantics node whose text, editable text or label is {@code text}. */
+    public static SemanticsNode node(Activity activity, String text) {
+        List<SemanticsNode> all = new ArrayList<>();
+        for (View window : windows()) {
+            roots(window, all);
+        }
+        for (SemanticsNode node : all) {
+            if (text.equals(text(node))) {
+                return node;
+            }
+        }
+        throw new AssertionError("no node shows \"" + text + "\" on " + StartApp.texts(activity));
+    }
+
+    public static void click(Activity activity, String text) {
+        SemanticsNode node = node(activity, text);
+        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && node.getParent() != null) {
+            node = node.getParent();
+        }
+        AccessibilityAction<Function0<Boolean>> action =
+                node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        action.getAction().invoke();
+        idle();
+    }
+
+    public static void type(Activity activity, String label, String value) {
+        SemanticsNode node = node(activity, label);
+        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && node.getParent() != null) {
+            node = node.getParent();
+        }
+        AccessibilityAction<Function1<AnnotatedString, Boolean>> action =
+                node.getConfig().get(SemanticsActions.INSTANCE.getSetText());
+        action.getAction().invoke(new AnnotatedString(value, new ArrayList<>(), new ArrayList<>()));
+        idle();
+    }
+
+    /** Runs the main looper until {@code done} holds, letting background work (network, store) finish. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        idle();
+    }
+
+    /** Draws a stroke across the view with id {@code id} in any window, as a finger would. */
+    public static void draw(int id) {
+        View view = null;
+        for (View window : windows()) {
+            view = view != null ? view : window.findViewById(id);
+        }
+        if (view == null) {
+            throw new AssertionError("no view with id " + id);
+        }
+        float w = view.getWidth(), h = view.getHeight();
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w / 4, h / 4, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE,
+                    w / 4 + i * w / 20, h / 4 + i * h / 20, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, 3 * w / 4, 3 * h / 4, 0));
+        idle();
+    }
+
+    /** Every window's root view, the activity's and its dialogs', newest last. */
+    @SuppressWarnings("unchecked")
+    public static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(instance));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(SemanticsNode node) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null && !texts.isEmpty()) {
+            return texts.get(0).getText();
+        }
+        AnnotatedString edit = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null);
+        if (edit != null && edit.length() > 0) {
+            return edit.getText();
+        }
+        return null;
+    }
+
+    private static void roots(View view, List<SemanticsNode> out) {
+        if (view instanceof ViewRootForTest) {
+            nodes(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                roots(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void nodes(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            nodes(child, out);
+        }
+    }
+}
