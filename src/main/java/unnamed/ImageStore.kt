@@ -79,4 +79,11 @@ interface ImageStore {
     fun processResponse(response: VehicleEquipmentConnection.EquipmentResponse, isEvening: Boolean, vehicle: Vehicle2)
     fun indicatorUpdates(): Observable<Long>
     fun checkUpdates(): Observable<Long>
+
+    /**
+     * The Bluetooth indicator's connection attempts and device searches, delivered on the main
+     * thread.
+     */
+    fun connectionStatus(): Observable<DeviceStatus.Connection>
+    fun discoveryStatus(): Observable<DeviceStatus.Discovery>
 }

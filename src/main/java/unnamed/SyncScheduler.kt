@@ -36,6 +36,17 @@ interface SyncScheduler {
     fun startDiscovery()
     fun release()
 
+    /**
+     * A connection attempt starting (isConnecting, with the device's name) and ending, before its
+     * outcome is published on stateFlow.
+     */
+    fun connectionStatus(): Observable<DeviceStatus.Connection>
+
+    /**
+     * The adapter's device search starting and ending.
+     */
+    fun discoveryStatus(): Observable<DeviceStatus.Discovery>
+
     interface ConnectionResult {
         fun isConnected(): Boolean
         val connection: VehicleEquipmentConnection?

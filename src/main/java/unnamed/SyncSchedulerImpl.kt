@@ -12,6 +12,7 @@ import android.os.Build
 import com.torranix.domain.providers.device.truck_equip.VehicleEquipmentConnection
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 import java.util.UUID
 
@@ -56,6 +57,7 @@ class SyncSchedulerImpl(private val context: Context) : SyncScheduler {
     override fun connect(device: BluetoothDevice) {
         prefs.edit().putString(KEY_ADDRESS, device.address).apply()
         disconnect()
+        connecting.onNext(DeviceStatus.Connection(true, device.name.orEmpty()))
         Thread({ open(device) }, "bt-indicator-connect").start()
     }
 
@@ -74,9 +76,11 @@ class SyncSchedulerImpl(private val context: Context) : SyncScheduler {
             }
             bt.connect()
             current = bt
+            connecting.onNext(DeviceStatus.Connection(false, name))
             states.onNext(BtResult(true, bt, name, device.address))
         } catch (e: IOException) {
             e.printStackTrace()
+            connecting.onNext(DeviceStatus.Connection(false, name))
             states.onNext(BtResult(false, null, name, device.address))
         }
     }
@@ -136,5 +140,25 @@ class SyncSchedulerImpl(private val context: Context) : SyncScheduler {
          * The serial port profile.
          */
         val SERIAL_PORT_UUID: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
+    }
+
+    private val connecting = PublishSubject.create<DeviceStatus.Connection>()
+
+    override fun connectionStatus(): Observable<DeviceStatus.Connection> = connecting
+
+    override fun discoveryStatus(): Observable<DeviceStatus.Discovery> = Observable.create { emitter ->
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                emitter.onNext(DeviceStatus.Discovery(intent.action == BluetoothAdapter.ACTION_DISCOVERY_STARTED))
+            }
+        }
+        val filter = IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_STARTED)
+        filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
+        } else {
+            context.registerReceiver(receiver, filter)
+        }
+        emitter.setCancellable { context.unregisterReceiver(receiver) }
     }
 }

@@ -6,6 +6,7 @@ import org.greenrobot.eventbus.ThreadMode
 import android.bluetooth.BluetoothDevice
 import com.torranix.domain.providers.device.truck_equip.VehicleEquipmentConnection
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import unnamed.CacheStore
 import unnamed.ConnectionController
@@ -15,6 +16,7 @@ import unnamed.SyncScheduler
 import unnamed.Vehicle2
 import unnamed.ConnectivityChecker
 import unnamed.DeviceServiceControl
+import unnamed.DeviceStatus
 import unnamed.ImageStore
 import unnamed.SlackResultEvent
 
@@ -123,4 +125,10 @@ class DeviceUseCase(
     override fun indicatorUpdates(): Observable<Long> = equipmentUpdates
 
     override fun checkUpdates(): Observable<Long> = equipmentUpdates
+
+    override fun connectionStatus(): Observable<DeviceStatus.Connection> =
+        syncScheduler.connectionStatus().observeOn(AndroidSchedulers.mainThread())
+
+    override fun discoveryStatus(): Observable<DeviceStatus.Discovery> =
+        syncScheduler.discoveryStatus().observeOn(AndroidSchedulers.mainThread())
 }

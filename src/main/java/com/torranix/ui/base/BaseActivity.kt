@@ -100,8 +100,8 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener,
      * started before any activity is created.
      */
     protected val deviceServiceControl: DeviceServiceControl = KoinJavaComponent.get(DeviceServiceControl::class.java)
-    private val syncScheduler: SyncScheduler = KoinJavaComponent.get(SyncScheduler::class.java)
-    private val connectionController: ConnectionController = KoinJavaComponent.get(ConnectionController::class.java)
+    val syncScheduler: SyncScheduler = KoinJavaComponent.get(SyncScheduler::class.java)
+    val connectionController: ConnectionController = KoinJavaComponent.get(ConnectionController::class.java)
     /**
      * getOrCreateScope returns the existing scope for this id, so every activity shares one RFID
      * scope and one reader.

@@ -50,8 +50,8 @@ import unnamed.Lift
 import unnamed.LiftOrderDao
 import unnamed.LiftWeights
 import unnamed.NotesDialog
-import unnamed.OrderIssue2
-import unnamed.OrderIssueDraft
+import unnamed.OrderIssueEntity
+import unnamed.IllegalLift
 import unnamed.OrderRepository
 import unnamed.ReadWeightsState
 import unnamed.StateEvent
@@ -159,8 +159,8 @@ class ReadWeightsFragment : UtilityFragment() {
         }
 
         dividerHeight = Dimens.dpToPx(1)
-        btEquipment = activity?.equipmentController
-        wiredEquipment = activity?.equipmentScheduler
+        btEquipment = activity?.connectionController
+        wiredEquipment = activity?.syncScheduler
 
         return binding!!.root
     }
@@ -239,7 +239,7 @@ class ReadWeightsFragment : UtilityFragment() {
      * last location is known.
      */
     fun saveReadings(list: MutableList<Lift>?, raw: String) {
-        val location = activity?.getLastLocation()
+        val location = activity?.locationEvents
 
         if (location != null) {
             val log = logRepository.createLog(location)
@@ -288,7 +288,7 @@ class ReadWeightsFragment : UtilityFragment() {
      * and only record the count. Either way the completion check then resumes.
      */
     fun applyCount(count: Int, order: DriverOrderEntity?, bin: Bin?) {
-        if (order!!.isManualEntry() || order.isCountOnly()) {
+        if (order!!.hasAddress || order.isSpecialService) {
             applyManualCount(count, order, bin)
         } else {
             applyAutoCount(count, bin, order)
@@ -302,7 +302,7 @@ class ReadWeightsFragment : UtilityFragment() {
 
         // For per-lift counts, existing lifts are deleted and replaced by count default lifts,
         // each stamped with the latest location log. A count of 0 leaves the bin with no lifts.
-        if (order!!.isPerLiftCount()) {
+        if (order!!.isWasteRoute) {
             if (StringUtils.hasItems(bin.lifts)) {
                 liftRepository.delete(bin.lifts)
                 binLiftRepository.resetLifts(bin)
@@ -365,13 +365,13 @@ class ReadWeightsFragment : UtilityFragment() {
                 val view = cloned.getIndicator()
 
                 if (view != null) {
-                    view.isConnecting = state.isConnecting()
-                    view.currentlyConnectingDevice = state.getDeviceName()
+                    view.isConnecting = state.isConnecting
+                    view.currentlyConnectingDevice = state.deviceName
                     if (!view.isSearching) {
-                        view.isRefreshing = state.isConnecting()
+                        view.isRefreshing = state.isConnecting
                     }
 
-                    if (!state.isConnecting()) {
+                    if (!state.isConnecting) {
                         view.isConnected = false
                     }
                 }
@@ -385,14 +385,14 @@ class ReadWeightsFragment : UtilityFragment() {
                 // Discovery updates are ignored once the indicator is connected.
                 if (view != null && !view.isConnected) {
 
-                    view.isSearching = event.isDiscovering()
-                    if (event.isDiscovering()) {
+                    view.isSearching = event.isDiscovering
+                    if (event.isDiscovering) {
                         view.isRefreshing = true
                     }
 
                     // Loading stops only when discovery has ended, no connection is in progress
                     // and no device name is known.
-                    if (!event.isDiscovering() && !view.isConnecting && view.currentlyConnectingDevice.isEmpty()) {
+                    if (!event.isDiscovering && !view.isConnecting && view.currentlyConnectingDevice.isEmpty()) {
                         view.isRefreshing = false
                     }
                 }
@@ -426,8 +426,8 @@ class ReadWeightsFragment : UtilityFragment() {
                         override fun onNeutral() {}
 
                         override fun onPositive() {
-                            if (btEquipment!!.getConnection() != null) {
-                                btEquipment!!.getConnection()!!.startReading()
+                            if (btEquipment!!.stateFlow.blockingFirst().connection != null) {
+                                btEquipment!!.stateFlow.blockingFirst().connection!!.startReading()
                             }
                         }
                     }
@@ -439,7 +439,7 @@ class ReadWeightsFragment : UtilityFragment() {
             }
 
             ConnectionUIState.DISCONNECTED -> {
-                btEquipment!!.connect()
+                btEquipment!!.start()
             }
 
             ConnectionUIState.CONNECTED -> {
@@ -470,9 +470,9 @@ class ReadWeightsFragment : UtilityFragment() {
             } else {
                 selectedView = null
             }
-        } else if (btEquipment!!.getConnection() != null) {
+        } else if (btEquipment!!.stateFlow.blockingFirst().connection != null) {
             setAllViewsWired(true)
-            btEquipment!!.getConnection()!!.startReading()
+            btEquipment!!.stateFlow.blockingFirst().connection!!.startReading()
         }
     }
 
@@ -496,9 +496,9 @@ class ReadWeightsFragment : UtilityFragment() {
             } else {
                 selectedView = null
             }
-        } else if (wiredEquipment!!.getConnection() != null) {
+        } else if (wiredEquipment!!.connection != null) {
             setAllViewsWired(true)
-            wiredEquipment!!.getConnection()!!.startReading()
+            wiredEquipment!!.connection!!.startReading()
         }
     }
 
@@ -523,7 +523,7 @@ class ReadWeightsFragment : UtilityFragment() {
                 val developerSettings: DeveloperSettings =
                     KoinJavaComponent.get(DeveloperSettings::class.java)
                 for (lift in newLifts) {
-                    if (!developerSettings.isEnabled() && lift.transaction > 0 && liftRepository.isTransactionRecorded(
+                    if (!developerSettings.developerMode && lift.transaction > 0 && liftRepository.isTransactionRecorded(
                             lift.transaction
                         )
                     ) {
@@ -570,7 +570,7 @@ class ReadWeightsFragment : UtilityFragment() {
             if (progressDialog != null && progressDialog!!.isShowing) {
                 showProgress(list!!.size)
             }
-            selectedView!!.onLiftsRead(list, raw)
+            selectedView!!.appendLifts(list, raw)
         }
     }
 
@@ -604,7 +604,7 @@ class ReadWeightsFragment : UtilityFragment() {
 
     fun setAllViewsWired(wired: Boolean) {
         for (view in weightViews) {
-            view.setReading(wired)
+            view.setButtonsEnabled(wired)
         }
     }
 
@@ -651,7 +651,7 @@ class ReadWeightsFragment : UtilityFragment() {
     fun checkAllFinished(notify: Boolean): Boolean {
         //Check for issues with the bins
         for (order in orders) {
-            if (!order!!.requiresWeights()) {
+            if (!order!!.mainCategoryFlag) {
                 continue
             }
             val bin = findBinLift(order.id)
@@ -694,17 +694,17 @@ class ReadWeightsFragment : UtilityFragment() {
                     ) == null
                 ) {
 
-                    val issue = OrderIssue2.create(
+                    val issue = OrderIssueEntity.create(
                         type, order.id, vehicle!!.regNumber
                     )
-                    issue.setAutomatic(true)
+                    issue.checked = true
 
                     issueRepository.insertOrReplace(issue)
 
                     val orderEquipment =
                         orderLiftRepository.selectForOrderId(order.id)
                     if (orderEquipment != null) {
-                        orderEquipment.setHasIssue(true)
+                        orderEquipment.issuesNeedsUpdate = true
                         orderLiftRepository.put(orderEquipment)
                     }
                 }
@@ -785,7 +785,7 @@ class ReadWeightsFragment : UtilityFragment() {
                 if (hasValue) {
                     view.isConnected = true
                 }
-                view.setReady(hasValue)
+                view.isDocked = hasValue
 
                 if (hasValue) {
                     view.isRefreshing = false
@@ -793,7 +793,7 @@ class ReadWeightsFragment : UtilityFragment() {
                 }
 
                 for (child in weightViews) {
-                    child.setBTReady(view.isReady())
+                    child.setBTReady(view.isDocked)
                 }
             }
         }
@@ -916,7 +916,7 @@ class ReadWeightsFragment : UtilityFragment() {
     fun releaseViews() {
         if (!viewsReleased) {
             for (view in weightViews) {
-                view.release()
+                view.clearListeners()
             }
             viewsReleased = true
         }
@@ -1029,8 +1029,8 @@ class ReadWeightsFragment : UtilityFragment() {
 
                 val lift = liftRepository.createDefault(toUse.binLiftsId)
                 lift.transaction = toUse.transaction
-                lift.setSequence((i + 1).toLong())
-                lift.setUnit(toUse.getUnit())
+                lift.index = (i + 1).toLong()
+                lift.weightString = toUse.weightString
                 if (log != null) {
                     lift.locationId = log.id
                     lift.trailLocation = log
@@ -1068,11 +1068,11 @@ class ReadWeightsFragment : UtilityFragment() {
     }
 
     private fun saveLogEntry(description: String) {
-        val issue = OrderIssueDraft(
+        val issue = IllegalLift(
             0L,
             userStore.value.getUser()!!.id,
             vehicle!!.id,
-            vehicle!!.getCompanyId(),
+            vehicle!!.binRoundId,
             getTodayDate(),
             getCurrentTime(),
             description.replace(
