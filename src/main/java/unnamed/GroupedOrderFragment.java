@@ -230,7 +230,7 @@ public class GroupedOrderFragment extends UtilityFragment {
      * heights.
      */
     public final void addPlusButtons() {
-        ContextExtensionsKt.prepare(activity);
+        ContextExtensionsKt.isTablet(activity);
         int index = 0;
         for (DriverOrderEntity order : orders) {
             ImageView plusButton = createPlusButton(index);

@@ -7,4 +7,14 @@ object LocationMapper {
     @JvmStatic
     fun toEvent(location: Location): EventStream.LocationChangedEvent =
         EventStream.LocationChangedEvent(location.latitude, location.longitude)
+
+    /**
+     * The reverse of [toEvent]: a plain Location at the event's position, as a map's
+     * LocationSource passes it on.
+     */
+    @JvmStatic
+    fun toLocation(event: EventStream.LocationChangedEvent): Location = Location("fused").apply {
+        latitude = event.latitude
+        longitude = event.longitude
+    }
 }

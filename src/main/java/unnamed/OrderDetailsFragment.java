@@ -185,7 +185,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         super.onCreate(savedInstanceState);
 
         companyInfo = companyRepository.getCompanyInfo();
-        compactLayout = companyInfo.isCompactLayout();
+        compactLayout = companyInfo.getUseContainers();
     }
 
     @Override
@@ -846,7 +846,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final void openOrderDetail() {
-        activity.openOrderDetails(order.getId());
+        EventBus.getDefault().post(new OrderListAdapter.OrderIdEvent(order.getId()));
     }
 
     public final void startNavigation() {
@@ -906,7 +906,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final boolean isEligibleOrderType(DriverOrderEntity orderEntity) {
-        List<Long> eligibleServices = Arrays.asList(ServiceRegistryEntity.Companion.getEligibleServiceIds());
+        List<Long> eligibleServices = Arrays.asList(ServiceRegistryEntity.Companion.getGroupTwoIds());
         return eligibleServices.contains(orderEntity.getServiceId());
     }
 

@@ -10,4 +10,9 @@ data class Site(
     val wasteMngLicence: String,
     val customerId: Long,
     val grades: List<Grade>
-)
+) {
+    /**
+     * A site that takes no grades accepts nothing to tip, so it counts as closed.
+     */
+    val isClosed: Boolean get() = grades.isEmpty()
+}

@@ -27,6 +27,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.torranix.domain.entity.LocationEntity;
 import com.torranix.domain.entity.ProgressFlagRegistryEntity;
 import com.torranix.domain.synchronization.SyncStatus;
 import com.torranix.ui.presentation.locations.data.MarkerType;
@@ -38,6 +39,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.koin.java.KoinJavaComponent;
+
+import timber.log.Timber;
 
 /**
  * Map of the vehicle's order locations. It also acts as the map's LocationSource, passing on
@@ -88,19 +91,19 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
             boolean shouldAdd = showRelevantOnly || isOrderRelevant(order);
 
             if (!shouldAdd) continue;
-            OrderLocation orderLocation = order.getOrderLocation();
+            OrderLocationEntity orderLocation = order.getOrderLocation();
 
             if (orderLocation == null) return;
 
             if (!showRelevantOnly && isOrderRelevant(order)) {
-                addMarker(MarkerType.ARRIVAL, orderLocation.getArrival(), order.getName(), map);
-                addMarker(MarkerType.EXIT, orderLocation.getExit(), order.getName(), map);
+                addMarker(MarkerType.ARRIVAL, orderLocation.getArrival(), order.getItinerary(), map);
+                addMarker(MarkerType.EXIT, orderLocation.getExit(), order.getItinerary(), map);
 
-                for (Bin point : orderLocation.getBins()) {
-                    addMarker(MarkerType.BIN, point, order.getName(), map);
+                for (LocationEntity point : orderLocation.getServices()) {
+                    addMarker(MarkerType.BIN, point, order.getItinerary(), map);
                 }
             } else {
-                addMarker(MarkerType.ARRIVAL, orderLocation.getArrival(), order.getName(), map);
+                addMarker(MarkerType.ARRIVAL, orderLocation.getArrival(), order.getItinerary(), map);
             }
         }
     }
@@ -145,7 +148,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         // either way.
         map.getUiSettings().setMyLocationButtonEnabled(true);
         map.setLocationSource(this);
-        EventStream.Coordinate latestLocation = locationProvider.getLastLocation();
+        EventStream.LocationChangedEvent latestLocation = locationProvider.getLastEvent();
         moveToCurrentLocation(latestLocation);
     }
 
@@ -179,7 +182,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         binding.statusView.show();
         binding.statusView.setMessage(getString(StringResourceIds.searching_for_location_3_dots));
 
-        disposables.add(locationProvider.getLocationUpdates()
+        disposables.add(locationProvider.observable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLocationResult, Throwable::printStackTrace));
         return binding.getRoot();
@@ -210,7 +213,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         super.onCreateContent();
         binding.filterButton.setVisibility(View.GONE);
         // A map is requested only when location is available and no map is held yet.
-        if (locationProvider.isAvailable() && map == null && mapReadyCallback != null) {
+        if (locationProvider.isPlayServicesAvailable() && map == null && mapReadyCallback != null) {
             getMapFragment().getMapAsync(mapReadyCallback);
         }
         if (map != null) enableMyLocation(map);
@@ -219,7 +222,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     @Subscribe
     public void handleLocationChange(OrderDetailsFragment.RefreshEvent event) {
         // Refreshes only once a location is known; otherwise the user is asked to wait.
-        if (locationProvider.getLastLocation() != null) refreshMarkers(false);
+        if (locationProvider.getLastEvent() != null) refreshMarkers(false);
         else {
             DialogFactory.showMessage(getActivity(), StringResourceIds.please_wait_for_location);
         }
@@ -234,15 +237,15 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     @Override
     public void activate(LocationSource.OnLocationChangedListener listener) {
         this.listener = listener;
-        EventStream.Coordinate location = locationProvider.getLastLocation();
+        EventStream.LocationChangedEvent location = locationProvider.getLastEvent();
         // Passes on the last known fix at once, so the map shows a position before the next update
         // arrives.
         if (location != null) {
-            this.listener.onLocationChanged(LocationConverter.toLocation(location));
+            this.listener.onLocationChanged(LocationMapper.toLocation(location));
         }
     }
 
-    public final void moveToCurrentLocation(EventStream.Coordinate location) {
+    public final void moveToCurrentLocation(EventStream.LocationChangedEvent location) {
         if (location == null) return;
         if (map == null) return;
         // The mapReady guard matters: newLatLngBounds without a size needs a laid-out map and
@@ -255,9 +258,9 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
             List locations = new ArrayList<>(orders.size());
 
             for (DriverOrderEntity order : orders) {
-                OrderLocation orderLocation = order.getOrderLocation();
+                OrderLocationEntity orderLocation = order.getOrderLocation();
                 if (orderLocation != null) {
-                    if (orderLocation.getArrival() != null) locations.add(orderLocation.getArrival());
+                    if (orderLocation.getArrival() != null) locations.add(new EventStream.LocationChangedEvent(orderLocation.getArrival().getLatitude(), orderLocation.getArrival().getLongitude()));
                 }
             }
 
@@ -265,7 +268,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
             // the arrival points.
             locations.add(location);
 
-            List<EventStream.Coordinate> boundingBoxLocations = locationProvider.getBoundingBox(locations);
+            List<EventStream.LocationChangedEvent> boundingBoxLocations = locationProvider.findFurthestPoints(locations);
 
             // Two corners are expected. Any other result falls back to centring on the current
             // location at zoom 12.
@@ -288,7 +291,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
             } else {
                 LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());
                 map.animateCamera(CameraUpdateFactory.newLatLngZoom(ll, 12f));
-                Logger2.log("animating to our location: %s %s", location.getLatitude(), location.getLongitude());
+                Timber.d("animating to our location: %s %s", location.getLatitude(), location.getLongitude());
             }
         }
     }
@@ -297,14 +300,14 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         OrderDetailsEntity details = orderRepository.selectForOrderId(order.getId());
         ProgressFlagRegistryEntity flagRegistryEntity = null;
         if (details != null) {
-            flagRegistryEntity = progressFlagService.getProgressFlagRegistry(details.getProgressFlagRegistryId());
+            flagRegistryEntity = progressFlagService.getProgressFlagRegistry(details.getProgressFlagId());
         }
 
         // An order without details or without a flag registry counts as not relevant.
         return flagRegistryEntity != null
-                && (flagRegistryEntity.isArrived()
-                || flagRegistryEntity.isStarted()
-                || flagRegistryEntity.isServiced());
+                && (flagRegistryEntity.isArrivedOnSite()
+                || flagRegistryEntity.isJobStarted()
+                || flagRegistryEntity.isCleared());
     }
 
     public final void clearMarkers(List<Marker> markers) {
@@ -348,17 +351,17 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         Context context = requireContext();
         switch (orderPhase) {
             case ARRIVAL:
-                return IconFactory.fromDrawable(context, DrawableIds2.ic_pin_arrival);
+                return MarkerIconsKt.loadIcon(context, DrawableIds2.ic_pin_arrival);
             case EXIT:
-                return IconFactory.fromDrawable(context, DrawableIds2.ic_pin_exit);
+                return MarkerIconsKt.loadIcon(context, DrawableIds2.ic_pin_exit);
             case BIN:
-                return IconFactory.fromDrawable(context, DrawableIds2.ic_pin_service);
+                return MarkerIconsKt.loadIcon(context, DrawableIds2.ic_pin_service);
             default:
                 break;
         }
 
         // Any other MarkerType gets the default pin.
-        return IconFactory.fromDrawable(context, DrawableIds2.ic_pin_default);
+        return MarkerIconsKt.loadIcon(context, DrawableIds2.ic_pin_default);
     }
 
     @Override
@@ -367,7 +370,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         this.listener = null;
     }
 
-    public void onLocationResult(@NonNull EventStream.Coordinate location) {
+    public void onLocationResult(@NonNull EventStream.LocationChangedEvent location) {
         location.toString();
         binding.statusView.hide();
 
@@ -378,11 +381,11 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         }
 
         if (listener != null) {
-            this.listener.onLocationChanged(LocationConverter.toLocation(location));
+            this.listener.onLocationChanged(LocationMapper.toLocation(location));
         }
     }
 
-    public final void addMarker(MarkerType orderPhase, Bin location, String title, GoogleMap map) {
+    public final void addMarker(MarkerType orderPhase, LocationEntity location, String title, GoogleMap map) {
         if (location == null) return;
 
         // Bins missing either coordinate get no marker.
@@ -391,7 +394,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
 
             MarkerOptions options = new MarkerOptions();
             options.position(latLng)
-                    .Y(title)
+                    .title(title)
                     .icon(getMarkerIcon(orderPhase));
 
             Marker marker = map.addMarker(options);

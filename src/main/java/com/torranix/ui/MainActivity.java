@@ -372,10 +372,10 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     // Service teardown is wrapped so that a failure there cannot skip detaching the click
     // listeners or the call to super.onDestroy.
     try {
-      serviceBinder.getValue()
-      .unbind();
-      serviceBinder.getValue()
-        .stop();
+      getImageStore()
+      .disconnect();
+      getImageStore()
+        .stopDeviceListening();
       disposables.dispose();
     } catch (Exception e) {
       e.printStackTrace();
@@ -449,11 +449,11 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
       return;
     }
 
-    // RFID is reset only when the feature flag is on. Otherwise a signing order goes to weighing
-    // either way.
+    // The Wi-Fi torch connection is started only when the Wi-Fi torch flag is on. Otherwise a
+    // signing order goes to weighing either way.
     if (event.getRequiresSign() && rfidChecker.getValue().rfidOrGroupedRfid(order, vehicle.getBinRoundId(), vehicle.getDsRoundId())) {
-      if (featureFlags.isRfidEnabled()) {
-        rfidHandler.reset();
+      if (featureFlags.isWifiTorchEnabled()) {
+        getDeviceServiceControl().startWifiConnecting();
       }
       WeightOrdersActivity.start(this, order.getId(), vehicle.getId());
     } else if (event.getRequiresSign() || event.getCanFinish()) {
