@@ -11,8 +11,7 @@ data class Site(
     val customerId: Long,
     val grades: List<Grade>
 ) {
-    /**
-     * A site that takes no grades accepts nothing to tip, so it counts as closed.
-     */
-    val isClosed: Boolean get() = grades.isEmpty()
+    /** A site that takes no grade can't be tipped at: it counts as closed. */
+    val isClosed: Boolean
+        get() = grades.isEmpty()
 }
