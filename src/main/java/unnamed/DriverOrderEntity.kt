@@ -183,4 +183,13 @@ class DriverOrderEntity(
                 ", mainCategory=mainCategory, itineraryCategory1=itineraryCategory1, itineraryCategory2=itineraryCategory2, containerOut=containerOut, containerIn=containerIn, progressFlag=progressFlag, service=service, orderDetails=" +
                 "$orderDetailsId, grades=grades, orderIssues=orderIssues)"
     }
+
+    // A customer is there to sign only when the job is not done on the road.
+    fun requiresSignature(): Boolean = !isOnRoad
+
+    // Lifts counted by quantity alone, for services that take no weights.
+    fun hasLifts(): Boolean = orderService?.onlyQuantity == true
+
+    // An order with nothing to lift needs no recorded lifts.
+    fun requiresLifts(): Boolean = quantity > 0
 }

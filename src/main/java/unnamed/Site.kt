@@ -10,4 +10,8 @@ data class Site(
     val wasteMngLicence: String,
     val customerId: Long,
     val grades: List<Grade>
-)
+) {
+    /** A site that takes no grade can't be tipped at: it counts as closed. */
+    val isClosed: Boolean
+        get() = grades.isEmpty()
+}

@@ -50,4 +50,14 @@ class TipVisit2(
      * Set once the driver has submitted the visit form.
      */
     var isCompleted: Boolean = false
+
+    /**
+     * The driver's notes on the visit.
+     */
+    var notes: String = ""
+
+    /**
+     * Server id of the vehicle linked to the visiting one (its trailer), 0 when none.
+     */
+    var linkedVehicleId: Long = 0L
 }

@@ -13,4 +13,13 @@ class TipVisitDataMapper {
         val acceptedIds = sites.flatMap { site -> site.grades.map { it.id } }.toSet()
         return grades.filterTo(ArrayList()) { it.id in acceptedIds }
     }
+
+    /**
+     * The same for the supplier visit form: the grades, in their order, that at least one supplier
+     * site lists.
+     */
+    fun combine(grades: List<Grade>, suppliers: List<Supplier3>): MutableList<Grade> {
+        val acceptedIds = suppliers.flatMap { supplier -> supplier.grades.map { it.id } }.toSet()
+        return grades.filterTo(ArrayList()) { it.id in acceptedIds }
+    }
 }

@@ -58,4 +58,15 @@ class Vehicle2(
             "shouldSyncDailyUpdate=$shouldSyncDailyUpdate, shouldSyncIssues=$shouldSyncIssues, " +
             "shouldUpdate=$shouldUpdate)"
     }
+
+    /** Server id of the vehicle linked to this one (its trailer), 0 when none. */
+    var linkedVehicleId: Long = 0L
+
+    /**
+     * Cloud weighing equipment (Precia Molen, Elte, MOBA cloud or any "cloud" kind) reports lifts
+     * the driver records as fake lifts.
+     */
+    fun hasFakeLifts(): Boolean =
+        equipment.isNotBlank() && (equipment == "precia_molen" || equipment == "elte" ||
+                equipment == "moba_cloud" || equipment.contains("cloud"))
 }

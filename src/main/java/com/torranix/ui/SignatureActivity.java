@@ -206,7 +206,6 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         }
     }
 
-    @Override
     public boolean canGoBack() {
         return false;
     }
@@ -232,7 +231,9 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         // The vehicle must be loaded before setVehicle. loadOrderData loads it again.
         loadVehicle();
 
-        setVehicle(vehicle);
+        if (vehicle != null) {
+            saveVehicle(vehicle);
+        }
 
         setKeyboardListener(keyboardListener);
 
@@ -310,7 +311,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         loadVehicle();
 
         if(vehicle == null) {
-            onVehicleMissing();
+            onVehicleNotFound();
             return;
         }
 
@@ -773,7 +774,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             // States and locations are updated on the current orders list. saveAndFinish then
             // reloads orders and records from the repositories.
             orderSaver.updateOrderStates(orders);
-            orderSaver.updateOrderLocations(getCurrentLocation(), orders);
+            orderSaver.updateOrderLocations(getLocationEvents(), orders);
 
             saveAndFinish();
         }
@@ -848,7 +849,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
                 Site site = siteRepository.getSite(order.getTipSiteId());
 
                 if(site != null) {
-                    return !site.isActive();
+                    return site.isClosed();
                 }
             }
         }
@@ -896,9 +897,9 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
             // A lift is taken from the fake lift, then the bin lifts, then the RFID bins.
             if(order.hasLifts() ||
-                    order.hasBinLifts() ||
-                    order.hasRfidLifts() ||
-                    order.hasWeighedLifts() ||
+                    order.getEnterWeights() ||
+                    order.isRfidRequired() ||
+                    order.getReadWeights() ||
                     vehicle.hasFakeLifts()) {
 
                 int weight = 0;
@@ -1000,7 +1001,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
             for(DriverOrderEntity order : orders) {
 
-                if(order.requiresSwp()) {
+                if(order.getRequiresRfidScanning()) {
 
                     if(order.isBlockedByIssues(orderIssues) || order.hasOrderIssues(orderIssues)) {
 
@@ -1074,8 +1075,8 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
      */
     public final void putSignatureExtras(OrderDetailsEntity orderRecord) {
         if (openCamera()) {
-            getSavedState().putLong("orderId", orderRecord.getOrderId());
-            getSavedState().putString("imagePath", getCameraProvider().getImageStorage().createImagePath(this));
+            getCameraBundle().putLong("orderId", orderRecord.getOrderId());
+            getCameraBundle().putString("imagePath", getCameraImagePath());
         }
     }
 
@@ -1101,9 +1102,9 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         // A photo is stored only when both the order id (non-zero) and the path (non-empty)
         // survived in saved state.
-        long orderId = getSavedState().getLong("orderId", 0);
+        long orderId = getCameraBundle().getLong("orderId", 0);
 
-        String filePath = getSavedState().getString("imagePath", null);
+        String filePath = getCameraBundle().getString("imagePath", null);
 
         if(filePath != null && !filePath.isEmpty()) {
 
@@ -1141,7 +1142,6 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         observePhotos();
     }
 
-    @Override
     public void onCaptureImageRequested(long issueId) {
         // does nothing
     }
@@ -1195,7 +1195,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         // After each sync the vehicle is re-read, and its absence is reported.
         loadVehicle();
         if(vehicle == null) {
-            onVehicleMissing();
+            onVehicleNotFound();
         }
     }
 

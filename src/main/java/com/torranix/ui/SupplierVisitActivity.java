@@ -211,7 +211,7 @@ public class SupplierVisitActivity extends BaseActivity
         // panel acts as an overlay: back reverts it and the keyboard toggles the button bar.
         supportsSignature = ContextExtensionsKt.isTablet(this) && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 
-        // If there is no vehicle record, loadVisit requests a sync and returns. initViews then
+        // If there is no vehicle record, loadVisit requests a sync and returns. setupViews then
         // runs only once grades and sites have loaded.
         loadVisit();
         registerListeners();
@@ -240,8 +240,8 @@ public class SupplierVisitActivity extends BaseActivity
      * at index 0. The null-adapter checks keep each spinner from being set up twice.
      */
     @Override
-    public void initViews() {
-        super.initViews();
+    public void setupViews() {
+        super.setupViews();
 
         setTitle(visit.getRegNumber());
         setSubtitle(String.valueOf(order.getId()));
@@ -497,7 +497,7 @@ public class SupplierVisitActivity extends BaseActivity
                                 Collections.sort(grades, (a, b) -> a.getName().compareTo(b.getName()));
                                 grades.add(0, empty);
 
-                                initViews();
+                                setupViews();
                             } else {
                                 binding.loadingView.setVisibility(View.GONE);
                                 DialogFactory.showError(SupplierVisitActivity.this,
@@ -932,7 +932,7 @@ public class SupplierVisitActivity extends BaseActivity
         LatestVersion lastKnownLocation = KoinJavaComponent.<LatestLocationRepository>get(LatestLocationRepository.class).getLatest();
 
         if(lastKnownLocation != null) {
-            visitRecord.setCoordinates(lastKnownLocation.getCoordinates());
+            visitRecord.setLocationId(lastKnownLocation.getId());
             visitRecord.setTrailLocation(lastKnownLocation);
         }
 

@@ -358,7 +358,7 @@ public class TipVisitActivity extends BaseActivity implements
                     // Validate
                     if (StringUtils.areNotEmpty(zipData.getGrades(), zipData.getSites())) {
                         // A fresh list is created here and handed to the site adapter in
-                        // initViews. From then on filterSitesByGrade only clears and refills this
+                        // setupViews. From then on filterSitesByGrade only clears and refills this
                         // same instance, so refreshSiteSpinner's notifyDataSetChanged sees the new
                         // contents.
                         filteredSites = new ArrayList<>();
@@ -374,7 +374,7 @@ public class TipVisitActivity extends BaseActivity implements
                         Collections.sort(grades, (a, b) -> a.getName().compareTo(b.getName()));
                         grades.add(0, grade);
 
-                        initViews();
+                        setupViews();
 
                     } else {
                         // Hide loading
@@ -397,7 +397,7 @@ public class TipVisitActivity extends BaseActivity implements
 
         // Saving is blocked when SWP applies (the company requires it, or the site is not exempt),
         // the order has an SWP issue, and no ECN record exists yet for the order.
-        if ((companyInfo.getAllowDriverSWP() || hasValidSite()) && order.hasSwpIssue(orderIssues) && !hasOrderIssues(order)) {
+        if ((companyInfo.getAllowDriverSWP() || hasValidSite()) && order.hasOrderIssues(orderIssues) && !hasOrderIssues(order)) {
             String message = String.format(Locale.getDefault(), getString(StringResourceIds.swp_not_recorder_for_order), order.getId());
             Dialog invalidSWPForOrderWarningDialog = new NotesDialog(this, getString(StringResourceIds.validation_error), message, true);
 
@@ -441,8 +441,8 @@ public class TipVisitActivity extends BaseActivity implements
             newTipVisit.setTrailLocation(latestVersion);
         }
 
-        if (StringUtils.hasValue(vehicle.getTrailerId())) {
-            newTipVisit.setTrailerId(vehicle.getTrailerId());
+        if (StringUtils.hasValue(vehicle.getLinkedVehicleId())) {
+            newTipVisit.setLinkedVehicleId(vehicle.getLinkedVehicleId());
         }
 
         newTipVisit.setTipSiteId(siteId);
@@ -475,8 +475,8 @@ public class TipVisitActivity extends BaseActivity implements
             tipVisit.setPrintName(signatureFragment.getPrintName().trim());
         }
 
-        if (signatureFragment.isDeclined()) {
-            tipVisit.setDeclined(true);
+        if (signatureFragment.agreed) {
+            tipVisit.setAcceptedSignatureTerms(true);
             byte[] signature = signatureFragment.getSignatureImage();
             if (signature != null) {
                 tipVisit.setSignature(signature);
@@ -516,14 +516,14 @@ public class TipVisitActivity extends BaseActivity implements
      */
     private void completeOrderIssues() {
         OrderDetailsEntity details = orderRecordRepository.selectForOrderId(order.getId());
-        if (details != null && details.isPending() && order.isTenLitreOrder()) {
+        if (details != null && details.getSwpNeedsUpdate() && order.isTenLitreOrder()) {
             List<PercentageEntity> records = lazyEcnRepository.getValue().getForOrderId(details.getOrderId());
             for (PercentageEntity r : records) {
                 r.setShouldUpdate(true);
             }
             lazyEcnRepository.getValue().update(records);
 
-            details.setPending(false);
+            details.setSwpNeedsUpdate(false);
             orderRecordRepository.put(details);
         }
     }
@@ -642,7 +642,7 @@ public class TipVisitActivity extends BaseActivity implements
     public void onDecline() {
         final TipVisit2 localTipVisit = tipVisit;
         if (localTipVisit != null) {
-            localTipVisit.setDeclined(true);
+            localTipVisit.setAcceptedSignatureTerms(true);
         }
     }
 
@@ -726,8 +726,8 @@ public class TipVisitActivity extends BaseActivity implements
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void setupViews() {
+        super.setupViews();
 
         setTitle(vehicle.getRegNumber());
         setSubtitle(String.valueOf(order.getId()));
@@ -865,11 +865,11 @@ public class TipVisitActivity extends BaseActivity implements
 
     /**
      * Controls the notes button. It needs orderIssues to be loaded, which refreshOrderIssues does
-     * before initViews runs.
+     * before setupViews runs.
      */
     private void updateEcnVisibility() {
         binding.notesButton.setVisibility((companyInfo.getAllowDriverSWP() || hasValidSite())
-                && (order.hasReportableIssue(orderIssues) || order.hasSwpIssue(orderIssues)) ? VISIBLE : GONE);
+                && (order.isBlockedByIssues(orderIssues) || order.hasOrderIssues(orderIssues)) ? VISIBLE : GONE);
     }
 
     /**
@@ -887,7 +887,7 @@ public class TipVisitActivity extends BaseActivity implements
             s = siteRepository.getSite(siteId);
         }
 
-        return s == null ? false : (!s.isSwpExempt());
+        return s == null ? false : (!s.isClosed());
     }
 
     /**

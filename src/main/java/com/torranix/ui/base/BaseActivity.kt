@@ -19,6 +19,7 @@ import android.widget.FrameLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.lifecycleScope
 
@@ -63,6 +64,7 @@ import unnamed.ImageStore
 import unnamed.EventStream
 import unnamed.NotificationModel
 import unnamed.NotificationRepository2
+import unnamed.OrderNavigator
 import unnamed.OrderGroupEntity
 import unnamed.OrderGroupRepository
 import unnamed.OrderRepository
@@ -626,5 +628,49 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener,
     /** Shows or hides the toolbar title, e.g. while a tab strip added with addToolbarView takes its place. */
     fun setTitleVisibility(visibility: Int) {
         baseBinding.toolbar.tvTitle.visibility = visibility
+    }
+
+    /**
+     * Builds the screen's views once its data has loaded. Screens override it and call super
+     * first; the toolbar itself is set up by setContentView and initUI, so the base adds nothing.
+     */
+    open fun setupViews() {
+    }
+
+    /**
+     * Path of the file the camera was last opened for by openCamera, null before that. Screens
+     * keep it in cameraBundle with the order it belongs to.
+     */
+    var cameraImagePath: String? = null
+
+    /**
+     * A saved photo is reported to a screen that hosts order panels through
+     * OrderNavigator.onImageCaptured; the screen reads the order and path from cameraBundle.
+     */
+    private val takePictureLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
+        if (saved == true) {
+            (this as? OrderNavigator)?.onImageCaptured()
+        }
+    }
+
+    /**
+     * Opens the device camera to take a photo into a new image file. False, and no camera, while
+     * permissions are still missing, or when the file can't be shared with a camera app or no
+     * camera app exists.
+     */
+    fun openCamera(): Boolean {
+        if (!hasNoAllowedDomains()) {
+            return false
+        }
+        return try {
+            val file = createImageFile()
+            val uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
+            takePictureLauncher.launch(uri)
+            cameraImagePath = file.absolutePath
+            true
+        } catch (e: Exception) {
+            Timber.e(e, "Camera could not be opened")
+            false
+        }
     }
 }
