@@ -228,7 +228,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         companyInfo = companyRepository.getCompanyInfo();
 
-        // The vehicle must be loaded before setVehicle. loadOrderData loads it again.
+        // The vehicle must be loaded before saveVehicle, which needs one. loadOrderData loads it again.
         loadVehicle();
 
         if (vehicle != null) {

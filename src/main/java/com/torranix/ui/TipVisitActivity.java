@@ -395,7 +395,7 @@ public class TipVisitActivity extends BaseActivity implements
         // screen opened.
         refreshOrderIssues();
 
-        // Saving is blocked when SWP applies (the company requires it, or the site is not exempt),
+        // Saving is blocked when SWP applies (the company requires it, or the site is not closed),
         // the order has an SWP issue, and no ECN record exists yet for the order.
         if ((companyInfo.getAllowDriverSWP() || hasValidSite()) && order.hasOrderIssues(orderIssues) && !hasOrderIssues(order)) {
             String message = String.format(Locale.getDefault(), getString(StringResourceIds.swp_not_recorder_for_order), order.getId());
@@ -873,8 +873,8 @@ public class TipVisitActivity extends BaseActivity implements
     }
 
     /**
-     * The order's own site takes priority, then the selected site. With no site found, or an
-     * SWP-exempt site, SWP does not apply through this check.
+     * The order's own site takes priority, then the selected site. With no site found, or a
+     * closed site, SWP does not apply through this check.
      */
     private boolean hasValidSite() {
         Site s = null;
