@@ -22,9 +22,22 @@ public interface TorchConnection extends BaseTorchConnection {
     /**
      * One tag read: the tag code and the ISO time it was read.
      */
-    interface ScanEvent {
+    interface ScanEvent extends TagScanner.ScanIdFactory {
         String text();
 
         String timestamp();
+
+        /**
+         * A scan event is the tag scan the scanning screen takes: its id is the tag read.
+         */
+        @Override
+        default String getId() {
+            return text();
+        }
+
+        @Override
+        default String getTimestamp() {
+            return timestamp();
+        }
     }
 }

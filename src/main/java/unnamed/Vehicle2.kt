@@ -58,4 +58,17 @@ class Vehicle2(
             "shouldSyncDailyUpdate=$shouldSyncDailyUpdate, shouldSyncIssues=$shouldSyncIssues, " +
             "shouldUpdate=$shouldUpdate)"
     }
+
+    /**
+     * Cloud (API) equipment sends its weights to the server itself, so the driver records fake
+     * lifts: Precia Molen, Elte, MOBA cloud, or any equipment whose code contains "cloud".
+     */
+    fun usesFakeLifts(): Boolean = equipment.isNotBlank() &&
+        (equipment == "precia_molen" || equipment == "elte" || equipment == "moba_cloud" || equipment.contains("cloud"))
+
+    /**
+     * Equipment the app reads weights from over USB or Bluetooth: any set equipment that is not
+     * cloud equipment. Blank equipment can do neither.
+     */
+    fun canReadWeights(): Boolean = equipment.isNotBlank() && !usesFakeLifts()
 }

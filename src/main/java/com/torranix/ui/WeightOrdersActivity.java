@@ -30,6 +30,7 @@ import com.torranix.remote.PaymentMethodRegistryRemote;
 import com.torranix.remote.RfidLiftRemote;
 import com.torranix.remote.SignatureRemote;
 import com.torranix.remote.WifiMessage;
+import com.torranix.core.tools.ContextExtensionsKt;
 import com.torranix.ui.base.BaseActivity;
 import com.torranix.ui.fragments.ReadWeightsFragment;
 import com.torranix.ui.presentation.locations.OrderLocationMapFragment;
@@ -61,7 +62,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import unnamed.DrawableIds2;
 import unnamed.DriverOrderEntity;
 import unnamed.EquipmentChecker;
-import unnamed.EquipmentLogEntity;
+import unnamed.IllegalLift;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventStream;
 import unnamed.FeatureFlags2;
@@ -111,8 +112,9 @@ import unnamed.StringUtils;
 import unnamed.SyncScheduler;
 import unnamed.SyncableDao;
 import io.reactivex.functions.Action;
-import unnamed.TorchCommandEvent;
-import unnamed.TorchDeviceConnection;
+import unnamed.RenameDeviceManuallyEvent;
+import unnamed.RfidReader;
+import unnamed.TorchConnection;
 import unnamed.UserEntity;
 import unnamed.UserRepository2;
 import unnamed.Vehicle2;
@@ -196,10 +198,17 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public boolean btConnected = false;
     public Disposable stateSubscription = null;
     public final Lazy<SyncableDao> logDaoProvider = KoinJavaComponent.inject(SyncableDao.class);
+    /**
+     * The RFID torch reader of the shared rfid_scope, the one BaseActivity holds.
+     */
+    public final Lazy<RfidReader> torchManager = getRfidReader();
+    public final ConnectionController wiredEquipment = KoinJavaComponent.get(ConnectionController.class);
+    public final SyncScheduler btEquipment = KoinJavaComponent.get(SyncScheduler.class);
+    public final ImageStore equipmentManager = KoinJavaComponent.get(ImageStore.class);
 
     private void onWifiResetConfirmed(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        torchManager.getValue().getWifiConnection().hardReset();
+        torchManager.getValue().getWifiConnection().disconnect2();
     }
 
     /**
@@ -270,7 +279,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * its own.
      */
     private void onTorchConnected(BaseTorchConnection torchObject) throws Exception {
-        torchObject.prepare();
+        torchObject.connect();
         if (torchObject.getType() == BaseTorchConnection.Type.WIFI) {
             subscribeWifi();
         } else if (torchObject.getType() == BaseTorchConnection.Type.BLE || torchObject.getType() == BaseTorchConnection.Type.USB) {
@@ -320,7 +329,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         AppLog.logBluetooth(throwable.toString());
     }
 
-    private void onTorchStateChanged(TorchDeviceConnection torchConnection, BaseTorchConnection.State state) throws Exception {
+    private void onTorchStateChanged(TorchConnection torchConnection, BaseTorchConnection.State state) throws Exception {
         new StringBuilder().append("***************torch state: ").append(state.name());
         updateTorchStatus(torchConnection);
     }
@@ -329,9 +338,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * Scans are ignored unless the scanning screen is shown. After each scan the selected order is
      * selected again in the list.
      */
-    private void onRfidDataReceived(TorchDeviceConnection.RfidData data) throws Exception {
+    private void onRfidDataReceived(TorchConnection.ScanEvent data) throws Exception {
         if (isRfidScreenShown()) {
-            new StringBuilder().append("*************observeRfidData on screen ").append(data.getTag());
+            new StringBuilder().append("*************observeRfidData on screen ").append(data.text());
             rfidScanningFragment.onScanResult(data);
             rfidOrdersFragment.onOrderIdChanged(selectedOrder.getId());
         }
@@ -417,7 +426,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      */
     public final void addFakeLiftsFragment() {
         ProgressFlagRegistryEntity progressFlag = getProgressFlag(order.getId());
-        if (!usingFirstOrder && (progressFlag == null || !progressFlag.isEditable())) {
+        if (!usingFirstOrder && (progressFlag == null || !progressFlag.isCleared())) {
             fakeLiftsFragment = GroupedOrderFragment.newInstance(this, ordersByType.get(OrderTypes.FAKE_LIFTS));
             getSupportFragmentManager().beginTransaction().replace(ResourceIds.fakeLiftsHolder, fakeLiftsFragment, "fakeLifts").commit();
         } else {
@@ -624,7 +633,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      */
     public final void logConnectionEvent(String s, SyncableDao lb) {
         UserEntity user = userRepository.getValue().getUser();
-        lb.insert(new EquipmentLogEntity(0L, user.getDriverId(), vehicle.getId(), vehicle.getGroupKey(), DateUtilsKt.currentTimestamp(), DateUtilsKt.currentTimeText(), s.replace("\r", "<CR>").replace("\n", "<LF>"), true));
+        lb.insert(new IllegalLift(0L, user.getDriverId(), vehicle.getId(), vehicle.getBinRoundId(), DateUtilsKt.getNowIsoString(), DateUtilsKt.getCurrentTime(), s.replace("\r", "<CR>").replace("\n", "<LF>"), true));
     }
 
     public final void stopEquipment(String equipmentName) {
@@ -755,7 +764,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         if (ordersByType.containsKey(OrderTypes.FAKE_LIFTS)) {
             ProgressFlagRegistryEntity explicitOrderRequested = getProgressFlag(order.getId());
             // Same choice of fragment as in addFakeLiftsFragment
-            if (usingFirstOrder || (explicitOrderRequested != null && explicitOrderRequested.isEditable())) {
+            if (usingFirstOrder || (explicitOrderRequested != null && explicitOrderRequested.isCleared())) {
                 if (StringUtils.isNotNull(editFakeLiftsFragment) && !editFakeLiftsFragment.validate(confirmSubject)) return;
             } else {
                 if (StringUtils.isNotNull(fakeLiftsFragment) && !fakeLiftsFragment.validate(confirmSubject)) return;
@@ -851,7 +860,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         if (wifiobj.getState() == BaseTorchConnection.State.READY) {
             DriverOrderEntity driverorder = orderRepository.select(orderId);
             CompanyInfo2 companyinfo = companyInfoProvider.getCompanyInfo();
-            String messageForParty = partyMessageProvider.getMessageForParty(driverorder.getPartyId());
+            String messageForParty = partyMessageProvider.getMessageForParty(driverorder.getWastePartyOnSite());
             List<IssueRegistryRemote> issueRemotes = toIssueRemotes(signatureIssuesProvider.getOrderSignatureIssues());
             List<DriverOrderRemote> orderRemotes = new ArrayList<>();
             if (driverorder.getGroupId() > 0L) {
@@ -859,16 +868,16 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
                 try {
                     carObject = vehicleRepository.getValue().select(vehicleId);
                 } catch (Exception e) {
-                    handleMissingVehicle();
+                    onVehicleNotFound();
                     return;
                 }
-                List<DriverOrderEntity> ordersList = orderRepository.getGroupOrders(driverorder, carObject.getGroupKey(), carObject.getGroupScope());
+                List<DriverOrderEntity> ordersList = orderRepository.getGroupOrders(driverorder, carObject.getBinRoundId(), carObject.getDsRoundId());
                 for (DriverOrderEntity order : ordersList) {
-                    if (order.isMateAppOrder()) {
+                    if (order.isRfidRequired()) {
                         orderRemotes.add(order.toDriverOrderRemote(gradeService.getGradesString(order.getId())));
                     }
                 }
-            } else if (driverorder.isMateAppOrder()) {
+            } else if (driverorder.isRfidRequired()) {
                 orderRemotes.add(driverorder.toDriverOrderRemote(gradeService.getGradesString(driverorder.getId())));
             }
             if (orderRemotes.isEmpty()) {
@@ -1038,17 +1047,17 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * Clearing first keeps a reconnect from stacking a second set of handlers.
      */
     public final void subscribeBleOrUsb() {
-        TorchDeviceConnection torchObj = torchManager.getValue().getDeviceConnection();
+        TorchConnection torchObj = torchManager.getValue().getTorchConnection();
         torchDisposables.clear();
-        torchDisposables.add(torchObj.observeState().observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onTorchStateChanged(torchObj, s), Throwable::printStackTrace));
-        torchDisposables.add(torchObj.observeRfidData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> onRfidDataReceived(data), e -> logTorchError(e)));
+        torchDisposables.add(torchObj.getStateFlow().observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onTorchStateChanged(torchObj, s), Throwable::printStackTrace));
+        torchDisposables.add(torchObj.getScanResults().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> onRfidDataReceived(data), e -> logTorchError(e)));
     }
 
     public final void subscribeWifi() {
         // Clearing first keeps a reconnect from stacking a second set of handlers.
         wifiDisposables.clear();
         WifiTorchConnection wifiobj = torchManager.getValue().getWifiConnection();
-        wifiDisposables.add(wifiobj.observeState().observeOn(AndroidSchedulers.mainThread()).subscribe(
+        wifiDisposables.add(wifiobj.getStateFlow().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 (state) -> onWifiStateChanged(wifiobj, state), t -> logWifiError(t)));
         wifiDisposables.add(wifiobj.getIncoming().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 (msg) -> onWifiMessage(wifiobj, msg), t -> logWifiMessageError(t)));
@@ -1165,7 +1174,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         super.onActivityResult(requestCode, resultCode, data);
         // Returning from the Wi-Fi settings screen
         if (requestCode == 7223) {
-            torchManager.getValue().getWifiConnection().hardReset();
+            torchManager.getValue().getWifiConnection().disconnect2();
         }
     }
 
@@ -1184,7 +1193,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             if (ordersByType.containsKey(OrderTypes.FAKE_LIFTS)) {
                 ProgressFlagRegistryEntity progressFlag = getProgressFlag(order.getId());
                 // Same choice of fragment as in addFakeLiftsFragment
-                if (usingFirstOrder || (progressFlag != null && progressFlag.isEditable())) {
+                if (usingFirstOrder || (progressFlag != null && progressFlag.isCleared())) {
                     editFakeLiftsFragment.onBack();
                 } else {
                     fakeLiftsFragment.onBack();
@@ -1204,7 +1213,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     @Subscribe
-    public void onCmd(TorchCommandEvent cmd) {
+    public void onCmd(RenameDeviceManuallyEvent cmd) {
         AppLog.log("response received " + cmd.getClass().getName());
         showRenameWifiDialog();
     }
@@ -1284,7 +1293,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             // For a grouped order every order in the vehicle's group scope is classified, not only
             // the one opened.
             if (order.getGroupId() > 0L) {
-                for (DriverOrderEntity groupOrder : orderRepository.getGroupOrders(order, vehicle.getGroupKey(), vehicle.getGroupScope())) {
+                for (DriverOrderEntity groupOrder : orderRepository.getGroupOrders(order, vehicle.getBinRoundId(), vehicle.getDsRoundId())) {
                     classifyOrder(groupOrder);
                 }
             } else {
@@ -1292,7 +1301,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             }
         }
         setMenuEnabled(false);
-        setResultListener(this::onFragmentResult);
+        setCallback(this::onFragmentResult);
         // Sections are added in this fixed order, and each appends its title, joined with "/". For
         // example, RFID plus read weights gives "<rfid title>/<read weights title> <orders
         // title>".
@@ -1303,14 +1312,14 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             binding.torchHeader.setVisibility(View.VISIBLE);
             // The torch is started only when there are RFID orders. Otherwise its status bar and
             // header stay hidden and the menu stays off.
-            disposables.add(torchManager.getValue().observeActiveConnection()
+            disposables.add(torchManager.getValue().getConnectionStream()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onTorchConnected, Throwable::printStackTrace));
-            torchManager.getValue().start();
-            updateTorchStatus(torchManager.getValue().getDeviceConnection());
+            torchManager.getValue().reconnect();
+            updateTorchStatus(torchManager.getValue().getTorchConnection());
             wifiTorchEnabled = this.wifiP2pSupport.isWifiTorchEnabled();
             if (wifiTorchEnabled) {
-                disposables.add(torchManager.getValue().getWifiConnection().observeDeviceName()
+                disposables.add(torchManager.getValue().getWifiConnection().getStatus()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(s -> updateTitle(s), e -> logRfidError(e)));
             }
@@ -1338,10 +1347,10 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             titleBuilder.append(getString(StringResourceIds.title_read_weights));
             addReadWeightsFragment();
             // The wired and BT links are observed only when there are read-weights orders.
-            disposables.add(wiredEquipment.observeConnection().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onWiredConnectionResult, (t) -> {
+            disposables.add(wiredEquipment.getStateFlow().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onWiredConnectionResult, (t) -> {
                 logWiredError(t);
             }));
-            disposables.add(btEquipment.observeConnection().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onBtConnectionResult, t -> {
+            disposables.add(btEquipment.getStateFlow().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onBtConnectionResult, t -> {
                 logBtError(t);
             }));
         }
@@ -1385,9 +1394,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             stateSubscription.dispose();
         }
         try {
-            torchManager.getValue().stopScanning();
-            torchManager.getValue().disconnectAll();
-            equipmentManager.shutdown();
+            torchManager.getValue().getTorchConnection().disconnect();
+            torchManager.getValue().disconnect();
+            equipmentManager.release();
         } catch (Exception ae) {
             ae.printStackTrace();
         }
@@ -1424,11 +1433,11 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
         if (ordersByType.containsKey(OrderTypes.READ_WEIGHTS)) {
             if (vehicle != null && StringUtils.isNotEmpty(vehicle.getEquipment())) {
-                if (wiredEquipment.getConnection() == null) {
+                if (!equipmentManager.isWiredConnected()) {
                     wiredEquipment.setEnabled(true);
                 }
 
-                wiredEquipment.setRetries(3);
+                wiredEquipment.setMode(3);
                 wiredEquipment.start();
 
                 if (StringUtils.hasText(equipmentTypes.getBTEquipmentName(vehicle.getId()))) {
@@ -1502,10 +1511,10 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      */
     public void preparePhotoCapture(DriverOrderEntity xi) {
         OrderDetailsEntity deets = orderLinkRepository.selectForOrderId(xi.getId());
-        if (deets != null && canTakePhoto()) {
+        if (deets != null && hasNoAllowedDomains()) {
             getCameraBundle().putLong("orderId", xi.getId());
             getCameraBundle().putLong("detailsId", deets.getId());
-            getCameraBundle().putString("imagePath", photoCaptureProvider.newImageFile().getPath(this));
+            getCameraBundle().putString("imagePath", ContextExtensionsKt.createImageFile(this).getAbsolutePath());
         }
     }
 
@@ -1677,7 +1686,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     @Override
     public Observable<BaseTorchConnection.State> observeTorchState() {
-        return torchManager.getValue().getDeviceConnection().observeState();
+        return torchManager.getValue().getTorchConnection().getStateFlow();
     }
 
 }

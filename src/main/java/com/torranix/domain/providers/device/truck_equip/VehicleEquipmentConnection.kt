@@ -26,12 +26,22 @@ interface VehicleEquipmentConnection {
         enum class DataType {
             DATA, ERROR, EMPTY_BUFFER, PROGRESS
         }
+
+        /**
+         * The connection the response came from, "WIRED" or "BT".
+         */
+        fun getSource(): String
     }
 
     interface EquipmentPayload {
         fun getItems(): List<*>
         fun getLabel(): String
         fun getCount(): Int
+
+        /**
+         * The indicator's text the payload was parsed from.
+         */
+        fun getRawData(): String
     }
 
 }
