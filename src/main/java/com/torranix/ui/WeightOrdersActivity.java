@@ -275,7 +275,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     /**
-     * prepare() runs before subscribing. BLE and USB share the device subscription, while WIFI has
+     * connect() runs before subscribing. BLE and USB share the device subscription, while WIFI has
      * its own.
      */
     private void onTorchConnected(BaseTorchConnection torchObject) throws Exception {
@@ -421,7 +421,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     /**
      * The editable fragment is used when usingFirstOrder is set or the order's progress flag is
-     * editable. openSignatureIfReady and onBackPressed must make the same choice. A list that
+     * cleared. openSignatureIfReady and onBackPressed must make the same choice. A list that
      * isNotEmpty rejects is replaced with a new empty list.
      */
     public final void addFakeLiftsFragment() {
@@ -851,9 +851,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     /**
-     * Sends nothing unless the Wi-Fi link is READY and at least one order is a mate app order. For
-     * a grouped order every mate app order in the group is sent. A failed vehicle lookup goes to
-     * handleMissingVehicle and nothing is sent.
+     * Sends nothing unless the Wi-Fi link is READY and at least one order is a mate app order (one
+     * that needs RFID scanning). For a grouped order every mate app order in the group is sent. A
+     * failed vehicle lookup goes to onVehicleNotFound and nothing is sent.
      */
     public final void sendOrderRequest() {
         WifiTorchConnection wifiobj = torchManager.getValue().getWifiConnection();
