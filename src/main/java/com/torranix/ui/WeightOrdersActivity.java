@@ -1507,7 +1507,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     /**
      * Stores the order id, details id and a new image path for onPhotoCaptured. Nothing is stored
-     * when the order has no details or canTakePhoto is false.
+     * when the order has no details or app permissions are still missing (hasNoAllowedDomains).
      */
     public void preparePhotoCapture(DriverOrderEntity xi) {
         OrderDetailsEntity deets = orderLinkRepository.selectForOrderId(xi.getId());
