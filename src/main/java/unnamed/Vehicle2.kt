@@ -60,15 +60,16 @@ class Vehicle2(
     }
 
     /**
-     * Cloud (API) equipment sends its weights to the server itself, so the driver records fake
-     * lifts: Precia Molen, Elte, MOBA cloud, or any equipment whose code contains "cloud".
+     * Cloud weighing equipment (Precia Molen, Elte, MOBA cloud or any "cloud" kind) reports lifts
+     * the driver records as fake lifts.
      */
-    fun usesFakeLifts(): Boolean = equipment.isNotBlank() &&
-        (equipment == "precia_molen" || equipment == "elte" || equipment == "moba_cloud" || equipment.contains("cloud"))
+    fun hasFakeLifts(): Boolean =
+        equipment.isNotBlank() && (equipment == "precia_molen" || equipment == "elte" ||
+                equipment == "moba_cloud" || equipment.contains("cloud"))
 
     /**
      * Equipment the app reads weights from over USB or Bluetooth: any set equipment that is not
-     * cloud equipment. Blank equipment can do neither.
+     * cloud equipment. Blank equipment does neither.
      */
-    fun canReadWeights(): Boolean = equipment.isNotBlank() && !usesFakeLifts()
+    fun canReadWeights(): Boolean = equipment.isNotBlank() && !hasFakeLifts()
 }

@@ -581,7 +581,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             if (xi.isServiceSevenZeroZeroFive()) {
                 if (xi.getRequiresRfidScanning()) {
                     addOrderToType(OrderTypes.RFID, xi.getId());
-                } else if (vehicle.usesFakeLifts()) {
+                } else if (vehicle.hasFakeLifts()) {
                     addOrderToType(OrderTypes.FAKE_LIFTS, xi.getId());
                 } else if (vehicle.canReadWeights() && xi.getReadWeights()) {
                     addOrderToType(OrderTypes.READ_WEIGHTS, xi.getId());
@@ -595,14 +595,14 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             // weights choice applies as without RFID.
             if (xi.isPaymentServiceOne()) {
                 if (xi.getRequiresRfidScanning()) {
-                    if (vehicle.usesFakeLifts()) {
+                    if (vehicle.hasFakeLifts()) {
                         addOrderToType(OrderTypes.ACTUAL_QUANTITY_ONLY, xi.getId());
                     } else if (vehicle.canReadWeights() && xi.getReadWeights()) {
                         addOrderToType(OrderTypes.READ_WEIGHTS, xi.getId());
                     } else {
                         addOrderToType(OrderTypes.ENTER_WEIGHTS, xi.getId());
                     }
-                } else if (vehicle.usesFakeLifts()) {
+                } else if (vehicle.hasFakeLifts()) {
                     addOrderToType(OrderTypes.FAKE_LIFTS, xi.getId());
                 } else if (vehicle.canReadWeights() && xi.getReadWeights()) {
                     addOrderToType(OrderTypes.READ_WEIGHTS, xi.getId());
