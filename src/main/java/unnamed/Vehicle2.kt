@@ -69,4 +69,10 @@ class Vehicle2(
     fun hasFakeLifts(): Boolean =
         equipment.isNotBlank() && (equipment == "precia_molen" || equipment == "elte" ||
                 equipment == "moba_cloud" || equipment.contains("cloud"))
+
+    /**
+     * Equipment the app reads weights from over USB or Bluetooth: any set equipment that is not
+     * cloud equipment. Blank equipment does neither.
+     */
+    fun canReadWeights(): Boolean = equipment.isNotBlank() && !hasFakeLifts()
 }
