@@ -7,13 +7,13 @@ import butterknife.Unbinder;
 
 import com.torranix.driverapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ActualQuantityDialog2_ViewBinding implements Unbinder {
 
     public ActualQuantityDialog2_ViewBinding(ActualQuantityDialog2 target, View source) {
         // Requires the quantity field in the layout. The cast view is held only in this local.
-        EditText etBinsLifted = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.etBinsLifted, "field 'etBinsLifted' and method 'onTextChanged'"), R.id.etBinsLifted, "field 'etBinsLifted'", EditText.class);
+        EditText etBinsLifted = Utils.castView(Utils.findRequiredView(source, R.id.etBinsLifted, "field 'etBinsLifted' and method 'onTextChanged'"), R.id.etBinsLifted, "field 'etBinsLifted'", EditText.class);
         // The binding is never completed for this dialog.
         throw null;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.torranix.driverapp.R;
-import com.torranix.driverapp.views.CustomTimerPicker;
+import com.torranix.ui.views.CustomTimerPicker;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * After the picker lookup the constructor always throws, so it never returns an instance, and the
@@ -15,7 +15,7 @@ import unnamed.ViewFinder;
  */
 public class TimePickerDialog_ViewBinding implements Unbinder {
   public TimePickerDialog_ViewBinding(final TimePickerDialog target, View source) {
-    CustomTimerPicker tpPickerControl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tpPickerControl, "field 'tpPickerControl'"), R.id.tpPickerControl, "field 'tpPickerControl'", CustomTimerPicker.class);
+    CustomTimerPicker tpPickerControl = Utils.castView(Utils.findRequiredView(source, R.id.tpPickerControl, "field 'tpPickerControl'"), R.id.tpPickerControl, "field 'tpPickerControl'", CustomTimerPicker.class);
     throw null;
   }
 

@@ -1,8 +1,10 @@
 package com.torranix.driverapp.adapters.recycler_view;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -10,14 +12,12 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.button.MaterialButton;
 import com.torranix.driverapp.R;
-import com.torranix.driverapp.database.entities.Percentage;
-import com.torranix.driverapp.views.custom_fonts.DINMediumTextView;
+import com.torranix.data.database.objectbox.entities.Percentage;
+import com.torranix.ui.views.custom_fonts.DINMediumTextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorStateLists;
-import unnamed.StringUtils;
 
 /**
  * Shows one row per Percentage, with the grade name beside its value on a button.
@@ -63,7 +63,7 @@ public class GradesAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item = StringUtils.inflate(parent, R.layout.item_grade,parent,false);
+        View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grade,parent,false);
         ViewHolder viewHolder = new ViewHolder(item);
         return viewHolder;
     }
@@ -72,12 +72,11 @@ public class GradesAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder h = (ViewHolder)holder;
         Percentage item = percentages.get(position);
-        h.tvGrade.setText(item.getDefaultGrade().getName());
+        h.tvGrade.setText(item.defaultGrade.getTarget().getName());
         h.tvPercentage.setText(String.valueOf(item.getPercentage()));
-        // The value is truncated before the test, so 0.5 becomes 0 and shows grey; only 1 or more
-        // is orange. A null percentage throws here.
-        int color = item.getPercentage().intValue() > 0 ? R.color.theme_orange : R.color.dark_grey;
-        h.tvPercentage.setBackgroundColor(ColorStateLists.getColor(h.tvPercentage.getContext(),color));
+        // Only 1 or more is orange; 0 shows grey.
+        int color = item.getPercentage() > 0 ? R.color.theme_orange : R.color.dark_grey;
+        h.tvPercentage.setBackgroundColor(ContextCompat.getColor(h.tvPercentage.getContext(),color));
     }
 
 }

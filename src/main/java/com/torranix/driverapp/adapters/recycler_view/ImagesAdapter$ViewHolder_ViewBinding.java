@@ -7,23 +7,35 @@ import butterknife.Unbinder;
 
 import com.torranix.driverapp.R;
 
-import unnamed.EventBus;
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import org.greenrobot.eventbus.EventBus;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ImagesAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ImagesAdapter.ViewHolder target;
+
   public ImagesAdapter$ViewHolder_ViewBinding(final ImagesAdapter.ViewHolder target, View source) {
+    this.target = target;
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.ivIssueImage, "field 'ivIssueImage' and method 'onClick'");
-    target.ivIssueImage = ViewFinder.findRequiredViewAsType(view, R.id.ivIssueImage, "field 'ivIssueImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivIssueImage, "field 'ivIssueImage' and method 'onClick'");
+    target.ivIssueImage = Utils.findRequiredViewAsType(view, R.id.ivIssueImage, "field 'ivIssueImage'", ImageView.class);
     // Only the image is clickable. Subscribers map the posted index back to the adapter's image
     // list.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View view) {
-        int index = target.h();
+      public void doClick(View view) {
+        int index = target.getAdapterPosition();
         EventBus.getDefault().post(new ImagesAdapter.ImageClickEvent(index));
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ImagesAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivIssueImage = null;
   }
 }

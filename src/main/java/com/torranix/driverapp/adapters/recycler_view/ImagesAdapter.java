@@ -2,6 +2,7 @@ package com.torranix.driverapp.adapters.recycler_view;
 
 import android.app.Activity;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,15 +13,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.torranix.driverapp.R;
-import com.torranix.driverapp.database.entities.IssueImage;
+import com.torranix.data.database.objectbox.entities.IssueImage;
 
 import java.io.File;
 import java.util.List;
 
-import unnamed.Request;
-import unnamed.RequestCreator;
-import unnamed.StringUtils;
 
 public class ImagesAdapter extends RecyclerView.Adapter {
     
@@ -55,7 +54,7 @@ public class ImagesAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item = StringUtils.inflate(parent, R.layout.item_issue_image, parent, false);
+        View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_issue_image, parent, false);
         RecyclerView.ViewHolder viewHolder = new ViewHolder(item);
         return viewHolder;
     }
@@ -70,11 +69,9 @@ public class ImagesAdapter extends RecyclerView.Adapter {
         RequestCreator creator = Picasso.get().load(f);
         // Picasso allows centre-crop only after a resize, so this call must come first. A 300x300
         // file becomes 150x150, and 25 px are trimmed from the top and from the bottom.
-        creator.data.resize(150, 100);
+        creator.resize(150, 100);
         // centre-crop the resized image
-        Request.Builder builder = creator.data;
-        builder.centerCrop = true;
-        builder.centerCropGravity = Gravity.CENTER;
+        creator.centerCrop(Gravity.CENTER);
         // No callback is passed, so load failures are not reported here.
         creator.into(h.ivIssueImage, null);
     }

@@ -7,11 +7,23 @@ import butterknife.Unbinder;
 
 import com.torranix.driverapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GradesSpinnerAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private GradesSpinnerAdapter.ViewHolder target;
+
   public GradesSpinnerAdapter$ViewHolder_ViewBinding(GradesSpinnerAdapter.ViewHolder target, View source) {
     // Sets the holder's label to the dropdownText view of the row, cast to TextView.
-    target.label = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.dropdownText, "field 'label'"), R.id.dropdownText, "field 'label'", TextView.class);
+    this.target = target;
+    target.label = Utils.castView(Utils.findRequiredView(source, R.id.dropdownText, "field 'label'"), R.id.dropdownText, "field 'label'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    GradesSpinnerAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.label = null;
   }
 }

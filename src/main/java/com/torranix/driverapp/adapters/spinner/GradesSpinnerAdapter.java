@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torranix.driverapp.R;
-import com.torranix.driverapp.database.entities.GradeRegistry;
+import com.torranix.data.database.objectbox.entities.GradeRegistry;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torranix.driverapp.R;
-import com.torranix.driverapp.database.entities.PaymentMethodRegistry;
+import com.torranix.data.database.objectbox.entities.PaymentMethodRegistry;
 
 import java.util.List;
 

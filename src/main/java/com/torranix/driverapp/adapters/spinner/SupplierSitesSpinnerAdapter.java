@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torranix.driverapp.R;
-import com.torranix.driverapp.database.entities.SupplierSiteRegistry;
+import com.torranix.data.database.objectbox.entities.SupplierSiteRegistry;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.torranix.driverapp.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Reads the dropdownText view of a spinner row, as the other spinner bindings do, for
@@ -15,8 +15,12 @@ import unnamed.ViewFinder;
  */
 public class TablesSpinnerAdapter$ViewHolder_ViewBinding implements Unbinder {
   public TablesSpinnerAdapter$ViewHolder_ViewBinding(TablesSpinnerAdapter$ViewHolder target, View source) {
-    TextView label = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.dropdownText, "field 'label'"), R.id.dropdownText, "field 'label'", TextView.class);
+    TextView label = Utils.castView(Utils.findRequiredView(source, R.id.dropdownText, "field 'label'"), R.id.dropdownText, "field 'label'", TextView.class);
     // The holder has no label field to bind the view to.
     throw null;
+  }
+
+  @Override
+  public void unbind() {
   }
 }
