@@ -11,11 +11,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torranix.driverapp.R;
-import com.torranix.driverapp.views.ButtonAssets;
-import com.torranix.driverapp.views.custom_fonts.DINMediumTextView;
-import com.torranix.driverapp.views.custom_fonts.DINRegularTextView;
+import com.torranix.ui.views.ButtonAssets;
+import com.torranix.ui.views.custom_fonts.DINMediumTextView;
+import com.torranix.ui.views.custom_fonts.DINRegularTextView;
 
-import unnamed.ObjectUtils;
+import unnamed.StringUtils;
 
 /**
  * A generic title, message, confirm and cancel dialog. The listener may be null, and every
@@ -45,7 +45,7 @@ public class ConfirmCancelDialog extends Dialog implements DialogInterface.OnCan
     public ConfirmCancelDialog(Context context, String title, String message,
                                boolean cancelable, ConfirmCancelListener listener) {
         // cancelable decides whether back or an outside touch can close the dialog.
-        super(context, cancelable, null);
+        super(context, cancelable, (DialogInterface.OnCancelListener) null);
         this.listener = listener;
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -58,13 +58,13 @@ public class ConfirmCancelDialog extends Dialog implements DialogInterface.OnCan
         btnCancel.setLines(1);
         // A null or empty title hides both the title and its separator. The message is hidden the
         // same way.
-        if (ObjectUtils.isNotEmpty(title))
+        if (StringUtils.isNotEmpty(title))
             tvTitle.setText(title);
         else {
             tvTitle.setVisibility(View.GONE);
             viewSeparator.setVisibility(View.GONE);
         }
-        if (ObjectUtils.isNotEmpty(message))
+        if (StringUtils.isNotEmpty(message))
             tvMessage.setText(message);
         else
             tvMessage.setVisibility(View.GONE);

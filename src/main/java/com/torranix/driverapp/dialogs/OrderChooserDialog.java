@@ -12,15 +12,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torranix.driverapp.R;
-import com.torranix.driverapp.adapters.recycler_view.OrdersChooserAdapter;
-import com.torranix.driverapp.database.entities.DriverOrder;
-import com.torranix.driverapp.views.DividerItemDecoration;
+import com.torranix.core.tools.ContextExtensionsKt;
+import com.torranix.ui.views.DividerItemDecoration;
 
 import java.util.List;
 
-import unnamed.EventBus;
-import unnamed.ObjectUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import unnamed.DriverOrderEntity;
+import unnamed.OrderAdapter;
 
 /**
  * Shows the driver's orders in a list and reports either the chosen order or a cancel through the
@@ -32,10 +33,10 @@ public class OrderChooserDialog extends Dialog implements DialogInterface.OnCanc
     public RecyclerView rvOrders;
 
     public OrderChooserListener listener;
-    public List<DriverOrder> orders;
+    public List<DriverOrderEntity> orders;
 
-    public OrderChooserDialog(Context context, List<DriverOrder> orders, OrderChooserListener listener) {
-        super(context, true, null);
+    public OrderChooserDialog(Context context, List<DriverOrderEntity> orders, OrderChooserListener listener) {
+        super(context, true, (DialogInterface.OnCancelListener) null);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_order_chooser);
         // Binding has to come after setContentView, because rvOrders is looked up in the inflated
@@ -47,13 +48,13 @@ public class OrderChooserDialog extends Dialog implements DialogInterface.OnCanc
 
         Context c = getContext();
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         // Index -1 appends the divider after any decorations already on the list.
         rvOrders.addItemDecoration(new DividerItemDecoration(getContext(), null, true, true), -1);
         rvOrders.setLayoutManager(layoutManager);
-        rvOrders.setAdapter(new OrdersChooserAdapter(this.orders));
+        rvOrders.setAdapter(new OrderAdapter(this.orders));
 
-        boolean isTablet = ObjectUtils.isTablet(c);
+        boolean isTablet = ContextExtensionsKt.isTablet(c);
         double screenWidth = c.getResources().getDisplayMetrics().widthPixels;
         // Width and height are cast down to whole pixels: a 1080 px phone gives 1047 px (0.97 ×
         // 1080 = 1047.6), and a 1920 px high screen gives 1728 px.
@@ -91,14 +92,14 @@ public class OrderChooserDialog extends Dialog implements DialogInterface.OnCanc
      * there is no listener.
      */
     @Subscribe
-    public void onOrderSelected(OrdersChooserAdapter.ViewHolder.SelectOrderEvent event) {
+    public void onOrderSelected(OrderAdapter.OrderViewHolder.ItemClickEvent event) {
         if (listener != null)
             listener.onOrderChosen(orders.get(event.position));
         dismiss();
     }
 
     public interface OrderChooserListener {
-        void onOrderChosen(DriverOrder order);
+        void onOrderChosen(DriverOrderEntity order);
         void onCancelled();
     }
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.torranix.driverapp.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * btnCancel calls cancel() rather than dismiss(), so the tap goes through onCancel and reaches
@@ -18,8 +18,8 @@ import unnamed.ViewFinder;
  */
 public class OrderChooserDialog_ViewBinding implements Unbinder {
   public OrderChooserDialog_ViewBinding(final OrderChooserDialog target, View source) {
-    target.rvOrders = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rvOrders, "field 'rvOrders'"), R.id.rvOrders, "field 'rvOrders'", RecyclerView.class);
-    ViewFinder.findRequiredView(source, R.id.btnCancel, "method 'onClick'").setOnClickListener(new ViewClickListener() {
+    target.rvOrders = Utils.castView(Utils.findRequiredView(source, R.id.rvOrders, "field 'rvOrders'"), R.id.rvOrders, "field 'rvOrders'", RecyclerView.class);
+    Utils.findRequiredView(source, R.id.btnCancel, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         Dialog dialog = target;

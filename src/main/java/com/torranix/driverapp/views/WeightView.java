@@ -9,20 +9,23 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torranix.driverapp.R;
-import com.torranix.driverapp.database.entities.Lift;
-import com.torranix.driverapp.views.custom_fonts.DINBoldTextView;
+import com.torranix.ui.views.AutoResizeTextViewBold;
+import com.torranix.ui.views.ResettingEditText;
+import com.torranix.ui.views.custom_fonts.DINBoldTextView;
+
+import unnamed.Lift;
 
 /**
  * host and lift are never assigned in this class and stay null until set from outside.
  */
 public class WeightView extends LinearLayout {
-    @BindView
+    @BindView(R.id.tvIssue)
     public AutoResizeTextViewBold tvIssue;
 
-    @BindView
+    @BindView(R.id.tvWeight)
     public ResettingEditText tvWeight;
 
-    @BindView
+    @BindView(R.id.tvNumber)
     public DINBoldTextView tvNumber;
 
     public WeightViewHost host;

@@ -11,13 +11,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torranix.driverapp.R;
-import com.torranix.driverapp.database.entities.TipVisit;
-import com.torranix.driverapp.views.custom_fonts.DINMediumTextView;
+import com.torranix.data.database.objectbox.entities.TipVisit;
+import com.torranix.ui.views.custom_fonts.DINMediumTextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows tip visits as rows of timestamp and site name. Rows come only from setVisits, which keeps
@@ -38,7 +38,7 @@ public class VehicleTipVisitsAdapter extends RecyclerView.Adapter<VehicleTipVisi
         public void onCLick(){
             // The generated binding calls this method on taps of rlMainLayout. Listeners on the
             // default dispatcher receive the event.
-            EventDispatcher.getDefault().post(new TipVisitSelectedEvent(g()));
+            EventBus.getDefault().post(new TipVisitSelectedEvent(getAdapterPosition()));
         }
     }
 
@@ -58,7 +58,7 @@ public class VehicleTipVisitsAdapter extends RecyclerView.Adapter<VehicleTipVisi
         for(TipVisit visit : visits){
             // Positions count only the kept visits, so they can differ from indexes in the
             // caller's list.
-            if(visit.getTipSiteRegistry() != null)
+            if(visit.tipSiteRegistry.getTarget() != null)
                 data.add(visit);
         }
 
@@ -82,7 +82,7 @@ public class VehicleTipVisitsAdapter extends RecyclerView.Adapter<VehicleTipVisi
         // non-null.
         holder.tvTimestamp.setText(visit.getTimestamp().replace("_", " "));
         // The registry is non-null here because setVisits dropped visits without one.
-        holder.tvSite.setText(visit.getTipSiteRegistry().getName());
+        holder.tvSite.setText(visit.tipSiteRegistry.getTarget().getName());
     }
 
     @Override
