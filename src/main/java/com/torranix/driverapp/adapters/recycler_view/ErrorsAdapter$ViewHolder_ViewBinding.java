@@ -5,39 +5,55 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.torranix.driverapp.R;
-import com.torranix.driverapp.views.custom_fonts.DINMediumTextView;
+import com.torranix.ui.views.custom_fonts.DINMediumTextView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
-import unnamed.YT;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import org.greenrobot.eventbus.EventBus;
 
 public class ErrorsAdapter$ViewHolder_ViewBinding implements Unbinder
 {
+	private ErrorsAdapter.ViewHolder target;
+
 	public ErrorsAdapter$ViewHolder_ViewBinding(final ErrorsAdapter.ViewHolder target, View source)
 	{
+		this.target = target;
 		// The ids and types must match the @BindView annotations on ErrorsAdapter.ViewHolder.
-		target.tvKind = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvKind, "field 'tvKind'"),
+		target.tvKind = Utils.castView(Utils.findRequiredView(source, R.id.tvKind, "field 'tvKind'"),
 				R.id.tvKind, "field 'tvKind'", DINMediumTextView.class);
-		target.tvStatus = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvStatus, "field 'tvStatus'"),
+		target.tvStatus = Utils.castView(Utils.findRequiredView(source, R.id.tvStatus, "field 'tvStatus'"),
 				R.id.tvStatus, "field 'tvStatus'", DINMediumTextView.class);
-		target.tvDateTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvDateTime, "field 'tvDateTime'"),
+		target.tvDateTime = Utils.castView(Utils.findRequiredView(source, R.id.tvDateTime, "field 'tvDateTime'"),
 				R.id.tvDateTime, "field 'tvDateTime'", DINMediumTextView.class);
-		target.tvUrl = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvUrl, "field 'tvUrl'"),
+		target.tvUrl = Utils.castView(Utils.findRequiredView(source, R.id.tvUrl, "field 'tvUrl'"),
 				R.id.tvUrl, "field 'tvUrl'", DINMediumTextView.class);
 
 		// A click anywhere on rlMainLayout posts an ErrorClick built from the holder's position at
 		// click time.
-		View view = ViewFinder.findRequiredView(source, R.id.rlMainLayout, "method 'onClick'");
-		view.setOnClickListener(new ViewClickListener()
+		View view = Utils.findRequiredView(source, R.id.rlMainLayout, "method 'onClick'");
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View v)
 			{
-				int position = target.h();
+				int position = target.getAdapterPosition();
 				ErrorsAdapter.ErrorClick event = new ErrorsAdapter.ErrorClick(position);
-				YT.c().f(event);
+				EventBus.getDefault().post(event);
 			}
 		});
 
+	}
+
+	@Override
+	public void unbind()
+	{
+		ErrorsAdapter.ViewHolder target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.tvKind = null;
+		target.tvStatus = null;
+		target.tvDateTime = null;
+		target.tvUrl = null;
 	}
 }

@@ -1,5 +1,6 @@
 package com.torranix.driverapp.adapters.recycler_view;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,39 +10,37 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torranix.driverapp.R;
-import com.torranix.driverapp.database.entities.ResponseError;
-import com.torranix.driverapp.database.entities.User;
-import com.torranix.driverapp.views.custom_fonts.DINMediumTextView;
+import com.torranix.data.database.objectbox.entities.ErrorLog;
+import com.torranix.data.database.objectbox.entities.User;
+import com.torranix.ui.views.custom_fonts.DINMediumTextView;
 
 import java.util.List;
 
-import unnamed.StringUtils;
-
-public class ErrorsAdapter extends RecyclerView.e<ErrorsAdapter.ViewHolder>
+public class ErrorsAdapter extends RecyclerView.Adapter<ErrorsAdapter.ViewHolder>
 {
-	public List<ResponseError> errors;
+	public List<ErrorLog> errors;
 	/**
 	 * May be null. A null user, or null settings, hides the URL.
 	 */
 	public User user;
 
-	public ErrorsAdapter(List<ResponseError> errors, User user)
+	public ErrorsAdapter(List<ErrorLog> errors, User user)
 	{
 		this.errors = errors;
 		this.user = user;
 	}
 
 	@Override
-	public ViewHolder x(ViewGroup parent, int viewType)
+	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
-		View view = StringUtils.inflate(parent, R.layout.item_error_log, parent, false);
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_error_log, parent, false);
 		return new ViewHolder(view);
 	}
 
 	@Override
-	public void v(ViewHolder holder, int position)
+	public void onBindViewHolder(ViewHolder holder, int position)
 	{
-		ResponseError error = errors.get(position);
+		ErrorLog error = errors.get(position);
 		// The status is shown through String.valueOf.
 		holder.tvKind.setText(error.getKind());
 		holder.tvStatus.setText(String.valueOf(error.getStatus()));
@@ -50,7 +49,7 @@ public class ErrorsAdapter extends RecyclerView.e<ErrorsAdapter.ViewHolder>
 
 		// The URL is shown only when getSettings() is true. Both null and false hide it, and the
 		// null check avoids unboxing a null Boolean.
-		if (user != null && user.getSettings() != null && user.getSettings())
+		if (user != null && user.getSettings())
 		{
 			holder.tvUrl.setVisibility(View.VISIBLE);
 		}
@@ -61,18 +60,18 @@ public class ErrorsAdapter extends RecyclerView.e<ErrorsAdapter.ViewHolder>
 	}
 
 	@Override
-	public int p()
+	public int getItemCount()
 	{
 		return errors.size();
 	}
 
 	@Override
-	public long q(int position)
+	public long getItemId(int position)
 	{
 		return errors.get(position).getId();
 	}
 
-	public static class ViewHolder extends RecyclerView.w
+	public static class ViewHolder extends RecyclerView.ViewHolder
 	{
 		@BindView(R.id.tvKind)
 		public DINMediumTextView tvKind;
@@ -86,7 +85,7 @@ public class ErrorsAdapter extends RecyclerView.e<ErrorsAdapter.ViewHolder>
 		public ViewHolder(View itemView)
 		{
 			super(itemView);
-			ButterKnife.a(this, itemView);
+			ButterKnife.bind(this, itemView);
 		}
 	}
 

@@ -1,5 +1,12 @@
 package com.torranix.driverapp.database.entities;
 
+import com.torranix.data.database.objectbox.entities.BinLifts;
+import com.torranix.data.database.objectbox.entities.DriverOrder;
+import com.torranix.data.database.objectbox.entities.FakeLift;
+import com.torranix.data.database.objectbox.entities.OrderDetails;
+import com.torranix.data.database.objectbox.entities.OrderIssue;
+import com.torranix.data.database.objectbox.entities.RfidLift;
+
 import java.util.List;
 
 /**
@@ -11,7 +18,7 @@ public class DumbDb {
     public List<FakeLift> fakeLiftsList;
     public List<OrderDetails> orderDetailsList;
     public List<OrderIssue> orderIssueList;
-    public List<RfidBin> rfidBinList;
+    public List<RfidLift> rfidBinList;
 
     /**
      * Stores the caller's list reference, so later changes to that list show here.
@@ -36,7 +43,7 @@ public class DumbDb {
         this.orderIssueList = orderIssueList;
     }
 
-    public void setRfidBinList(List<RfidBin> rfidBinList) {
+    public void setRfidBinList(List<RfidLift> rfidBinList) {
         this.rfidBinList = rfidBinList;
     }
 }
