@@ -13,11 +13,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torranix.driverapp.R;
-import com.torranix.driverapp.database.entities.RfidBin;
-import com.torranix.driverapp.views.ButtonAssets;
-import com.torranix.driverapp.views.custom_fonts.DINMediumTextView;
+import com.torranix.data.database.objectbox.entities.RfidLift;
+import com.torranix.ui.views.ButtonAssets;
+import com.torranix.ui.views.custom_fonts.DINMediumTextView;
 
-import unnamed.ObjectUtils;
+import unnamed.DialogFactory;
 import unnamed.StringUtils;
 
 /**
@@ -25,17 +25,17 @@ import unnamed.StringUtils;
  * the listener. Cancel and back both end in onCancelled.
  */
 public class KgDialog extends Dialog implements DialogInterface.OnCancelListener {
-    @BindView
+    @BindView(R.id.tvDetails)
     public DINMediumTextView tvDetails;
-    @BindView
+    @BindView(R.id.etBinsLifted)
     public EditText etBinsLifted;
-    @BindView
+    @BindView(R.id.btnOk)
     public ButtonAssets btnOk;
     public KgCallback listener;
-    public RfidBin bin;
+    public RfidLift bin;
 
-    public KgDialog(Context context, KgCallback listener, RfidBin bin, int position) {
-        super(context, true, null);
+    public KgDialog(Context context, KgCallback listener, RfidLift bin, int position) {
+        super(context, true, (DialogInterface.OnCancelListener) null);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Keeps the soft keyboard hidden when the dialog opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -45,7 +45,7 @@ public class KgDialog extends Dialog implements DialogInterface.OnCancelListener
         ButterKnife.bind(this, getWindow().getDecorView());
         // Example: position 3 gives "<position title> 3", a newline, then "<rfid title> <tag>" and
         // a newline.
-        StringBuilder details = StringUtils.createBuilder(getContext().getString(R.string.position_title) + " " + position + "\n");
+        StringBuilder details = new StringBuilder(getContext().getString(R.string.position_title) + " " + position + "\n");
         details.append(getContext().getString(R.string.rfid_title)).append(" ").append(bin.getTag()).append("\n");
         tvDetails.setText(details.toString());
         tvDetails.setAllCaps(true);
@@ -55,7 +55,7 @@ public class KgDialog extends Dialog implements DialogInterface.OnCancelListener
     }
 
     public final void updateOkButton() {
-        this.btnOk.setEnabled(ObjectUtils.isNotEmpty(this.etBinsLifted.getText().toString()));
+        this.btnOk.setEnabled(StringUtils.isNotEmpty(this.etBinsLifted.getText().toString()));
     }
 
     @OnClick({R.id.btnOk, R.id.btnCancel})
@@ -73,7 +73,7 @@ public class KgDialog extends Dialog implements DialogInterface.OnCancelListener
                     // dialog open.
                     quantity = Integer.parseInt(this.etBinsLifted.getText().toString());
                 } catch (NumberFormatException e) {
-                    ObjectUtils.showToast(getContext(), R.string.please_input_actual_quantity_as_integer);
+                    DialogFactory.showToast(getContext(), R.string.please_input_actual_quantity_as_integer);
                     return;
                 }
                 // Zero is accepted. A negative value shows a toast and the dialog stays open.
@@ -83,7 +83,7 @@ public class KgDialog extends Dialog implements DialogInterface.OnCancelListener
                     dismiss();
                     return;
                 }
-                ObjectUtils.showToast(getContext(), R.string.please_input_valid_number_for_actual_quantity);
+                DialogFactory.showToast(getContext(), R.string.please_input_valid_number_for_actual_quantity);
                 return;
             default:
                 return;
@@ -99,6 +99,6 @@ public class KgDialog extends Dialog implements DialogInterface.OnCancelListener
     public interface KgCallback {
         void onCancelled();
 
-        void onKgReceived(RfidBin rfidBin);
+        void onKgReceived(RfidLift rfidBin);
     }
 }

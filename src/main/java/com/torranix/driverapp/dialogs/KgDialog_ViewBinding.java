@@ -9,23 +9,26 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.torranix.driverapp.R;
-import com.torranix.driverapp.views.ButtonAssets;
-import com.torranix.driverapp.views.custom_fonts.DINMediumTextView;
+import com.torranix.ui.views.ButtonAssets;
+import com.torranix.ui.views.custom_fonts.DINMediumTextView;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the weight field, both buttons and the details text. Cancel is routed to onButtonClick
  * without being stored.
  */
 public class KgDialog_ViewBinding implements Unbinder {
+  private KgDialog target;
+  public View etBinsLiftedView;
   public TextWatcher textWatcher;
 
   public KgDialog_ViewBinding(final KgDialog target, View source) {
+    this.target = target;
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.etBinsLifted, "field 'etBinsLifted' and method 'onTextChanged'");
-    target.etBinsLifted = ViewFinder.castView(view, R.id.etBinsLifted, "field 'etBinsLifted'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etBinsLifted, "field 'etBinsLifted' and method 'onTextChanged'");
+    target.etBinsLifted = Utils.castView(view, R.id.etBinsLifted, "field 'etBinsLifted'", EditText.class);
     // The watcher calls updateOkButton, which reads btnOk, before btnOk is assigned below. No text
     // change may happen between these two steps.
     textWatcher = new TextWatcher() {
@@ -47,21 +50,37 @@ public class KgDialog_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(textWatcher);
-    view = ViewFinder.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onButtonClick'");
-    target.btnOk = ViewFinder.castView(view, R.id.btnOk, "field 'btnOk'", ButtonAssets.class);
-    view.setOnClickListener(new ViewClickListener() {
+    etBinsLiftedView = view;
+    view = Utils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onButtonClick'");
+    target.btnOk = Utils.castView(view, R.id.btnOk, "field 'btnOk'", ButtonAssets.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    target.tvDetails = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvDetails, "field 'tvDetails'"), R.id.tvDetails, "field 'tvDetails'", DINMediumTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnCancel, "method 'onButtonClick'");
-    view.setOnClickListener(new ViewClickListener() {
+    target.tvDetails = Utils.castView(Utils.findRequiredView(source, R.id.tvDetails, "field 'tvDetails'"), R.id.tvDetails, "field 'tvDetails'", DINMediumTextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onButtonClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    KgDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etBinsLifted = null;
+    target.btnOk = null;
+    target.tvDetails = null;
+
+    ((TextView) etBinsLiftedView).removeTextChangedListener(textWatcher);
+    textWatcher = null;
+    etBinsLiftedView = null;
   }
 }
