@@ -46,7 +46,7 @@ class ServiceInterceptorTest {
 
     @Test
     fun sessionWithAnUnknownTokenGetsTheUnauthorisedPath() {
-        interceptor.updateSession("http://127.0.0.1:8765/driver/", "not-a-token")
+        interceptor.updateSession(constants.userUrl1() + "driver/", "not-a-token")
 
         assertThrows(WLUnauthorizedException::class.java) {
             get("mobile_apps/driver_app/api/registries/services")
