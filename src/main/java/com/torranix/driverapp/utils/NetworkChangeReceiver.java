@@ -4,17 +4,17 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppConstants;
-import unnamed.AppEventBus;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
         int logLevel = AppConstants.logLevel;
-        AppEventBus bus = AppEventBus.getInstance();
+        EventBus bus = EventBus.getDefault();
         // Every broadcast publishes a new event, and the intent's contents are not read.
-        bus.publish(new ChangeEvent());
+        bus.post(new ChangeEvent());
     }
 
     /**
