@@ -53,6 +53,7 @@ import com.torranix.ui.presentation.vehicles.vehicles.uiViews.NoVehiclesView
 import com.torranix.ui.presentation.vehicles.vehicles.uiViews.TitleBar
 import com.torranix.ui.presentation.vehicles.vehicles.uiViews.InitialLoadingLayout
 import kotlinx.coroutines.flow.launchIn
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ColorResources
 import unnamed.DialogFactory
@@ -62,6 +63,7 @@ import unnamed.SettingsDialog
 import unnamed.StringResourceIds
 import unnamed.VehicleUi
 import unnamed.SyncState
+import unnamed.DeviceServiceControl
 
 class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryListener {
 
@@ -183,6 +185,8 @@ class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryL
             }
         }.launchIn(lifecycleScope)
 
+        // The vehicle's trail is recorded from the vehicles screen on, as a foreground service.
+        get<DeviceServiceControl>().startLocationMonitoring()
     }
 
     /**
