@@ -65,14 +65,14 @@ public final class ProgramHost {
     }
 
     /**
-     * Logs driver1 in from the launcher, answers the login health check and signs it; returns the
+     * Logs {@code driver} (a log-in of the server stand-in's seed) in from the launcher, answers the login health check and signs it; returns the
      * vehicles screen the login opens, created and resumed.
      */
-    public static Activity loginToVehicles() throws Exception {
+    public static Activity loginToVehicles(String driver) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity login = startLauncher();
-        Screen.type(login, "Username", "driver1");
-        Screen.type(login, "Password", "driver1-pass");
+        Screen.type(login, "Username", driver);
+        Screen.type(login, "Password", driver + "-pass");
         Screen.click(login, "Login");
         Intent[] next = new Intent[1];
         Screen.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);

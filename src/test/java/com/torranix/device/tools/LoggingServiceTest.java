@@ -39,7 +39,7 @@ public class LoggingServiceTest {
     @Test
     public void loggingPushSendsTheLogZipToTheChatUpload() throws Exception {
         long t0 = System.currentTimeMillis();
-        ProgramHost.loginToVehicles();
+        ProgramHost.loginToVehicles("driver1");
         System.out.println("login took " + (System.currentTimeMillis() - t0) + " apps " + com.google.firebase.FirebaseApp.getApps(org.robolectric.RuntimeEnvironment.getApplication()));
         int before = ProgramHost.serverState("chat").size();
         PushService push = Robolectric.buildService(PushService.class).create().get();

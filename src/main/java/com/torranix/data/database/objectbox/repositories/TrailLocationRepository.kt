@@ -118,9 +118,12 @@ class TrailLocationRepository(
         box.removeAll()
     }
 
+    /**
+     * The newest point (highest id), which the location service measures a new fix against.
+     */
     override fun getLatest(): LatestVersion? {
         return box.query()
-            .order(TrailLocation_.id)
+            .orderDesc(TrailLocation_.id)
             .build()
             .findFirst()
             ?.toDomain()
