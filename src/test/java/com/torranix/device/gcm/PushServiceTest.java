@@ -4,11 +4,25 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import com.google.firebase.messaging.RemoteMessage;
+import com.torranix.data.database.objectbox.entities.PushToken;
 import com.torranix.device.ProgramHost;
+import com.torranix.device.tools.LoggingService;
+import com.torranix.domain.synchronization.SyncStatus;
+import com.torranix.domain.usecases.SyncRequestType;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
+import io.objectbox.BoxStore;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,16 +34,33 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import unnamed.DriverOrderUpdate;
+import unnamed.DriverOrderUpdateQueueDao;
+import unnamed.FixLiftsEvent;
+import unnamed.LoggingToggle;
 import unnamed.NotificationModel;
 import unnamed.NotificationRepository2;
+import unnamed.PushTokenSource;
+import unnamed.SettingsProvider;
+import unnamed.UserSession2;
+import unnamed.UserSessionProvider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * Pushes delivered as the host does: the service built by the system and handed a RemoteMessage.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class PushServiceTest {
+
+    private final List<Object> posted = new CopyOnWriteArrayList<>();
+    private PushService service;
 
     @Before
     public void host() throws Exception {
@@ -37,14 +68,31 @@ public class PushServiceTest {
         TestHost.startServer();
         TestHost.deviceId();
         ProgramHost.installProviders();
+        ProgramHost.startLauncher();
+        service = Robolectric.buildService(PushService.class).create().get();
+        EventBus.getDefault().register(this);
     }
 
     @After
     public void stop() {
+        EventBus.getDefault().unregister(this);
+        LoggingToggle.setEnabled(true);
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    private static void push(PushService service, String... data) {
+    @Subscribe
+    public void on(SyncStatus status) {
+        if (status.getStatus() == SyncStatus.Status.STARTED) {
+            posted.add(status.getSyncRequestType());
+        }
+    }
+
+    @Subscribe
+    public void on(FixLiftsEvent event) {
+        posted.add(event);
+    }
+
+    private void push(String... data) {
         RemoteMessage.Builder message = new RemoteMessage.Builder("000000000000@fcm.googleapis.com");
         for (int i = 0; i < data.length; i += 2) {
             message.addData(data[i], data[i + 1]);
@@ -52,20 +100,117 @@ public class PushServiceTest {
         service.onMessageReceived(message.build());
     }
 
+    private static List<Notification> shown() {
+        Application app = RuntimeEnvironment.getApplication();
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
     @Test
     public void pushedMessageIsStoredForThePanelAndShown() throws Exception {
-        ProgramHost.startLauncher();
-        PushService service = Robolectric.buildService(PushService.class).create().get();
-        push(service, "code", "0", "title", "Depot closed", "message", "Tip at site B today");
+        push("code", "0", "title", "Depot closed", "message", "Tip at site B today");
 
         NotificationRepository2 panel = KoinJavaComponent.get(NotificationRepository2.class);
         Screen.await(() -> !panel.notHiddenNotifications().isEmpty());
-        List<NotificationModel> stored = panel.notHiddenNotifications();
-        System.out.println("stored " + stored);
-        Application app = RuntimeEnvironment.getApplication();
-        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        System.out.println("shown " + shown);
-        assertEquals(1, stored.size());
-        assertTrue(shown.size() >= 1);
+        NotificationModel stored = panel.notHiddenNotifications().get(0);
+        assertEquals(Arrays.asList("Depot closed", "Tip at site B today", 1),
+                Arrays.asList(stored.getTitle(), stored.getSubtitle(), stored.getType()));
+        assertEquals("Depot closed", shadowOf(shown().get(0)).getContentTitle());
+    }
+
+    // Without a login every sync stops at its first call (the API refuses it), which ends the
+    // queue's run; so each test sees the first sync started only.
+    @Test
+    public void afterLogoutOnlyTheOrderPushRequestsItsSync() throws Exception {
+        UserSessionProvider sessions = KoinJavaComponent.get(UserSessionProvider.class);
+        UserSession2 session = sessions.getUserSession();
+        session.setLogout(true);
+        sessions.update(session);
+        DriverOrderUpdateQueueDao queue = KoinJavaComponent.get(DriverOrderUpdateQueueDao.class);
+
+        push("code", "1");
+        push("code", "2", "metadata", "0");
+        push("code", "2", "metadata", "4711");
+        Screen.await(() -> !posted.isEmpty());
+
+        assertEquals(Collections.singletonList(SyncRequestType.SINGLE_ORDER), posted);
+        List<Long> queued = new ArrayList<>();
+        for (DriverOrderUpdate update : queue.selectAll()) {
+            queued.add(update.getId());
+        }
+        assertEquals(Collections.singletonList(4711L), queued);
+    }
+
+    @Test
+    public void fullSyncPushRequestsASync() throws Exception {
+        push("code", "1");
+        Screen.await(() -> !posted.isEmpty());
+        assertEquals(Collections.singletonList(SyncRequestType.SYNC), posted);
+    }
+
+    @Test
+    public void updatePushPromptsOnlyForAnotherVersionAndVersionPushStoresIt() {
+        push("code", "3", "metadata", "3.8.0", "title", "Update", "message", "Version 3.8.0 is out");
+        assertTrue(shown().isEmpty());
+        push("code", "3", "metadata", "3.9.0", "title", "Update", "message", "Version 3.9.0 is out");
+        assertEquals("Update", shadowOf(shown().get(0)).getContentTitle());
+        assertNotNull(shown().get(0).contentIntent);
+
+        SettingsProvider settings = KoinJavaComponent.get(SettingsProvider.class);
+        push("code", "4", "message", "Please update");
+        assertNull(settings.getVersion());
+        push("code", "4", "metadata", "3.9.0", "message", "Please update");
+        assertEquals("3.9.0", settings.getVersion());
+    }
+
+    @Test
+    public void fixLiftPushPostsOnlyParsedRequirements() {
+        push("code", "6", "metadata", "not json");
+        push("code", "6", "metadata", "[]");
+        push("code", "6", "metadata", "[{\"orders\":\"4711,4712\",\"lifts_missing\":3}]");
+
+        assertEquals(1, posted.size());
+        FixLiftsEvent event = (FixLiftsEvent) posted.get(0);
+        assertEquals("4711,4712", event.getRequirements().get(0).getOrders());
+        assertEquals(3, event.getRequirements().get(0).getLiftsMissing());
+    }
+
+    @Test
+    public void loggingPushSetsTheToggleAndStartsTheLogUpload() {
+        List<Object> seen = new ArrayList<>();
+        for (String state : new String[]{"2", "3", "1", "5", "4"}) {
+            push("code", "7", "logging_state", state);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            seen.add(LoggingToggle.isEnabled());
+            seen.add(started == null ? null : started.getComponent().getClassName() + " zip=" + started.getBooleanExtra("zip_logs", false));
+        }
+        String upload = LoggingService.class.getName() + " zip=true";
+        assertEquals(Arrays.asList(false, null, false, upload, true, null, false, upload, true, upload), seen);
+    }
+
+    @Test
+    public void newTokenIsStoredAndWaitsForFirebasesOwnToken() throws Exception {
+        service.onNewToken("token-from-the-host");
+        BoxStore store = KoinJavaComponent.get(BoxStore.class);
+        List<PushToken> tokens = store.boxFor(PushToken.class).getAll();
+        assertEquals(1, tokens.size());
+        assertEquals("token-from-the-host", tokens.get(0).getToken());
+
+        // The login sync's upload, on a worker thread: no Google server issues this project a
+        // token, so nothing is sent and the stored token stays not uploaded.
+        PushTokenSource source = KoinJavaComponent.get(PushTokenSource.class);
+        Throwable[] failed = new Throwable[1];
+        Thread sync = new Thread(() -> {
+            try {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> source.updateToService(continuation));
+            } catch (Throwable e) {
+                failed[0] = e;
+            }
+        });
+        sync.start();
+        Screen.await(() -> !sync.isAlive());
+        assertFalse(sync.isAlive());
+        assertNull(failed[0]);
+        assertFalse(store.boxFor(PushToken.class).getAll().get(0).getUploaded());
+        assertEquals(0, ProgramHost.serverState("pushTokens").size());
     }
 }
