@@ -3,21 +3,33 @@ package com.torranix.device.tools;
 import android.content.Intent;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.torranix.core.tools.ConstantsJni;
 import com.torranix.device.ProgramHost;
 import com.torranix.device.gcm.PushService;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import unnamed.DeviceInfo;
+import unnamed.DeviceServiceControl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -36,22 +48,68 @@ public class LoggingServiceTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    @Test
-    public void loggingPushSendsTheLogZipToTheChatUpload() throws Exception {
-        long t0 = System.currentTimeMillis();
-        ProgramHost.loginToVehicles("driver1");
-        System.out.println("login took " + (System.currentTimeMillis() - t0) + " apps " + com.google.firebase.FirebaseApp.getApps(org.robolectric.RuntimeEnvironment.getApplication()));
+    /** Runs the LoggingService the app asked to start, as the system would, until the chat service has one more entry. */
+    private static JsonObject runLoggingService() throws Exception {
         int before = ProgramHost.serverState("chat").size();
+        Intent started = ProgramHost.startedService(LoggingService.class);
+        Robolectric.buildService(LoggingService.class, started).create().startCommand(0, 1);
+        Screen.await(() -> {
+            try {
+                return ProgramHost.serverState("chat").size() > before;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        JsonArray chat = ProgramHost.serverState("chat");
+        assertEquals(before + 1, chat.size());
+        return chat.get(before).getAsJsonObject();
+    }
+
+    @Test
+    public void loggingPushSendsTheEncryptedLogZipToTheChatUpload() throws Exception {
+        ProgramHost.loginToVehicles("driver1");
         PushService push = Robolectric.buildService(PushService.class).create().get();
         push.onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com")
                 .addData("code", "7").addData("logging_state", "3").build());
-        Intent started = ProgramHost.startedService(LoggingService.class);
-        Robolectric.buildService(LoggingService.class, started).create().startCommand(0, 1);
-        Screen.await(() -> { try { return ProgramHost.serverState("chat").size() > before; } catch (Exception e) { throw new RuntimeException(e); } });
-        JsonArray chat = ProgramHost.serverState("chat");
-        System.out.println("chat " + chat);
-        System.out.println("uploads " + ProgramHost.serverState("uploads"));
-        System.out.println("push tokens " + ProgramHost.serverState("pushTokens"));
-        assertEquals(before + 1, chat.size());
+
+        JsonObject message = runLoggingService();
+        assertEquals("file", message.get("kind").getAsString());
+        assertEquals("driver-app-logs", message.get("channels").getAsString());
+
+        // What arrived: the logs folder's files, AES-encrypted with the strings' zip password,
+        // the store dump among them.
+        JsonArray uploads = ProgramHost.serverState("uploads");
+        JsonObject upload = uploads.get(uploads.size() - 1).getAsJsonObject();
+        assertTrue(upload.get("filename").getAsString().matches("\\w{5}_driver1@.*\\[501]_DApp_release\\.zip"));
+        ZipFile zip = new ZipFile(upload.get("path").getAsString());
+        ConstantsJni strings = KoinJavaComponent.get(ConstantsJni.class);
+        zip.setPassword(strings.zipPassword());
+        List<String> names = new ArrayList<>();
+        String dump = null;
+        for (Object header : zip.getFileHeaders()) {
+            FileHeader file = (FileHeader) header;
+            assertTrue(file.isEncrypted());
+            names.add(file.getFileName());
+            if (file.getFileName().equals("db.json")) {
+                try (InputStream in = zip.getInputStream(file)) {
+                    dump = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                }
+            }
+        }
+        assertTrue(names.contains("db.json"));
+        assertTrue(dump.startsWith("{\"driverOrderList\":["));
+        assertTrue(dump.endsWith("\n" + DeviceInfo.INSTANCE.describe()));
+    }
+
+    @Test
+    public void withoutALoginTheMessageGoesToTheHookWithoutAZip() throws Exception {
+        ProgramHost.startLauncher();
+        int uploads = ProgramHost.serverState("uploads").size();
+        KoinJavaComponent.<DeviceServiceControl>get(DeviceServiceControl.class).log("Scale fault on vehicle 101", true);
+
+        JsonObject message = runLoggingService();
+        assertEquals("message", message.get("kind").getAsString());
+        assertEquals("Scale fault on vehicle 101", message.get("text").getAsString());
+        assertEquals(uploads, ProgramHost.serverState("uploads").size());
     }
 }
