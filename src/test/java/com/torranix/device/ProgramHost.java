@@ -79,11 +79,22 @@ public final class ProgramHost {
         Screen.click(login, "YES");
         Screen.click(login, "NO");
         Screen.click(login, "NO");
-        Screen.click(login, "OK");
-        Screen.draw(R.id.doodleView);
-        Screen.click(login, "Confirm");
+        // The server asks for the carrier's statement and signature once a day per driver.
+        if (shows(login, "OK")) {
+            Screen.click(login, "OK");
+            Screen.draw(R.id.doodleView);
+            Screen.click(login, "Confirm");
+        }
         Screen.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0])
                 .setup().get();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        try {
+            return Screen.node(activity, text) != null;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 }

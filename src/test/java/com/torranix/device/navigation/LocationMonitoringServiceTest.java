@@ -1,12 +1,23 @@
 package com.torranix.device.navigation;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.torranix.data.database.objectbox.entities.TrailLocation;
+import io.objectbox.BoxStore;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 import com.torranix.device.ProgramHost;
 import com.torranix.domain.usecases.SyncRequestType;
 import com.torranix.driverapp.Screen;
@@ -20,19 +31,23 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowSystemClock;
+import unnamed.LogoutEvent;
+import unnamed.NotificationHelper;
 import unnamed.SessionStore;
 import unnamed.VehicleStore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
-@Config(shadows = ShadowLocationServices.class, instrumentedPackages = "com.google.android.gms.location")
 public class LocationMonitoringServiceTest {
 
     /** About 1 m in latitude, in degrees. */
@@ -74,10 +89,62 @@ public class LocationMonitoringServiceTest {
         fix(0);
         fix(100);
         int before = ProgramHost.serverState("vehicleLocations").size();
+        // The upload sync, as the app requests it, sends the stored trail.
         KoinJavaComponent.<SessionStore>get(SessionStore.class).requestSync(SyncRequestType.UPLOAD);
         Screen.await(() -> { try { return ProgramHost.serverState("vehicleLocations").size() > before; } catch (Exception e) { throw new RuntimeException(e); } });
         JsonArray uploaded = ProgramHost.serverState("vehicleLocations");
-        System.out.println("uploaded " + uploaded);
         assertEquals(before + 2, uploaded.size());
+        for (int i = 0; i < 2; i++) {
+            JsonObject point = uploaded.get(before + i).getAsJsonObject();
+            assertEquals(502, point.get("driverId").getAsLong());
+            assertEquals(i * 100, Math.round((point.get("latitude").getAsDouble() - 53.4808) / METRE));
+        }
+    }
+
+    @Test
+    public void aFixIsStoredOnlyWhenTheVehicleMovedOver20MetresFromTheNewestPoint() throws Exception {
+        ProgramHost.loginToVehicles("driver2");
+        Intent started = ProgramHost.startedService(LocationMonitoringService.class);
+        VehicleStore vehicles = KoinJavaComponent.get(VehicleStore.class);
+        Screen.await(() -> vehicles.getLastOrNew().isValid());
+        Robolectric.buildService(LocationMonitoringService.class, started).create().startCommand(0, 1);
+
+        for (double north : new double[]{0, 15, 30, 45, 60, 50}) {
+            fix(north);
+        }
+
+        List<Long> trail = new ArrayList<>();
+        for (TrailLocation point : KoinJavaComponent.<BoxStore>get(BoxStore.class).boxFor(TrailLocation.class).getAll()) {
+            trail.add(Math.round((point.getLatitude() - 53.4808) / METRE));
+        }
+        assertEquals(Arrays.asList(0L, 30L, 60L), trail);
+    }
+
+    @Test
+    public void afterALogoutMonitoringStopsAMinuteLater() throws Exception {
+        ProgramHost.startLauncher();
+        LocationMonitoringService service = Robolectric.buildService(LocationMonitoringService.class).create().get();
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).size());
+
+        EventBus.getDefault().post(new LogoutEvent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertFalse(shadowOf(service).isStoppedBySelf());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void permissionWarningFollowsTheLocationPermission() throws Exception {
+        ProgramHost.startLauncher();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildService(LocationMonitoringService.class).create();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(notifications).getNotification(NotificationHelper.PERMISSION_WARNING_ID));
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(notifications).getNotification(NotificationHelper.PERMISSION_WARNING_ID));
     }
 }

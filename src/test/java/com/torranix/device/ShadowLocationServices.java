@@ -1,4 +1,4 @@
-package com.torranix.device.navigation;
+package com.torranix.device;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,8 @@ import org.robolectric.annotation.Implements;
  * (the served client only binds to the Play services app): LocationServices hands out a client that
  * takes its fixes from the device's GPS provider, i.e. Robolectric's location shadows
  * (ShadowLocationManager.simulateLocation). It serves what the app calls: requestLocationUpdates
- * with a callback and a looper, removeLocationUpdates and getLastLocation.
+ * with a callback and a looper, removeLocationUpdates and getLastLocation. Installed for every test
+ * (src/test/resources/robolectric.properties), as the host the whole program runs on.
  */
 @Implements(LocationServices.class)
 public class ShadowLocationServices {
