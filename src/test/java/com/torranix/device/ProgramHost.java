@@ -3,14 +3,20 @@ package com.torranix.device;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
  * driver logging in through it to the vehicles screen.
  */
 public final class ProgramHost {
+
+    /** The depot's latitude, where the GPS fixes start; and about 1 m in latitude, in degrees. */
+    public static final double DEPOT = 53.4808;
+    public static final double METRE = 1 / 111_195.0;
 
     private ProgramHost() {
     }
@@ -52,6 +62,20 @@ public final class ProgramHost {
         try (java.io.InputStream in = new java.net.URL("http://" + api.getHost() + ":" + api.getPort() + "/_stub/state/" + kind).openStream()) {
             return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonArray();
         }
+    }
+
+    /** The device's GPS reports a fix {@code north} metres north of the depot, 10 s after the last. */
+    public static void gpsFix(double north) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(DEPOT + north * METRE);
+        location.setLongitude(-2.2426);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(location);
+        Screen.idle();
     }
 
     /** The launcher activity of the manifest, created, started and resumed. */

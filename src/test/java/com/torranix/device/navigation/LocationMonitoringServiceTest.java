@@ -5,10 +5,8 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torranix.data.database.objectbox.entities.TrailLocation;
@@ -33,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowSystemClock;
 import unnamed.LogoutEvent;
 import unnamed.NotificationHelper;
 import unnamed.SessionStore;
@@ -50,9 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyLoad.ON)
 public class LocationMonitoringServiceTest {
 
-    /** About 1 m in latitude, in degrees. */
-    private static final double METRE = 1 / 111_195.0;
-
     @Before
     public void host() throws Exception {
         TestHost.loadNativeLibraries();
@@ -66,19 +60,6 @@ public class LocationMonitoringServiceTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** The device's GPS reports a fix {@code north} metres north of the depot, 10 s after the last. */
-    private void fix(double north) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(53.4808 + north * METRE);
-        location.setLongitude(-2.2426);
-        location.setAccuracy(5);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        Screen.idle();
-    }
-
     @Test
     public void trailOfAMovingVehicleIsUploaded() throws Exception {
         ProgramHost.loginToVehicles("driver2");
@@ -86,8 +67,8 @@ public class LocationMonitoringServiceTest {
         VehicleStore vehicles = KoinJavaComponent.get(VehicleStore.class);
         Screen.await(() -> vehicles.getLastOrNew().isValid());
         Robolectric.buildService(LocationMonitoringService.class, started).create().startCommand(0, 1);
-        fix(0);
-        fix(100);
+        ProgramHost.gpsFix(0);
+        ProgramHost.gpsFix(100);
         int before = ProgramHost.serverState("vehicleLocations").size();
         // The upload sync, as the app requests it, sends the stored trail.
         KoinJavaComponent.<SessionStore>get(SessionStore.class).requestSync(SyncRequestType.UPLOAD);
@@ -97,7 +78,7 @@ public class LocationMonitoringServiceTest {
         for (int i = 0; i < 2; i++) {
             JsonObject point = uploaded.get(before + i).getAsJsonObject();
             assertEquals(502, point.get("driverId").getAsLong());
-            assertEquals(i * 100, Math.round((point.get("latitude").getAsDouble() - 53.4808) / METRE));
+            assertEquals(i * 100, Math.round((point.get("latitude").getAsDouble() - ProgramHost.DEPOT) / ProgramHost.METRE));
         }
     }
 
@@ -110,12 +91,12 @@ public class LocationMonitoringServiceTest {
         Robolectric.buildService(LocationMonitoringService.class, started).create().startCommand(0, 1);
 
         for (double north : new double[]{0, 15, 30, 45, 60, 50}) {
-            fix(north);
+            ProgramHost.gpsFix(north);
         }
 
         List<Long> trail = new ArrayList<>();
         for (TrailLocation point : KoinJavaComponent.<BoxStore>get(BoxStore.class).boxFor(TrailLocation.class).getAll()) {
-            trail.add(Math.round((point.getLatitude() - 53.4808) / METRE));
+            trail.add(Math.round((point.getLatitude() - ProgramHost.DEPOT) / ProgramHost.METRE));
         }
         assertEquals(Arrays.asList(0L, 30L, 60L), trail);
     }
