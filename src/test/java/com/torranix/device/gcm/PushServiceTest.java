@@ -9,6 +9,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.torranix.data.database.objectbox.entities.PushToken;
 import com.torranix.device.ProgramHost;
 import com.torranix.device.tools.LoggingService;
+import com.torranix.domain.synchronization.SyncManager;
 import com.torranix.domain.synchronization.SyncStatus;
 import com.torranix.domain.usecases.SyncRequestType;
 import com.torranix.driverapp.Screen;
@@ -20,7 +21,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -61,6 +67,7 @@ public class PushServiceTest {
 
     private final List<Object> posted = new CopyOnWriteArrayList<>();
     private PushService service;
+    private Job syncCollector;
 
     @Before
     public void host() throws Exception {
@@ -71,20 +78,22 @@ public class PushServiceTest {
         ProgramHost.startLauncher();
         service = Robolectric.buildService(PushService.class).create().get();
         EventBus.getDefault().register(this);
+        // The syncs this app's sync manager starts (collected at once, on the publishing thread).
+        SyncManager syncs = KoinJavaComponent.get(SyncManager.class);
+        syncCollector = FlowKt.launchIn(FlowKt.onEach(syncs.getStatusFlowView(), (status, continuation) -> {
+            if (status.getStatus() == SyncStatus.Status.STARTED) {
+                posted.add(status.getSyncRequestType());
+            }
+            return Unit.INSTANCE;
+        }), CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()));
     }
 
     @After
     public void stop() {
+        syncCollector.cancel(null);
         EventBus.getDefault().unregister(this);
         LoggingToggle.setEnabled(true);
         GlobalContext.INSTANCE.stopKoin();
-    }
-
-    @Subscribe
-    public void on(SyncStatus status) {
-        if (status.getStatus() == SyncStatus.Status.STARTED) {
-            posted.add(status.getSyncRequestType());
-        }
     }
 
     @Subscribe
