@@ -77,7 +77,7 @@ public class LocationMonitoringServiceTest {
         assertEquals(before + 2, uploaded.size());
         for (int i = 0; i < 2; i++) {
             JsonObject point = uploaded.get(before + i).getAsJsonObject();
-            assertEquals(502, point.get("driverId").getAsLong());
+            assertEquals(Arrays.asList(502L, 103L), Arrays.asList(point.get("driverId").getAsLong(), point.get("vehicleId").getAsLong()));
             assertEquals(i * 100, Math.round((point.get("latitude").getAsDouble() - ProgramHost.DEPOT) / ProgramHost.METRE));
         }
     }

@@ -28,7 +28,9 @@ class VehicleTrackRepository(private val box: Box<VehicleTrack>) : VehicleStore 
 
     override fun insertOrReplace(vehicle: Vehicle2) {
         with(getLastOrNewDao()) {
-            setVehicleId(vehicle.id)
+            // The trail points carry this to the server, so it is the server's vehicle id, not the
+            // local key.
+            setVehicleId(vehicle.vehicleId)
             // Round ids of zero or below leave the stored round ids as they were.
             vehicle.binRoundId.takeIf { it > 0 }?.let { setBinRoundId(it) }
             vehicle.dsRoundId.takeIf { it > 0 }?.let { setDsRoundId(it) }
