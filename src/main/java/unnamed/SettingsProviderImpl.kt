@@ -16,7 +16,7 @@ class SettingsProviderImpl(
 
     override fun getVersion(): String? = preferences.getString(KEY_NEW_VERSION, null)
 
-    override fun getPassword(): String? = preferences.getString(KEY_PASSWORD, null)
+    override fun getPassword(): String? = preferences.getString(KEY_NEW_VERSION_MESSAGE, null)
 
     override fun setAppVersion(version: String) {
         preferences.edit().putString(KEY_APP_VERSION, version).apply()

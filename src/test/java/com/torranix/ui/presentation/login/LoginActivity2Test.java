@@ -1,0 +1,140 @@
+package com.torranix.ui.presentation.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.torranix.domain.usecases.LoginUseCase;
+import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import unnamed.DateUtilsKt;
+import unnamed.FeatureFlags2;
+import unnamed.UserSessionProvider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class LoginActivity2Test {
+
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @Before
+    public void host() throws Exception {
+        TestHost.loadNativeLibraries();
+        TestHost.startServer();
+        TestHost.deviceId();
+    }
+
+    @After
+    public void stop() {
+        TimeZone.setDefault(zone);
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** J1: the seeded driver's right password leads on to the health check. */
+    @Test
+    public void rightPasswordLeadsToHealthCheck() throws Exception {
+        Activity login = LoginSteps.launch();
+        LoginSteps.logIn(login, "driver1", "driver1-pass");
+        Screen.await(() -> LoginSteps.shows("Are you fit and healthy?"));
+        assertTrue(LoginSteps.shows("Health and safety check 1/3"));
+    }
+
+    /** An empty field is refused on the device; a wrong password is refused by the server. */
+    @Test
+    public void emptyFieldAndWrongPasswordShowTheirMessages() throws Exception {
+        Activity login = LoginSteps.launch();
+        Screen.type(login, "Username", "driver1");
+        Screen.click(login, "Login");
+        assertTrue(LoginSteps.shows("Please enter username or password"));
+        LoginSteps.clickView("OK");
+
+        Screen.type(login, "Password", "wrong-pass");
+        Screen.click(login, "Login");
+        Screen.await(() -> LoginSteps.shows("Error on login"));
+        assertTrue(LoginSteps.shows("Incorrect username or password") || LoginSteps.shows("Authorization error"));
+        assertFalse(LoginSteps.shows("Are you fit and healthy?"));
+    }
+
+    /**
+     * A night shift chosen before 8 pm asks whether it started yesterday and, if so, logs in for
+     * yesterday; after 8 pm it logs in for today without asking.
+     */
+    @Test
+    public void nightShiftAsksForYesterdayOnlyBeforeEightPm() throws Exception {
+        UserSessionProvider sessions = KoinJavaComponent.get(UserSessionProvider.class);
+        localHour(10);
+        Activity login = LoginSteps.launch();
+        LoginSteps.clickToggle();
+        LoginSteps.logIn(login, "driver1", "driver1-pass");
+        assertTrue(LoginSteps.shows(DateUtilsKt.getYesterdayShortDate()));
+        LoginSteps.clickView("Yes");
+        assertEquals(DateUtilsKt.getYesterdayDate(), sessions.getUserSession().getShiftDate());
+        Screen.await(() -> LoginSteps.shows("Are you fit and healthy?"));
+
+        localHour(21);
+        Activity evening = LoginSteps.launch();
+        LoginSteps.clickToggle();
+        LoginSteps.logIn(evening, "driver1", "driver1-pass");
+        assertFalse(LoginSteps.shows(DateUtilsKt.getYesterdayShortDate()));
+        assertEquals(DateUtilsKt.getTodayDate(), sessions.getUserSession().getShiftDate());
+    }
+
+    /**
+     * The version the server announced is compared with the app's (3.8.0) with dots removed; only
+     * a newer one shows the update link, whose release notes are the announced message.
+     */
+    @Test
+    public void updateLinkOnlyForNewerVersion() throws Exception {
+        FeatureFlags2 announced = KoinJavaComponent.get(FeatureFlags2.class);
+        LoginUseCase loginUseCase = KoinJavaComponent.get(LoginUseCase.class);
+        assertFalse(loginUseCase.isUpdateRequired("3.8.0"));
+        announced.handleMetadata("3.8.0");
+        assertFalse(loginUseCase.isUpdateRequired("3.8.0"));
+        announced.handleMetadata("3.7.9");
+        assertFalse(loginUseCase.isUpdateRequired("3.8.0"));
+        announced.handleMetadata("3.8.1");
+        assertTrue(loginUseCase.isUpdateRequired("3.8.0"));
+
+        announced.handleMetadata("3.10.0");
+        announced.handleMessage("Faster photo sync");
+        Activity login = LoginSteps.launch();
+        Screen.click(login, "New version available");
+        Screen.await(() -> LoginSteps.shows("There is a new version for download"));
+        assertTrue(LoginSteps.shows("There is a new version for download"));
+        assertTrue(LoginSteps.shows("Faster photo sync"));
+    }
+
+    /** J1's auto-login: with a live session the login screen hands straight on to the vehicles. */
+    @Test
+    public void liveSessionSkipsTheForm() throws Exception {
+        LoginSteps.logInAndPassHealthCheck();
+        Activity again = LoginSteps.launch();
+        Intent next = LoginSteps.nextActivity();
+        assertEquals(VehiclesActivity2.class.getName(), next.getComponent().getClassName());
+        assertTrue(again.isFinishing());
+    }
+
+    /** Sets the default zone so that the local hour now is {@code hour}. */
+    private static void localHour(int hour) {
+        int offset = ((hour - ZonedDateTime.now(ZoneOffset.UTC).getHour()) % 24 + 24) % 24;
+        if (offset > 12) {
+            offset -= 24;
+        }
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
+    }
+}
