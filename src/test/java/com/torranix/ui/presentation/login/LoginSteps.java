@@ -168,6 +168,33 @@ public final class LoginSteps {
         }
     }
 
+    /** Types {@code value} into the {@code index}th text field of the newest window. */
+    public static void typeInNewestWindow(int index, String value) {
+        List<View> windows = Screen.windows();
+        List<SemanticsNode> all = new ArrayList<>();
+        roots(windows.get(windows.size() - 1), all);
+        int seen = 0;
+        for (SemanticsNode node : all) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && seen++ == index) {
+                node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                        .invoke(new androidx.compose.ui.text.AnnotatedString(value, new ArrayList<>(), new ArrayList<>()));
+                Screen.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no text field " + index);
+    }
+
+    /** Opens the vehicles screen's menu. */
+    public static void openMenu() {
+        clickDescribed("profile small dark");
+        try {
+            Screen.await(() -> shows("SETTINGS"));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** GET /_stub/state of the server stand-in. */
     public static String serverState() throws Exception {
         java.util.Properties strings = new java.util.Properties();

@@ -57,13 +57,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ColorResources
 import unnamed.DialogFactory
 import unnamed.Event
+import unnamed.LogoutListener
 import unnamed.RetryListener
 import unnamed.SettingsDialog
 import unnamed.StringResourceIds
 import unnamed.VehicleUi
 import unnamed.SyncState
 
-class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryListener {
+class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryListener, LogoutListener {
 
     companion object Launcher {
         fun start(context: Context) {
@@ -413,6 +414,13 @@ class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryL
 
     override fun onRetry() {
         viewModel.refresh()
+    }
+
+    /**
+     * The menu's logout: refused while orders are unfinished, otherwise the logout sync runs first.
+     */
+    override fun onLogout() {
+        viewModel.requestLogout()
     }
 
 }

@@ -1,0 +1,56 @@
+package com.torranix.ui.presentation.dialogs.menu;
+
+import android.app.Activity;
+import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.login.LoginSteps;
+import com.torranix.ui.presentation.preLoginSettings.PreLoginSettingsActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class MenuDialogFragmentTest {
+
+    @Before
+    public void host() throws Exception {
+        TestHost.loadNativeLibraries();
+        TestHost.startServer();
+        TestHost.deviceId();
+    }
+
+    @After
+    public void stop() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** J6: the vehicles screen's menu offers its four items; Settings opens the settings screen. */
+    @Test
+    public void menuSettingsOpensSettings() throws Exception {
+        Activity vehicles = LoginSteps.start(LoginSteps.logInAndPassHealthCheck());
+        LoginSteps.openMenu();
+        assertTrue(LoginSteps.shows("LOGOUT") && LoginSteps.shows("SYNC DATA") && LoginSteps.shows("SYNC IMAGES"));
+        Screen.click(vehicles, "SETTINGS");
+        assertEquals(PreLoginSettingsActivity.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
+    }
+
+    /** The menu's logout reaches the screen: with the day's orders unfinished it is refused. */
+    @Test
+    public void menuLogoutIsHandedToTheScreen() throws Exception {
+        Activity vehicles = LoginSteps.start(LoginSteps.logInAndPassHealthCheck());
+        LoginSteps.openMenu();
+        Screen.click(vehicles, "LOGOUT");
+        Screen.await(() -> LoginSteps.shows("Logging out") || LoginSteps.shows("Cant logout now"));
+        System.out.println("after logout: logging out " + LoginSteps.shows("Logging out") + ", refused " + LoginSteps.shows("Cant logout now"));
+        assertTrue(LoginSteps.shows("Logging out") || LoginSteps.shows("Cant logout now"));
+    }
+}

@@ -1,0 +1,83 @@
+package com.torranix.ui.presentation.login.loginHealthCheck;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.torranix.driverapp.R;
+import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.login.LoginSteps;
+import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import unnamed.DriverSignatureProvider;
+import unnamed.UserSessionProvider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class LoginHealthCheckDialogFragmentTest {
+
+    @Before
+    public void host() throws Exception {
+        TestHost.loadNativeLibraries();
+        TestHost.startServer();
+        TestHost.deviceId();
+    }
+
+    @After
+    public void stop() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /**
+     * J2: the registry's questions answered right and the driver's signature lead on to the
+     * vehicles screen; the login sync uploads the signature and keeps its address instead.
+     */
+    @Test
+    public void rightAnswersAndSignatureLeadToVehicles() throws Exception {
+        Intent next = LoginSteps.logInAndPassHealthCheck();
+        assertEquals(VehiclesActivity2.class.getName(), next.getComponent().getClassName());
+
+        DriverSignatureProvider signatures = KoinJavaComponent.get(DriverSignatureProvider.class);
+        Screen.await(() -> !signatures.getDriverSignature().getSignatureUrl().isEmpty());
+        String url = signatures.getDriverSignature().getSignatureUrl();
+        assertTrue(url, url.contains("/files/"));
+        assertNull(signatures.getDriverSignature().getDriverSignature());
+        assertTrue(LoginSteps.serverState().contains("\"folder\":\"carrier_signatures\""));
+    }
+
+    /** A wrong answer ends on the refusal screen; its logout leaves the driver logged out. */
+    @Test
+    public void wrongAnswerRefusesToDrive() throws Exception {
+        Activity login = LoginSteps.launch();
+        LoginSteps.logIn(login, "driver1", "driver1-pass");
+        Screen.await(() -> LoginSteps.shows("YES"));
+        Screen.click(login, "NO");
+        Screen.click(login, "NO");
+        Screen.click(login, "NO");
+        Screen.click(login, "OK");
+        Screen.draw(R.id.doodleView);
+        Screen.click(login, "Confirm");
+        Screen.await(() -> LoginSteps.shows("OK LOGOUT"));
+        assertTrue(LoginSteps.shows("You are not allowed to drive"));
+
+        Screen.click(login, "OK LOGOUT");
+        assertFalse(LoginSteps.shows("OK LOGOUT"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        UserSessionProvider sessions = KoinJavaComponent.get(UserSessionProvider.class);
+        assertFalse(sessions.getUserSession().getLogin());
+    }
+}

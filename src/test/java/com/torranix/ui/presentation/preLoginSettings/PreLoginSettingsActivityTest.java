@@ -1,0 +1,88 @@
+package com.torranix.ui.presentation.preLoginSettings;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.login.LoginSteps;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import unnamed.LogSettingsStore;
+import unnamed.SettingsProvider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class PreLoginSettingsActivityTest {
+
+    @Before
+    public void host() throws Exception {
+        TestHost.loadNativeLibraries();
+        TestHost.startServer();
+        TestHost.deviceId();
+    }
+
+    @After
+    public void stop() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** J3: the login screen's settings icon opens the settings, whose MATE App card turns the app on. */
+    @Test
+    public void loginSettingsIconOpensSettings() throws Exception {
+        LoginSteps.launch();
+        LoginSteps.clickDescribed("settings button on login");
+        Intent next = LoginSteps.nextActivity();
+        assertEquals(PreLoginSettingsActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity settings = LoginSteps.start(next);
+        LogSettingsStore store = KoinJavaComponent.get(LogSettingsStore.class);
+        assertFalse(store.isSyncEnabled());
+        Screen.click(settings, "MATE App");
+        assertTrue(store.isSyncEnabled());
+    }
+
+    /**
+     * Each card turns over its own setting and no other; read-only mode is the switch the uploads
+     * skip on, and the orientation switch stores landscape. A new screen starts from what was saved.
+     */
+    @Test
+    public void eachCardSavesItsOwnSetting() throws Exception {
+        LogSettingsStore store = KoinJavaComponent.get(LogSettingsStore.class);
+        SettingsProvider settingsProvider = KoinJavaComponent.get(SettingsProvider.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreLoginSettingsActivity.class);
+        Activity settings = LoginSteps.start(intent);
+
+        Screen.click(settings, "Bigger font size");
+        assertTrue(store.isFeatureEnabled());
+        assertFalse(store.isUploadEnabled() || store.isLoggingEnabled() || store.isSyncEnabled());
+
+        Screen.click(settings, "Read only mode");
+        assertTrue(store.isUploadEnabled());
+        assertTrue(settingsProvider.shouldSkipSync());
+        assertFalse(store.isLoggingEnabled());
+
+        Screen.click(settings, "Developer Server");
+        assertTrue(store.isLoggingEnabled());
+
+        LoginSteps.clickToggle();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, store.getVersion());
+
+        Activity again = LoginSteps.start(intent);
+        Screen.click(again, "Bigger font size");
+        assertFalse(store.isFeatureEnabled());
+        assertTrue(store.isUploadEnabled() && store.isLoggingEnabled());
+    }
+}

@@ -1,0 +1,69 @@
+package com.torranix.ui.presentation.preLoginSettings.reportApplicationProblem;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import com.torranix.device.tools.LoggingService;
+import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.login.LoginSteps;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class ReportDialogFragmentTest {
+
+    @Before
+    public void host() throws Exception {
+        TestHost.loadNativeLibraries();
+        TestHost.startServer();
+        TestHost.deviceId();
+    }
+
+    @After
+    public void stop() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /**
+     * J4: a logged-in driver's report, sent from the settings' report dialog, goes with the zipped
+     * logs to the report upload of the server; the dialog closes when it has gone.
+     */
+    @Test
+    public void reportReachesTheReportUpload() throws Exception {
+        Activity vehicles = LoginSteps.start(LoginSteps.logInAndPassHealthCheck());
+        LoginSteps.openMenu();
+        Screen.click(vehicles, "SETTINGS");
+        Activity settings = LoginSteps.start(LoginSteps.nextActivity());
+        Screen.click(settings, "Report button");
+        Screen.await(() -> LoginSteps.shows("Report problem"));
+
+        LoginSteps.typeInNewestWindow(0, "Scale reads zero");
+        Screen.click(settings, "SEND REPORT");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(LoggingService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(LoggingService.class, started).create().startCommand(0, 1);
+
+        Screen.await(() -> !LoginSteps.shows("Report problem"));
+        String state = LoginSteps.serverState();
+        System.out.println("server state: " + state);
+        assertTrue(state.contains("driver1: Scale reads zero"));
+        assertTrue(state.contains("\"kind\":\"file\""));
+        assertFalse(LoginSteps.shows("Report problem"));
+    }
+}
