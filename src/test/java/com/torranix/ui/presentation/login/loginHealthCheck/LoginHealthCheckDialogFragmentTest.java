@@ -44,7 +44,7 @@ public class LoginHealthCheckDialogFragmentTest {
 
     /**
      * J2: the registry's questions answered right and the driver's signature lead on to the
-     * vehicles screen; the login sync uploads the signature and keeps its address instead.
+     * vehicles screen; the signature is kept for the login sync to upload.
      */
     @Test
     public void rightAnswersAndSignatureLeadToVehicles() throws Exception {
@@ -52,11 +52,9 @@ public class LoginHealthCheckDialogFragmentTest {
         assertEquals(VehiclesActivity2.class.getName(), next.getComponent().getClassName());
 
         DriverSignatureProvider signatures = KoinJavaComponent.get(DriverSignatureProvider.class);
-        Screen.await(() -> !signatures.getDriverSignature().getSignatureUrl().isEmpty());
-        String url = signatures.getDriverSignature().getSignatureUrl();
-        assertTrue(url, url.contains("/files/"));
-        assertNull(signatures.getDriverSignature().getDriverSignature());
-        assertTrue(LoginSteps.serverState().contains("\"folder\":\"carrier_signatures\""));
+        byte[] signature = signatures.getDriverSignature().getDriverSignature();
+        assertTrue(signature != null && signature.length > 0);
+        assertEquals(501, signatures.getDriverSignature().getDriverId());
     }
 
     /** A wrong answer ends on the refusal screen; its logout leaves the driver logged out. */
