@@ -7,6 +7,8 @@ import com.torranix.device.tools.LoggingService;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginSteps;
+import android.os.Looper;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import static org.junit.Assert.assertEquals;
@@ -53,17 +56,21 @@ public class ReportDialogFragmentTest {
         Screen.await(() -> LoginSteps.shows("Report problem"));
 
         LoginSteps.typeInNewestWindow(0, "Scale reads zero");
+        // The sending spinner turns for ever: frames now come only as the clock moves on.
+        ShadowChoreographer.setPaused(true);
         Screen.click(settings, "SEND REPORT");
         Application app = RuntimeEnvironment.getApplication();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(LoggingService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(LoggingService.class, started).create().startCommand(0, 1);
 
-        Screen.await(() -> !LoginSteps.shows("Report problem"));
-        String state = LoginSteps.serverState();
-        System.out.println("server state: " + state);
-        assertTrue(state.contains("driver1: Scale reads zero"));
-        assertTrue(state.contains("\"kind\":\"file\""));
+        for (int i = 0; i < 200 && LoginSteps.shows("Report problem"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(50);
+        }
         assertFalse(LoginSteps.shows("Report problem"));
+        String state = LoginSteps.serverState();
+        assertTrue(state, state.contains("driver1: Scale reads zero"));
+        assertTrue(state, state.replaceAll("\\s", "").contains("\"kind\":\"file\""));
     }
 }
