@@ -207,6 +207,13 @@ public final class LoginSteps {
         }
     }
 
+    /** How many items of {@code kind} the server stand-in has received. */
+    public static int serverReceived(String kind) throws Exception {
+        com.google.gson.JsonObject received = com.google.gson.JsonParser.parseString(serverState())
+                .getAsJsonObject().getAsJsonObject("received");
+        return received.has(kind) ? received.get(kind).getAsInt() : 0;
+    }
+
     private static void collect(SemanticsNode node, List<SemanticsNode> out) {
         out.add(node);
         for (SemanticsNode child : node.getChildren()) {

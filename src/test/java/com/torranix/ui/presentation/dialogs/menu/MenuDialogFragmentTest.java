@@ -3,6 +3,7 @@ package com.torranix.ui.presentation.dialogs.menu;
 import android.app.Activity;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.login.LoginActivity2;
 import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.preLoginSettings.PreLoginSettingsActivity;
 import org.junit.After;
@@ -43,14 +44,18 @@ public class MenuDialogFragmentTest {
         assertEquals(PreLoginSettingsActivity.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
     }
 
-    /** The menu's logout reaches the screen: with the day's orders unfinished it is refused. */
+    /**
+     * The menu's logout reaches the screen: with no unfinished orders it runs the logout sync
+     * (the clock-out reaches the server), then returns to the login screen.
+     */
     @Test
-    public void menuLogoutIsHandedToTheScreen() throws Exception {
+    public void menuLogoutSyncsAndReturnsToLogin() throws Exception {
         Activity vehicles = LoginSteps.start(LoginSteps.logInAndPassHealthCheck());
+        int clockOuts = LoginSteps.serverReceived("logoutTimes");
         LoginSteps.openMenu();
         Screen.click(vehicles, "LOGOUT");
-        Screen.await(() -> LoginSteps.shows("Logging out") || LoginSteps.shows("Cant logout now"));
-        System.out.println("after logout: logging out " + LoginSteps.shows("Logging out") + ", refused " + LoginSteps.shows("Cant logout now"));
-        assertTrue(LoginSteps.shows("Logging out") || LoginSteps.shows("Cant logout now"));
+        assertTrue(LoginSteps.shows("Logging out"));
+        assertEquals(LoginActivity2.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
+        assertTrue(LoginSteps.serverReceived("logoutTimes") > clockOuts);
     }
 }

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import com.torranix.domain.model.local.CheckType;
+import com.torranix.domain.usecases.VehicleUseCase;
+import com.torranix.driverapp.R;
+import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.login.LoginSteps;
+import com.torranix.ui.presentation.preLoginSettings.PreLoginSettingsActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class SettingsDialogTest {
+
+    @Before
+    public void host() throws Exception {
+        TestHost.loadNativeLibraries();
+        TestHost.startServer();
+        TestHost.deviceId();
+    }
+
+    @After
+    public void stop() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /**
+     * J6: the jobs screen's toolbar menu opens the settings dialog; its sync asks for a data sync
+     * forced through, and its login settings open the settings screen.
+     */
+    @Test
+    public void toolbarMenuSyncsAndOpensLoginSettings() throws Exception {
+        Activity vehicles = LoginSteps.start(LoginSteps.logInAndPassHealthCheck());
+        VehicleUseCase vehicleUseCase = KoinJavaComponent.get(VehicleUseCase.class);
+        Screen.await(() -> !vehicleUseCase.getVehicles().isEmpty());
+        vehicleUseCase.markCheckDone(vehicleUseCase.getVehicles().get(0).getId(), CheckType.OUT);
+        Screen.await(() -> LoginSteps.shows("GO TO JOBS"));
+        Screen.click(vehicles, "GO TO JOBS");
+        Activity jobs = LoginSteps.start(LoginSteps.nextActivity());
+
+        click(jobs.findViewById(R.id.btnMenu));
+        View sync = dialogView(R.id.syncButton);
+        System.out.println("BMR " + dialogView(R.id.actionButton).isShown() + ", H&S " + dialogView(R.id.confirmButton).isShown());
+        click(sync);
+        UserSessionProvider sessions = KoinJavaComponent.get(UserSessionProvider.class);
+        assertTrue(sessions.getUserSession().getForceSyncUpdate());
+
+        click(jobs.findViewById(R.id.btnMenu));
+        click(dialogView(R.id.loginSettingsButton));
+        assertEquals(PreLoginSettingsActivity.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        Screen.idle();
+    }
+
+    private static View dialogView(int id) {
+        java.util.List<View> windows = Screen.windows();
+        View view = windows.get(windows.size() - 1).findViewById(id);
+        if (view == null) {
+            throw new AssertionError("the newest window has no view " + id);
+        }
+        return view;
+    }
+}
