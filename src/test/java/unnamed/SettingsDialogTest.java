@@ -7,6 +7,7 @@ import com.torranix.domain.usecases.VehicleUseCase;
 import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
+import com.torranix.ui.BMROrdersActivity;
 import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.preLoginSettings.PreLoginSettingsActivity;
 import org.junit.After;
@@ -40,7 +41,8 @@ public class SettingsDialogTest {
 
     /**
      * J6: the jobs screen's toolbar menu opens the settings dialog; its sync asks for a data sync
-     * forced through, and its login settings open the settings screen.
+     * forced through, its BMR button opens the BMR orders and its login settings the settings
+     * screen. (The jobs screen needs t-main's pinned string "orders".)
      */
     @Test
     public void toolbarMenuSyncsAndOpensLoginSettings() throws Exception {
@@ -53,11 +55,13 @@ public class SettingsDialogTest {
         Activity jobs = LoginSteps.start(LoginSteps.nextActivity());
 
         click(jobs.findViewById(R.id.btnMenu));
-        View sync = dialogView(R.id.syncButton);
-        System.out.println("BMR " + dialogView(R.id.actionButton).isShown() + ", H&S " + dialogView(R.id.confirmButton).isShown());
-        click(sync);
+        click(dialogView(R.id.syncButton));
         UserSessionProvider sessions = KoinJavaComponent.get(UserSessionProvider.class);
         assertTrue(sessions.getUserSession().getForceSyncUpdate());
+
+        click(jobs.findViewById(R.id.btnMenu));
+        click(dialogView(R.id.actionButton));
+        assertEquals(BMROrdersActivity.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
 
         click(jobs.findViewById(R.id.btnMenu));
         click(dialogView(R.id.loginSettingsButton));
