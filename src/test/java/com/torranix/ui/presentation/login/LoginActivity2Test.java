@@ -65,8 +65,8 @@ public class LoginActivity2Test {
 
         Screen.type(login, "Password", "wrong-pass");
         Screen.click(login, "Login");
-        Screen.await(() -> LoginSteps.shows("Error on login"));
-        assertTrue(LoginSteps.shows("Incorrect username or password") || LoginSteps.shows("Authorization error"));
+        Screen.await(() -> LoginSteps.shows("Authorization error"));
+        assertTrue(LoginSteps.shows("Authorization error"));
         assertFalse(LoginSteps.shows("Are you fit and healthy?"));
     }
 
