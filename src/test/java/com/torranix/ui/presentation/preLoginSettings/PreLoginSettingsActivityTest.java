@@ -87,4 +87,18 @@ public class PreLoginSettingsActivityTest {
         assertFalse(store.isFeatureEnabled());
         assertTrue(store.isUploadEnabled() && store.isLoggingEnabled());
     }
+
+    /** Before anyone logs in, the report and the restart sync are refused with the login error. */
+    @Test
+    public void reportAndRestartSyncNeedALoggedInDriver() throws Exception {
+        Activity settings = LoginSteps.start(new Intent(RuntimeEnvironment.getApplication(), PreLoginSettingsActivity.class));
+        Screen.click(settings, "Report button");
+        Screen.await(() -> LoginSteps.shows("User not logged in"));
+        assertFalse(LoginSteps.shows("Report problem"));
+        LoginSteps.clickView("OK");
+
+        Screen.click(settings, "Restart sync button");
+        Screen.await(() -> LoginSteps.shows("User not logged in"));
+        assertTrue(LoginSteps.shows("User not logged in"));
+    }
 }

@@ -39,6 +39,7 @@ public class ReportDialogFragmentTest {
 
     @After
     public void stop() {
+        ShadowChoreographer.setPaused(false);
         GlobalContext.INSTANCE.stopKoin();
     }
 
