@@ -20,6 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import unnamed.DateUtilsKt;
 import unnamed.FeatureFlags2;
+import unnamed.LogSettingsStore;
 import unnamed.UserSessionProvider;
 
 import static org.junit.Assert.assertEquals;
@@ -127,6 +128,19 @@ public class LoginActivity2Test {
         Intent next = LoginSteps.nextActivity();
         assertEquals(VehiclesActivity2.class.getName(), next.getComponent().getClassName());
         assertTrue(again.isFinishing());
+    }
+
+    /** The logo's hidden action: the tenth tap, not the ninth, turns on the logging settings. */
+    @Test
+    public void tenthLogoTapTurnsOnLogging() throws Exception {
+        LogSettingsStore settings = KoinJavaComponent.get(LogSettingsStore.class);
+        LoginSteps.launch();
+        for (int i = 0; i < 9; i++) {
+            LoginSteps.clickDescribed("top banner");
+        }
+        assertFalse(settings.isLoggingEnabled() || settings.isUploadEnabled());
+        LoginSteps.clickDescribed("top banner");
+        assertTrue(settings.isLoggingEnabled() && settings.isUploadEnabled());
     }
 
     /** Sets the default zone so that the local hour now is {@code hour}. */
