@@ -58,6 +58,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ColorResources
 import unnamed.DialogFactory
 import unnamed.Event
+import unnamed.LogoutListener
 import unnamed.RetryListener
 import unnamed.SettingsDialog
 import unnamed.StringResourceIds
@@ -65,7 +66,7 @@ import unnamed.VehicleUi
 import unnamed.SyncState
 import unnamed.DeviceServiceControl
 
-class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryListener {
+class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryListener, LogoutListener {
 
     companion object Launcher {
         fun start(context: Context) {
@@ -417,6 +418,13 @@ class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryL
 
     override fun onRetry() {
         viewModel.refresh()
+    }
+
+    /**
+     * The menu's logout: refused while orders are unfinished, otherwise the logout sync runs first.
+     */
+    override fun onLogout() {
+        viewModel.requestLogout()
     }
 
 }
