@@ -1,0 +1,68 @@
+/*
+ * Stand-in for a truck's weighing indicator on a USB serial cable. It holds the lifts it has
+ * weighed and, when the app asks for them with its kind's request line, sends them in its kind's
+ * text frames: VWS ("$GPVWS,...,<kg>kg" records ending in "$GPVWS#"), Terberg (17-field
+ * "$GPVWS" records, weight in field 14, ending in "$GPVWS,03i*##") or Barry Napper (an 8-line
+ * frame per lift: machine id and gross weight, then the next id and the net weight).
+ */
+package stubdevices;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class WeighingIndicatorStandIn extends UsbStandIn {
+    public enum Kind { VWS, TERBERG, BARRY_NAPPER }
+
+    public final Kind kind;
+    public final List<String> written = new CopyOnWriteArrayList<>();
+    private final List<Integer> lifts = new ArrayList<>();
+
+    public WeighingIndicatorStandIn(Kind kind) {
+        super("/dev/bus/usb/001/003", 0x0403, 0x6001);
+        this.kind = kind;
+    }
+
+    /** A bin is lifted and weighed; the weight waits for the app's request. */
+    public synchronized void weigh(int kilograms) {
+        lifts.add(kilograms);
+    }
+
+    /** Sends text as it stands, e.g. a broken frame. */
+    public void sendText(String text) {
+        sendToHost(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Override
+    protected synchronized void onHostWrite(byte[] bytes) {
+        String request = new String(bytes, StandardCharsets.UTF_8);
+        written.add(request);
+        boolean asked = kind == Kind.VWS ? request.startsWith("$GPVWS?")
+                : kind == Kind.TERBERG ? request.startsWith("$GPVWS,03r") : request.equals("A");
+        if (!asked) {
+            return;
+        }
+        int id = 100041;
+        for (int weight : lifts) {
+            if (kind == Kind.BARRY_NAPPER) {
+                sendText(id + "\r\nN " + (weight + 900) + "kg\r\n-\r\n-\r\n" + (id + 1) + "\r\nN " + weight + "kg\r\n-\r\n-\r\n");
+                id += 2;
+            } else if (kind == Kind.VWS) {
+                sendText("$GPVWS,1,2,3,4,5," + weight + "kg\n");
+            } else {
+                StringBuilder record = new StringBuilder("$GPVWS");
+                for (int field = 1; field < 17; field++) {
+                    record.append(',').append(field == 14 ? weight + "kg" : "f" + field);
+                }
+                sendText(record.append('\n').toString());
+            }
+        }
+        lifts.clear();
+        if (kind == Kind.VWS) {
+            sendText("$GPVWS#\r\n");
+        } else if (kind == Kind.TERBERG) {
+            sendText("$GPVWS,03i*##\r\n");
+        }
+    }
+}
