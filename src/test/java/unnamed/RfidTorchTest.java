@@ -8,7 +8,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection;
 import com.torranix.driverapp.TestHost;
 import io.reactivex.observers.TestObserver;
@@ -43,7 +43,7 @@ public class RfidTorchTest {
         TestHost.loadNativeLibraries();
         TestHost.startServer();
         TestHost.deviceId();
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         torch.attach(app);
         // The reader of BaseActivity's rfid_scope.
         reader = KoinJavaComponent.getKoin().getOrCreateScope("rfid_torch", QualifierKt.named("rfid_scope"), null)

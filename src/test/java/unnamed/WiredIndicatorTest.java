@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import com.torranix.domain.providers.device.truck_equip.VehicleEquipmentConnection;
 import com.torranix.domain.providers.device.truck_equip.VehicleEquipmentConnection.EquipmentResponse;
 import com.torranix.domain.providers.device.truck_equip.VehicleEquipmentConnection.EquipmentResponse.DataType;
@@ -41,7 +41,7 @@ public class WiredIndicatorTest {
         TestHost.loadNativeLibraries();
         TestHost.startServer();
         TestHost.deviceId();
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         wired = KoinJavaComponent.get(ConnectionController.class);
     }
 
@@ -127,12 +127,11 @@ public class WiredIndicatorTest {
     }
 
     @Test
-    public void pullingTheCableLosesTheConnectionAndADisabledControllerDoesNotOpenIt() throws Exception {
+    public void pullingTheCableLosesTheIndicatorPluggingItBackReopensItAndDisablingClosesIt() throws Exception {
         WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.VWS);
         connect(indicator);
 
         indicator.detach(app);
-
         assertFalse(wired.getStateFlow().blockingFirst().isConnected());
         try {
             wired.getConnection();
@@ -141,6 +140,8 @@ public class WiredIndicatorTest {
         }
 
         indicator.attach(app);
+        assertTrue(wired.getStateFlow().blockingFirst().isConnected());
+
         wired.setEnabled(false);
         wired.start();
         assertFalse(wired.getStateFlow().blockingFirst().isConnected());
