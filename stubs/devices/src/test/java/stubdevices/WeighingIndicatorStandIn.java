@@ -1,5 +1,6 @@
 /*
- * Stand-in for a truck's weighing indicator on a USB serial cable. It holds the lifts it has
+ * Stand-in for a truck's weighing indicator on a USB serial cable (over Bluetooth, through
+ * BluetoothIndicatorLink). It holds the lifts it has
  * weighed and, when the app asks for them with its kind's request line, sends them in its kind's
  * text frames: VWS ("$GPVWS,...,<kg>kg" records ending in "$GPVWS#"), Terberg (17-field
  * "$GPVWS" records, weight in field 14, ending in "$GPVWS,03i*##") or Barry Napper (an 8-line
