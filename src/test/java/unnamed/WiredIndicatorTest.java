@@ -127,6 +127,27 @@ public class WiredIndicatorTest {
     }
 
     @Test
+    public void vwsUnderbodyTicketIsOneLiftOfItsRoundedTotal() throws Exception {
+        WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.VWS_UNDER);
+        indicator.weigh(1250);
+        VehicleEquipmentConnection connection = connect(indicator);
+        TestObserver<EquipmentResponse> responses = connection.getResponses().test();
+        connection.send("vws_under");
+        // A ticket cut short waits for the rest of the text.
+        indicator.sendText("\u0011  Transaction: 7\n");
+        Thread.sleep(300);
+        responses.assertNoValues();
+
+        connection.stopReading();
+        connection.startReading();
+
+        responses.awaitCount(1, () -> { }, 5000);
+        assertEquals(DataType.DATA, responses.values().get(0).getDataType());
+        assertEquals(List.of("1250"), weights(responses.values().get(0)));
+        assertEquals(100041, ((ParseResult) responses.values().get(0).getPayload()).getLifts().get(0).getTransaction());
+    }
+
+    @Test
     public void pullingTheCableLosesTheIndicatorPluggingItBackReopensItAndDisablingClosesIt() throws Exception {
         WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.VWS);
         connect(indicator);

@@ -3,8 +3,9 @@
  * BluetoothIndicatorLink). It holds the lifts it has
  * weighed and, when the app asks for them with its kind's request line, sends them in its kind's
  * text frames: VWS ("$GPVWS,...,<kg>kg" records ending in "$GPVWS#"), Terberg (17-field
- * "$GPVWS" records, weight in field 14, ending in "$GPVWS,03i*##") or Barry Napper (an 8-line
- * frame per lift: machine id and gross weight, then the next id and the net weight).
+ * "$GPVWS" records, weight in field 14, ending in "$GPVWS,03i*##"), Barry Napper (an 8-line
+ * frame per lift: machine id and gross weight, then the next id and the net weight) or VWS
+ * underbody (a printed ticket between XON and XOFF: transaction number and total collected).
  */
 package stubdevices;
 
@@ -14,7 +15,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class WeighingIndicatorStandIn extends UsbStandIn {
-    public enum Kind { VWS, TERBERG, BARRY_NAPPER }
+    public enum Kind { VWS, TERBERG, BARRY_NAPPER, VWS_UNDER }
 
     public final Kind kind;
     public final List<String> written = new CopyOnWriteArrayList<>();
@@ -46,7 +47,9 @@ public class WeighingIndicatorStandIn extends UsbStandIn {
         }
         int id = 100041;
         for (int weight : lifts) {
-            if (kind == Kind.BARRY_NAPPER) {
+            if (kind == Kind.VWS_UNDER) {
+                sendText("\u0011  Transaction: " + (id++) + "\n  TOTAL COLLECTED:\n  " + weight + ".4 kg\n\u0013");
+            } else if (kind == Kind.BARRY_NAPPER) {
                 sendText(id + "\r\nN " + (weight + 900) + "kg\r\n-\r\n-\r\n" + (id + 1) + "\r\nN " + weight + "kg\r\n-\r\n-\r\n");
                 id += 2;
             } else if (kind == Kind.VWS) {
