@@ -1,0 +1,122 @@
+package com.torranix.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import com.torranix.domain.model.local.CheckType;
+import com.torranix.domain.usecases.VehicleUseCase;
+import com.torranix.driverapp.R;
+import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.login.LoginActivity2;
+import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import stubdevices.UsbLink;
+import stubdevices.WeighingIndicatorStandIn;
+import stubdevices.WeighingIndicatorStandIn.Kind;
+import unnamed.Bin;
+import unnamed.BinLiftRepository2;
+import unnamed.ConnectionController;
+import unnamed.EquipmentChecker;
+import unnamed.Lift;
+import unnamed.OrderRepository;
+import unnamed.Vehicle2;
+import unnamed.VehicleDao;
+
+/** J38 from the start: the wired indicator's lifts become the order's lift weights in the read-weights section. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(shadows = UsbLink.class)
+public class ReadWeightsIndicatorTest {
+
+    @Before
+    public void host() throws Exception {
+        TestHost.loadNativeLibraries();
+        TestHost.startServer();
+        TestHost.deviceId();
+    }
+
+    @After
+    public void stop() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** Logs driver1 in, fetches the day's orders of the first vehicle on its jobs screen, returns that vehicle. */
+    private static Vehicle2 driversVehicle() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        Screen.idle();
+        Screen.type(login, "Username", "driver1");
+        Screen.type(login, "Password", "driver1-pass");
+        Screen.click(login, "Login");
+        next();
+        Screen.click(login, "YES");
+        Screen.click(login, "NO");
+        Screen.click(login, "NO");
+        Screen.click(login, "OK");
+        Screen.draw(R.id.doodleView);
+        Screen.click(login, "Confirm");
+        Robolectric.buildActivity(VehiclesActivity2.class, next()).setup();
+        VehicleUseCase vehicles = KoinJavaComponent.get(VehicleUseCase.class);
+        Screen.await(() -> vehicles.getVehicles().size() == 2);
+        Vehicle2 vehicle = vehicles.getVehicles().get(0);
+        vehicles.markCheckDone(vehicle.getId(), CheckType.OUT);
+        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("vehicleId", vehicle.getId())).setup();
+        OrderRepository orders = KoinJavaComponent.get(OrderRepository.class);
+        Screen.await(() -> orders.select(90001L) != null);
+        return vehicle;
+    }
+
+    private static Intent next() throws InterruptedException {
+        final Intent[] next = new Intent[1];
+        Screen.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void theWiredIndicatorsLiftsBecomeTheOrdersLiftWeights() throws Exception {
+        Vehicle2 vehicle = driversVehicle();
+        // The truck carries a VWS indicator on the cable, as its equipment says (the vehicle download sets this up).
+        vehicle.setEquipment("vws_bin");
+        ((VehicleDao) KoinJavaComponent.get(VehicleDao.class)).update(vehicle);
+        ((EquipmentChecker) KoinJavaComponent.get(EquipmentChecker.class)).setupEquipmentForVehicle(vehicle);
+        WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.VWS);
+        indicator.attach(RuntimeEnvironment.getApplication());
+
+        WeightOrdersActivity weights = Robolectric.buildActivity(WeightOrdersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WeightOrdersActivity.class)
+                        .putExtra("orderId", 90001L).putExtra("vehicleId", vehicle.getId())).setup().get();
+        ConnectionController wired = KoinJavaComponent.get(ConnectionController.class);
+        Screen.await(() -> !weights.wiredFirstConnect);
+        indicator.weigh(80);
+        indicator.weigh(95);
+        View wiredButton = weights.findViewById(R.id.buttonWired);
+        assertEquals(View.VISIBLE, wiredButton.getVisibility());
+        wiredButton.performClick();
+
+        BinLiftRepository2 bins = KoinJavaComponent.get(BinLiftRepository2.class);
+        Screen.await(() -> bins.getBinLiftsForOrder(90001L).getLifts().size() == 2);
+        List<String> read = new ArrayList<>();
+        for (Lift lift : bins.getBinLiftsForOrder(90001L).getLifts()) {
+            read.add(lift.getWeight());
+        }
+        assertEquals(List.of("80", "95"), read);
+        wired.release();
+    }
+}
