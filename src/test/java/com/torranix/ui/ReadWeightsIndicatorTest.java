@@ -57,7 +57,7 @@ public class ReadWeightsIndicatorTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** Logs driver1 in, fetches the day's orders of the first vehicle on its jobs screen, returns that vehicle. */
+    /** Logs driver1 in, fetches the day's orders of TX19 SKP (vehicle 102) on its jobs screen, returns that vehicle. */
     private static Vehicle2 driversVehicle() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
         Screen.idle();
@@ -74,12 +74,12 @@ public class ReadWeightsIndicatorTest {
         Robolectric.buildActivity(VehiclesActivity2.class, next()).setup();
         VehicleUseCase vehicles = KoinJavaComponent.get(VehicleUseCase.class);
         Screen.await(() -> vehicles.getVehicles().size() == 2);
-        Vehicle2 vehicle = vehicles.getVehicles().get(0);
+        Vehicle2 vehicle = vehicles.getVehicles().get(0).getVehicleId() == 102 ? vehicles.getVehicles().get(0) : vehicles.getVehicles().get(1);
         vehicles.markCheckDone(vehicle.getId(), CheckType.OUT);
         Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("vehicleId", vehicle.getId())).setup();
         OrderRepository orders = KoinJavaComponent.get(OrderRepository.class);
-        Screen.await(() -> orders.select(90001L) != null);
+        Screen.await(() -> orders.select(90014L) != null);
         return vehicle;
     }
 
@@ -101,7 +101,7 @@ public class ReadWeightsIndicatorTest {
 
         WeightOrdersActivity weights = Robolectric.buildActivity(WeightOrdersActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WeightOrdersActivity.class)
-                        .putExtra("orderId", 90001L).putExtra("vehicleId", vehicle.getId())).setup().get();
+                        .putExtra("orderId", 90014L).putExtra("vehicleId", vehicle.getId())).setup().get();
         ConnectionController wired = KoinJavaComponent.get(ConnectionController.class);
         Screen.await(() -> !weights.wiredFirstConnect);
         indicator.weigh(80);
@@ -111,9 +111,9 @@ public class ReadWeightsIndicatorTest {
         wiredButton.performClick();
 
         BinLiftRepository2 bins = KoinJavaComponent.get(BinLiftRepository2.class);
-        Screen.await(() -> bins.getBinLiftsForOrder(90001L).getLifts().size() == 2);
+        Screen.await(() -> bins.getBinLiftsForOrder(90014L).getLifts().size() == 2);
         List<String> read = new ArrayList<>();
-        for (Lift lift : bins.getBinLiftsForOrder(90001L).getLifts()) {
+        for (Lift lift : bins.getBinLiftsForOrder(90014L).getLifts()) {
             read.add(lift.getWeight());
         }
         assertEquals(List.of("80", "95"), read);
