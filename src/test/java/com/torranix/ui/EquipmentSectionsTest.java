@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import stubdevices.RfidTorchStandIn;
 import stubdevices.UsbLink;
 import stubdevices.WeighingIndicatorStandIn;
 import stubdevices.WeighingIndicatorStandIn.Kind;
@@ -36,14 +37,16 @@ import unnamed.ConnectionController;
 import unnamed.EquipmentChecker;
 import unnamed.Lift;
 import unnamed.OrderRepository;
+import unnamed.RfidLiftProvider;
+import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection;
 import unnamed.Vehicle2;
 import unnamed.VehicleDao;
 
-/** J38 from the start: the wired indicator's lifts become the order's lift weights in the read-weights section. */
+/** J36/J38 from the start: the torch's tags become the RFID section's scanned bins, the wired indicator's lifts the read-weights section's lift weights. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(shadows = UsbLink.class)
-public class ReadWeightsIndicatorTest {
+public class EquipmentSectionsTest {
 
     @Before
     public void host() throws Exception {
@@ -79,7 +82,7 @@ public class ReadWeightsIndicatorTest {
         Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("vehicleId", vehicle.getId())).setup();
         OrderRepository orders = KoinJavaComponent.get(OrderRepository.class);
-        Screen.await(() -> orders.select(90014L) != null);
+        Screen.await(() -> orders.select(90014L) != null && orders.select(90015L) != null);
         return vehicle;
     }
 
@@ -118,5 +121,26 @@ public class ReadWeightsIndicatorTest {
         }
         assertEquals(List.of("80", "95"), read);
         wired.release();
+    }
+
+    @Test
+    public void theTorchsTagsBecomeTheRfidOrdersScannedBins() throws Exception {
+        Vehicle2 vehicle = driversVehicle();
+        RfidTorchStandIn torch = new RfidTorchStandIn();
+        torch.attach(RuntimeEnvironment.getApplication());
+
+        WeightOrdersActivity rfid = Robolectric.buildActivity(WeightOrdersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WeightOrdersActivity.class)
+                        .putExtra("orderId", 90015L).putExtra("vehicleId", vehicle.getId())).setup().get();
+        Screen.await(() -> rfid.torchManager.getValue().getTorchConnection().getState() == BaseTorchConnection.State.READY);
+        // The driver picks the order in the RFID section's list.
+        rfid.onOrderSelected(((OrderRepository) KoinJavaComponent.get(OrderRepository.class)).select(90015L));
+        Screen.idle();
+        torch.readTag(0xE2000011L);
+
+        RfidLiftProvider scans = KoinJavaComponent.get(RfidLiftProvider.class);
+        Screen.await(() -> scans.getRfidForTag("E2000011") != null);
+        assertEquals(90015L, scans.getRfidForTag("E2000011").getOrderId());
+        rfid.torchManager.getValue().destroy();
     }
 }
