@@ -128,6 +128,7 @@ public abstract class Connection implements VehicleEquipmentConnection {
         if (type != EquipmentResponse.DataType.PROGRESS) {
             received.setLength(0);
         }
+        result.label = name;
         responses.onNext(new IndicatorResponse(name, type, result));
     }
 }

@@ -56,11 +56,13 @@ public class ParseResult implements VehicleEquipmentConnection.EquipmentPayload 
     }
 
     /**
-     * The error message when there is one, otherwise the raw text.
+     * The connection type the answer came over, "WIRED" or "BT", set by the connection.
      */
+    public String label = "";
+
     @Override
     public String getLabel() {
-        return isFailed() ? getMessage() : getRawData();
+        return label;
     }
 
     @Override

@@ -31,7 +31,14 @@ import stubdevices.RfidTorchStandIn;
 import stubdevices.UsbLink;
 import stubdevices.WeighingIndicatorStandIn;
 import stubdevices.WeighingIndicatorStandIn.Kind;
-import unnamed.Bin;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import com.torranix.ui.presentation.vehicles.checks.VehicleCheckViewModel;
+import org.koin.core.parameter.ParametersHolderKt;
+import stubdevices.BluetoothIndicatorLink;
+import unnamed.ImageStore;
+import static org.junit.Assert.assertTrue;
 import unnamed.BinLiftRepository2;
 import unnamed.ConnectionController;
 import unnamed.EquipmentChecker;
@@ -42,7 +49,10 @@ import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection;
 import unnamed.Vehicle2;
 import unnamed.VehicleDao;
 
-/** J36/J38 from the start: the torch's tags become the RFID section's scanned bins, the wired indicator's lifts the read-weights section's lift weights. */
+/**
+ * J36/J38 from the start: the torch's tags become the RFID section's scanned bins, the wired indicator's lifts the
+ * read-weights section's lift weights, and the Bluetooth indicator's empty buffer clears the vehicle's morning check.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(shadows = UsbLink.class)
@@ -142,5 +152,29 @@ public class EquipmentSectionsTest {
         Screen.await(() -> scans.getRfidForTag("E2000011") != null);
         assertEquals(90015L, scans.getRfidForTag("E2000011").getOrderId());
         rfid.torchManager.getValue().destroy();
+    }
+
+    @Test
+    public void theBluetoothIndicatorsEmptyBufferClearsTheMorningCheck() throws Exception {
+        Vehicle2 vehicle = driversVehicle();
+        // The truck carries a Bluetooth VWS indicator and is due its check (the vehicle download sets this up).
+        vehicle.setEquipment("vws_bt_only");
+        vehicle.setTrafficLight(1);
+        ((VehicleDao) KoinJavaComponent.get(VehicleDao.class)).update(vehicle);
+        EquipmentChecker equipment = KoinJavaComponent.get(EquipmentChecker.class);
+        equipment.setupEquipmentForVehicle(vehicle);
+        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothIndicatorLink link = new BluetoothIndicatorLink(adapter, "00:11:22:33:44:66", "VWS-BT", new WeighingIndicatorStandIn(Kind.VWS));
+        // The driver picked it in the Bluetooth device list.
+        ((ImageStore) KoinJavaComponent.get(ImageStore.class)).connect(link.device);
+
+        VehicleCheckViewModel check = KoinJavaComponent.get(VehicleCheckViewModel.class, null,
+                () -> ParametersHolderKt.parametersOf(vehicle.getId(), CheckType.OUT));
+
+        Screen.await(() -> equipment.isMorningBufferCleared(vehicle.getId()));
+        assertTrue(equipment.isMorningBufferCleared(vehicle.getId()));
+        // It was asked in its own protocol, the vehicle's equipment.
+        assertTrue(String.join("", link.indicator.written).startsWith("$GPVWS?\r\n"));
     }
 }

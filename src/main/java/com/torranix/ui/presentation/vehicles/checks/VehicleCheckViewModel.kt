@@ -855,12 +855,13 @@ class VehicleCheckViewModel(
     }
 
     /**
-     * Reading starts with the vehicle registration. OUT stops it straight away and other types
+     * Reading starts once the vehicle's indicator protocol is selected. OUT stops it straight away and other types
      * reset the connection. Nothing happens without vehicleUI.
      */
     private fun connectEquipment(connection: VehicleEquipmentConnection) {
         with(state.value?.content) {
             this?.vehicleUI?.let { vehicle ->
+                connection.send(vehicle.equipmentCodeName)
                 connection.startReading()
 
                 when (checkType) {
