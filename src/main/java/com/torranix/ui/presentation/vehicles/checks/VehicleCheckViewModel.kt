@@ -855,8 +855,8 @@ class VehicleCheckViewModel(
     }
 
     /**
-     * Reading starts once the vehicle's indicator protocol is selected. OUT stops it straight away and other types
-     * reset the connection. Nothing happens without vehicleUI.
+     * Reading starts once the vehicle's indicator protocol is selected. OUT stops it straight away
+     * and other types reset the connection. Nothing happens without vehicleUI.
      */
     private fun connectEquipment(connection: VehicleEquipmentConnection) {
         with(state.value?.content) {
