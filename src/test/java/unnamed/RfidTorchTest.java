@@ -115,6 +115,25 @@ public class RfidTorchTest {
     }
 
     @Test
+    public void aTorchThatStopsPingingIsAnErrorAndIsFoundAgainWhenItAnswers() throws Exception {
+        connectTorch();
+        TorchConnection usb = reader.getTorchConnection();
+        TestObserver<BaseTorchConnection.State> states = usb.getStateFlow().test();
+
+        torch.silent = true;
+        for (int i = 0; i < 120 && !states.values().contains(BaseTorchConnection.State.ERROR); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(states.values().contains(BaseTorchConnection.State.ERROR));
+
+        torch.silent = false;
+        for (int i = 0; i < 100 && usb.getState() != BaseTorchConnection.State.READY; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(BaseTorchConnection.State.READY, usb.getState());
+    }
+
+    @Test
     public void pullingTheTorchHandsOutTheBluetoothTorchOnceBluetoothIsOn() throws Exception {
         connectTorch();
         // Bluetooth is switched on.

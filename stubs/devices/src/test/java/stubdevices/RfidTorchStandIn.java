@@ -2,7 +2,8 @@
  * Stand-in for the RFID torch on the USB cable (vendor 1155, product 22336). Like the torch it
  * keeps sending its 36-byte ping frame (AB BA CD DC 02 ...) while idle, and sends a tag frame
  * (AB BA CD DC 00 ..., the tag's number in bytes 8 to 15) for each tag it reads; what the app
- * writes (its own pings and tag acknowledgements) is kept in `written`.
+ * writes (its own pings and tag acknowledgements) is kept in `written`. A silent torch (a hung
+ * reader) sends nothing.
  */
 package stubdevices;
 
@@ -12,6 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RfidTorchStandIn extends UsbStandIn {
     public final List<byte[]> written = new CopyOnWriteArrayList<>();
+    public volatile boolean silent;
 
     public RfidTorchStandIn() {
         super("/dev/bus/usb/001/002", 1155, 22336);
@@ -33,7 +35,7 @@ public class RfidTorchStandIn extends UsbStandIn {
 
     @Override
     protected byte[] idleFrame() {
-        return frame((byte) 0x02);
+        return silent ? null : frame((byte) 0x02);
     }
 
     @Override
