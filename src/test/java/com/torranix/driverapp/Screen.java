@@ -35,7 +35,7 @@ public final class Screen {
                 return node;
             }
         }
-        throw new AssertionError("no node shows \"" + text + "\" on " + StartApp.texts(activity));
+        throw new AssertionError("no node shows \"" + text + "\" on " + StartApp.texts(activity) + " windows " + windows());
     }
 
     public static void click(Activity activity, String text) {

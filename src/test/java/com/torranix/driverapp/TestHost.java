@@ -32,13 +32,10 @@ public final class TestHost {
         System.load(copy.getAbsolutePath());
     }
 
-    /** Starts the server stand-in unless this run already did. */
-    public static synchronized void startServer() throws IOException {
-        if (System.getProperty("driverapp.server.started") != null) {
-            return;
-        }
+    /** Starts the server stand-in afresh from its seed, so that each test meets the same server. */
+    public static void startServer() throws IOException {
+        stubserver.StubServer.stop();
         stubserver.StubServer.main(new String[0]);
-        System.setProperty("driverapp.server.started", "true");
     }
 
     /** Gives the device an ANDROID_ID, as a real one has; this creates the application. */

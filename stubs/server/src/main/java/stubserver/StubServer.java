@@ -36,6 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -287,12 +288,30 @@ public final class StubServer {
 
         HttpServer http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.createContext("/", server::serve);
-        http.setExecutor(Executors.newFixedThreadPool(8));
+        ExecutorService executor = Executors.newFixedThreadPool(8);
+        http.setExecutor(executor);
         http.start();
+        System.getProperties().put(RUNNING, http);
+        System.getProperties().put(RUNNING_EXECUTOR, executor);
         System.out.println("Server stand-in listening on " + base + " (" + server.routes.size() + " routes)");
         System.out.println("  seed: " + seedPath.toAbsolutePath() + ", strings settings: " + stringsPath.toAbsolutePath());
         System.out.println("  uploads kept in: " + uploadDir.toAbsolutePath() + "; state: " + base + "/_stub/state");
         System.out.println("  today: " + state.today + "; log-ins: " + state.loginSummary());
+    }
+
+    /**
+     * The server this JVM runs, kept in the system properties (shared by every class loader of the
+     * JVM, as test sandboxes have several) so that a test host can stop it and start it afresh.
+     */
+    private static final String RUNNING = "stubserver.running";
+    private static final String RUNNING_EXECUTOR = "stubserver.running.executor";
+
+    public static synchronized void stop() {
+        Object http = System.getProperties().remove(RUNNING);
+        if (http != null) {
+            ((HttpServer) http).stop(0);
+            ((ExecutorService) System.getProperties().remove(RUNNING_EXECUTOR)).shutdownNow();
+        }
     }
 
     static JsonPrimitive str(String s) {

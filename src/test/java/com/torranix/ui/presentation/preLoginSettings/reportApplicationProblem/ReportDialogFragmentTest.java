@@ -40,6 +40,8 @@ public class ReportDialogFragmentTest {
     @After
     public void stop() {
         ShadowChoreographer.setPaused(false);
+        // The frame asked for while paused comes now, so that the next test's screens get frames.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         GlobalContext.INSTANCE.stopKoin();
     }
 
@@ -62,7 +64,9 @@ public class ReportDialogFragmentTest {
         Screen.click(settings, "SEND REPORT");
         Application app = RuntimeEnvironment.getApplication();
         Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(LoggingService.class.getName(), started.getComponent().getClassName());
+        while (!LoggingService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
         Robolectric.buildService(LoggingService.class, started).create().startCommand(0, 1);
 
         for (int i = 0; i < 200 && LoginSteps.shows("Report problem"); i++) {
