@@ -132,7 +132,7 @@ class VehicleCheckViewModel(
 
     fun openCheckScreen() {
         getCurrentVehicle()?.let {
-            events.navigateTo(VehicleCheckEvent.Exit(Activity.RESULT_CANCELED, it.vehicleId, checkType))
+            events.navigateTo(VehicleCheckEvent.Exit(Activity.RESULT_CANCELED, it.id, checkType))
         }
     }
 
@@ -155,7 +155,7 @@ class VehicleCheckViewModel(
         removeIndicators()
         markCheckStarted()
         getCurrentVehicle()?.let {
-            events.navigateTo(VehicleCheckEvent.Exit(Activity.RESULT_CANCELED, it.vehicleId, checkType))
+            events.navigateTo(VehicleCheckEvent.Exit(Activity.RESULT_CANCELED, it.id, checkType))
         }
     }
 
@@ -181,7 +181,7 @@ class VehicleCheckViewModel(
 
             removeIndicators()
             markCheckStarted()
-            events.navigateTo(VehicleCheckEvent.Exit(lightStatus, it.vehicleId, checkType))
+            events.navigateTo(VehicleCheckEvent.Exit(lightStatus, it.id, checkType))
         }
     }
 
@@ -308,7 +308,7 @@ class VehicleCheckViewModel(
                 it.checks.firstOrNull { it.id == checkUI.id }?.let { selectedCheck ->
                     events.navigateTo(
                         VehicleCheckEvent.ReportIssue(
-                            vehicle.vehicleId,
+                            vehicle.id,
                             selectedCheck.toVehicleCheckEntity().id
                         )
                     )
@@ -353,7 +353,7 @@ class VehicleCheckViewModel(
                     // Already checked out exits at once; otherwise the start mileage dialog must
                     // be completed first.
                     if (isVehicleCheckedOut()) {
-                        events.navigateTo(VehicleCheckEvent.Exit(Activity.RESULT_CANCELED, it.vehicleId, checkType))
+                        events.navigateTo(VehicleCheckEvent.Exit(Activity.RESULT_CANCELED, it.id, checkType))
                     } else {
                         state.snapshot().apply {
                             showStartMileageDialog = true
@@ -363,11 +363,11 @@ class VehicleCheckViewModel(
                 }
 
                 CheckType.IN -> {
-                    events.navigateTo(VehicleCheckEvent.VehicleCheckIn(it.vehicleId))
+                    events.navigateTo(VehicleCheckEvent.VehicleCheckIn(it.id))
                 }
 
                 CheckType.REPORT_ISSUE -> {
-                    events.navigateTo(VehicleCheckEvent.Exit(Activity.RESULT_CANCELED, it.vehicleId, checkType))
+                    events.navigateTo(VehicleCheckEvent.Exit(Activity.RESULT_CANCELED, it.id, checkType))
                 }
             }
         }
@@ -739,7 +739,7 @@ class VehicleCheckViewModel(
                     }
 
                     !vehicleUseCase.areChecksComplete(remoteChecks, remoteIssues) && !allChecksDone -> {
-                        events.navigateTo(VehicleCheckEvent.ResolveIssue(vehicle.vehicleId))
+                        events.navigateTo(VehicleCheckEvent.ResolveIssue(vehicle.id))
                     }
 
                     else -> when {

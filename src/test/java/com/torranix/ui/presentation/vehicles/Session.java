@@ -1,0 +1,59 @@
+package com.torranix.ui.presentation.vehicles;
+
+import com.torranix.domain.model.NetworkResult;
+import com.torranix.domain.usecases.LoginUseCase;
+import com.torranix.domain.usecases.VehicleUseCase;
+import com.torranix.driverapp.Screen;
+import java.util.ArrayList;
+import java.util.List;
+import kotlinx.coroutines.flow.FlowKt;
+import org.koin.java.KoinJavaComponent;
+import unnamed.SessionStore;
+import unnamed.UserEntity;
+
+/** A driver's log-in as the login screen does it (LoginUseCase from Koin), up to the login sync's vehicles in the store. */
+public final class Session {
+
+    private Session() {
+    }
+
+    public static void login(String username, String password) throws Exception {
+        LoginUseCase login = KoinJavaComponent.get(LoginUseCase.class);
+        login.refreshSession(false);
+        kotlinx.coroutines.flow.Flow<Object> flow = (kotlinx.coroutines.flow.Flow) login.login(false, username, password,
+                "3.8.0", "robolectric-device-1", "robolectric", "robolectric", "15");
+        List<Object> results = new java.util.concurrent.CopyOnWriteArrayList<>();
+        // Collected as the login screen does, on the main looper, which the wait below runs.
+        FlowKt.launchIn(FlowKt.onEach(flow, (value, continuation) -> {
+            results.add(value);
+            return kotlin.Unit.INSTANCE;
+        }), kotlinx.coroutines.GlobalScope.INSTANCE);
+        Screen.await(() -> !results.isEmpty() && !(results.get(results.size() - 1) instanceof NetworkResult.Loading));
+        Object last = results.isEmpty() ? null : results.get(results.size() - 1);
+        if (!(last instanceof NetworkResult.Success)) {
+            throw new AssertionError("login of " + username + " gave " + last);
+        }
+        KoinJavaComponent.<SessionStore>get(SessionStore.class).reset();
+        login.persistUser(((NetworkResult.Success<UserEntity>) last).getData());
+        VehicleUseCase vehicles = KoinJavaComponent.get(VehicleUseCase.class);
+        vehicles.resetAllProgressStatuses();
+        Screen.await(() -> !vehicles.getVehicles().isEmpty());
+    }
+
+    /** The server stand-in's state (what the app uploaded), as JSON text. */
+    public static String serverState() throws Exception {
+        java.net.URL url = new java.net.URL("http://127.0.0.1:" + port() + "/_stub/state");
+        try (java.io.InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String port() throws Exception {
+        String settings = System.getenv("DRIVERAPP_STRINGS_SETTINGS");
+        java.util.Properties p = new java.util.Properties();
+        try (java.io.Reader r = new java.io.FileReader(settings != null ? settings : "stubs/strings/strings.properties")) {
+            p.load(r);
+        }
+        return String.valueOf(new java.net.URL(p.getProperty("userUrl1")).getPort());
+    }
+}
