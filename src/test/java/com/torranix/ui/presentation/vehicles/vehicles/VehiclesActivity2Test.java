@@ -1,0 +1,103 @@
+package com.torranix.ui.presentation.vehicles.vehicles;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import com.torranix.domain.model.local.CheckType;
+import com.torranix.domain.usecases.VehicleUseCase;
+import com.torranix.driverapp.R;
+import com.torranix.driverapp.Screen;
+import com.torranix.ui.MainActivity;
+import com.torranix.ui.presentation.vehicles.Seen;
+import com.torranix.ui.presentation.vehicles.Session;
+import com.torranix.ui.presentation.vehicles.VehiclesHost;
+import com.torranix.ui.presentation.vehicles.checks.VehicleCheckActivity2;
+import com.torranix.ui.presentation.vehicles.issuesHistory.VehicleIssuesLogActivity2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J5: the driver's vehicles after the login, their check-out, history and the way to the jobs. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h1200dp")
+public class VehiclesActivity2Test extends VehiclesHost {
+
+    @Test
+    public void afterTheLoginTheDriversVehiclesShowAndCheckOutOpensTheCheck() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity login = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                .asSubclass(Activity.class), launch).setup().get();
+        Screen.idle();
+        Screen.type(login, "Username", "driver1");
+        Screen.type(login, "Password", "driver1-pass");
+        Screen.click(login, "Login");
+        Intent[] next = new Intent[1];
+        Screen.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Screen.click(login, "YES");
+        Screen.click(login, "NO");
+        Screen.click(login, "NO");
+        Screen.click(login, "OK");
+        Screen.draw(R.id.doodleView);
+        Screen.click(login, "Confirm");
+        Screen.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(VehiclesActivity2.class.getName(), next[0].getComponent().getClassName());
+
+        Activity vehicles = Robolectric.buildActivity(VehiclesActivity2.class, next[0]).setup().get();
+        Screen.await(() -> Seen.texts().contains("TX19 SKP"));
+        assertTrue(Seen.texts().toString(), Seen.texts().containsAll(java.util.List.of("Dana Driver", "TX21 ABC", "TX19 SKP")));
+
+        Screen.click(vehicles, "CHECK OUT");
+        Intent check = shadowOf(vehicles).getNextStartedActivity();
+        assertEquals(VehicleCheckActivity2.class.getName(), check.getComponent().getClassName());
+        assertEquals(CheckType.OUT, check.getSerializableExtra("type"));
+        assertEquals(storeId(101), check.getLongExtra("vehicleId", 0));
+    }
+
+    @Test
+    public void onlyACompletedCheckOutGoesToTheJobs() throws Exception {
+        Session.login("driver1", "driver1-pass");
+        Activity vehicles = Robolectric.buildActivity(VehiclesActivity2.class).setup().get();
+        Screen.await(() -> Seen.texts().contains("TX21 ABC"));
+        ShadowActivity shadow = shadowOf(vehicles);
+
+        Screen.click(vehicles, "CHECK OUT");
+        Intent check = shadow.getNextStartedActivity();
+        shadow.receiveResult(check, Activity.RESULT_CANCELED, new Intent(check));
+        Screen.idle();
+        assertNull(shadow.getNextStartedActivity());
+
+        Screen.click(vehicles, "CHECK OUT");
+        check = shadow.getNextStartedActivity();
+        shadow.receiveResult(check, Activity.RESULT_OK, new Intent(check));
+        Screen.idle();
+        Intent jobs = shadow.getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), jobs.getComponent().getClassName());
+        assertEquals(storeId(101), jobs.getLongExtra("vehicleId", 0));
+    }
+
+    @Test
+    public void theStatusOpensTheVehiclesHistory() throws Exception {
+        Session.login("driver1", "driver1-pass");
+        Activity vehicles = Robolectric.buildActivity(VehiclesActivity2.class).setup().get();
+        Screen.await(() -> Seen.texts().contains("TX21 ABC"));
+
+        Screen.click(vehicles, "OPERATIONAL");
+        Intent history = shadowOf(vehicles).getNextStartedActivity();
+        assertEquals(VehicleIssuesLogActivity2.class.getName(), history.getComponent().getClassName());
+        assertEquals(storeId(101), history.getLongExtra("vehicleId", 0));
+    }
+}
