@@ -4,14 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.torranix.domain.usecases.SyncRequestType;
 import com.torranix.domain.usecases.VehicleUseCase;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
 import org.junit.After;
 import org.junit.Before;
 import org.koin.java.KoinJavaComponent;
-import unnamed.SessionStore;
 import unnamed.Vehicle2;
 
 /** The host of the vehicle screens' tests: the device, the server stand-in, and what reached it. */
@@ -39,12 +37,23 @@ public abstract class VehiclesHost {
         throw new AssertionError("no vehicle " + serverId + " in the store");
     }
 
-    /** Runs the app's upload sync and returns what the server stand-in keeps under {@code kind}. */
-    public static JsonArray uploaded(String kind) throws Exception {
-        KoinJavaComponent.<SessionStore>get(SessionStore.class).requestSync(SyncRequestType.UPLOAD);
-        JsonArray[] items = new JsonArray[1];
-        Screen.await(() -> (items[0] = received(kind)).size() > 0);
-        return items[0];
+    /** One step of the app's upload sync (a store's updateToService). */
+    public interface UploadStep {
+        Object run(kotlin.coroutines.Continuation continuation);
+    }
+
+    /**
+     * Runs {@code step} as the upload sync runs it (the sync itself stops at its first step, the push
+     * token, while Firebase is not set up under Robolectric) and returns what the server stand-in
+     * keeps under {@code kind}.
+     */
+    public static JsonArray uploaded(String kind, UploadStep step) throws Exception {
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (scope, continuation) -> step.run(continuation));
+        return received(kind);
+    }
+
+    public static <T> T get(Class<T> type) {
+        return KoinJavaComponent.get(type);
     }
 
     public static JsonArray received(String kind) {

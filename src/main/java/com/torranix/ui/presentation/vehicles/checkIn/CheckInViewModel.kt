@@ -85,11 +85,11 @@ class CheckInViewModel(
                 // The vehicle updates run even when no user is found; only the daily report is
                 // skipped then.
                 vehicleUseCase.updateTimestamp(
-                    vehicle.id,
+                    vehicle.vehicleId,
                     dialogState.checkInData.startMileage,
                 )
                 vehicleUseCase.updateLocation(
-                    vehicle.id,
+                    vehicle.vehicleId,
                     dialogState.checkInData.endMileage,
                     dialogState.checkInData.fuelQuantity,
                     dialogState.checkInData.adBlueQuantity
@@ -100,8 +100,8 @@ class CheckInViewModel(
                     vehicleUseCase.insertDailyReport(
                         DailyReport2(
                             0L,
-                            user.id,
-                            vehicle.id,
+                            user.driverId,
+                            vehicle.vehicleId,
                             dialogState.checkInData.reportedTo,
                             dialogState.checkInData.incidentDetails,
                             getNowIsoString(),
@@ -209,7 +209,7 @@ class CheckInViewModel(
         val vehicle = vehicleUseCase.findVehicle(vehicleId)
         if (vehicle != null) {
             // If the vehicle is not found, the previous reading stays unchanged.
-            dialogState.checkInData.startMileage = vehicleUseCase.getProgressStatus(vehicle.id).startMileage ?: 0L
+            dialogState.checkInData.startMileage = vehicleUseCase.getProgressStatus(vehicle.vehicleId).startMileage ?: 0L
         }
         state.value = Event(dialogState)
     }

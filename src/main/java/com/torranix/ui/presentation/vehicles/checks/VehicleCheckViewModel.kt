@@ -109,7 +109,7 @@ class VehicleCheckViewModel(
             val vehicle = vehicleUseCase.findVehicle(vehicleId)
                 ?: throw IllegalStateException("no vehicle found")
             val vehicleStatus = getVehicleStatus(vehicle)
-            val indicatorsList = vehicleUseCase.getUiIndicators(vehicle.id).map { it.toIndicatorUi() }
+            val indicatorsList = vehicleUseCase.getUiIndicators(vehicle.vehicleId).map { it.toIndicatorUi() }
 
             vehicleUI?.apply {
                 isCheckedOut = vehicleStatus.checkedOut
@@ -142,7 +142,7 @@ class VehicleCheckViewModel(
     fun markCheckStarted() {
         getCurrentVehicle()?.let { vehicle ->
             state.value?.content?.let {
-                vehicleUseCase.markCheckDone(vehicle.id, checkType)
+                vehicleUseCase.markCheckDone(vehicle.vehicleId, checkType)
             }
         }
     }
@@ -164,7 +164,7 @@ class VehicleCheckViewModel(
      */
     fun isVehicleCheckedOut(): Boolean {
         return getCurrentVehicle()?.let {
-            vehicleUseCase.getProgressStatus(it.id).trafficLight == 103
+            vehicleUseCase.getProgressStatus(it.vehicleId).trafficLight == 103
         } == true
     }
 
@@ -174,7 +174,7 @@ class VehicleCheckViewModel(
      */
     fun restartCheck() {
         getCurrentVehicle()?.let {
-            val lightStatus = when (vehicleUseCase.getProgressStatus(it.id).trafficLight) {
+            val lightStatus = when (vehicleUseCase.getProgressStatus(it.vehicleId).trafficLight) {
                 103 -> Activity.RESULT_CANCELED
                 else -> Activity.RESULT_OK
             }
@@ -535,7 +535,7 @@ class VehicleCheckViewModel(
      */
     fun markEquipmentConnected(response: VehicleEquipmentConnection.EquipmentResponse) {
         getCurrentVehicle()?.let { vehicle ->
-            vehicleUseCase.setCheckCleared(vehicle.id, checkType, response.getPayload()?.getLabel() ?: "")
+            vehicleUseCase.setCheckCleared(vehicle.vehicleId, checkType, response.getPayload()?.getLabel() ?: "")
         }
 
         when (response.getPayload()?.getLabel()) {
@@ -577,8 +577,8 @@ class VehicleCheckViewModel(
      */
     fun startCheck() {
         getCurrentVehicle()?.let { vehicle ->
-            vehicleUseCase.setCheckInFlag(vehicle.id, false)
-            vehicleUseCase.setReportStatus(vehicle.id, false)
+            vehicleUseCase.setCheckInFlag(vehicle.vehicleId, false)
+            vehicleUseCase.setReportStatus(vehicle.vehicleId, false)
             state.value?.content?.let { currentState ->
                 val lastBluetooth = currentState.vehicleUI?.indicators?.findLast { it.isBt }
                 if (lastBluetooth != null && !lastBluetooth.isConnected) {
@@ -646,7 +646,7 @@ class VehicleCheckViewModel(
 
     fun updateOdometer() {
         getCurrentVehicle()?.let {
-            val vehicleStatus = vehicleUseCase.getProgressStatus(it.id)
+            val vehicleStatus = vehicleUseCase.getProgressStatus(it.vehicleId)
             with(state.snapshot()) {
                 vehicleUI?.trafficLight = vehicleStatus.trafficLight ?: 0
                 state.value = Event(this)
@@ -753,7 +753,7 @@ class VehicleCheckViewModel(
                         }
 
                         else -> {
-                            vehicleUseCase.setProgressStatus(vehicle.id, 101)
+                            vehicleUseCase.setProgressStatus(vehicle.vehicleId, 101)
                             removeIndicators()
                             navigateByCheckType()
                         }
@@ -825,7 +825,7 @@ class VehicleCheckViewModel(
      */
     fun updateCheckTime(updatedTime: Long) {
         getCurrentVehicle()?.let {
-            vehicleUseCase.updateTimestamp(it.id, updatedTime)
+            vehicleUseCase.updateTimestamp(it.vehicleId, updatedTime)
         }
         restartCheck()
     }
@@ -881,7 +881,7 @@ class VehicleCheckViewModel(
                 ?: throw IllegalStateException("no vehicle found")
             val vehicleStatus = getVehicleStatus(vehicle)
             val indicatorsList =
-                vehicleUseCase.getIndicatorsForVehicle(vehicle.id).map { it.toIndicatorUi() }
+                vehicleUseCase.getIndicatorsForVehicle(vehicle.vehicleId).map { it.toIndicatorUi() }
 
             vehicleUI = vehicle.toVehicleUi(
                 vehicleStatus.checkedOut,
@@ -931,8 +931,8 @@ class VehicleCheckViewModel(
     private fun loadCheckData() {
         getCurrentVehicle()?.let { vehicle ->
             with(state.snapshot()) {
-                val preChecks = vehicleUseCase.getChecksForVehicle(vehicle.id, checkType.name)
-                val issues = vehicleUseCase.getIssuesForVehicle(vehicle.id)
+                val preChecks = vehicleUseCase.getChecksForVehicle(vehicle.vehicleId, checkType.name)
+                val issues = vehicleUseCase.getIssuesForVehicle(vehicle.vehicleId)
 
                 checks = preChecks.map { check -> check.toVehicleCheckUi(if (check.checked) 1 else 0) }
 
@@ -972,7 +972,7 @@ class VehicleCheckViewModel(
         }
     }
 
-    private fun getVehicleStatus(vehicle: Vehicle2) = vehicleUseCase.getProgressStatus(vehicle.id)
+    private fun getVehicleStatus(vehicle: Vehicle2) = vehicleUseCase.getProgressStatus(vehicle.vehicleId)
 
     /**
      * The emitted value is ignored; any emission refreshes the traffic light.

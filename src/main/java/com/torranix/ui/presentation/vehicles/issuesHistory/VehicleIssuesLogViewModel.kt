@@ -98,5 +98,5 @@ class VehicleIssuesLogViewModel(
         }
     }
 
-    fun getVehicleSummary(vehicle: Vehicle2) = vehicleUseCase.getProgressStatus(vehicle.id)
+    fun getVehicleSummary(vehicle: Vehicle2) = vehicleUseCase.getProgressStatus(vehicle.vehicleId)
 }

@@ -234,7 +234,7 @@ class VehiclesViewModel(
         updateVehicleState()
     }
 
-    private fun getVehicleDetails(vehicle: Vehicle2) = vehicleUseCase.getProgressStatus(vehicle.id)
+    private fun getVehicleDetails(vehicle: Vehicle2) = vehicleUseCase.getProgressStatus(vehicle.vehicleId)
 
     fun onVehicleCheckFinished(checkType: CheckType, currentVehicleId: Long?, resultOk: Boolean) {
         "vehicleCheckFinished $checkType  resultOk $resultOk"
