@@ -40,9 +40,9 @@ public final class Session {
         Screen.await(() -> !vehicles.getVehicles().isEmpty());
     }
 
-    /** The server stand-in's state (what the app uploaded), as JSON text. */
-    public static String serverState() throws Exception {
-        java.net.URL url = new java.net.URL("http://127.0.0.1:" + port() + "/_stub/state");
+    /** What the server stand-in keeps of the app's uploads of {@code kind}, as JSON text. */
+    public static String serverState(String kind) throws Exception {
+        java.net.URL url = new java.net.URL("http://127.0.0.1:" + port() + "/_stub/state/" + kind);
         try (java.io.InputStream in = url.openStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }

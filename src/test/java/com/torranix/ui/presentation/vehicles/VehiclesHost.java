@@ -58,9 +58,7 @@ public abstract class VehiclesHost {
 
     public static JsonArray received(String kind) {
         try {
-            JsonObject received = JsonParser.parseString(Session.serverState()).getAsJsonObject().getAsJsonObject("received");
-            JsonElement items = received == null ? null : received.get(kind);
-            return items == null ? new JsonArray() : items.getAsJsonArray();
+            return JsonParser.parseString(Session.serverState(kind)).getAsJsonArray();
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -48,9 +48,7 @@ public class VehicleCheckActivity2Test extends VehiclesHost {
         for (String check : CHECKS) {
             Screen.click(activity, check);
         }
-        System.out.println("TICKED " + Seen.texts());
         Screen.click(activity, "CHECK OUT");
-        System.out.println("SUBMITTED " + Seen.texts());
         for (String digit : new String[] {"4", "8", "3", "1", "1"}) {
             Screen.click(activity, digit);
         }
@@ -64,7 +62,6 @@ public class VehicleCheckActivity2Test extends VehiclesHost {
         assertEquals(storeId(101), shadow.getResultIntent().getLongExtra("vehicleId", 0));
 
         JsonArray checks = uploaded("vehicleChecks", c -> get(VehicleCheckCompletedDao.class).updateToService(c));
-        System.out.println("CHECKS " + checks);
         int passed = 0;
         for (JsonElement check : checks) {
             if (check.getAsJsonObject().get("vehicleId").getAsLong() == 101 && check.getAsJsonObject().get("checked").getAsBoolean()) {
@@ -73,7 +70,6 @@ public class VehicleCheckActivity2Test extends VehiclesHost {
         }
         assertEquals(CHECKS.length, passed);
         JsonArray status = uploaded("vehicleStatus", c -> get(VehicleDailyProgressDao.class).updateToService(c));
-        System.out.println("STATUS " + status);
         boolean mileage = false;
         for (JsonElement item : status) {
             mileage |= item.getAsJsonObject().get("vehicleId").getAsLong() == 101
