@@ -18,7 +18,7 @@ data class VehicleIssueEntity(
     var currentlyResolved: Boolean
 ) : Comparable<VehicleIssueEntity> {
     
-    val isBadRequest get() = status == 400
+    val isBadRequest get() = status == 402
 
     val isForbidden get() = status == 403
     

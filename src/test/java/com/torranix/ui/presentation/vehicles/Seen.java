@@ -25,6 +25,46 @@ public final class Seen {
         return out;
     }
 
+    /** Clicks the {@code nth} (from 0) node described as {@code description}, as a finger on that image would. */
+    public static void clickDescribed(String description, int nth) {
+        List<SemanticsNode> all = new ArrayList<>();
+        for (View window : Screen.windows()) {
+            nodes(window, all);
+        }
+        for (SemanticsNode node : all) {
+            List<String> described = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+            if (described != null && described.contains(description) && nth-- == 0) {
+                while (!node.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())) {
+                    node = node.getParent();
+                }
+                androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
+                        node.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick());
+                click.getAction().invoke();
+                Screen.idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing described as " + description);
+    }
+
+    private static void nodes(View view, List<SemanticsNode> out) {
+        if (view instanceof ViewRootForTest) {
+            tree(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                nodes(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void tree(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            tree(child, out);
+        }
+    }
+
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

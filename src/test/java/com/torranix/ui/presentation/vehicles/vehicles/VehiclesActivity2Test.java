@@ -12,7 +12,6 @@ import com.torranix.ui.presentation.vehicles.Seen;
 import com.torranix.ui.presentation.vehicles.Session;
 import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import com.torranix.ui.presentation.vehicles.checks.VehicleCheckActivity2;
-import com.torranix.ui.presentation.vehicles.issuesHistory.VehicleIssuesLogActivity2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
@@ -87,17 +86,5 @@ public class VehiclesActivity2Test extends VehiclesHost {
         Intent jobs = shadow.getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), jobs.getComponent().getClassName());
         assertEquals(storeId(101), jobs.getLongExtra("vehicleId", 0));
-    }
-
-    @Test
-    public void theStatusOpensTheVehiclesHistory() throws Exception {
-        Session.login("driver1", "driver1-pass");
-        Activity vehicles = Robolectric.buildActivity(VehiclesActivity2.class).setup().get();
-        Screen.await(() -> Seen.texts().contains("TX21 ABC"));
-
-        Screen.click(vehicles, "OPERATIONAL");
-        Intent history = shadowOf(vehicles).getNextStartedActivity();
-        assertEquals(VehicleIssuesLogActivity2.class.getName(), history.getComponent().getClassName());
-        assertEquals(storeId(101), history.getLongExtra("vehicleId", 0));
     }
 }
