@@ -77,6 +77,7 @@ class ResolveIssueViewModel(
                 issue.resolveTimestamp = getNowIsoString()
                 issue.editEnabled = false
                 issue.currentlyResolved = true
+                issue.shouldUpdate = true
             }
         }
         clearSelection()
