@@ -36,7 +36,6 @@ public class VehicleIssuesLogActivity2Test extends VehiclesHost {
 
         Robolectric.buildActivity(VehicleIssuesLogActivity2.class, history).setup();
         Screen.await(() -> Seen.texts().contains("Nearside dipped beam out"));
-        System.out.println("HISTORY " + Seen.texts());
         assertTrue(Seen.texts().toString(), Seen.texts().containsAll(java.util.List.of("Vehicle history", "Headlight out",
                 "Nearside dipped beam out", "Reported by Dana Driver at " + java.time.LocalDate.now().minusDays(2) + "T07:12:00Z")));
     }

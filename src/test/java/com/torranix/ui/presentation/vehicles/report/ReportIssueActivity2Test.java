@@ -45,14 +45,11 @@ public class ReportIssueActivity2Test extends VehiclesHost {
         Activity activity = Robolectric.buildActivity(ReportIssueActivity2.class, report).setup().get();
         Screen.await(() -> Seen.texts().contains("Tyre damaged"));
         Screen.click(activity, "Tyre damaged");
-        System.out.println("PICKED " + Seen.texts());
         Screen.click(activity, "Save");
         Screen.await(activity::isFinishing);
-        System.out.println("SAVED " + Seen.texts() + activity.isFinishing());
         assertTrue(activity.isFinishing());
 
         JsonArray issues = uploaded("vehicleIssues", c -> get(VehicleIssueDao.class).updateToService(c));
-        System.out.println("ISSUES " + issues);
         boolean reported = false;
         for (JsonElement item : issues) {
             JsonObject issue = item.getAsJsonObject();

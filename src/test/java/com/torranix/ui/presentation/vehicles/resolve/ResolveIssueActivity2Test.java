@@ -35,16 +35,13 @@ public class ResolveIssueActivity2Test extends VehiclesHost {
         Activity activity = Robolectric.buildActivity(ResolveIssueActivity2.class, intent).setup().get();
         Screen.await(() -> Seen.texts().contains("Headlight out"));
         Screen.click(activity, "Headlight out");
-        System.out.println("PICKED " + Seen.texts());
         Screen.click(activity, "Repaired");
         Screen.click(activity, "RESOLVE ISSUE");
-        System.out.println("RESOLVED " + Seen.texts());
         Screen.click(activity, "SAVE");
         Screen.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
 
         JsonArray issues = uploaded("vehicleIssues", c -> get(VehicleIssueDao.class).updateToService(c));
-        System.out.println("ISSUES " + issues);
         boolean resolved = false;
         for (JsonElement item : issues) {
             JsonObject issue = item.getAsJsonObject();
