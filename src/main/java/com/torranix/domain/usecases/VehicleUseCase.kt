@@ -497,8 +497,8 @@ class VehicleUseCase(
             return true
         }
         return when (checkType) {
-            CheckType.OUT -> vehicleIndicatorProvider.isMorningBufferCleared(vehicle.vehicleId)
-            CheckType.IN -> vehicleIndicatorProvider.isEveningIllegalsChecked(vehicle.vehicleId)
+            CheckType.OUT -> vehicleIndicatorProvider.isMorningBufferCleared(vehicle.id)
+            CheckType.IN -> vehicleIndicatorProvider.isEveningIllegalsChecked(vehicle.id)
             else -> false
         }
     }
@@ -516,8 +516,8 @@ class VehicleUseCase(
      * the related vehicles.
      */
     fun removeWiredIndicator(vehicle: Vehicle2) {
-        vehicleIndicatorProvider.removeWiredIndicator(vehicle.vehicleId)
-        val remainingIndicators = vehicleIndicatorProvider.getIndicatorsForVehicle(vehicle.vehicleId)
+        vehicleIndicatorProvider.removeWiredIndicator(vehicle.id)
+        val remainingIndicators = vehicleIndicatorProvider.getIndicatorsForVehicle(vehicle.id)
         if (remainingIndicators.isEmpty()) {
             vehicle.equipment = ""
         }
@@ -525,8 +525,8 @@ class VehicleUseCase(
     }
 
     fun removeBluetoothIndicator(vehicle: Vehicle2) {
-        vehicleIndicatorProvider.removeBTIndicator(vehicle.vehicleId)
-        val remainingIndicators = vehicleIndicatorProvider.getIndicatorsForVehicle(vehicle.vehicleId)
+        vehicleIndicatorProvider.removeBTIndicator(vehicle.id)
+        val remainingIndicators = vehicleIndicatorProvider.getIndicatorsForVehicle(vehicle.id)
         if (remainingIndicators.isEmpty()) {
             vehicle.equipment = ""
         }

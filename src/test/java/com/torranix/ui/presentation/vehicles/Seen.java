@@ -47,6 +47,24 @@ public final class Seen {
         throw new AssertionError("nothing described as " + description);
     }
 
+    /** Whether the control that shows {@code text} takes a click (not disabled). */
+    public static boolean enabled(String text) {
+        List<SemanticsNode> all = new ArrayList<>();
+        for (View window : Screen.windows()) {
+            nodes(window, all);
+        }
+        for (SemanticsNode node : all) {
+            List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+            if (texts != null && !texts.isEmpty() && texts.get(0).getText().equals(text)) {
+                while (!node.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())) {
+                    node = node.getParent();
+                }
+                return !node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled());
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
     private static void nodes(View view, List<SemanticsNode> out) {
         if (view instanceof ViewRootForTest) {
             tree(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);

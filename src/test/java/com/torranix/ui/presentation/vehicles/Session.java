@@ -3,6 +3,8 @@ package com.torranix.ui.presentation.vehicles;
 import com.torranix.domain.model.NetworkResult;
 import com.torranix.domain.usecases.LoginUseCase;
 import com.torranix.domain.usecases.VehicleUseCase;
+import com.torranix.domain.usecases.SyncRequestType;
+import com.torranix.domain.synchronization.SyncStatus;
 import com.torranix.driverapp.Screen;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +35,17 @@ public final class Session {
         if (!(last instanceof NetworkResult.Success)) {
             throw new AssertionError("login of " + username + " gave " + last);
         }
-        KoinJavaComponent.<SessionStore>get(SessionStore.class).reset();
+        SessionStore sync = KoinJavaComponent.get(SessionStore.class);
+        sync.reset();
         login.persistUser(((NetworkResult.Success<UserEntity>) last).getData());
         VehicleUseCase vehicles = KoinJavaComponent.get(VehicleUseCase.class);
         vehicles.resetAllProgressStatuses();
-        Screen.await(() -> !vehicles.getVehicles().isEmpty());
+        // The login sync has run to its end: the driver's vehicles, registries and orders are in the store.
+        Screen.await(() -> sync.getCurrentStatus() != null && sync.getCurrentStatus().getSyncRequestType() == SyncRequestType.LOGIN
+                && sync.getCurrentStatus().getStatus() == SyncStatus.Status.FINISHED);
+        if (vehicles.getVehicles().isEmpty()) {
+            throw new AssertionError("the login sync stored no vehicle of " + username);
+        }
     }
 
     /** What the server stand-in keeps of the app's uploads of {@code kind}, as JSON text. */

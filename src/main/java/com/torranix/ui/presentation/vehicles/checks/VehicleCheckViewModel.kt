@@ -109,7 +109,7 @@ class VehicleCheckViewModel(
             val vehicle = vehicleUseCase.findVehicle(vehicleId)
                 ?: throw IllegalStateException("no vehicle found")
             val vehicleStatus = getVehicleStatus(vehicle)
-            val indicatorsList = vehicleUseCase.getUiIndicators(vehicle.vehicleId).map { it.toIndicatorUi() }
+            val indicatorsList = vehicleUseCase.getUiIndicators(vehicle.id).map { it.toIndicatorUi() }
 
             vehicleUI?.apply {
                 isCheckedOut = vehicleStatus.checkedOut
@@ -535,7 +535,7 @@ class VehicleCheckViewModel(
      */
     fun markEquipmentConnected(response: VehicleEquipmentConnection.EquipmentResponse) {
         getCurrentVehicle()?.let { vehicle ->
-            vehicleUseCase.setCheckCleared(vehicle.vehicleId, checkType, response.getPayload()?.getLabel() ?: "")
+            vehicleUseCase.setCheckCleared(vehicle.id, checkType, response.getPayload()?.getLabel() ?: "")
         }
 
         when (response.getPayload()?.getLabel()) {
@@ -881,7 +881,7 @@ class VehicleCheckViewModel(
                 ?: throw IllegalStateException("no vehicle found")
             val vehicleStatus = getVehicleStatus(vehicle)
             val indicatorsList =
-                vehicleUseCase.getIndicatorsForVehicle(vehicle.vehicleId).map { it.toIndicatorUi() }
+                vehicleUseCase.getIndicatorsForVehicle(vehicle.id).map { it.toIndicatorUi() }
 
             vehicleUI = vehicle.toVehicleUi(
                 vehicleStatus.checkedOut,

@@ -1,0 +1,87 @@
+package com.torranix.ui.presentation.vehicles.checks;
+
+import android.app.Activity;
+import com.torranix.domain.model.local.CheckType;
+import com.torranix.domain.usecases.VehicleUseCase;
+import com.torranix.driverapp.Screen;
+import com.torranix.ui.presentation.vehicles.Seen;
+import com.torranix.ui.presentation.vehicles.Session;
+import com.torranix.ui.presentation.vehicles.VehiclesHost;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import unnamed.EquipmentChecker;
+import unnamed.Vehicle2;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * What lets a check-out go ahead: every check ticked or holding a reported defect; on a vehicle with
+ * an indicator whose morning buffer is not cleared, the day's override code and no other.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h1600dp")
+public class VehicleCheckRulesTest extends VehiclesHost {
+
+    @Test
+    public void theCheckOutWaitsForEveryCheckButOneWithAReportedDefect() throws Exception {
+        Session.login("driver1", "driver1-pass");
+        Activity activity = VehicleCheckActivity2Test.open(101, CheckType.OUT);
+        assertFalse(Seen.enabled("CHECK OUT"));
+        // Lights holds the defect reported on the server ("Nearside dipped beam out"): it needs no tick.
+        for (String check : new String[] {"Tyres", "Brakes", "Mirrors", "Hydraulics"}) {
+            Screen.click(activity, check);
+        }
+        assertTrue(Seen.enabled("CHECK OUT"));
+        Screen.click(activity, "Tyres");
+        assertFalse(Seen.enabled("CHECK OUT"));
+    }
+
+    @Test
+    public void aCodeOfAnotherDayIsRefused() throws Exception {
+        Activity activity = overrideCodeAsked();
+        for (String digit : new String[] {"7", "3", "9", "0"}) {
+            Screen.click(activity, digit);
+        }
+        Screen.click(activity, "CONFIRM");
+        assertTrue(Seen.texts().toString(), Seen.texts().contains("Wrong override code"));
+        assertTrue(Seen.texts().contains("Please enter the override code"));
+    }
+
+    @Test
+    public void theDaysCodeIsAccepted() throws Exception {
+        Activity activity = overrideCodeAsked();
+        for (String digit : new String[] {"4", "8", "2", "1"}) {
+            Screen.click(activity, digit);
+        }
+        Screen.click(activity, "CONFIRM");
+        assertFalse(Seen.texts().toString(), Seen.texts().contains("Please enter the override code"));
+        assertFalse(Seen.texts().contains("Wrong override code"));
+    }
+
+    /** Checks of a vehicle with an indicator whose morning buffer holds data, handed in: the buffer dialog, then the code. */
+    private static Activity overrideCodeAsked() throws Exception {
+        Session.login("driver1", "driver1-pass");
+        VehicleUseCase vehicles = get(VehicleUseCase.class);
+        Vehicle2 vehicle = vehicles.findVehicle(storeId(101));
+        vehicle.setEquipment("vws_bin");
+        vehicles.updateVehicleAndRelated(vehicle);
+        // As the download sync sets up a vehicle first seen with this equipment.
+        get(EquipmentChecker.class).setupEquipmentForVehicle(vehicle);
+        Activity activity = VehicleCheckActivity2Test.open(101, CheckType.OUT);
+        for (String check : VehicleCheckActivity2Test.CHECKS) {
+            Screen.click(activity, check);
+        }
+        Screen.click(activity, "CHECK OUT");
+        assertTrue(Seen.texts().toString(), Seen.texts().contains("Equipment issue"));
+        assertFalse(Seen.texts().contains("Odometer reading"));
+        Screen.click(activity, "Override Code");
+        assertTrue(Seen.texts().toString(), Seen.texts().contains("Please enter the override code"));
+        return activity;
+    }
+}
