@@ -24,6 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,5 +87,32 @@ public class VehiclesActivity2Test extends VehiclesHost {
         Intent jobs = shadow.getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), jobs.getComponent().getClassName());
         assertEquals(storeId(101), jobs.getLongExtra("vehicleId", 0));
+    }
+
+    @Test
+    public void theLastVehicleCheckedInLogsTheDriverOut() throws Exception {
+        Session.login("driver1", "driver1-pass");
+        VehicleUseCase progress = KoinJavaComponent.get(VehicleUseCase.class);
+        progress.markCheckDone(101, CheckType.OUT);
+        progress.markCheckDone(102, CheckType.OUT);
+        Activity vehicles = Robolectric.buildActivity(VehiclesActivity2.class).setup().get();
+        Screen.await(() -> Seen.texts().contains("CHECK IN"));
+        ShadowActivity shadow = shadowOf(vehicles);
+
+        // What the check screen records before it returns from a check-in.
+        Screen.click(vehicles, "CHECK IN");
+        Intent check = shadow.getNextStartedActivity();
+        progress.markCheckDone(check.getLongExtra("vehicleId", 0) == storeId(101) ? 101 : 102, CheckType.IN);
+        shadow.receiveResult(check, Activity.RESULT_OK, new Intent(check));
+        Screen.idle();
+        assertFalse(Seen.texts().toString(), Seen.texts().contains("Logging out"));
+
+        Screen.await(() -> Seen.texts().contains("CHECK IN"));
+        Screen.click(vehicles, "CHECK IN");
+        check = shadow.getNextStartedActivity();
+        progress.markCheckDone(check.getLongExtra("vehicleId", 0) == storeId(101) ? 101 : 102, CheckType.IN);
+        shadow.receiveResult(check, Activity.RESULT_OK, new Intent(check));
+        Screen.idle();
+        assertTrue(Seen.texts().toString(), Seen.texts().contains("Logging out"));
     }
 }
