@@ -58,9 +58,13 @@ public class CheckInDialogFragmentTest extends VehiclesHost {
         assertTrue(activity.isFinishing());
 
         JsonArray reports = uploaded("driverStatements", c -> get(DailyReportDao.class).updateToService(c));
-        JsonObject report = reports.get(0).getAsJsonObject();
-        assertEquals(101, report.get("vehicleId").getAsLong());
-        assertEquals(501, report.get("driverId").getAsLong());
+        boolean reported = false;
+        for (JsonElement item : reports) {
+            JsonObject report = item.getAsJsonObject();
+            reported |= report.get("vehicleId").getAsLong() == 101 && report.get("driverId").getAsLong() == 501
+                    && !report.get("accident").getAsBoolean() && !report.get("injury").getAsBoolean();
+        }
+        assertTrue(reports.toString(), reported);
         JsonArray status = uploaded("vehicleStatus", c -> get(VehicleDailyProgressDao.class).updateToService(c));
         boolean mileage = false;
         for (JsonElement item : status) {

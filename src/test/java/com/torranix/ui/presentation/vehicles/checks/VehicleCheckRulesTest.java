@@ -20,8 +20,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * What lets a check-out go ahead: every check ticked or holding a reported defect; on a vehicle with
- * an indicator whose morning buffer is not cleared, the day's override code and no other.
+ * What lets a check-out go ahead: every check ticked (one with a reported defect: see the report's
+ * test); on a vehicle with an indicator whose morning buffer is not cleared, the day's override code
+ * and no other.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -29,14 +30,15 @@ import static org.junit.Assert.assertTrue;
 public class VehicleCheckRulesTest extends VehiclesHost {
 
     @Test
-    public void theCheckOutWaitsForEveryCheckButOneWithAReportedDefect() throws Exception {
+    public void theCheckOutWaitsForEveryCheck() throws Exception {
         Session.login("driver1", "driver1-pass");
         Activity activity = VehicleCheckActivity2Test.open(101, CheckType.OUT);
         assertFalse(Seen.enabled("CHECK OUT"));
-        // Lights holds the defect reported on the server ("Nearside dipped beam out"): it needs no tick.
-        for (String check : new String[] {"Tyres", "Brakes", "Mirrors", "Hydraulics"}) {
+        for (String check : new String[] {"Tyres", "Lights", "Brakes", "Mirrors"}) {
             Screen.click(activity, check);
         }
+        assertFalse(Seen.enabled("CHECK OUT"));
+        Screen.click(activity, "Hydraulics");
         assertTrue(Seen.enabled("CHECK OUT"));
         Screen.click(activity, "Tyres");
         assertFalse(Seen.enabled("CHECK OUT"));

@@ -25,26 +25,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: a defect found in a check, reported from the check list, stored and uploaded. */
+/** J9: a defect found in a check, reported from the check list, stored and uploaded; it stands for the check. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h1600dp")
 public class ReportIssueActivity2Test extends VehiclesHost {
 
     @Test
-    public void aDefectOfACheckIsReportedAndUploaded() throws Exception {
-        Session.login("driver1", "driver1-pass");
+    public void aDefectFoundInACheckIsReportedUploadedAndStandsForTheCheck() throws Exception {
+        Session.login("driver2", "driver2-pass");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleCheckActivity2.class)
-                .putExtra("vehicleId", storeId(101)).putExtra("type", CheckType.OUT);
+                .putExtra("vehicleId", storeId(103)).putExtra("type", CheckType.OUT);
         Activity checks = Robolectric.buildActivity(VehicleCheckActivity2.class, intent).setup().get();
         Screen.await(() -> Seen.texts().contains("Hydraulics"));
-        Seen.clickDescribed("icon arrow vehicle check", 0);
+        // The arrow beside the fourth check, Mirrors.
+        Seen.clickDescribed("icon arrow vehicle check", 3);
         Intent report = shadowOf(checks).getNextStartedActivity();
         assertEquals(ReportIssueActivity2.class.getName(), report.getComponent().getClassName());
 
         Activity activity = Robolectric.buildActivity(ReportIssueActivity2.class, report).setup().get();
-        Screen.await(() -> Seen.texts().contains("Tyre damaged"));
-        Screen.click(activity, "Tyre damaged");
+        Screen.await(() -> Seen.texts().contains("Mirror cracked"));
+        Screen.click(activity, "Mirror cracked");
         Screen.click(activity, "Save");
         Screen.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
@@ -53,9 +54,17 @@ public class ReportIssueActivity2Test extends VehiclesHost {
         boolean reported = false;
         for (JsonElement item : issues) {
             JsonObject issue = item.getAsJsonObject();
-            reported |= issue.get("vehicleId").getAsLong() == 101 && issue.get("issueId").getAsLong() == 1
+            reported |= issue.get("vehicleId").getAsLong() == 103 && issue.get("issueId").getAsLong() == 4
                     && issue.get("status").getAsInt() == 402;
         }
         assertTrue(issues.toString(), reported);
+
+        // Back on the checks, the reported check needs no tick: the other four let the check-out go ahead.
+        shadowOf(checks).receiveResult(report, Activity.RESULT_OK, null);
+        Screen.idle();
+        for (String check : new String[] {"Tyres", "Lights", "Brakes", "Hydraulics"}) {
+            Screen.click(checks, check);
+        }
+        assertTrue(Seen.enabled("CHECK OUT"));
     }
 }
