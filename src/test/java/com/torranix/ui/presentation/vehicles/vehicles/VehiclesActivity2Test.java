@@ -112,7 +112,7 @@ public class VehiclesActivity2Test extends VehiclesHost {
         check = shadow.getNextStartedActivity();
         progress.markCheckDone(check.getLongExtra("vehicleId", 0) == storeId(101) ? 101 : 102, CheckType.IN);
         shadow.receiveResult(check, Activity.RESULT_OK, new Intent(check));
-        Screen.idle();
+        Screen.await(() -> Seen.texts().contains("Logging out"));
         assertTrue(Seen.texts().toString(), Seen.texts().contains("Logging out"));
     }
 }
