@@ -115,4 +115,19 @@ public class VehiclesActivity2Test extends VehiclesHost {
         Screen.await(() -> Seen.texts().contains("Logging out"));
         assertTrue(Seen.texts().toString(), Seen.texts().contains("Logging out"));
     }
+
+    @Test
+    public void goToJobsTakesOnlyACheckedOutVehicleToItsJobs() throws Exception {
+        Session.login("driver1", "driver1-pass");
+        Activity vehicles = Robolectric.buildActivity(VehiclesActivity2.class).setup().get();
+        Screen.await(() -> Seen.texts().contains("TX21 ABC"));
+        assertFalse(Seen.enabled("GO TO JOBS"));
+
+        KoinJavaComponent.<VehicleUseCase>get(VehicleUseCase.class).markCheckDone(101, CheckType.OUT);
+        Screen.await(() -> Seen.enabled("GO TO JOBS"));
+        Screen.click(vehicles, "GO TO JOBS");
+        Intent jobs = shadowOf(vehicles).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), jobs.getComponent().getClassName());
+        assertEquals(storeId(101), jobs.getLongExtra("vehicleId", 0));
+    }
 }
