@@ -132,7 +132,7 @@ class VehicleCheckViewModel(
 
     fun openCheckScreen() {
         getCurrentVehicle()?.let {
-            events.navigateTo(VehicleCheckEvent.Exit(Activity.RESULT_CANCELED, it.vehicleId, checkType))
+            events.navigateTo(VehicleCheckEvent.Exit(Activity.RESULT_CANCELED, it.id, checkType))
         }
     }
 
@@ -142,7 +142,7 @@ class VehicleCheckViewModel(
     fun markCheckStarted() {
         getCurrentVehicle()?.let { vehicle ->
             state.value?.content?.let {
-                vehicleUseCase.markCheckDone(vehicle.id, checkType)
+                vehicleUseCase.markCheckDone(vehicle.vehicleId, checkType)
             }
         }
     }
@@ -155,7 +155,7 @@ class VehicleCheckViewModel(
         removeIndicators()
         markCheckStarted()
         getCurrentVehicle()?.let {
-            events.navigateTo(VehicleCheckEvent.Exit(Activity.RESULT_CANCELED, it.vehicleId, checkType))
+            events.navigateTo(VehicleCheckEvent.Exit(Activity.RESULT_CANCELED, it.id, checkType))
         }
     }
 
@@ -164,7 +164,7 @@ class VehicleCheckViewModel(
      */
     fun isVehicleCheckedOut(): Boolean {
         return getCurrentVehicle()?.let {
-            vehicleUseCase.getProgressStatus(it.id).trafficLight == 103
+            vehicleUseCase.getProgressStatus(it.vehicleId).trafficLight == 103
         } == true
     }
 
@@ -174,14 +174,14 @@ class VehicleCheckViewModel(
      */
     fun restartCheck() {
         getCurrentVehicle()?.let {
-            val lightStatus = when (vehicleUseCase.getProgressStatus(it.id).trafficLight) {
+            val lightStatus = when (vehicleUseCase.getProgressStatus(it.vehicleId).trafficLight) {
                 103 -> Activity.RESULT_CANCELED
                 else -> Activity.RESULT_OK
             }
 
             removeIndicators()
             markCheckStarted()
-            events.navigateTo(VehicleCheckEvent.Exit(lightStatus, it.vehicleId, checkType))
+            events.navigateTo(VehicleCheckEvent.Exit(lightStatus, it.id, checkType))
         }
     }
 
@@ -308,7 +308,7 @@ class VehicleCheckViewModel(
                 it.checks.firstOrNull { it.id == checkUI.id }?.let { selectedCheck ->
                     events.navigateTo(
                         VehicleCheckEvent.ReportIssue(
-                            vehicle.vehicleId,
+                            vehicle.id,
                             selectedCheck.toVehicleCheckEntity().id
                         )
                     )
@@ -353,7 +353,7 @@ class VehicleCheckViewModel(
                     // Already checked out exits at once; otherwise the start mileage dialog must
                     // be completed first.
                     if (isVehicleCheckedOut()) {
-                        events.navigateTo(VehicleCheckEvent.Exit(Activity.RESULT_CANCELED, it.vehicleId, checkType))
+                        events.navigateTo(VehicleCheckEvent.Exit(Activity.RESULT_CANCELED, it.id, checkType))
                     } else {
                         state.snapshot().apply {
                             showStartMileageDialog = true
@@ -363,11 +363,11 @@ class VehicleCheckViewModel(
                 }
 
                 CheckType.IN -> {
-                    events.navigateTo(VehicleCheckEvent.VehicleCheckIn(it.vehicleId))
+                    events.navigateTo(VehicleCheckEvent.VehicleCheckIn(it.id))
                 }
 
                 CheckType.REPORT_ISSUE -> {
-                    events.navigateTo(VehicleCheckEvent.Exit(Activity.RESULT_CANCELED, it.vehicleId, checkType))
+                    events.navigateTo(VehicleCheckEvent.Exit(Activity.RESULT_CANCELED, it.id, checkType))
                 }
             }
         }
@@ -577,8 +577,8 @@ class VehicleCheckViewModel(
      */
     fun startCheck() {
         getCurrentVehicle()?.let { vehicle ->
-            vehicleUseCase.setCheckInFlag(vehicle.id, false)
-            vehicleUseCase.setReportStatus(vehicle.id, false)
+            vehicleUseCase.setCheckInFlag(vehicle.vehicleId, false)
+            vehicleUseCase.setReportStatus(vehicle.vehicleId, false)
             state.value?.content?.let { currentState ->
                 val lastBluetooth = currentState.vehicleUI?.indicators?.findLast { it.isBt }
                 if (lastBluetooth != null && !lastBluetooth.isConnected) {
@@ -646,7 +646,7 @@ class VehicleCheckViewModel(
 
     fun updateOdometer() {
         getCurrentVehicle()?.let {
-            val vehicleStatus = vehicleUseCase.getProgressStatus(it.id)
+            val vehicleStatus = vehicleUseCase.getProgressStatus(it.vehicleId)
             with(state.snapshot()) {
                 vehicleUI?.trafficLight = vehicleStatus.trafficLight ?: 0
                 state.value = Event(this)
@@ -739,7 +739,7 @@ class VehicleCheckViewModel(
                     }
 
                     !vehicleUseCase.areChecksComplete(remoteChecks, remoteIssues) && !allChecksDone -> {
-                        events.navigateTo(VehicleCheckEvent.ResolveIssue(vehicle.vehicleId))
+                        events.navigateTo(VehicleCheckEvent.ResolveIssue(vehicle.id))
                     }
 
                     else -> when {
@@ -753,7 +753,7 @@ class VehicleCheckViewModel(
                         }
 
                         else -> {
-                            vehicleUseCase.setProgressStatus(vehicle.id, 101)
+                            vehicleUseCase.setProgressStatus(vehicle.vehicleId, 101)
                             removeIndicators()
                             navigateByCheckType()
                         }
@@ -825,7 +825,7 @@ class VehicleCheckViewModel(
      */
     fun updateCheckTime(updatedTime: Long) {
         getCurrentVehicle()?.let {
-            vehicleUseCase.updateTimestamp(it.id, updatedTime)
+            vehicleUseCase.updateTimestamp(it.vehicleId, updatedTime)
         }
         restartCheck()
     }
@@ -932,8 +932,8 @@ class VehicleCheckViewModel(
     private fun loadCheckData() {
         getCurrentVehicle()?.let { vehicle ->
             with(state.snapshot()) {
-                val preChecks = vehicleUseCase.getChecksForVehicle(vehicle.id, checkType.name)
-                val issues = vehicleUseCase.getIssuesForVehicle(vehicle.id)
+                val preChecks = vehicleUseCase.getChecksForVehicle(vehicle.vehicleId, checkType.name)
+                val issues = vehicleUseCase.getIssuesForVehicle(vehicle.vehicleId)
 
                 checks = preChecks.map { check -> check.toVehicleCheckUi(if (check.checked) 1 else 0) }
 
@@ -973,7 +973,7 @@ class VehicleCheckViewModel(
         }
     }
 
-    private fun getVehicleStatus(vehicle: Vehicle2) = vehicleUseCase.getProgressStatus(vehicle.id)
+    private fun getVehicleStatus(vehicle: Vehicle2) = vehicleUseCase.getProgressStatus(vehicle.vehicleId)
 
     /**
      * The emitted value is ignored; any emission refreshes the traffic light.
