@@ -58,5 +58,8 @@ public class MainTry {
         Screen.await(() -> false);
         System.out.println("main texts: " + Jobs.texts());
         System.out.println("fragments: " + ((MainActivity) main).getSupportFragmentManager().getFragments());
+        ((MainActivity) main).binding.viewPager.setCurrentItem(1);
+        Screen.await(() -> false);
+        System.out.println("main texts: " + Jobs.texts());
     }
 }
