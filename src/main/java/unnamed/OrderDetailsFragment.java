@@ -1077,7 +1077,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             // loadOrderIssues runs before onCreateContent because updateActionButton reads
             // orderIssues. The flags, containers and grades arrive afterwards and are applied by
             // applyOrderDetails, which ends in refreshView.
-            disposables.add(Observable.just(new LoadOrderDetailsInput(order, vehicle.getId()))
+            disposables.add(Observable.just(new LoadOrderDetailsInput(order, vehicle.getVehicleId()))
                     .map(s -> loadOrderDetails(s))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -86,7 +86,7 @@ public class SiteListFragment extends UtilityFragment implements TipVisitFormLis
             return;
         }
         String shiftDate = userSessionService.getUserSession().getShiftDate();
-        List<DriverOrderEntity> orders = orderService.getOrders(vehicle.getId(), vehicle.getBinRoundId(), vehicle.getDsRoundId(), shiftDate);
+        List<DriverOrderEntity> orders = orderService.getOrders(vehicle.getVehicleId(), vehicle.getBinRoundId(), vehicle.getDsRoundId(), shiftDate);
         adapter.setOrders(orders);
         adapter.notifyDataSetChanged();
     }
@@ -108,7 +108,7 @@ public class SiteListFragment extends UtilityFragment implements TipVisitFormLis
             return;
         }
         UserSession2 session = userSessionService.getUserSession();
-        sortOrderRepository.insert(new SortOrderModel(0L, vehicle.getId(), session.getDriverId(), session.getShiftDate(),
+        sortOrderRepository.insert(new SortOrderModel(0L, vehicle.getVehicleId(), session.getDriverId(), session.getShiftDate(),
                 DateUtilsKt.getNowIsoString(), event.getOrderId(), event.getPreviousOrderId()));
     }
 

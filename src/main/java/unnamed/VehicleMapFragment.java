@@ -323,7 +323,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     public final List<DriverOrderEntity> loadOrders() {
         String shiftDate = userSessionService.getUserSession().getShiftDate();
         // Requires vehicle to be set, as onCreateView does.
-        return orderService.getOrders(vehicle.getId(), vehicle.getBinRoundId(), vehicle.getDsRoundId(), shiftDate);
+        return orderService.getOrders(vehicle.getVehicleId(), vehicle.getBinRoundId(), vehicle.getDsRoundId(), shiftDate);
     }
 
     public final SupportMapFragment getMapFragment() {

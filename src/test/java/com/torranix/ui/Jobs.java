@@ -1,5 +1,7 @@
 package com.torranix.ui;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,14 +9,112 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import com.torranix.domain.model.local.CheckType;
+import com.torranix.domain.usecases.VehicleUseCase;
+import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
+import com.torranix.ui.presentation.login.LoginActivity2;
+import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
 import java.util.ArrayList;
 import java.util.List;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.OrderRepository2;
+import unnamed.Vehicle2;
 
-/** What the jobs screen shows: texts of every window, views' and Compose's. */
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A driver's way to the jobs screen, through the program's own screens: login, the login health
+ * check and signature, the vehicle list after the login sync; the check-out is stored as the
+ * vehicle check stores it, then "GO TO JOBS" (or, for another vehicle of the list, the same
+ * intent the list sends).
+ */
 final class Jobs {
 
     private Jobs() {
+    }
+
+    /** The jobs screen of driver1's vehicle at {@code index} of the list (0: TX21 ABC, 1: TX19 SKP). */
+    static MainActivity open(int index) throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        Screen.idle();
+        Screen.type(login, "Username", "driver1");
+        Screen.type(login, "Password", "driver1-pass");
+        Screen.click(login, "Login");
+        next();
+        Screen.click(login, "YES");
+        Screen.click(login, "NO");
+        Screen.click(login, "NO");
+        Screen.click(login, "OK");
+        Screen.draw(R.id.doodleView);
+        Screen.click(login, "Confirm");
+        Intent vehiclesIntent = next();
+        Activity vehicles = Robolectric.buildActivity(VehiclesActivity2.class, vehiclesIntent).setup().get();
+        VehicleUseCase vehicleUseCase = KoinJavaComponent.get(VehicleUseCase.class);
+        OrderRepository2 nextDay = KoinJavaComponent.get(OrderRepository2.class);
+        // The login sync ends with the next-day orders.
+        Screen.await(() -> vehicleUseCase.getVehicles().size() == 2 && !nextDay.getVehicleOrders(101).isEmpty());
+        Vehicle2 vehicle = vehicleUseCase.getVehicles().get(index);
+        vehicleUseCase.markCheckDone(vehicle.getId(), CheckType.OUT);
+        Intent jobs;
+        if (index == 0) {
+            Screen.await(() -> texts().contains("CHECK IN"));
+            Screen.click(vehicles, "GO TO JOBS");
+            jobs = next();
+        } else {
+            jobs = new Intent(vehicles, MainActivity.class).putExtra("vehicleId", vehicle.getId());
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, jobs).setup().get();
+        Screen.idle();
+        return main;
+    }
+
+    /** The next activity the program started. */
+    static Intent next() throws InterruptedException {
+        final Intent[] next = new Intent[1];
+        Screen.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (next[0] == null) {
+            throw new AssertionError("no activity started; screen shows " + texts());
+        }
+        return next[0];
+    }
+
+    /** Taps the row or button that shows {@code text} (its nearest clickable view). */
+    static void tap(String text) {
+        View view = null;
+        List<View> windows = Screen.windows();
+        for (int i = windows.size() - 1; i >= 0 && view == null; i--) {
+            view = find(windows.get(i), text);
+        }
+        if (view == null) {
+            throw new AssertionError("nothing shows \"" + text + "\" on " + texts());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Screen.idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static List<String> texts() {
