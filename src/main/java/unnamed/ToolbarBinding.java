@@ -37,7 +37,7 @@ public final class ToolbarBinding implements ViewBinding {
   public final TextView tvSubtitle;
 
   @NonNull
-  public final LinearLayout customViewContainer;
+  public final FrameLayout customViewContainer;
 
   @NonNull
   public final ProgressBar progressSync;
@@ -69,7 +69,7 @@ public final class ToolbarBinding implements ViewBinding {
       @NonNull TextView tvTitle,
       @NonNull LinearLayout subtitleLayout,
       @NonNull TextView tvSubtitle,
-      @NonNull LinearLayout customViewContainer,
+      @NonNull FrameLayout customViewContainer,
       @NonNull ProgressBar progressSync,
       @NonNull ImageButton searchButton,
       @NonNull ImageButton actionButton,
@@ -145,7 +145,7 @@ public final class ToolbarBinding implements ViewBinding {
       }
 
       id = R.id.customViewContainer;
-      LinearLayout customViewContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout customViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (customViewContainer == null) {
         break missingId;
       }

@@ -43,7 +43,7 @@ final class Jobs {
         Screen.type(login, "Username", "driver1");
         Screen.type(login, "Password", "driver1-pass");
         Screen.click(login, "Login");
-        next();
+        Screen.await(() -> texts().contains("YES"));
         Screen.click(login, "YES");
         Screen.click(login, "NO");
         Screen.click(login, "NO");

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The jobs screen (J12-J20, J29), reached from the login as a driver reaches it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
 @LazyApplication(LazyLoad.ON)
 public class MainActivityTest {
 
@@ -30,7 +32,7 @@ public class MainActivityTest {
 
     @After
     public void stop() {
-        org.koin.core.context.GlobalContext.stopKoin();
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
     /** J12: the checked-out vehicle's orders of the day from the server, under the jobs tabs. */
@@ -54,7 +56,7 @@ public class MainActivityTest {
         main.orderListFragment.binding.signOffButton.performClick();
         Intent next = Jobs.next();
         assertEquals(TipVisitActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(90003L, next.getLongExtra(TipVisitActivity.EXTRA_ORDER_ID, 0));
+        assertEquals(90003L, next.getLongExtra("orderId", 0));
         assertEquals(View.GONE, main.binding.orderPanel.getVisibility());
     }
 
