@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -56,19 +57,90 @@ final class Jobs {
         OrderRepository2 nextDay = KoinJavaComponent.get(OrderRepository2.class);
         // The login sync ends with the next-day orders.
         Screen.await(() -> vehicleUseCase.getVehicles().size() == 2 && !nextDay.getVehicleOrders(101).isEmpty());
+        if (index != 0) {
+            return reopen(index);
+        }
+        vehicleUseCase.markCheckDone(vehicleUseCase.getVehicles().get(0).getId(), CheckType.OUT);
+        Screen.await(() -> texts().contains("CHECK IN"));
+        Screen.click(vehicles, "GO TO JOBS");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
+        Screen.idle();
+        return main;
+    }
+
+    /** The jobs screen of another vehicle of the logged-in driver, checked out as the vehicle check does. */
+    static MainActivity reopen(int index) {
+        VehicleUseCase vehicleUseCase = KoinJavaComponent.get(VehicleUseCase.class);
         Vehicle2 vehicle = vehicleUseCase.getVehicles().get(index);
         vehicleUseCase.markCheckDone(vehicle.getId(), CheckType.OUT);
-        Intent jobs;
-        if (index == 0) {
-            Screen.await(() -> texts().contains("CHECK IN"));
-            Screen.click(vehicles, "GO TO JOBS");
-            jobs = next();
-        } else {
-            jobs = new Intent(vehicles, MainActivity.class).putExtra("vehicleId", vehicle.getId());
-        }
+        Intent jobs = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("vehicleId", vehicle.getId());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, jobs).setup().get();
         Screen.idle();
         return main;
+    }
+
+    /** The menu's "Sync", as the driver asks for one. */
+    static void sync(MainActivity main) {
+        main.getBaseBinding().toolbar.btnMenu.performClick();
+        Screen.idle();
+        tap("Sync");
+    }
+
+    /** What the server stand-in kept of one kind of upload (GET /_stub/state/{kind}). */
+    static String received(String kind) {
+        try {
+            String path = System.getenv("DRIVERAPP_STRINGS_SETTINGS");
+            java.util.Properties settings = new java.util.Properties();
+            try (java.io.InputStream in = new java.io.FileInputStream(path != null && !path.isEmpty() ? path : "stubs/strings/strings.properties")) {
+                settings.load(in);
+            }
+            java.net.URL url = new java.net.URL(settings.getProperty("userUrl1") + "_stub/state/" + kind);
+            try (java.io.InputStream in = url.openStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Sets a grade's percentage in the SWP panel: tap its row, type the value, OK. */
+    static void percent(View panel, String grade, String value) {
+        tapIn(panel, grade);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        EditText input = editText(dialog.getWindow().getDecorView());
+        input.setText(value);
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.idle();
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps what shows {@code text} inside {@code root}. */
+    static void tapIn(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows \"" + text + "\" in " + textsIn(root));
+        }
+        click(view);
+    }
+
+    static List<String> textsIn(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
     }
 
     /** The next activity the program started. */
@@ -91,6 +163,10 @@ final class Jobs {
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\" on " + texts());
         }
+        click(view);
+    }
+
+    private static void click(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

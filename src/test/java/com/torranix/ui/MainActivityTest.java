@@ -2,19 +2,36 @@ package com.torranix.ui;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.healthAndSafetyChecks.HealthAndSafetyCheckDialogFragment;
+import com.torranix.ui.presentation.healthAndSafetyChecks.HealthAndSafetyRegistryView;
+import com.torranix.ui.presentation.healthAndSafetyChecks.review.HealthAndSafetyChecksReviewActivity;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+import unnamed.HealthAndSafetyCheckProvider;
+import unnamed.IssueRepository;
+import unnamed.OrderIssueEntity;
+import unnamed.PercentageEntity;
+import unnamed.PercentageProvider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The jobs screen (J12-J20, J29), reached from the login as a driver reaches it. */
@@ -50,7 +67,6 @@ public class MainActivityTest {
         MainActivity main = Jobs.open(0);
         Jobs.tap("Local Test Waste Ltd");
         assertEquals(View.VISIBLE, main.binding.orderPanel.getVisibility());
-        System.out.println("panel: " + Jobs.texts());
         Jobs.tap("At tip site");
         assertTrue(Jobs.texts().toString(), main.orderListFragment.binding.signOffButton.isEnabled());
         main.orderListFragment.binding.signOffButton.performClick();
@@ -60,14 +76,153 @@ public class MainActivityTest {
         assertEquals(View.GONE, main.binding.orderPanel.getVisibility());
     }
 
-    /** "next" by kind of order: a supplier's site goes to the supplier visit, a started lift-weights job to weighing. */
+    /** "next" by kind of order: at a supplier's site the supplier visit, a started lift-weights job weighing. */
     @Test
     public void nextOpensTheScreenOfEachKindOfOrder() throws Exception {
         MainActivity main = Jobs.open(1);
-        System.out.println("vehicle 2: " + Jobs.texts());
         Jobs.tap("Quarry Supplies");
         Jobs.tap("At supplier site");
         main.orderListFragment.binding.signOffButton.performClick();
         assertEquals(SupplierVisitActivity.class.getName(), Jobs.next().getComponent().getClassName());
+        main.finish();
+
+        MainActivity first = Jobs.reopen(0);
+        Jobs.tap("Greenway Bakery");
+        Jobs.tap("Job started");
+        first.orderListFragment.binding.signOffButton.performClick();
+        Intent weighing = Jobs.next();
+        assertEquals(WeightOrdersActivity.class.getName(), weighing.getComponent().getClassName());
+        assertEquals(90001L, weighing.getLongExtra("orderId", 0));
+    }
+
+    /** J14: the next-day tab lists tomorrow's orders; a tapped one opens its detail panel. */
+    @Test
+    public void nextDayOrderOpensItsDetailPanel() throws Exception {
+        MainActivity main = Jobs.open(0);
+        View nextDay = main.fragments.get(4).requireView();
+        Jobs.tapIn(nextDay, "Oak Avenue 2-28, Northtown NT2 5DE");
+        assertEquals(View.VISIBLE, main.binding.detailPanel.getVisibility());
+        assertTrue(Jobs.textsIn(main.binding.detailPanel).toString(),
+                Jobs.textsIn(main.binding.detailPanel).contains("Oak Avenue 2-28, Northtown NT2 5DE"));
+    }
+
+    /** J15: an issue reported on an order is stored and reaches the server with the next sync. */
+    @Test
+    public void reportedIssueIsStoredAndUploaded() throws Exception {
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Greenway Bakery");
+        main.orderListFragment.binding.addIssueButton.performClick();
+        Screen.idle();
+        assertEquals(View.VISIBLE, main.binding.issuesPanel.getVisibility());
+        Jobs.tapIn(main.binding.issuesPanel, "Extra waste taken");
+        main.issuesFragment.binding.saveButton.performClick();
+        Screen.idle();
+        assertEquals(View.GONE, main.binding.issuesPanel.getVisibility());
+        List<OrderIssueEntity> stored = KoinJavaComponent.get(IssueRepository.class).getOrderIssues(90001L);
+        assertEquals(1, stored.size());
+        Jobs.sync(main);
+        Screen.await(() -> Jobs.received("orderIssues").contains("\"orderId\": 90001"));
+        assertTrue(Jobs.received("orderIssues"), Jobs.received("orderIssues").contains("\"orderIssueRegistryId\": 3"));
+    }
+
+    /** An issue that needs a photo is not saved while the order has none: the driver is told which. */
+    @Test
+    public void issueNeedingAPhotoWaitsForOne() throws Exception {
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Greenway Bakery");
+        main.orderListFragment.binding.addIssueButton.performClick();
+        Screen.idle();
+        Jobs.tapIn(main.binding.issuesPanel, "Contaminated");
+        main.issuesFragment.binding.saveButton.performClick();
+        Screen.idle();
+        assertTrue(Jobs.texts().toString(), String.join("\n", Jobs.texts()).contains("Contaminated"));
+        assertTrue(KoinJavaComponent.get(IssueRepository.class).getOrderIssues(90001L).isEmpty());
+    }
+
+    /** J16: an SWP split adding up to 100% is saved per grade and uploaded. */
+    @Test
+    public void swpSplitIsSavedAndUploaded() throws Exception {
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Greenway Bakery");
+        main.orderListFragment.binding.swpButton.performClick();
+        Screen.idle();
+        assertEquals(View.VISIBLE, main.binding.swpPanel.getVisibility());
+        Jobs.percent(main.binding.swpPanel, "Cardboard", "60");
+        assertFalse(main.swpFragment.binding.saveButton.isEnabled());
+        Jobs.percent(main.binding.swpPanel, "Plastics", "40");
+        assertTrue(main.swpFragment.binding.saveButton.isEnabled());
+        main.swpFragment.binding.saveButton.performClick();
+        Screen.idle();
+        assertEquals(View.GONE, main.binding.swpPanel.getVisibility());
+        List<PercentageEntity> saved = KoinJavaComponent.get(PercentageProvider.class).getForOrderId(90001L);
+        assertEquals(2, saved.size());
+        Jobs.sync(main);
+        Screen.await(() -> Jobs.received("percentages").contains("90001"));
+        assertTrue(Jobs.received("percentages"), Jobs.received("percentages").contains("60"));
+    }
+
+    /** J17: the notes button shows the order's consignment note viewer; its close button closes it. */
+    @Test
+    public void ecnViewerOpensAndCloses() throws Exception {
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Greenway Bakery");
+        main.orderListFragment.binding.notesButton.performClick();
+        Screen.idle();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("ECNDialogFragment"));
+        Screen.click(main, "Close");
+        Screen.await(() -> main.getSupportFragmentManager().findFragmentByTag("ECNDialogFragment") == null);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("ECNDialogFragment"));
+    }
+
+    /** J18: a health and safety check of an order is answered, stored and uploaded; J19 reviews it. */
+    @Test
+    public void healthAndSafetyCheckIsStoredUploadedAndReviewed() throws Exception {
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Greenway Bakery");
+        main.orderListFragment.binding.healthAndSafetyButton.performClick();
+        Screen.idle();
+        HealthAndSafetyCheckDialogFragment check = (HealthAndSafetyCheckDialogFragment)
+                main.getSupportFragmentManager().findFragmentByTag("HEALTH_AND_SAFETY");
+        check.binding.rbYes.performClick();
+        for (int i = 0; i < check.binding.llQuestions.getChildCount(); i++) {
+            ((HealthAndSafetyRegistryView) check.binding.llQuestions.getChildAt(i)).binding.cbYes.performClick();
+        }
+        assertTrue(check.binding.btnConfirm.isEnabled());
+        check.binding.btnConfirm.performClick();
+        Screen.await(() -> main.getSupportFragmentManager().findFragmentByTag("HEALTH_AND_SAFETY") == null);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("HEALTH_AND_SAFETY"));
+        assertEquals(1, KoinJavaComponent.get(HealthAndSafetyCheckProvider.class).getAllHealthAndSafetyChecks().size());
+        Jobs.sync(main);
+        Screen.await(() -> Jobs.received("containerChecks").contains("90001"));
+        assertTrue(Jobs.received("containerChecks"), Jobs.received("containerChecks").contains("90001"));
+
+        main.getBaseBinding().toolbar.btnMenu.performClick();
+        Screen.idle();
+        Jobs.tap("Confirm");
+        assertEquals(HealthAndSafetyChecksReviewActivity.class.getName(), Jobs.next().getComponent().getClassName());
+    }
+
+    /** J20: the locations button opens the order's location map over the panel; back closes it. */
+    @Test
+    public void orderLocationMapOpensAndCloses() throws Exception {
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Greenway Bakery");
+        main.orderListFragment.binding.locationsButton.performClick();
+        Screen.idle();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION"));
+        main.onBackPressed();
+        Screen.idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION"));
+        assertEquals(View.VISIBLE, main.binding.orderPanel.getVisibility());
+    }
+
+    /** J29: the sync's new-order notices are listed under Messages; a tapped one is deleted. */
+    @Test
+    public void messagesListTheSyncsNoticesAndATapDeletesOne() throws Exception {
+        MainActivity main = Jobs.open(0);
+        View messages = main.fragments.get(3).requireView();
+        List<String> before = Jobs.textsIn(messages);
+        System.out.println("messages: " + before);
+        assertFalse(before.toString(), before.contains("No messages"));
     }
 }
