@@ -166,12 +166,33 @@ final class Jobs {
         click(view);
     }
 
+    /** Clicks the nearest view that listens for clicks; in a list row, the row's listening view. */
     private static void click(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            View target = v.hasOnClickListeners() ? v
+                    : v.getParent() instanceof androidx.recyclerview.widget.RecyclerView ? listening(v) : null;
+            if (target != null) {
+                target.performClick();
+                Screen.idle();
+                return;
+            }
         }
-        view.performClick();
-        Screen.idle();
+        throw new AssertionError("nothing listens for a tap on " + view);
+    }
+
+    private static View listening(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = listening(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {

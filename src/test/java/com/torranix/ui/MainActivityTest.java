@@ -118,7 +118,7 @@ public class MainActivityTest {
         main.issuesFragment.binding.saveButton.performClick();
         Screen.idle();
         assertEquals(View.GONE, main.binding.issuesPanel.getVisibility());
-        List<OrderIssueEntity> stored = KoinJavaComponent.get(IssueRepository.class).getOrderIssues(90001L);
+        List<OrderIssueEntity> stored = ((IssueRepository) KoinJavaComponent.get(IssueRepository.class)).getOrderIssues(90001L);
         assertEquals(1, stored.size());
         Jobs.sync(main);
         Screen.await(() -> Jobs.received("orderIssues").contains("\"orderId\": 90001"));
@@ -136,7 +136,7 @@ public class MainActivityTest {
         main.issuesFragment.binding.saveButton.performClick();
         Screen.idle();
         assertTrue(Jobs.texts().toString(), String.join("\n", Jobs.texts()).contains("Contaminated"));
-        assertTrue(KoinJavaComponent.get(IssueRepository.class).getOrderIssues(90001L).isEmpty());
+        assertTrue(((IssueRepository) KoinJavaComponent.get(IssueRepository.class)).getOrderIssues(90001L).isEmpty());
     }
 
     /** J16: an SWP split adding up to 100% is saved per grade and uploaded. */
@@ -154,7 +154,7 @@ public class MainActivityTest {
         main.swpFragment.binding.saveButton.performClick();
         Screen.idle();
         assertEquals(View.GONE, main.binding.swpPanel.getVisibility());
-        List<PercentageEntity> saved = KoinJavaComponent.get(PercentageProvider.class).getForOrderId(90001L);
+        List<PercentageEntity> saved = ((PercentageProvider) KoinJavaComponent.get(PercentageProvider.class)).getForOrderId(90001L);
         assertEquals(2, saved.size());
         Jobs.sync(main);
         Screen.await(() -> Jobs.received("percentages").contains("90001"));
@@ -191,7 +191,7 @@ public class MainActivityTest {
         check.binding.btnConfirm.performClick();
         Screen.await(() -> main.getSupportFragmentManager().findFragmentByTag("HEALTH_AND_SAFETY") == null);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("HEALTH_AND_SAFETY"));
-        assertEquals(1, KoinJavaComponent.get(HealthAndSafetyCheckProvider.class).getAllHealthAndSafetyChecks().size());
+        assertEquals(1, ((HealthAndSafetyCheckProvider) KoinJavaComponent.get(HealthAndSafetyCheckProvider.class)).getAllHealthAndSafetyChecks().size());
         Jobs.sync(main);
         Screen.await(() -> Jobs.received("containerChecks").contains("90001"));
         assertTrue(Jobs.received("containerChecks"), Jobs.received("containerChecks").contains("90001"));
