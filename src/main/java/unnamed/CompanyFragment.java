@@ -25,6 +25,7 @@ import org.koin.java.KoinJavaComponent;
 public class CompanyFragment extends UtilityFragment implements TipVisitFormListener {
 
     public final OrderRepository2 orderRepository = KoinJavaComponent.get(OrderRepository2.class);
+    public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
 
     public FragmentRfidScanBinding binding;
     public OrderListAdapter adapter;
@@ -43,7 +44,8 @@ public class CompanyFragment extends UtilityFragment implements TipVisitFormList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = FragmentRfidScanBinding.inflate(inflater, container, false);
-        vehicleId = requireArguments().getLong("vehicleId");
+        // The next-day orders are stored under the server's id of the vehicle.
+        vehicleId = vehicleRepository.select(requireArguments().getLong("vehicleId")).getVehicleId();
         adapter = new OrderListAdapter(new ArrayList<>());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(adapter);

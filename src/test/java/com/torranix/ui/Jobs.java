@@ -80,7 +80,7 @@ final class Jobs {
     }
 
     /** The menu's "Sync", as the driver asks for one. */
-    static void sync(MainActivity main) {
+    static void sync(MainActivity main) throws InterruptedException {
         main.getBaseBinding().toolbar.btnMenu.performClick();
         Screen.idle();
         tap("Sync");
@@ -104,7 +104,7 @@ final class Jobs {
     }
 
     /** Sets a grade's percentage in the SWP panel: tap its row, type the value, OK. */
-    static void percent(View panel, String grade, String value) {
+    static void percent(View panel, String grade, String value) throws InterruptedException {
         tapIn(panel, grade);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         EditText input = editText(dialog.getWindow().getDecorView());
@@ -129,7 +129,8 @@ final class Jobs {
     }
 
     /** Taps what shows {@code text} inside {@code root}. */
-    static void tapIn(View root, String text) {
+    static void tapIn(View root, String text) throws InterruptedException {
+        Screen.await(() -> find(root, text) != null);
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\" in " + textsIn(root));
@@ -154,7 +155,8 @@ final class Jobs {
     }
 
     /** Taps the row or button that shows {@code text} (its nearest clickable view). */
-    static void tap(String text) {
+    static void tap(String text) throws InterruptedException {
+        Screen.await(() -> texts().contains(text));
         View view = null;
         List<View> windows = Screen.windows();
         for (int i = windows.size() - 1; i >= 0 && view == null; i--) {
@@ -209,6 +211,53 @@ final class Jobs {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the Compose node described as {@code description} (an icon button), in any window. */
+    static void clickDescribed(String description) {
+        for (View window : Screen.windows()) {
+            List<View> roots = new ArrayList<>();
+            composeRoots(window, roots);
+            for (View root : roots) {
+                SemanticsNode node = described(((ViewRootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), description);
+                while (node != null && !node.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())) {
+                    node = node.getParent();
+                }
+                if (node != null) {
+                    androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> action =
+                            node.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick());
+                    action.getAction().invoke();
+                    Screen.idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing is described as " + description);
+    }
+
+    private static void composeRoots(View view, List<View> out) {
+        if (view instanceof ViewRootForTest) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                composeRoots(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static SemanticsNode described(SemanticsNode node, String description) {
+        List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        if (descriptions != null && descriptions.contains(description)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = described(child, description);
+            if (found != null) {
+                return found;
             }
         }
         return null;

@@ -169,7 +169,7 @@ public class MainActivityTest {
         main.orderListFragment.binding.notesButton.performClick();
         Screen.idle();
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("ECNDialogFragment"));
-        Screen.click(main, "Close");
+        Jobs.clickDescribed("Close");
         Screen.await(() -> main.getSupportFragmentManager().findFragmentByTag("ECNDialogFragment") == null);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("ECNDialogFragment"));
     }
