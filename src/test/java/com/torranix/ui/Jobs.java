@@ -39,6 +39,7 @@ final class Jobs {
 
     /** The jobs screen of driver1's vehicle at {@code index} of the list (0: TX21 ABC, 1: TX19 SKP). */
     static MainActivity open(int index) throws Exception {
+        installProviders();
         Activity login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
         Screen.idle();
         Screen.type(login, "Username", "driver1");
@@ -142,6 +143,16 @@ final class Jobs {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
+    }
+
+    /** Installs the manifest's content providers, as the device does when the app starts (Robolectric only on demand). */
+    private static void installProviders() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA).providers;
+        for (android.content.pm.ProviderInfo provider : providers != null ? providers : new android.content.pm.ProviderInfo[0]) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+        }
     }
 
     /** The next activity the program started. */

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The jobs screen (J12-J20, J29), reached from the login as a driver reaches it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
+@Config(qualifiers = "w1280dp-h3000dp")
 @LazyApplication(LazyLoad.ON)
 public class MainActivityTest {
 
@@ -59,6 +59,9 @@ public class MainActivityTest {
         List<String> texts = Jobs.texts();
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Navigation", "Orders", "Tip visit", "Messages", "Next day")));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Greenway Bakery", "Northtown Council", "Local Test Waste Ltd")));
+        // in the order of the day's round
+        assertTrue(texts.indexOf("Greenway Bakery") < texts.indexOf("Northtown Council"));
+        assertTrue(texts.indexOf("Northtown Council") < texts.indexOf("Local Test Waste Ltd"));
     }
 
     /** J13: a tapped order opens its panel; once at the tip site, "next" opens the tip visit. */
@@ -95,6 +98,24 @@ public class MainActivityTest {
         assertEquals(90001L, weighing.getLongExtra("orderId", 0));
     }
 
+    /** Clearing a job that was never started needs an issue on the order first; then "next" opens. */
+    @Test
+    public void clearingAJobNeverStartedNeedsAnIssue() throws Exception {
+        MainActivity main = Jobs.open(1);
+        assertFalse(Jobs.textsIn(main.fragments.get(1).requireView()).contains("Greenway Bakery"));
+        Jobs.tap("Hill Builders");
+        Jobs.tap("Cleared");
+        assertTrue(Jobs.texts().toString(), Jobs.texts().contains("If you want to clear order add issue"));
+        assertFalse(main.orderListFragment.binding.signOffButton.isEnabled());
+
+        main.orderListFragment.binding.addIssueButton.performClick();
+        Jobs.tapIn(main.binding.issuesPanel, "Access blocked");
+        main.issuesFragment.binding.saveButton.performClick();
+        Screen.idle();
+        Jobs.tapIn(main.binding.orderPanel, "Cleared");
+        assertTrue(main.orderListFragment.binding.signOffButton.isEnabled());
+    }
+
     /** J14: the next-day tab lists tomorrow's orders; a tapped one opens its detail panel. */
     @Test
     public void nextDayOrderOpensItsDetailPanel() throws Exception {
@@ -114,7 +135,7 @@ public class MainActivityTest {
         main.orderListFragment.binding.addIssueButton.performClick();
         Screen.idle();
         assertEquals(View.VISIBLE, main.binding.issuesPanel.getVisibility());
-        Jobs.tapIn(main.binding.issuesPanel, "Extra waste taken");
+        Jobs.tapIn(main.binding.issuesPanel, "Access blocked");
         main.issuesFragment.binding.saveButton.performClick();
         Screen.idle();
         assertEquals(View.GONE, main.binding.issuesPanel.getVisibility());
@@ -122,7 +143,7 @@ public class MainActivityTest {
         assertEquals(1, stored.size());
         Jobs.sync(main);
         Screen.await(() -> Jobs.received("orderIssues").contains("\"orderId\": 90001"));
-        assertTrue(Jobs.received("orderIssues"), Jobs.received("orderIssues").contains("\"orderIssueRegistryId\": 3"));
+        assertTrue(Jobs.received("orderIssues"), Jobs.received("orderIssues").contains("\"orderIssueRegistryId\": 5"));
     }
 
     /** An issue that needs a photo is not saved while the order has none: the driver is told which. */
@@ -132,10 +153,12 @@ public class MainActivityTest {
         Jobs.tap("Greenway Bakery");
         main.orderListFragment.binding.addIssueButton.performClick();
         Screen.idle();
-        Jobs.tapIn(main.binding.issuesPanel, "Contaminated");
+        Jobs.tapIn(main.binding.issuesPanel, "Bin not presented");
         main.issuesFragment.binding.saveButton.performClick();
         Screen.idle();
-        assertTrue(Jobs.texts().toString(), String.join("\n", Jobs.texts()).contains("Contaminated"));
+        String warning = String.join("\n", Jobs.textsIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(warning, warning.contains("90001") && warning.contains("Bin not presented"));
+        assertEquals(View.GONE, main.binding.issuesPanel.getVisibility());
         assertTrue(((IssueRepository) KoinJavaComponent.get(IssueRepository.class)).getOrderIssues(90001L).isEmpty());
     }
 
