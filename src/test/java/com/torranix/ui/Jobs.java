@@ -45,14 +45,20 @@ final class Jobs {
         Screen.type(login, "Username", "driver1");
         Screen.type(login, "Password", "driver1-pass");
         Screen.click(login, "Login");
-        Screen.await(() -> texts().contains("YES"));
-        Screen.click(login, "YES");
-        Screen.click(login, "NO");
-        Screen.click(login, "NO");
-        Screen.click(login, "OK");
-        Screen.draw(R.id.doodleView);
-        Screen.click(login, "Confirm");
-        Intent vehiclesIntent = next();
+        // The login health check is asked once a day; the server remembers an earlier answer.
+        final Intent[] started = new Intent[1];
+        Screen.await(() -> texts().contains("YES")
+                || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent vehiclesIntent = started[0];
+        if (vehiclesIntent == null) {
+            Screen.click(login, "YES");
+            Screen.click(login, "NO");
+            Screen.click(login, "NO");
+            Screen.click(login, "OK");
+            Screen.draw(R.id.doodleView);
+            Screen.click(login, "Confirm");
+            vehiclesIntent = next();
+        }
         Activity vehicles = Robolectric.buildActivity(VehiclesActivity2.class, vehiclesIntent).setup().get();
         VehicleUseCase vehicleUseCase = KoinJavaComponent.get(VehicleUseCase.class);
         OrderRepository2 nextDay = KoinJavaComponent.get(OrderRepository2.class);

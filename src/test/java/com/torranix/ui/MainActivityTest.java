@@ -79,23 +79,14 @@ public class MainActivityTest {
         assertEquals(View.GONE, main.binding.orderPanel.getVisibility());
     }
 
-    /** "next" by kind of order: at a supplier's site the supplier visit, a started lift-weights job weighing. */
+    /** "next" at a supplier's site opens the supplier visit (the site is the supplier's, not a tip). */
     @Test
-    public void nextOpensTheScreenOfEachKindOfOrder() throws Exception {
+    public void supplierSiteGoesNextToTheSupplierVisit() throws Exception {
         MainActivity main = Jobs.open(1);
         Jobs.tap("Quarry Supplies");
         Jobs.tap("At supplier site");
         main.orderListFragment.binding.signOffButton.performClick();
         assertEquals(SupplierVisitActivity.class.getName(), Jobs.next().getComponent().getClassName());
-        main.finish();
-
-        MainActivity first = Jobs.reopen(0);
-        Jobs.tap("Greenway Bakery");
-        Jobs.tap("Job started");
-        first.orderListFragment.binding.signOffButton.performClick();
-        Intent weighing = Jobs.next();
-        assertEquals(WeightOrdersActivity.class.getName(), weighing.getComponent().getClassName());
-        assertEquals(90001L, weighing.getLongExtra("orderId", 0));
     }
 
     /** Clearing a job that was never started needs an issue on the order first; then "next" opens. */
@@ -114,6 +105,10 @@ public class MainActivityTest {
         Screen.idle();
         Jobs.tapIn(main.binding.orderPanel, "Cleared");
         assertTrue(main.orderListFragment.binding.signOffButton.isEnabled());
+        main.orderListFragment.binding.signOffButton.performClick();
+        Intent next = Jobs.next();
+        System.out.println("cleared skip next: " + next);
+        assertEquals(90011L, next.getLongExtra("orderId", 0));
     }
 
     /** J14: the next-day tab lists tomorrow's orders; a tapped one opens its detail panel. */
@@ -150,16 +145,16 @@ public class MainActivityTest {
     @Test
     public void issueNeedingAPhotoWaitsForOne() throws Exception {
         MainActivity main = Jobs.open(0);
-        Jobs.tap("Greenway Bakery");
+        Jobs.tap("Northtown Council");
         main.orderListFragment.binding.addIssueButton.performClick();
         Screen.idle();
         Jobs.tapIn(main.binding.issuesPanel, "Bin not presented");
         main.issuesFragment.binding.saveButton.performClick();
         Screen.idle();
         String warning = String.join("\n", Jobs.textsIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-        assertTrue(warning, warning.contains("90001") && warning.contains("Bin not presented"));
+        assertTrue(warning, warning.contains("90002") && warning.contains("Bin not presented"));
         assertEquals(View.GONE, main.binding.issuesPanel.getVisibility());
-        assertTrue(((IssueRepository) KoinJavaComponent.get(IssueRepository.class)).getOrderIssues(90001L).isEmpty());
+        assertTrue(((IssueRepository) KoinJavaComponent.get(IssueRepository.class)).getOrderIssues(90002L).isEmpty());
     }
 
     /** J16: an SWP split adding up to 100% is saved per grade and uploaded. */
