@@ -47,6 +47,7 @@ import retrofit2.http.PartMap
  * Response, so a non-2xx status does not throw: check isSuccessful, because body() is null on
  * failure. Network and conversion failures still throw from the suspend call.
  */
+@JvmSuppressWildcards
 interface DriverApiService {
 
     /**

@@ -54,6 +54,12 @@ final class Jobs {
             Screen.click(login, "YES");
             Screen.click(login, "NO");
             Screen.click(login, "NO");
+            // The driver's signature is asked for only while the server has none.
+            Screen.await(() -> texts().contains("OK")
+                    || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+            vehiclesIntent = started[0];
+        }
+        if (vehiclesIntent == null) {
             Screen.click(login, "OK");
             Screen.draw(R.id.doodleView);
             Screen.click(login, "Confirm");
