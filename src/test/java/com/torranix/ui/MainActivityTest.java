@@ -107,7 +107,8 @@ public class MainActivityTest {
         assertTrue(main.orderListFragment.binding.signOffButton.isEnabled());
         main.orderListFragment.binding.signOffButton.performClick();
         Intent next = Jobs.next();
-        System.out.println("cleared skip next: " + next);
+        // a cleared skip goes to weighing, which records its containers
+        assertEquals(WeightOrdersActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(90011L, next.getLongExtra("orderId", 0));
     }
 
@@ -217,7 +218,11 @@ public class MainActivityTest {
         main.getBaseBinding().toolbar.btnMenu.performClick();
         Screen.idle();
         Jobs.tap("Confirm");
-        assertEquals(HealthAndSafetyChecksReviewActivity.class.getName(), Jobs.next().getComponent().getClassName());
+        Intent review = Jobs.next();
+        assertEquals(HealthAndSafetyChecksReviewActivity.class.getName(), review.getComponent().getClassName());
+        android.app.Activity reviewScreen = org.robolectric.Robolectric.buildActivity(HealthAndSafetyChecksReviewActivity.class, review).setup().get();
+        Screen.await(() -> Jobs.textsIn(reviewScreen.getWindow().getDecorView()).contains("90001"));
+        assertTrue(Jobs.textsIn(reviewScreen.getWindow().getDecorView()).contains("Greenway Bakery"));
     }
 
     /** J20: the locations button opens the order's location map over the panel; back closes it. */
@@ -234,13 +239,22 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, main.binding.orderPanel.getVisibility());
     }
 
-    /** J29: the sync's new-order notices are listed under Messages; a tapped one is deleted. */
+    /** J29: the sync's new-order notices show in the notification panel and under Messages; a tapped message is deleted. */
     @Test
     public void messagesListTheSyncsNoticesAndATapDeletesOne() throws Exception {
         MainActivity main = Jobs.open(0);
+        assertEquals(View.VISIBLE, main.getBaseBinding().notificationsPanel.getVisibility());
+        assertTrue(Jobs.textsIn(main.getBaseBinding().notificationsPanel).toString().contains("New order: Greenway Bakery"));
         View messages = main.fragments.get(3).requireView();
-        List<String> before = Jobs.textsIn(messages);
-        System.out.println("messages: " + before);
-        assertFalse(before.toString(), before.contains("No messages"));
+        String greenway = null;
+        for (String text : Jobs.textsIn(messages)) {
+            greenway = text.startsWith("New order: Greenway Bakery") ? text : greenway;
+        }
+        assertNotNull(Jobs.textsIn(messages).toString(), greenway);
+        Jobs.tapIn(messages, greenway);
+        final String tapped = greenway;
+        Screen.await(() -> !Jobs.textsIn(messages).contains(tapped));
+        assertFalse(Jobs.textsIn(messages).contains(tapped));
+        assertTrue(Jobs.textsIn(messages).toString().contains("New order: Northtown Council"));
     }
 }
