@@ -165,16 +165,6 @@ final class Jobs {
         for (android.content.pm.ProviderInfo provider : providers != null ? providers : new android.content.pm.ProviderInfo[0]) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
         }
-        // Without the project's Firebase settings in the build, the device's app is given local ones
-        // (no Google server knows them), so the sync's push-token step doesn't stop the uploads.
-        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) {
-            com.google.firebase.FirebaseApp.initializeApp(app, new com.google.firebase.FirebaseOptions.Builder()
-                    .setApplicationId("1:000000000000:android:0000000000000000")
-                    .setApiKey("AIzaLocal-placeholder-not-a-real-key-00")
-                    .setProjectId("local-placeholder")
-                    .setGcmSenderId("000000000000")
-                    .build());
-        }
     }
 
     /** The next activity the program started. */
