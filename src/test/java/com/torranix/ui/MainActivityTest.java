@@ -79,6 +79,20 @@ public class MainActivityTest {
         assertEquals(View.GONE, main.binding.orderPanel.getVisibility());
     }
 
+    /** J13: from the order panel the driver calls the customer and reads the order's notes. */
+    @Test
+    public void orderPanelCallsTheCustomerAndShowsTheNotes() throws Exception {
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Greenway Bakery");
+        main.orderListFragment.binding.callButton.performClick();
+        Intent dial = Jobs.next();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("01000000101", dial.getData().getSchemeSpecificPart().replaceAll("[^\\d]", ""));
+        main.orderListFragment.binding.notesText.performClick();
+        Screen.idle();
+        assertTrue(Jobs.textsIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Bins behind the side gate"));
+    }
+
     /** "next" at a supplier's site opens the supplier visit (the site is the supplier's, not a tip). */
     @Test
     public void supplierSiteGoesNextToTheSupplierVisit() throws Exception {
