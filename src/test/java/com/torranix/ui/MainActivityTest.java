@@ -1,0 +1,274 @@
+package com.torranix.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.healthAndSafetyChecks.HealthAndSafetyCheckDialogFragment;
+import com.torranix.ui.presentation.healthAndSafetyChecks.HealthAndSafetyRegistryView;
+import com.torranix.ui.presentation.healthAndSafetyChecks.review.HealthAndSafetyChecksReviewActivity;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+import unnamed.HealthAndSafetyCheckProvider;
+import unnamed.IssueRepository;
+import unnamed.OrderIssueEntity;
+import unnamed.PercentageEntity;
+import unnamed.PercentageProvider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The jobs screen (J12-J20, J29), reached from the login as a driver reaches it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h3000dp")
+@LazyApplication(LazyLoad.ON)
+public class MainActivityTest {
+
+    @Before
+    public void host() throws Exception {
+        TestHost.loadNativeLibraries();
+        TestHost.startServer();
+        TestHost.deviceId();
+    }
+
+    @After
+    public void stop() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** J12: the checked-out vehicle's orders of the day from the server, under the jobs tabs. */
+    @Test
+    public void jobsScreenListsTheDaysOrdersUnderItsTabs() throws Exception {
+        Jobs.open(0);
+        List<String> texts = Jobs.texts();
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Navigation", "Orders", "Tip visit", "Messages", "Next day")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Greenway Bakery", "Northtown Council", "Local Test Waste Ltd")));
+        // in the order of the day's round
+        assertTrue(texts.indexOf("Greenway Bakery") < texts.indexOf("Northtown Council"));
+        assertTrue(texts.indexOf("Northtown Council") < texts.indexOf("Local Test Waste Ltd"));
+    }
+
+    /** J13: a tapped order opens its panel; once at the tip site, "next" opens the tip visit. */
+    @Test
+    public void openedOrderGoesNextToItsTipVisit() throws Exception {
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Local Test Waste Ltd");
+        assertEquals(View.VISIBLE, main.binding.orderPanel.getVisibility());
+        Jobs.tap("At tip site");
+        assertTrue(Jobs.texts().toString(), main.orderListFragment.binding.signOffButton.isEnabled());
+        main.orderListFragment.binding.signOffButton.performClick();
+        Intent next = Jobs.next();
+        assertEquals(TipVisitActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(90003L, next.getLongExtra("orderId", 0));
+        assertEquals(View.GONE, main.binding.orderPanel.getVisibility());
+    }
+
+    /** J13: from the order panel the driver calls the customer and reads the order's notes. */
+    @Test
+    public void orderPanelCallsTheCustomerAndShowsTheNotes() throws Exception {
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Greenway Bakery");
+        main.orderListFragment.binding.callButton.performClick();
+        Intent dial = Jobs.next();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("01000000101", dial.getData().getSchemeSpecificPart().replaceAll("[^\\d]", ""));
+        main.orderListFragment.binding.notesText.performClick();
+        Screen.idle();
+        assertTrue(Jobs.textsIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Bins behind the side gate"));
+    }
+
+    /** "next" at a supplier's site opens the supplier visit (the site is the supplier's, not a tip). */
+    @Test
+    public void supplierSiteGoesNextToTheSupplierVisit() throws Exception {
+        MainActivity main = Jobs.open(1);
+        Jobs.tap("Quarry Supplies");
+        Jobs.tap("At supplier site");
+        main.orderListFragment.binding.signOffButton.performClick();
+        assertEquals(SupplierVisitActivity.class.getName(), Jobs.next().getComponent().getClassName());
+    }
+
+    /** Clearing a job that was never started needs an issue on the order first; then "next" opens. */
+    @Test
+    public void clearingAJobNeverStartedNeedsAnIssue() throws Exception {
+        MainActivity main = Jobs.open(1);
+        assertFalse(Jobs.textsIn(main.fragments.get(1).requireView()).contains("Greenway Bakery"));
+        Jobs.tap("Hill Builders");
+        Jobs.tap("Cleared");
+        assertTrue(Jobs.texts().toString(), Jobs.texts().contains("If you want to clear order add issue"));
+        assertFalse(main.orderListFragment.binding.signOffButton.isEnabled());
+
+        main.orderListFragment.binding.addIssueButton.performClick();
+        Jobs.tapIn(main.binding.issuesPanel, "Access blocked");
+        main.issuesFragment.binding.saveButton.performClick();
+        Screen.idle();
+        Jobs.tapIn(main.binding.orderPanel, "Cleared");
+        assertTrue(main.orderListFragment.binding.signOffButton.isEnabled());
+        main.orderListFragment.binding.signOffButton.performClick();
+        Intent next = Jobs.next();
+        // a cleared skip goes to weighing, which records its containers
+        assertEquals(WeightOrdersActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(90011L, next.getLongExtra("orderId", 0));
+    }
+
+    /** J14: the next-day tab lists tomorrow's orders; a tapped one opens its detail panel. */
+    @Test
+    public void nextDayOrderOpensItsDetailPanel() throws Exception {
+        MainActivity main = Jobs.open(0);
+        View nextDay = main.fragments.get(4).requireView();
+        Jobs.tapIn(nextDay, "Oak Avenue 2-28, Northtown NT2 5DE");
+        assertEquals(View.VISIBLE, main.binding.detailPanel.getVisibility());
+        assertTrue(Jobs.textsIn(main.binding.detailPanel).toString(),
+                Jobs.textsIn(main.binding.detailPanel).contains("Oak Avenue 2-28, Northtown NT2 5DE"));
+    }
+
+    /** J15: an issue reported on an order is stored and reaches the server with the next sync. */
+    @Test
+    public void reportedIssueIsStoredAndUploaded() throws Exception {
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Greenway Bakery");
+        main.orderListFragment.binding.addIssueButton.performClick();
+        Screen.idle();
+        assertEquals(View.VISIBLE, main.binding.issuesPanel.getVisibility());
+        Jobs.tapIn(main.binding.issuesPanel, "Access blocked");
+        main.issuesFragment.binding.saveButton.performClick();
+        Screen.idle();
+        assertEquals(View.GONE, main.binding.issuesPanel.getVisibility());
+        List<OrderIssueEntity> stored = ((IssueRepository) KoinJavaComponent.get(IssueRepository.class)).getOrderIssues(90001L);
+        assertEquals(1, stored.size());
+        Jobs.sync(main);
+        Screen.await(() -> Jobs.received("orderIssues").contains("\"orderId\": 90001"));
+        assertTrue(Jobs.received("orderIssues"), Jobs.received("orderIssues").contains("\"orderIssueRegistryId\": 5"));
+    }
+
+    /** An issue that needs a photo is not saved while the order has none: the driver is told which. */
+    @Test
+    public void issueNeedingAPhotoWaitsForOne() throws Exception {
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Northtown Council");
+        main.orderListFragment.binding.addIssueButton.performClick();
+        Screen.idle();
+        Jobs.tapIn(main.binding.issuesPanel, "Bin not presented");
+        main.issuesFragment.binding.saveButton.performClick();
+        Screen.idle();
+        String warning = String.join("\n", Jobs.textsIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(warning, warning.contains("90002") && warning.contains("Bin not presented"));
+        assertEquals(View.GONE, main.binding.issuesPanel.getVisibility());
+        assertTrue(((IssueRepository) KoinJavaComponent.get(IssueRepository.class)).getOrderIssues(90002L).isEmpty());
+    }
+
+    /** J16: an SWP split adding up to 100% is saved per grade and uploaded. */
+    @Test
+    public void swpSplitIsSavedAndUploaded() throws Exception {
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Greenway Bakery");
+        main.orderListFragment.binding.swpButton.performClick();
+        Screen.idle();
+        assertEquals(View.VISIBLE, main.binding.swpPanel.getVisibility());
+        Jobs.percent(main.binding.swpPanel, "Cardboard", "60");
+        assertFalse(main.swpFragment.binding.saveButton.isEnabled());
+        Jobs.percent(main.binding.swpPanel, "Plastics", "40");
+        assertTrue(main.swpFragment.binding.saveButton.isEnabled());
+        main.swpFragment.binding.saveButton.performClick();
+        Screen.idle();
+        assertEquals(View.GONE, main.binding.swpPanel.getVisibility());
+        List<PercentageEntity> saved = ((PercentageProvider) KoinJavaComponent.get(PercentageProvider.class)).getForOrderId(90001L);
+        assertEquals(2, saved.size());
+        Jobs.sync(main);
+        Screen.await(() -> Jobs.received("percentages").contains("90001"));
+        assertTrue(Jobs.received("percentages"), Jobs.received("percentages").contains("60"));
+    }
+
+    /** J17: the notes button shows the order's consignment note viewer; its close button closes it. */
+    @Test
+    public void ecnViewerOpensAndCloses() throws Exception {
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Greenway Bakery");
+        main.orderListFragment.binding.notesButton.performClick();
+        Screen.idle();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("ECNDialogFragment"));
+        Jobs.clickDescribed("Close");
+        Screen.await(() -> main.getSupportFragmentManager().findFragmentByTag("ECNDialogFragment") == null);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("ECNDialogFragment"));
+    }
+
+    /** J18: a health and safety check of an order is answered, stored and uploaded; J19 reviews it. */
+    @Test
+    public void healthAndSafetyCheckIsStoredUploadedAndReviewed() throws Exception {
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Greenway Bakery");
+        main.orderListFragment.binding.healthAndSafetyButton.performClick();
+        Screen.idle();
+        HealthAndSafetyCheckDialogFragment check = (HealthAndSafetyCheckDialogFragment)
+                main.getSupportFragmentManager().findFragmentByTag("HEALTH_AND_SAFETY");
+        check.binding.rbYes.performClick();
+        for (int i = 0; i < check.binding.llQuestions.getChildCount(); i++) {
+            ((HealthAndSafetyRegistryView) check.binding.llQuestions.getChildAt(i)).binding.cbYes.performClick();
+        }
+        assertTrue(check.binding.btnConfirm.isEnabled());
+        check.binding.btnConfirm.performClick();
+        Screen.await(() -> main.getSupportFragmentManager().findFragmentByTag("HEALTH_AND_SAFETY") == null);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("HEALTH_AND_SAFETY"));
+        assertEquals(1, ((HealthAndSafetyCheckProvider) KoinJavaComponent.get(HealthAndSafetyCheckProvider.class)).getAllHealthAndSafetyChecks().size());
+        Jobs.sync(main);
+        Screen.await(() -> Jobs.received("containerChecks").contains("90001"));
+        assertTrue(Jobs.received("containerChecks"), Jobs.received("containerChecks").contains("90001"));
+
+        main.getBaseBinding().toolbar.btnMenu.performClick();
+        Screen.idle();
+        Jobs.tap("Confirm");
+        Intent review = Jobs.next();
+        assertEquals(HealthAndSafetyChecksReviewActivity.class.getName(), review.getComponent().getClassName());
+        android.app.Activity reviewScreen = org.robolectric.Robolectric.buildActivity(HealthAndSafetyChecksReviewActivity.class, review).setup().get();
+        Screen.await(() -> Jobs.textsIn(reviewScreen.getWindow().getDecorView()).contains("90001"));
+        assertTrue(Jobs.textsIn(reviewScreen.getWindow().getDecorView()).contains("Greenway Bakery"));
+    }
+
+    /** J20: the locations button opens the order's location map over the panel; back closes it. */
+    @Test
+    public void orderLocationMapOpensAndCloses() throws Exception {
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Greenway Bakery");
+        main.orderListFragment.binding.locationsButton.performClick();
+        Screen.idle();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION"));
+        main.onBackPressed();
+        Screen.idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION"));
+        assertEquals(View.VISIBLE, main.binding.orderPanel.getVisibility());
+    }
+
+    /** J29: the sync's new-order notices show in the notification panel and under Messages; a tapped message is deleted. */
+    @Test
+    public void messagesListTheSyncsNoticesAndATapDeletesOne() throws Exception {
+        MainActivity main = Jobs.open(0);
+        assertEquals(View.VISIBLE, main.getBaseBinding().notificationsPanel.getVisibility());
+        assertTrue(Jobs.textsIn(main.getBaseBinding().notificationsPanel).toString().contains("New order: Greenway Bakery"));
+        View messages = main.fragments.get(3).requireView();
+        String greenway = null;
+        for (String text : Jobs.textsIn(messages)) {
+            greenway = text.startsWith("New order: Greenway Bakery") ? text : greenway;
+        }
+        assertNotNull(Jobs.textsIn(messages).toString(), greenway);
+        Jobs.tapIn(messages, greenway);
+        final String tapped = greenway;
+        Screen.await(() -> !Jobs.textsIn(messages).contains(tapped));
+        assertFalse(Jobs.textsIn(messages).contains(tapped));
+        assertTrue(Jobs.textsIn(messages).toString().contains("New order: Northtown Council"));
+    }
+}
