@@ -184,8 +184,9 @@ class DriverOrderEntity(
                 "$orderDetailsId, grades=grades, orderIssues=orderIssues)"
     }
 
-    // A customer is there to sign only when the job is not done on the road.
-    fun requiresSignature(): Boolean = !isOnRoad
+    // The order asks for the customer's signature (a signed ticket); the old sign-off screen asked
+    // before saving without one only for such orders.
+    fun requiresSignature(): Boolean = ticketRequired
 
     // Lifts counted by quantity alone, for services that take no weights.
     fun hasLifts(): Boolean = orderService?.onlyQuantity == true

@@ -52,9 +52,14 @@ class TipVisit2(
     var isCompleted: Boolean = false
 
     /**
-     * The driver's notes on the visit.
+     * The driver's notes on the visit: the supplier visit's form writes them where the tip visit's
+     * ticket number goes, so they are stored and sent as the ticket reference.
      */
-    var notes: String = ""
+    var notes: String
+        get() = ticketNumber
+        set(value) {
+            ticketNumber = value
+        }
 
     /**
      * Server id of the vehicle linked to the visiting one (its trailer), 0 when none.
