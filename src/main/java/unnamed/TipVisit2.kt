@@ -60,9 +60,4 @@ class TipVisit2(
         set(value) {
             ticketNumber = value
         }
-
-    /**
-     * Server id of the vehicle linked to the visiting one (its trailer), 0 when none.
-     */
-    var linkedVehicleId: Long = 0L
 }

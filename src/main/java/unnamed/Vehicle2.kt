@@ -59,9 +59,6 @@ class Vehicle2(
             "shouldUpdate=$shouldUpdate)"
     }
 
-    /** Server id of the vehicle linked to this one (its trailer), 0 when none. */
-    var linkedVehicleId: Long = 0L
-
     /**
      * Cloud weighing equipment (Precia Molen, Elte, MOBA cloud or any "cloud" kind) reports lifts
      * the driver records as fake lifts.

@@ -923,7 +923,7 @@ public class SupplierVisitActivity extends BaseActivity
             visitRecord = tipVisitRepository.create(
                     order.getId(),
                     visit.getId(),
-                    user.getId(),
+                    user.getDriverId(),
                     selectedSiteId,
                     selectedGradeId,
                     userSession.getShiftDate());
@@ -936,8 +936,8 @@ public class SupplierVisitActivity extends BaseActivity
             visitRecord.setTrailLocation(lastKnownLocation);
         }
 
-        if(StringUtils.arePositive(visit.getLinkedVehicleId())) {
-            visitRecord.setLinkedVehicleId(visit.getLinkedVehicleId());
+        if(StringUtils.arePositive(visit.getVehicleId())) {
+            visitRecord.setVehicleId(visit.getVehicleId());
         }
 
         // The spinners' current item ids overwrite the site and grade passed to create.

@@ -427,7 +427,7 @@ public class TipVisitActivity extends BaseActivity implements
                 this.tipVisit :
                 tipVisitRepository.create(order.getId(),
                 vehicle.getId(),
-                user.getId(),
+                user.getDriverId(),
                 siteId,
                 gradeId,
                 userSession.getShiftDate());
@@ -441,8 +441,8 @@ public class TipVisitActivity extends BaseActivity implements
             newTipVisit.setTrailLocation(latestVersion);
         }
 
-        if (StringUtils.hasValue(vehicle.getLinkedVehicleId())) {
-            newTipVisit.setLinkedVehicleId(vehicle.getLinkedVehicleId());
+        if (StringUtils.hasValue(vehicle.getVehicleId())) {
+            newTipVisit.setVehicleId(vehicle.getVehicleId());
         }
 
         newTipVisit.setTipSiteId(siteId);

@@ -882,7 +882,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         TipVisit2 tipVisit = (currentTipVisit != null) ? currentTipVisit : tipVisitRepository.create(
                 0L,
                 vehicle.getId(),
-                user.getId(),
+                user.getDriverId(),
                 siteId,
                 gradeId,
                 userSession.getShiftDate()
