@@ -480,7 +480,7 @@ public class TipVisitActivity extends BaseActivity implements
             byte[] signature = signatureFragment.getSignatureImage();
             if (signature != null) {
                 tipVisit.setSignature(signature);
-                tipVisit.setAcceptedSignatureTerms(true);
+                tipVisit.setShouldUpdateSignature(true);
             }
         }
 
