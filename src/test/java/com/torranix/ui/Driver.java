@@ -1,0 +1,140 @@
+package com.torranix.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import com.torranix.domain.synchronization.instances.DailyUpdateSync;
+import com.torranix.domain.synchronization.instances.DownloadSync;
+import com.torranix.domain.synchronization.instances.ImageUploadSync;
+import com.torranix.domain.synchronization.instances.UploadSync;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torranix.driverapp.Screen;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import unnamed.OrderRepository;
+import unnamed.SyncJob;
+import unnamed.Vehicle2;
+import unnamed.VehicleDao;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The seeded driver signs in on the launcher; the program's login sync brings the day's vehicles and orders. */
+final class Driver {
+
+    private Driver() {
+    }
+
+    /** Signs {@code driver} in; returns once the order {@code orderId} of the driver's day is stored. */
+    static void signIn(String driver, long orderId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The manifest's content providers (FirebaseInitProvider among them), as a device installs them at start.
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        Screen.idle();
+        Screen.type(activity, "Username", driver);
+        Screen.type(activity, "Password", driver + "-pass");
+        Screen.click(activity, "Login");
+        Screen.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Screen.click(activity, "YES");
+        OrderRepository orders = KoinJavaComponent.get(OrderRepository.class);
+        Screen.await(() -> orders.select(orderId) != null);
+        if (orders.select(orderId) == null) {
+            // The sync manager hasn't run the login's sync under Robolectric (status stays null):
+            // its jobs are run here, in the order the manager takes them.
+            run(KoinJavaComponent.get(DailyUpdateSync.class));
+            run(KoinJavaComponent.get(DownloadSync.class));
+        }
+    }
+
+    /** The extras the jobs screen gives: the order's id and the vehicle's local id. */
+    static Intent order(Class<? extends Activity> screen, long orderId, long serverVehicleId) {
+        Vehicle2 vehicle = KoinJavaComponent.<VehicleDao>get(VehicleDao.class).selectWithVehicleId(serverVehicleId);
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("orderId", orderId).putExtra("vehicleId", vehicle.getId());
+    }
+
+    /** Runs one of the program's sync jobs, as the sync manager does. */
+    static boolean run(SyncJob job) throws InterruptedException {
+        return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> job.sync(continuation));
+    }
+
+    /**
+     * The uploads, as the program's sync sends them: off the main thread, which stays free for the
+     * callbacks they wait on.
+     */
+    static void upload() throws InterruptedException {
+        Thread sync = new Thread(() -> {
+            try {
+                run(KoinJavaComponent.get(UploadSync.class));
+                run(KoinJavaComponent.get(ImageUploadSync.class));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        sync.start();
+        Screen.await(() -> !sync.isAlive());
+    }
+
+    /** What the server stand-in keeps of what the app posted under {@code kind} (GET /_stub/state/kind). */
+    static JsonArray serverState(String kind) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:8765/_stub/state/" + kind).openStream()) {
+            return JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonArray();
+        }
+    }
+
+    /** The item of {@code kind} the server stand-in kept for the order, or null. */
+    static JsonObject received(String kind, long orderId) throws Exception {
+        for (com.google.gson.JsonElement item : serverState(kind)) {
+            if (item.getAsJsonObject().get("orderId").getAsLong() == orderId) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The text the view with {@code id} shows, or "" while it is not visible. */
+    static String shown(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view.isShown() ? view.getText().toString() : "";
+    }
+
+    /** Every text of the dialog shown last (title, message, buttons). */
+    static String dialogTexts() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder out = new StringBuilder();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
