@@ -1,0 +1,133 @@
+package com.torranix.ui;
+
+import android.app.Activity;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.torranix.driverapp.R;
+import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.TestHost;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J23: a tip visit for an order, on the screen the jobs screen opens with the order's and vehicle's ids. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class TipVisitActivityTest {
+
+    @Before
+    public void host() throws Exception {
+        TestHost.loadNativeLibraries();
+        TestHost.startServer();
+        TestHost.deviceId();
+    }
+
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** driver2's tip at the East Recycling Centre (order 90024, vehicle 103). */
+    private static Activity open() throws Exception {
+        Driver.signIn("driver2", 90024L);
+        Activity screen = Robolectric.buildActivity(TipVisitActivity.class,
+                Driver.order(TipVisitActivity.class, 90024L, 103L)).setup().get();
+        Screen.await(() -> ((Spinner) screen.findViewById(R.id.gradeSpinner)).getAdapter() != null);
+        return screen;
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+        Screen.idle();
+    }
+
+    private static void deduct(Activity screen, String weight) {
+        screen.findViewById(R.id.deductionsButton).performClick();
+        Screen.idle();
+        RecyclerView rows = screen.findViewById(R.id.rvDeductions);
+        ((TextView) rows.getChildAt(0).findViewById(R.id.etWeight)).setText(weight);
+        screen.findViewById(R.id.btnConfirm).performClick();
+        Screen.idle();
+    }
+
+    @Test
+    public void tipVisitWithDeductionReachesServer() throws Exception {
+        Activity screen = open();
+        assertEquals("Waste licence: EPR/RC0402", Driver.shown(screen, R.id.wasteLicenceText));
+        assertEquals("Carrier licence: CBDU-TEST-0001", Driver.shown(screen, R.id.carrierLicenceText));
+        type(screen, R.id.ticketInput, "TCK-1");
+        type(screen, R.id.grossInput, "12000");
+        type(screen, R.id.tareInput, "8000");
+        deduct(screen, "500");
+        screen.findViewById(R.id.signatureButton).performClick();
+        screen.findViewById(R.id.declineButton).performClick();
+        Screen.draw(R.id.doodleView);
+        type(screen, R.id.printNameEditText, "Terry Tipman");
+        screen.findViewById(R.id.confirmButton).performClick();
+        screen.findViewById(R.id.saveButton).performClick();
+        Screen.await(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+
+        Driver.upload();
+        JsonObject visit = Driver.received("tipVisits", 90024L);
+        assertEquals(402, visit.get("tipSiteId").getAsLong());
+        assertEquals(2, visit.get("gradeId").getAsLong());
+        assertEquals(103, visit.get("vehicleId").getAsLong());
+        assertEquals(502, visit.get("driverId").getAsLong());
+        assertEquals("TCK-1", visit.get("ticketReference").getAsString());
+        assertEquals(3500, visit.get("paidWeight").getAsInt());
+        JsonObject deduction = visit.getAsJsonArray("deductions").get(0).getAsJsonObject();
+        assertEquals(500, deduction.get("weight").getAsInt());
+        assertEquals(6, deduction.get("gradeId").getAsLong());
+        assertEquals("tip_signatures", Driver.received("uploads", 90024L).get("folder").getAsString());
+    }
+
+    @Test
+    public void netAndPaidWeightsComeFromGrossTareAndDeductions() throws Exception {
+        Activity screen = open();
+        type(screen, R.id.ticketInput, "TCK-2");
+        type(screen, R.id.grossInput, "9000");
+        type(screen, R.id.tareInput, "9500");
+        assertEquals("Error: " + screen.getString(unnamed.StringResourceIds.tare_bigger_gross), Driver.shown(screen, R.id.netWeightText));
+        assertFalse(screen.findViewById(R.id.saveButton).isEnabled());
+
+        type(screen, R.id.tareInput, "7000");
+        assertEquals("2000", Driver.shown(screen, R.id.netWeightText));
+        deduct(screen, "2500");
+        assertEquals("Error: Deduction sum: 2500", Driver.shown(screen, R.id.paidWeightText));
+        assertFalse(screen.findViewById(R.id.saveButton).isEnabled());
+
+        deduct(screen, "1500");
+        assertEquals("2000", Driver.shown(screen, R.id.netWeightText));
+        assertEquals("500", Driver.shown(screen, R.id.paidWeightText));
+        assertTrue(screen.findViewById(R.id.saveButton).isEnabled());
+    }
+
+    @Test
+    public void visitSavesOnlyWithTicketWeightsGradeAndSite() throws Exception {
+        Activity screen = open();
+        type(screen, R.id.grossInput, "12000");
+        type(screen, R.id.tareInput, "8000");
+        assertFalse("no ticket", screen.findViewById(R.id.saveButton).isEnabled());
+        type(screen, R.id.ticketInput, "TCK-3");
+        assertTrue(screen.findViewById(R.id.saveButton).isEnabled());
+        type(screen, R.id.tareInput, "0");
+        assertFalse("no tare", screen.findViewById(R.id.saveButton).isEnabled());
+        type(screen, R.id.tareInput, "8000");
+        // The placeholder grade takes no site.
+        ((Spinner) screen.findViewById(R.id.gradeSpinner)).setSelection(0);
+        Screen.idle();
+        assertFalse("no grade", screen.findViewById(R.id.saveButton).isEnabled());
+    }
+}
