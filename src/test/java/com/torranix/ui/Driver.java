@@ -101,14 +101,15 @@ final class Driver {
         }
     }
 
-    /** The item of {@code kind} the server stand-in kept for the order, or null. */
+    /** The last item of {@code kind} the server stand-in kept for the order, or null. */
     static JsonObject received(String kind, long orderId) throws Exception {
+        JsonObject last = null;
         for (com.google.gson.JsonElement item : serverState(kind)) {
             if (item.getAsJsonObject().get("orderId").getAsLong() == orderId) {
-                return item.getAsJsonObject();
+                last = item.getAsJsonObject();
             }
         }
-        return null;
+        return last;
     }
 
     /** The text the view with {@code id} shows, or "" while it is not visible. */
