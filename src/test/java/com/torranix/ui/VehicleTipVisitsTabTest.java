@@ -1,0 +1,89 @@
+package com.torranix.ui;
+
+import android.content.Intent;
+import android.widget.Spinner;
+import androidx.fragment.app.Fragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.TestHost;
+import com.torranix.ui.fragments.VehicleTipVisitFragment;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import unnamed.Vehicle2;
+import unnamed.VehicleDao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** J24: a tip visit of the vehicle itself, on the jobs screen's tip visit tab (vehicle 101 has tip orders). */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class VehicleTipVisitsTabTest {
+
+    @Before
+    public void host() throws Exception {
+        TestHost.loadNativeLibraries();
+        TestHost.startServer();
+        TestHost.deviceId();
+    }
+
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void vehicleTipVisitReachesServer() throws Exception {
+        Driver.signIn("driver1", 90003L);
+        Vehicle2 vehicle = KoinJavaComponent.<VehicleDao>get(VehicleDao.class).selectWithVehicleId(101L);
+        MainActivity jobs = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("vehicleId", vehicle.getId())).setup().get();
+        Screen.idle();
+        VehicleTipVisitFragment tab = null;
+        for (Fragment fragment : jobs.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof VehicleTipVisitFragment) {
+                tab = (VehicleTipVisitFragment) fragment;
+            }
+        }
+        assertNotNull("tip visit tab", tab);
+        VehicleTipVisitFragment form = tab;
+        Screen.await(() -> form.binding.gradesSpinner.getAdapter() != null);
+        Spinner grades = form.binding.gradesSpinner;
+        for (int i = 0; i < grades.getCount(); i++) {
+            if (grades.getItemIdAtPosition(i) == 1L) {
+                grades.setSelection(i);
+            }
+        }
+        Screen.idle();
+        form.binding.ticketNumberEditText.setText("VT-9");
+        form.binding.grossEditText.setText("15000");
+        form.binding.tareEditText.setText("11000");
+        Screen.idle();
+        assertEquals("4000", form.binding.netText.getText().toString());
+        form.binding.saveButton.performClick();
+        Screen.await(() -> !form.binding.saveButton.isEnabled());
+
+        Driver.upload();
+        JsonObject visit = null;
+        for (JsonElement item : Driver.serverState("tipVisits")) {
+            if (item.getAsJsonObject().get("ticketReference").getAsString().equals("VT-9")) {
+                visit = item.getAsJsonObject();
+            }
+        }
+        assertNotNull("uploaded", visit);
+        assertEquals(401, visit.get("tipSiteId").getAsLong());
+        assertEquals(1, visit.get("gradeId").getAsLong());
+        assertEquals(101, visit.get("vehicleId").getAsLong());
+        assertEquals(501, visit.get("driverId").getAsLong());
+        assertEquals(4000, visit.get("paidWeight").getAsInt());
+    }
+}
