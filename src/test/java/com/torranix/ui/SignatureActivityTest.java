@@ -82,6 +82,10 @@ public class SignatureActivityTest {
         assertEquals("145.00", Driver.shown(sale, R.id.paymentAmountTextView));
         assertEquals("", Driver.shown(sale, R.id.carrierLicenceTextView));
 
+        // A purchase the driver pays for on the spot.
+        SignatureActivity purchase = open(90012L, 102L);
+        assertEquals("DRIVER PAID TO CUSTOMER", Driver.shown(purchase, R.id.paymentLabelTextView));
+
         // An account customer's skip delivery: no payment, the company's carrier licence is shown.
         SignatureActivity account = open(90011L, 102L);
         Screen.await(() -> account.binding.carrierLicenceTextView.isShown());

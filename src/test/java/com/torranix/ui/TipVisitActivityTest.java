@@ -94,6 +94,17 @@ public class TipVisitActivityTest {
     }
 
     @Test
+    public void orderWithDisposalAddressShowsThatAddressesLicence() throws Exception {
+        Driver.signIn("driver1", 90003L);
+        Activity screen = Robolectric.buildActivity(TipVisitActivity.class,
+                Driver.order(TipVisitActivity.class, 90003L, 101L)).setup().get();
+        Screen.await(() -> screen.findViewById(R.id.disposalAddressText).isShown());
+        assertEquals("Quay Road, Northtown NT9 1ZZ", Driver.shown(screen, R.id.disposalAddressText));
+        assertEquals("Waste licence: EPR/TS0401", Driver.shown(screen, R.id.disposalWasteLicenceText));
+        assertEquals("", Driver.shown(screen, R.id.wasteLicenceText));
+    }
+
+    @Test
     public void netAndPaidWeightsComeFromGrossTareAndDeductions() throws Exception {
         Activity screen = open();
         type(screen, R.id.ticketInput, "TCK-2");
