@@ -109,6 +109,19 @@ public class SignatureActivityTest {
     }
 
     @Test
+    public void quantityOrderWithoutRecordedLiftsNeedsAnIssue() throws Exception {
+        Driver.signIn("driver1", 90011L);
+        // A skip delivery counts lifts by quantity; none was recorded and no issue explains it.
+        SignatureActivity screen = open(90011L, 102L);
+        screen.binding.saveButton.performClick();
+        Screen.idle();
+        String expected = String.format(java.util.Locale.UK,
+                screen.getString(unnamed.StringResourceIds.lifts_not_recorded_for_order_please_put_issue), 90011L);
+        assertTrue(Driver.dialogTexts(), Driver.dialogTexts().contains(expected));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void signatureNeedsPrintNameOfThreeLetters() throws Exception {
         Driver.signIn("driver1", 90013L);
         SignatureActivity screen = open(90013L, 102L);
