@@ -72,8 +72,8 @@ final class Driver {
     }
 
     /** Runs one of the program's sync jobs, as the sync manager does. */
-    static boolean run(SyncJob job) throws InterruptedException {
-        return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+    static void run(SyncJob job) throws InterruptedException {
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> job.sync(continuation));
     }
 
