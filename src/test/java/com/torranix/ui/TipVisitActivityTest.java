@@ -94,7 +94,7 @@ public class TipVisitActivityTest {
     }
 
     @Test
-    public void orderWithDisposalAddressShowsThatAddressesLicence() throws Exception {
+    public void orderWithDisposalAddressIsTippedThereWithThatAddressesLicence() throws Exception {
         Driver.signIn("driver1", 90003L);
         Activity screen = Robolectric.buildActivity(TipVisitActivity.class,
                 Driver.order(TipVisitActivity.class, 90003L, 101L)).setup().get();
@@ -102,6 +102,17 @@ public class TipVisitActivityTest {
         assertEquals("Quay Road, Northtown NT9 1ZZ", Driver.shown(screen, R.id.disposalAddressText));
         assertEquals("Waste licence: EPR/TS0401", Driver.shown(screen, R.id.disposalWasteLicenceText));
         assertEquals("", Driver.shown(screen, R.id.wasteLicenceText));
+        // Tipped at the order's own address: the order's grade and no registry site.
+        type(screen, R.id.ticketInput, "TCK-4");
+        type(screen, R.id.grossInput, "10000");
+        type(screen, R.id.tareInput, "7000");
+        screen.findViewById(R.id.saveButton).performClick();
+        Screen.await(screen::isFinishing);
+        Driver.upload();
+        JsonObject visit = Driver.received("tipVisits", 90003L);
+        assertEquals(0, visit.get("tipSiteId").getAsLong());
+        assertEquals(1, visit.get("gradeId").getAsLong());
+        assertEquals(3000, visit.get("paidWeight").getAsInt());
     }
 
     @Test

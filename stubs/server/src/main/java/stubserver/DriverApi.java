@@ -933,6 +933,10 @@ final class DriverApi {
             long orderId = l(item, "orderId");
             long site = l(item, "tipSiteId");
             boolean siteKnown = state.registryItem("tipSites", site) != null || state.registryItem("supplierSites", site) != null;
+            // An order with its own disposal address is tipped there, not at a registry site.
+            JsonObject visited = state.order(orderId);
+            siteKnown |= site == 0 && visited != null && visited.has("disposalAddress")
+                    && !visited.get("disposalAddress").getAsString().isEmpty();
             if (state.registryItem("grades", l(item, "gradeId")) == null || !siteKnown) continue;
             if (orderId != 0 && state.order(orderId) == null && !state.visitIds.contains(orderId)) continue;
             if (orderId == 0) { // a visit of the vehicle that no order asked for gets its own id
