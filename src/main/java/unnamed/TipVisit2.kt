@@ -52,12 +52,12 @@ class TipVisit2(
     var isCompleted: Boolean = false
 
     /**
-     * The driver's notes on the visit.
+     * The driver's notes on the visit: the supplier visit's form writes them where the tip visit's
+     * ticket number goes, so they are stored and sent as the ticket reference.
      */
-    var notes: String = ""
-
-    /**
-     * Server id of the vehicle linked to the visiting one (its trailer), 0 when none.
-     */
-    var linkedVehicleId: Long = 0L
+    var notes: String
+        get() = ticketNumber
+        set(value) {
+            ticketNumber = value
+        }
 }
