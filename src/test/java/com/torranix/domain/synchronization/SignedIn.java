@@ -1,0 +1,73 @@
+package com.torranix.domain.synchronization;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.torranix.core.tools.ConstantsJni;
+import com.torranix.domain.usecases.SyncRequestType;
+import com.torranix.driverapp.Screen;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.SessionStore;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The driver signs in on the launcher as on a device (login, health check, signature) and the
+ * login sync runs; plus what the tests read afterwards: the program's Koin objects and the server
+ * stand-in's state.
+ */
+public final class SignedIn {
+
+    private SignedIn() {
+    }
+
+    /** driver1 signed in; returns once the login sync has finished. */
+    public static Activity driver1() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        Screen.idle();
+        Screen.type(activity, "Username", "driver1");
+        Screen.type(activity, "Password", "driver1-pass");
+        Screen.click(activity, "Login");
+        Screen.await(() -> shadowOf(app).getNextStartedActivity() != null);
+        Screen.click(activity, "YES");
+        Screen.click(activity, "NO");
+        Screen.click(activity, "NO");
+        Screen.click(activity, "OK");
+        Screen.draw(com.torranix.driverapp.R.id.doodleView);
+        Screen.click(activity, "Confirm");
+        awaitFinished(SyncRequestType.LOGIN);
+        return activity;
+    }
+
+    /** Waits until the sync queue has published FINISHED for a request of this type. */
+    public static SyncStatus awaitFinished(SyncRequestType type) throws InterruptedException {
+        SessionStore store = get(SessionStore.class);
+        Screen.await(() -> {
+            SyncStatus s = store.getCurrentStatus();
+            return s != null && s.getSyncRequestType() == type && s.getStatus() == SyncStatus.Status.FINISHED;
+        });
+        return store.getCurrentStatus();
+    }
+
+    public static <T> T get(Class<T> type) {
+        return KoinJavaComponent.get(type);
+    }
+
+    /** GET /_stub/state[/kind] of the server stand-in. */
+    public static JsonElement serverState(String kind) throws Exception {
+        URL url = new URL(new ConstantsJni().userUrl1() + "_stub/state" + (kind == null ? "" : "/" + kind));
+        try (InputStream in = url.openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+}

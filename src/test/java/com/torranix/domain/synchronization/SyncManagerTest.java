@@ -1,0 +1,108 @@
+package com.torranix.domain.synchronization;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import com.google.gson.JsonElement;
+import com.torranix.data.database.objectbox.entities.DriverOrder;
+import com.torranix.data.database.objectbox.entities.GradeRegistry;
+import com.torranix.data.database.objectbox.entities.OrderProgressLog;
+import com.torranix.data.database.objectbox.entities.Vehicle;
+import com.torranix.data.database.objectbox.entities.VehicleOrderNextDay;
+import com.torranix.domain.usecases.SyncRequestType;
+import com.torranix.driverapp.TestHost;
+import io.objectbox.Box;
+import io.objectbox.BoxStore;
+import java.util.Set;
+import java.util.stream.Collectors;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetwork;
+import unnamed.DateUtilsKt;
+import unnamed.SessionStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The sync queue as the program runs it: the login sync, an upload sync, and a request made offline. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class SyncManagerTest {
+
+    @Before
+    public void host() throws Exception {
+        TestHost.loadNativeLibraries();
+        TestHost.startServer();
+        TestHost.deviceId();
+    }
+
+    @After
+    public void stopApp() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void loginSyncFillsTheStoreWithTheDriversDay() throws Exception {
+        SignedIn.driver1();
+
+        BoxStore store = SignedIn.get(BoxStore.class);
+        assertEquals(Set.of(101L, 102L), store.boxFor(Vehicle.class).getAll().stream()
+                .map(Vehicle::getVehicleId).collect(Collectors.toSet()));
+        Set<Long> orders = store.boxFor(DriverOrder.class).getAll().stream().map(DriverOrder::getId).collect(Collectors.toSet());
+        assertTrue(orders.toString(), orders.containsAll(Set.of(90001L, 90002L, 90003L, 90011L, 90012L, 90013L)));
+        assertTrue(store.boxFor(VehicleOrderNextDay.class).count() > 0);
+        assertTrue(store.boxFor(GradeRegistry.class).count() > 0);
+    }
+
+    @Test
+    public void uploadSyncSendsStoredProgressAndEmptiesItsQueue() throws Exception {
+        SignedIn.driver1();
+        Box<OrderProgressLog> progress = SignedIn.get(BoxStore.class).boxFor(OrderProgressLog.class);
+        progress.put(new OrderProgressLog(0, 90002, 501, 101, DateUtilsKt.getTodayDate(), 3, "2026-01-01T08:00:00", 0, 0));
+
+        SignedIn.get(SessionStore.class).requestSync(SyncRequestType.UPLOAD);
+        SignedIn.awaitFinished(SyncRequestType.UPLOAD);
+
+        long flag = -1;
+        for (JsonElement order : SignedIn.serverState(null).getAsJsonObject().getAsJsonArray("orders")) {
+            if (order.getAsJsonObject().get("id").getAsLong() == 90002L) {
+                flag = order.getAsJsonObject().get("progressFlagId").getAsLong();
+            }
+        }
+        assertEquals(3, flag);
+        assertEquals(0, progress.count());
+    }
+
+    @Test
+    public void requestMadeOfflineWaitsUntilTheNetworkReturns() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SessionStore sync = SignedIn.get(SessionStore.class);
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager shadow = shadowOf(manager);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+
+        shadow.setActiveNetworkInfo(null);
+        for (ConnectivityManager.NetworkCallback callback : shadow.getNetworkCallbacks()) {
+            callback.onLost(ShadowNetwork.newInstance(1));
+        }
+        sync.requestSync(SyncRequestType.IMAGE);
+        Thread.sleep(500);
+        assertNull(sync.getCurrentStatus());
+
+        shadow.setActiveNetworkInfo(online);
+        for (ConnectivityManager.NetworkCallback callback : shadow.getNetworkCallbacks()) {
+            callback.onAvailable(ShadowNetwork.newInstance(1));
+        }
+        assertEquals(SyncRequestType.IMAGE, SignedIn.awaitFinished(SyncRequestType.IMAGE).getSyncRequestType());
+    }
+}
