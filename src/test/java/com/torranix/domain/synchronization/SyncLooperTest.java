@@ -84,6 +84,10 @@ public class SyncLooperTest {
 
     @Test
     public void eachRequestTypeComesOnItsOwnInterval() throws Exception {
+        SignedIn.driver1();
+        // The program's own timer and the login's leftovers are set aside; this timer runs on a virtual clock
+        SignedIn.get(unnamed.SessionStore.class).stop();
+        SignedIn.get(unnamed.SessionStore.class).reset();
         DeveloperSettings settings = SignedIn.get(DeveloperSettings.class);
         assertEquals(5, settings.getSyncMinutes());
         assertEquals(10, settings.getImagesMinutes());
