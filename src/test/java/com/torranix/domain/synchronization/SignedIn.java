@@ -59,6 +59,18 @@ public final class SignedIn {
         return store.getCurrentStatus();
     }
 
+    /** Requests a sync as the screens do and waits until that request has finished. */
+    public static SyncStatus sync(SyncRequestType type) throws InterruptedException {
+        SessionStore store = get(SessionStore.class);
+        SyncStatus before = store.getCurrentStatus();
+        store.requestSync(type);
+        Screen.await(() -> {
+            SyncStatus s = store.getCurrentStatus();
+            return s != null && s != before && s.getSyncRequestType() == type && s.getStatus() == SyncStatus.Status.FINISHED;
+        });
+        return store.getCurrentStatus();
+    }
+
     public static <T> T get(Class<T> type) {
         return KoinJavaComponent.get(type);
     }

@@ -70,8 +70,7 @@ public class SyncManagerTest {
         Box<OrderProgressLog> progress = SignedIn.get(BoxStore.class).boxFor(OrderProgressLog.class);
         progress.put(new OrderProgressLog(0, 90002, 501, 101, DateUtilsKt.getTodayDate(), 3, "2026-01-01T08:00:00", 0, 0));
 
-        SignedIn.get(SessionStore.class).requestSync(SyncRequestType.UPLOAD);
-        SignedIn.awaitFinished(SyncRequestType.UPLOAD);
+        SignedIn.sync(SyncRequestType.UPLOAD);
 
         long flag = -1;
         for (JsonElement order : SignedIn.serverState(null).getAsJsonObject().getAsJsonArray("orders")) {

@@ -78,8 +78,7 @@ public class ImageUploadSyncTest {
         images.insertOrReplace(image);
         Screen.await(() -> images.select(image.getIssueId()).getShouldUpdate());
 
-        SignedIn.get(SessionStore.class).requestSync(SyncRequestType.IMAGE);
-        SignedIn.awaitFinished(SyncRequestType.IMAGE);
+        SignedIn.sync(SyncRequestType.IMAGE);
 
         JsonObject upload = uploadOf(90001, "issue-90001.jpg");
         assertNotNull(upload);
@@ -100,8 +99,7 @@ public class ImageUploadSyncTest {
         images.insertOrReplace(unknownOrder);
         images.insertOrReplace(fileGone);
 
-        SignedIn.get(SessionStore.class).requestSync(SyncRequestType.IMAGE);
-        SignedIn.awaitFinished(SyncRequestType.IMAGE);
+        SignedIn.sync(SyncRequestType.IMAGE);
 
         assertTrue(images.select(unknownOrder.getIssueId()).getShouldUpdate());
         assertNull(uploadOf(99999, "issue-unknown.jpg"));
