@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import com.google.gson.JsonElement;
 import com.torranix.data.database.objectbox.entities.DriverOrder;
 import com.torranix.data.database.objectbox.entities.GradeRegistry;
+import com.torranix.data.database.objectbox.entities.Notification;
 import com.torranix.data.database.objectbox.entities.OrderProgressLog;
 import com.torranix.data.database.objectbox.entities.Vehicle;
 import com.torranix.data.database.objectbox.entities.VehicleOrderNextDay;
@@ -26,7 +27,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetwork;
+import com.torranix.data.database.objectbox.repositories.DriverOrderUpdateQueueRepository;
 import unnamed.DateUtilsKt;
+import unnamed.DriverOrderUpdate;
+import unnamed.DriverOrderUpdateQueueDao;
 import unnamed.SessionStore;
 
 import static org.junit.Assert.assertEquals;
@@ -34,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The sync queue as the program runs it: the login sync, an upload sync, and a request made offline. */
+/** The sync queue as the program runs it: login, upload, single-order and logout syncs, and a request made offline. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class SyncManagerTest {
@@ -80,6 +84,36 @@ public class SyncManagerTest {
         }
         assertEquals(3, flag);
         assertEquals(0, progress.count());
+    }
+
+    @Test
+    public void singleOrderSyncRefreshesTheQueuedOrderFromTheServer() throws Exception {
+        SignedIn.driver1();
+        Box<DriverOrder> orders = SignedIn.get(BoxStore.class).boxFor(DriverOrder.class);
+        String customer = orders.get(90003L).getCustomer();
+        DriverOrder stale = orders.get(90003L);
+        stale.setCustomer("stale");
+        orders.put(stale);
+        // What a push message about the order does
+        SignedIn.get(DriverOrderUpdateQueueDao.class).insertOrReplace(new DriverOrderUpdate(90003L));
+
+        assertTrue(SignedIn.sync(SyncRequestType.SINGLE_ORDER).isSuccess());
+
+        assertEquals(customer, orders.get(90003L).getCustomer());
+        assertEquals(0, SignedIn.get(DriverOrderUpdateQueueRepository.class).selectAll().size());
+    }
+
+    @Test
+    public void logoutSyncSendsTheLogoutTimeAndClearsTheLocalData() throws Exception {
+        SignedIn.driver1();
+        int before = SignedIn.serverState("logoutTimes").getAsJsonArray().size();
+        Box<Notification> notifications = SignedIn.get(BoxStore.class).boxFor(Notification.class);
+        notifications.put(new Notification(0, "Order changed", "", false, "", 0, 0));
+
+        SignedIn.sync(SyncRequestType.LOGOUT);
+
+        assertEquals(before + 1, SignedIn.serverState("logoutTimes").getAsJsonArray().size());
+        assertEquals(0, notifications.count());
     }
 
     @Test
