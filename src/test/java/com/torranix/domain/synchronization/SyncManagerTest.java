@@ -4,6 +4,8 @@ import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import com.google.gson.JsonElement;
+import com.torranix.data.database.objectbox.entities.BinLift;
+import com.torranix.data.database.objectbox.entities.BinLifts;
 import com.torranix.data.database.objectbox.entities.DriverOrder;
 import com.torranix.data.database.objectbox.entities.GradeRegistry;
 import com.torranix.data.database.objectbox.entities.Notification;
@@ -34,6 +36,7 @@ import unnamed.DriverOrderUpdateQueueDao;
 import unnamed.SessionStore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,10 +72,18 @@ public class SyncManagerTest {
     }
 
     @Test
-    public void uploadSyncSendsStoredProgressAndEmptiesItsQueue() throws Exception {
+    public void uploadSyncSendsQueuedLiftsAndProgressAndClearsThem() throws Exception {
         SignedIn.driver1();
-        Box<OrderProgressLog> progress = SignedIn.get(BoxStore.class).boxFor(OrderProgressLog.class);
+        BoxStore store = SignedIn.get(BoxStore.class);
+        Box<OrderProgressLog> progress = store.boxFor(OrderProgressLog.class);
         progress.put(new OrderProgressLog(0, 90002, 501, 101, DateUtilsKt.getTodayDate(), 3, "2026-01-01T08:00:00", 0, 0));
+        Box<BinLifts> lifts = store.boxFor(BinLifts.class);
+        BinLifts queued = new BinLifts(0, 90001, 501, 101, 1, true, "", true, true);
+        lifts.put(queued);
+        BinLift lift = new BinLift(0, "1200", "1200 kg", true, 1, 1, queued.getId(), 1, "2026-01-01T08:05:00", 0);
+        lift.binLifts.setTarget(queued);
+        store.boxFor(BinLift.class).put(lift);
+        int liftsBefore = SignedIn.serverState("lifts").getAsJsonArray().size();
 
         SignedIn.sync(SyncRequestType.UPLOAD);
 
@@ -84,6 +95,8 @@ public class SyncManagerTest {
         }
         assertEquals(3, flag);
         assertEquals(0, progress.count());
+        assertEquals(liftsBefore + 1, SignedIn.serverState("lifts").getAsJsonArray().size());
+        assertFalse(lifts.get(queued.getId()).getShouldUpdate());
     }
 
     @Test
