@@ -11,7 +11,6 @@ import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginActivity2;
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
-import java.net.InetSocketAddress;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,12 +88,7 @@ public class ErrorCaptureTest {
     @Test
     public void serverErrorIsStoredThenReportedByTheNextSync() throws Exception {
         SignedIn.driver1();
-        failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        failing.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        failing.start();
+        failing = SignedIn.failingServer();
         UserEntity user = SignedIn.get(UserRepository2.class).getUser();
         ServiceInterceptor interceptor = SignedIn.get(ServiceInterceptor.class);
         interceptor.updateSession("http://127.0.0.1:" + failing.getAddress().getPort() + "/", user.getToken());

@@ -61,14 +61,30 @@ public final class SignedIn {
 
     /** Requests a sync as the screens do and waits until that request has finished. */
     public static SyncStatus sync(SyncRequestType type) throws InterruptedException {
+        return after(() -> get(SessionStore.class).requestSync(type), type);
+    }
+
+    /** Runs {@code request} and waits until the queue has finished a new request of this type. */
+    public static SyncStatus after(Runnable request, SyncRequestType type) throws InterruptedException {
         SessionStore store = get(SessionStore.class);
         SyncStatus before = store.getCurrentStatus();
-        store.requestSync(type);
+        request.run();
         Screen.await(() -> {
             SyncStatus s = store.getCurrentStatus();
             return s != null && s != before && s.getSyncRequestType() == type && s.getStatus() == SyncStatus.Status.FINISHED;
         });
         return store.getCurrentStatus();
+    }
+
+    /** A server that answers every call with 500. */
+    public static com.sun.net.httpserver.HttpServer failingServer() throws java.io.IOException {
+        com.sun.net.httpserver.HttpServer failing = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        return failing;
     }
 
     public static <T> T get(Class<T> type) {

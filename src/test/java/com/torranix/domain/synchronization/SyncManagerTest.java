@@ -30,7 +30,12 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetwork;
 import com.torranix.data.database.objectbox.repositories.DriverOrderUpdateQueueRepository;
+import com.torranix.data.api.ServiceInterceptor;
+import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DateUtilsKt;
+import unnamed.UserEntity;
+import unnamed.UserRepository2;
 import unnamed.DriverOrderUpdate;
 import unnamed.DriverOrderUpdateQueueDao;
 import unnamed.SessionStore;
@@ -127,6 +132,32 @@ public class SyncManagerTest {
 
         assertEquals(before + 1, SignedIn.serverState("logoutTimes").getAsJsonArray().size());
         assertEquals(0, notifications.count());
+    }
+
+    @Test
+    public void onlyFailedRequestsOfTheRetriedTypesRunAgain() throws Exception {
+        SignedIn.driver1();
+        SessionStore sync = SignedIn.get(SessionStore.class);
+        sync.reset();
+        UserEntity user = SignedIn.get(UserRepository2.class).getUser();
+        ServiceInterceptor interceptor = SignedIn.get(ServiceInterceptor.class);
+        com.sun.net.httpserver.HttpServer failing = SignedIn.failingServer();
+        try {
+            interceptor.updateSession("http://127.0.0.1:" + failing.getAddress().getPort() + "/", user.getToken());
+            SignedIn.get(DriverOrderUpdateQueueDao.class).insertOrReplace(new DriverOrderUpdate(90003L));
+            assertFalse(SignedIn.sync(SyncRequestType.SINGLE_ORDER).isSuccess());
+            assertFalse(SignedIn.sync(SyncRequestType.SYNC).isSuccess());
+        } finally {
+            failing.stop(0);
+        }
+        interceptor.updateSession(user.getUrl(), user.getToken());
+        SyncLooperTest.Started started = new SyncLooperTest.Started();
+        EventBus.getDefault().register(started);
+
+        assertTrue(SignedIn.after(() -> SignedIn.get(SyncManager.class).enqueueRetries(), SyncRequestType.SINGLE_ORDER).isSuccess());
+
+        EventBus.getDefault().unregister(started);
+        assertEquals(List.of(SyncRequestType.SINGLE_ORDER), started.types);
     }
 
     @Test
