@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import com.sun.net.httpserver.HttpServer;
 import com.torranix.data.database.objectbox.entities.CriticalError;
+import com.torranix.data.database.objectbox.entities.ErrorLog;
 import com.torranix.domain.synchronization.SignedIn;
 import com.torranix.domain.usecases.SyncRequestType;
 import com.torranix.driverapp.Screen;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a failed call leads to once signed in: an expired session back to the login, a server error stored and reported. */
+/** What a failed call leads to once signed in: an expired session back to the login, a failed call stored and uploaded, a server error stored and reported. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class ErrorCaptureTest {
@@ -86,9 +87,32 @@ public class ErrorCaptureTest {
     }
 
     @Test
+    public void failedCallIsStoredThenUploadedByTheNextSync() throws Exception {
+        SignedIn.driver1();
+        failing = SignedIn.failingServer(503);
+        UserEntity user = SignedIn.get(UserRepository2.class).getUser();
+        ServiceInterceptor interceptor = SignedIn.get(ServiceInterceptor.class);
+        interceptor.updateSession("http://127.0.0.1:" + failing.getAddress().getPort() + "/", user.getToken());
+
+        SignedIn.sync(SyncRequestType.SYNC);
+        Box<ErrorLog> logs = SignedIn.get(BoxStore.class).boxFor(ErrorLog.class);
+        Screen.await(() -> logs.count() > 0);
+        ErrorLog stored = logs.getAll().get(0);
+        assertEquals(503, stored.getStatus());
+        assertEquals(user.getDriverId(), stored.getUserId());
+        assertTrue(stored.getShouldUpdate());
+
+        interceptor.updateSession(user.getUrl(), user.getToken());
+        int before = SignedIn.serverState("errorLogs").getAsJsonArray().size();
+        SignedIn.sync(SyncRequestType.SYNC);
+        assertEquals(before + logs.count(), SignedIn.serverState("errorLogs").getAsJsonArray().size());
+        assertFalse(logs.get(stored.getId()).getShouldUpdate());
+    }
+
+    @Test
     public void serverErrorIsStoredThenReportedByTheNextSync() throws Exception {
         SignedIn.driver1();
-        failing = SignedIn.failingServer();
+        failing = SignedIn.failingServer(500);
         UserEntity user = SignedIn.get(UserRepository2.class).getUser();
         ServiceInterceptor interceptor = SignedIn.get(ServiceInterceptor.class);
         interceptor.updateSession("http://127.0.0.1:" + failing.getAddress().getPort() + "/", user.getToken());

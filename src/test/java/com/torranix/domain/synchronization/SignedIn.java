@@ -42,9 +42,18 @@ public final class SignedIn {
         Screen.click(activity, "YES");
         Screen.click(activity, "NO");
         Screen.click(activity, "NO");
-        Screen.click(activity, "OK");
-        Screen.draw(com.torranix.driverapp.R.id.doodleView);
-        Screen.click(activity, "Confirm");
+        // The signature is asked for only while the server holds none for the driver
+        boolean signatureAsked;
+        try {
+            Screen.click(activity, "OK");
+            signatureAsked = true;
+        } catch (AssertionError noPrompt) {
+            signatureAsked = false;
+        }
+        if (signatureAsked) {
+            Screen.draw(com.torranix.driverapp.R.id.doodleView);
+            Screen.click(activity, "Confirm");
+        }
         awaitFinished(SyncRequestType.LOGIN);
         return activity;
     }
@@ -76,11 +85,11 @@ public final class SignedIn {
         return store.getCurrentStatus();
     }
 
-    /** A server that answers every call with 500. */
-    public static com.sun.net.httpserver.HttpServer failingServer() throws java.io.IOException {
+    /** A server that answers every call with {@code code}. */
+    public static com.sun.net.httpserver.HttpServer failingServer(int code) throws java.io.IOException {
         com.sun.net.httpserver.HttpServer failing = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
         failing.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
+            exchange.sendResponseHeaders(code, -1);
             exchange.close();
         });
         failing.start();

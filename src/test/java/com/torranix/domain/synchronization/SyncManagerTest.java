@@ -141,7 +141,7 @@ public class SyncManagerTest {
         sync.reset();
         UserEntity user = SignedIn.get(UserRepository2.class).getUser();
         ServiceInterceptor interceptor = SignedIn.get(ServiceInterceptor.class);
-        com.sun.net.httpserver.HttpServer failing = SignedIn.failingServer();
+        com.sun.net.httpserver.HttpServer failing = SignedIn.failingServer(500);
         try {
             interceptor.updateSession("http://127.0.0.1:" + failing.getAddress().getPort() + "/", user.getToken());
             SignedIn.get(DriverOrderUpdateQueueDao.class).insertOrReplace(new DriverOrderUpdate(90003L));
