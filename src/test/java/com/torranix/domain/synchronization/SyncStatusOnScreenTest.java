@@ -35,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SyncStatusOnScreenTest {
 
     private HttpServer slow;
+    private final CountDownLatch release = new CountDownLatch(1);
 
     @Before
     public void host() throws Exception {
@@ -47,6 +48,7 @@ public class SyncStatusOnScreenTest {
     public void stopApp() {
         GlobalContext.INSTANCE.stopKoin();
         if (slow != null) {
+            release.countDown();
             slow.stop(0);
         }
     }
@@ -75,7 +77,6 @@ public class SyncStatusOnScreenTest {
         assertTrue(shows(screen, "GO TO JOBS"));
 
         // A server that holds the sync's calls until the test lets them go
-        CountDownLatch release = new CountDownLatch(1);
         slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         slow.createContext("/", exchange -> {
             try {
