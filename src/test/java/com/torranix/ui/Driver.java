@@ -96,7 +96,7 @@ final class Driver {
 
     /** What the server stand-in keeps of what the app posted under {@code kind} (GET /_stub/state/kind). */
     static JsonArray serverState(String kind) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:8765/_stub/state/" + kind).openStream()) {
+        try (InputStream in = new URL(new com.torranix.core.tools.ConstantsJni().userUrl1() + "_stub/state/" + kind).openStream()) {
             return JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonArray();
         }
     }
