@@ -54,10 +54,10 @@ internal class DriverOrderRepository(
     ): Boolean {
         val shiftDate = userRecordRepository.getUserSession().shiftDate
 
-        val servicenResponses = getResponse { service.getDriverOrders(driverId, vehicle.id, shiftDate) }
+        val servicenResponses = getResponse { service.getDriverOrders(driverId, vehicle.vehicleId, shiftDate) }
             ?: return false
 
-        val localOrders = getOrders(vehicle.id)
+        val localOrders = getOrders(vehicle.vehicleId)
 
         localOrders.forEach { "localOrders orderLocation ${it.orderLocation.targetId}" }
 

@@ -1,0 +1,151 @@
+package com.torranix.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.torranix.domain.usecases.VehicleUseCase;
+import com.torranix.driverapp.R;
+import com.torranix.driverapp.Screen;
+import com.torranix.ui.presentation.login.LoginActivity2;
+import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.OrderRepository;
+import unnamed.Vehicle2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The driver's way to the lifts screen: login, the login health check and signature, the vehicle
+ * list while the login sync fetches the day's orders; then the intent MainActivity gives
+ * WeightOrdersActivity for an order.
+ */
+final class Weighing {
+
+    static Vehicle2 vehicle;
+
+    private Weighing() {
+    }
+
+    /** Logs driver1 in through the login screen; {@code vehicle} is then TX21 ABC. */
+    static void login() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        Screen.idle();
+        Screen.type(login, "Username", "driver1");
+        Screen.type(login, "Password", "driver1-pass");
+        Screen.click(login, "Login");
+        Screen.await(() -> com.torranix.driverapp.StartAppAccess.texts(login).contains("YES"));
+        Screen.click(login, "YES");
+        Screen.click(login, "NO");
+        Screen.click(login, "NO");
+        Screen.click(login, "OK");
+        Screen.draw(R.id.doodleView);
+        Screen.click(login, "Confirm");
+        Intent vehiclesIntent = next();
+        Robolectric.buildActivity(VehiclesActivity2.class, vehiclesIntent).setup();
+        VehicleUseCase vehicleUseCase = KoinJavaComponent.get(VehicleUseCase.class);
+        Screen.await(() -> vehicleUseCase.getVehicles().size() == 2);
+        vehicle = vehicleUseCase.getVehicles().get(0);
+        OrderRepository orders = KoinJavaComponent.get(OrderRepository.class);
+        // The login sync ends with the day's orders of each vehicle.
+        Screen.await(() -> orders.select(90001L) != null && orders.select(90002L) != null);
+    }
+
+    /** WeightOrdersActivity for {@code orderId}, with the extras MainActivity gives it. */
+    static WeightOrdersActivity weigh(long orderId) throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeightOrdersActivity.class)
+                .putExtra("orderId", orderId).putExtra("vehicleId", vehicle.getId());
+        WeightOrdersActivity activity = Robolectric.buildActivity(WeightOrdersActivity.class, intent).setup().get();
+        Screen.idle();
+        return activity;
+    }
+
+    /** The next activity the program started. */
+    static Intent next() throws InterruptedException {
+        final Intent[] next = new Intent[1];
+        Screen.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (next[0] == null) {
+            throw new AssertionError("no activity started; screen shows " + com.torranix.driverapp.StartAppAccess.texts(null));
+        }
+        return next[0];
+    }
+
+    /** Taps the view that shows {@code text} (its nearest clickable view). */
+    static void tap(String text) {
+        View view = null;
+        for (View window : Screen.windows()) {
+            view = view != null ? view : find(window, text);
+        }
+        if (view == null) {
+            throw new AssertionError("nothing shows \"" + text + "\"");
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Screen.idle();
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the server stand-in holds (GET /_stub/state). */
+    static String state() {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(base() + "/_stub/state").openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The server stand-in's address: the port of userUrl1 in the strings settings, as it takes it. */
+    static String base() {
+        String settings = System.getenv("DRIVERAPP_STRINGS_SETTINGS");
+        java.util.Properties p = new java.util.Properties();
+        try (java.io.InputStream in = new java.io.FileInputStream(settings != null ? settings : "stubs/strings/strings.properties")) {
+            p.load(in);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        java.net.URI url = java.net.URI.create(p.getProperty("userUrl1"));
+        return "http://" + url.getHost() + ":" + url.getPort();
+    }
+
+    /** What the server stand-in received of {@code kind} (GET /_stub/state/kind). */
+    static com.google.gson.JsonArray received(String kind) {
+        try (java.io.InputStream in = new java.net.URL(base() + "/_stub/state/" + kind).openStream()) {
+            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonArray();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Runs one repository's upload, the call UploadSync makes for it (UploadSync itself stops
+     * earlier here, at the push token, while Firebase Messaging is not joined).
+     */
+    static void upload(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> call)
+            throws InterruptedException {
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke(cont));
+    }
+}
