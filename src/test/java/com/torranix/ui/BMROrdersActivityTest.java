@@ -16,6 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import unnamed.OrderSyncDao;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +42,27 @@ public class BMROrdersActivityTest {
                 .putExtra("vehicleId", Weighing.vehicle.getId());
         BMROrdersActivity activity = Robolectric.buildActivity(BMROrdersActivity.class, intent).setup().get();
         Screen.await(() -> activity.ordersAdapter != null);
-        System.out.println("ORDERS " + activity.orders + " can=" + activity.canRearrangeOrders());
+        assertArrayEquals(new long[] {80001L, 80002L, 80003L}, ids(activity));
+        // The drag manager moves the adapter's item when the driver drops it: 3rd to the top.
         activity.ordersAdapter.onMoveItem(2, 0);
         activity.binding.saveButton.performClick();
         Screen.await(activity::isFinishing);
         OrderSyncDao rounds = KoinJavaComponent.get(OrderSyncDao.class);
-        Weighing.upload(rounds::updateToServiceForced);
-        JsonArray received = Weighing.received("bmrUpdates");
-        System.out.println("BMR " + received);
+        // The round's new order goes up with the logout (LogoutSync).
+        Weighing.<Boolean>upload(rounds::updateToServiceNormal);
+        JsonArray sorted = Weighing.received("bmrUpdates").get(0).getAsJsonObject().getAsJsonArray("sortedOrders");
+        java.util.Map<Long, Integer> sort = new java.util.HashMap<>();
+        for (int i = 0; i < sorted.size(); i++) {
+            sort.put(sorted.get(i).getAsJsonObject().get("orderId").getAsLong(), sorted.get(i).getAsJsonObject().get("sort").getAsInt());
+        }
+        assertEquals(java.util.Map.of(80003L, 100, 80001L, 200, 80002L, 300), sort);
+    }
+
+    private static long[] ids(BMROrdersActivity activity) {
+        long[] ids = new long[activity.orders.size()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = activity.orders.get(i).getId();
+        }
+        return ids;
     }
 }

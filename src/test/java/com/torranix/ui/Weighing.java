@@ -141,10 +141,10 @@ final class Weighing {
     }
 
     /**
-     * Runs one repository's upload, the call UploadSync makes for it (UploadSync itself stops
-     * earlier here, at the push token, while Firebase Messaging is not joined).
+     * Runs one repository's upload, the call UploadSync (or LogoutSync) makes for it; those stop
+     * earlier here, at the push token, while Firebase Messaging is not joined.
      */
-    static void upload(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> call)
+    static <T> void upload(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super T>, Object> call)
             throws InterruptedException {
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke(cont));
     }
