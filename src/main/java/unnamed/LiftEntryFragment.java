@@ -113,7 +113,7 @@ public class LiftEntryFragment extends UtilityFragment {
 			rendered = true;
 			binding.llOrders.removeAllViews();
 			for (DriverOrderEntity order : orders) {
-				boolean canEditOrder = order.getMainCategoryFlag();
+				boolean canEditOrder = order.isTenLitreOrder();
 
 				View view = inflateOrderHeader(order, binding.llOrders, R.layout.item_entry_lift_order);
 
@@ -480,7 +480,7 @@ public class LiftEntryFragment extends UtilityFragment {
 	 */
 	public final boolean commitBins(boolean showExtraWarning) {
 		for (DriverOrderEntity order : orders) {
-			if (!order.getMainCategoryFlag()) {
+			if (!order.isTenLitreOrder()) {
 				continue;
 			}
 

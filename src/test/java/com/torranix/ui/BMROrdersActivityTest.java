@@ -49,7 +49,7 @@ public class BMROrdersActivityTest {
         Screen.await(activity::isFinishing);
         OrderSyncDao rounds = KoinJavaComponent.get(OrderSyncDao.class);
         // The round's new order goes up with the logout (LogoutSync).
-        Weighing.<Boolean>upload(rounds::updateToServiceNormal);
+        Weighing.upload(rounds::updateToServiceNormal);
         JsonArray sorted = Weighing.received("bmrUpdates").get(0).getAsJsonObject().getAsJsonArray("sortedOrders");
         java.util.Map<Long, Integer> sort = new java.util.HashMap<>();
         for (int i = 0; i < sorted.size(); i++) {

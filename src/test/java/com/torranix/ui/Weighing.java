@@ -50,13 +50,16 @@ final class Weighing {
         Screen.await(() -> vehicleUseCase.getVehicles().size() == 2);
         vehicle = vehicleUseCase.getVehicles().get(0);
         OrderRepository orders = KoinJavaComponent.get(OrderRepository.class);
-        // The login sync ends with the day's orders of each vehicle.
-        Screen.await(() -> orders.select(90001L) != null && orders.select(90002L) != null);
+        // The login sync fetches the day's orders of each vehicle.
+        Screen.await(() -> orders.select(90001L) != null);
     }
 
-    /** WeightOrdersActivity for {@code orderId}, with the extras MainActivity gives it. */
-    static WeightOrdersActivity weigh(long orderId) throws Exception {
+    /** WeightOrdersActivity for {@code orderId} of driver1's vehicle {@code index}, with the extras MainActivity gives it. */
+    static WeightOrdersActivity weigh(int index, long orderId) throws Exception {
         login();
+        vehicle = KoinJavaComponent.<VehicleUseCase>get(VehicleUseCase.class).getVehicles().get(index);
+        OrderRepository orders = KoinJavaComponent.get(OrderRepository.class);
+        Screen.await(() -> orders.select(orderId) != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeightOrdersActivity.class)
                 .putExtra("orderId", orderId).putExtra("vehicleId", vehicle.getId());
         WeightOrdersActivity activity = Robolectric.buildActivity(WeightOrdersActivity.class, intent).setup().get();
@@ -74,10 +77,12 @@ final class Weighing {
         return next[0];
     }
 
-    /** Taps the view that shows {@code text} (its nearest clickable view). */
+    /** Taps the view that shows {@code text} (its nearest clickable view) in the newest window that has one. */
     static void tap(String text) {
         View view = null;
-        for (View window : Screen.windows()) {
+        java.util.List<View> windows = Screen.windows();
+        java.util.Collections.reverse(windows);
+        for (View window : windows) {
             view = view != null ? view : find(window, text);
         }
         if (view == null) {
@@ -144,8 +149,9 @@ final class Weighing {
      * Runs one repository's upload, the call UploadSync (or LogoutSync) makes for it; those stop
      * earlier here, at the push token, while Firebase Messaging is not joined.
      */
-    static <T> void upload(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super T>, Object> call)
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static void upload(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation, Object> call)
             throws InterruptedException {
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke(cont));
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke((kotlin.coroutines.Continuation) cont));
     }
 }

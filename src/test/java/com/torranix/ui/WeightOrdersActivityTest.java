@@ -37,7 +37,7 @@ public class WeightOrdersActivityTest {
     @Test
     public void quantityOrderIsConfirmedSignedAndItsLiftsUploaded() throws Exception {
         // Greenway Bakery's order has a container: its section is the actual quantity.
-        WeightOrdersActivity activity = Weighing.weigh(90001L);
+        WeightOrdersActivity activity = Weighing.weigh(0, 90001L);
         activity.actualQuantityFragment.quantityViews.get(0).binding.quantityInput.setText("2");
         activity.binding.btnSubmit.performClick();
         Screen.idle();
