@@ -31,7 +31,7 @@ public class BMROrdersActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
@@ -50,7 +50,8 @@ public class BMROrdersActivityTest {
         OrderSyncDao rounds = KoinJavaComponent.get(OrderSyncDao.class);
         // The round's new order goes up with the logout (LogoutSync).
         Weighing.upload(rounds::updateToServiceNormal);
-        JsonArray sorted = Weighing.received("bmrUpdates").get(0).getAsJsonObject().getAsJsonArray("sortedOrders");
+        JsonArray updates = Weighing.received("bmrUpdates");
+        JsonArray sorted = updates.get(updates.size() - 1).getAsJsonObject().getAsJsonArray("sortedOrders");
         java.util.Map<Long, Integer> sort = new java.util.HashMap<>();
         for (int i = 0; i < sorted.size(); i++) {
             sort.put(sorted.get(i).getAsJsonObject().get("orderId").getAsLong(), sorted.get(i).getAsJsonObject().get("sort").getAsInt());

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.OrderRepository;
 import unnamed.Vehicle2;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -32,20 +33,22 @@ final class Weighing {
 
     /** Logs driver1 in through the login screen; {@code vehicle} is then TX21 ABC. */
     static void login() throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Activity login = Robolectric.buildActivity(LoginActivity2.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         Screen.idle();
         Screen.type(login, "Username", "driver1");
         Screen.type(login, "Password", "driver1-pass");
         Screen.click(login, "Login");
-        Screen.await(() -> com.torranix.driverapp.StartAppAccess.texts(login).contains("YES"));
+        Screen.await(() -> shows(login, "Are you fit and healthy?"));
         Screen.click(login, "YES");
         Screen.click(login, "NO");
         Screen.click(login, "NO");
         Screen.click(login, "OK");
         Screen.draw(R.id.doodleView);
         Screen.click(login, "Confirm");
-        Intent vehiclesIntent = next();
-        Robolectric.buildActivity(VehiclesActivity2.class, vehiclesIntent).setup();
+        // The login ends on the vehicles screen; the login sync goes on behind it.
+        assertEquals(VehiclesActivity2.class.getName(), next().getComponent().getClassName());
         VehicleUseCase vehicleUseCase = KoinJavaComponent.get(VehicleUseCase.class);
         Screen.await(() -> vehicleUseCase.getVehicles().size() == 2);
         vehicle = vehicleUseCase.getVehicles().get(0);
@@ -72,7 +75,7 @@ final class Weighing {
         final Intent[] next = new Intent[1];
         Screen.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         if (next[0] == null) {
-            throw new AssertionError("no activity started; screen shows " + com.torranix.driverapp.StartAppAccess.texts(null));
+            throw new AssertionError("no activity started");
         }
         return next[0];
     }
@@ -114,15 +117,6 @@ final class Weighing {
         return null;
     }
 
-    /** What the server stand-in holds (GET /_stub/state). */
-    static String state() {
-        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(base() + "/_stub/state").openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The server stand-in's address: the port of userUrl1 in the strings settings, as it takes it. */
     static String base() {
         String settings = System.getenv("DRIVERAPP_STRINGS_SETTINGS");
@@ -153,5 +147,39 @@ final class Weighing {
     static void upload(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation, Object> call)
             throws InterruptedException {
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke((kotlin.coroutines.Continuation) cont));
+    }
+
+    /** Signs off on the screen the lifts screen started ({@code intent}): Save, then OK to saving without a drawn signature. */
+    static SignatureActivity sign(Intent intent) {
+        SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, intent).setup().get();
+        Screen.idle();
+        signature.binding.saveButton.performClick();
+        Screen.idle();
+        tap("OK");
+        return signature;
+    }
+
+    /** Whether a Compose node of any window shows {@code text}. */
+    static boolean shows(Activity activity, String text) {
+        try {
+            Screen.node(activity, text);
+            return true;
+        } catch (AssertionError none) {
+            return false;
+        }
+    }
+
+    /** The newest upload of {@code kind} the server stand-in received for {@code orderId}. */
+    static com.google.gson.JsonObject receivedFor(String kind, long orderId) {
+        com.google.gson.JsonObject found = null;
+        for (com.google.gson.JsonElement item : received(kind)) {
+            if (item.getAsJsonObject().get("orderId").getAsLong() == orderId) {
+                found = item.getAsJsonObject();
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("the server received no " + kind + " for order " + orderId);
+        }
+        return found;
     }
 }

@@ -1,23 +1,38 @@
 package com.torranix.ui;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
+import com.torranix.ui.views.ManualEntryTrashCan;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import unnamed.Bin;
 import unnamed.BinLiftRepository2;
+import unnamed.OrderRepository;
+import unnamed.ResourceIds;
+import unnamed.RfidBinRepository;
+import unnamed.TagScanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The lifts screen as MainActivity opens it for an order of driver1's day, each section as the
+ * order's kind selects it, on to the signature and the upload.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class WeightOrdersActivityTest {
@@ -30,7 +45,7 @@ public class WeightOrdersActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
@@ -51,9 +66,100 @@ public class WeightOrdersActivityTest {
         assertEquals(2, stored.getActualQuantity());
 
         Weighing.upload(binLifts::updateToService);
-        JsonObject lift = Weighing.received("lifts").get(0).getAsJsonObject();
+        JsonObject lift = Weighing.receivedFor("lifts", 90001L);
         assertEquals(90001L, lift.get("orderId").getAsLong());
         assertEquals(2, lift.get("actualQuantity").getAsInt());
         assertEquals(2, lift.getAsJsonArray("lifts").size());
+    }
+
+    @Test
+    public void enteredWeightsAreSignedOffAndUploaded() throws Exception {
+        // Quarry Canteen's 7005 order on a vehicle without equipment: weights are entered.
+        WeightOrdersActivity activity = Weighing.weigh(1, 90014L);
+        assertEquals(java.util.Set.of(com.torranix.domain.model.local.OrderTypes.ENTER_WEIGHTS), activity.ordersByType.keySet());
+        activity.findViewById(ResourceIds.icPlus).performClick();
+        activity.findViewById(ResourceIds.icPlus).performClick();
+        ViewGroup lifts = activity.findViewById(ResourceIds.llEnterLifts);
+        // The field shows the unit; what is stored is whole kilograms.
+        ((ManualEntryTrashCan) lifts.getChildAt(0)).binding.weightEdit.setText("120kg");
+        ((ManualEntryTrashCan) lifts.getChildAt(1)).binding.weightEdit.setText("85.6");
+        activity.binding.btnSubmit.performClick();
+        Screen.idle();
+
+        assertTrue(Weighing.sign(Weighing.next()).isFinishing());
+        BinLiftRepository2 binLifts = KoinJavaComponent.get(BinLiftRepository2.class);
+        Weighing.upload(binLifts::updateToService);
+        JsonObject bin = Weighing.receivedFor("lifts", 90014L);
+        assertEquals(90014L, bin.get("orderId").getAsLong());
+        assertEquals(2, bin.get("actualQuantity").getAsInt());
+        JsonArray weights = bin.getAsJsonArray("lifts");
+        assertEquals("120", weights.get(0).getAsJsonObject().get("weight").getAsString());
+        assertEquals("86", weights.get(1).getAsJsonObject().get("weight").getAsString());
+    }
+
+    @Test
+    public void scannedTagsOfAnRfidOrderAreSignedOffAndUploaded() throws Exception {
+        WeightOrdersActivity activity = Weighing.weigh(1, 90015L);
+        scan(activity, "E2000101", "E2000102");
+        activity.rfidScanningFragment.binding.submitButton.performClick();
+        Screen.idle();
+        activity.binding.btnSubmit.performClick();
+        Screen.idle();
+
+        assertTrue(Weighing.sign(Weighing.next()).isFinishing());
+        RfidBinRepository rfidBins = KoinJavaComponent.get(RfidBinRepository.class);
+        Weighing.upload(rfidBins::updateToService);
+        JsonObject bins = Weighing.receivedFor("rfidBins", 90015L);
+        assertEquals(90015L, bins.get("orderId").getAsLong());
+        JsonArray rfids = bins.getAsJsonArray("rfids");
+        assertEquals("E2000101", rfids.get(0).getAsJsonObject().get("tag").getAsString());
+        assertEquals("E2000102", rfids.get(1).getAsJsonObject().get("tag").getAsString());
+    }
+
+    @Test
+    public void aTagScannedTwiceTakesOneBin() throws Exception {
+        WeightOrdersActivity activity = Weighing.weigh(1, 90015L);
+        scan(activity, "E2000101", "E2000101");
+        assertEquals(1, activity.rfidScanningFragment.countValidBins());
+        assertEquals("", activity.rfidScanningFragment.outBins.get(1).getTag());
+    }
+
+    @Test
+    public void quantityOutsideTheOrderIsAskedAboutBeforeTheSignature() throws Exception {
+        WeightOrdersActivity activity = Weighing.weigh(0, 90001L);
+        // More bins than the order's 2: the count dialog, and no signature yet.
+        activity.actualQuantityFragment.quantityViews.get(0).binding.quantityInput.setText("3");
+        activity.binding.btnSubmit.performClick();
+        Screen.idle();
+        assertTrue(activity.hasDialog("12"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(KoinJavaComponent.<BinLiftRepository2>get(BinLiftRepository2.class).getBinLiftsForOrder(90001L).getConfirmed());
+
+        // None lifted: the driver confirms zero first.
+        activity.actualQuantityFragment.quantityViews.get(0).binding.quantityInput.setText("0");
+        activity.binding.btnSubmit.performClick();
+        Screen.idle();
+        assertTrue(activity.hasDialog("13"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Opens the order's scanning screen from the RFID list and reads {@code tags} with the torch. */
+    private static void scan(WeightOrdersActivity activity, String... tags) {
+        activity.onOrderSelected(KoinJavaComponent.<OrderRepository>get(OrderRepository.class).select(90015L));
+        Screen.idle();
+        for (String tag : tags) {
+            activity.rfidScanningFragment.onScanResult(new TagScanner.ScanIdFactory() {
+                @Override
+                public String getId() {
+                    return tag;
+                }
+
+                @Override
+                public String getTimestamp() {
+                    return "2026-12-16T09:00:00";
+                }
+            });
+        }
+        Screen.idle();
     }
 }
