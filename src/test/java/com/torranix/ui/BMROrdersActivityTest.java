@@ -59,6 +59,24 @@ public class BMROrdersActivityTest {
         assertEquals(java.util.Map.of(80003L, 100, 80001L, 200, 80002L, 300), sort);
     }
 
+    @Test
+    public void anUnchangedRoundKeepsItsSortOrderAndSendsNoOrders() throws Exception {
+        Weighing.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BMROrdersActivity.class)
+                .putExtra("vehicleId", Weighing.vehicle.getId());
+        BMROrdersActivity activity = Robolectric.buildActivity(BMROrdersActivity.class, intent).setup().get();
+        Screen.await(() -> activity.ordersAdapter != null);
+        activity.binding.saveButton.performClick();
+        Screen.await(activity::isFinishing);
+
+        OrderSyncDao rounds = KoinJavaComponent.get(OrderSyncDao.class);
+        java.util.List<unnamed.VehicleShift> stored = rounds.getOrdersForBRID(101L, 301L, Weighing.dayIndex());
+        assertEquals(java.util.List.of(1, 2, 3), java.util.List.of(stored.get(0).getSortOrder(), stored.get(1).getSortOrder(), stored.get(2).getSortOrder()));
+        Weighing.upload(rounds::updateToServiceNormal);
+        JsonArray updates = Weighing.received("bmrUpdates");
+        assertEquals(0, updates.get(updates.size() - 1).getAsJsonObject().getAsJsonArray("sortedOrders").size());
+    }
+
     private static long[] ids(BMROrdersActivity activity) {
         long[] ids = new long[activity.orders.size()];
         for (int i = 0; i < ids.length; i++) {

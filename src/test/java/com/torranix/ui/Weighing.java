@@ -182,4 +182,9 @@ final class Weighing {
         }
         return found;
     }
+
+    /** The day index of the session's shift date, as BMROrdersActivity reads the round. */
+    static int dayIndex() {
+        return unnamed.StringUtilsKtKt.dayOfWeek(KoinJavaComponent.<unnamed.UserSessionProvider>get(unnamed.UserSessionProvider.class).getUserSession().getShiftDate());
+    }
 }

@@ -143,6 +143,26 @@ public class WeightOrdersActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    @Test
+    public void fixLiftsPushLeadsFromTheBellToTheFirstGroupsOrder() throws Exception {
+        WeightOrdersActivity activity = Weighing.weigh(0, 90001L);
+        // What PushService posts for a "fix your lifts" message naming Greenway Bakery's order.
+        java.lang.reflect.Type type = new com.google.gson.reflect.TypeToken<java.util.List<com.torranix.domain.model.local.FakeLiftFixingRequirement>>() {}.getType();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.FixLiftsEvent(
+                new com.google.gson.Gson().fromJson("[{\"orders\":\"90001\",\"lifts_missing\":1}]", type)));
+        Screen.idle();
+        Weighing.tap("Go fix");
+
+        Intent fix = Weighing.next();
+        assertEquals(WeightOrdersActivity.class.getName(), fix.getComponent().getClassName());
+        assertEquals(0L, fix.getLongExtra("orderId", -1));
+        WeightOrdersActivity fixing = org.robolectric.Robolectric.buildActivity(WeightOrdersActivity.class, fix).setup().get();
+        Screen.idle();
+        assertTrue(fixing.usingFirstOrder);
+        assertEquals(90001L, fixing.orderId);
+        assertFalse(fixing.isFinishing());
+    }
+
     /** Opens the order's scanning screen from the RFID list and reads {@code tags} with the torch. */
     private static void scan(WeightOrdersActivity activity, String... tags) {
         activity.onOrderSelected(KoinJavaComponent.<OrderRepository>get(OrderRepository.class).select(90015L));
