@@ -1506,15 +1506,16 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     /**
-     * Stores the order id, details id and a new image path for onPhotoCaptured. Nothing is stored
-     * when the order has no details or app permissions are still missing (hasNoAllowedDomains).
+     * Opens the camera and stores the order id, details id and the camera's image path for
+     * onPhotoCaptured. Nothing is stored when the order has no details, app permissions are still
+     * missing (hasNoAllowedDomains) or no camera opens.
      */
     public void preparePhotoCapture(DriverOrderEntity xi) {
         OrderDetailsEntity deets = orderLinkRepository.selectForOrderId(xi.getId());
-        if (deets != null && hasNoAllowedDomains()) {
+        if (deets != null && hasNoAllowedDomains() && openCamera()) {
             getCameraBundle().putLong("orderId", xi.getId());
             getCameraBundle().putLong("detailsId", deets.getId());
-            getCameraBundle().putString("imagePath", ContextExtensionsKt.createImageFile(this).getAbsolutePath());
+            getCameraBundle().putString("imagePath", getCameraImagePath());
         }
     }
 

@@ -117,6 +117,18 @@ public class WeightOrdersActivityTest {
     }
 
     @Test
+    public void photoOfTheScannedOrderIsTakenAndCounted() throws Exception {
+        WeightOrdersActivity activity = Weighing.weigh(1, 90015L);
+        scan(activity);
+        activity.cameraButton.findViewById(ResourceIds.btnPhoto).performClick();
+        Intent camera = Weighing.next();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        Screen.idle();
+        assertEquals("1", activity.photosCountView.getText().toString());
+    }
+
+    @Test
     public void aTagScannedTwiceTakesOneBin() throws Exception {
         WeightOrdersActivity activity = Weighing.weigh(1, 90015L);
         scan(activity, "E2000101", "E2000101");
