@@ -75,7 +75,7 @@ public class WeightOrdersActivityTest {
     @Test
     public void enteredWeightsAreSignedOffAndUploaded() throws Exception {
         // Quarry Canteen's 7005 order on a vehicle without equipment: weights are entered.
-        WeightOrdersActivity activity = Weighing.weigh(1, 90014L);
+        WeightOrdersActivity activity = Weighing.weigh(1, 90016L);
         assertEquals(java.util.Set.of(com.torranix.domain.model.local.OrderTypes.ENTER_WEIGHTS), activity.ordersByType.keySet());
         activity.findViewById(ResourceIds.icPlus).performClick();
         activity.findViewById(ResourceIds.icPlus).performClick();
@@ -89,8 +89,8 @@ public class WeightOrdersActivityTest {
         assertTrue(Weighing.sign(Weighing.next()).isFinishing());
         BinLiftRepository2 binLifts = KoinJavaComponent.get(BinLiftRepository2.class);
         Weighing.upload(binLifts::updateToService);
-        JsonObject bin = Weighing.receivedFor("lifts", 90014L);
-        assertEquals(90014L, bin.get("orderId").getAsLong());
+        JsonObject bin = Weighing.receivedFor("lifts", 90016L);
+        assertEquals(90016L, bin.get("orderId").getAsLong());
         assertEquals(2, bin.get("actualQuantity").getAsInt());
         JsonArray weights = bin.getAsJsonArray("lifts");
         assertEquals("120", weights.get(0).getAsJsonObject().get("weight").getAsString());
@@ -99,7 +99,7 @@ public class WeightOrdersActivityTest {
 
     @Test
     public void scannedTagsOfAnRfidOrderAreSignedOffAndUploaded() throws Exception {
-        WeightOrdersActivity activity = Weighing.weigh(1, 90015L);
+        WeightOrdersActivity activity = Weighing.weigh(1, 90017L);
         scan(activity, "E2000101", "E2000102");
         activity.rfidScanningFragment.binding.submitButton.performClick();
         Screen.idle();
@@ -109,8 +109,8 @@ public class WeightOrdersActivityTest {
         assertTrue(Weighing.sign(Weighing.next()).isFinishing());
         RfidBinRepository rfidBins = KoinJavaComponent.get(RfidBinRepository.class);
         Weighing.upload(rfidBins::updateToService);
-        JsonObject bins = Weighing.receivedFor("rfidBins", 90015L);
-        assertEquals(90015L, bins.get("orderId").getAsLong());
+        JsonObject bins = Weighing.receivedFor("rfidBins", 90017L);
+        assertEquals(90017L, bins.get("orderId").getAsLong());
         JsonArray rfids = bins.getAsJsonArray("rfids");
         assertEquals("E2000101", rfids.get(0).getAsJsonObject().get("tag").getAsString());
         assertEquals("E2000102", rfids.get(1).getAsJsonObject().get("tag").getAsString());
@@ -118,7 +118,7 @@ public class WeightOrdersActivityTest {
 
     @Test
     public void photoOfTheScannedOrderIsTakenAndCounted() throws Exception {
-        WeightOrdersActivity activity = Weighing.weigh(1, 90015L);
+        WeightOrdersActivity activity = Weighing.weigh(1, 90017L);
         scan(activity);
         activity.cameraButton.findViewById(ResourceIds.btnPhoto).performClick();
         Intent camera = Weighing.next();
@@ -130,7 +130,7 @@ public class WeightOrdersActivityTest {
 
     @Test
     public void aTagScannedTwiceTakesOneBin() throws Exception {
-        WeightOrdersActivity activity = Weighing.weigh(1, 90015L);
+        WeightOrdersActivity activity = Weighing.weigh(1, 90017L);
         scan(activity, "E2000101", "E2000101");
         assertEquals(1, activity.rfidScanningFragment.countValidBins());
         assertEquals("", activity.rfidScanningFragment.outBins.get(1).getTag());
@@ -177,7 +177,7 @@ public class WeightOrdersActivityTest {
 
     /** Opens the order's scanning screen from the RFID list and reads {@code tags} with the torch. */
     private static void scan(WeightOrdersActivity activity, String... tags) {
-        activity.onOrderSelected(KoinJavaComponent.<OrderRepository>get(OrderRepository.class).select(90015L));
+        activity.onOrderSelected(KoinJavaComponent.<OrderRepository>get(OrderRepository.class).select(90017L));
         Screen.idle();
         for (String tag : tags) {
             activity.rfidScanningFragment.onScanResult(new TagScanner.ScanIdFactory() {
