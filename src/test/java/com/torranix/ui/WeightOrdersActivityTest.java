@@ -124,7 +124,7 @@ public class WeightOrdersActivityTest {
         Intent camera = Weighing.next();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_OK, null);
-        Screen.idle();
+        Screen.await(() -> "1".contentEquals(activity.photosCountView.getText()));
         assertEquals("1", activity.photosCountView.getText().toString());
     }
 
