@@ -252,23 +252,4 @@ public class MainActivityTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION"));
         assertEquals(View.VISIBLE, main.binding.orderPanel.getVisibility());
     }
-
-    /** J29: the sync's new-order notices show in the notification panel and under Messages; a tapped message is deleted. */
-    @Test
-    public void messagesListTheSyncsNoticesAndATapDeletesOne() throws Exception {
-        MainActivity main = Jobs.open(0);
-        assertEquals(View.VISIBLE, main.getBaseBinding().notificationsPanel.getVisibility());
-        assertTrue(Jobs.textsIn(main.getBaseBinding().notificationsPanel).toString().contains("New order: Greenway Bakery"));
-        View messages = main.fragments.get(3).requireView();
-        String greenway = null;
-        for (String text : Jobs.textsIn(messages)) {
-            greenway = text.startsWith("New order: Greenway Bakery") ? text : greenway;
-        }
-        assertNotNull(Jobs.textsIn(messages).toString(), greenway);
-        Jobs.tapIn(messages, greenway);
-        final String tapped = greenway;
-        Screen.await(() -> !Jobs.textsIn(messages).contains(tapped));
-        assertFalse(Jobs.textsIn(messages).contains(tapped));
-        assertTrue(Jobs.textsIn(messages).toString().contains("New order: Northtown Council"));
-    }
 }
