@@ -149,13 +149,18 @@ final class Weighing {
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke((kotlin.coroutines.Continuation) cont));
     }
 
-    /** Signs off on the screen the lifts screen started ({@code intent}): Save, then OK to saving without a drawn signature. */
-    static SignatureActivity sign(Intent intent) {
+    /**
+     * Signs off on the screen the lifts screen started ({@code intent}): Save, then, on an order that
+     * asks for a signature (a ticket-required one), OK to saving without a drawn signature.
+     */
+    static SignatureActivity sign(Intent intent, boolean asksForSignature) {
         SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, intent).setup().get();
         Screen.idle();
         signature.binding.saveButton.performClick();
         Screen.idle();
-        tap("OK");
+        if (asksForSignature) {
+            tap("OK");
+        }
         return signature;
     }
 

@@ -86,7 +86,7 @@ public class WeightOrdersActivityTest {
         activity.binding.btnSubmit.performClick();
         Screen.idle();
 
-        assertTrue(Weighing.sign(Weighing.next()).isFinishing());
+        assertTrue(Weighing.sign(Weighing.next(), false).isFinishing());
         BinLiftRepository2 binLifts = KoinJavaComponent.get(BinLiftRepository2.class);
         Weighing.upload(binLifts::updateToService);
         JsonObject bin = Weighing.receivedFor("lifts", 90016L);
@@ -106,7 +106,7 @@ public class WeightOrdersActivityTest {
         activity.binding.btnSubmit.performClick();
         Screen.idle();
 
-        assertTrue(Weighing.sign(Weighing.next()).isFinishing());
+        assertTrue(Weighing.sign(Weighing.next(), false).isFinishing());
         RfidBinRepository rfidBins = KoinJavaComponent.get(RfidBinRepository.class);
         Weighing.upload(rfidBins::updateToService);
         JsonObject bins = Weighing.receivedFor("rfidBins", 90017L);

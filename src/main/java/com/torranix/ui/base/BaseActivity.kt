@@ -147,9 +147,15 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener,
         updateFixLiftsBadge()
     }
 
+    private var contentSize = 0 to 0
+
     override fun onGlobalLayout() {
         super.onGlobalLayout()
-        findViewById<View>(ResourceIds.content)?.let { hostCallback?.onSizeAvailable(it.width, it.height) }
+        // Told once per size: the screens draw their sections on it, which lays the window out again.
+        findViewById<View>(ResourceIds.content)?.takeIf { contentSize != it.width to it.height }?.let {
+            contentSize = it.width to it.height
+            hostCallback?.onSizeAvailable(it.width, it.height)
+        }
     }
 
     val locationEvents : EventStream.LocationChangedEvent?
