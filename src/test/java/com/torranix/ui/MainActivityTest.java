@@ -252,4 +252,30 @@ public class MainActivityTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION"));
         assertEquals(View.VISIBLE, main.binding.orderPanel.getVisibility());
     }
+
+    /** J29: new-order notices of a sync show in the notification panel and under Messages; a tapped message is deleted. */
+    @Test
+    public void messagesListTheSyncsNoticesAndATapDeletesOne() throws Exception {
+        Jobs.open(0);
+        // Notices for orders that come after the day's first download (that one raises none).
+        unnamed.NotificationRepository2 notices = org.koin.java.KoinJavaComponent.get(unnamed.NotificationRepository2.class);
+        for (String customer : new String[] {"Northtown Council", "Greenway Bakery"}) {
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, done) -> notices.createNotification("New order: " + customer + ", for vehicle: TX19 SKP", "Northtown", 0, done));
+        }
+        MainActivity main = Jobs.reopen(0);
+        assertEquals(View.VISIBLE, main.getBaseBinding().notificationsPanel.getVisibility());
+        assertTrue(Jobs.textsIn(main.getBaseBinding().notificationsPanel).toString().contains("New order: Greenway Bakery"));
+        View messages = main.fragments.get(3).requireView();
+        String greenway = null;
+        for (String text : Jobs.textsIn(messages)) {
+            greenway = text.startsWith("New order: Greenway Bakery") ? text : greenway;
+        }
+        assertNotNull(Jobs.textsIn(messages).toString(), greenway);
+        Jobs.tapIn(messages, greenway);
+        final String tapped = greenway;
+        Screen.await(() -> !Jobs.textsIn(messages).contains(tapped));
+        assertFalse(Jobs.textsIn(messages).contains(tapped));
+        assertTrue(Jobs.textsIn(messages).toString().contains("New order: Northtown Council"));
+    }
 }
