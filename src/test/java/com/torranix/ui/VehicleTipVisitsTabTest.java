@@ -2,9 +2,12 @@ package com.torranix.ui;
 
 import android.content.Intent;
 import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.fragments.VehicleTipVisitFragment;
@@ -24,7 +27,10 @@ import unnamed.VehicleDao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J24: a tip visit of the vehicle itself, on the jobs screen's tip visit tab (vehicle 101 has tip orders). */
+/**
+ * J24: a tip visit of the vehicle itself, on the jobs screen's tip visit tab (vehicle 101 has tip orders), then
+ * listed among the vehicle's earlier tip visits.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class VehicleTipVisitsTabTest {
@@ -71,6 +77,13 @@ public class VehicleTipVisitsTabTest {
         assertEquals("4000", form.binding.netText.getText().toString());
         form.binding.saveButton.performClick();
         Screen.await(() -> !form.binding.saveButton.isEnabled());
+
+        // The saved visit is listed among the vehicle's earlier tip visits.
+        form.binding.loadTipButton.performClick();
+        Screen.idle();
+        RecyclerView earlier = form.tipVisitsFragment.binding.recyclerView;
+        assertEquals(1, earlier.getAdapter().getItemCount());
+        assertEquals("North Transfer Station", ((TextView) earlier.getChildAt(0).findViewById(R.id.titleView)).getText().toString());
 
         Driver.upload();
         JsonObject visit = null;

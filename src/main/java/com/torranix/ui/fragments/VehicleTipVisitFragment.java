@@ -356,7 +356,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
                 .commit();
 
         if (vehicle != null) {
-            tipVisitsFragment = VehicleTipVisitsFragment.newInstance(getActivity(), vehicle.getId());
+            tipVisitsFragment = VehicleTipVisitsFragment.newInstance(getActivity(), vehicle.getVehicleId());
             tipVisitsFragment.setListener(this);
         }
 
@@ -786,7 +786,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
 
     public final void updateLoadOldTipVisibility() {
         if (vehicle != null) {
-            List<TipVisit2> allTips = tipVisitRepository.getAllVehicleTipVisits(vehicle.getId());
+            List<TipVisit2> allTips = tipVisitRepository.getAllVehicleTipVisits(vehicle.getVehicleId());
             binding.loadOldTipLayout.setVisibility((allTips.size() > 0) ? View.VISIBLE : View.GONE);
         }
     }
@@ -836,7 +836,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         binding.cancelEditingButton.setVisibility(View.GONE);
 
         // vehicle must be non-null here, unlike in updateLoadOldTipVisibility.
-        List<TipVisit2> allTips = tipVisitRepository.getTipVisitsForVehicle(vehicle.getId());
+        List<TipVisit2> allTips = tipVisitRepository.getTipVisitsForVehicle(vehicle.getVehicleId());
         binding.loadTipButton.setVisibility((allTips.size() > 0) ? View.VISIBLE : View.GONE);
 
         binding.editingMessageText.setVisibility(View.GONE);
@@ -907,6 +907,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
         tipVisit.setPaidWeight(LiftWeights.parseWeight(binding.paidWeightText.getText().toString()));
         tipVisit.setTicketNumber(binding.ticketNumberEditText.getText().toString());
         tipVisit.setCompleted(true);
+        tipVisit.setTruckTipVisit(true);
         tipVisit.setTimestamp(DateUtilsKt.getNowIsoString());
         tipVisit.setGrossTimestamp(grossTime);
         tipVisit.setTareTimestamp(tareTime);

@@ -103,7 +103,7 @@ class TipVisitRepository(
         return box.query()
             .equal(TipVisit_.isTruckTipVisit, true)
             .equal(TipVisit_.vehicleId, vehicleId)
-            .less(TipVisit_.timestamp, "", QueryBuilder.StringOrder.CASE_INSENSITIVE)
+            .greater(TipVisit_.timestamp, "", QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .build()
             .find()
             .map { it.toDomain() }
