@@ -12,10 +12,13 @@ import com.torranix.domain.synchronization.instances.ImageUploadSync;
 import com.torranix.domain.synchronization.instances.UploadSync;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
 import java.io.InputStream;
 import java.net.URL;
@@ -69,6 +72,32 @@ final class Driver {
         Vehicle2 vehicle = KoinJavaComponent.<VehicleDao>get(VehicleDao.class).selectWithVehicleId(serverVehicleId);
         return new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("orderId", orderId).putExtra("vehicleId", vehicle.getId());
+    }
+
+    /**
+     * Signs {@code driver} in and opens the visit screen {@code screen} on the order as the jobs screen does;
+     * returns once its grades are listed.
+     */
+    static Activity openVisit(Class<? extends Activity> screen, String driver, long orderId, long serverVehicleId) throws Exception {
+        signIn(driver, orderId);
+        Activity activity = Robolectric.buildActivity(screen, order(screen, orderId, serverVehicleId)).setup().get();
+        Screen.await(() -> ((Spinner) activity.findViewById(R.id.gradeSpinner)).getAdapter() != null);
+        return activity;
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+        Screen.idle();
+    }
+
+    /** A deduction of {@code weight} in the first row of a visit screen's deductions, confirmed. */
+    static void deduct(Activity screen, String weight) {
+        screen.findViewById(R.id.deductionsButton).performClick();
+        Screen.idle();
+        RecyclerView rows = screen.findViewById(R.id.rvDeductions);
+        ((TextView) rows.getChildAt(0).findViewById(R.id.etWeight)).setText(weight);
+        screen.findViewById(R.id.btnConfirm).performClick();
+        Screen.idle();
     }
 
     /** Runs one of the program's sync jobs, as the sync manager does. */

@@ -2,8 +2,6 @@ package com.torranix.ui;
 
 import android.app.Activity;
 import android.widget.Spinner;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
@@ -12,7 +10,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -39,35 +36,21 @@ public class SupplierVisitActivityTest {
     }
 
     private static Activity open() throws Exception {
-        Driver.signIn("driver1", 90012L);
-        Activity screen = Robolectric.buildActivity(SupplierVisitActivity.class,
-                Driver.order(SupplierVisitActivity.class, 90012L, 102L)).setup().get();
-        Screen.await(() -> ((Spinner) screen.findViewById(R.id.gradeSpinner)).getAdapter() != null);
-        return screen;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-        Screen.idle();
+        return Driver.openVisit(SupplierVisitActivity.class, "driver1", 90012L, 102L);
     }
 
     @Test
     public void supplierVisitWithDeductionReachesServer() throws Exception {
         Activity screen = open();
         assertEquals(451, ((Spinner) screen.findViewById(R.id.siteSpinner)).getSelectedItemId());
-        type(screen, R.id.notesInput, "DN-4471");
-        type(screen, R.id.grossInput, "21000");
-        type(screen, R.id.tareInput, "9000");
-        screen.findViewById(R.id.deductionsButton).performClick();
-        Screen.idle();
-        RecyclerView rows = screen.findViewById(R.id.rvDeductions);
-        ((TextView) rows.getChildAt(0).findViewById(R.id.etWeight)).setText("250");
-        screen.findViewById(R.id.btnConfirm).performClick();
-        Screen.idle();
+        Driver.type(screen, R.id.notesInput, "DN-4471");
+        Driver.type(screen, R.id.grossInput, "21000");
+        Driver.type(screen, R.id.tareInput, "9000");
+        Driver.deduct(screen, "250");
         assertEquals("11750", Driver.shown(screen, R.id.finalWeightText));
         screen.findViewById(R.id.signatureButton).performClick();
         Screen.draw(R.id.doodleView);
-        type(screen, R.id.printNameEditText, "Sue Supplier");
+        Driver.type(screen, R.id.printNameEditText, "Sue Supplier");
         screen.findViewById(R.id.confirmButton).performClick();
         screen.findViewById(R.id.submitButton).performClick();
         Screen.await(screen::isFinishing);
@@ -89,12 +72,12 @@ public class SupplierVisitActivityTest {
     @Test
     public void submitNeedsNotesAndBothWeights() throws Exception {
         Activity screen = open();
-        type(screen, R.id.grossInput, "21000");
-        type(screen, R.id.tareInput, "9000");
+        Driver.type(screen, R.id.grossInput, "21000");
+        Driver.type(screen, R.id.tareInput, "9000");
         assertFalse("no notes", screen.findViewById(R.id.submitButton).isEnabled());
-        type(screen, R.id.notesInput, "DN-1");
+        Driver.type(screen, R.id.notesInput, "DN-1");
         assertTrue(screen.findViewById(R.id.submitButton).isEnabled());
-        type(screen, R.id.grossInput, "8000");
+        Driver.type(screen, R.id.grossInput, "8000");
         assertFalse("tare above gross", screen.findViewById(R.id.submitButton).isEnabled());
     }
 }

@@ -2,8 +2,6 @@ package com.torranix.ui;
 
 import android.app.Activity;
 import android.widget.Spinner;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
@@ -40,25 +38,7 @@ public class TipVisitActivityTest {
 
     /** driver2's tip at the East Recycling Centre (order 90024, vehicle 103). */
     private static Activity open() throws Exception {
-        Driver.signIn("driver2", 90024L);
-        Activity screen = Robolectric.buildActivity(TipVisitActivity.class,
-                Driver.order(TipVisitActivity.class, 90024L, 103L)).setup().get();
-        Screen.await(() -> ((Spinner) screen.findViewById(R.id.gradeSpinner)).getAdapter() != null);
-        return screen;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-        Screen.idle();
-    }
-
-    private static void deduct(Activity screen, String weight) {
-        screen.findViewById(R.id.deductionsButton).performClick();
-        Screen.idle();
-        RecyclerView rows = screen.findViewById(R.id.rvDeductions);
-        ((TextView) rows.getChildAt(0).findViewById(R.id.etWeight)).setText(weight);
-        screen.findViewById(R.id.btnConfirm).performClick();
-        Screen.idle();
+        return Driver.openVisit(TipVisitActivity.class, "driver2", 90024L, 103L);
     }
 
     @Test
@@ -66,14 +46,14 @@ public class TipVisitActivityTest {
         Activity screen = open();
         assertEquals("Waste licence: EPR/RC0402", Driver.shown(screen, R.id.wasteLicenceText));
         assertEquals("Carrier licence: CBDU-TEST-0001", Driver.shown(screen, R.id.carrierLicenceText));
-        type(screen, R.id.ticketInput, "TCK-1");
-        type(screen, R.id.grossInput, "12000");
-        type(screen, R.id.tareInput, "8000");
-        deduct(screen, "500");
+        Driver.type(screen, R.id.ticketInput, "TCK-1");
+        Driver.type(screen, R.id.grossInput, "12000");
+        Driver.type(screen, R.id.tareInput, "8000");
+        Driver.deduct(screen, "500");
         screen.findViewById(R.id.signatureButton).performClick();
         screen.findViewById(R.id.declineButton).performClick();
         Screen.draw(R.id.doodleView);
-        type(screen, R.id.printNameEditText, "Terry Tipman");
+        Driver.type(screen, R.id.printNameEditText, "Terry Tipman");
         screen.findViewById(R.id.confirmButton).performClick();
         screen.findViewById(R.id.saveButton).performClick();
         Screen.await(screen::isFinishing);
@@ -103,9 +83,9 @@ public class TipVisitActivityTest {
         assertEquals("Waste licence: EPR/TS0401", Driver.shown(screen, R.id.disposalWasteLicenceText));
         assertEquals("", Driver.shown(screen, R.id.wasteLicenceText));
         // Tipped at the order's own address: the order's grade and no registry site.
-        type(screen, R.id.ticketInput, "TCK-4");
-        type(screen, R.id.grossInput, "10000");
-        type(screen, R.id.tareInput, "7000");
+        Driver.type(screen, R.id.ticketInput, "TCK-4");
+        Driver.type(screen, R.id.grossInput, "10000");
+        Driver.type(screen, R.id.tareInput, "7000");
         screen.findViewById(R.id.saveButton).performClick();
         Screen.await(screen::isFinishing);
         Driver.upload();
@@ -118,19 +98,19 @@ public class TipVisitActivityTest {
     @Test
     public void netAndPaidWeightsComeFromGrossTareAndDeductions() throws Exception {
         Activity screen = open();
-        type(screen, R.id.ticketInput, "TCK-2");
-        type(screen, R.id.grossInput, "9000");
-        type(screen, R.id.tareInput, "9500");
+        Driver.type(screen, R.id.ticketInput, "TCK-2");
+        Driver.type(screen, R.id.grossInput, "9000");
+        Driver.type(screen, R.id.tareInput, "9500");
         assertEquals("Error: " + screen.getString(unnamed.StringResourceIds.tare_bigger_gross), Driver.shown(screen, R.id.netWeightText));
         assertFalse(screen.findViewById(R.id.saveButton).isEnabled());
 
-        type(screen, R.id.tareInput, "7000");
+        Driver.type(screen, R.id.tareInput, "7000");
         assertEquals("2000", Driver.shown(screen, R.id.netWeightText));
-        deduct(screen, "2500");
+        Driver.deduct(screen, "2500");
         assertEquals("Error: Deduction sum: 2500", Driver.shown(screen, R.id.paidWeightText));
         assertFalse(screen.findViewById(R.id.saveButton).isEnabled());
 
-        deduct(screen, "1500");
+        Driver.deduct(screen, "1500");
         assertEquals("2000", Driver.shown(screen, R.id.netWeightText));
         assertEquals("500", Driver.shown(screen, R.id.paidWeightText));
         assertTrue(screen.findViewById(R.id.saveButton).isEnabled());
@@ -139,14 +119,14 @@ public class TipVisitActivityTest {
     @Test
     public void visitSavesOnlyWithTicketWeightsGradeAndSite() throws Exception {
         Activity screen = open();
-        type(screen, R.id.grossInput, "12000");
-        type(screen, R.id.tareInput, "8000");
+        Driver.type(screen, R.id.grossInput, "12000");
+        Driver.type(screen, R.id.tareInput, "8000");
         assertFalse("no ticket", screen.findViewById(R.id.saveButton).isEnabled());
-        type(screen, R.id.ticketInput, "TCK-3");
+        Driver.type(screen, R.id.ticketInput, "TCK-3");
         assertTrue(screen.findViewById(R.id.saveButton).isEnabled());
-        type(screen, R.id.tareInput, "0");
+        Driver.type(screen, R.id.tareInput, "0");
         assertFalse("no tare", screen.findViewById(R.id.saveButton).isEnabled());
-        type(screen, R.id.tareInput, "8000");
+        Driver.type(screen, R.id.tareInput, "8000");
         // The placeholder grade takes no site.
         ((Spinner) screen.findViewById(R.id.gradeSpinner)).setSelection(0);
         Screen.idle();
