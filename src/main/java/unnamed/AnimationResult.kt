@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
+
 class AnimationResult<T, V : AnimationVector>(
     val value: T,
     val endState: AnimationState<T, V>,

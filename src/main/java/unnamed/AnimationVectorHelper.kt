@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+
 class AnimationVectorHelper<V: AnimationVector?>{
 
     companion object{

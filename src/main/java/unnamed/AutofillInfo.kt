@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.autofill.AutofillType
+import androidx.compose.ui.autofill.AutofillNode
 
 /**
  * Holds the autofill types of an element, its [autofillNode] and the callback

@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 public interface FragmentAttachListener {
    /**
-    * Receives the attaching fragment and its manager of type androidx.fragment.app.i.
+    * Receives the attaching fragment and its FragmentManager.
     */
-   void onAttachFragment(androidx.fragment.app.i fragmentManager, Fragment fragment);
+   void onAttachFragment(FragmentManager fragmentManager, Fragment fragment);
 }

@@ -1,6 +1,8 @@
 package unnamed
 
-internal object NeverEqualPolicy : MutationPolicy<Any?> {
+import androidx.compose.runtime.SnapshotMutationPolicy
+
+internal object NeverEqualPolicy : SnapshotMutationPolicy<Any?> {
     /**
      * Every write counts as a change, even when the same value is written again.
      */

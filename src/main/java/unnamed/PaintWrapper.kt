@@ -2,6 +2,8 @@ package unnamed
 
 import android.graphics.Paint
 import android.graphics.Shader
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.PathEffect
 
 /**
  * Caps, joins, styles, blend modes and filter quality travel as Int codes, and color as a packed

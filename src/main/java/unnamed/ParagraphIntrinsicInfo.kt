@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.ParagraphIntrinsics
+
 /**
  * One paragraph's intrinsics with its startIndex and endIndex in the whole text.
  */

@@ -1,6 +1,6 @@
 package unnamed
 
-class RangeIterator(start: Int, val last: Int, val step: Int) : IntValueIterator() {
+class RangeIterator(start: Int, val last: Int, val step: Int) : IntIterator() {
     /**
      * An empty range starts at last with hasNextValue false, so nothing is returned.
      */

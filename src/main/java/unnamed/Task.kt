@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.internal.concurrent.TaskQueue
+
 /**
  * A unit of work that runs on a [TaskQueue]. Subclasses implement [runOnce].
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+
 /**
  * All times are in nanoseconds; duration may depend on start, target and initial velocity.
  */
