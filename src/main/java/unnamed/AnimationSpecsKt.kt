@@ -1,6 +1,16 @@
 package unnamed
 
 import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.DurationBasedAnimationSpec
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.StartOffset
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.TwoWayConverter
 
 /**
  * With a damping ratio of 1 the spring is critically damped. The threshold is null unless one is
@@ -21,8 +31,8 @@ fun <T> tween(
 /**
  * init runs on the config before the spec is built, so every frame added in init is included.
  */
-fun <T> keyframes(init: KeyframesSpec.Config<T>.() -> Unit): KeyframesSpec<T> {
-    val config = KeyframesSpec.Config<T>()
+fun <T> keyframes(init: KeyframesSpec.KeyframesSpecConfig<T>.() -> Unit): KeyframesSpec<T> {
+    val config = KeyframesSpec.KeyframesSpecConfig<T>()
     config.init()
     return KeyframesSpec(config)
 }

@@ -4,11 +4,11 @@ object NodeUtils {
 
     // Intentionally does nothing.
     @JvmStatic
-    fun attach(treeEditor: TreeEditor) {
+    fun attach(treeEditor: TreeEditor<*>) {
     }
 
     // Intentionally does nothing.
     @JvmStatic
-    fun detach(treeEditor: TreeEditor) {
+    fun detach(treeEditor: TreeEditor<*>) {
     }
 }

@@ -1,13 +1,14 @@
 package unnamed
 
 import android.graphics.Typeface
+import androidx.compose.runtime.State
 
 /**
  * A linked chain of state-backed typefaces. [isStale] reports whether the state of this link
  * or of any parent has changed since it was captured.
  */
 internal class TypefaceChain(
-    private val state: ObservableState<Any>,
+    private val state: State<Any>,
     val parent: TypefaceChain?
 ) {
     val typeface: Typeface

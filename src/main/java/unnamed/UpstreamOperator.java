@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
+
 /**
  * Base class for operators that take an upstream Observable as source.
  * @param <T> the upstream type
@@ -16,6 +19,6 @@ public abstract class UpstreamOperator<T, R> extends Observable<R> {
     public UpstreamOperator(Observable<T> upstream) {
         // Rejects a null upstream when the operator is built, so subclasses can use source without
         // checking it.
-        this.source = Functions.requireNonNull(upstream, "source is null");
+        this.source = ObjectHelper.requireNonNull(upstream, "source is null");
     }
 }
