@@ -1,11 +1,12 @@
 package unnamed
 
 import androidx.activity.OnBackPressedDispatcher
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * An owner of an [OnBackPressedDispatcher].
  */
-interface OnBackPressedDispatcherOwner : ComponentOwner {
+interface OnBackPressedDispatcherOwner : LifecycleOwner {
   /**
    * The owned [OnBackPressedDispatcher].
    */

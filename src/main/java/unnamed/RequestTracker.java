@@ -7,6 +7,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.WeakHashMap;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
 
 /**
  * A class for tracking, canceling, and restarting in progress, completed, and failed requests.
@@ -44,7 +46,7 @@ public class RequestTracker {
      */
     public void clearRequests() {
         // Iterates a snapshot because clearAndRemove removes from requests.
-        Iterator i$ = CollectionUtils.getSnapshot(this.requests).iterator();
+        Iterator i$ = Util.getSnapshot(this.requests).iterator();
 
         while (i$.hasNext()) {
             Request request = (Request) i$.next();
@@ -59,7 +61,7 @@ public class RequestTracker {
      */
     public void pauseAllRequests() {
         this.isPaused = true;
-        Iterator i$ = CollectionUtils.getSnapshot(this.requests).iterator();
+        Iterator i$ = Util.getSnapshot(this.requests).iterator();
         while (true) {
             if (i$.hasNext()) {
                 Request request = (Request) i$.next();
@@ -78,7 +80,7 @@ public class RequestTracker {
     public void pauseRequests() {
         this.isPaused = true;
 
-        for (Request request : CollectionUtils.getSnapshot(this.requests)) {
+        for (Request request : Util.getSnapshot(this.requests)) {
             if (request.isRunning()) {
                 request.pause();
                 this.pendingRequests.add(request);
@@ -87,7 +89,7 @@ public class RequestTracker {
     }
 
     public void restartRequests() {
-        for (Request request : CollectionUtils.getSnapshot(this.requests)) {
+        for (Request request : Util.getSnapshot(this.requests)) {
             // Complete and already cleared requests are left alone.
             if (!request.isComplete() && !request.isCleared()) {
                 request.clear();
@@ -102,7 +104,7 @@ public class RequestTracker {
 
     public void resumeRequests() {
         this.isPaused = false;
-        Iterator i$ = CollectionUtils.getSnapshot(this.requests).iterator();
+        Iterator i$ = Util.getSnapshot(this.requests).iterator();
         while (i$.hasNext()) {
             Request request = (Request) i$.next();
             // Begins every request that is neither complete nor running, not only the queued ones.

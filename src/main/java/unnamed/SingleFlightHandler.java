@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import com.bumptech.glide.load.engine.Resource;
 
 public class SingleFlightHandler {
 
@@ -10,7 +11,7 @@ public class SingleFlightHandler {
 
     public boolean running;
 
-    public synchronized void enqueue(Recyclable<?> toRun, boolean sync) {
+    public synchronized void enqueue(Resource<?> toRun, boolean sync) {
         // While a task runs inline, or when sync is set, the task is posted to the main looper
         // instead, so recycle calls never nest.
         if (running || sync) {
@@ -30,7 +31,7 @@ public class SingleFlightHandler {
         @Override
         public boolean handleMessage(Message message) {
             if (IO_TASK == message.what) {
-                Recyclable<?> toRun = (Recyclable<?>) message.obj;
+                Resource<?> toRun = (Resource<?>) message.obj;
                 toRun.recycle();
                 return true;
             }

@@ -2,6 +2,8 @@ package unnamed
 
 import java.io.IOException
 import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
+import okio.BufferedSource
 
 /**
  * Callbacks for streams pushed by the server, each identified by streamId; last marks the final
@@ -13,7 +15,7 @@ interface StreamPushListener {
      *
      * @return true if the push request is accepted, otherwise false
      */
-    fun onPushRequest(streamId: Int, requestHeaders: List<p71>): Boolean
+    fun onPushRequest(streamId: Int, requestHeaders: List<Header>): Boolean
 
     /**
      * Invoked with the response headers of a pushed stream.
@@ -22,7 +24,7 @@ interface StreamPushListener {
      */
     fun onPushHeaders(
         streamId: Int,
-        responseHeaders: List<p71>,
+        responseHeaders: List<Header>,
         last: Boolean
     ): Boolean
 
@@ -34,7 +36,7 @@ interface StreamPushListener {
     @Throws(IOException::class)
     fun onPushData(
         streamId: Int,
-        source: ByteSource,
+        source: BufferedSource,
         byteCount: Int,
         last: Boolean
     ): Boolean
@@ -48,13 +50,13 @@ interface StreamPushListener {
         /** Accepts every push and discards its data. */
         @JvmField
         val None = object : StreamPushListener {
-            override fun onPushRequest(streamId: Int, requestHeaders: List<p71>): Boolean {
+            override fun onPushRequest(streamId: Int, requestHeaders: List<Header>): Boolean {
                 return true
             }
 
             override fun onPushHeaders(
                 streamId: Int,
-                responseHeaders: List<p71>,
+                responseHeaders: List<Header>,
                 last: Boolean
             ): Boolean {
                 return true
@@ -63,7 +65,7 @@ interface StreamPushListener {
             @Throws(IOException::class)
             override fun onPushData(
                 streamId: Int,
-                source: ByteSource,
+                source: BufferedSource,
                 byteCount: Int,
                 last: Boolean
             ): Boolean {
