@@ -9,7 +9,7 @@ object ChannelCloser {
         // is, and any other failure is wrapped.
         val cancelledException = consumerException?.let { exception ->
             (exception as? CancellationException)
-                ?: ExceptionFactory.create("Channel was consumed, consumer had failed", exception)
+                ?: kotlinx.coroutines.CancellationException("Channel was consumed, consumer had failed", exception)
         }
         channel.cancel(cancelledException)
     }

@@ -1,10 +1,11 @@
 package unnamed
 
 import java.util.concurrent.Future
+import kotlinx.coroutines.DisposableHandle
 
 class DisposableFutureHandle(
     val future: Future<*>
-) : uf0 {
+) : DisposableHandle {
 
     override fun dispose() {
         // Passing false lets a task that is already running finish instead of being interrupted.

@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * A collector that throws the given [throwable] on every emit.
  */
 internal class ThrowingCollector(
     @JvmField val throwable: Throwable
-) : tx0<Any?> {
+) : FlowCollector<Any?> {
     /**
      * Throws the same instance on every call; value is ignored.
      */
