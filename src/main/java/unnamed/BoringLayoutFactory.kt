@@ -13,7 +13,7 @@ internal object BoringLayoutFactory {
         text : CharSequence,
         paint: TextPaint,
         width: Int,
-        alignment: Layout.Alignment?,
+        alignment: Layout.Alignment,
         spacingMultiplier: Float,
         spacingAddition: Float,
         boring: BoringLayout.Metrics,
@@ -30,7 +30,7 @@ internal object BoringLayoutFactory {
     fun measureBoring(
         text: CharSequence,
         paint: TextPaint,
-        textDir: TextDirectionHeuristic?
+        textDir: TextDirectionHeuristic
     ): BoringLayout.Metrics? = BoringLayout.isBoring(text, paint, textDir, true, null)
 
     fun isFallbackLineSpacing(boringLayout: BoringLayout): Boolean =

@@ -11,7 +11,7 @@ object EdgeEffectHelper {
     /**
      * Creates an EdgeEffect with the given attributes, or without them if that fails.
      */
-    fun createEdgeEffect(context: Context?, attrs: AttributeSet?): EdgeEffect {
+    fun createEdgeEffect(context: Context, attrs: AttributeSet?): EdgeEffect {
         // EdgeEffect(Context, AttributeSet) exists only from API 31; on older releases it fails
         // and the plain constructor is used.
         return try {
