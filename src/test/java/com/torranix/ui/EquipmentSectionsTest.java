@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import com.torranix.domain.model.local.CheckType;
+import com.torranix.domain.synchronization.SyncStatus;
+import com.torranix.domain.usecases.SyncRequestType;
 import com.torranix.domain.usecases.VehicleUseCase;
 import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
@@ -45,6 +47,7 @@ import unnamed.EquipmentChecker;
 import unnamed.Lift;
 import unnamed.OrderRepository;
 import unnamed.RfidLiftProvider;
+import unnamed.SessionStore;
 import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection;
 import unnamed.Vehicle2;
 import unnamed.VehicleDao;
@@ -93,6 +96,10 @@ public class EquipmentSectionsTest {
                 .putExtra("vehicleId", vehicle.getId())).setup();
         OrderRepository orders = KoinJavaComponent.get(OrderRepository.class);
         Screen.await(() -> orders.select(90014L) != null && orders.select(90015L) != null);
+        // The login sync has run to its end: its download writes the server's vehicle row (no equipment) last.
+        SessionStore sync = KoinJavaComponent.get(SessionStore.class);
+        Screen.await(() -> sync.getCurrentStatus() != null && sync.getCurrentStatus().getSyncRequestType() == SyncRequestType.LOGIN
+                && sync.getCurrentStatus().getStatus() == SyncStatus.Status.FINISHED);
         return vehicle;
     }
 
@@ -166,8 +173,10 @@ public class EquipmentSectionsTest {
         BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothIndicatorLink link = new BluetoothIndicatorLink(adapter, "00:11:22:33:44:66", "VWS-BT", new WeighingIndicatorStandIn(Kind.VWS));
-        // The driver picked it in the Bluetooth device list.
-        ((ImageStore) KoinJavaComponent.get(ImageStore.class)).connect(link.device);
+        // The driver picked it in the Bluetooth device list, which shows it connected.
+        ImageStore devices = KoinJavaComponent.get(ImageStore.class);
+        devices.connect(link.device);
+        Screen.await(devices::isConnected);
 
         VehicleCheckViewModel check = KoinJavaComponent.get(VehicleCheckViewModel.class, null,
                 () -> ParametersHolderKt.parametersOf(vehicle.getId(), CheckType.OUT));
@@ -176,5 +185,25 @@ public class EquipmentSectionsTest {
         assertTrue(equipment.isMorningBufferCleared(vehicle.getId()));
         // It was asked in its own protocol, the vehicle's equipment.
         assertTrue(String.join("", link.indicator.written).startsWith("$GPVWS?\r\n"));
+    }
+
+    @Test
+    public void theVehicleCheckConnectsTheWiredIndicatorAndItsEmptyBufferClearsTheMorningCheck() throws Exception {
+        Vehicle2 vehicle = driversVehicle();
+        // The truck carries a VWS indicator on the cable and is due its check.
+        vehicle.setEquipment("vws_bin");
+        vehicle.setTrafficLight(1);
+        ((VehicleDao) KoinJavaComponent.get(VehicleDao.class)).update(vehicle);
+        EquipmentChecker equipment = KoinJavaComponent.get(EquipmentChecker.class);
+        equipment.setupEquipmentForVehicle(vehicle);
+        WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.VWS);
+        indicator.attach(RuntimeEnvironment.getApplication());
+
+        KoinJavaComponent.get(VehicleCheckViewModel.class, null, () -> ParametersHolderKt.parametersOf(vehicle.getId(), CheckType.OUT));
+
+        Screen.await(() -> equipment.isMorningBufferCleared(vehicle.getId()));
+        assertTrue(equipment.isMorningBufferCleared(vehicle.getId()));
+        assertTrue(String.join("", indicator.written).startsWith("$GPVWS?\r\n"));
+        ((ConnectionController) KoinJavaComponent.get(ConnectionController.class)).release();
     }
 }

@@ -93,7 +93,15 @@ class DeviceUseCase(
 
     override fun disconnectWired() = connectionController.stop()
 
-    override fun stopWired() = connectionController.setEnabled(false)
+    /**
+     * The check's toggle calls this while no indicator is on the cable: it looks for one, with three
+     * attempts, as the read-weights section starts it.
+     */
+    override fun stopWired() {
+        connectionController.setEnabled(true)
+        connectionController.setMode(3)
+        connectionController.start()
+    }
 
     override fun stopDeviceListening() {
         syncScheduler.disconnect()
