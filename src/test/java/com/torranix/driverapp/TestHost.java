@@ -40,6 +40,9 @@ public final class TestHost {
 
     /** Gives the device an ANDROID_ID, as a real one has; this creates the application. */
     public static void deviceId() throws Exception {
+        // A fresh default EventBus, as each start of the app has: the apps of earlier tests in this JVM, never
+        // ended, would still answer its events (their Wi-Fi torch links open the port the new one listens on).
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device-1");
         // The driver allows what the app asks for on its first start.

@@ -65,25 +65,9 @@ final class Weighing {
         Screen.await(() -> orders.select(orderId) != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeightOrdersActivity.class)
                 .putExtra("orderId", orderId).putExtra("vehicleId", vehicle.getId());
-        WeightOrdersActivity activity = open(intent);
+        WeightOrdersActivity activity = Robolectric.buildActivity(WeightOrdersActivity.class, intent).setup().get();
         Screen.idle();
         return activity;
-    }
-
-    /** The lifts screens a test opened; closed after it, which lets their torch link go. */
-    static final java.util.List<org.robolectric.android.controller.ActivityController<WeightOrdersActivity>> OPEN =
-            new java.util.ArrayList<>();
-
-    static WeightOrdersActivity open(Intent intent) {
-        OPEN.add(Robolectric.buildActivity(WeightOrdersActivity.class, intent).setup());
-        return OPEN.get(OPEN.size() - 1).get();
-    }
-
-    static void closeAll() {
-        for (org.robolectric.android.controller.ActivityController<WeightOrdersActivity> screen : OPEN) {
-            screen.pause().stop().destroy();
-        }
-        OPEN.clear();
     }
 
     /** The next activity the program started. */

@@ -46,10 +46,6 @@ public class WeightOrdersActivityTest {
 
     @After
     public void stop() throws Exception {
-        Weighing.closeAll();
-        // The torch's Wi-Fi link keeps its server port until it is disconnected, as the app ends it.
-        org.koin.java.KoinJavaComponent.getKoin().getOrCreateScope("rfid_torch", org.koin.core.qualifier.QualifierKt.named("rfid_scope"), null)
-                .<unnamed.RfidReader>get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(unnamed.RfidReader.class), null, null).disconnect();
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
@@ -172,7 +168,7 @@ public class WeightOrdersActivityTest {
         Intent fix = Weighing.next();
         assertEquals(WeightOrdersActivity.class.getName(), fix.getComponent().getClassName());
         assertEquals(0L, fix.getLongExtra("orderId", -1));
-        WeightOrdersActivity fixing = Weighing.open(fix);
+        WeightOrdersActivity fixing = org.robolectric.Robolectric.buildActivity(WeightOrdersActivity.class, fix).setup().get();
         Screen.idle();
         assertTrue(fixing.usingFirstOrder);
         assertEquals(90001L, fixing.orderId);
