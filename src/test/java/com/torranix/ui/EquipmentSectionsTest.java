@@ -54,7 +54,8 @@ import unnamed.VehicleDao;
 
 /**
  * J36/J38 from the start: the torch's tags become the RFID section's scanned bins, the wired indicator's lifts the
- * read-weights section's lift weights, and the Bluetooth indicator's empty buffer clears the vehicle's morning check.
+ * read-weights section's lift weights, and the Bluetooth or wired indicator's empty buffer clears the vehicle's morning
+ * check.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
