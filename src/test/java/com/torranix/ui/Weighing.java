@@ -59,8 +59,18 @@ final class Weighing {
 
     /** WeightOrdersActivity for {@code orderId} of driver1's vehicle {@code index}, with the extras MainActivity gives it. */
     static WeightOrdersActivity weigh(int index, long orderId) throws Exception {
+        return weigh(index, orderId, null);
+    }
+
+    /** As {@link #weigh(int, long)}, the vehicle carrying {@code equipment} as its download sets it (null: as served). */
+    static WeightOrdersActivity weigh(int index, long orderId, String equipment) throws Exception {
         login();
         vehicle = KoinJavaComponent.<VehicleUseCase>get(VehicleUseCase.class).getVehicles().get(index);
+        if (equipment != null) {
+            vehicle.setEquipment(equipment);
+            KoinJavaComponent.<unnamed.VehicleDao>get(unnamed.VehicleDao.class).update(vehicle);
+            KoinJavaComponent.<unnamed.EquipmentChecker>get(unnamed.EquipmentChecker.class).setupEquipmentForVehicle(vehicle);
+        }
         OrderRepository orders = KoinJavaComponent.get(OrderRepository.class);
         Screen.await(() -> orders.select(orderId) != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeightOrdersActivity.class)

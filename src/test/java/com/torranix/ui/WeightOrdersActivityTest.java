@@ -22,6 +22,15 @@ import unnamed.OrderRepository;
 import unnamed.ResourceIds;
 import unnamed.RfidBinRepository;
 import unnamed.TagScanner;
+import unnamed.ConnectionController;
+import unnamed.FakeLiftRepository2;
+import unnamed.SyncableDao;
+import com.torranix.ui.views.ReadWeightsTrashCan;
+import com.torranix.ui.views.ReadingWeightsView;
+import org.robolectric.annotation.Config;
+import stubdevices.UsbLink;
+import stubdevices.WeighingIndicatorStandIn;
+import stubdevices.WeighingIndicatorStandIn.Kind;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,6 +90,7 @@ public class WeightOrdersActivityTest {
         // Quarry Canteen's 7005 order on a vehicle without equipment: weights are entered.
         WeightOrdersActivity activity = Weighing.weigh(1, 90016L);
         assertEquals(java.util.Set.of(com.torranix.domain.model.local.OrderTypes.ENTER_WEIGHTS), activity.ordersByType.keySet());
+        assertEquals("Manual Entry (Orders)", activity.getBaseBinding().toolbar.tvTitle.getText().toString());
         activity.findViewById(ResourceIds.icPlus).performClick();
         activity.findViewById(ResourceIds.icPlus).performClick();
         ViewGroup lifts = activity.findViewById(ResourceIds.llEnterLifts);
@@ -177,6 +187,77 @@ public class WeightOrdersActivityTest {
         assertTrue(fixing.usingFirstOrder);
         assertEquals(90001L, fixing.orderId);
         assertFalse(fixing.isFinishing());
+    }
+
+    @Test
+    public void aFakeLiftFixedFromTheBellIsUploaded() throws Exception {
+        // Quarry Canteen's 7005 order on a truck with cloud weighing: its lifts are fake lifts.
+        WeightOrdersActivity activity = Weighing.weigh(1, 90016L, "moba_cloud");
+        assertEquals(java.util.Set.of(com.torranix.domain.model.local.OrderTypes.FAKE_LIFTS), activity.ordersByType.keySet());
+        assertTrue(activity.fakeLiftsFragment.isAdded());
+        // The server says one lift of the order is missing (what PushService posts).
+        java.lang.reflect.Type type = new com.google.gson.reflect.TypeToken<java.util.List<com.torranix.domain.model.local.FakeLiftFixingRequirement>>() {}.getType();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.FixLiftsEvent(
+                new com.google.gson.Gson().fromJson("[{\"orders\":\"90016\",\"lifts_missing\":1}]", type)));
+        Screen.idle();
+        Weighing.tap("Go fix");
+        WeightOrdersActivity fixing = Weighing.open(Weighing.next());
+        Screen.idle();
+
+        // The missing bin goes to the order with its plus icon.
+        fixing.editFakeLiftsFragment.binding.content.plusButtonsContainer.getChildAt(0).performClick();
+        fixing.binding.btnSubmit.performClick();
+        Screen.idle();
+        assertEquals(SignatureActivity.class.getName(), Weighing.next().getComponent().getClassName());
+        Weighing.upload(KoinJavaComponent.<FakeLiftRepository2>get(FakeLiftRepository2.class)::updateToService);
+        JsonObject fixed = Weighing.receivedFor("fakeLifts", 90016L);
+        assertEquals(1, fixed.get("actualQuantity").getAsInt());
+        assertEquals(1, fixed.getAsJsonArray("lifts").size());
+    }
+
+    @Test
+    @Config(shadows = UsbLink.class)
+    public void readWeightsAreShownAndADeletedOneIsGone() throws Exception {
+        WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.VWS);
+        indicator.attach(RuntimeEnvironment.getApplication());
+        // Hill Builders yard's order reads its weights from the VWS indicator on the truck's cable.
+        WeightOrdersActivity activity = Weighing.weigh(1, 90014L, "vws_bin");
+        Screen.await(() -> !activity.wiredFirstConnect);
+        indicator.weigh(80);
+        indicator.weigh(95);
+        ReadingWeightsView order = activity.readWeightsFragment.weightViews.get(0);
+        order.binding.buttonWired.performClick();
+        Screen.await(() -> order.binding.layoutLifts.getChildCount() == 2);
+        assertEquals("95kg", ((ReadWeightsTrashCan) order.binding.layoutLifts.getChildAt(1)).binding.editWeight.getText().toString());
+
+        // A long press on the first lift offers Delete.
+        order.binding.layoutLifts.getChildAt(0).performLongClick();
+        Weighing.tap("Delete");
+        assertEquals(1, order.binding.layoutLifts.getChildCount());
+        assertEquals("1", order.binding.textLiftCount.getText().toString());
+        java.util.List<unnamed.Lift> stored = KoinJavaComponent.<BinLiftRepository2>get(BinLiftRepository2.class).getBinLiftsForOrder(90014L).getLifts();
+        assertEquals(1, stored.size());
+        assertEquals("95", stored.get(0).getWeight());
+        KoinJavaComponent.<ConnectionController>get(ConnectionController.class).release();
+    }
+
+    @Test
+    @Config(shadows = UsbLink.class)
+    public void liftsWeighedBeforeTheIndicatorIsConnectedAreUploadedAsIllegal() throws Exception {
+        WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.VWS);
+        // A bin weighed while no lifts screen read the indicator waits in its buffer.
+        indicator.weigh(70);
+        indicator.attach(RuntimeEnvironment.getApplication());
+        WeightOrdersActivity activity = Weighing.weigh(1, 90014L, "vws_bin");
+        // The first read after the connect empties the buffer into the illegal lifts.
+        Screen.await(() -> !activity.wiredFirstConnect);
+        KoinJavaComponent.<ConnectionController>get(ConnectionController.class).release();
+
+        Weighing.upload(KoinJavaComponent.<SyncableDao>get(SyncableDao.class)::updateToService);
+        JsonArray illegal = Weighing.received("illegalLifts");
+        JsonObject lift = illegal.get(illegal.size() - 1).getAsJsonObject();
+        assertEquals(Weighing.vehicle.getId(), lift.get("vehicleId").getAsLong());
+        assertEquals("$GPVWS,1,2,3,4,5,70kg<LF>$GPVWS#<CR><LF>", lift.get("weightString").getAsString());
     }
 
     /** Opens the order's scanning screen from the RFID list and reads {@code tags} with the torch. */
