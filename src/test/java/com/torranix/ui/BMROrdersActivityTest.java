@@ -77,6 +77,20 @@ public class BMROrdersActivityTest {
         assertEquals(0, updates.get(updates.size() - 1).getAsJsonObject().getAsJsonArray("sortedOrders").size());
     }
 
+    @Test
+    public void theJobsScreensMenuOpensTheVehiclesRound() throws Exception {
+        // TX21 ABC runs a bin round and driver1 may re-order it: the menu offers the round.
+        MainActivity main = Jobs.open(0);
+        main.getBaseBinding().toolbar.btnMenu.performClick();
+        Screen.idle();
+        Jobs.tap("BMR orders");
+        Intent round = Weighing.next();
+        assertEquals(BMROrdersActivity.class.getName(), round.getComponent().getClassName());
+        BMROrdersActivity activity = Robolectric.buildActivity(BMROrdersActivity.class, round).setup().get();
+        Screen.await(() -> activity.ordersAdapter != null);
+        assertArrayEquals(new long[] {80001L, 80002L, 80003L}, ids(activity));
+    }
+
     private static long[] ids(BMROrdersActivity activity) {
         long[] ids = new long[activity.orders.size()];
         for (int i = 0; i < ids.length; i++) {

@@ -225,7 +225,7 @@ public class WeightOrdersActivityTest {
         Screen.await(() -> !activity.wiredFirstConnect);
         indicator.weigh(80);
         indicator.weigh(95);
-        ReadingWeightsView order = activity.readWeightsFragment.weightViews.get(0);
+        ReadingWeightsView order = activity.readWeightsFragment.getWeightViews().get(0);
         order.binding.buttonWired.performClick();
         Screen.await(() -> order.binding.layoutLifts.getChildCount() == 2);
         assertEquals("95kg", ((ReadWeightsTrashCan) order.binding.layoutLifts.getChildAt(1)).binding.editWeight.getText().toString());
