@@ -66,13 +66,17 @@ final class Weighing {
     static WeightOrdersActivity weigh(int index, long orderId, String equipment) throws Exception {
         login();
         vehicle = KoinJavaComponent.<VehicleUseCase>get(VehicleUseCase.class).getVehicles().get(index);
+        OrderRepository orders = KoinJavaComponent.get(OrderRepository.class);
+        Screen.await(() -> orders.select(orderId) != null);
         if (equipment != null) {
+            // After the login sync's last download (next day's orders), which rewrites the vehicle rows it flags.
+            unnamed.OrderRepository2 nextDay = KoinJavaComponent.get(unnamed.OrderRepository2.class);
+            Screen.await(() -> !nextDay.getVehicleOrders(101).isEmpty());
+            vehicle = KoinJavaComponent.<VehicleUseCase>get(VehicleUseCase.class).getVehicles().get(index);
             vehicle.setEquipment(equipment);
             KoinJavaComponent.<unnamed.VehicleDao>get(unnamed.VehicleDao.class).update(vehicle);
             KoinJavaComponent.<unnamed.EquipmentChecker>get(unnamed.EquipmentChecker.class).setupEquipmentForVehicle(vehicle);
         }
-        OrderRepository orders = KoinJavaComponent.get(OrderRepository.class);
-        Screen.await(() -> orders.select(orderId) != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeightOrdersActivity.class)
                 .putExtra("orderId", orderId).putExtra("vehicleId", vehicle.getId());
         WeightOrdersActivity activity = open(intent);

@@ -22,6 +22,8 @@ import unnamed.OrderRepository;
 import unnamed.ResourceIds;
 import unnamed.RfidBinRepository;
 import unnamed.TagScanner;
+import com.torranix.domain.model.local.CheckType;
+import com.torranix.domain.usecases.VehicleUseCase;
 import unnamed.ConnectionController;
 import unnamed.FakeLiftRepository2;
 import unnamed.SyncableDao;
@@ -44,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
+@Config(shadows = UsbLink.class)
 public class WeightOrdersActivityTest {
 
     @Before
@@ -56,6 +59,8 @@ public class WeightOrdersActivityTest {
     @After
     public void stop() throws Exception {
         Weighing.closeAll();
+        // The closed screens' last Compose frame runs now; left queued, the next test's screens never recompose.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         // The torch's Wi-Fi link keeps its server port until it is disconnected, as the app ends it.
         org.koin.java.KoinJavaComponent.getKoin().getOrCreateScope("rfid_torch", org.koin.core.qualifier.QualifierKt.named("rfid_scope"), null)
                 .<unnamed.RfidReader>get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(unnamed.RfidReader.class), null, null).disconnect();
@@ -194,7 +199,8 @@ public class WeightOrdersActivityTest {
         // Quarry Canteen's 7005 order on a truck with cloud weighing: its lifts are fake lifts.
         WeightOrdersActivity activity = Weighing.weigh(1, 90016L, "moba_cloud");
         assertEquals(java.util.Set.of(com.torranix.domain.model.local.OrderTypes.FAKE_LIFTS), activity.ordersByType.keySet());
-        assertTrue(activity.fakeLiftsFragment.isAdded());
+        // Its order row carries the plus button that adds a lift.
+        assertEquals(1, activity.fakeLiftsFragment.binding.includedBinding.plusButtonsContainer.getChildCount());
         // The server says one lift of the order is missing (what PushService posts).
         java.lang.reflect.Type type = new com.google.gson.reflect.TypeToken<java.util.List<com.torranix.domain.model.local.FakeLiftFixingRequirement>>() {}.getType();
         org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.FixLiftsEvent(
@@ -216,12 +222,11 @@ public class WeightOrdersActivityTest {
     }
 
     @Test
-    @Config(shadows = UsbLink.class)
     public void readWeightsAreShownAndADeletedOneIsGone() throws Exception {
-        WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.VWS);
-        indicator.attach(RuntimeEnvironment.getApplication());
         // Hill Builders yard's order reads its weights from the VWS indicator on the truck's cable.
         WeightOrdersActivity activity = Weighing.weigh(1, 90014L, "vws_bin");
+        WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.VWS);
+        indicator.attach(RuntimeEnvironment.getApplication());
         Screen.await(() -> !activity.wiredFirstConnect);
         indicator.weigh(80);
         indicator.weigh(95);
@@ -230,25 +235,25 @@ public class WeightOrdersActivityTest {
         Screen.await(() -> order.binding.layoutLifts.getChildCount() == 2);
         assertEquals("95kg", ((ReadWeightsTrashCan) order.binding.layoutLifts.getChildAt(1)).binding.editWeight.getText().toString());
 
-        // A long press on the first lift offers Delete.
-        order.binding.layoutLifts.getChildAt(0).performLongClick();
-        Weighing.tap("Delete");
+        // The truck was checked out this morning: the lock opens the card's add and remove buttons.
+        KoinJavaComponent.<VehicleUseCase>get(VehicleUseCase.class).markCheckDone(Weighing.vehicle.getId(), CheckType.OUT);
+        order.binding.buttonLock.performClick();
+        order.binding.buttonRemove.performClick();
         assertEquals(1, order.binding.layoutLifts.getChildCount());
         assertEquals("1", order.binding.textLiftCount.getText().toString());
         java.util.List<unnamed.Lift> stored = KoinJavaComponent.<BinLiftRepository2>get(BinLiftRepository2.class).getBinLiftsForOrder(90014L).getLifts();
         assertEquals(1, stored.size());
-        assertEquals("95", stored.get(0).getWeight());
+        assertEquals("80", stored.get(0).getWeight());
         KoinJavaComponent.<ConnectionController>get(ConnectionController.class).release();
     }
 
     @Test
-    @Config(shadows = UsbLink.class)
     public void liftsWeighedBeforeTheIndicatorIsConnectedAreUploadedAsIllegal() throws Exception {
         WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.VWS);
         // A bin weighed while no lifts screen read the indicator waits in its buffer.
         indicator.weigh(70);
-        indicator.attach(RuntimeEnvironment.getApplication());
         WeightOrdersActivity activity = Weighing.weigh(1, 90014L, "vws_bin");
+        indicator.attach(RuntimeEnvironment.getApplication());
         // The first read after the connect empties the buffer into the illegal lifts.
         Screen.await(() -> !activity.wiredFirstConnect);
         KoinJavaComponent.<ConnectionController>get(ConnectionController.class).release();
