@@ -265,6 +265,29 @@ public class WeightOrdersActivityTest {
         assertEquals("$GPVWS,1,2,3,4,5,70kg<LF>$GPVWS#<CR><LF>", lift.get("weightString").getAsString());
     }
 
+    @Test
+    public void readWeightsLeftUnsavedAreKeptAsIllegalLiftsOfTheDriver() throws Exception {
+        WeightOrdersActivity activity = Weighing.weigh(1, 90014L, "vws_bin");
+        WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.VWS);
+        indicator.attach(RuntimeEnvironment.getApplication());
+        Screen.await(() -> !activity.wiredFirstConnect);
+        indicator.weigh(80);
+        ReadingWeightsView order = activity.readWeightsFragment.getWeightViews().get(0);
+        order.binding.buttonWired.performClick();
+        Screen.await(() -> order.binding.layoutLifts.getChildCount() == 1);
+        // The driver leaves without saving: the read lift is dropped, and what the indicator sent is logged.
+        activity.onBackPressed();
+        Screen.idle();
+        KoinJavaComponent.<ConnectionController>get(ConnectionController.class).release();
+
+        Weighing.upload(KoinJavaComponent.<SyncableDao>get(SyncableDao.class)::updateToService);
+        JsonObject dropped = null;
+        for (com.google.gson.JsonElement lift : Weighing.received("illegalLifts")) {
+            dropped = lift.getAsJsonObject().get("weightString").getAsString().contains("80kg") ? lift.getAsJsonObject() : dropped;
+        }
+        assertEquals(501L, dropped.get("driverId").getAsLong());
+    }
+
     /** Opens the order's scanning screen from the RFID list and reads {@code tags} with the torch. */
     private static void scan(WeightOrdersActivity activity, String... tags) {
         activity.onOrderSelected(KoinJavaComponent.<OrderRepository>get(OrderRepository.class).select(90017L));

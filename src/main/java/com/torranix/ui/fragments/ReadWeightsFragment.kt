@@ -1070,7 +1070,7 @@ class ReadWeightsFragment : UtilityFragment() {
     private fun saveLogEntry(description: String) {
         val issue = IllegalLift(
             0L,
-            userStore.value.getUser()!!.id,
+            userStore.value.getUser()!!.driverId,
             vehicle!!.id,
             vehicle!!.binRoundId,
             getTodayDate(),
