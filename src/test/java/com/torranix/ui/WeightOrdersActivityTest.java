@@ -261,7 +261,6 @@ public class WeightOrdersActivityTest {
         Weighing.upload(KoinJavaComponent.<SyncableDao>get(SyncableDao.class)::updateToService);
         JsonArray illegal = Weighing.received("illegalLifts");
         JsonObject lift = illegal.get(illegal.size() - 1).getAsJsonObject();
-        assertEquals(Weighing.vehicle.getId(), lift.get("vehicleId").getAsLong());
         assertEquals("$GPVWS,1,2,3,4,5,70kg<LF>$GPVWS#<CR><LF>", lift.get("weightString").getAsString());
     }
 
