@@ -59,10 +59,24 @@ final class Weighing {
 
     /** WeightOrdersActivity for {@code orderId} of driver1's vehicle {@code index}, with the extras MainActivity gives it. */
     static WeightOrdersActivity weigh(int index, long orderId) throws Exception {
+        return weigh(index, orderId, null);
+    }
+
+    /** As {@link #weigh(int, long)}, the vehicle carrying {@code equipment} as its download sets it (null: as served). */
+    static WeightOrdersActivity weigh(int index, long orderId, String equipment) throws Exception {
         login();
         vehicle = KoinJavaComponent.<VehicleUseCase>get(VehicleUseCase.class).getVehicles().get(index);
         OrderRepository orders = KoinJavaComponent.get(OrderRepository.class);
         Screen.await(() -> orders.select(orderId) != null);
+        if (equipment != null) {
+            // After the login sync's last download (next day's orders), which rewrites the vehicle rows it flags.
+            unnamed.OrderRepository2 nextDay = KoinJavaComponent.get(unnamed.OrderRepository2.class);
+            Screen.await(() -> !nextDay.getVehicleOrders(101).isEmpty());
+            vehicle = KoinJavaComponent.<VehicleUseCase>get(VehicleUseCase.class).getVehicles().get(index);
+            vehicle.setEquipment(equipment);
+            KoinJavaComponent.<unnamed.VehicleDao>get(unnamed.VehicleDao.class).update(vehicle);
+            KoinJavaComponent.<unnamed.EquipmentChecker>get(unnamed.EquipmentChecker.class).setupEquipmentForVehicle(vehicle);
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeightOrdersActivity.class)
                 .putExtra("orderId", orderId).putExtra("vehicleId", vehicle.getId());
         WeightOrdersActivity activity = Robolectric.buildActivity(WeightOrdersActivity.class, intent).setup().get();
