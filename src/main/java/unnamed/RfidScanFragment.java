@@ -120,7 +120,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
     public final OrderEntry createEntry(DriverOrderEntity order) {
         // vehicle must already be loaded by onCreateView, as its site id is read here.
-        RfidBins rfidBins = rfidBinRepository.getOrCreateRfidBinsForOrder(order.getId(), order.getDriverId(), vehicle.getId());
+        RfidBins rfidBins = rfidBinRepository.getOrCreateRfidBinsForOrder(order.getId(), order.getDriverId(), vehicle.getVehicleId());
         return new OrderEntry(order, rfidBins);
     }
 

@@ -633,7 +633,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      */
     public final void logConnectionEvent(String s, SyncableDao lb) {
         UserEntity user = userRepository.getValue().getUser();
-        lb.insert(new IllegalLift(0L, user.getDriverId(), vehicle.getId(), vehicle.getBinRoundId(), DateUtilsKt.getNowIsoString(), DateUtilsKt.getCurrentTime(), s.replace("\r", "<CR>").replace("\n", "<LF>"), true));
+        lb.insert(new IllegalLift(0L, user.getDriverId(), vehicle.getVehicleId(), vehicle.getBinRoundId(), DateUtilsKt.getNowIsoString(), DateUtilsKt.getCurrentTime(), s.replace("\r", "<CR>").replace("\n", "<LF>"), true));
     }
 
     public final void stopEquipment(String equipmentName) {

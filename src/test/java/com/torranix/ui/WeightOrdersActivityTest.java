@@ -126,6 +126,7 @@ public class WeightOrdersActivityTest {
         Weighing.upload(rfidBins::updateToService);
         JsonObject bins = Weighing.receivedFor("rfidBins", 90017L);
         assertEquals(90017L, bins.get("orderId").getAsLong());
+        assertEquals(Weighing.vehicle.getVehicleId(), bins.get("vehicleId").getAsLong());
         JsonArray rfids = bins.getAsJsonArray("rfids");
         assertEquals("E2000101", rfids.get(0).getAsJsonObject().get("tag").getAsString());
         assertEquals("E2000102", rfids.get(1).getAsJsonObject().get("tag").getAsString());
@@ -258,6 +259,8 @@ public class WeightOrdersActivityTest {
         JsonArray illegal = Weighing.received("illegalLifts");
         JsonObject lift = illegal.get(illegal.size() - 1).getAsJsonObject();
         assertEquals("$GPVWS,1,2,3,4,5,70kg<LF>$GPVWS#<CR><LF>", lift.get("weightString").getAsString());
+        // Logged under the server's id of the truck.
+        assertEquals(Weighing.vehicle.getVehicleId(), lift.get("vehicleId").getAsLong());
     }
 
     @Test

@@ -1071,7 +1071,7 @@ class ReadWeightsFragment : UtilityFragment() {
         val issue = IllegalLift(
             0L,
             userStore.value.getUser()!!.driverId,
-            vehicle!!.id,
+            vehicle!!.vehicleId,
             vehicle!!.binRoundId,
             getTodayDate(),
             getCurrentTime(),
