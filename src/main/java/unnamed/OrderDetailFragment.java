@@ -41,6 +41,8 @@ public class OrderDetailFragment extends UtilityFragment {
     public final CompanyRepository companyInfoRepository = KoinJavaComponent.get(CompanyRepository.class);
     public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
     public final OrderRepository2 orderRepository = KoinJavaComponent.get(OrderRepository2.class);
+    public final OrderRepository dayOrderRepository = KoinJavaComponent.get(OrderRepository.class);
+    public final GradeRepository2 gradeRepository = KoinJavaComponent.get(GradeRepository2.class);
     public final CategoryRepository categoryRepository = KoinJavaComponent.get(CategoryRepository.class);
     public final ContainerSource containerRepository = KoinJavaComponent.get(ContainerSource.class);
     public List<Container> containers = new ArrayList<>();
@@ -85,7 +87,11 @@ public class OrderDetailFragment extends UtilityFragment {
     }
 
     public void selectOrder(long orderId) {
-        this.order = orderRepository.select(orderId);
+        // The order panel's "Order detail" sends a day's order; the next-day tab one of its own store.
+        DriverOrderEntity dayOrder = dayOrderRepository.select(orderId);
+        this.order = dayOrder != null
+                ? VehicleOrderNextDayMapper.INSTANCE.fromDriverOrder(dayOrder, gradeRepository.getGradesString(orderId))
+                : orderRepository.select(orderId);
         reloadOrder();
     }
 

@@ -55,6 +55,53 @@ object VehicleOrderNextDayMapper {
     )
 
     /**
+     * A day's order for the detail panel, which shows the next-day form: the vehicle's registration
+     * and start time are not part of the order and stay empty; the grades come as one text.
+     */
+    fun fromDriverOrder(order: DriverOrderEntity, grades: String): VehicleOrderNextDayEntity = VehicleOrderNextDayEntity(
+        id = order.id,
+        driverId = order.driverId,
+        vehicleId = order.vehicleId,
+        regNumber = "",
+        vehicleStart = "",
+        jobDate = order.orderDate,
+        customer = order.customer,
+        account = order.account,
+        prefTime = order.prefTime,
+        itinerary = order.itinerary,
+        grade = grades,
+        orderNotes = order.orderNotes,
+        po = order.po,
+        tip = order.wastePartyOther,
+        quantity = order.quantity,
+        serviceId = order.serviceId,
+        serviceName = order.orderService?.name ?: "",
+        sort = order.sort,
+        categoryUrl = order.orderContainerOut?.iconUrl ?: "",
+        categoryName = order.orderContainerOut?.name ?: "",
+        shouldUpdate = false,
+        containerOutId = order.containerOutId,
+        containerInId = order.containerInId,
+        categoryId = order.categoryId,
+        itineraryCategoryId1 = order.itineraryCategoryId1,
+        itineraryCategoryId2 = order.itineraryCategoryId2,
+        mainCategory = order.orderContainerOut,
+        itineraryCategory1 = order.orderContainerIn,
+        itineraryCategory2 = order.orderProgressFlag,
+        containerOut = order.orderAddressPrimary,
+        containerIn = order.orderAddressSecondary,
+        phoneNumber = order.phoneNumber,
+        tonnage = order.tonnage,
+        contaminated = order.contaminated,
+        onStop = order.onStop,
+        priorityId = order.priorityId,
+        notTipped = order.notTipped,
+        isOnRoad = order.isOnRoad,
+        currentReqFor = order.currentReqFor,
+        weightDependant = false
+    )
+
+    /**
      * Missing fields become 0, "" or false. The relations are created here (the entity is not yet
      * attached to a box) and point at the stored ids of the categories and containers.
      */

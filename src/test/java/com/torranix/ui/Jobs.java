@@ -101,19 +101,35 @@ final class Jobs {
 
     /** What the server stand-in kept of one kind of upload (GET /_stub/state/{kind}). */
     static String received(String kind) {
+        try (java.io.InputStream in = stub("_stub/state/" + kind).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The office adds an order to the server stand-in (POST /_stub/orders, in the seed's form). */
+    static void serverAdds(String order) {
         try {
-            String path = System.getenv("DRIVERAPP_STRINGS_SETTINGS");
-            java.util.Properties settings = new java.util.Properties();
-            try (java.io.InputStream in = new java.io.FileInputStream(path != null && !path.isEmpty() ? path : "stubs/strings/strings.properties")) {
-                settings.load(in);
-            }
-            java.net.URL url = new java.net.URL(settings.getProperty("userUrl1") + "_stub/state/" + kind);
-            try (java.io.InputStream in = url.openStream()) {
-                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            java.net.HttpURLConnection post = (java.net.HttpURLConnection) stub("_stub/orders").openConnection();
+            post.setRequestMethod("POST");
+            post.setDoOutput(true);
+            post.getOutputStream().write(order.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            if (post.getResponseCode() != 200) {
+                throw new AssertionError("the server stand-in refused the order: " + post.getResponseCode());
             }
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static java.net.URL stub(String path) throws java.io.IOException {
+        String settingsPath = System.getenv("DRIVERAPP_STRINGS_SETTINGS");
+        java.util.Properties settings = new java.util.Properties();
+        try (java.io.InputStream in = new java.io.FileInputStream(settingsPath != null && !settingsPath.isEmpty() ? settingsPath : "stubs/strings/strings.properties")) {
+            settings.load(in);
+        }
+        return new java.net.URL(settings.getProperty("userUrl1") + path);
     }
 
     /** Sets a grade's percentage in the SWP panel: tap its row, type the value, OK. */

@@ -79,9 +79,9 @@ public class MainActivityTest {
         assertEquals(View.GONE, main.binding.orderPanel.getVisibility());
     }
 
-    /** J13: from the order panel the driver calls the customer and reads the order's notes. */
+    /** J13: from the order panel the driver calls the customer, reads the order's notes and opens its detail. */
     @Test
-    public void orderPanelCallsTheCustomerAndShowsTheNotes() throws Exception {
+    public void orderPanelCallsTheCustomerShowsTheNotesAndTheDetail() throws Exception {
         MainActivity main = Jobs.open(0);
         Jobs.tap("Greenway Bakery");
         main.orderListFragment.binding.callButton.performClick();
@@ -91,6 +91,12 @@ public class MainActivityTest {
         main.orderListFragment.binding.notesText.performClick();
         Screen.idle();
         assertTrue(Jobs.textsIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Bins behind the side gate"));
+        // "Order detail" of a day's order (not one of the next-day store) shows it in the detail panel.
+        main.orderListFragment.binding.orderDetailButton.performClick();
+        Screen.idle();
+        assertEquals(View.VISIBLE, main.binding.detailPanel.getVisibility());
+        assertTrue(Jobs.textsIn(main.binding.detailPanel).toString(),
+                Jobs.textsIn(main.binding.detailPanel).contains("12 Mill Lane, Northtown NT1 2AB"));
     }
 
     /** "next" at a supplier's site opens the supplier visit (the site is the supplier's, not a tip). */
@@ -253,29 +259,32 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, main.binding.orderPanel.getVisibility());
     }
 
-    /** J29: new-order notices of a sync show in the notification panel and under Messages; a tapped message is deleted. */
+    /** J29: orders the office adds after the day's first download come with a sync as notices, in the panel and under Messages; a tapped message is deleted. */
     @Test
     public void messagesListTheSyncsNoticesAndATapDeletesOne() throws Exception {
-        Jobs.open(0);
-        // Notices for orders that come after the day's first download (that one raises none).
-        unnamed.NotificationRepository2 notices = org.koin.java.KoinJavaComponent.get(unnamed.NotificationRepository2.class);
-        for (String customer : new String[] {"Northtown Council", "Greenway Bakery"}) {
-            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                    (scope, done) -> notices.createNotification("New order: " + customer + ", for vehicle: TX19 SKP", "Northtown", 0, done));
+        MainActivity main = Jobs.open(0);
+        for (String[] order : new String[][] {{"90004", "Mill Lane Cafe"}, {"90005", "Station Kiosk"}}) {
+            Jobs.serverAdds("{\"id\": " + order[0] + ", \"vehicleId\": 101, \"dayOffset\": 0, \"sort\": 4, \"serviceId\": 7006,"
+                    + " \"categoryId\": 2, \"stateId\": 10, \"progressFlagId\": 1, \"customer\": \"" + order[1] + "\","
+                    + " \"itinerary\": \"Mill Lane, Northtown NT1 2AB\", \"transactionType\": \"SALE\", \"account\": true,"
+                    + " \"grades\": [{\"gradeId\": 1}]}");
         }
-        MainActivity main = Jobs.reopen(0);
+        Jobs.sync(main);
+        unnamed.NotificationRepository2 notices = KoinJavaComponent.get(unnamed.NotificationRepository2.class);
+        Screen.await(() -> notices.notHiddenNotifications().stream().filter(n -> n.getTitle().startsWith("New order: ")).count() == 2);
+        main = Jobs.reopen(0);
         assertEquals(View.VISIBLE, main.getBaseBinding().notificationsPanel.getVisibility());
-        assertTrue(Jobs.textsIn(main.getBaseBinding().notificationsPanel).toString().contains("New order: Greenway Bakery"));
+        assertTrue(Jobs.textsIn(main.getBaseBinding().notificationsPanel).toString().contains("New order: Mill Lane Cafe"));
         View messages = main.fragments.get(3).requireView();
-        String greenway = null;
+        String cafe = null;
         for (String text : Jobs.textsIn(messages)) {
-            greenway = text.startsWith("New order: Greenway Bakery") ? text : greenway;
+            cafe = text.startsWith("New order: Mill Lane Cafe") ? text : cafe;
         }
-        assertNotNull(Jobs.textsIn(messages).toString(), greenway);
-        Jobs.tapIn(messages, greenway);
-        final String tapped = greenway;
+        assertNotNull(Jobs.textsIn(messages).toString(), cafe);
+        Jobs.tapIn(messages, cafe);
+        final String tapped = cafe;
         Screen.await(() -> !Jobs.textsIn(messages).contains(tapped));
         assertFalse(Jobs.textsIn(messages).contains(tapped));
-        assertTrue(Jobs.textsIn(messages).toString().contains("New order: Northtown Council"));
+        assertTrue(Jobs.textsIn(messages).toString().contains("New order: Station Kiosk"));
     }
 }

@@ -329,9 +329,11 @@ final class DriverApi {
         out.add("enableTipVisits", status != null ? status.get("enableTipVisits") : v.get("enableTipVisits"));
         out.add("allowManualEntry", status != null ? status.get("allowManualEntry") : v.get("allowManualEntry"));
         boolean ordersDue = ordersDue(driverId, vehicleId, date);
-        out.addProperty("shouldSyncOrders", ordersDue);
-        out.addProperty("shouldSyncDailyUpdate", ordersDue);
         JsonObject ack = state.acks.get(driverId + "|" + vehicleId + "|" + date);
+        // The day's list is due whole until the driver first reports having it; orders that change
+        // or come later are due through update_required, and the app tells the driver of new ones.
+        out.addProperty("shouldSyncOrders", ack == null);
+        out.addProperty("shouldSyncDailyUpdate", ordersDue);
         out.addProperty("shouldSyncIssues", ack == null || l(ack, "issues") < state.version("issues|" + vehicleId));
         out.addProperty("shouldUpdate", false);
         return out;

@@ -90,21 +90,7 @@ final class State {
             s.assignments.add(a);
         }
         for (JsonElement e : seed.getAsJsonArray("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            long id = o.get("id").getAsLong();
-            String date = today.plusDays(o.remove("dayOffset").getAsLong()).toString();
-            long vehicleId = o.get("vehicleId").getAsLong();
-            JsonObject vehicle = s.vehicles.get(vehicleId);
-            if (vehicle == null) throw new IllegalStateException("order " + id + ": unknown vehicle " + vehicleId);
-            o.addProperty("orderDate", date);
-            if (!o.has("currentReqFor")) o.addProperty("currentReqFor", date);
-            if (!o.has("driverId")) o.addProperty("driverId", s.assignedDriver(vehicleId, date));
-            if (!o.has("binRoundId")) o.add("binRoundId", vehicle.get("binRoundId"));
-            if (!o.has("dsRoundId")) o.add("dsRoundId", vehicle.get("dsRoundId"));
-            if (o.has("grades")) {
-                for (JsonElement g : o.getAsJsonArray("grades")) g.getAsJsonObject().addProperty("orderId", id);
-            }
-            s.orders.put(id, o);
+            s.putOrder(e.getAsJsonObject());
         }
         for (JsonElement e : seed.getAsJsonArray("binRounds")) {
             JsonObject r = e.getAsJsonObject();
@@ -181,6 +167,24 @@ final class State {
             }
         }
         return 0;
+    }
+
+    /** Stores an order in the seed's form ("dayOffset" from the server's today, no "orderDate"). */
+    void putOrder(JsonObject o) {
+        long id = o.get("id").getAsLong();
+        String date = today.plusDays(o.remove("dayOffset").getAsLong()).toString();
+        long vehicleId = o.get("vehicleId").getAsLong();
+        JsonObject vehicle = vehicles.get(vehicleId);
+        if (vehicle == null) throw new IllegalStateException("order " + id + ": unknown vehicle " + vehicleId);
+        o.addProperty("orderDate", date);
+        if (!o.has("currentReqFor")) o.addProperty("currentReqFor", date);
+        if (!o.has("driverId")) o.addProperty("driverId", assignedDriver(vehicleId, date));
+        if (!o.has("binRoundId")) o.add("binRoundId", vehicle.get("binRoundId"));
+        if (!o.has("dsRoundId")) o.add("dsRoundId", vehicle.get("dsRoundId"));
+        if (o.has("grades")) {
+            for (JsonElement g : o.getAsJsonArray("grades")) g.getAsJsonObject().addProperty("orderId", id);
+        }
+        orders.put(id, o);
     }
 
     /** The order if it exists and was not cancelled. */

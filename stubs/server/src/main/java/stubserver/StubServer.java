@@ -224,7 +224,7 @@ public final class StubServer {
         return o;
     }
 
-    /** Debug and support routes: the files kept, the state summary, terms and consignment notes. */
+    /** Debug and support routes: the files kept, the state summary, an added order, terms and consignment notes. */
     private void registerOwnRoutes() {
         route("GET", "/files/{id}/{name}", Auth.NONE, r -> {
             JsonObject upload = state.upload(r.longParam("id"));
@@ -237,6 +237,13 @@ public final class StubServer {
                 PRETTY.toJson(state.summary()).getBytes(StandardCharsets.UTF_8)));
         route("GET", "/_stub/state/{kind}", Auth.NONE, r -> new Reply(200, "application/json; charset=utf-8",
                 PRETTY.toJson(state.received(r.param("kind"))).getBytes(StandardCharsets.UTF_8)));
+        // An order the office adds during the day (seed form); the app gets it with its next download.
+        route("POST", "/_stub/orders", Auth.NONE, r -> {
+            JsonObject order = r.json().getAsJsonObject();
+            state.putOrder(order);
+            state.ordersChanged(order);
+            return Reply.json(order);
+        });
         route("GET", "/_stub/routes", Auth.NONE, r -> {
             List<String> list = new ArrayList<>();
             for (Route route : routes) list.add(route.method() + " " + route.pattern().pattern().replace("\\Q", "").replace("\\E", ""));
