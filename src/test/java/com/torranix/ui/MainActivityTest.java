@@ -132,6 +132,25 @@ public class MainActivityTest {
         assertEquals(90011L, next.getLongExtra("orderId", 0));
     }
 
+    /** "next" for an order with no weights, containers or progress flag of its own opens the signature at once. */
+    @Test
+    public void plainOrderGoesNextToTheSignature() throws Exception {
+        Jobs.serverAdds("{\"id\": 90006, \"vehicleId\": 101, \"dayOffset\": 0, \"sort\": 4, \"serviceId\": 1000, \"categoryId\": 1,"
+                + " \"stateId\": 10, \"progressFlagId\": 0, \"customer\": \"Corner Shop\", \"itinerary\": \"2 High Street, Northtown NT1 1AA\","
+                + " \"transactionType\": \"SALE\", \"account\": true, \"grades\": [{\"gradeId\": 3}]}");
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Corner Shop");
+        main.orderListFragment.binding.addIssueButton.performClick();
+        Jobs.tapIn(main.binding.issuesPanel, "Access blocked");
+        main.issuesFragment.binding.saveButton.performClick();
+        Screen.idle();
+        Jobs.tapIn(main.binding.orderPanel, "Cleared");
+        main.orderListFragment.binding.signOffButton.performClick();
+        Intent next = Jobs.next();
+        assertEquals(SignatureActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(90006L, next.getLongExtra("orderId", 0));
+    }
+
     /** J14: the next-day tab lists tomorrow's orders; a tapped one opens its detail panel. */
     @Test
     public void nextDayOrderOpensItsDetailPanel() throws Exception {
