@@ -278,6 +278,20 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, main.binding.orderPanel.getVisibility());
     }
 
+    /** J20: the order's arrival pin takes the device's position and reaches the server with the next sync. */
+    @Test
+    public void arrivalPinIsStoredAndUploaded() throws Exception {
+        MainActivity main = Jobs.open(0);
+        com.torranix.device.ProgramHost.gpsFix(0);
+        Jobs.tap("Greenway Bakery");
+        main.orderListFragment.binding.arrivalLocationButton.performClick();
+        Screen.idle();
+        Jobs.sync(main);
+        Screen.await(() -> Jobs.received("orderLocations").contains("\"id\": 90001") && Jobs.received("orderLocations").contains("\"latitude\""));
+        String received = Jobs.received("orderLocations");
+        assertTrue(received, received.contains("\"id\": 90001") && received.contains("\"latitude\""));
+    }
+
     /** J29: orders the office adds after the day's first download come with a sync as notices, in the panel and under Messages; a tapped message is deleted. */
     @Test
     public void messagesListTheSyncsNoticesAndATapDeletesOne() throws Exception {
