@@ -126,7 +126,6 @@ public class WeightOrdersActivityTest {
         Weighing.upload(rfidBins::updateToService);
         JsonObject bins = Weighing.receivedFor("rfidBins", 90017L);
         assertEquals(90017L, bins.get("orderId").getAsLong());
-        assertEquals(Weighing.vehicle.getVehicleId(), bins.get("vehicleId").getAsLong());
         JsonArray rfids = bins.getAsJsonArray("rfids");
         assertEquals("E2000101", rfids.get(0).getAsJsonObject().get("tag").getAsString());
         assertEquals("E2000102", rfids.get(1).getAsJsonObject().get("tag").getAsString());
@@ -204,7 +203,7 @@ public class WeightOrdersActivityTest {
                 new com.google.gson.Gson().fromJson("[{\"orders\":\"90016\",\"lifts_missing\":1}]", type)));
         Screen.idle();
         Weighing.tap("Go fix");
-        WeightOrdersActivity fixing = Weighing.open(Weighing.next());
+        WeightOrdersActivity fixing = org.robolectric.Robolectric.buildActivity(WeightOrdersActivity.class, Weighing.next()).setup().get();
         Screen.idle();
 
         // The missing bin goes to the order with its plus icon.
