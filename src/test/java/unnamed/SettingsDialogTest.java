@@ -6,6 +6,7 @@ import com.torranix.domain.model.local.CheckType;
 import com.torranix.domain.usecases.VehicleUseCase;
 import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.BMROrdersActivity;
 import com.torranix.ui.presentation.login.LoginSteps;
@@ -29,9 +30,7 @@ public class SettingsDialogTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
     }
 
     @After
@@ -46,13 +45,13 @@ public class SettingsDialogTest {
      */
     @Test
     public void toolbarMenuSyncsAndOpensLoginSettings() throws Exception {
-        Activity vehicles = LoginSteps.start(LoginSteps.logInAndPassHealthCheck());
+        Activity vehicles = StartApp.start(LoginSteps.logInAndPassHealthCheck("driver1"));
         VehicleUseCase vehicleUseCase = KoinJavaComponent.get(VehicleUseCase.class);
         Screen.await(() -> !vehicleUseCase.getVehicles().isEmpty());
         vehicleUseCase.markCheckDone(vehicleUseCase.getVehicles().get(0).getId(), CheckType.OUT);
         Screen.await(() -> LoginSteps.shows("GO TO JOBS"));
         Screen.click(vehicles, "GO TO JOBS");
-        Activity jobs = LoginSteps.start(LoginSteps.nextActivity());
+        Activity jobs = StartApp.start(LoginSteps.nextActivity());
 
         click(jobs.findViewById(R.id.btnMenu));
         click(dialogView(R.id.syncButton));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -13,12 +14,11 @@ import androidx.compose.ui.text.AnnotatedString;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a driver's finger does on a Compose screen: find a node by its text, click it, type into it. */
+/** What a driver's finger does on a Compose screen: find a node by its text, click it, type into it; and what the windows show. */
 public final class Screen {
 
     private Screen() {
@@ -26,31 +26,59 @@ public final class Screen {
 
     /** The first semantics node whose text, editable text or label is {@code text}. */
     public static SemanticsNode node(Activity activity, String text) {
-        List<SemanticsNode> all = new ArrayList<>();
-        for (View window : windows()) {
-            roots(window, all);
-        }
-        for (SemanticsNode node : all) {
+        for (SemanticsNode node : nodes()) {
             if (text.equals(text(node))) {
                 return node;
             }
         }
-        throw new AssertionError("no node shows \"" + text + "\" on " + StartApp.texts(activity) + " windows " + windows());
+        throw new AssertionError("no node shows \"" + text + "\" on " + texts() + " windows " + windows());
+    }
+
+    /** Whether a semantics node of any window shows {@code text}. */
+    public static boolean shows(String text) {
+        return nodes().stream().anyMatch(node -> text.equals(text(node)));
     }
 
     public static void click(Activity activity, String text) {
-        SemanticsNode node = node(activity, text);
-        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && node.getParent() != null) {
-            node = node.getParent();
-        }
-        AccessibilityAction<Function0<Boolean>> action =
-                node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-        action.getAction().invoke();
+        press(node(activity, text));
+    }
+
+    /** Clicks {@code node}, or its nearest ancestor that takes a click. */
+    public static void press(SemanticsNode node) {
+        clickable(node).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         idle();
     }
 
+    private static SemanticsNode clickable(SemanticsNode node) {
+        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && node.getParent() != null) {
+            node = node.getParent();
+        }
+        return node;
+    }
+
+    /** Clicks the {@code nth} (from 0) node described (contentDescription) as {@code description}. */
+    public static void clickDescribed(String description, int nth) {
+        for (SemanticsNode node : nodes()) {
+            List<String> described = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+            if (described != null && described.contains(description) && nth-- == 0) {
+                press(node);
+                return;
+            }
+        }
+        throw new AssertionError("nothing described as " + description);
+    }
+
+    /** Whether the control that shows {@code text} takes a click (not disabled). */
+    public static boolean enabled(String text) {
+        return !clickable(node(null, text)).getConfig().contains(SemanticsProperties.INSTANCE.getDisabled());
+    }
+
     public static void type(Activity activity, String label, String value) {
-        SemanticsNode node = node(activity, label);
+        type(node(activity, label), value);
+    }
+
+    /** Types {@code value} into {@code node}, or its nearest ancestor that takes text. */
+    public static void type(SemanticsNode node, String value) {
         while (!node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && node.getParent() != null) {
             node = node.getParent();
         }
@@ -119,6 +147,15 @@ public final class Screen {
         return null;
     }
 
+    /** Every semantics node of {@code windows} (of every window if none is given). */
+    public static List<SemanticsNode> nodes(View... windows) {
+        List<SemanticsNode> out = new ArrayList<>();
+        for (View window : windows.length > 0 ? List.of(windows) : windows()) {
+            roots(window, out);
+        }
+        return out;
+    }
+
     private static void roots(View view, List<SemanticsNode> out) {
         if (view instanceof ViewRootForTest) {
             nodes(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
@@ -135,6 +172,76 @@ public final class Screen {
         out.add(node);
         for (SemanticsNode child : node.getChildren()) {
             nodes(child, out);
+        }
+    }
+
+    /** The first visible text view under {@code view} whose text is {@code text} (or holds it, if {@code part}), or null. */
+    public static TextView view(View view, String text, boolean part) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && (part ? ((TextView) view).getText().toString().contains(text)
+                : text.contentEquals(((TextView) view).getText()))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = view(group.getChildAt(i), text, part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Every text the windows show (the activity's and its dialogs'): views' texts (else hints) and Compose semantics texts. */
+    public static List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View window : windows()) {
+            collect(window, out);
+        }
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof ViewRootForTest) {
+            collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            } else if (hint != null && hint.length() > 0) {
+                out.add(hint.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void collect(SemanticsNode node, List<String> out) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null) {
+            for (AnnotatedString text : texts) {
+                out.add(text.getText());
+            }
+        }
+        AnnotatedString edit = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null);
+        if (edit != null && edit.length() > 0) {
+            out.add(edit.getText());
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, out);
         }
     }
 }

@@ -5,18 +5,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the program under Robolectric as a device would: the Application from the manifest, then
@@ -41,17 +30,15 @@ public class StartApp {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
     }
 
     @Test
     public void start() throws Exception {
-        Activity activity = startLauncher();
+        Activity activity = launch();
         System.out.println("Application: " + activity.getApplication().getClass().getName());
         System.out.println("Launcher: " + activity.getClass().getName());
-        for (String text : texts(activity)) {
+        for (String text : Screen.texts()) {
             System.out.println("  shows: " + text);
         }
         File png = new File("target/start.png");
@@ -60,63 +47,17 @@ public class StartApp {
     }
 
     /** The launcher activity of the manifest, created, started and resumed. */
-    static Activity startLauncher() throws ClassNotFoundException {
+    public static Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
-                .asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** The activity {@code intent} names, created, started and resumed. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        Screen.idle();
         return activity;
-    }
-
-    /** Every text the windows show (the activity's and its dialogs'): views' and Compose semantics texts. */
-    static List<String> texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        for (View window : Screen.windows()) {
-            collect(window, out);
-        }
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof ViewRootForTest) {
-            collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            CharSequence hint = ((TextView) view).getHint();
-            if (text != null && text.length() > 0) {
-                out.add(text.toString());
-            } else if (hint != null && hint.length() > 0) {
-                out.add(hint.toString());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
-    }
-
-    private static void collect(SemanticsNode node, List<String> out) {
-        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-        if (texts != null) {
-            for (AnnotatedString text : texts) {
-                out.add(text.getText());
-            }
-        }
-        AnnotatedString edit = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null);
-        if (edit != null && edit.length() > 0) {
-            out.add(edit.getText());
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, out);
-        }
     }
 
     static void screenshot(Activity activity, File png) throws Exception {

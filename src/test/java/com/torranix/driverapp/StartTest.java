@@ -22,9 +22,7 @@ public class StartTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
     }
 
     @After
@@ -34,11 +32,11 @@ public class StartTest {
 
     @Test
     public void startsOnTheLoginForm() throws Exception {
-        Activity activity = StartApp.startLauncher();
+        Activity activity = StartApp.launch();
 
         assertEquals(DriverApp.class, activity.getApplication().getClass());
         assertEquals(LoginActivity2.class, activity.getClass());
-        List<String> texts = StartApp.texts(activity);
+        List<String> texts = Screen.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("Username", "Password", "Login")));
     }
 }

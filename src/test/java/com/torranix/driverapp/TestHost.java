@@ -1,12 +1,21 @@
 package com.torranix.driverapp;
 
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.provider.Settings;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.torranix.core.tools.ConstantsJni;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +24,19 @@ import static org.robolectric.Shadows.shadowOf;
  * What the device gives the app and Robolectric doesn't: the native library `strings` (Robolectric
  * turns System.loadLibrary into a no-op, so the host loads it for the app's class loader) and the
  * company's server (the stand-in, started once per test run on this machine), and the device's
- * ANDROID_ID, which Robolectric leaves empty, and the permissions the driver grants.
+ * ANDROID_ID, which Robolectric leaves empty, the permissions the driver grants, and the manifest's
+ * content providers (a device installs them when it starts the app; Robolectric only on demand).
  */
 public final class TestHost {
 
     private TestHost() {
+    }
+
+    /** The device as each test meets it: the native library, a fresh server stand-in, an ANDROID_ID and the granted permissions. */
+    public static void start() throws Exception {
+        loadNativeLibraries();
+        startServer();
+        deviceId();
     }
 
     /** Loads stubs/strings' libstrings.so for the calling sandbox's class loader. */
@@ -46,5 +63,23 @@ public final class TestHost {
         String[] asked = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(asked);
+    }
+
+    /** Installs every content provider of the manifest (FirebaseInitProvider among them), as the device does when the app starts. */
+    public static void installProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+    }
+
+    /** What the server stand-in keeps (GET <userUrl1>_stub/state[/kind]): all of it if {@code kind} is null, else its list of {@code kind}. */
+    public static JsonElement serverState(String kind) {
+        try (InputStream in = new URL(new ConstantsJni().userUrl1() + "_stub/state" + (kind == null ? "" : "/" + kind)).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -41,9 +41,7 @@ public class ErrorCaptureTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
     }
 
     @After
@@ -103,9 +101,9 @@ public class ErrorCaptureTest {
         assertTrue(stored.getShouldUpdate());
 
         interceptor.updateSession(user.getUrl(), user.getToken());
-        int before = SignedIn.serverState("errorLogs").getAsJsonArray().size();
+        int before = TestHost.serverState("errorLogs").getAsJsonArray().size();
         SignedIn.sync(SyncRequestType.SYNC);
-        assertEquals(before + logs.count(), SignedIn.serverState("errorLogs").getAsJsonArray().size());
+        assertEquals(before + logs.count(), TestHost.serverState("errorLogs").getAsJsonArray().size());
         assertFalse(logs.get(stored.getId()).getShouldUpdate());
     }
 

@@ -7,12 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import com.google.firebase.messaging.RemoteMessage;
 import com.torranix.data.database.objectbox.entities.PushToken;
-import com.torranix.device.ProgramHost;
 import com.torranix.device.tools.LoggingService;
 import com.torranix.domain.synchronization.SyncManager;
 import com.torranix.domain.synchronization.SyncStatus;
 import com.torranix.domain.usecases.SyncRequestType;
 import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import io.objectbox.BoxStore;
 import java.util.ArrayList;
@@ -71,11 +71,9 @@ public class PushServiceTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
-        ProgramHost.installProviders();
-        ProgramHost.startLauncher();
+        TestHost.start();
+        TestHost.installProviders();
+        StartApp.launch();
         service = Robolectric.buildService(PushService.class).create().get();
         EventBus.getDefault().register(this);
         // The syncs this app's sync manager starts (collected at once, on the publishing thread).
@@ -220,6 +218,6 @@ public class PushServiceTest {
         assertFalse(sync.isAlive());
         assertNull(failed[0]);
         assertFalse(store.boxFor(PushToken.class).getAll().get(0).getUploaded());
-        assertEquals(0, ProgramHost.serverState("pushTokens").size());
+        assertEquals(0, TestHost.serverState("pushTokens").getAsJsonArray().size());
     }
 }

@@ -2,6 +2,7 @@ package com.torranix.device.helpers;
 
 import android.content.Intent;
 import com.torranix.device.ProgramHost;
+import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.GalleryActivity;
 import com.torranix.ui.base.BaseActivity;
@@ -27,9 +28,7 @@ public class LocationHelperTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
     }
 
     @After
@@ -39,7 +38,7 @@ public class LocationHelperTest {
 
     @Test
     public void aScreenReadsTheNewestFixAndTheDistanceMovedSinceTheOneBefore() throws Exception {
-        ProgramHost.startLauncher();
+        StartApp.launch();
         // Any screen of the program: each one starts the location updates it reads.
         Intent gallery = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class).putExtra("ids", new long[0]);
         BaseActivity screen = Robolectric.buildActivity(GalleryActivity.class, gallery).setup().get();

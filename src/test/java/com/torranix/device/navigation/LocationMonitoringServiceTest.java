@@ -10,6 +10,8 @@ import android.os.Looper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torranix.data.database.objectbox.entities.TrailLocation;
+import com.torranix.driverapp.StartApp;
+import com.torranix.ui.presentation.login.LoginSteps;
 import io.objectbox.BoxStore;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,10 +51,8 @@ public class LocationMonitoringServiceTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
-        ProgramHost.installProviders();
+        TestHost.start();
+        TestHost.installProviders();
     }
 
     @After
@@ -62,18 +62,18 @@ public class LocationMonitoringServiceTest {
 
     @Test
     public void trailOfAMovingVehicleIsUploaded() throws Exception {
-        ProgramHost.loginToVehicles("driver2");
+        StartApp.start(LoginSteps.logInAndPassHealthCheck("driver2"));
         Intent started = ProgramHost.startedService(LocationMonitoringService.class);
         VehicleStore vehicles = KoinJavaComponent.get(VehicleStore.class);
         Screen.await(() -> vehicles.getLastOrNew().isValid());
         Robolectric.buildService(LocationMonitoringService.class, started).create().startCommand(0, 1);
         ProgramHost.gpsFix(0);
         ProgramHost.gpsFix(100);
-        int before = ProgramHost.serverState("vehicleLocations").size();
+        int before = TestHost.serverState("vehicleLocations").getAsJsonArray().size();
         // The upload sync, as the app requests it, sends the stored trail.
         KoinJavaComponent.<SessionStore>get(SessionStore.class).requestSync(SyncRequestType.UPLOAD);
-        Screen.await(() -> { try { return ProgramHost.serverState("vehicleLocations").size() > before; } catch (Exception e) { throw new RuntimeException(e); } });
-        JsonArray uploaded = ProgramHost.serverState("vehicleLocations");
+        Screen.await(() -> TestHost.serverState("vehicleLocations").getAsJsonArray().size() > before);
+        JsonArray uploaded = TestHost.serverState("vehicleLocations").getAsJsonArray();
         assertEquals(before + 2, uploaded.size());
         for (int i = 0; i < 2; i++) {
             JsonObject point = uploaded.get(before + i).getAsJsonObject();
@@ -84,7 +84,7 @@ public class LocationMonitoringServiceTest {
 
     @Test
     public void aFixIsStoredOnlyWhenTheVehicleMovedOver20MetresFromTheNewestPoint() throws Exception {
-        ProgramHost.loginToVehicles("driver2");
+        StartApp.start(LoginSteps.logInAndPassHealthCheck("driver2"));
         Intent started = ProgramHost.startedService(LocationMonitoringService.class);
         VehicleStore vehicles = KoinJavaComponent.get(VehicleStore.class);
         Screen.await(() -> vehicles.getLastOrNew().isValid());
@@ -103,7 +103,7 @@ public class LocationMonitoringServiceTest {
 
     @Test
     public void afterALogoutMonitoringStopsAMinuteLater() throws Exception {
-        ProgramHost.startLauncher();
+        StartApp.launch();
         LocationMonitoringService service = Robolectric.buildService(LocationMonitoringService.class).create().get();
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         assertEquals(1, shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).size());
@@ -117,7 +117,7 @@ public class LocationMonitoringServiceTest {
 
     @Test
     public void permissionWarningFollowsTheLocationPermission() throws Exception {
-        ProgramHost.startLauncher();
+        StartApp.launch();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Robolectric.buildService(LocationMonitoringService.class).create();

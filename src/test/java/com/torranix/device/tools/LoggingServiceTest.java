@@ -8,7 +8,9 @@ import com.torranix.core.tools.ConstantsJni;
 import com.torranix.device.ProgramHost;
 import com.torranix.device.gcm.PushService;
 import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.login.LoginSteps;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -37,10 +39,8 @@ public class LoggingServiceTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
-        ProgramHost.installProviders();
+        TestHost.start();
+        TestHost.installProviders();
     }
 
     @After
@@ -50,24 +50,18 @@ public class LoggingServiceTest {
 
     /** Runs the LoggingService the app asked to start, as the system would, until the chat service has one more entry. */
     private static JsonObject runLoggingService() throws Exception {
-        int before = ProgramHost.serverState("chat").size();
+        int before = TestHost.serverState("chat").getAsJsonArray().size();
         Intent started = ProgramHost.startedService(LoggingService.class);
         Robolectric.buildService(LoggingService.class, started).create().startCommand(0, 1);
-        Screen.await(() -> {
-            try {
-                return ProgramHost.serverState("chat").size() > before;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        JsonArray chat = ProgramHost.serverState("chat");
+        Screen.await(() -> TestHost.serverState("chat").getAsJsonArray().size() > before);
+        JsonArray chat = TestHost.serverState("chat").getAsJsonArray();
         assertEquals(before + 1, chat.size());
         return chat.get(before).getAsJsonObject();
     }
 
     @Test
     public void loggingPushSendsTheEncryptedLogZipToTheChatUpload() throws Exception {
-        ProgramHost.loginToVehicles("driver1");
+        StartApp.start(LoginSteps.logInAndPassHealthCheck("driver1"));
         PushService push = Robolectric.buildService(PushService.class).create().get();
         push.onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com")
                 .addData("code", "7").addData("logging_state", "3").build());
@@ -78,7 +72,7 @@ public class LoggingServiceTest {
 
         // What arrived: the logs folder's files, AES-encrypted with the strings' zip password,
         // the store dump among them.
-        JsonArray uploads = ProgramHost.serverState("uploads");
+        JsonArray uploads = TestHost.serverState("uploads").getAsJsonArray();
         JsonObject upload = uploads.get(uploads.size() - 1).getAsJsonObject();
         assertTrue(upload.get("filename").getAsString().matches("\\w{5}_driver1@.*\\[501]_DApp_release\\.zip"));
         ZipFile zip = new ZipFile(upload.get("path").getAsString());
@@ -103,13 +97,13 @@ public class LoggingServiceTest {
 
     @Test
     public void withoutALoginTheMessageGoesToTheHookWithoutAZip() throws Exception {
-        ProgramHost.startLauncher();
-        int uploads = ProgramHost.serverState("uploads").size();
+        StartApp.launch();
+        int uploads = TestHost.serverState("uploads").getAsJsonArray().size();
         KoinJavaComponent.<DeviceServiceControl>get(DeviceServiceControl.class).log("Scale fault on vehicle 101", true);
 
         JsonObject message = runLoggingService();
         assertEquals("message", message.get("kind").getAsString());
         assertEquals("Scale fault on vehicle 101", message.get("text").getAsString());
-        assertEquals(uploads, ProgramHost.serverState("uploads").size());
+        assertEquals(uploads, TestHost.serverState("uploads").getAsJsonArray().size());
     }
 }

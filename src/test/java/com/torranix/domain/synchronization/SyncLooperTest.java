@@ -1,10 +1,7 @@
 package com.torranix.domain.synchronization;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import com.torranix.domain.usecases.SyncRequestType;
-import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -19,9 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import unnamed.DeveloperSettings;
@@ -37,9 +32,7 @@ public class SyncLooperTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
     }
 
     @After
@@ -61,10 +54,7 @@ public class SyncLooperTest {
         assertTrue(afterLogin != null && afterLogin.isActive());
 
         // The app is opened again while the session is still valid
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-        Screen.idle();
+        StartApp.launch();
         SignedIn.awaitFinished(SyncRequestType.SYNC);
         Job restored = timer(looper);
         assertTrue(restored.isActive());

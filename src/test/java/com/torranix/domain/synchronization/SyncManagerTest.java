@@ -53,9 +53,7 @@ public class SyncManagerTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
     }
 
     @After
@@ -88,19 +86,19 @@ public class SyncManagerTest {
         BinLift lift = new BinLift(0, "1200", "1200 kg", true, 1, 1, queued.getId(), 1, "2026-01-01T08:05:00", 0);
         lift.binLifts.setTarget(queued);
         store.boxFor(BinLift.class).put(lift);
-        int liftsBefore = SignedIn.serverState("lifts").getAsJsonArray().size();
+        int liftsBefore = TestHost.serverState("lifts").getAsJsonArray().size();
 
         SignedIn.sync(SyncRequestType.UPLOAD);
 
         long flag = -1;
-        for (JsonElement order : SignedIn.serverState(null).getAsJsonObject().getAsJsonArray("orders")) {
+        for (JsonElement order : TestHost.serverState(null).getAsJsonObject().getAsJsonArray("orders")) {
             if (order.getAsJsonObject().get("id").getAsLong() == 90002L) {
                 flag = order.getAsJsonObject().get("progressFlagId").getAsLong();
             }
         }
         assertEquals(3, flag);
         assertEquals(0, progress.count());
-        assertEquals(liftsBefore + 1, SignedIn.serverState("lifts").getAsJsonArray().size());
+        assertEquals(liftsBefore + 1, TestHost.serverState("lifts").getAsJsonArray().size());
         assertFalse(lifts.get(queued.getId()).getShouldUpdate());
     }
 
@@ -124,13 +122,13 @@ public class SyncManagerTest {
     @Test
     public void logoutSyncSendsTheLogoutTimeAndClearsTheLocalData() throws Exception {
         SignedIn.driver1();
-        int before = SignedIn.serverState("logoutTimes").getAsJsonArray().size();
+        int before = TestHost.serverState("logoutTimes").getAsJsonArray().size();
         Box<Notification> notifications = SignedIn.get(BoxStore.class).boxFor(Notification.class);
         notifications.put(new Notification(0, "Order changed", "", false, "", 0, 0));
 
         SignedIn.sync(SyncRequestType.LOGOUT);
 
-        assertEquals(before + 1, SignedIn.serverState("logoutTimes").getAsJsonArray().size());
+        assertEquals(before + 1, TestHost.serverState("logoutTimes").getAsJsonArray().size());
         assertEquals(0, notifications.count());
     }
 

@@ -39,9 +39,7 @@ public class SyncStatusOnScreenTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
     }
 
     @After
@@ -50,15 +48,6 @@ public class SyncStatusOnScreenTest {
         if (slow != null) {
             release.countDown();
             slow.stop(0);
-        }
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        try {
-            Screen.node(activity, text);
-            return true;
-        } catch (AssertionError absent) {
-            return false;
         }
     }
 
@@ -73,8 +62,8 @@ public class SyncStatusOnScreenTest {
             }
         }
         Activity screen = Robolectric.buildActivity(VehiclesActivity2.class, vehicles).setup().get();
-        Screen.await(() -> shows(screen, "GO TO JOBS"));
-        assertTrue(shows(screen, "GO TO JOBS"));
+        Screen.await(() -> Screen.shows("GO TO JOBS"));
+        assertTrue(Screen.shows("GO TO JOBS"));
 
         // A server that holds the sync's calls until the test lets them go
         slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -95,11 +84,11 @@ public class SyncStatusOnScreenTest {
         SessionStore sync = SignedIn.get(SessionStore.class);
         SyncStatus before = sync.getCurrentStatus();
         sync.requestSync(SyncRequestType.SYNC);
-        Screen.await(() -> sync.getCurrentStatus() != before && !shows(screen, "GO TO JOBS"));
-        assertFalse(shows(screen, "GO TO JOBS"));
+        Screen.await(() -> sync.getCurrentStatus() != before && !Screen.shows("GO TO JOBS"));
+        assertFalse(Screen.shows("GO TO JOBS"));
 
         release.countDown();
-        Screen.await(() -> shows(screen, "GO TO JOBS"));
-        assertTrue(shows(screen, "GO TO JOBS"));
+        Screen.await(() -> Screen.shows("GO TO JOBS"));
+        assertTrue(Screen.shows("GO TO JOBS"));
     }
 }

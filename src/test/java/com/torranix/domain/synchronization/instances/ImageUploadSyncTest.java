@@ -18,12 +18,10 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import unnamed.IssueImageEntity;
 import unnamed.IssueImageProvider;
-import unnamed.SessionStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,9 +37,7 @@ public class ImageUploadSyncTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
     }
 
     @After
@@ -61,7 +57,7 @@ public class ImageUploadSyncTest {
 
     private static JsonObject uploadOf(long orderId, String filename) throws Exception {
         JsonObject found = null;
-        for (JsonElement e : SignedIn.serverState("uploads").getAsJsonArray()) {
+        for (JsonElement e : TestHost.serverState("uploads").getAsJsonArray()) {
             JsonObject u = e.getAsJsonObject();
             if (u.get("orderId").getAsLong() == orderId && u.get("filename").getAsString().equals(filename)) {
                 found = u;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import com.torranix.domain.usecases.LoginUseCase;
 import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
 import java.time.ZoneOffset;
@@ -35,9 +36,7 @@ public class LoginActivity2Test {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
     }
 
     @After
@@ -49,7 +48,7 @@ public class LoginActivity2Test {
     /** J1: the seeded driver's right password leads on to the health check. */
     @Test
     public void rightPasswordLeadsToHealthCheck() throws Exception {
-        Activity login = LoginSteps.launch();
+        Activity login = StartApp.launch();
         LoginSteps.logIn(login, "driver1", "driver1-pass");
         Screen.await(() -> LoginSteps.shows("Are you fit and healthy?"));
         assertTrue(LoginSteps.shows("Health and safety check 1/3"));
@@ -58,7 +57,7 @@ public class LoginActivity2Test {
     /** An empty field is refused on the device; a wrong password is refused by the server. */
     @Test
     public void emptyFieldAndWrongPasswordShowTheirMessages() throws Exception {
-        Activity login = LoginSteps.launch();
+        Activity login = StartApp.launch();
         Screen.type(login, "Username", "driver1");
         Screen.click(login, "Login");
         assertTrue(LoginSteps.shows("Please enter username or password"));
@@ -79,7 +78,7 @@ public class LoginActivity2Test {
     public void nightShiftAsksForYesterdayOnlyBeforeEightPm() throws Exception {
         UserSessionProvider sessions = KoinJavaComponent.get(UserSessionProvider.class);
         localHour(10);
-        Activity login = LoginSteps.launch();
+        Activity login = StartApp.launch();
         LoginSteps.clickToggle();
         LoginSteps.logIn(login, "driver1", "driver1-pass");
         assertTrue(LoginSteps.shows(DateUtilsKt.getYesterdayShortDate()));
@@ -88,7 +87,7 @@ public class LoginActivity2Test {
         Screen.await(() -> LoginSteps.shows("Are you fit and healthy?"));
 
         localHour(21);
-        Activity evening = LoginSteps.launch();
+        Activity evening = StartApp.launch();
         LoginSteps.clickToggle();
         LoginSteps.logIn(evening, "driver1", "driver1-pass");
         assertFalse(LoginSteps.shows(DateUtilsKt.getYesterdayShortDate()));
@@ -113,7 +112,7 @@ public class LoginActivity2Test {
 
         announced.handleMetadata("3.10.0");
         announced.handleMessage("Faster photo sync");
-        Activity login = LoginSteps.launch();
+        Activity login = StartApp.launch();
         Screen.click(login, "New version available");
         Screen.await(() -> LoginSteps.shows("There is a new version for download"));
         assertTrue(LoginSteps.shows("There is a new version for download"));
@@ -123,8 +122,8 @@ public class LoginActivity2Test {
     /** J1's auto-login: with a live session the login screen hands straight on to the vehicles. */
     @Test
     public void liveSessionSkipsTheForm() throws Exception {
-        LoginSteps.logInAndPassHealthCheck();
-        Activity again = LoginSteps.launch();
+        LoginSteps.logInAndPassHealthCheck("driver1");
+        Activity again = StartApp.launch();
         Intent next = LoginSteps.nextActivity();
         assertEquals(VehiclesActivity2.class.getName(), next.getComponent().getClassName());
         assertTrue(again.isFinishing());
@@ -134,12 +133,12 @@ public class LoginActivity2Test {
     @Test
     public void tenthLogoTapTurnsOnLogging() throws Exception {
         LogSettingsStore settings = KoinJavaComponent.get(LogSettingsStore.class);
-        LoginSteps.launch();
+        StartApp.launch();
         for (int i = 0; i < 9; i++) {
-            LoginSteps.clickDescribed("top banner");
+            Screen.clickDescribed("top banner", 0);
         }
         assertFalse(settings.isLoggingEnabled() || settings.isUploadEnabled());
-        LoginSteps.clickDescribed("top banner");
+        Screen.clickDescribed("top banner", 0);
         assertTrue(settings.isLoggingEnabled() && settings.isUploadEnabled());
     }
 

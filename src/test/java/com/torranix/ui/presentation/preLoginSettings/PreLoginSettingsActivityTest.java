@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginSteps;
 import org.junit.After;
@@ -31,9 +32,7 @@ public class PreLoginSettingsActivityTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
     }
 
     @After
@@ -44,12 +43,12 @@ public class PreLoginSettingsActivityTest {
     /** J3: the login screen's settings icon opens the settings, whose MATE App card turns the app on. */
     @Test
     public void loginSettingsIconOpensSettings() throws Exception {
-        LoginSteps.launch();
-        LoginSteps.clickDescribed("settings button on login");
+        StartApp.launch();
+        Screen.clickDescribed("settings button on login", 0);
         Intent next = LoginSteps.nextActivity();
         assertEquals(PreLoginSettingsActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity settings = LoginSteps.start(next);
+        Activity settings = StartApp.start(next);
         LogSettingsStore store = KoinJavaComponent.get(LogSettingsStore.class);
         assertFalse(store.isSyncEnabled());
         Screen.click(settings, "MATE App");
@@ -65,7 +64,7 @@ public class PreLoginSettingsActivityTest {
         LogSettingsStore store = KoinJavaComponent.get(LogSettingsStore.class);
         SettingsProvider settingsProvider = KoinJavaComponent.get(SettingsProvider.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreLoginSettingsActivity.class);
-        Activity settings = LoginSteps.start(intent);
+        Activity settings = StartApp.start(intent);
 
         Screen.click(settings, "Bigger font size");
         assertTrue(store.isFeatureEnabled());
@@ -82,7 +81,7 @@ public class PreLoginSettingsActivityTest {
         LoginSteps.clickToggle();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, store.getVersion());
 
-        Activity again = LoginSteps.start(intent);
+        Activity again = StartApp.start(intent);
         Screen.click(again, "Bigger font size");
         assertFalse(store.isFeatureEnabled());
         assertTrue(store.isUploadEnabled() && store.isLoggingEnabled());
@@ -91,7 +90,7 @@ public class PreLoginSettingsActivityTest {
     /** Before anyone logs in, the report and the restart sync are refused with the login error. */
     @Test
     public void reportAndRestartSyncNeedALoggedInDriver() throws Exception {
-        Activity settings = LoginSteps.start(new Intent(RuntimeEnvironment.getApplication(), PreLoginSettingsActivity.class));
+        Activity settings = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), PreLoginSettingsActivity.class));
         Screen.click(settings, "Report button");
         Screen.await(() -> LoginSteps.shows("User not logged in"));
         assertFalse(LoginSteps.shows("Report problem"));

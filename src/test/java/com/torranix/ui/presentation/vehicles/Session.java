@@ -6,7 +6,6 @@ import com.torranix.domain.usecases.VehicleUseCase;
 import com.torranix.domain.usecases.SyncRequestType;
 import com.torranix.domain.synchronization.SyncStatus;
 import com.torranix.driverapp.Screen;
-import java.util.ArrayList;
 import java.util.List;
 import kotlinx.coroutines.flow.FlowKt;
 import org.koin.java.KoinJavaComponent;
@@ -46,22 +45,5 @@ public final class Session {
         if (vehicles.getVehicles().isEmpty()) {
             throw new AssertionError("the login sync stored no vehicle of " + username);
         }
-    }
-
-    /** What the server stand-in keeps of the app's uploads of {@code kind}, as JSON text. */
-    public static String serverState(String kind) throws Exception {
-        java.net.URL url = new java.net.URL("http://127.0.0.1:" + port() + "/_stub/state/" + kind);
-        try (java.io.InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-    }
-
-    private static String port() throws Exception {
-        String settings = System.getenv("DRIVERAPP_STRINGS_SETTINGS");
-        java.util.Properties p = new java.util.Properties();
-        try (java.io.Reader r = new java.io.FileReader(settings != null ? settings : "stubs/strings/strings.properties")) {
-            p.load(r);
-        }
-        return String.valueOf(new java.net.URL(p.getProperty("userUrl1")).getPort());
     }
 }

@@ -1,11 +1,7 @@
 package com.torranix.ui.presentation.vehicles;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.torranix.domain.usecases.VehicleUseCase;
-import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
 import org.junit.After;
 import org.junit.Before;
@@ -17,9 +13,7 @@ public abstract class VehiclesHost {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
     }
 
     @After
@@ -57,10 +51,6 @@ public abstract class VehiclesHost {
     }
 
     public static JsonArray received(String kind) {
-        try {
-            return JsonParser.parseString(Session.serverState(kind)).getAsJsonArray();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return TestHost.serverState(kind).getAsJsonArray();
     }
 }

@@ -2,6 +2,7 @@ package com.torranix.ui.presentation.dialogs.menu;
 
 import android.app.Activity;
 import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginActivity2;
 import com.torranix.ui.presentation.login.LoginSteps;
@@ -24,9 +25,7 @@ public class MenuDialogFragmentTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
     }
 
     @After
@@ -37,7 +36,7 @@ public class MenuDialogFragmentTest {
     /** J6: the vehicles screen's menu offers its four items; Settings opens the settings screen. */
     @Test
     public void menuSettingsOpensSettings() throws Exception {
-        Activity vehicles = LoginSteps.start(LoginSteps.logInAndPassHealthCheck());
+        Activity vehicles = StartApp.start(LoginSteps.logInAndPassHealthCheck("driver1"));
         LoginSteps.openMenu();
         assertTrue(LoginSteps.shows("LOGOUT") && LoginSteps.shows("SYNC DATA") && LoginSteps.shows("SYNC IMAGES"));
         Screen.click(vehicles, "SETTINGS");
@@ -50,7 +49,7 @@ public class MenuDialogFragmentTest {
      */
     @Test
     public void menuLogoutSyncsAndReturnsToLogin() throws Exception {
-        Activity vehicles = LoginSteps.start(LoginSteps.logInAndPassHealthCheck());
+        Activity vehicles = StartApp.start(LoginSteps.logInAndPassHealthCheck("driver1"));
         int clockOuts = LoginSteps.serverReceived("logoutTimes");
         LoginSteps.openMenu();
         Screen.click(vehicles, "LOGOUT");

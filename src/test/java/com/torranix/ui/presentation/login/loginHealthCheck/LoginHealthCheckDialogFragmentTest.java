@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
@@ -32,9 +33,7 @@ public class LoginHealthCheckDialogFragmentTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
     }
 
     @After
@@ -48,7 +47,7 @@ public class LoginHealthCheckDialogFragmentTest {
      */
     @Test
     public void rightAnswersAndSignatureLeadToVehicles() throws Exception {
-        Intent next = LoginSteps.logInAndPassHealthCheck();
+        Intent next = LoginSteps.logInAndPassHealthCheck("driver1");
         assertEquals(VehiclesActivity2.class.getName(), next.getComponent().getClassName());
 
         DriverSignatureProvider signatures = KoinJavaComponent.get(DriverSignatureProvider.class);
@@ -60,7 +59,7 @@ public class LoginHealthCheckDialogFragmentTest {
     /** A wrong answer ends on the refusal screen; its logout leaves the driver logged out. */
     @Test
     public void wrongAnswerRefusesToDrive() throws Exception {
-        Activity login = LoginSteps.launch();
+        Activity login = StartApp.launch();
         LoginSteps.logIn(login, "driver1", "driver1-pass");
         Screen.await(() -> LoginSteps.shows("YES"));
         Screen.click(login, "NO");

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import com.torranix.device.tools.LoggingService;
 import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginSteps;
 import android.os.Looper;
@@ -21,7 +22,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,9 +32,7 @@ public class ReportDialogFragmentTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
     }
 
     @After
@@ -51,10 +49,10 @@ public class ReportDialogFragmentTest {
      */
     @Test
     public void reportReachesTheReportUpload() throws Exception {
-        Activity vehicles = LoginSteps.start(LoginSteps.logInAndPassHealthCheck());
+        Activity vehicles = StartApp.start(LoginSteps.logInAndPassHealthCheck("driver1"));
         LoginSteps.openMenu();
         Screen.click(vehicles, "SETTINGS");
-        Activity settings = LoginSteps.start(LoginSteps.nextActivity());
+        Activity settings = StartApp.start(LoginSteps.nextActivity());
         Screen.click(settings, "Report button");
         Screen.await(() -> LoginSteps.shows("Report problem"));
 
@@ -74,7 +72,7 @@ public class ReportDialogFragmentTest {
             Thread.sleep(50);
         }
         assertFalse(LoginSteps.shows("Report problem"));
-        String state = LoginSteps.serverState();
+        String state = TestHost.serverState(null).toString();
         assertTrue(state, state.contains("driver1: Scale reads zero"));
         assertTrue(state, state.replaceAll("\\s", "").contains("\"kind\":\"file\""));
     }

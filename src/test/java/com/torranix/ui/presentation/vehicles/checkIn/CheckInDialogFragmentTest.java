@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torranix.domain.model.local.CheckType;
 import com.torranix.driverapp.Screen;
-import com.torranix.ui.presentation.vehicles.Seen;
 import com.torranix.ui.presentation.vehicles.Session;
 import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import com.torranix.ui.presentation.vehicles.checks.VehicleCheckActivity2;
@@ -21,7 +20,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import unnamed.DailyReportDao;
 import unnamed.VehicleDailyProgressDao;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J8: the check-in at the end of the day, with its report (accident, injury, mileage, fuel), uploaded. */
@@ -38,21 +36,21 @@ public class CheckInDialogFragmentTest extends VehiclesHost {
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), VehicleCheckActivity2.class)
                 .putExtra("vehicleId", storeId(101)).putExtra("type", CheckType.IN);
         Activity activity = Robolectric.buildActivity(VehicleCheckActivity2.class, intent).setup().get();
-        Screen.await(() -> Seen.texts().contains("Hydraulics"));
+        Screen.await(() -> Screen.texts().contains("Hydraulics"));
         for (String check : CHECKS) {
             Screen.click(activity, check);
         }
         Screen.click(activity, "CHECK IN");
-        Screen.await(() -> Seen.texts().contains("Yes"));
+        Screen.await(() -> Screen.texts().contains("Yes"));
         Screen.click(activity, "No");
-        Screen.await(() -> Seen.texts().contains("Have you suffered personal injures"));
+        Screen.await(() -> Screen.texts().contains("Have you suffered personal injures"));
         Screen.click(activity, "No");
-        Screen.await(() -> Seen.texts().contains("Odometer end"));
+        Screen.await(() -> Screen.texts().contains("Odometer end"));
         for (String digit : new String[] {"4", "9", "1", "1", "1"}) {
             Screen.click(activity, digit);
         }
         Screen.click(activity, "NEXT");
-        Screen.await(() -> Seen.texts().contains("Fuel added this shift"));
+        Screen.await(() -> Screen.texts().contains("Fuel added this shift"));
         Screen.click(activity, "Check in");
         Screen.await(activity::isFinishing);
         assertTrue(activity.isFinishing());

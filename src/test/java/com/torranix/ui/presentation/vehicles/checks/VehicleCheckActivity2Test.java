@@ -6,7 +6,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.torranix.domain.model.local.CheckType;
 import com.torranix.driverapp.Screen;
-import com.torranix.ui.presentation.vehicles.Seen;
 import com.torranix.ui.presentation.vehicles.Session;
 import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import org.junit.Test;
@@ -37,7 +36,7 @@ public class VehicleCheckActivity2Test extends VehiclesHost {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleCheckActivity2.class)
                 .putExtra("vehicleId", storeId(serverId)).putExtra("type", type);
         Activity activity = Robolectric.buildActivity(VehicleCheckActivity2.class, intent).setup().get();
-        Screen.await(() -> Seen.texts().contains("Hydraulics"));
+        Screen.await(() -> Screen.texts().contains("Hydraulics"));
         return activity;
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import com.torranix.domain.model.local.CheckType;
 import com.torranix.domain.usecases.VehicleUseCase;
 import com.torranix.driverapp.Screen;
-import com.torranix.ui.presentation.vehicles.Seen;
 import com.torranix.ui.presentation.vehicles.Session;
 import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import org.junit.Test;
@@ -33,15 +32,15 @@ public class VehicleCheckRulesTest extends VehiclesHost {
     public void theCheckOutWaitsForEveryCheck() throws Exception {
         Session.login("driver1", "driver1-pass");
         Activity activity = VehicleCheckActivity2Test.open(101, CheckType.OUT);
-        assertFalse(Seen.enabled("CHECK OUT"));
+        assertFalse(Screen.enabled("CHECK OUT"));
         for (String check : new String[] {"Tyres", "Lights", "Brakes", "Mirrors"}) {
             Screen.click(activity, check);
         }
-        assertFalse(Seen.enabled("CHECK OUT"));
+        assertFalse(Screen.enabled("CHECK OUT"));
         Screen.click(activity, "Hydraulics");
-        assertTrue(Seen.enabled("CHECK OUT"));
+        assertTrue(Screen.enabled("CHECK OUT"));
         Screen.click(activity, "Tyres");
-        assertFalse(Seen.enabled("CHECK OUT"));
+        assertFalse(Screen.enabled("CHECK OUT"));
     }
 
     @Test
@@ -51,8 +50,8 @@ public class VehicleCheckRulesTest extends VehiclesHost {
             Screen.click(activity, digit);
         }
         Screen.click(activity, "CONFIRM");
-        assertTrue(Seen.texts().toString(), Seen.texts().contains("Wrong override code"));
-        assertTrue(Seen.texts().contains("Please enter the override code"));
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Wrong override code"));
+        assertTrue(Screen.texts().contains("Please enter the override code"));
     }
 
     @Test
@@ -62,8 +61,8 @@ public class VehicleCheckRulesTest extends VehiclesHost {
             Screen.click(activity, digit);
         }
         Screen.click(activity, "CONFIRM");
-        assertFalse(Seen.texts().toString(), Seen.texts().contains("Please enter the override code"));
-        assertFalse(Seen.texts().contains("Wrong override code"));
+        assertFalse(Screen.texts().toString(), Screen.texts().contains("Please enter the override code"));
+        assertFalse(Screen.texts().contains("Wrong override code"));
     }
 
     /** Checks of a vehicle with an indicator whose morning buffer holds data, handed in: the buffer dialog, then the code. */
@@ -80,10 +79,10 @@ public class VehicleCheckRulesTest extends VehiclesHost {
             Screen.click(activity, check);
         }
         Screen.click(activity, "CHECK OUT");
-        assertTrue(Seen.texts().toString(), Seen.texts().contains("Equipment issue"));
-        assertFalse(Seen.texts().contains("Odometer reading"));
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Equipment issue"));
+        assertFalse(Screen.texts().contains("Odometer reading"));
         Screen.click(activity, "Override Code");
-        assertTrue(Seen.texts().toString(), Seen.texts().contains("Please enter the override code"));
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Please enter the override code"));
         return activity;
     }
 }

@@ -3,7 +3,6 @@ package com.torranix.ui.presentation.vehicles.issuesHistory;
 import android.app.Activity;
 import android.content.Intent;
 import com.torranix.driverapp.Screen;
-import com.torranix.ui.presentation.vehicles.Seen;
 import com.torranix.ui.presentation.vehicles.Session;
 import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
@@ -29,14 +28,14 @@ public class VehicleIssuesLogActivity2Test extends VehiclesHost {
     public void theStatusOpensTheVehiclesDefectHistory() throws Exception {
         Session.login("driver1", "driver1-pass");
         Activity vehicles = Robolectric.buildActivity(VehiclesActivity2.class).setup().get();
-        Screen.await(() -> Seen.texts().contains("TX21 ABC"));
+        Screen.await(() -> Screen.texts().contains("TX21 ABC"));
         Screen.click(vehicles, "OPERATIONAL");
         Intent history = shadowOf(vehicles).getNextStartedActivity();
         assertEquals(VehicleIssuesLogActivity2.class.getName(), history.getComponent().getClassName());
 
         Robolectric.buildActivity(VehicleIssuesLogActivity2.class, history).setup();
-        Screen.await(() -> Seen.texts().contains("Nearside dipped beam out"));
-        assertTrue(Seen.texts().toString(), Seen.texts().containsAll(java.util.List.of("Vehicle history", "Headlight out",
+        Screen.await(() -> Screen.texts().contains("Nearside dipped beam out"));
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(java.util.List.of("Vehicle history", "Headlight out",
                 "Nearside dipped beam out", "Reported by Dana Driver at " + java.time.LocalDate.now().minusDays(2) + "T07:12:00Z")));
     }
 }

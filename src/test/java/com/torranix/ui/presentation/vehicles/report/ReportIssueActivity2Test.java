@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torranix.domain.model.local.CheckType;
 import com.torranix.driverapp.Screen;
-import com.torranix.ui.presentation.vehicles.Seen;
 import com.torranix.ui.presentation.vehicles.Session;
 import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import com.torranix.ui.presentation.vehicles.checks.VehicleCheckActivity2;
@@ -37,14 +36,14 @@ public class ReportIssueActivity2Test extends VehiclesHost {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleCheckActivity2.class)
                 .putExtra("vehicleId", storeId(103)).putExtra("type", CheckType.OUT);
         Activity checks = Robolectric.buildActivity(VehicleCheckActivity2.class, intent).setup().get();
-        Screen.await(() -> Seen.texts().contains("Hydraulics"));
+        Screen.await(() -> Screen.texts().contains("Hydraulics"));
         // The arrow beside the fourth check, Mirrors.
-        Seen.clickDescribed("icon arrow vehicle check", 3);
+        Screen.clickDescribed("icon arrow vehicle check", 3);
         Intent report = shadowOf(checks).getNextStartedActivity();
         assertEquals(ReportIssueActivity2.class.getName(), report.getComponent().getClassName());
 
         Activity activity = Robolectric.buildActivity(ReportIssueActivity2.class, report).setup().get();
-        Screen.await(() -> Seen.texts().contains("Mirror cracked"));
+        Screen.await(() -> Screen.texts().contains("Mirror cracked"));
         Screen.click(activity, "Mirror cracked");
         Screen.click(activity, "Save");
         Screen.await(activity::isFinishing);
@@ -65,6 +64,6 @@ public class ReportIssueActivity2Test extends VehiclesHost {
         for (String check : new String[] {"Tyres", "Lights", "Brakes", "Hydraulics"}) {
             Screen.click(checks, check);
         }
-        assertTrue(Seen.enabled("CHECK OUT"));
+        assertTrue(Screen.enabled("CHECK OUT"));
     }
 }

@@ -6,7 +6,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torranix.driverapp.Screen;
-import com.torranix.ui.presentation.vehicles.Seen;
 import com.torranix.ui.presentation.vehicles.Session;
 import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import org.junit.Test;
@@ -33,7 +32,7 @@ public class ResolveIssueActivity2Test extends VehiclesHost {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResolveIssueActivity2.class)
                 .putExtra("vehicleId", storeId(101));
         Activity activity = Robolectric.buildActivity(ResolveIssueActivity2.class, intent).setup().get();
-        Screen.await(() -> Seen.texts().contains("Headlight out"));
+        Screen.await(() -> Screen.texts().contains("Headlight out"));
         Screen.click(activity, "Headlight out");
         Screen.click(activity, "Repaired");
         Screen.click(activity, "RESOLVE ISSUE");

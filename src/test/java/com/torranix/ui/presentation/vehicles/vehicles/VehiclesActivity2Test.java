@@ -1,14 +1,12 @@
 package com.torranix.ui.presentation.vehicles.vehicles;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import com.torranix.domain.model.local.CheckType;
 import com.torranix.domain.usecases.VehicleUseCase;
-import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
 import com.torranix.ui.MainActivity;
-import com.torranix.ui.presentation.vehicles.Seen;
+import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.vehicles.Session;
 import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import com.torranix.ui.presentation.vehicles.checks.VehicleCheckActivity2;
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -37,28 +34,12 @@ public class VehiclesActivity2Test extends VehiclesHost {
 
     @Test
     public void afterTheLoginTheDriversVehiclesShowAndCheckOutOpensTheCheck() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity login = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
-                .asSubclass(Activity.class), launch).setup().get();
-        Screen.idle();
-        Screen.type(login, "Username", "driver1");
-        Screen.type(login, "Password", "driver1-pass");
-        Screen.click(login, "Login");
-        Intent[] next = new Intent[1];
-        Screen.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        Screen.click(login, "YES");
-        Screen.click(login, "NO");
-        Screen.click(login, "NO");
-        Screen.click(login, "OK");
-        Screen.draw(R.id.doodleView);
-        Screen.click(login, "Confirm");
-        Screen.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(VehiclesActivity2.class.getName(), next[0].getComponent().getClassName());
+        Intent next = LoginSteps.logInAndPassHealthCheck("driver1");
+        assertEquals(VehiclesActivity2.class.getName(), next.getComponent().getClassName());
 
-        Activity vehicles = Robolectric.buildActivity(VehiclesActivity2.class, next[0]).setup().get();
-        Screen.await(() -> Seen.texts().contains("TX19 SKP"));
-        assertTrue(Seen.texts().toString(), Seen.texts().containsAll(java.util.List.of("Dana Driver", "TX21 ABC", "TX19 SKP")));
+        Activity vehicles = Robolectric.buildActivity(VehiclesActivity2.class, next).setup().get();
+        Screen.await(() -> Screen.texts().contains("TX19 SKP"));
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(java.util.List.of("Dana Driver", "TX21 ABC", "TX19 SKP")));
 
         Screen.click(vehicles, "CHECK OUT");
         Intent check = shadowOf(vehicles).getNextStartedActivity();
@@ -71,7 +52,7 @@ public class VehiclesActivity2Test extends VehiclesHost {
     public void onlyACompletedCheckOutGoesToTheJobs() throws Exception {
         Session.login("driver1", "driver1-pass");
         Activity vehicles = Robolectric.buildActivity(VehiclesActivity2.class).setup().get();
-        Screen.await(() -> Seen.texts().contains("TX21 ABC"));
+        Screen.await(() -> Screen.texts().contains("TX21 ABC"));
         ShadowActivity shadow = shadowOf(vehicles);
 
         Screen.click(vehicles, "CHECK OUT");
@@ -96,7 +77,7 @@ public class VehiclesActivity2Test extends VehiclesHost {
         progress.markCheckDone(101, CheckType.OUT);
         progress.markCheckDone(102, CheckType.OUT);
         Activity vehicles = Robolectric.buildActivity(VehiclesActivity2.class).setup().get();
-        Screen.await(() -> Seen.texts().contains("CHECK IN"));
+        Screen.await(() -> Screen.texts().contains("CHECK IN"));
         ShadowActivity shadow = shadowOf(vehicles);
 
         // What the check screen records before it returns from a check-in.
@@ -105,26 +86,26 @@ public class VehiclesActivity2Test extends VehiclesHost {
         progress.markCheckDone(check.getLongExtra("vehicleId", 0) == storeId(101) ? 101 : 102, CheckType.IN);
         shadow.receiveResult(check, Activity.RESULT_OK, new Intent(check));
         Screen.idle();
-        assertFalse(Seen.texts().toString(), Seen.texts().contains("Logging out"));
+        assertFalse(Screen.texts().toString(), Screen.texts().contains("Logging out"));
 
-        Screen.await(() -> Seen.texts().contains("CHECK IN"));
+        Screen.await(() -> Screen.texts().contains("CHECK IN"));
         Screen.click(vehicles, "CHECK IN");
         check = shadow.getNextStartedActivity();
         progress.markCheckDone(check.getLongExtra("vehicleId", 0) == storeId(101) ? 101 : 102, CheckType.IN);
         shadow.receiveResult(check, Activity.RESULT_OK, new Intent(check));
-        Screen.await(() -> Seen.texts().contains("Logging out"));
-        assertTrue(Seen.texts().toString(), Seen.texts().contains("Logging out"));
+        Screen.await(() -> Screen.texts().contains("Logging out"));
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Logging out"));
     }
 
     @Test
     public void goToJobsTakesOnlyACheckedOutVehicleToItsJobs() throws Exception {
         Session.login("driver1", "driver1-pass");
         Activity vehicles = Robolectric.buildActivity(VehiclesActivity2.class).setup().get();
-        Screen.await(() -> Seen.texts().contains("TX21 ABC"));
-        assertFalse(Seen.enabled("GO TO JOBS"));
+        Screen.await(() -> Screen.texts().contains("TX21 ABC"));
+        assertFalse(Screen.enabled("GO TO JOBS"));
 
         KoinJavaComponent.<VehicleUseCase>get(VehicleUseCase.class).markCheckDone(101, CheckType.OUT);
-        Screen.await(() -> Seen.enabled("GO TO JOBS"));
+        Screen.await(() -> Screen.enabled("GO TO JOBS"));
         Screen.click(vehicles, "GO TO JOBS");
         Intent jobs = shadowOf(vehicles).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), jobs.getComponent().getClassName());
