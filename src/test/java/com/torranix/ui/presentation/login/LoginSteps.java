@@ -44,6 +44,8 @@ public final class LoginSteps {
     public static Activity signIn(String driver) throws Exception {
         Activity login = StartApp.launch();
         logIn(login, driver, driver + "-pass");
+        // The login's own calls (its login time among them) settle first, as while a driver reads the health check.
+        Screen.await(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
         Screen.await(() -> Screen.shows("YES"));
         Screen.click(login, "YES");
         Screen.click(login, "NO");
