@@ -17,7 +17,7 @@ public final class SignedIn {
 
     /** driver1 signed in; returns once the login sync has finished. */
     public static void driver1() throws Exception {
-        LoginSteps.signIn("driver1");
+        LoginSteps.signIn("driver1", true);
         awaitFinished(SyncRequestType.LOGIN);
     }
 

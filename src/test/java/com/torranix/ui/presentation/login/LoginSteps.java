@@ -42,10 +42,16 @@ public final class LoginSteps {
      * login health check right and signs where asked; returns the login screen.
      */
     public static Activity signIn(String driver) throws Exception {
+        return signIn(driver, false);
+    }
+
+    /** {@link #signIn(String)}; with {@code settle}, the login's own calls (its login time among them) settle first. */
+    public static Activity signIn(String driver, boolean settle) throws Exception {
         Activity login = StartApp.launch();
         logIn(login, driver, driver + "-pass");
-        // The login's own calls (its login time among them) settle first, as while a driver reads the health check.
-        Screen.await(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+        if (settle) {
+            Screen.await(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+        }
         Screen.await(() -> Screen.shows("YES"));
         Screen.click(login, "YES");
         Screen.click(login, "NO");
