@@ -2,6 +2,7 @@ package com.torranix.domain.synchronization;
 
 import com.torranix.domain.usecases.SyncRequestType;
 import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginSteps;
 import org.koin.java.KoinJavaComponent;
 import unnamed.SessionStore;
@@ -17,6 +18,8 @@ public final class SignedIn {
 
     /** driver1 signed in; returns once the login sync has finished. */
     public static void driver1() throws Exception {
+        // Firebase starts with the app, as its provider does on a device: the login sync asks it for the push token.
+        TestHost.installProviders();
         LoginSteps.signIn("driver1", true);
         awaitFinished(SyncRequestType.LOGIN);
     }
