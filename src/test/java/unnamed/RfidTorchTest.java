@@ -40,9 +40,7 @@ public class RfidTorchTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
         app = RuntimeEnvironment.getApplication();
         torch.attach(app);
         // The reader of BaseActivity's rfid_scope.

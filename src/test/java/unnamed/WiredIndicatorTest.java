@@ -38,9 +38,7 @@ public class WiredIndicatorTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
         app = RuntimeEnvironment.getApplication();
         wired = KoinJavaComponent.get(ConnectionController.class);
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import com.google.gson.JsonArray;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.login.LoginSteps;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,9 +26,7 @@ public class BMROrdersActivityTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
     }
 
     @After
@@ -84,7 +83,7 @@ public class BMROrdersActivityTest {
         main.getBaseBinding().toolbar.btnMenu.performClick();
         Screen.idle();
         Jobs.tap("BMR orders");
-        Intent round = Weighing.next();
+        Intent round = LoginSteps.nextActivity();
         assertEquals(BMROrdersActivity.class.getName(), round.getComponent().getClassName());
         BMROrdersActivity activity = Robolectric.buildActivity(BMROrdersActivity.class, round).setup().get();
         Screen.await(() -> activity.ordersAdapter != null);

@@ -2,10 +2,7 @@ package com.torranix.ui;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import com.torranix.domain.synchronization.instances.DailyUpdateSync;
 import com.torranix.domain.synchronization.instances.DownloadSync;
 import com.torranix.domain.synchronization.instances.ImageUploadSync;
@@ -17,12 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
+import com.torranix.driverapp.StartApp;
+import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.login.LoginSteps;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,18 +39,9 @@ final class Driver {
     /** Signs {@code driver} in; returns once the order {@code orderId} of the driver's day is stored. */
     static void signIn(String driver, long orderId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The manifest's content providers (FirebaseInitProvider among them), as a device installs them at start.
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
-            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
-        }
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        Screen.idle();
-        Screen.type(activity, "Username", driver);
-        Screen.type(activity, "Password", driver + "-pass");
-        Screen.click(activity, "Login");
+        TestHost.installProviders();
+        Activity activity = StartApp.launch();
+        LoginSteps.logIn(activity, driver, driver + "-pass");
         Screen.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Screen.click(activity, "YES");
         OrderRepository orders = KoinJavaComponent.get(OrderRepository.class);
@@ -125,9 +112,7 @@ final class Driver {
 
     /** What the server stand-in keeps of what the app posted under {@code kind} (GET /_stub/state/kind). */
     static JsonArray serverState(String kind) throws Exception {
-        try (InputStream in = new URL(new com.torranix.core.tools.ConstantsJni().userUrl1() + "_stub/state/" + kind).openStream()) {
-            return JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonArray();
-        }
+        return TestHost.serverState(kind).getAsJsonArray();
     }
 
     /** The last item of {@code kind} the server stand-in kept for the order, or null. */

@@ -3,7 +3,6 @@ package com.torranix.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import com.torranix.domain.model.local.CheckType;
@@ -13,7 +12,7 @@ import com.torranix.domain.usecases.VehicleUseCase;
 import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
-import com.torranix.ui.presentation.login.LoginActivity2;
+import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +63,7 @@ public class EquipmentSectionsTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
     }
 
     @After
@@ -76,19 +73,9 @@ public class EquipmentSectionsTest {
 
     /** Logs driver1 in, fetches the day's orders of TX19 SKP (vehicle 102) on its jobs screen, returns that vehicle. */
     private static Vehicle2 driversVehicle() throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
-        Screen.idle();
-        Screen.type(login, "Username", "driver1");
-        Screen.type(login, "Password", "driver1-pass");
-        Screen.click(login, "Login");
-        next();
-        Screen.click(login, "YES");
-        Screen.click(login, "NO");
-        Screen.click(login, "NO");
-        Screen.click(login, "OK");
-        Screen.draw(R.id.doodleView);
-        Screen.click(login, "Confirm");
-        Robolectric.buildActivity(VehiclesActivity2.class, next()).setup();
+        // The login's own calls settle before the health check.
+        LoginSteps.signIn("driver1", true);
+        Robolectric.buildActivity(VehiclesActivity2.class, LoginSteps.nextActivity()).setup();
         VehicleUseCase vehicles = KoinJavaComponent.get(VehicleUseCase.class);
         Screen.await(() -> vehicles.getVehicles().size() == 2);
         Vehicle2 vehicle = vehicles.getVehicles().get(0).getVehicleId() == 102 ? vehicles.getVehicles().get(0) : vehicles.getVehicles().get(1);
@@ -102,12 +89,6 @@ public class EquipmentSectionsTest {
         Screen.await(() -> sync.getCurrentStatus() != null && sync.getCurrentStatus().getSyncRequestType() == SyncRequestType.LOGIN
                 && sync.getCurrentStatus().getStatus() == SyncStatus.Status.FINISHED);
         return vehicle;
-    }
-
-    private static Intent next() throws InterruptedException {
-        final Intent[] next = new Intent[1];
-        Screen.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     @Test

@@ -12,9 +12,9 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import com.torranix.domain.model.local.CheckType;
 import com.torranix.domain.usecases.VehicleUseCase;
-import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
-import com.torranix.ui.presentation.login.LoginActivity2;
+import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.OrderRepository2;
 import unnamed.Vehicle2;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A driver's way to the jobs screen, through the program's own screens: login, the login health
@@ -39,32 +37,8 @@ final class Jobs {
 
     /** The jobs screen of driver1's vehicle at {@code index} of the list (0: TX21 ABC, 1: TX19 SKP). */
     static MainActivity open(int index) throws Exception {
-        installProviders();
-        Activity login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
-        Screen.idle();
-        Screen.type(login, "Username", "driver1");
-        Screen.type(login, "Password", "driver1-pass");
-        Screen.click(login, "Login");
-        // The login health check is asked once a day; the server remembers an earlier answer.
-        final Intent[] started = new Intent[1];
-        Screen.await(() -> texts().contains("YES")
-                || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        Intent vehiclesIntent = started[0];
-        if (vehiclesIntent == null) {
-            Screen.click(login, "YES");
-            Screen.click(login, "NO");
-            Screen.click(login, "NO");
-            // The driver's signature is asked for only while the server has none.
-            Screen.await(() -> texts().contains("OK")
-                    || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-            vehiclesIntent = started[0];
-        }
-        if (vehiclesIntent == null) {
-            Screen.click(login, "OK");
-            Screen.draw(R.id.doodleView);
-            Screen.click(login, "Confirm");
-            vehiclesIntent = next();
-        }
+        TestHost.installProviders();
+        Intent vehiclesIntent = LoginSteps.logInAndPassHealthCheck("driver1");
         Activity vehicles = Robolectric.buildActivity(VehiclesActivity2.class, vehiclesIntent).setup().get();
         VehicleUseCase vehicleUseCase = KoinJavaComponent.get(VehicleUseCase.class);
         OrderRepository2 nextDay = KoinJavaComponent.get(OrderRepository2.class);
@@ -74,9 +48,9 @@ final class Jobs {
             return reopen(index);
         }
         vehicleUseCase.markCheckDone(vehicleUseCase.getVehicles().get(0).getId(), CheckType.OUT);
-        Screen.await(() -> texts().contains("CHECK IN"));
+        Screen.await(() -> Screen.texts().contains("CHECK IN"));
         Screen.click(vehicles, "GO TO JOBS");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, LoginSteps.nextActivity()).setup().get();
         Screen.idle();
         return main;
     }
@@ -99,13 +73,9 @@ final class Jobs {
         tap("Sync");
     }
 
-    /** What the server stand-in kept of one kind of upload (GET /_stub/state/{kind}). */
+    /** What the server stand-in kept of one kind of upload (GET /_stub/state/{kind}), pretty-printed as it serves it. */
     static String received(String kind) {
-        try (java.io.InputStream in = stub("_stub/state/" + kind).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return new com.google.gson.GsonBuilder().setPrettyPrinting().create().toJson(TestHost.serverState(kind));
     }
 
     /** The office adds an order to the server stand-in (POST /_stub/orders, in the seed's form). */
@@ -124,12 +94,7 @@ final class Jobs {
     }
 
     private static java.net.URL stub(String path) throws java.io.IOException {
-        String settingsPath = System.getenv("DRIVERAPP_STRINGS_SETTINGS");
-        java.util.Properties settings = new java.util.Properties();
-        try (java.io.InputStream in = new java.io.FileInputStream(settingsPath != null && !settingsPath.isEmpty() ? settingsPath : "stubs/strings/strings.properties")) {
-            settings.load(in);
-        }
-        return new java.net.URL(settings.getProperty("userUrl1") + path);
+        return new java.net.URL(new com.torranix.core.tools.ConstantsJni().userUrl1() + path);
     }
 
     /** Sets a grade's percentage in the SWP panel: tap its row, type the value, OK. */
@@ -159,8 +124,8 @@ final class Jobs {
 
     /** Taps what shows {@code text} inside {@code root}. */
     static void tapIn(View root, String text) throws InterruptedException {
-        Screen.await(() -> find(root, text) != null);
-        View view = find(root, text);
+        Screen.await(() -> Screen.view(root, text, false) != null);
+        View view = Screen.view(root, text, false);
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\" in " + textsIn(root));
         }
@@ -173,36 +138,16 @@ final class Jobs {
         return out;
     }
 
-    /** Installs the manifest's content providers, as the device does when the app starts (Robolectric only on demand). */
-    private static void installProviders() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        android.content.pm.ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),
-                android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA).providers;
-        for (android.content.pm.ProviderInfo provider : providers != null ? providers : new android.content.pm.ProviderInfo[0]) {
-            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
-        }
-    }
-
-    /** The next activity the program started. */
-    static Intent next() throws InterruptedException {
-        final Intent[] next = new Intent[1];
-        Screen.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        if (next[0] == null) {
-            throw new AssertionError("no activity started; screen shows " + texts());
-        }
-        return next[0];
-    }
-
     /** Taps the row or button that shows {@code text} (its nearest clickable view). */
     static void tap(String text) throws InterruptedException {
-        Screen.await(() -> texts().contains(text));
+        Screen.await(() -> Screen.texts().contains(text));
         View view = null;
         List<View> windows = Screen.windows();
         for (int i = windows.size() - 1; i >= 0 && view == null; i--) {
-            view = find(windows.get(i), text);
+            view = Screen.view(windows.get(i), text, false);
         }
         if (view == null) {
-            throw new AssertionError("nothing shows \"" + text + "\" on " + texts());
+            throw new AssertionError("nothing shows \"" + text + "\" on " + Screen.texts());
         }
         click(view);
     }
@@ -234,80 +179,6 @@ final class Jobs {
             }
         }
         return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the Compose node described as {@code description} (an icon button), in any window. */
-    static void clickDescribed(String description) {
-        for (View window : Screen.windows()) {
-            List<View> roots = new ArrayList<>();
-            composeRoots(window, roots);
-            for (View root : roots) {
-                SemanticsNode node = described(((ViewRootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), description);
-                while (node != null && !node.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())) {
-                    node = node.getParent();
-                }
-                if (node != null) {
-                    androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> action =
-                            node.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick());
-                    action.getAction().invoke();
-                    Screen.idle();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("nothing is described as " + description);
-    }
-
-    private static void composeRoots(View view, List<View> out) {
-        if (view instanceof ViewRootForTest) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                composeRoots(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static SemanticsNode described(SemanticsNode node, String description) {
-        List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
-        if (descriptions != null && descriptions.contains(description)) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = described(child, description);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static List<String> texts() {
-        List<String> out = new ArrayList<>();
-        for (View window : Screen.windows()) {
-            collect(window, out);
-        }
-        return out;
     }
 
     private static void collect(View view, List<String> out) {

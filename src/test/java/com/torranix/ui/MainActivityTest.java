@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.healthAndSafetyChecks.HealthAndSafetyCheckDialogFragment;
 import com.torranix.ui.presentation.healthAndSafetyChecks.HealthAndSafetyRegistryView;
 import com.torranix.ui.presentation.healthAndSafetyChecks.review.HealthAndSafetyChecksReviewActivity;
@@ -42,9 +43,7 @@ public class MainActivityTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
     }
 
     @After
@@ -56,7 +55,7 @@ public class MainActivityTest {
     @Test
     public void jobsScreenListsTheDaysOrdersUnderItsTabs() throws Exception {
         Jobs.open(0);
-        List<String> texts = Jobs.texts();
+        List<String> texts = Screen.texts();
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Navigation", "Orders", "Tip visit", "Messages", "Next day")));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Greenway Bakery", "Northtown Council", "Local Test Waste Ltd")));
         // in the order of the day's round
@@ -71,9 +70,9 @@ public class MainActivityTest {
         Jobs.tap("Local Test Waste Ltd");
         assertEquals(View.VISIBLE, main.binding.orderPanel.getVisibility());
         Jobs.tap("At tip site");
-        assertTrue(Jobs.texts().toString(), main.orderListFragment.binding.signOffButton.isEnabled());
+        assertTrue(Screen.texts().toString(), main.orderListFragment.binding.signOffButton.isEnabled());
         main.orderListFragment.binding.signOffButton.performClick();
-        Intent next = Jobs.next();
+        Intent next = LoginSteps.nextActivity();
         assertEquals(TipVisitActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(90003L, next.getLongExtra("orderId", 0));
         assertEquals(View.GONE, main.binding.orderPanel.getVisibility());
@@ -85,7 +84,7 @@ public class MainActivityTest {
         MainActivity main = Jobs.open(0);
         Jobs.tap("Greenway Bakery");
         main.orderListFragment.binding.callButton.performClick();
-        Intent dial = Jobs.next();
+        Intent dial = LoginSteps.nextActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("01000000101", dial.getData().getSchemeSpecificPart().replaceAll("[^\\d]", ""));
         main.orderListFragment.binding.notesText.performClick();
@@ -106,7 +105,7 @@ public class MainActivityTest {
         Jobs.tap("Quarry Supplies");
         Jobs.tap("At supplier site");
         main.orderListFragment.binding.signOffButton.performClick();
-        assertEquals(SupplierVisitActivity.class.getName(), Jobs.next().getComponent().getClassName());
+        assertEquals(SupplierVisitActivity.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
     }
 
     /** Clearing a job that was never started needs an issue on the order first; then "next" opens. */
@@ -116,7 +115,7 @@ public class MainActivityTest {
         assertFalse(Jobs.textsIn(main.fragments.get(1).requireView()).contains("Greenway Bakery"));
         Jobs.tap("Hill Builders");
         Jobs.tap("Cleared");
-        assertTrue(Jobs.texts().toString(), Jobs.texts().contains("If you want to clear order add issue"));
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("If you want to clear order add issue"));
         assertFalse(main.orderListFragment.binding.signOffButton.isEnabled());
 
         main.orderListFragment.binding.addIssueButton.performClick();
@@ -126,7 +125,7 @@ public class MainActivityTest {
         Jobs.tapIn(main.binding.orderPanel, "Cleared");
         assertTrue(main.orderListFragment.binding.signOffButton.isEnabled());
         main.orderListFragment.binding.signOffButton.performClick();
-        Intent next = Jobs.next();
+        Intent next = LoginSteps.nextActivity();
         // a cleared skip goes to weighing, which records its containers
         assertEquals(WeightOrdersActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(90011L, next.getLongExtra("orderId", 0));
@@ -146,7 +145,7 @@ public class MainActivityTest {
         Screen.idle();
         Jobs.tapIn(main.binding.orderPanel, "Cleared");
         main.orderListFragment.binding.signOffButton.performClick();
-        Intent next = Jobs.next();
+        Intent next = LoginSteps.nextActivity();
         assertEquals(SignatureActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(90006L, next.getLongExtra("orderId", 0));
     }
@@ -227,7 +226,7 @@ public class MainActivityTest {
         main.orderListFragment.binding.notesButton.performClick();
         Screen.idle();
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("ECNDialogFragment"));
-        Jobs.clickDescribed("Close");
+        Screen.clickDescribed("Close", 0);
         Screen.await(() -> main.getSupportFragmentManager().findFragmentByTag("ECNDialogFragment") == null);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("ECNDialogFragment"));
     }
@@ -257,7 +256,7 @@ public class MainActivityTest {
         main.getBaseBinding().toolbar.btnMenu.performClick();
         Screen.idle();
         Jobs.tap("Confirm");
-        Intent review = Jobs.next();
+        Intent review = LoginSteps.nextActivity();
         assertEquals(HealthAndSafetyChecksReviewActivity.class.getName(), review.getComponent().getClassName());
         android.app.Activity reviewScreen = org.robolectric.Robolectric.buildActivity(HealthAndSafetyChecksReviewActivity.class, review).setup().get();
         Screen.await(() -> Jobs.textsIn(reviewScreen.getWindow().getDecorView()).contains("90001"));

@@ -1,14 +1,11 @@
 package com.torranix.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.torranix.domain.usecases.VehicleUseCase;
-import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
-import com.torranix.ui.presentation.login.LoginActivity2;
+import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
@@ -17,7 +14,6 @@ import unnamed.OrderRepository;
 import unnamed.Vehicle2;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The driver's way to the lifts screen: login, the login health check and signature, the vehicle
@@ -33,22 +29,8 @@ final class Weighing {
 
     /** Logs driver1 in through the login screen; {@code vehicle} is then TX21 ABC. */
     static void login() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Activity login = Robolectric.buildActivity(LoginActivity2.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        Screen.idle();
-        Screen.type(login, "Username", "driver1");
-        Screen.type(login, "Password", "driver1-pass");
-        Screen.click(login, "Login");
-        Screen.await(() -> shows(login, "Are you fit and healthy?"));
-        Screen.click(login, "YES");
-        Screen.click(login, "NO");
-        Screen.click(login, "NO");
-        Screen.click(login, "OK");
-        Screen.draw(R.id.doodleView);
-        Screen.click(login, "Confirm");
         // The login ends on the vehicles screen; the login sync goes on behind it.
-        assertEquals(VehiclesActivity2.class.getName(), next().getComponent().getClassName());
+        assertEquals(VehiclesActivity2.class.getName(), LoginSteps.logInAndPassHealthCheck("driver1").getComponent().getClassName());
         VehicleUseCase vehicleUseCase = KoinJavaComponent.get(VehicleUseCase.class);
         Screen.await(() -> vehicleUseCase.getVehicles().size() == 2);
         vehicle = vehicleUseCase.getVehicles().get(0);
@@ -84,23 +66,13 @@ final class Weighing {
         return activity;
     }
 
-    /** The next activity the program started. */
-    static Intent next() throws InterruptedException {
-        final Intent[] next = new Intent[1];
-        Screen.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        if (next[0] == null) {
-            throw new AssertionError("no activity started");
-        }
-        return next[0];
-    }
-
     /** Taps the view that shows {@code text} (its nearest clickable view) in the newest window that has one. */
     static void tap(String text) {
         View view = null;
         java.util.List<View> windows = Screen.windows();
         java.util.Collections.reverse(windows);
         for (View window : windows) {
-            view = view != null ? view : find(window, text);
+            view = view != null ? view : Screen.view(window, text, false);
         }
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\"");
@@ -112,45 +84,9 @@ final class Weighing {
         Screen.idle();
     }
 
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The server stand-in's address: the port of userUrl1 in the strings settings, as it takes it. */
-    static String base() {
-        String settings = System.getenv("DRIVERAPP_STRINGS_SETTINGS");
-        java.util.Properties p = new java.util.Properties();
-        try (java.io.InputStream in = new java.io.FileInputStream(settings != null ? settings : "stubs/strings/strings.properties")) {
-            p.load(in);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        java.net.URI url = java.net.URI.create(p.getProperty("userUrl1"));
-        return "http://" + url.getHost() + ":" + url.getPort();
-    }
-
     /** What the server stand-in received of {@code kind} (GET /_stub/state/kind). */
     static com.google.gson.JsonArray received(String kind) {
-        try (java.io.InputStream in = new java.net.URL(base() + "/_stub/state/" + kind).openStream()) {
-            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonArray();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return TestHost.serverState(kind).getAsJsonArray();
     }
 
     /**
@@ -176,16 +112,6 @@ final class Weighing {
             tap("OK");
         }
         return signature;
-    }
-
-    /** Whether a Compose node of any window shows {@code text}. */
-    static boolean shows(Activity activity, String text) {
-        try {
-            Screen.node(activity, text);
-            return true;
-        } catch (AssertionError none) {
-            return false;
-        }
     }
 
     /** The newest upload of {@code kind} the server stand-in received for {@code orderId}. */

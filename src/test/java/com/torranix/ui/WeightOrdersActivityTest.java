@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.views.ManualEntryTrashCan;
 import org.junit.After;
 import org.junit.Before;
@@ -51,9 +52,7 @@ public class WeightOrdersActivityTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
     }
 
     @After
@@ -71,7 +70,7 @@ public class WeightOrdersActivityTest {
         activity.binding.btnSubmit.performClick();
         Screen.idle();
 
-        Intent signature = Weighing.next();
+        Intent signature = LoginSteps.nextActivity();
         assertEquals(SignatureActivity.class.getName(), signature.getComponent().getClassName());
         assertEquals(90001L, signature.getLongExtra("orderId", 0));
         BinLiftRepository2 binLifts = KoinJavaComponent.get(BinLiftRepository2.class);
@@ -101,7 +100,7 @@ public class WeightOrdersActivityTest {
         activity.binding.btnSubmit.performClick();
         Screen.idle();
 
-        assertTrue(Weighing.sign(Weighing.next(), false).isFinishing());
+        assertTrue(Weighing.sign(LoginSteps.nextActivity(), false).isFinishing());
         BinLiftRepository2 binLifts = KoinJavaComponent.get(BinLiftRepository2.class);
         Weighing.upload(binLifts::updateToService);
         JsonObject bin = Weighing.receivedFor("lifts", 90016L);
@@ -121,7 +120,7 @@ public class WeightOrdersActivityTest {
         activity.binding.btnSubmit.performClick();
         Screen.idle();
 
-        assertTrue(Weighing.sign(Weighing.next(), false).isFinishing());
+        assertTrue(Weighing.sign(LoginSteps.nextActivity(), false).isFinishing());
         RfidBinRepository rfidBins = KoinJavaComponent.get(RfidBinRepository.class);
         Weighing.upload(rfidBins::updateToService);
         JsonObject bins = Weighing.receivedFor("rfidBins", 90017L);
@@ -136,7 +135,7 @@ public class WeightOrdersActivityTest {
         WeightOrdersActivity activity = Weighing.weigh(1, 90017L);
         scan(activity);
         activity.cameraButton.findViewById(ResourceIds.btnPhoto).performClick();
-        Intent camera = Weighing.next();
+        Intent camera = LoginSteps.nextActivity();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_OK, null);
         Screen.await(() -> "1".contentEquals(activity.photosCountView.getText()));
@@ -180,7 +179,7 @@ public class WeightOrdersActivityTest {
         Screen.idle();
         Weighing.tap("Go fix");
 
-        Intent fix = Weighing.next();
+        Intent fix = LoginSteps.nextActivity();
         assertEquals(WeightOrdersActivity.class.getName(), fix.getComponent().getClassName());
         assertEquals(0L, fix.getLongExtra("orderId", -1));
         WeightOrdersActivity fixing = org.robolectric.Robolectric.buildActivity(WeightOrdersActivity.class, fix).setup().get();
@@ -203,14 +202,14 @@ public class WeightOrdersActivityTest {
                 new com.google.gson.Gson().fromJson("[{\"orders\":\"90016\",\"lifts_missing\":1}]", type)));
         Screen.idle();
         Weighing.tap("Go fix");
-        WeightOrdersActivity fixing = org.robolectric.Robolectric.buildActivity(WeightOrdersActivity.class, Weighing.next()).setup().get();
+        WeightOrdersActivity fixing = org.robolectric.Robolectric.buildActivity(WeightOrdersActivity.class, LoginSteps.nextActivity()).setup().get();
         Screen.idle();
 
         // The missing bin goes to the order with its plus icon.
         fixing.editFakeLiftsFragment.binding.content.plusButtonsContainer.getChildAt(0).performClick();
         fixing.binding.btnSubmit.performClick();
         Screen.idle();
-        assertEquals(SignatureActivity.class.getName(), Weighing.next().getComponent().getClassName());
+        assertEquals(SignatureActivity.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
         Weighing.upload(KoinJavaComponent.<FakeLiftRepository2>get(FakeLiftRepository2.class)::updateToService);
         JsonObject fixed = Weighing.receivedFor("fakeLifts", 90016L);
         assertEquals(1, fixed.get("actualQuantity").getAsInt());

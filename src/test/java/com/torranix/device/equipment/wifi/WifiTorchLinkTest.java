@@ -52,9 +52,7 @@ public class WifiTorchLinkTest {
 
     @Before
     public void host() throws Exception {
-        TestHost.loadNativeLibraries();
-        TestHost.startServer();
-        TestHost.deviceId();
+        TestHost.start();
         app = RuntimeEnvironment.getApplication();
         mate = new MateTorchStandIn();
         ((DeviceServiceControl) KoinJavaComponent.get(DeviceServiceControl.class)).startWifiConnecting();
