@@ -205,6 +205,13 @@ public final class Screen {
         return out;
     }
 
+    /** As {@link #texts()}, inside {@code root} alone. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

@@ -5,18 +5,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import com.torranix.domain.model.local.CheckType;
 import com.torranix.domain.usecases.VehicleUseCase;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
-import java.util.ArrayList;
 import java.util.List;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
@@ -127,15 +121,9 @@ final class Jobs {
         Screen.await(() -> Screen.view(root, text, false) != null);
         View view = Screen.view(root, text, false);
         if (view == null) {
-            throw new AssertionError("nothing shows \"" + text + "\" in " + textsIn(root));
+            throw new AssertionError("nothing shows \"" + text + "\" in " + Screen.texts(root));
         }
         click(view);
-    }
-
-    static List<String> textsIn(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
     }
 
     /** Taps the row or button that shows {@code text} (its nearest clickable view). */
@@ -179,38 +167,5 @@ final class Jobs {
             }
         }
         return null;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof ViewRootForTest) {
-            collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) {
-                out.add(text.toString());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
-    }
-
-    private static void collect(SemanticsNode node, List<String> out) {
-        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-        if (texts != null) {
-            for (AnnotatedString text : texts) {
-                out.add(text.getText());
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, out);
-        }
     }
 }

@@ -89,13 +89,13 @@ public class MainActivityTest {
         assertEquals("01000000101", dial.getData().getSchemeSpecificPart().replaceAll("[^\\d]", ""));
         main.orderListFragment.binding.notesText.performClick();
         Screen.idle();
-        assertTrue(Jobs.textsIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Bins behind the side gate"));
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Bins behind the side gate"));
         // "Order detail" of a day's order (not one of the next-day store) shows it in the detail panel.
         main.orderListFragment.binding.orderDetailButton.performClick();
         Screen.idle();
         assertEquals(View.VISIBLE, main.binding.detailPanel.getVisibility());
-        assertTrue(Jobs.textsIn(main.binding.detailPanel).toString(),
-                Jobs.textsIn(main.binding.detailPanel).contains("12 Mill Lane, Northtown NT1 2AB"));
+        assertTrue(Screen.texts(main.binding.detailPanel).toString(),
+                Screen.texts(main.binding.detailPanel).contains("12 Mill Lane, Northtown NT1 2AB"));
     }
 
     /** "next" at a supplier's site opens the supplier visit (the site is the supplier's, not a tip). */
@@ -112,7 +112,7 @@ public class MainActivityTest {
     @Test
     public void clearingAJobNeverStartedNeedsAnIssue() throws Exception {
         MainActivity main = Jobs.open(1);
-        assertFalse(Jobs.textsIn(main.fragments.get(1).requireView()).contains("Greenway Bakery"));
+        assertFalse(Screen.texts(main.fragments.get(1).requireView()).contains("Greenway Bakery"));
         Jobs.tap("Hill Builders");
         Jobs.tap("Cleared");
         assertTrue(Screen.texts().toString(), Screen.texts().contains("If you want to clear order add issue"));
@@ -157,8 +157,8 @@ public class MainActivityTest {
         View nextDay = main.fragments.get(4).requireView();
         Jobs.tapIn(nextDay, "Oak Avenue 2-28, Northtown NT2 5DE");
         assertEquals(View.VISIBLE, main.binding.detailPanel.getVisibility());
-        assertTrue(Jobs.textsIn(main.binding.detailPanel).toString(),
-                Jobs.textsIn(main.binding.detailPanel).contains("Oak Avenue 2-28, Northtown NT2 5DE"));
+        assertTrue(Screen.texts(main.binding.detailPanel).toString(),
+                Screen.texts(main.binding.detailPanel).contains("Oak Avenue 2-28, Northtown NT2 5DE"));
     }
 
     /** J15: an issue reported on an order is stored and reaches the server with the next sync. */
@@ -190,7 +190,7 @@ public class MainActivityTest {
         Jobs.tapIn(main.binding.issuesPanel, "Bin not presented");
         main.issuesFragment.binding.saveButton.performClick();
         Screen.idle();
-        String warning = String.join("\n", Jobs.textsIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        String warning = String.join("\n", Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertTrue(warning, warning.contains("90002") && warning.contains("Bin not presented"));
         assertEquals(View.GONE, main.binding.issuesPanel.getVisibility());
         assertTrue(((IssueRepository) KoinJavaComponent.get(IssueRepository.class)).getOrderIssues(90002L).isEmpty());
@@ -259,8 +259,8 @@ public class MainActivityTest {
         Intent review = LoginSteps.nextActivity();
         assertEquals(HealthAndSafetyChecksReviewActivity.class.getName(), review.getComponent().getClassName());
         android.app.Activity reviewScreen = org.robolectric.Robolectric.buildActivity(HealthAndSafetyChecksReviewActivity.class, review).setup().get();
-        Screen.await(() -> Jobs.textsIn(reviewScreen.getWindow().getDecorView()).contains("90001"));
-        assertTrue(Jobs.textsIn(reviewScreen.getWindow().getDecorView()).contains("Greenway Bakery"));
+        Screen.await(() -> Screen.texts(reviewScreen.getWindow().getDecorView()).contains("90001"));
+        assertTrue(Screen.texts(reviewScreen.getWindow().getDecorView()).contains("Greenway Bakery"));
     }
 
     /** J20: the locations button opens the order's location map over the panel; back closes it. */
@@ -306,17 +306,17 @@ public class MainActivityTest {
         Screen.await(() -> notices.notHiddenNotifications().stream().filter(n -> n.getTitle().startsWith("New order: ")).count() == 2);
         main = Jobs.reopen(0);
         assertEquals(View.VISIBLE, main.getBaseBinding().notificationsPanel.getVisibility());
-        assertTrue(Jobs.textsIn(main.getBaseBinding().notificationsPanel).toString().contains("New order: Mill Lane Cafe"));
+        assertTrue(Screen.texts(main.getBaseBinding().notificationsPanel).toString().contains("New order: Mill Lane Cafe"));
         View messages = main.fragments.get(3).requireView();
         String cafe = null;
-        for (String text : Jobs.textsIn(messages)) {
+        for (String text : Screen.texts(messages)) {
             cafe = text.startsWith("New order: Mill Lane Cafe") ? text : cafe;
         }
-        assertNotNull(Jobs.textsIn(messages).toString(), cafe);
+        assertNotNull(Screen.texts(messages).toString(), cafe);
         Jobs.tapIn(messages, cafe);
         final String tapped = cafe;
-        Screen.await(() -> !Jobs.textsIn(messages).contains(tapped));
-        assertFalse(Jobs.textsIn(messages).contains(tapped));
-        assertTrue(Jobs.textsIn(messages).toString().contains("New order: Station Kiosk"));
+        Screen.await(() -> !Screen.texts(messages).contains(tapped));
+        assertFalse(Screen.texts(messages).contains(tapped));
+        assertTrue(Screen.texts(messages).toString().contains("New order: Station Kiosk"));
     }
 }
