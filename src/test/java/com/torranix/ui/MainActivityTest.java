@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
+import stubmaps.MapEngineStandIn;
 import unnamed.HealthAndSafetyCheckProvider;
 import unnamed.IssueRepository;
 import unnamed.OrderIssueEntity;
@@ -275,6 +276,33 @@ public class MainActivityTest {
         Screen.idle();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION"));
         assertEquals(View.VISIBLE, main.binding.orderPanel.getVisibility());
+    }
+
+    /** J20: on the order's map a tapped point becomes a pin, typed as a bin, dragged, saved, and uploaded with the next sync. */
+    @Test
+    public void pinPlacedAndMovedOnTheMapIsSavedAndUploaded() throws Exception {
+        MainActivity main = Jobs.open(0);
+        com.torranix.device.ProgramHost.gpsFix(0);
+        Jobs.tap("Greenway Bakery");
+        main.orderListFragment.binding.locationsButton.performClick();
+        Screen.idle();
+        MapEngineStandIn.tap(53.4801, -2.2401);
+        Screen.idle();
+        assertEquals(1, MapEngineStandIn.pins().size());
+        MapEngineStandIn.tap(MapEngineStandIn.pins().get(0));
+        Screen.idle();
+        Jobs.tap("Bin location");
+        assertTrue(Screen.texts().contains("Service pin added"));
+        MapEngineStandIn.drag(MapEngineStandIn.pins().get(0), 53.4812, -2.2415);
+        Screen.idle();
+        assertEquals(53.4812, MapEngineStandIn.pins().get(0).position.latitude, 1e-9);
+        Jobs.tapIn(main.getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION").requireView(), "Save");
+        Screen.idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION"));
+        Jobs.sync(main);
+        Screen.await(() -> Jobs.received("orderLocations").contains("53.4812"));
+        String received = Jobs.received("orderLocations");
+        assertTrue(received, received.contains("\"id\": 90001") && received.contains("-2.2415") && !received.contains("53.4801"));
     }
 
     /** J20: the order's arrival pin takes the device's position and reaches the server with the next sync. */

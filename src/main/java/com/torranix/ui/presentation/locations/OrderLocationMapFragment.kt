@@ -114,6 +114,7 @@ class OrderLocationMapFragment : UtilityFragment(), OnMapReadyCallback, Location
             .position(LatLng(orderMarker.location.getLatitude().toDouble(), orderMarker.location.getLongitude().toDouble()))
             .title(orderMarker.title)
             .visible(true)
+            .draggable(true)
             .snippet(getString(StringResourceIds.are_you_sure_you_want_to_delete_this_loc))
             .icon(getMarkerIcon(orderMarker.type))
 
