@@ -2,6 +2,8 @@ package com.torranix.ui.presentation.login.loginHealthCheck;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.torranix.domain.synchronization.SignedIn;
+import com.torranix.domain.usecases.SyncRequestType;
 import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.StartApp;
@@ -43,17 +45,23 @@ public class LoginHealthCheckDialogFragmentTest {
 
     /**
      * J2: the registry's questions answered right and the driver's signature lead on to the
-     * vehicles screen; the signature is kept for the login sync to upload.
+     * vehicles screen; the login sync uploads the kept signature and keeps its address instead.
      */
     @Test
     public void rightAnswersAndSignatureLeadToVehicles() throws Exception {
+        // Firebase starts with the app, as on a device: the login sync's uploads begin with the push token.
+        TestHost.installProviders();
         Intent next = LoginSteps.logInAndPassHealthCheck("driver1");
         assertEquals(VehiclesActivity2.class.getName(), next.getComponent().getClassName());
 
+        SignedIn.awaitFinished(SyncRequestType.LOGIN);
         DriverSignatureProvider signatures = KoinJavaComponent.get(DriverSignatureProvider.class);
-        byte[] signature = signatures.getDriverSignature().getDriverSignature();
-        assertTrue(signature != null && signature.length > 0);
+        String uploads = TestHost.serverState("uploads").toString();
+        assertTrue(uploads, uploads.contains("carrier_signatures"));
         assertEquals(501, signatures.getDriverSignature().getDriverId());
+        assertNull(signatures.getDriverSignature().getDriverSignature());
+        String url = signatures.getDriverSignature().getSignatureUrl();
+        assertTrue(url, !url.isEmpty() && uploads.contains(url));
     }
 
     /** A wrong answer ends on the refusal screen; its logout leaves the driver logged out. */
