@@ -562,8 +562,9 @@ class VehicleUseCase(
     }
 
     /**
-     * True when none of the vehicle's issues is still raised.
+     * True when none of the vehicle's raised issues is still only reported (402): each has been
+     * repaired, monitored or taken off the road.
      */
     fun areAllIssuesResolved(vehicleId: Long): Boolean =
-        getRaisedIssuesForVehicle(checkNotNull(findVehicle(vehicleId)) { "no vehicle found" }).isEmpty()
+        getRaisedIssuesForVehicle(checkNotNull(findVehicle(vehicleId)) { "no vehicle found" }).none { it.isBadRequest }
 }

@@ -716,8 +716,9 @@ class VehicleCheckViewModel(
     }
 
     /**
-     * Order of outcomes: open orders block check-in first, then incomplete checks (unless
-     * allChecksDone), then the buffer dialog, and only otherwise progress 101 and navigation.
+     * Order of outcomes: open orders block check-in first, then incomplete checks (unless the
+     * resolve screen has resolved the issues), then the buffer dialog, and only otherwise progress
+     * 101 and navigation.
      */
     fun validateAndSubmit() {
         with(state.value?.content) {
@@ -727,7 +728,7 @@ class VehicleCheckViewModel(
 
             val remoteIssues = this?.issues
 
-            val allChecksDone = this?.allChecksDone ?: false
+            val issuesResolved = this?.issuesResolved ?: false
 
             // Returns silently when no state, checks or issues are published.
             if (remoteChecks == null || remoteIssues == null) return
@@ -738,7 +739,7 @@ class VehicleCheckViewModel(
                         events.navigateTo(VehicleScreenIntent.FixOrders)
                     }
 
-                    !vehicleUseCase.areChecksComplete(remoteChecks, remoteIssues) && !allChecksDone -> {
+                    !vehicleUseCase.areChecksComplete(remoteChecks, remoteIssues) && !issuesResolved -> {
                         events.navigateTo(VehicleCheckEvent.ResolveIssue(vehicle.id))
                     }
 

@@ -32,9 +32,9 @@ public class CheckInDialogFragmentTest extends VehiclesHost {
 
     @Test
     public void theCheckInReportIsStoredAndUploaded() throws Exception {
-        Session.login("driver1", "driver1-pass");
+        Session.login("driver2", "driver2-pass");
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), VehicleCheckActivity2.class)
-                .putExtra("vehicleId", storeId(101)).putExtra("type", CheckType.IN);
+                .putExtra("vehicleId", storeId(103)).putExtra("type", CheckType.IN);
         Activity activity = Robolectric.buildActivity(VehicleCheckActivity2.class, intent).setup().get();
         Screen.await(() -> Screen.texts().contains("Hydraulics"));
         for (String check : CHECKS) {
@@ -59,14 +59,14 @@ public class CheckInDialogFragmentTest extends VehiclesHost {
         boolean reported = false;
         for (JsonElement item : reports) {
             JsonObject report = item.getAsJsonObject();
-            reported |= report.get("vehicleId").getAsLong() == 101 && report.get("driverId").getAsLong() == 501
+            reported |= report.get("vehicleId").getAsLong() == 103 && report.get("driverId").getAsLong() == 502
                     && !report.get("accident").getAsBoolean() && !report.get("injury").getAsBoolean();
         }
         assertTrue(reports.toString(), reported);
         JsonArray status = uploaded("vehicleStatus", c -> get(VehicleDailyProgressDao.class).updateToService(c));
         boolean mileage = false;
         for (JsonElement item : status) {
-            mileage |= item.getAsJsonObject().get("vehicleId").getAsLong() == 101
+            mileage |= item.getAsJsonObject().get("vehicleId").getAsLong() == 103
                     && item.getAsJsonObject().get("endMileage").getAsLong() == 49111;
         }
         assertTrue(status.toString(), mileage);

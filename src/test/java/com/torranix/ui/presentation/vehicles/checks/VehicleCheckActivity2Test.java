@@ -30,9 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w411dp-h1600dp")
 public class VehicleCheckActivity2Test extends VehiclesHost {
 
-    static final String[] CHECKS = {"Tyres", "Lights", "Brakes", "Mirrors", "Hydraulics"};
+    public static final String[] CHECKS = {"Tyres", "Lights", "Brakes", "Mirrors", "Hydraulics"};
 
-    static Activity open(long serverId, CheckType type) throws Exception {
+    public static Activity open(long serverId, CheckType type) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleCheckActivity2.class)
                 .putExtra("vehicleId", storeId(serverId)).putExtra("type", type);
         Activity activity = Robolectric.buildActivity(VehicleCheckActivity2.class, intent).setup().get();
@@ -42,8 +42,9 @@ public class VehicleCheckActivity2Test extends VehiclesHost {
 
     @Test
     public void passedChecksAndTheStartMileageCheckTheVehicleOut() throws Exception {
-        Session.login("driver1", "driver1-pass");
-        Activity activity = open(101, CheckType.OUT);
+        // Vehicle 103 has no open defect, so the ticked checks go straight to the start mileage.
+        Session.login("driver2", "driver2-pass");
+        Activity activity = open(103, CheckType.OUT);
         for (String check : CHECKS) {
             Screen.click(activity, check);
         }
@@ -58,12 +59,12 @@ public class VehicleCheckActivity2Test extends VehiclesHost {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(CheckType.OUT, shadow.getResultIntent().getSerializableExtra("type"));
-        assertEquals(storeId(101), shadow.getResultIntent().getLongExtra("vehicleId", 0));
+        assertEquals(storeId(103), shadow.getResultIntent().getLongExtra("vehicleId", 0));
 
         JsonArray checks = uploaded("vehicleChecks", c -> get(VehicleCheckCompletedDao.class).updateToService(c));
         int passed = 0;
         for (JsonElement check : checks) {
-            if (check.getAsJsonObject().get("vehicleId").getAsLong() == 101 && check.getAsJsonObject().get("checked").getAsBoolean()) {
+            if (check.getAsJsonObject().get("vehicleId").getAsLong() == 103 && check.getAsJsonObject().get("checked").getAsBoolean()) {
                 passed++;
             }
         }
@@ -71,7 +72,7 @@ public class VehicleCheckActivity2Test extends VehiclesHost {
         JsonArray status = uploaded("vehicleStatus", c -> get(VehicleDailyProgressDao.class).updateToService(c));
         boolean mileage = false;
         for (JsonElement item : status) {
-            mileage |= item.getAsJsonObject().get("vehicleId").getAsLong() == 101
+            mileage |= item.getAsJsonObject().get("vehicleId").getAsLong() == 103
                     && item.getAsJsonObject().get("startMileage").getAsLong() == 48311;
         }
         assertTrue(status.toString(), mileage);

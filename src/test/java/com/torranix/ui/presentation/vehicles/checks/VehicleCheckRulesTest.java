@@ -67,14 +67,14 @@ public class VehicleCheckRulesTest extends VehiclesHost {
 
     /** Checks of a vehicle with an indicator whose morning buffer holds data, handed in: the buffer dialog, then the code. */
     private static Activity overrideCodeAsked() throws Exception {
-        Session.login("driver1", "driver1-pass");
+        Session.login("driver2", "driver2-pass");
         VehicleUseCase vehicles = get(VehicleUseCase.class);
-        Vehicle2 vehicle = vehicles.findVehicle(storeId(101));
+        Vehicle2 vehicle = vehicles.findVehicle(storeId(103));
         vehicle.setEquipment("vws_bin");
         vehicles.updateVehicleAndRelated(vehicle);
         // As the download sync sets up a vehicle first seen with this equipment.
         get(EquipmentChecker.class).setupEquipmentForVehicle(vehicle);
-        Activity activity = VehicleCheckActivity2Test.open(101, CheckType.OUT);
+        Activity activity = VehicleCheckActivity2Test.open(103, CheckType.OUT);
         for (String check : VehicleCheckActivity2Test.CHECKS) {
             Screen.click(activity, check);
         }

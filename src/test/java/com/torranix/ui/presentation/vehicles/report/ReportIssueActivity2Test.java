@@ -10,6 +10,7 @@ import com.torranix.driverapp.Screen;
 import com.torranix.ui.presentation.vehicles.Session;
 import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import com.torranix.ui.presentation.vehicles.checks.VehicleCheckActivity2;
+import com.torranix.ui.presentation.vehicles.resolve.ResolveIssueActivity2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: a defect found in a check, reported from the check list, stored and uploaded; it stands for the check. */
+/** J9: a defect found in a check, reported from the check list, stored and uploaded; it stands for the check until the resolve screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -65,5 +66,8 @@ public class ReportIssueActivity2Test extends VehiclesHost {
             Screen.click(checks, check);
         }
         assertTrue(Screen.enabled("CHECK OUT"));
+        // The reported defect is settled on the resolve screen before the check-out goes on.
+        Screen.click(checks, "CHECK OUT");
+        assertEquals(ResolveIssueActivity2.class.getName(), shadowOf(checks).getNextStartedActivity().getComponent().getClassName());
     }
 }
