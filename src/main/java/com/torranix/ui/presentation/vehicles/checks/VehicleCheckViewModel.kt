@@ -601,9 +601,9 @@ class VehicleCheckViewModel(
             // just written.
             reloadVehicleState()
 
-            // In the dev version the check submits straight away, with the continue flag forced
-            // off.
-            if (state.value?.content?.isDevVersion == true) {
+            // After an override asked for by the buffer dialog the check submits straight away,
+            // once: the continue flag is cleared first.
+            if (state.value?.content?.shouldContinueAfterOverrideCode == true) {
                 state.snapshot().apply {
                     shouldContinueAfterOverrideCode = false
                     state.value = Event(this)

@@ -63,6 +63,8 @@ public class VehicleCheckRulesTest extends VehiclesHost {
         Screen.click(activity, "CONFIRM");
         assertFalse(Screen.texts().toString(), Screen.texts().contains("Please enter the override code"));
         assertFalse(Screen.texts().contains("Wrong override code"));
+        // The check-out the buffer dialog stopped goes on to the start mileage.
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Odometer reading"));
     }
 
     /** Checks of a vehicle with an indicator whose morning buffer holds data, handed in: the buffer dialog, then the code. */
