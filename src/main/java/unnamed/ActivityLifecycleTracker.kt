@@ -5,15 +5,15 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
+import org.koin.java.KoinJavaComponent
 
 /**
- * Registered by DriverApp for every activity. It keeps the activity in front (resumed) and the
- * application context it learnt from the first activity, and answers connectivity questions from
- * that context.
+ * Registered by DriverApp for every activity. It keeps the activity in front (resumed), and
+ * answers connectivity questions from the application context.
  */
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks, ConnectivityChecker {
 
-    private var appContext: Context? = null
+    private val appContext: Context = KoinJavaComponent.get(Context::class.java)
 
     /**
      * The activity currently resumed, or null while the app is in the background.
@@ -21,9 +21,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks, Connect
     var currentActivity: Activity? = null
         private set
 
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        if (appContext == null) appContext = activity.applicationContext
-    }
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
     override fun onActivityStarted(activity: Activity) {}
 
@@ -41,13 +39,9 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks, Connect
 
     override fun onActivityDestroyed(activity: Activity) {}
 
-    /**
-     * False until an activity has been created, since no context is known before that.
-     */
     @Suppress("DEPRECATION")
     override fun isConnected(): Boolean {
-        val context = appContext ?: return false
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        val manager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             ?: return false
         return manager.activeNetworkInfo?.isConnected == true
     }

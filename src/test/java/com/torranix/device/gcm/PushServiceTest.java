@@ -73,7 +73,6 @@ public class PushServiceTest {
     public void host() throws Exception {
         TestHost.start();
         TestHost.installProviders();
-        StartApp.launch();
         service = Robolectric.buildService(PushService.class).create().get();
         EventBus.getDefault().register(this);
         // The syncs this app's sync manager starts (collected at once, on the publishing thread).
@@ -112,6 +111,7 @@ public class PushServiceTest {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
+    // Delivered before any screen, as to a process the push itself started.
     @Test
     public void pushedMessageIsStoredForThePanelAndShown() throws Exception {
         push("code", "0", "title", "Depot closed", "message", "Tip at site B today");
@@ -128,6 +128,7 @@ public class PushServiceTest {
     // queue's run; so each test sees the first sync started only.
     @Test
     public void afterLogoutOnlyTheOrderPushRequestsItsSync() throws Exception {
+        StartApp.launch();
         UserSessionProvider sessions = KoinJavaComponent.get(UserSessionProvider.class);
         UserSession2 session = sessions.getUserSession();
         session.setLogout(true);
@@ -149,13 +150,15 @@ public class PushServiceTest {
 
     @Test
     public void fullSyncPushRequestsASync() throws Exception {
+        StartApp.launch();
         push("code", "1");
         Screen.await(() -> !posted.isEmpty());
         assertEquals(Collections.singletonList(SyncRequestType.SYNC), posted);
     }
 
     @Test
-    public void updatePushPromptsOnlyForAnotherVersionAndVersionPushStoresIt() {
+    public void updatePushPromptsOnlyForAnotherVersionAndVersionPushStoresIt() throws Exception {
+        StartApp.launch();
         push("code", "3", "metadata", "3.8.0", "title", "Update", "message", "Version 3.8.0 is out");
         assertTrue(shown().isEmpty());
         push("code", "3", "metadata", "3.9.0", "title", "Update", "message", "Version 3.9.0 is out");
@@ -170,7 +173,8 @@ public class PushServiceTest {
     }
 
     @Test
-    public void fixLiftPushPostsOnlyParsedRequirements() {
+    public void fixLiftPushPostsOnlyParsedRequirements() throws Exception {
+        StartApp.launch();
         push("code", "6", "metadata", "not json");
         push("code", "6", "metadata", "[]");
         push("code", "6", "metadata", "[{\"orders\":\"4711,4712\",\"lifts_missing\":3}]");
@@ -182,7 +186,8 @@ public class PushServiceTest {
     }
 
     @Test
-    public void loggingPushSetsTheToggleAndStartsTheLogUpload() {
+    public void loggingPushSetsTheToggleAndStartsTheLogUpload() throws Exception {
+        StartApp.launch();
         List<Object> seen = new ArrayList<>();
         for (String state : new String[]{"2", "3", "1", "5", "4"}) {
             push("code", "7", "logging_state", state);
@@ -196,6 +201,7 @@ public class PushServiceTest {
 
     @Test
     public void newTokenIsStoredAndWaitsForFirebasesOwnToken() throws Exception {
+        StartApp.launch();
         service.onNewToken("token-from-the-host");
         BoxStore store = KoinJavaComponent.get(BoxStore.class);
         List<PushToken> tokens = store.boxFor(PushToken.class).getAll();
