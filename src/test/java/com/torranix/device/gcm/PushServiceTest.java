@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import com.google.firebase.messaging.RemoteMessage;
 import com.torranix.data.database.objectbox.entities.PushToken;
+import com.torranix.device.ShadowFirebaseMessaging;
 import com.torranix.device.tools.LoggingService;
 import com.torranix.domain.synchronization.SyncManager;
 import com.torranix.domain.synchronization.SyncStatus;
@@ -14,15 +15,14 @@ import com.torranix.domain.usecases.SyncRequestType;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.login.LoginSteps;
 import io.objectbox.BoxStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -46,7 +46,6 @@ import unnamed.FixLiftsEvent;
 import unnamed.LoggingToggle;
 import unnamed.NotificationModel;
 import unnamed.NotificationRepository2;
-import unnamed.PushTokenSource;
 import unnamed.SettingsProvider;
 import unnamed.UserSession2;
 import unnamed.UserSessionProvider;
@@ -199,31 +198,21 @@ public class PushServiceTest {
         assertEquals(Arrays.asList(false, null, false, upload, true, null, false, upload, true, upload), seen);
     }
 
+    /** J32: a new token is stored, and the login's sync sends the token Firebase answers to the server. */
     @Test
-    public void newTokenIsStoredAndWaitsForFirebasesOwnToken() throws Exception {
-        StartApp.launch();
+    public void newTokenIsStoredAndSentWithTheLoginSync() throws Exception {
+        ShadowFirebaseMessaging.issued = "token-from-the-host";
         service.onNewToken("token-from-the-host");
         BoxStore store = KoinJavaComponent.get(BoxStore.class);
         List<PushToken> tokens = store.boxFor(PushToken.class).getAll();
         assertEquals(1, tokens.size());
         assertEquals("token-from-the-host", tokens.get(0).getToken());
 
-        // The login sync's upload, on a worker thread: no Google server issues this project a
-        // token, so nothing is sent and the stored token stays not uploaded.
-        PushTokenSource source = KoinJavaComponent.get(PushTokenSource.class);
-        Throwable[] failed = new Throwable[1];
-        Thread sync = new Thread(() -> {
-            try {
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> source.updateToService(continuation));
-            } catch (Throwable e) {
-                failed[0] = e;
-            }
-        });
-        sync.start();
-        Screen.await(() -> !sync.isAlive());
-        assertFalse(sync.isAlive());
-        assertNull(failed[0]);
-        assertFalse(store.boxFor(PushToken.class).getAll().get(0).getUploaded());
-        assertEquals(0, TestHost.serverState("pushTokens").getAsJsonArray().size());
+        LoginSteps.signIn("driver1", true);
+        Screen.await(() -> TestHost.serverState(null).getAsJsonObject().get("pushTokens").toString().contains("token-from-the-host"));
+        String sent = TestHost.serverState(null).getAsJsonObject().get("pushTokens").toString();
+        assertTrue(sent, sent.contains("token-from-the-host"));
+        Screen.await(() -> store.boxFor(PushToken.class).getAll().get(0).getUploaded());
+        assertTrue(store.boxFor(PushToken.class).getAll().get(0).getUploaded());
     }
 }
