@@ -2,16 +2,23 @@ package unnamed
 
 import android.util.Log
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import timber.log.Timber
 
 /**
- * The app's local log store: the log files in the configured directory. Opening it creates the
+ * Stand-in for the log-store library that App_module configures (DbConfig.Builder, DbStore.open),
+ * which can't be identified from the code: the app's local log store, the log files in the configured directory. Opening it creates the
  * directory, then removes files older than maxHistory hours and, while the total is still above
- * maxDbSize, the oldest remaining files.
+ * maxDbSize, the oldest remaining files, and plants the Timber tree that writes the app's log lines
+ * into the day's file (every level in debug, info and above otherwise).
  */
 object DbStore {
 
     private var config: DbConfig? = null
     private var debug = false
+    private var tree: Timber.Tree? = null
 
     @Synchronized
     fun open(config: DbConfig) {
@@ -22,6 +29,21 @@ object DbStore {
         this.config = config
         debug = config.debug
         prune(config)
+        tree?.let { if (Timber.forest().contains(it)) Timber.uproot(it) }
+        tree = FileTree(dir).also { Timber.plant(it) }
+    }
+
+    private class FileTree(private val dir: File) : Timber.Tree() {
+        override fun isLoggable(tag: String?, priority: Int) = debug || priority >= Log.INFO
+
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            val now = Date()
+            val file = File(dir, "log-" + SimpleDateFormat("yyyy-MM-dd", Locale.UK).format(now) + ".txt")
+            // A line that can't be written (the folder removed under the store) is dropped.
+            synchronized(DbStore) {
+                runCatching { file.appendText(SimpleDateFormat("HH:mm:ss.SSS", Locale.UK).format(now) + " $priority ${tag ?: "-"}: $message\n") }
+            }
+        }
     }
 
     fun setDebug(enabled: Boolean) {

@@ -70,8 +70,8 @@ public class LoggingServiceTest {
         assertEquals("file", message.get("kind").getAsString());
         assertEquals("driver-app-logs", message.get("channels").getAsString());
 
-        // What arrived: the logs folder's files, AES-encrypted with the strings' zip password,
-        // the store dump among them.
+        // What arrived: the logs folder's files, AES-encrypted with the strings' zip password:
+        // the store dump and the log store's file of the day, with the login sync's lines.
         JsonArray uploads = TestHost.serverState("uploads").getAsJsonArray();
         JsonObject upload = uploads.get(uploads.size() - 1).getAsJsonObject();
         assertTrue(upload.get("filename").getAsString().matches("\\w{5}_driver1@.*\\[501]_DApp_release\\.zip"));
@@ -80,17 +80,19 @@ public class LoggingServiceTest {
         zip.setPassword(strings.zipPassword());
         List<String> names = new ArrayList<>();
         String dump = null;
+        String log = "";
         for (Object header : zip.getFileHeaders()) {
             FileHeader file = (FileHeader) header;
             assertTrue(file.isEncrypted());
             names.add(file.getFileName());
-            if (file.getFileName().equals("db.json")) {
-                try (InputStream in = zip.getInputStream(file)) {
-                    dump = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                }
+            try (InputStream in = zip.getInputStream(file)) {
+                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (file.getFileName().equals("db.json")) dump = text;
+                if (file.getFileName().startsWith("log-")) log += text;
             }
         }
         assertTrue(names.contains("db.json"));
+        assertTrue(names.toString(), log.contains("Launch job"));
         assertTrue(dump.startsWith("{\"driverOrderList\":["));
         assertTrue(dump.endsWith("\n" + DeviceInfo.INSTANCE.describe()));
     }
