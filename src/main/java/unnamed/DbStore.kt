@@ -9,10 +9,11 @@ import timber.log.Timber
 
 /**
  * Stand-in for the log-store library that App_module configures (DbConfig.Builder, DbStore.open),
- * which can't be identified from the code: the app's local log store, the log files in the configured directory. Opening it creates the
- * directory, then removes files older than maxHistory hours and, while the total is still above
- * maxDbSize, the oldest remaining files, and plants the Timber tree that writes the app's log lines
- * into the day's file (every level in debug, info and above otherwise).
+ * which can't be identified from the code: the app's local log store, the log files in the
+ * configured directory. Opening it creates the directory, then removes files older than maxHistory
+ * hours and, while the total is still above maxDbSize, the oldest remaining files, and plants the
+ * Timber tree that writes the app's log lines into the day's file (every level in debug, info and
+ * above otherwise).
  */
 object DbStore {
 
