@@ -35,14 +35,18 @@ object DbStore {
     }
 
     private class FileTree(private val dir: File) : Timber.Tree() {
+        // Used only under the store's lock (SimpleDateFormat is not thread-safe).
+        private val day = SimpleDateFormat("yyyy-MM-dd", Locale.UK)
+        private val time = SimpleDateFormat("HH:mm:ss.SSS", Locale.UK)
+
         override fun isLoggable(tag: String?, priority: Int) = debug || priority >= Log.INFO
 
         override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
             val now = Date()
-            val file = File(dir, "log-" + SimpleDateFormat("yyyy-MM-dd", Locale.UK).format(now) + ".txt")
             // A line that can't be written (the folder removed under the store) is dropped.
             synchronized(DbStore) {
-                runCatching { file.appendText(SimpleDateFormat("HH:mm:ss.SSS", Locale.UK).format(now) + " $priority ${tag ?: "-"}: $message\n") }
+                val file = File(dir, "log-" + day.format(now) + ".txt")
+                runCatching { file.appendText(time.format(now) + " $priority ${tag ?: "-"}: $message\n") }
             }
         }
     }
