@@ -64,7 +64,7 @@ public class MapEngineStandIn {
                     case "zzx": tag = ObjectWrapper.unwrap((IObjectWrapper) args[0]); return null; // setTag
                     case "zzn": current.pins.remove(this); return null;              // remove
                     case "zzD": return draggable;                                    // isDraggable
-                    case "zzC": return args[0] == delegate;                             // equals
+                    case "zzC": return args[0] == delegate;                          // equals
                     default: return null;                                            // icon, z-index, title, ...
                 }
             });
