@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the device gives the app and Robolectric doesn't: the native library `strings` (Robolectric
- * turns System.loadLibrary into a no-op, so the host loads it for the app's class loader) and the
+ * What the device gives the app and Robolectric doesn't: the native library `strings` (built into
+ * target/native, loaded for the app's class loader of each sandbox) and the
  * company's server (the stand-in, started once per test run on this machine), and the device's
  * ANDROID_ID, which Robolectric leaves empty, the permissions the driver grants, and the manifest's
  * content providers (a device installs them when it starts the app; Robolectric only on demand).
@@ -39,13 +39,26 @@ public final class TestHost {
         deviceId();
     }
 
-    /** Loads stubs/strings' libstrings.so for the calling sandbox's class loader. */
+    /** This sandbox's copy of libstrings.so (each sandbox's class loader loads its own TestHost). */
+    private static File copy;
+
+    /**
+     * Loads stubs/strings' libstrings.so for the calling sandbox's class loader. The app's own
+     * System.loadLibrary("strings") finds it too: java.library.path names target/sandbox-native,
+     * whose libstrings.so links to the copy of the sandbox that runs now (legacy or native graphics).
+     */
     public static void loadNativeLibraries() throws IOException {
         File built = new File("target/native/libstrings.so");
-        // One copy per class loader: a library file may be loaded by one class loader only.
-        File copy = File.createTempFile("strings", ".so");
-        copy.deleteOnExit();
-        Files.copy(built.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        if (copy == null) {
+            // One copy per class loader: a library file may be loaded by one class loader only.
+            copy = File.createTempFile("strings", ".so");
+            copy.deleteOnExit();
+            Files.copy(built.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        java.nio.file.Path link = java.nio.file.Paths.get("target/sandbox-native/libstrings.so");
+        Files.createDirectories(link.getParent());
+        Files.deleteIfExists(link);
+        Files.createSymbolicLink(link, copy.toPath());
         System.load(copy.getAbsolutePath());
     }
 
