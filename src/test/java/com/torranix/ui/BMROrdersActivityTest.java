@@ -1,10 +1,15 @@
 package com.torranix.ui;
 
-import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.login.LoginActivity2;
 import com.torranix.ui.presentation.login.LoginSteps;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -12,15 +17,21 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowChoreographer;
 import unnamed.OrderSyncDao;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/** J26: the vehicle's bin round, opened from the jobs screen's menu, re-ordered by dragging a stop, saved and sent with the logout. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h3000dp")
 @LazyApplication(LazyLoad.ON)
 public class BMROrdersActivityTest {
 
@@ -36,21 +47,17 @@ public class BMROrdersActivityTest {
 
     @Test
     public void roundIsReorderedSavedAndUploaded() throws Exception {
-        Weighing.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BMROrdersActivity.class)
-                .putExtra("vehicleId", Weighing.vehicle.getId());
-        BMROrdersActivity activity = Robolectric.buildActivity(BMROrdersActivity.class, intent).setup().get();
-        Screen.await(() -> activity.ordersAdapter != null);
-        assertArrayEquals(new long[] {80001L, 80002L, 80003L}, ids(activity));
-        // The drag manager moves the adapter's item when the driver drops it: 3rd to the top.
-        activity.ordersAdapter.onMoveItem(2, 0);
-        activity.binding.saveButton.performClick();
-        Screen.await(activity::isFinishing);
-        OrderSyncDao rounds = KoinJavaComponent.get(OrderSyncDao.class);
+        MainActivity main = Jobs.open(0);
+        BMROrdersActivity round = openRound(main);
+        assertArrayEquals(new long[] {80001L, 80002L, 80003L}, ids(round));
+        // The driver holds the third stop and drags it above the first.
+        drag(round, 2, 0);
+        assertArrayEquals(new long[] {80003L, 80001L, 80002L}, ids(round));
+        press(round.binding.saveButton);
+        Screen.await(round::isFinishing);
+
         // The round's new order goes up with the logout (LogoutSync).
-        Weighing.upload(rounds::updateToServiceNormal);
-        JsonArray updates = Weighing.received("bmrUpdates");
-        JsonArray sorted = updates.get(updates.size() - 1).getAsJsonObject().getAsJsonArray("sortedOrders");
+        JsonArray sorted = logOut(main);
         java.util.Map<Long, Integer> sort = new java.util.HashMap<>();
         for (int i = 0; i < sorted.size(); i++) {
             sort.put(sorted.get(i).getAsJsonObject().get("orderId").getAsLong(), sorted.get(i).getAsJsonObject().get("sort").getAsInt());
@@ -60,34 +67,75 @@ public class BMROrdersActivityTest {
 
     @Test
     public void anUnchangedRoundKeepsItsSortOrderAndSendsNoOrders() throws Exception {
-        Weighing.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BMROrdersActivity.class)
-                .putExtra("vehicleId", Weighing.vehicle.getId());
-        BMROrdersActivity activity = Robolectric.buildActivity(BMROrdersActivity.class, intent).setup().get();
-        Screen.await(() -> activity.ordersAdapter != null);
-        activity.binding.saveButton.performClick();
-        Screen.await(activity::isFinishing);
+        MainActivity main = Jobs.open(0);
+        BMROrdersActivity round = openRound(main);
+        press(round.binding.saveButton);
+        Screen.await(round::isFinishing);
 
         OrderSyncDao rounds = KoinJavaComponent.get(OrderSyncDao.class);
         java.util.List<unnamed.VehicleShift> stored = rounds.getOrdersForBRID(101L, 301L, Weighing.dayIndex());
         assertEquals(java.util.List.of(1, 2, 3), java.util.List.of(stored.get(0).getSortOrder(), stored.get(1).getSortOrder(), stored.get(2).getSortOrder()));
-        Weighing.upload(rounds::updateToServiceNormal);
-        JsonArray updates = Weighing.received("bmrUpdates");
-        assertEquals(0, updates.get(updates.size() - 1).getAsJsonObject().getAsJsonArray("sortedOrders").size());
+        assertEquals(0, logOut(main).size());
     }
 
-    @Test
-    public void theJobsScreensMenuOpensTheVehiclesRound() throws Exception {
-        // TX21 ABC runs a bin round and driver1 may re-order it: the menu offers the round.
-        MainActivity main = Jobs.open(0);
-        main.getBaseBinding().toolbar.btnMenu.performClick();
-        Screen.idle();
+    /** TX21 ABC runs a bin round and driver1 may re-order it: the jobs screen's menu offers it. */
+    private static BMROrdersActivity openRound(MainActivity main) throws InterruptedException {
+        press(main.getBaseBinding().toolbar.btnMenu);
         Jobs.tap("BMR orders");
-        Intent round = LoginSteps.nextActivity();
-        assertEquals(BMROrdersActivity.class.getName(), round.getComponent().getClassName());
-        BMROrdersActivity activity = Robolectric.buildActivity(BMROrdersActivity.class, round).setup().get();
-        Screen.await(() -> activity.ordersAdapter != null);
-        assertArrayEquals(new long[] {80001L, 80002L, 80003L}, ids(activity));
+        BMROrdersActivity round = Robolectric.buildActivity(BMROrdersActivity.class, LoginSteps.nextActivity()).setup().get();
+        Screen.await(() -> round.ordersAdapter != null);
+        Screen.idle();
+        return round;
+    }
+
+    /**
+     * Back from the jobs screen to the vehicles, the menu's logout; returns the sorted orders of
+     * the last round the server stand-in received.
+     */
+    private static JsonArray logOut(MainActivity main) throws InterruptedException {
+        press(main.getBaseBinding().toolbar.btnBackTop);
+        // The menu icon: the first icon described so is the driver's profile beside the name.
+        Screen.clickDescribed("profile small dark", 1);
+        Screen.await(() -> Screen.shows("LOGOUT"));
+        Screen.click(null, "LOGOUT");
+        assertEquals(LoginActivity2.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
+        JsonArray updates = Weighing.received("bmrUpdates");
+        return updates.get(updates.size() - 1).getAsJsonObject().getAsJsonArray("sortedOrders");
+    }
+
+    /** A driver's tap: only on a control that is shown and enabled. */
+    private static void press(View control) {
+        assertTrue(control + " is not shown or not enabled", control.isShown() && control.isEnabled());
+        control.performClick();
+        Screen.idle();
+    }
+
+    /**
+     * A finger presses the {@code from}-th stop shown (from 0), moves it onto the place of the
+     * {@code to}-th and lets go: the drag manager moves the row, the adapter the order.
+     */
+    private static void drag(BMROrdersActivity round, int from, int to) {
+        RecyclerView list = round.binding.ordersRecyclerView;
+        View row = list.getChildAt(from);
+        View target = list.getChildAt(to);
+        assertNotNull("stop " + (from + 1) + " is not on the screen", row);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f;
+        float y = at[1] + row.getHeight() / 2f;
+        float end = y + target.getTop() - row.getTop() - row.getHeight() / 2f;
+        // Frames come with the clock, as on a device: the drag redraws its row on every frame while held.
+        ShadowChoreographer.setPaused(true);
+        long down = SystemClock.uptimeMillis();
+        round.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            round.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + (end - y) * i / 20, 0));
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        round.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, end, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowChoreographer.setPaused(false);
     }
 
     private static long[] ids(BMROrdersActivity activity) {
