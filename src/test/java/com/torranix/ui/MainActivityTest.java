@@ -256,7 +256,7 @@ public class MainActivityTest {
 
         main.getBaseBinding().toolbar.btnMenu.performClick();
         Screen.idle();
-        Jobs.tap("Confirm");
+        Jobs.tap("H&S checks review");
         Intent review = LoginSteps.nextActivity();
         assertEquals(HealthAndSafetyChecksReviewActivity.class.getName(), review.getComponent().getClassName());
         android.app.Activity reviewScreen = org.robolectric.Robolectric.buildActivity(HealthAndSafetyChecksReviewActivity.class, review).setup().get();

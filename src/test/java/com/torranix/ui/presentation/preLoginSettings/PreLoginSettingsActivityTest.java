@@ -91,12 +91,12 @@ public class PreLoginSettingsActivityTest {
     @Test
     public void reportAndRestartSyncNeedALoggedInDriver() throws Exception {
         Activity settings = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), PreLoginSettingsActivity.class));
-        Screen.click(settings, "Report button");
+        Screen.click(settings, "Report issue");
         Screen.await(() -> LoginSteps.shows("User not logged in"));
         assertFalse(LoginSteps.shows("Report problem"));
         LoginSteps.clickView("OK");
 
-        Screen.click(settings, "Restart sync button");
+        Screen.click(settings, "Restart sync");
         Screen.await(() -> LoginSteps.shows("User not logged in"));
         assertTrue(LoginSteps.shows("User not logged in"));
     }

@@ -53,7 +53,7 @@ public class ReportDialogFragmentTest {
         LoginSteps.openMenu();
         Screen.click(vehicles, "SETTINGS");
         Activity settings = StartApp.start(LoginSteps.nextActivity());
-        Screen.click(settings, "Report button");
+        Screen.click(settings, "Report issue");
         Screen.await(() -> LoginSteps.shows("Report problem"));
 
         LoginSteps.typeInNewestWindow(0, "Scale reads zero");
