@@ -61,6 +61,11 @@ class PreLoginSettingsState() : SettingsState() {
     }
 
     /**
+     * The sync log of syncInfo, one entry for each kind of sync; empty before the account is read.
+     */
+    fun getSyncInfo(): List<SyncInfo.Entry> = syncInfo?.log().orEmpty()
+
+    /**
      * Declared as SettingsState, so callers cast back to reach these properties.
      */
     override fun copyState(): SettingsState {

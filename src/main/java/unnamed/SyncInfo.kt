@@ -11,4 +11,21 @@ data class SyncInfo(
     var lastDailySync: String = "",
     var fullSyncEnabled: Boolean = false,
     var imageSyncEnabled: Boolean = false
-)
+) {
+    /**
+     * The sync log the settings screen lists: each kind of sync with when it last ran.
+     */
+    fun log(): List<Entry> = listOf(
+        Entry("Full sync", lastFullSync, fullSyncEnabled),
+        Entry("Image sync", lastImageSync, imageSyncEnabled),
+        Entry("Daily sync", lastDailySync, true)
+    )
+
+    /**
+     * One entry of the sync log; toString is its line on the screen.
+     */
+    data class Entry(val kind: String, val lastRun: String, val synchronised: Boolean) {
+        override fun toString(): String =
+            "$kind: ${lastRun.ifEmpty { "not run yet" }}" + if (synchronised) "" else " (not synchronised)"
+    }
+}

@@ -765,7 +765,7 @@ class PreLoginSettingsActivity : BaseActivity2() {
         NewOrderListCardContent(syncSettings, this)()
         CompositionLocalProvider(LocalRippleTheme provides RippleThemeWithBlue) {
 
-            val syncInfoModel = listOfNotNull(syncSettings.syncInfo)
+            val syncInfoModel = syncSettings.getSyncInfo()
 
             Column(
                 modifier = Modifier.fillMaxWidth()
