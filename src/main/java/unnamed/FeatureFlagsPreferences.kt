@@ -5,12 +5,16 @@ import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
 
 /**
- * FeatureFlags2 kept in the app's settings preferences, the file SettingsProviderImpl uses; the
- * read-only switch is the same entry its syncs read.
+ * FeatureFlags2 kept in preferences of their own, which the logout's SettingsProvider.clearAll leaves
+ * as the driver set them; the read-only switch and the announced version are the entries of the
+ * settings preferences that SettingsProviderImpl and its syncs read.
  */
 class FeatureFlagsPreferences(context: Context) : FeatureFlags2 {
 
     private val preferences: SharedPreferences =
+        context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+
+    private val settings: SharedPreferences =
         context.getSharedPreferences(SettingsProviderImpl.PREFERENCES_NAME, Context.MODE_PRIVATE)
 
     override fun getOrientation(): Int =
@@ -44,10 +48,10 @@ class FeatureFlagsPreferences(context: Context) : FeatureFlags2 {
         preferences.edit().putBoolean(KEY_BACKUP_SERVER, enabled).apply()
     }
 
-    override fun isReadOnly(): Boolean = preferences.getBoolean(SettingsProviderImpl.KEY_READ_ONLY, false)
+    override fun isReadOnly(): Boolean = settings.getBoolean(SettingsProviderImpl.KEY_READ_ONLY, false)
 
     override fun setReadOnly(enabled: Boolean) {
-        preferences.edit().putBoolean(SettingsProviderImpl.KEY_READ_ONLY, enabled).apply()
+        settings.edit().putBoolean(SettingsProviderImpl.KEY_READ_ONLY, enabled).apply()
     }
 
     override fun isDebug(): Boolean = preferences.getBoolean(KEY_DEBUG, false)
@@ -57,6 +61,7 @@ class FeatureFlagsPreferences(context: Context) : FeatureFlags2 {
     }
 
     companion object {
+        const val PREFERENCES_NAME = "TorraNixDeviceSettings"
         const val KEY_ORIENTATION = "screen_orientation"
         const val KEY_LARGE_BUTTONS = "large_buttons"
         const val KEY_WIFI_TORCH = "wifi_torch"
@@ -66,10 +71,10 @@ class FeatureFlagsPreferences(context: Context) : FeatureFlags2 {
     }
 
     override fun handleMetadata(metadata: String) {
-        preferences.edit().putString(SettingsProviderImpl.KEY_NEW_VERSION, metadata).apply()
+        settings.edit().putString(SettingsProviderImpl.KEY_NEW_VERSION, metadata).apply()
     }
 
     override fun handleMessage(message: String) {
-        preferences.edit().putString(SettingsProviderImpl.KEY_NEW_VERSION_MESSAGE, message).apply()
+        settings.edit().putString(SettingsProviderImpl.KEY_NEW_VERSION_MESSAGE, message).apply()
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The app's stored settings (the "TorraNixSettings" preferences). Older callers ask for the same
- * settings as FeatureFlags or FeatureFlags2.
+ * settings as FeatureFlags; the device settings of FeatureFlags2 are kept apart.
  */
 interface SettingsProvider {
     /**

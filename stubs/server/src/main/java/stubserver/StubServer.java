@@ -224,7 +224,7 @@ public final class StubServer {
         return o;
     }
 
-    /** Debug and support routes: the files kept, the state summary, an added order, terms and consignment notes. */
+    /** Debug and support routes: the files kept, the state summary, an added order, expired sessions, terms and consignment notes. */
     private void registerOwnRoutes() {
         route("GET", "/files/{id}/{name}", Auth.NONE, r -> {
             JsonObject upload = state.upload(r.longParam("id"));
@@ -243,6 +243,11 @@ public final class StubServer {
             state.putOrder(order);
             state.ordersChanged(order);
             return Reply.json(order);
+        });
+        // The sessions expire: the server forgets every token it gave, so the next call with one is refused (401).
+        route("POST", "/_stub/sessions/expire", Auth.NONE, r -> {
+            state.sessions.clear();
+            return Reply.json(state.summary());
         });
         route("GET", "/_stub/routes", Auth.NONE, r -> {
             List<String> list = new ArrayList<>();

@@ -64,7 +64,7 @@ val appModule = module {
 
     single { ConstantsJni() }
 
-    // The device settings the pre-login screen changes, in the app's settings preferences.
+    // The device settings the pre-login screen changes, in preferences of their own that a logout keeps.
     single<FeatureFlags2> { FeatureFlagsPreferences(androidApplication()) }
 
     single<DevCredentials> {

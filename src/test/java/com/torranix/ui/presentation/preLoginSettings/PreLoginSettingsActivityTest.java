@@ -3,10 +3,16 @@ package com.torranix.ui.presentation.preLoginSettings;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import com.torranix.core.tools.ConstantsJni;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.login.LoginActivity2;
 import com.torranix.ui.presentation.login.LoginSteps;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import unnamed.LogSettingsStore;
 import unnamed.SettingsProvider;
+import unnamed.UserSessionProvider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,6 +92,42 @@ public class PreLoginSettingsActivityTest {
         Screen.click(again, "Bigger font size");
         assertFalse(store.isFeatureEnabled());
         assertTrue(store.isUploadEnabled() && store.isLoggingEnabled());
+    }
+
+    /**
+     * A logged-in driver's settings list the sync log, a line for each kind of sync. The device
+     * settings changed there stay when the server refuses the session's token: the login screen the
+     * app returns to logs the session out and clears the app's settings, not these.
+     */
+    @Test
+    public void syncLogShownAndDeviceSettingsOutliveAnExpiredSession() throws Exception {
+        Activity vehicles = StartApp.start(LoginSteps.logInAndPassHealthCheck("driver1"));
+        LoginSteps.openMenu();
+        Screen.click(vehicles, "SETTINGS");
+        Activity settings = StartApp.start(LoginSteps.nextActivity());
+        Screen.await(() -> Screen.texts().stream().anyMatch(line -> line.startsWith("Full sync: ") && !line.endsWith("not run yet")));
+        assertEquals(Screen.texts().toString(), 3, Screen.texts().stream().filter(line -> line.matches("(Full|Image|Daily) sync: .+")).count());
+        Screen.click(settings, "MATE App");
+        Screen.click(settings, "Bigger font size");
+        for (SemanticsNode node : Screen.nodes(settings.getWindow().getDecorView())) {
+            if (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())) {
+                Screen.press(node); // the orientation switch: landscape
+                break;
+            }
+        }
+
+        HttpURLConnection expire = (HttpURLConnection) new URL(new ConstantsJni().userUrl1() + "_stub/sessions/expire").openConnection();
+        expire.setRequestMethod("POST");
+        assertEquals(200, expire.getResponseCode());
+        Screen.click(settings, "Restart sync");
+        Intent login = LoginSteps.nextActivity();
+        assertEquals(LoginActivity2.class.getName(), login.getComponent().getClassName());
+        StartApp.start(login);
+
+        LogSettingsStore store = KoinJavaComponent.get(LogSettingsStore.class);
+        assertTrue(KoinJavaComponent.<UserSessionProvider>get(UserSessionProvider.class).getUserSession().getLogout());
+        assertTrue(store.isSyncEnabled() && store.isFeatureEnabled());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, store.getVersion());
     }
 
     /** Before anyone logs in, the report and the restart sync are refused with the login error. */
