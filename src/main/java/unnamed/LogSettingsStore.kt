@@ -27,7 +27,7 @@ class LogSettingsStore(
 
     fun getErrorLog(id: Long): ErrorLogModel {
         // Throws IllegalStateException when the repository has no entry for this id.
-        return errorLogsRepository.select(id) ?: error("error not found")
+        return errorLogsRepository.selectById(id) ?: error("error not found")
     }
 
     var isFeatureEnabled: Boolean

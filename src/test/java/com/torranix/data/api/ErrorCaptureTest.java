@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowApplication;
+import unnamed.LogSettingsStore;
 import unnamed.UserEntity;
 import unnamed.UserRepository2;
 import unnamed.UserSessionProvider;
@@ -99,6 +100,8 @@ public class ErrorCaptureTest {
         assertEquals(503, stored.getStatus());
         assertEquals(user.getDriverId(), stored.getUserId());
         assertTrue(stored.getShouldUpdate());
+        // J28: the error details' lookup finds the stored error by its row id (the screen's "errorId").
+        assertEquals(503, SignedIn.get(LogSettingsStore.class).getErrorLog(stored.getId()).getStatus());
 
         interceptor.updateSession(user.getUrl(), user.getToken());
         int before = TestHost.serverState("errorLogs").getAsJsonArray().size();

@@ -86,4 +86,11 @@ class ErrorLogsRepository(
         return box.query().equal(ErrorLog_.userId, userId).build().findFirst()?.toDomain()
     }
 
+    /**
+     * The error stored under this row id (the error details screen's "errorId"), or null.
+     */
+    fun selectById(id: Long): ErrorLogModel? {
+        return box.get(id)?.toDomain()
+    }
+
 }
