@@ -5,7 +5,7 @@ import net.lingala.zip4j.core.ZipFile
 import net.lingala.zip4j.exception.ZipException
 import net.lingala.zip4j.model.ZipParameters
 import unnamed.DbHelper
-import unnamed.DeviceInfo
+import unnamed.ExportSecret
 import unnamed.UserEntity
 import unnamed.extractHost
 import unnamed.UserRepository2
@@ -95,7 +95,7 @@ class ZipTools(
         // A failed export is only logged, and zipping still goes on with whatever logsFolder
         // holds.
         try {
-            dbHelper.exportDatabase(logsFile, DeviceInfo.describe())
+            dbHelper.exportDatabase(logsFile, ExportSecret.secret())
         } catch (e: Exception) {
             logError(e.messageOrString())
         }

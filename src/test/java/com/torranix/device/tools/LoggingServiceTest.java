@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import unnamed.DeviceInfo;
 import unnamed.DeviceServiceControl;
 
 import static org.junit.Assert.assertEquals;
@@ -71,7 +70,8 @@ public class LoggingServiceTest {
         assertEquals("driver-app-logs", message.get("channels").getAsString());
 
         // What arrived: the logs folder's files, AES-encrypted with the strings' zip password:
-        // the store dump and the log store's file of the day, with the login sync's lines.
+        // the store dump, ending with the strings' secret, and the log store's file of the day,
+        // with the login sync's lines.
         JsonArray uploads = TestHost.serverState("uploads").getAsJsonArray();
         JsonObject upload = uploads.get(uploads.size() - 1).getAsJsonObject();
         assertTrue(upload.get("filename").getAsString().matches("\\w{5}_driver1@.*\\[501]_DApp_release\\.zip"));
@@ -94,7 +94,7 @@ public class LoggingServiceTest {
         assertTrue(names.contains("db.json"));
         assertTrue(names.toString(), log.contains("Launch job"));
         assertTrue(dump.startsWith("{\"driverOrderList\":["));
-        assertTrue(dump.endsWith("\n" + DeviceInfo.INSTANCE.describe()));
+        assertTrue(dump.endsWith("\n" + strings.secret()));
     }
 
     @Test
