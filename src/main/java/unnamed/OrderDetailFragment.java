@@ -43,6 +43,8 @@ public class OrderDetailFragment extends UtilityFragment {
     public final OrderRepository2 orderRepository = KoinJavaComponent.get(OrderRepository2.class);
     public final OrderRepository dayOrderRepository = KoinJavaComponent.get(OrderRepository.class);
     public final GradeRepository2 gradeRepository = KoinJavaComponent.get(GradeRepository2.class);
+    public final SiteRepository2 siteRepository = KoinJavaComponent.get(SiteRepository2.class);
+    public final SiteRepository supplierRepository = KoinJavaComponent.get(SiteRepository.class);
     public final CategoryRepository categoryRepository = KoinJavaComponent.get(CategoryRepository.class);
     public final ContainerSource containerRepository = KoinJavaComponent.get(ContainerSource.class);
     public List<Container> containers = new ArrayList<>();
@@ -90,9 +92,22 @@ public class OrderDetailFragment extends UtilityFragment {
         // The order panel's "Order detail" sends a day's order; the next-day tab one of its own store.
         DriverOrderEntity dayOrder = dayOrderRepository.select(orderId);
         this.order = dayOrder != null
-                ? VehicleOrderNextDayMapper.INSTANCE.fromDriverOrder(dayOrder, gradeRepository.getGradesString(orderId))
+                ? VehicleOrderNextDayMapper.INSTANCE.fromDriverOrder(dayOrder, gradeRepository.getGradesString(orderId), siteName(dayOrder))
                 : orderRepository.select(orderId);
         reloadOrder();
+    }
+
+    // The tip or supplier site's name of a day's order, as OrderDetailsFragment.updateSiteInfo finds it.
+    private String siteName(DriverOrderEntity dayOrder) {
+        if (!StringUtils.isSet(dayOrder.getTipSiteId())) {
+            return "";
+        }
+        if (dayOrder.isSpecialService()) {
+            Supplier3 supplier = supplierRepository.getSite(dayOrder.getTipSiteId());
+            return supplier != null ? supplier.getName() : "";
+        }
+        Site site = siteRepository.getSite(dayOrder.getTipSiteId());
+        return site != null ? site.getName() : "";
     }
 
     public final void updateSpinnerSelections() {

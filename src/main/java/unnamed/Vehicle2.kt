@@ -33,6 +33,9 @@ class Vehicle2(
     /** Set by the download sync on a vehicle first seen in this run; not stored. */
     var isNew: Boolean = false
 
+    /** Whether the vehicle's orders are sorted by hand; nothing the app receives carries it, so it stays false. */
+    var isManualSort: Boolean = false
+
     /**
      * Two vehicles are the same when the server id and the shift date match, so a sync can match
      * the stored vehicles with the ones the server sends.

@@ -56,9 +56,10 @@ object VehicleOrderNextDayMapper {
 
     /**
      * A day's order for the detail panel, which shows the next-day form: the vehicle's registration
-     * and start time are not part of the order and stay empty; the grades come as one text.
+     * and start time are not part of the order and stay empty; the grades and the tip or supplier
+     * site's name come as text.
      */
-    fun fromDriverOrder(order: DriverOrderEntity, grades: String): VehicleOrderNextDayEntity = VehicleOrderNextDayEntity(
+    fun fromDriverOrder(order: DriverOrderEntity, grades: String, tip: String): VehicleOrderNextDayEntity = VehicleOrderNextDayEntity(
         id = order.id,
         driverId = order.driverId,
         vehicleId = order.vehicleId,
@@ -72,7 +73,7 @@ object VehicleOrderNextDayMapper {
         grade = grades,
         orderNotes = order.orderNotes,
         po = order.po,
-        tip = order.wastePartyOther,
+        tip = tip,
         quantity = order.quantity,
         serviceId = order.serviceId,
         serviceName = order.orderService?.name ?: "",

@@ -64,12 +64,16 @@ public class MainActivityTest {
         assertTrue(texts.indexOf("Northtown Council") < texts.indexOf("Local Test Waste Ltd"));
     }
 
-    /** J13: a tapped order opens its panel; once at the tip site, "next" opens the tip visit. */
+    /** J13: a tapped order opens its panel and its detail names the tip site; once at the tip site, "next" opens the tip visit. */
     @Test
     public void openedOrderGoesNextToItsTipVisit() throws Exception {
         MainActivity main = Jobs.open(0);
         Jobs.tap("Local Test Waste Ltd");
         assertEquals(View.VISIBLE, main.binding.orderPanel.getVisibility());
+        main.orderListFragment.binding.orderDetailButton.performClick();
+        Screen.idle();
+        assertTrue(Screen.texts(main.binding.detailPanel).toString(), Screen.texts(main.binding.detailPanel).contains("North Transfer Station"));
+        main.binding.detailPanel.performClick();
         Jobs.tap("At tip site");
         assertTrue(Screen.texts().toString(), main.orderListFragment.binding.signOffButton.isEnabled());
         main.orderListFragment.binding.signOffButton.performClick();
@@ -77,6 +81,24 @@ public class MainActivityTest {
         assertEquals(TipVisitActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(90003L, next.getLongExtra("orderId", 0));
         assertEquals(View.GONE, main.binding.orderPanel.getVisibility());
+    }
+
+    /** J13: a bin's job starts only once the driver is on site; then "next" opens its weighing. */
+    @Test
+    public void jobStartedOnSiteGoesNextToTheWeights() throws Exception {
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Greenway Bakery");
+        assertTrue(Screen.texts(main.binding.orderPanel).toString(), Screen.texts(main.binding.orderPanel).contains("Tonnage: 0.4"));
+        Jobs.tap("Job started");
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Please put ARRIVED ON SITE before you start the job"));
+        Jobs.tap("OK");
+        Jobs.tap("Arrived on site");
+        Jobs.tap("Job started");
+        assertTrue(main.orderListFragment.binding.signOffButton.isEnabled());
+        main.orderListFragment.binding.signOffButton.performClick();
+        Intent next = LoginSteps.nextActivity();
+        assertEquals(WeightOrdersActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(90001L, next.getLongExtra("orderId", 0));
     }
 
     /** J13: from the order panel the driver calls the customer, reads the order's notes and opens its detail. */
@@ -151,15 +173,15 @@ public class MainActivityTest {
         assertEquals(90006L, next.getLongExtra("orderId", 0));
     }
 
-    /** J14: the next-day tab lists tomorrow's orders; a tapped one opens its detail panel. */
+    /** J14: the next-day tab lists tomorrow's orders; a tapped one opens its detail panel, with its tonnage. */
     @Test
     public void nextDayOrderOpensItsDetailPanel() throws Exception {
         MainActivity main = Jobs.open(0);
         View nextDay = main.fragments.get(4).requireView();
-        Jobs.tapIn(nextDay, "Oak Avenue 2-28, Northtown NT2 5DE");
+        Jobs.tapIn(nextDay, "12 Mill Lane, Northtown NT1 2AB");
         assertEquals(View.VISIBLE, main.binding.detailPanel.getVisibility());
-        assertTrue(Screen.texts(main.binding.detailPanel).toString(),
-                Screen.texts(main.binding.detailPanel).contains("Oak Avenue 2-28, Northtown NT2 5DE"));
+        List<String> detail = Screen.texts(main.binding.detailPanel);
+        assertTrue(detail.toString(), detail.contains("12 Mill Lane, Northtown NT1 2AB") && detail.contains("Tonnage: 0.4"));
     }
 
     /** J15: an issue reported on an order is stored and reaches the server with the next sync. */
@@ -201,7 +223,10 @@ public class MainActivityTest {
     @Test
     public void swpSplitIsSavedAndUploaded() throws Exception {
         MainActivity main = Jobs.open(0);
-        Jobs.tap("Greenway Bakery");
+        Jobs.tap("Northtown Council");
+        assertFalse(main.orderListFragment.binding.swpButton.isEnabled());
+        Jobs.tap("Arrived on site");
+        assertTrue(main.orderListFragment.binding.swpButton.isShown() && main.orderListFragment.binding.swpButton.isEnabled());
         main.orderListFragment.binding.swpButton.performClick();
         Screen.idle();
         assertEquals(View.VISIBLE, main.binding.swpPanel.getVisibility());
@@ -212,24 +237,41 @@ public class MainActivityTest {
         main.swpFragment.binding.saveButton.performClick();
         Screen.idle();
         assertEquals(View.GONE, main.binding.swpPanel.getVisibility());
-        List<PercentageEntity> saved = ((PercentageProvider) KoinJavaComponent.get(PercentageProvider.class)).getForOrderId(90001L);
+        List<PercentageEntity> saved = ((PercentageProvider) KoinJavaComponent.get(PercentageProvider.class)).getForOrderId(90002L);
         assertEquals(2, saved.size());
         Jobs.sync(main);
-        Screen.await(() -> Jobs.received("percentages").contains("90001"));
+        Screen.await(() -> Jobs.received("percentages").contains("90002"));
         assertTrue(Jobs.received("percentages"), Jobs.received("percentages").contains("60"));
     }
 
-    /** J17: the notes button shows the order's consignment note viewer; its close button closes it. */
+    /** J17: the notes button of an order with a consignment note shows the note's image; its close button closes it. */
     @Test
     public void ecnViewerOpensAndCloses() throws Exception {
         MainActivity main = Jobs.open(0);
         Jobs.tap("Greenway Bakery");
+        assertTrue(main.orderListFragment.binding.notesButton.isShown());
         main.orderListFragment.binding.notesButton.performClick();
         Screen.idle();
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("ECNDialogFragment"));
+        Screen.await(() -> ecnImage() != null);
+        assertTrue(ecnImage() instanceof android.graphics.drawable.BitmapDrawable);
         Screen.clickDescribed("Close", 0);
         Screen.await(() -> main.getSupportFragmentManager().findFragmentByTag("ECNDialogFragment") == null);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("ECNDialogFragment"));
+    }
+
+    /** The image the ECN viewer ("ecn image") shows, as Glide displays it, or null while none has loaded. */
+    private static android.graphics.drawable.Drawable ecnImage() {
+        for (androidx.compose.ui.semantics.SemanticsNode node : Screen.nodes()) {
+            List<String> described = node.getConfig().getOrElseNullable(
+                    androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+            kotlin.jvm.functions.Function0<android.graphics.drawable.Drawable> shown = node.getConfig().getOrElseNullable(
+                    com.bumptech.glide.integration.compose.GlideModifierKt.getDisplayedDrawableKey(), () -> null);
+            if (described != null && described.contains("ecn image") && shown != null) {
+                return shown.invoke();
+            }
+        }
+        return null;
     }
 
     /** J18: a health and safety check of an order is answered, stored and uploaded; J19 reviews it. */
@@ -319,10 +361,12 @@ public class MainActivityTest {
         assertTrue(received, received.contains("\"id\": 90001") && received.contains("\"latitude\""));
     }
 
-    /** J29: orders the office adds after the day's first download come with a sync as notices, in the panel and under Messages; a tapped message is deleted. */
+    /** J29: the day's orders and those the office adds later come with the syncs as new-order notices, in the panel and under Messages; a tapped message is deleted. */
     @Test
     public void messagesListTheSyncsNoticesAndATapDeletesOne() throws Exception {
         MainActivity main = Jobs.open(0);
+        assertTrue(Screen.texts(main.getBaseBinding().notificationsPanel).toString(),
+                Screen.texts(main.getBaseBinding().notificationsPanel).contains("New order: Greenway Bakery, for vehicle: TX21 ABC"));
         for (String[] order : new String[][] {{"90004", "Mill Lane Cafe"}, {"90005", "Station Kiosk"}}) {
             Jobs.serverAdds("{\"id\": " + order[0] + ", \"vehicleId\": 101, \"dayOffset\": 0, \"sort\": 4, \"serviceId\": 7006,"
                     + " \"categoryId\": 2, \"stateId\": 10, \"progressFlagId\": 1, \"customer\": \"" + order[1] + "\","
@@ -331,7 +375,7 @@ public class MainActivityTest {
         }
         Jobs.sync(main);
         unnamed.NotificationRepository2 notices = KoinJavaComponent.get(unnamed.NotificationRepository2.class);
-        Screen.await(() -> notices.notHiddenNotifications().stream().filter(n -> n.getTitle().startsWith("New order: ")).count() == 2);
+        Screen.await(() -> notices.notHiddenNotifications().stream().filter(n -> n.getTitle().matches("New order: (Mill Lane Cafe|Station Kiosk), .*")).count() == 2);
         main = Jobs.reopen(0);
         assertEquals(View.VISIBLE, main.getBaseBinding().notificationsPanel.getVisibility());
         assertTrue(Screen.texts(main.getBaseBinding().notificationsPanel).toString().contains("New order: Mill Lane Cafe"));

@@ -46,7 +46,8 @@ final class DriverApi {
         "priceDescription", "prefTime", "transactionType", "po", "waste_party_site", "itinerary", "itineraryCategoryId1",
         "itineraryCategoryId2", "sort", "onStop", "driverToTransactPurchases", "orderDate", "groupChanged",
         "currentReqFor", "disposalAddress", "orderNotes", "customer", "phoneNumber", "quantity", "what_three_words",
-        "waste_party_tip", "defaultTonnage", "waste_management_license", "waste_licence_for_disposal_address", "grades"};
+        "waste_party_tip", "defaultTonnage", "waste_management_license", "waste_licence_for_disposal_address", "grades",
+        "consignmentNote"};
 
     /** The JSON keys of BinMasterRoundOrderResponse that come from the seeded round order. */
     static final String[] BMR_FIELDS = {
@@ -329,11 +330,9 @@ final class DriverApi {
         out.add("enableTipVisits", status != null ? status.get("enableTipVisits") : v.get("enableTipVisits"));
         out.add("allowManualEntry", status != null ? status.get("allowManualEntry") : v.get("allowManualEntry"));
         boolean ordersDue = ordersDue(driverId, vehicleId, date);
-        JsonObject ack = state.acks.get(driverId + "|" + vehicleId + "|" + date);
-        // The day's list is due whole until the driver first reports having it; orders that change
-        // or come later are due through update_required, and the app tells the driver of new ones.
-        out.addProperty("shouldSyncOrders", ack == null);
+        out.addProperty("shouldSyncOrders", ordersDue);
         out.addProperty("shouldSyncDailyUpdate", ordersDue);
+        JsonObject ack = state.acks.get(driverId + "|" + vehicleId + "|" + date);
         out.addProperty("shouldSyncIssues", ack == null || l(ack, "issues") < state.version("issues|" + vehicleId));
         out.addProperty("shouldUpdate", false);
         return out;

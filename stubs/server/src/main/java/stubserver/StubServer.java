@@ -22,6 +22,11 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -40,6 +45,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 public final class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -251,11 +257,45 @@ public final class StubServer {
         });
         route("GET", "/terms", Auth.NONE, r -> Reply.text(200, "text/html; charset=utf-8",
                 "<html><body><p>" + state.termsText + "</p></body></html>"));
+        // The note the app's ECN viewer shows as an image: of an order signed off here, or one the office issued (seed).
         route("GET", "/_stub/consignment/{orderId}", Auth.NONE, r -> {
+            JsonObject order = state.order(r.longParam("orderId"));
             JsonObject details = state.orderDetails.get(r.longParam("orderId"));
-            if (details == null) throw new HttpError(404, "no consignment note for this order");
-            return Reply.text(200, "text/plain; charset=utf-8", "Consignment note (server stand-in)\n" + PRETTY.toJson(details) + "\n");
+            if (order == null || (details == null && !order.has("consignmentNote"))) {
+                throw new HttpError(404, "no consignment note for this order");
+            }
+            return new Reply(200, "image/png", consignmentNote(order, details));
         });
+    }
+
+    /** Draws the consignment note (PNG): the order's producer, site and waste, the carrier, and who signed for it. */
+    private byte[] consignmentNote(JsonObject order, JsonObject details) throws IOException {
+        List<String> lines = new ArrayList<>();
+        lines.add("Waste consignment note, order " + order.get("id").getAsString() + ", " + order.get("orderDate").getAsString());
+        lines.add("Producer: " + order.get("customer").getAsString());
+        lines.add("Collected at: " + order.get("itinerary").getAsString());
+        if (order.has("grades")) {
+            for (JsonElement g : order.getAsJsonArray("grades")) {
+                JsonObject grade = state.registryItem("grades", g.getAsJsonObject().get("gradeId").getAsLong());
+                if (grade != null) lines.add("Waste: " + grade.get("name").getAsString() + " (" + grade.get("code").getAsString() + ")");
+            }
+        }
+        lines.add("Carrier: " + state.company.get("companyName").getAsString() + ", licence " + state.carrierLicence);
+        if (details != null) {
+            lines.add("Signed for by " + details.get("printName").getAsString() + " (driver " + details.get("driverName").getAsString()
+                    + ") at " + details.get("updateDateTime").getAsString());
+        }
+        BufferedImage image = new BufferedImage(900, 40 + 40 * lines.size(), BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 20));
+        for (int i = 0; i < lines.size(); i++) g.drawString(lines.get(i), 20, 45 + 40 * i);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     static String setting(String name, String fallback) {

@@ -106,9 +106,9 @@ internal class DriverOrderRepository(
                 }
             }
 
-            // When the vehicle downloads its orders itself, only the "new order" notification is skipped. syncOrder below
+            // With manual sort on, only the "new order" notification is skipped. syncOrder below
             // still stores the order.
-            val isNewOrder = !vehicle.shouldSyncOrders && !localOrders.contains(remoteOrder)
+            val isNewOrder = !vehicle.isManualSort && !localOrders.contains(remoteOrder)
             if (isNewOrder) { ordersToAdd.add(remoteOrder) }
 
             syncOrder(remoteOrder, serviceResponse, localOrders)
