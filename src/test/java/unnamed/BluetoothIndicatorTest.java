@@ -56,7 +56,7 @@ public class BluetoothIndicatorTest {
 
     private SyncScheduler.ConnectionResult connected(TestObserver<SyncScheduler.ConnectionResult> states, int count) {
         states.awaitCount(count, () -> { }, 5000);
-        return states.values().get(states.valueCount() - 1);
+        return states.values().get(count - 1);
     }
 
     @Test
