@@ -24,9 +24,9 @@ public final class Screen {
     private Screen() {
     }
 
-    /** The first semantics node whose text, editable text or label is {@code text}. */
+    /** The first semantics node whose text, editable text or label is {@code text}, in the newest window (the one on top) first. */
     public static SemanticsNode node(Activity activity, String text) {
-        for (SemanticsNode node : nodes()) {
+        for (SemanticsNode node : topFirst()) {
             if (text.equals(text(node))) {
                 return node;
             }
@@ -43,10 +43,33 @@ public final class Screen {
         press(node(activity, text));
     }
 
-    /** Clicks {@code node}, or its nearest ancestor that takes a click. */
+    /**
+     * Taps {@code node}, or its nearest ancestor that takes a click, as a finger does: only an
+     * enabled control that the screen shows; anything else fails.
+     */
     public static void press(SemanticsNode node) {
-        clickable(node).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        SemanticsNode control = clickable(node);
+        String what = text(node) != null ? text(node) : String.valueOf(node.getConfig());
+        if (!control.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            throw new AssertionError("nothing takes a tap at " + what);
+        }
+        if (control.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
+            throw new AssertionError("disabled: " + what);
+        }
+        if (!shown(control)) {
+            throw new AssertionError("not on the screen: " + what);
+        }
+        control.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         idle();
+    }
+
+    /** Whether a driver sees {@code node}: placed, not transparent, with some of it inside its window, which is shown. */
+    public static boolean shown(SemanticsNode node) {
+        View window = ((ViewRootForTest) node.getRoot()).getView();
+        androidx.compose.ui.geometry.Rect bounds = node.getBoundsInRoot();
+        return node.getLayoutInfo().isPlaced() && !node.isTransparent$ui_release() && window.isShown()
+                && bounds.getWidth() > 0 && bounds.getHeight() > 0 && bounds.getRight() > 0 && bounds.getBottom() > 0
+                && bounds.getLeft() < window.getWidth() && bounds.getTop() < window.getHeight();
     }
 
     private static SemanticsNode clickable(SemanticsNode node) {
@@ -58,14 +81,23 @@ public final class Screen {
 
     /** Clicks the {@code nth} (from 0) node described (contentDescription) as {@code description}. */
     public static void clickDescribed(String description, int nth) {
-        for (SemanticsNode node : nodes()) {
+        List<SemanticsNode> described = described(description);
+        if (described.size() <= nth) {
+            throw new AssertionError("nothing described as " + description);
+        }
+        press(described.get(nth));
+    }
+
+    /** Every node described (contentDescription) as {@code description}, the newest window's first. */
+    public static List<SemanticsNode> described(String description) {
+        List<SemanticsNode> out = new ArrayList<>();
+        for (SemanticsNode node : topFirst()) {
             List<String> described = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
-            if (described != null && described.contains(description) && nth-- == 0) {
-                press(node);
-                return;
+            if (described != null && described.contains(description)) {
+                out.add(node);
             }
         }
-        throw new AssertionError("nothing described as " + description);
+        return out;
     }
 
     /** Whether the control that shows {@code text} takes a click (not disabled). */
@@ -114,10 +146,34 @@ public final class Screen {
                     w / 4 + i * w / 20, h / 4 + i * h / 20, 0));
         }
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, 3 * w / 4, 3 * h / 4, 0));
+        // A device draws the stroke in its next frame (a signature pad learns it is signed as it draws); Robolectric draws no frame.
+        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max((int) w, 1), Math.max((int) h, 1),
+                android.graphics.Bitmap.Config.ARGB_8888)));
         idle();
     }
 
-    /** Every window's root view, the activity's and its dialogs', newest last. */
+    /** Swipes a finger to the left or right across the pager (a side-scrolling list) that holds {@code node}, and lets it settle. */
+    public static void swipe(SemanticsNode node, boolean left) {
+        while (!node.getConfig().contains(SemanticsProperties.INSTANCE.getHorizontalScrollAxisRange())) {
+            node = node.getParent();
+        }
+        View window = ((ViewRootForTest) node.getRoot()).getView();
+        androidx.compose.ui.geometry.Rect bounds = node.getBoundsInRoot();
+        float y = (bounds.getTop() + bounds.getBottom()) / 2, from = window.getWidth() * (left ? 0.9f : 0.1f), to = window.getWidth() - from;
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE,
+                    from + (to - from) * i / 10, y, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, to, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    /**
+     * Every window's root view, the activities' and their dialogs', newest last; not those of a finished
+     * activity, which a device removes (Robolectric leaves them).
+     */
     @SuppressWarnings("unchecked")
     public static List<View> windows() {
         try {
@@ -125,17 +181,60 @@ public final class Screen {
             Object instance = global.getMethod("getInstance").invoke(null);
             java.lang.reflect.Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
-            return new ArrayList<>((List<View>) views.get(instance));
+            List<View> windows = new ArrayList<>((List<View>) views.get(instance));
+            windows.removeIf(window -> activity(window) != null && activity(window).isFinishing());
+            return windows;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The activity whose window (or dialog's window) {@code root} is, or null. */
+    private static Activity activity(View root) {
+        android.content.Context context = root.getContext();
+        try {
+            java.lang.reflect.Field window = root.getClass().getDeclaredField("mWindow");
+            window.setAccessible(true);
+            context = ((android.view.Window) window.get(root)).getContext();
+        } catch (ReflectiveOperationException e) {
+            // Not a decor view: its own context leads to its activity.
+        }
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
-    private static String text(SemanticsNode node) {
+    /**
+     * Runs the main looper; then lays out the Compose screens that wait for it, as a device's next frame
+     * does (a change that asks only for a redraw is laid out in the draw, which Robolectric never makes).
+     */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 5 && layOut(windows().toArray(new View[0])); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Lays out every Compose root under {@code views} with a measure or layout pending; whether there was one. */
+    private static boolean layOut(View... views) {
+        boolean pending = false;
+        for (View view : views) {
+            if (view instanceof ViewRootForTest && ((ViewRootForTest) view).getHasPendingMeasureOrLayout()) {
+                ((ViewRootForTest) view).measureAndLayoutForTest();
+                pending = true;
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    pending |= layOut(((ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        return pending;
+    }
+
+    /** The text, else the editable text, that {@code node} shows, or null. */
+    public static String text(SemanticsNode node) {
         List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
         if (texts != null && !texts.isEmpty()) {
             return texts.get(0).getText();
@@ -154,6 +253,13 @@ public final class Screen {
             roots(window, out);
         }
         return out;
+    }
+
+    /** Every semantics node, the newest window's first. */
+    private static List<SemanticsNode> topFirst() {
+        List<View> windows = windows();
+        java.util.Collections.reverse(windows);
+        return nodes(windows.toArray(new View[0]));
     }
 
     private static void roots(View view, List<SemanticsNode> out) {

@@ -30,8 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w411dp-h1600dp")
 public class VehicleCheckActivity2Test extends VehiclesHost {
 
-    public static final String[] CHECKS = {"Tyres", "Lights", "Brakes", "Mirrors", "Hydraulics"};
-
     public static Activity open(long serverId, CheckType type) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleCheckActivity2.class)
                 .putExtra("vehicleId", storeId(serverId)).putExtra("type", type);

@@ -61,7 +61,7 @@ fun VehicleCheckView(
                 Row(horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
                     modifier = Modifier
-                        .fillMaxWidth()
+                        .weight(1f)
                         .clickable {
                             onSelected(check)
                         }) {
