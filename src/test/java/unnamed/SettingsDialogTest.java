@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.View;
-import com.torranix.domain.model.local.CheckType;
-import com.torranix.domain.usecases.VehicleUseCase;
 import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.StartApp;
@@ -11,6 +9,7 @@ import com.torranix.driverapp.TestHost;
 import com.torranix.ui.BMROrdersActivity;
 import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.preLoginSettings.PreLoginSettingsActivity;
+import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -26,6 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h1600dp")
 public class SettingsDialogTest {
 
     @Before
@@ -45,13 +46,9 @@ public class SettingsDialogTest {
      */
     @Test
     public void toolbarMenuSyncsAndOpensLoginSettings() throws Exception {
-        Activity vehicles = StartApp.start(LoginSteps.logInAndPassHealthCheck("driver1"));
-        VehicleUseCase vehicleUseCase = KoinJavaComponent.get(VehicleUseCase.class);
-        Screen.await(() -> !vehicleUseCase.getVehicles().isEmpty());
-        vehicleUseCase.markCheckDone(vehicleUseCase.getVehicles().get(0).getId(), CheckType.OUT);
-        Screen.await(() -> LoginSteps.shows("GO TO JOBS"));
-        Screen.click(vehicles, "GO TO JOBS");
-        Activity jobs = StartApp.start(LoginSteps.nextActivity());
+        TestHost.installProviders();
+        // The jobs screen the vehicles screen opens once the vehicle is checked out.
+        Activity jobs = StartApp.start(VehiclesHost.checkOut(VehiclesHost.vehicles("driver1"), "TX21 ABC"));
 
         click(jobs.findViewById(R.id.btnMenu));
         click(dialogView(R.id.syncButton));
@@ -68,6 +65,7 @@ public class SettingsDialogTest {
     }
 
     private static void click(View view) {
+        assertTrue(view.isShown() && view.isEnabled());
         view.performClick();
         Screen.idle();
     }

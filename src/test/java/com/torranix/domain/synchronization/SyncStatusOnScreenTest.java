@@ -7,7 +7,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.torranix.data.api.ServiceInterceptor;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
-import com.torranix.domain.usecases.SyncRequestType;
+import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
 import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
@@ -83,7 +83,9 @@ public class SyncStatusOnScreenTest {
         interceptor.updateSession("http://127.0.0.1:" + slow.getAddress().getPort() + "/", user.getToken());
         SessionStore sync = SignedIn.get(SessionStore.class);
         SyncStatus before = sync.getCurrentStatus();
-        sync.requestSync(SyncRequestType.SYNC);
+        // The driver asks for a sync from the vehicles screen's menu.
+        LoginSteps.openMenu();
+        Screen.click(screen, "SYNC DATA");
         Screen.await(() -> sync.getCurrentStatus() != before && !Screen.shows("GO TO JOBS"));
         assertFalse(Screen.shows("GO TO JOBS"));
 

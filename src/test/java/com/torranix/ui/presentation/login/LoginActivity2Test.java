@@ -2,6 +2,8 @@ package com.torranix.ui.presentation.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.google.firebase.messaging.RemoteMessage;
+import com.torranix.device.gcm.PushService;
 import com.torranix.domain.usecases.LoginUseCase;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.StartApp;
@@ -16,11 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import unnamed.DateUtilsKt;
-import unnamed.FeatureFlags2;
 import unnamed.LogSettingsStore;
 import unnamed.UserSessionProvider;
 
@@ -95,28 +97,34 @@ public class LoginActivity2Test {
     }
 
     /**
-     * The version the server announced is compared with the app's (3.8.0) with dots removed; only
-     * a newer one shows the update link, whose release notes are the announced message.
+     * The version the server announces in a push (code 4) is compared with the app's (3.8.0) with
+     * dots removed; only a newer one shows the update link, whose release notes are the push's message.
      */
     @Test
     public void updateLinkOnlyForNewerVersion() throws Exception {
-        FeatureFlags2 announced = KoinJavaComponent.get(FeatureFlags2.class);
         LoginUseCase loginUseCase = KoinJavaComponent.get(LoginUseCase.class);
+        TestHost.installProviders();
+        PushService push = Robolectric.buildService(PushService.class).create().get();
         assertFalse(loginUseCase.isUpdateRequired("3.8.0"));
-        announced.handleMetadata("3.8.0");
+        announce(push, "3.8.0", "");
         assertFalse(loginUseCase.isUpdateRequired("3.8.0"));
-        announced.handleMetadata("3.7.9");
+        announce(push, "3.7.9", "");
         assertFalse(loginUseCase.isUpdateRequired("3.8.0"));
-        announced.handleMetadata("3.8.1");
+        announce(push, "3.8.1", "");
         assertTrue(loginUseCase.isUpdateRequired("3.8.0"));
 
-        announced.handleMetadata("3.10.0");
-        announced.handleMessage("Faster photo sync");
+        announce(push, "3.10.0", "Faster photo sync");
         Activity login = StartApp.launch();
         Screen.click(login, "New version available");
         Screen.await(() -> LoginSteps.shows("There is a new version for download"));
         assertTrue(LoginSteps.shows("There is a new version for download"));
         assertTrue(LoginSteps.shows("Faster photo sync"));
+    }
+
+    /** The server's push that announces {@code version}, delivered as the host does: the service built by the system is handed the message. */
+    private static void announce(PushService push, String version, String message) {
+        push.onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com")
+                .addData("code", "4").addData("metadata", version).addData("message", message).build());
     }
 
     /** J1's auto-login: with a live session the login screen hands straight on to the vehicles. */

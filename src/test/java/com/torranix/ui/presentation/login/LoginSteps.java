@@ -82,8 +82,8 @@ public final class LoginSteps {
         for (View window : Screen.windows()) {
             view = view != null ? view : Screen.view(window, text, false);
         }
-        if (view == null) {
-            throw new AssertionError("no view shows " + text);
+        if (view == null || !view.isEnabled()) {
+            throw new AssertionError("no enabled view shows " + text);
         }
         view.performClick();
         Screen.idle();

@@ -155,7 +155,7 @@ public abstract class VehiclesHost {
         Screen.idle();
     }
 
-    static void digits(Activity activity, String number) {
+    public static void digits(Activity activity, String number) {
         for (char digit : number.toCharArray()) {
             Screen.click(activity, String.valueOf(digit));
         }
@@ -180,16 +180,6 @@ public abstract class VehiclesHost {
         return null;
     }
 
-    /** One step of the app's upload sync (a store's updateToService). */
-    public interface UploadStep {
-        Object run(kotlin.coroutines.Continuation continuation);
-    }
-
-    /** Runs {@code step} as the upload sync runs it and returns what the server stand-in keeps under {@code kind}. */
-    public static JsonArray uploaded(String kind, UploadStep step) throws Exception {
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (scope, continuation) -> step.run(continuation));
-        return received(kind);
-    }
 
     /** The store's id of the driver's vehicle with the server's id {@code serverId}. */
     public static long storeId(long serverId) {

@@ -3,12 +3,11 @@ package com.torranix.ui.presentation.vehicles.issuesHistory;
 import android.app.Activity;
 import android.content.Intent;
 import com.torranix.driverapp.Screen;
-import com.torranix.ui.presentation.vehicles.Session;
+import com.torranix.driverapp.StartApp;
+import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.vehicles.VehiclesHost;
-import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -16,7 +15,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J11: a vehicle's defect history, from the server, opened from its status on the vehicles screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,14 +24,12 @@ public class VehicleIssuesLogActivity2Test extends VehiclesHost {
 
     @Test
     public void theStatusOpensTheVehiclesDefectHistory() throws Exception {
-        Session.login("driver1", "driver1-pass");
-        Activity vehicles = Robolectric.buildActivity(VehiclesActivity2.class).setup().get();
-        Screen.await(() -> Screen.texts().contains("TX21 ABC"));
+        Activity vehicles = vehicles("driver1");
         Screen.click(vehicles, "OPERATIONAL");
-        Intent history = shadowOf(vehicles).getNextStartedActivity();
+        Intent history = LoginSteps.nextActivity();
         assertEquals(VehicleIssuesLogActivity2.class.getName(), history.getComponent().getClassName());
 
-        Robolectric.buildActivity(VehicleIssuesLogActivity2.class, history).setup();
+        StartApp.start(history);
         Screen.await(() -> Screen.texts().contains("Nearside dipped beam out"));
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(java.util.List.of("Vehicle history", "Headlight out",
                 "Nearside dipped beam out", "Reported by Dana Driver at " + java.time.LocalDate.now().minusDays(2) + "T07:12:00Z")));

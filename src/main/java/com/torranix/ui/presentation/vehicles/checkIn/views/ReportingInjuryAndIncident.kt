@@ -143,8 +143,8 @@ fun ReportingInjuryAndIncident(
 
 
                         // Multi-line answer. Each edit mirrors the text into checkInData and
-                        // resets confirmButtonState from this field alone, so the button turns on
-                        // as soon as this text is non-empty. The 20sp first-line and rest-line
+                        // resets confirmButtonState, which needs this text and the reported-to
+                        // field both non-empty. The 20sp first-line and rest-line
                         // indents keep wrapped lines aligned inside the 36dp rounded background.
                         TextField(
                             modifier = Modifier
@@ -163,7 +163,7 @@ fun ReportingInjuryAndIncident(
                             onValueChange = {
                                 checkInData.value.incidentDetails = it.text
                                 incidentDetails.value = it
-                                confirmButtonState.value = it.text.isNotEmpty() && checkInData.value.incidentDetails.isNotEmpty()
+                                confirmButtonState.value = it.text.isNotEmpty() && checkInData.value.reportedTo.isNotEmpty()
                             },
                             label = {},
                             colors = TextFieldDefaults.colors(
@@ -196,8 +196,8 @@ fun ReportingInjuryAndIncident(
                         )
 
                         // Single-line field, so the keyboard offers Done, which clears focus. It
-                        // sets confirmButtonState from its own text only. For example, clearing
-                        // this field disables Next even when the incident details are filled.
+                        // sets confirmButtonState from its own text and the incident details, so
+                        // clearing this field disables Next even when the details are filled.
                         TextField(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -215,7 +215,7 @@ fun ReportingInjuryAndIncident(
                             onValueChange = {
                                 checkInData.value.reportedTo = it.text
                                 reportedTo.value = it
-                                confirmButtonState.value = it.text.isNotEmpty() && checkInData.value.reportedTo.isNotEmpty()
+                                confirmButtonState.value = it.text.isNotEmpty() && checkInData.value.incidentDetails.isNotEmpty()
                             },
                             label = {},
                             keyboardActions = KeyboardActions(
