@@ -1,14 +1,8 @@
 package com.torranix.ui;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import com.torranix.domain.synchronization.instances.DailyUpdateSync;
-import com.torranix.domain.synchronization.instances.DownloadSync;
-import com.torranix.domain.synchronization.instances.ImageUploadSync;
-import com.torranix.domain.synchronization.instances.UploadSync;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,57 +13,67 @@ import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginSteps;
-import org.koin.java.KoinJavaComponent;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import unnamed.OrderRepository;
-import unnamed.SyncJob;
-import unnamed.Vehicle2;
-import unnamed.VehicleDao;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** The seeded driver signs in on the launcher; the program's login sync brings the day's vehicles and orders. */
+/** The order screens as the driver reaches them from the jobs screen: an order's row, its flag, "Next", and the screen the app opens. */
 final class Driver {
 
     private Driver() {
     }
 
-    /** Signs {@code driver} in; returns once the order {@code orderId} of the driver's day is stored. */
-    static void signIn(String driver, long orderId) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        TestHost.installProviders();
-        Activity activity = StartApp.launch();
-        LoginSteps.logIn(activity, driver, driver + "-pass");
-        Screen.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Screen.click(activity, "YES");
-        OrderRepository orders = KoinJavaComponent.get(OrderRepository.class);
-        Screen.await(() -> orders.select(orderId) != null);
-        if (orders.select(orderId) == null) {
-            // The sync manager hasn't run the login's sync under Robolectric (status stays null):
-            // its jobs are run here, in the order the manager takes them.
-            run(KoinJavaComponent.get(DailyUpdateSync.class));
-            run(KoinJavaComponent.get(DownloadSync.class));
-        }
+    /**
+     * The office adds order {@code id} of the service {@code serviceId} for {@code customer} to TX21
+     * ABC's day (before the login that downloads it): no weights, containers or flag of its own, so its
+     * "Next" opens the signature. {@code fields} adds fields in the seed's form.
+     */
+    static void plainOrder(long id, String customer, long serviceId, String fields) {
+        Jobs.serverAdds("{\"id\": " + id + ", \"vehicleId\": 101, \"dayOffset\": 0, \"sort\": 4, \"serviceId\": " + serviceId
+                + ", \"categoryId\": 1, \"stateId\": 10, \"progressFlagId\": 0, \"customer\": \"" + customer + "\","
+                + " \"itinerary\": \"2 High Street, Northtown NT1 1AA\", \"grades\": [{\"gradeId\": 3}], " + fields + "}");
     }
 
-    /** The extras the jobs screen gives: the order's id and the vehicle's local id. */
-    static Intent order(Class<? extends Activity> screen, long orderId, long serverVehicleId) {
-        Vehicle2 vehicle = KoinJavaComponent.<VehicleDao>get(VehicleDao.class).selectWithVehicleId(serverVehicleId);
-        return new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("orderId", orderId).putExtra("vehicleId", vehicle.getId());
+    /** Taps the order of {@code customer}, sets its flag {@code flag} and presses "Next"; returns the screen the app opens. */
+    static Activity next(MainActivity main, String customer, String flag) throws Exception {
+        Jobs.tap(customer);
+        Jobs.tapIn(main.binding.orderPanel, flag);
+        if (!main.binding.orderPanel.isShown()) {
+            // A cleared order's panel closes: the driver opens the order again.
+            Jobs.tap(customer);
+        }
+        Jobs.press(main.orderListFragment.binding.signOffButton);
+        return StartApp.start(LoginSteps.nextActivity());
+    }
+
+    /** Clears the order of {@code customer}, never started, with an issue first, and presses "Next"; returns the screen the app opens. */
+    static Activity cleared(MainActivity main, String customer) throws Exception {
+        Jobs.tap(customer);
+        Jobs.issue(main, "Access blocked");
+        return next(main, customer, "Cleared");
+    }
+
+    /** The visit screen that "Next" opens at the site {@code site} of {@code customer}'s order; returns once its grades are listed. */
+    static Activity visit(MainActivity main, String customer, String site) throws Exception {
+        Activity visit = next(main, customer, site);
+        Screen.await(() -> ((Spinner) visit.findViewById(R.id.gradeSpinner)).getAdapter() != null);
+        return visit;
     }
 
     /**
-     * Signs {@code driver} in and opens the visit screen {@code screen} on the order as the jobs screen does;
-     * returns once its grades are listed.
+     * Draws a stroke across {@code screen}'s signature pad, as Screen.draw does; that one takes the
+     * first window's pad, which under an order screen is the jobs screen's (its tip visit tab's), hidden.
      */
-    static Activity openVisit(Class<? extends Activity> screen, String driver, long orderId, long serverVehicleId) throws Exception {
-        signIn(driver, orderId);
-        Activity activity = Robolectric.buildActivity(screen, order(screen, orderId, serverVehicleId)).setup().get();
-        Screen.await(() -> ((Spinner) activity.findViewById(R.id.gradeSpinner)).getAdapter() != null);
-        return activity;
+    static void sign(Activity screen) {
+        View pad = screen.findViewById(R.id.doodleView);
+        float w = pad.getWidth(), h = pad.getHeight();
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w / 4, h / 4, 0));
+        for (int i = 1; i <= 10; i++) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w / 4 + i * w / 20, h / 4 + i * h / 20, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 3 * w / 4, 3 * h / 4, 0));
+        pad.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max((int) w, 1), Math.max((int) h, 1),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        Screen.idle();
     }
 
     static void type(Activity screen, int id, String text) {
@@ -79,35 +83,10 @@ final class Driver {
 
     /** A deduction of {@code weight} in the first row of a visit screen's deductions, confirmed. */
     static void deduct(Activity screen, String weight) {
-        screen.findViewById(R.id.deductionsButton).performClick();
-        Screen.idle();
+        Jobs.press(screen.findViewById(R.id.deductionsButton));
         RecyclerView rows = screen.findViewById(R.id.rvDeductions);
         ((TextView) rows.getChildAt(0).findViewById(R.id.etWeight)).setText(weight);
-        screen.findViewById(R.id.btnConfirm).performClick();
-        Screen.idle();
-    }
-
-    /** Runs one of the program's sync jobs, as the sync manager does. */
-    static void run(SyncJob job) throws InterruptedException {
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> job.sync(continuation));
-    }
-
-    /**
-     * The uploads, as the program's sync sends them: off the main thread, which stays free for the
-     * callbacks they wait on.
-     */
-    static void upload() throws InterruptedException {
-        Thread sync = new Thread(() -> {
-            try {
-                run(KoinJavaComponent.get(UploadSync.class));
-                run(KoinJavaComponent.get(ImageUploadSync.class));
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
-        sync.start();
-        Screen.await(() -> !sync.isAlive());
+        Jobs.press(screen.findViewById(R.id.btnConfirm));
     }
 
     /** What the server stand-in keeps of what the app posted under {@code kind} (GET /_stub/state/kind). */
@@ -115,10 +94,15 @@ final class Driver {
         return TestHost.serverState(kind).getAsJsonArray();
     }
 
-    /** The last item of {@code kind} the server stand-in kept for the order, or null. */
+    /** The last item of {@code kind} the server stand-in kept for the order, once one has come (or null). */
     static JsonObject received(String kind, long orderId) throws Exception {
+        Screen.await(() -> last(kind, orderId) != null);
+        return last(kind, orderId);
+    }
+
+    private static JsonObject last(String kind, long orderId) {
         JsonObject last = null;
-        for (com.google.gson.JsonElement item : serverState(kind)) {
+        for (com.google.gson.JsonElement item : TestHost.serverState(kind).getAsJsonArray()) {
             if (item.getAsJsonObject().get("orderId").getAsLong() == orderId) {
                 last = item.getAsJsonObject();
             }
@@ -135,21 +119,6 @@ final class Driver {
     /** Every text of the dialog shown last (title, message, buttons). */
     static String dialogTexts() {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        StringBuilder out = new StringBuilder();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), out);
-        }
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return dialog != null && dialog.isShowing() ? String.join("\n", Screen.texts(dialog.getWindow().getDecorView())) : "";
     }
 }

@@ -5,66 +5,94 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import com.torranix.domain.model.local.CheckType;
 import com.torranix.domain.usecases.VehicleUseCase;
 import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginSteps;
-import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
+import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import java.util.List;
 import org.koin.java.KoinJavaComponent;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import unnamed.OrderRepository2;
-import unnamed.Vehicle2;
 
 /**
  * A driver's way to the jobs screen, through the program's own screens: login, the login health
- * check and signature, the vehicle list after the login sync; the check-out is stored as the
- * vehicle check stores it, then "GO TO JOBS" (or, for another vehicle of the list, the same
- * intent the list sends).
+ * check and signature, the vehicle list after the login sync, the vehicle's check-out on the check
+ * screen, then the jobs screen the vehicles screen opens; back on the vehicles screen, "GO TO JOBS"
+ * of a vehicle already checked out. Then what the driver does there: a tapped row, an order's issue,
+ * the menu.
  */
-final class Jobs {
+public final class Jobs {
+
+    /** The vehicles screen of the walk and the jobs screen it opened last. */
+    private static Activity vehicles;
+    private static MainActivity jobs;
 
     private Jobs() {
     }
 
     /** The jobs screen of driver1's vehicle at {@code index} of the list (0: TX21 ABC, 1: TX19 SKP). */
-    static MainActivity open(int index) throws Exception {
-        TestHost.installProviders();
-        Intent vehiclesIntent = LoginSteps.logInAndPassHealthCheck("driver1");
-        Activity vehicles = Robolectric.buildActivity(VehiclesActivity2.class, vehiclesIntent).setup().get();
-        VehicleUseCase vehicleUseCase = KoinJavaComponent.get(VehicleUseCase.class);
-        OrderRepository2 nextDay = KoinJavaComponent.get(OrderRepository2.class);
-        // The login sync ends with the next-day orders.
-        Screen.await(() -> vehicleUseCase.getVehicles().size() == 2 && !nextDay.getVehicleOrders(101).isEmpty());
-        if (index != 0) {
-            return reopen(index);
-        }
-        vehicleUseCase.markCheckDone(vehicleUseCase.getVehicles().get(0).getId(), CheckType.OUT);
-        Screen.await(() -> Screen.texts().contains("CHECK IN"));
-        Screen.click(vehicles, "GO TO JOBS");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, LoginSteps.nextActivity()).setup().get();
-        Screen.idle();
-        return main;
+    public static MainActivity open(int index) throws Exception {
+        return open("driver1", index);
     }
 
-    /** The jobs screen of another vehicle of the logged-in driver, checked out as the vehicle check does. */
-    static MainActivity reopen(int index) {
-        VehicleUseCase vehicleUseCase = KoinJavaComponent.get(VehicleUseCase.class);
-        Vehicle2 vehicle = vehicleUseCase.getVehicles().get(index);
-        vehicleUseCase.markCheckDone(vehicle.getId(), CheckType.OUT);
-        Intent jobs = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("vehicleId", vehicle.getId());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, jobs).setup().get();
-        Screen.idle();
-        return main;
+    /** The jobs screen of {@code driver}'s vehicle at {@code index} of the list, checked out on the check screen. */
+    static MainActivity open(String driver, int index) throws Exception {
+        TestHost.installProviders();
+        vehicles = VehiclesHost.vehicles(driver);
+        String registration = KoinJavaComponent.<VehicleUseCase>get(VehicleUseCase.class).getVehicles().get(index).getRegNumber();
+        return jobs(VehiclesHost.checkOut(vehicles, registration));
+    }
+
+    /**
+     * Back from the jobs screen to the vehicles screen, still on the card of the vehicle at
+     * {@code index} (checked out), and its "GO TO JOBS".
+     */
+    static MainActivity reopen(int index) throws Exception {
+        for (int i = 0; i < 5 && !jobs.isFinishing(); i++) {
+            jobs.onBackPressed();
+            Screen.idle();
+        }
+        // The list shows again once a sync the jobs screen asked for has ended.
+        Screen.await(() -> Screen.shows("GO TO JOBS") && Screen.enabled("GO TO JOBS"));
+        Screen.click(vehicles, "GO TO JOBS");
+        Intent intent = LoginSteps.nextActivity();
+        long vehicleId = KoinJavaComponent.<VehicleUseCase>get(VehicleUseCase.class).getVehicles().get(index).getId();
+        if (intent.getLongExtra("vehicleId", 0) != vehicleId) {
+            throw new AssertionError("the vehicles screen is on another vehicle's card than " + index);
+        }
+        return jobs(intent);
+    }
+
+    private static MainActivity jobs(Intent intent) throws ClassNotFoundException {
+        jobs = (MainActivity) StartApp.start(intent);
+        return jobs;
     }
 
     /** The menu's "Sync", as the driver asks for one. */
     static void sync(MainActivity main) throws InterruptedException {
-        main.getBaseBinding().toolbar.btnMenu.performClick();
+        menu(main, "Sync");
+    }
+
+    /** Taps {@code item} of the jobs screen's menu. */
+    static void menu(MainActivity main, String item) throws InterruptedException {
+        press(main.getBaseBinding().toolbar.btnMenu);
+        tap(item);
+    }
+
+    /** Reports the issue {@code issue} on the order open in the panel. */
+    static void issue(MainActivity main, String issue) throws InterruptedException {
+        press(main.orderListFragment.binding.addIssueButton);
+        tapIn(main.binding.issuesPanel, issue);
+        press(main.issuesFragment.binding.saveButton);
+    }
+
+    /** A driver's tap on {@code view}: only on a shown, enabled control. */
+    static void press(View view) {
+        if (!view.isShown() || !view.isEnabled()) {
+            throw new AssertionError((view.isShown() ? "disabled: " : "not on the screen: ") + view);
+        }
+        view.performClick();
         Screen.idle();
-        tap("Sync");
     }
 
     /** What the server stand-in kept of one kind of upload (GET /_stub/state/{kind}), pretty-printed as it serves it. */
@@ -72,8 +100,8 @@ final class Jobs {
         return new com.google.gson.GsonBuilder().setPrettyPrinting().create().toJson(TestHost.serverState(kind));
     }
 
-    /** The office adds an order to the server stand-in (POST /_stub/orders, in the seed's form). */
-    static void serverAdds(String order) {
+    /** The office adds an order to the server stand-in (POST /_stub/orders, in the seed's form), or changes one. */
+    public static void serverAdds(String order) {
         try {
             java.net.HttpURLConnection post = (java.net.HttpURLConnection) stub("_stub/orders").openConnection();
             post.setRequestMethod("POST");
@@ -146,8 +174,7 @@ final class Jobs {
             View target = v.hasOnClickListeners() ? v
                     : v.getParent() instanceof androidx.recyclerview.widget.RecyclerView ? listening(v) : null;
             if (target != null) {
-                target.performClick();
-                Screen.idle();
+                press(target);
                 return;
             }
         }

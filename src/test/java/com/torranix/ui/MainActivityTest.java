@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import com.torranix.data.database.objectbox.entities.OrderProgressLog;
 import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.healthAndSafetyChecks.HealthAndSafetyCheckDialogFragment;
@@ -99,16 +101,6 @@ public class MainActivityTest {
                 Screen.texts(main.binding.detailPanel).contains("12 Mill Lane, Northtown NT1 2AB"));
     }
 
-    /** "next" at a supplier's site opens the supplier visit (the site is the supplier's, not a tip). */
-    @Test
-    public void supplierSiteGoesNextToTheSupplierVisit() throws Exception {
-        MainActivity main = Jobs.open(1);
-        Jobs.tap("Quarry Supplies");
-        Jobs.tap("At supplier site");
-        main.orderListFragment.binding.signOffButton.performClick();
-        assertEquals(SupplierVisitActivity.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
-    }
-
     /** Clearing a job that was never started needs an issue on the order first; then "next" opens. */
     @Test
     public void clearingAJobNeverStartedNeedsAnIssue() throws Exception {
@@ -119,36 +111,16 @@ public class MainActivityTest {
         assertTrue(Screen.texts().toString(), Screen.texts().contains("If you want to clear order add issue"));
         assertFalse(main.orderListFragment.binding.signOffButton.isEnabled());
 
-        main.orderListFragment.binding.addIssueButton.performClick();
-        Jobs.tapIn(main.binding.issuesPanel, "Access blocked");
-        main.issuesFragment.binding.saveButton.performClick();
-        Screen.idle();
+        Jobs.issue(main, "Access blocked");
         Jobs.tapIn(main.binding.orderPanel, "Cleared");
-        assertTrue(main.orderListFragment.binding.signOffButton.isEnabled());
-        main.orderListFragment.binding.signOffButton.performClick();
+        // Cleared closes the panel; the driver opens the order again for "next".
+        assertEquals(View.GONE, main.binding.orderPanel.getVisibility());
+        Jobs.tap("Hill Builders");
+        Jobs.press(main.orderListFragment.binding.signOffButton);
         Intent next = LoginSteps.nextActivity();
         // a cleared skip goes to weighing, which records its containers
         assertEquals(WeightOrdersActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(90011L, next.getLongExtra("orderId", 0));
-    }
-
-    /** "next" for an order with no weights, containers or progress flag of its own opens the signature at once. */
-    @Test
-    public void plainOrderGoesNextToTheSignature() throws Exception {
-        Jobs.serverAdds("{\"id\": 90006, \"vehicleId\": 101, \"dayOffset\": 0, \"sort\": 4, \"serviceId\": 1000, \"categoryId\": 1,"
-                + " \"stateId\": 10, \"progressFlagId\": 0, \"customer\": \"Corner Shop\", \"itinerary\": \"2 High Street, Northtown NT1 1AA\","
-                + " \"transactionType\": \"SALE\", \"account\": true, \"grades\": [{\"gradeId\": 3}]}");
-        MainActivity main = Jobs.open(0);
-        Jobs.tap("Corner Shop");
-        main.orderListFragment.binding.addIssueButton.performClick();
-        Jobs.tapIn(main.binding.issuesPanel, "Access blocked");
-        main.issuesFragment.binding.saveButton.performClick();
-        Screen.idle();
-        Jobs.tapIn(main.binding.orderPanel, "Cleared");
-        main.orderListFragment.binding.signOffButton.performClick();
-        Intent next = LoginSteps.nextActivity();
-        assertEquals(SignatureActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(90006L, next.getLongExtra("orderId", 0));
     }
 
     /** J14: the next-day tab lists tomorrow's orders; a tapped one opens its detail panel. */
@@ -167,12 +139,7 @@ public class MainActivityTest {
     public void reportedIssueIsStoredAndUploaded() throws Exception {
         MainActivity main = Jobs.open(0);
         Jobs.tap("Greenway Bakery");
-        main.orderListFragment.binding.addIssueButton.performClick();
-        Screen.idle();
-        assertEquals(View.VISIBLE, main.binding.issuesPanel.getVisibility());
-        Jobs.tapIn(main.binding.issuesPanel, "Access blocked");
-        main.issuesFragment.binding.saveButton.performClick();
-        Screen.idle();
+        Jobs.issue(main, "Access blocked");
         assertEquals(View.GONE, main.binding.issuesPanel.getVisibility());
         List<OrderIssueEntity> stored = ((IssueRepository) KoinJavaComponent.get(IssueRepository.class)).getOrderIssues(90001L);
         assertEquals(1, stored.size());
@@ -186,15 +153,31 @@ public class MainActivityTest {
     public void issueNeedingAPhotoWaitsForOne() throws Exception {
         MainActivity main = Jobs.open(0);
         Jobs.tap("Northtown Council");
-        main.orderListFragment.binding.addIssueButton.performClick();
-        Screen.idle();
-        Jobs.tapIn(main.binding.issuesPanel, "Bin not presented");
-        main.issuesFragment.binding.saveButton.performClick();
-        Screen.idle();
+        Jobs.issue(main, "Bin not presented");
         String warning = String.join("\n", Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertTrue(warning, warning.contains("90002") && warning.contains("Bin not presented"));
         assertEquals(View.GONE, main.binding.issuesPanel.getVisibility());
         assertTrue(((IssueRepository) KoinJavaComponent.get(IssueRepository.class)).getOrderIssues(90002L).isEmpty());
+    }
+
+    /** J30: a flag the driver sets on an order reaches the server with the next sync, which then drops its queued log. */
+    @Test
+    public void orderFlagIsUploadedAndItsLogCleared() throws Exception {
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Local Test Waste Ltd");
+        Jobs.tapIn(main.binding.orderPanel, "On way");
+        io.objectbox.Box<OrderProgressLog> logs = KoinJavaComponent.<io.objectbox.BoxStore>get(io.objectbox.BoxStore.class).boxFor(OrderProgressLog.class);
+        assertEquals(1, logs.count());
+        Jobs.sync(main);
+        Screen.await(() -> logs.count() == 0);
+        assertEquals(0, logs.count());
+        long flag = -1;
+        for (com.google.gson.JsonElement order : TestHost.serverState(null).getAsJsonObject().getAsJsonArray("orders")) {
+            if (order.getAsJsonObject().get("id").getAsLong() == 90003L) {
+                flag = order.getAsJsonObject().get("progressFlagId").getAsLong();
+            }
+        }
+        assertEquals(3, flag);
     }
 
     /** J16: an SWP split adding up to 100% is saved per grade and uploaded. */
@@ -237,16 +220,14 @@ public class MainActivityTest {
     public void healthAndSafetyCheckIsStoredUploadedAndReviewed() throws Exception {
         MainActivity main = Jobs.open(0);
         Jobs.tap("Greenway Bakery");
-        main.orderListFragment.binding.healthAndSafetyButton.performClick();
-        Screen.idle();
+        Jobs.press(main.orderListFragment.binding.healthAndSafetyButton);
         HealthAndSafetyCheckDialogFragment check = (HealthAndSafetyCheckDialogFragment)
                 main.getSupportFragmentManager().findFragmentByTag("HEALTH_AND_SAFETY");
-        check.binding.rbYes.performClick();
+        Jobs.press(check.binding.rbYes);
         for (int i = 0; i < check.binding.llQuestions.getChildCount(); i++) {
-            ((HealthAndSafetyRegistryView) check.binding.llQuestions.getChildAt(i)).binding.cbYes.performClick();
+            Jobs.press(((HealthAndSafetyRegistryView) check.binding.llQuestions.getChildAt(i)).binding.cbYes);
         }
-        assertTrue(check.binding.btnConfirm.isEnabled());
-        check.binding.btnConfirm.performClick();
+        Jobs.press(check.binding.btnConfirm);
         Screen.await(() -> main.getSupportFragmentManager().findFragmentByTag("HEALTH_AND_SAFETY") == null);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("HEALTH_AND_SAFETY"));
         assertEquals(1, ((HealthAndSafetyCheckProvider) KoinJavaComponent.get(HealthAndSafetyCheckProvider.class)).getAllHealthAndSafetyChecks().size());
@@ -254,12 +235,10 @@ public class MainActivityTest {
         Screen.await(() -> Jobs.received("containerChecks").contains("90001"));
         assertTrue(Jobs.received("containerChecks"), Jobs.received("containerChecks").contains("90001"));
 
-        main.getBaseBinding().toolbar.btnMenu.performClick();
-        Screen.idle();
-        Jobs.tap("Confirm");
-        Intent review = LoginSteps.nextActivity();
-        assertEquals(HealthAndSafetyChecksReviewActivity.class.getName(), review.getComponent().getClassName());
-        android.app.Activity reviewScreen = org.robolectric.Robolectric.buildActivity(HealthAndSafetyChecksReviewActivity.class, review).setup().get();
+        // J19: the menu's review opens on the screen the app starts.
+        Jobs.menu(main, "Confirm");
+        android.app.Activity reviewScreen = StartApp.start(LoginSteps.nextActivity());
+        assertEquals(HealthAndSafetyChecksReviewActivity.class, reviewScreen.getClass());
         Screen.await(() -> Screen.texts(reviewScreen.getWindow().getDecorView()).contains("90001"));
         assertTrue(Screen.texts(reviewScreen.getWindow().getDecorView()).contains("Greenway Bakery"));
     }
@@ -269,8 +248,7 @@ public class MainActivityTest {
     public void orderLocationMapOpensAndCloses() throws Exception {
         MainActivity main = Jobs.open(0);
         Jobs.tap("Greenway Bakery");
-        main.orderListFragment.binding.locationsButton.performClick();
-        Screen.idle();
+        Jobs.press(main.orderListFragment.binding.locationsButton);
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION"));
         main.onBackPressed();
         Screen.idle();
@@ -284,8 +262,7 @@ public class MainActivityTest {
         MainActivity main = Jobs.open(0);
         com.torranix.device.ProgramHost.gpsFix(0);
         Jobs.tap("Greenway Bakery");
-        main.orderListFragment.binding.locationsButton.performClick();
-        Screen.idle();
+        Jobs.press(main.orderListFragment.binding.locationsButton);
         MapEngineStandIn.tap(53.4801, -2.2401);
         Screen.idle();
         assertEquals(1, MapEngineStandIn.pins().size());
@@ -311,8 +288,7 @@ public class MainActivityTest {
         MainActivity main = Jobs.open(0);
         com.torranix.device.ProgramHost.gpsFix(0);
         Jobs.tap("Greenway Bakery");
-        main.orderListFragment.binding.arrivalLocationButton.performClick();
-        Screen.idle();
+        Jobs.press(main.orderListFragment.binding.arrivalLocationButton);
         Jobs.sync(main);
         Screen.await(() -> Jobs.received("orderLocations").contains("\"id\": 90001") && Jobs.received("orderLocations").contains("\"latitude\""));
         String received = Jobs.received("orderLocations");

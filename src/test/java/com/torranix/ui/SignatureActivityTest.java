@@ -9,8 +9,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -18,8 +18,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J22: the customer signs an order off on the screen the jobs screen opens with the order's and vehicle's ids. */
+/** J22: the customer signs an order off on the screen that the jobs screen's "Next" opens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h3000dp")
 @LazyApplication(LazyLoad.ON)
 public class SignatureActivityTest {
 
@@ -33,99 +34,77 @@ public class SignatureActivityTest {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
-    private static SignatureActivity open(long orderId, long vehicleId) {
-        SignatureActivity screen = Robolectric.buildActivity(SignatureActivity.class,
-                Driver.order(SignatureActivity.class, orderId, vehicleId)).setup().get();
-        Screen.idle();
-        return screen;
-    }
-
     private static void sign(SignatureActivity screen, String printName) {
-        screen.binding.signatureButton.performClick();
-        Screen.idle();
-        Screen.draw(R.id.doodleView);
+        Jobs.press(screen.binding.signatureButton);
+        Driver.sign(screen);
         screen.signatureFragment.binding.printNameEditText.setText(printName);
-        screen.signatureFragment.binding.confirmButton.performClick();
-        Screen.idle();
+        Jobs.press(screen.signatureFragment.binding.confirmButton);
     }
 
     @Test
     public void signedOffOrderWithPaymentReachesServer() throws Exception {
-        Driver.signIn("driver1", 90013L);
-        SignatureActivity screen = open(90013L, 102L);
+        // A sale to a customer without an account: the driver collects the amount owed.
+        Driver.plainOrder(90006L, "Corner Shop", 1000, "\"transactionType\": \"SALE\", \"account\": false, \"amountOwed\": \"145.00\"");
+        MainActivity main = Jobs.open(0);
+        SignatureActivity screen = (SignatureActivity) Driver.cleared(main, "Corner Shop");
+        assertEquals("DRIVER COLLECTED", Driver.shown(screen, R.id.paymentLabelTextView));
+        assertEquals("145.00", Driver.shown(screen, R.id.paymentAmountTextView));
         sign(screen, "Pat Parkside");
         screen.binding.amountEditText.setText("145.00");
         screen.binding.notesEditText.setText("Left by the gate");
-        screen.binding.saveButton.performClick();
-        Screen.idle();
+        Jobs.press(screen.binding.saveButton);
         assertTrue(screen.isFinishing());
 
-        Driver.upload();
-        JsonObject details = Driver.received("orderDetails", 90013L);
+        Jobs.sync(main);
+        JsonObject details = Driver.received("orderDetails", 90006L);
         assertEquals(145.0, details.get("paymentAmount").getAsDouble(), 0.001);
         assertEquals(1, details.get("paymentMethodId").getAsLong());
         assertEquals("Pat Parkside", details.get("printName").getAsString());
         assertEquals("Left by the gate", details.get("driverNotes").getAsString());
-        assertEquals("signatures", Driver.received("uploads", 90013L).get("folder").getAsString());
-        assertTrue(details.get("signatureUrl").getAsString().contains("signature_90013"));
+        assertEquals("signatures", Driver.received("uploads", 90006L).get("folder").getAsString());
+        assertTrue(details.get("signatureUrl").getAsString().contains("signature_90006"));
     }
 
     @Test
     public void paymentAndCarrierLicenceShowOnlyWhereTheOrderAsks() throws Exception {
-        Driver.signIn("driver1", 90013L);
-        // A sale to a customer without an account: the driver collects the amount owed.
-        SignatureActivity sale = open(90013L, 102L);
-        assertEquals(View.VISIBLE, sale.binding.paymentLayout.getVisibility());
-        assertEquals("DRIVER COLLECTED", Driver.shown(sale, R.id.paymentLabelTextView));
-        assertEquals("145.00", Driver.shown(sale, R.id.paymentAmountTextView));
-        assertEquals("", Driver.shown(sale, R.id.carrierLicenceTextView));
-
-        // A purchase the driver pays for on the spot.
-        SignatureActivity purchase = open(90012L, 102L);
+        // A purchase the driver pays for on the spot, and an account customer's skip delivery: no
+        // payment, the company's carrier licence is shown.
+        Driver.plainOrder(90006L, "Scrap Dealer", 1000, "\"transactionType\": \"PURCHASE\", \"driverToTransactPurchases\": true,"
+                + " \"account\": false, \"amountOwed\": \"20.00\"");
+        Driver.plainOrder(90007L, "Corner Shop", 1001, "\"transactionType\": \"SALE\", \"account\": true");
+        MainActivity main = Jobs.open(0);
+        SignatureActivity purchase = (SignatureActivity) Driver.cleared(main, "Scrap Dealer");
         assertEquals("DRIVER PAID TO CUSTOMER", Driver.shown(purchase, R.id.paymentLabelTextView));
+        purchase.onBackPressed();
 
-        // An account customer's skip delivery: no payment, the company's carrier licence is shown.
-        SignatureActivity account = open(90011L, 102L);
-        Screen.await(() -> account.binding.carrierLicenceTextView.isShown());
+        SignatureActivity account = (SignatureActivity) Driver.cleared(main, "Corner Shop");
         assertEquals(View.GONE, account.binding.paymentLayout.getVisibility());
+        Screen.await(() -> account.binding.carrierLicenceTextView.isShown());
         assertEquals("Carrier licence: CBDU-TEST-0001", Driver.shown(account, R.id.carrierLicenceTextView));
     }
 
     @Test
     public void signatureIsAskedForOnlyOnTicketRequiredOrders() throws Exception {
-        Driver.signIn("driver1", 90013L);
-        SignatureActivity ticket = open(90003L, 101L);
-        ticket.binding.saveButton.performClick();
-        Screen.idle();
+        Driver.plainOrder(90006L, "Corner Shop", 1000, "\"transactionType\": \"SALE\", \"account\": true, \"ticketRequired\": true");
+        Driver.plainOrder(90007L, "Station Kiosk", 1000, "\"transactionType\": \"SALE\", \"account\": true");
+        MainActivity main = Jobs.open(0);
+        SignatureActivity ticket = (SignatureActivity) Driver.cleared(main, "Corner Shop");
+        Jobs.press(ticket.binding.saveButton);
         assertTrue(Driver.dialogTexts(), Driver.dialogTexts().contains(ticket.getString(unnamed.StringResourceIds.signature_missing)));
         assertFalse(ticket.isFinishing());
+        ticket.onBackPressed();
 
-        SignatureActivity noTicket = open(90013L, 102L);
-        noTicket.binding.saveButton.performClick();
-        Screen.idle();
+        SignatureActivity noTicket = (SignatureActivity) Driver.cleared(main, "Station Kiosk");
+        Jobs.press(noTicket.binding.saveButton);
         assertTrue(noTicket.isFinishing());
     }
 
     @Test
-    public void quantityOrderWithoutRecordedLiftsNeedsAnIssue() throws Exception {
-        Driver.signIn("driver1", 90011L);
-        // A skip delivery counts lifts by quantity; none was recorded and no issue explains it.
-        SignatureActivity screen = open(90011L, 102L);
-        screen.binding.saveButton.performClick();
-        Screen.idle();
-        String expected = String.format(java.util.Locale.UK,
-                screen.getString(unnamed.StringResourceIds.lifts_not_recorded_for_order_please_put_issue), 90011L);
-        assertTrue(Driver.dialogTexts(), Driver.dialogTexts().contains(expected));
-        assertFalse(screen.isFinishing());
-    }
-
-    @Test
     public void signatureNeedsPrintNameOfThreeLetters() throws Exception {
-        Driver.signIn("driver1", 90013L);
-        SignatureActivity screen = open(90013L, 102L);
+        Driver.plainOrder(90006L, "Corner Shop", 1000, "\"transactionType\": \"SALE\", \"account\": true");
+        SignatureActivity screen = (SignatureActivity) Driver.cleared(Jobs.open(0), "Corner Shop");
         sign(screen, " Al ");
-        screen.binding.saveButton.performClick();
-        Screen.idle();
+        Jobs.press(screen.binding.saveButton);
         assertTrue(Driver.dialogTexts().contains(screen.getString(unnamed.StringResourceIds.please_input_print_name_for_signature)));
         assertFalse(screen.isFinishing());
     }

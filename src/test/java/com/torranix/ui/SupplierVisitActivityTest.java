@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -18,8 +19,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J25: a visit to a supplier's site (order 90012), opened as the jobs screen opens it. */
+/** J25: a visit to a supplier's site (order 90012 of TX19 SKP), opened by the jobs screen's "Next" at the site. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h3000dp")
 @LazyApplication(LazyLoad.ON)
 public class SupplierVisitActivityTest {
 
@@ -33,28 +35,27 @@ public class SupplierVisitActivityTest {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
-    private static Activity open() throws Exception {
-        return Driver.openVisit(SupplierVisitActivity.class, "driver1", 90012L, 102L);
-    }
-
     @Test
-    public void supplierVisitWithDeductionReachesServer() throws Exception {
-        Activity screen = open();
+    public void supplierVisitReachesServer() throws Exception {
+        MainActivity main = Jobs.open(1);
+        Activity screen = Driver.visit(main, "Quarry Supplies", "At supplier site");
+        assertEquals(SupplierVisitActivity.class, screen.getClass());
         assertEquals(451, ((Spinner) screen.findViewById(R.id.siteSpinner)).getSelectedItemId());
         Driver.type(screen, R.id.notesInput, "DN-4471");
         Driver.type(screen, R.id.grossInput, "21000");
         Driver.type(screen, R.id.tareInput, "9000");
-        Driver.deduct(screen, "250");
-        assertEquals("11750", Driver.shown(screen, R.id.finalWeightText));
-        screen.findViewById(R.id.signatureButton).performClick();
-        Screen.draw(R.id.doodleView);
+        // A supplier's site takes no deductions.
+        assertFalse(screen.findViewById(R.id.deductionsButton).isShown());
+        assertEquals("12000", Driver.shown(screen, R.id.finalWeightText));
+        Jobs.press(screen.findViewById(R.id.signatureButton));
+        Driver.sign(screen);
         Driver.type(screen, R.id.printNameEditText, "Sue Supplier");
-        screen.findViewById(R.id.confirmButton).performClick();
-        screen.findViewById(R.id.submitButton).performClick();
+        Jobs.press(screen.findViewById(R.id.confirmButton));
+        Jobs.press(screen.findViewById(R.id.submitButton));
         Screen.await(screen::isFinishing);
         assertTrue(screen.isFinishing());
 
-        Driver.upload();
+        Jobs.sync(main);
         JsonObject visit = Driver.received("tipVisits", 90012L);
         assertEquals(451, visit.get("tipSiteId").getAsLong());
         assertEquals(6, visit.get("gradeId").getAsLong());
@@ -62,14 +63,13 @@ public class SupplierVisitActivityTest {
         assertEquals(501, visit.get("driverId").getAsLong());
         // The notes go where a tip visit's ticket number goes.
         assertEquals("DN-4471", visit.get("ticketReference").getAsString());
-        assertEquals(11750, visit.get("paidWeight").getAsInt());
-        assertEquals(250, visit.getAsJsonArray("deductions").get(0).getAsJsonObject().get("weight").getAsInt());
+        assertEquals(12000, visit.get("paidWeight").getAsInt());
         assertEquals("tip_signatures", Driver.received("uploads", 90012L).get("folder").getAsString());
     }
 
     @Test
     public void submitNeedsNotesAndBothWeights() throws Exception {
-        Activity screen = open();
+        Activity screen = Driver.visit(Jobs.open(1), "Quarry Supplies", "At supplier site");
         Driver.type(screen, R.id.grossInput, "21000");
         Driver.type(screen, R.id.tareInput, "9000");
         assertFalse("no notes", screen.findViewById(R.id.submitButton).isEnabled());

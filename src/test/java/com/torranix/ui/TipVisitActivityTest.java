@@ -10,8 +10,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -19,8 +19,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J23: a tip visit for an order, on the screen the jobs screen opens with the order's and vehicle's ids. */
+/** J23: a tip visit for an order, on the screen that the jobs screen's "Next" opens at the tip site. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h3000dp")
 @LazyApplication(LazyLoad.ON)
 public class TipVisitActivityTest {
 
@@ -34,30 +35,32 @@ public class TipVisitActivityTest {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** driver2's tip at the East Recycling Centre (order 90024, vehicle 103). */
-    private static Activity open() throws Exception {
-        return Driver.openVisit(TipVisitActivity.class, "driver2", 90024L, 103L);
+    /** driver2's tip at the East Recycling Centre (order 90024 of TX22 RLO). */
+    private static Activity open(MainActivity main) throws Exception {
+        return Driver.visit(main, "Local Test Waste Ltd", "At tip site");
     }
 
     @Test
     public void tipVisitWithDeductionReachesServer() throws Exception {
-        Activity screen = open();
+        MainActivity main = Jobs.open("driver2", 0);
+        Activity screen = open(main);
+        assertEquals(TipVisitActivity.class, screen.getClass());
         assertEquals("Waste licence: EPR/RC0402", Driver.shown(screen, R.id.wasteLicenceText));
         assertEquals("Carrier licence: CBDU-TEST-0001", Driver.shown(screen, R.id.carrierLicenceText));
         Driver.type(screen, R.id.ticketInput, "TCK-1");
         Driver.type(screen, R.id.grossInput, "12000");
         Driver.type(screen, R.id.tareInput, "8000");
         Driver.deduct(screen, "500");
-        screen.findViewById(R.id.signatureButton).performClick();
-        screen.findViewById(R.id.declineButton).performClick();
-        Screen.draw(R.id.doodleView);
+        Jobs.press(screen.findViewById(R.id.signatureButton));
+        Jobs.press(screen.findViewById(R.id.declineButton));
+        Driver.sign(screen);
         Driver.type(screen, R.id.printNameEditText, "Terry Tipman");
-        screen.findViewById(R.id.confirmButton).performClick();
-        screen.findViewById(R.id.saveButton).performClick();
+        Jobs.press(screen.findViewById(R.id.confirmButton));
+        Jobs.press(screen.findViewById(R.id.saveButton));
         Screen.await(screen::isFinishing);
         assertTrue(screen.isFinishing());
 
-        Driver.upload();
+        Jobs.sync(main);
         JsonObject visit = Driver.received("tipVisits", 90024L);
         assertEquals(402, visit.get("tipSiteId").getAsLong());
         assertEquals(2, visit.get("gradeId").getAsLong());
@@ -73,9 +76,8 @@ public class TipVisitActivityTest {
 
     @Test
     public void orderWithDisposalAddressIsTippedThereWithThatAddressesLicence() throws Exception {
-        Driver.signIn("driver1", 90003L);
-        Activity screen = Robolectric.buildActivity(TipVisitActivity.class,
-                Driver.order(TipVisitActivity.class, 90003L, 101L)).setup().get();
+        MainActivity main = Jobs.open(0);
+        Activity screen = Driver.next(main, "Local Test Waste Ltd", "At tip site");
         Screen.await(() -> screen.findViewById(R.id.disposalAddressText).isShown());
         assertEquals("Quay Road, Northtown NT9 1ZZ", Driver.shown(screen, R.id.disposalAddressText));
         assertEquals("Waste licence: EPR/TS0401", Driver.shown(screen, R.id.disposalWasteLicenceText));
@@ -84,9 +86,9 @@ public class TipVisitActivityTest {
         Driver.type(screen, R.id.ticketInput, "TCK-4");
         Driver.type(screen, R.id.grossInput, "10000");
         Driver.type(screen, R.id.tareInput, "7000");
-        screen.findViewById(R.id.saveButton).performClick();
+        Jobs.press(screen.findViewById(R.id.saveButton));
         Screen.await(screen::isFinishing);
-        Driver.upload();
+        Jobs.sync(main);
         JsonObject visit = Driver.received("tipVisits", 90003L);
         assertEquals(0, visit.get("tipSiteId").getAsLong());
         assertEquals(1, visit.get("gradeId").getAsLong());
@@ -95,7 +97,7 @@ public class TipVisitActivityTest {
 
     @Test
     public void netAndPaidWeightsComeFromGrossTareAndDeductions() throws Exception {
-        Activity screen = open();
+        Activity screen = open(Jobs.open("driver2", 0));
         Driver.type(screen, R.id.ticketInput, "TCK-2");
         Driver.type(screen, R.id.grossInput, "9000");
         Driver.type(screen, R.id.tareInput, "9500");
@@ -116,7 +118,7 @@ public class TipVisitActivityTest {
 
     @Test
     public void visitSavesOnlyWithTicketWeightsGradeAndSite() throws Exception {
-        Activity screen = open();
+        Activity screen = open(Jobs.open("driver2", 0));
         Driver.type(screen, R.id.grossInput, "12000");
         Driver.type(screen, R.id.tareInput, "8000");
         assertFalse("no ticket", screen.findViewById(R.id.saveButton).isEnabled());

@@ -1,6 +1,5 @@
 package com.torranix.ui;
 
-import android.content.Intent;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,14 +14,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.java.KoinJavaComponent;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import unnamed.Vehicle2;
-import unnamed.VehicleDao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -32,6 +27,7 @@ import static org.junit.Assert.assertNotNull;
  * listed among the vehicle's earlier tip visits.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h3000dp")
 @LazyApplication(LazyLoad.ON)
 public class VehicleTipVisitsTabTest {
 
@@ -47,11 +43,12 @@ public class VehicleTipVisitsTabTest {
 
     @Test
     public void vehicleTipVisitReachesServer() throws Exception {
-        Driver.signIn("driver1", 90003L);
-        Vehicle2 vehicle = KoinJavaComponent.<VehicleDao>get(VehicleDao.class).selectWithVehicleId(101L);
-        MainActivity jobs = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("vehicleId", vehicle.getId())).setup().get();
-        Screen.idle();
+        MainActivity jobs = Jobs.open(0);
+        for (int i = 0; i < jobs.tabStrip.getTabCount(); i++) {
+            if ("Tip visit".contentEquals(jobs.tabStrip.getTabAt(i).getText())) {
+                Jobs.press(jobs.tabStrip.getTabAt(i).view);
+            }
+        }
         VehicleTipVisitFragment tab = null;
         for (Fragment fragment : jobs.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof VehicleTipVisitFragment) {
@@ -73,17 +70,17 @@ public class VehicleTipVisitsTabTest {
         form.binding.tareEditText.setText("11000");
         Screen.idle();
         assertEquals("4000", form.binding.netText.getText().toString());
-        form.binding.saveButton.performClick();
+        Jobs.press(form.binding.saveButton);
         Screen.await(() -> !form.binding.saveButton.isEnabled());
 
         // The saved visit is listed among the vehicle's earlier tip visits.
-        form.binding.loadTipButton.performClick();
-        Screen.idle();
+        Jobs.press(form.binding.loadTipButton);
         RecyclerView earlier = form.tipVisitsFragment.binding.recyclerView;
         assertEquals(1, earlier.getAdapter().getItemCount());
         assertEquals("North Transfer Station", ((TextView) earlier.getChildAt(0).findViewById(R.id.titleView)).getText().toString());
 
-        Driver.upload();
+        Jobs.sync(jobs);
+        Screen.await(() -> Jobs.received("tipVisits").contains("VT-9"));
         JsonObject visit = null;
         for (JsonElement item : Driver.serverState("tipVisits")) {
             if (item.getAsJsonObject().get("ticketReference").getAsString().equals("VT-9")) {

@@ -1,15 +1,16 @@
 package com.torranix.data.api;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import com.sun.net.httpserver.HttpServer;
 import com.torranix.data.database.objectbox.entities.CriticalError;
 import com.torranix.data.database.objectbox.entities.ErrorLog;
 import com.torranix.domain.synchronization.SignedIn;
-import com.torranix.domain.usecases.SyncRequestType;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginActivity2;
+import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import org.junit.After;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a failed call leads to once signed in: an expired session back to the login, a failed call stored and uploaded, a server error stored and reported. */
+/** What a failed call of the menu's sync leads to once signed in: an expired session back to the login, a failed call stored and uploaded, a server error stored and reported. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class ErrorCaptureTest {
@@ -42,6 +43,8 @@ public class ErrorCaptureTest {
     @Before
     public void host() throws Exception {
         TestHost.start();
+        // Firebase starts with the app, as its provider does on a device: the sync's uploads begin with the push token.
+        TestHost.installProviders();
     }
 
     @After
@@ -70,11 +73,11 @@ public class ErrorCaptureTest {
 
     @Test
     public void expiredSessionSendsTheDriverBackToTheLogin() throws Exception {
-        SignedIn.driver1();
+        Activity vehicles = VehiclesHost.vehicles("driver1");
         UserEntity user = SignedIn.get(UserRepository2.class).getUser();
         SignedIn.get(ServiceInterceptor.class).updateSession(user.getUrl(), "expired-token");
 
-        SignedIn.sync(SyncRequestType.SYNC);
+        VehiclesHost.syncData(vehicles);
 
         Intent login = started(false, LoginActivity2.class);
         assertNotNull(login);
@@ -86,13 +89,13 @@ public class ErrorCaptureTest {
 
     @Test
     public void failedCallIsStoredThenUploadedByTheNextSync() throws Exception {
-        SignedIn.driver1();
+        Activity vehicles = VehiclesHost.vehicles("driver1");
         failing = SignedIn.failingServer(503);
         UserEntity user = SignedIn.get(UserRepository2.class).getUser();
         ServiceInterceptor interceptor = SignedIn.get(ServiceInterceptor.class);
         interceptor.updateSession("http://127.0.0.1:" + failing.getAddress().getPort() + "/", user.getToken());
 
-        SignedIn.sync(SyncRequestType.SYNC);
+        VehiclesHost.syncData(vehicles);
         Box<ErrorLog> logs = SignedIn.get(BoxStore.class).boxFor(ErrorLog.class);
         Screen.await(() -> logs.count() > 0);
         ErrorLog stored = logs.getAll().get(0);
@@ -102,20 +105,20 @@ public class ErrorCaptureTest {
 
         interceptor.updateSession(user.getUrl(), user.getToken());
         int before = TestHost.serverState("errorLogs").getAsJsonArray().size();
-        SignedIn.sync(SyncRequestType.SYNC);
+        VehiclesHost.syncData(vehicles);
         assertEquals(before + logs.count(), TestHost.serverState("errorLogs").getAsJsonArray().size());
         assertFalse(logs.get(stored.getId()).getShouldUpdate());
     }
 
     @Test
     public void serverErrorIsStoredThenReportedByTheNextSync() throws Exception {
-        SignedIn.driver1();
+        Activity vehicles = VehiclesHost.vehicles("driver1");
         failing = SignedIn.failingServer(500);
         UserEntity user = SignedIn.get(UserRepository2.class).getUser();
         ServiceInterceptor interceptor = SignedIn.get(ServiceInterceptor.class);
         interceptor.updateSession("http://127.0.0.1:" + failing.getAddress().getPort() + "/", user.getToken());
 
-        SignedIn.sync(SyncRequestType.SYNC);
+        VehiclesHost.syncData(vehicles);
         Box<CriticalError> errors = SignedIn.get(BoxStore.class).boxFor(CriticalError.class);
         Screen.await(() -> errors.count() > 0);
         CriticalError stored = errors.getAll().get(0);
@@ -124,7 +127,7 @@ public class ErrorCaptureTest {
         assertTrue(stored.getShouldUpdate());
 
         interceptor.updateSession(user.getUrl(), user.getToken());
-        SignedIn.sync(SyncRequestType.SYNC);
+        VehiclesHost.syncData(vehicles);
         Intent report = started(true, com.torranix.device.tools.LoggingService.class);
         assertNotNull(report);
         assertTrue(report.getStringExtra("slack_message"), report.getStringExtra("slack_message").contains("code: 500"));

@@ -9,12 +9,14 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.torranix.data.database.objectbox.entities.PushToken;
 import com.torranix.device.ShadowFirebaseMessaging;
 import com.torranix.device.tools.LoggingService;
+import com.torranix.domain.synchronization.SignedIn;
 import com.torranix.domain.synchronization.SyncManager;
 import com.torranix.domain.synchronization.SyncStatus;
 import com.torranix.domain.usecases.SyncRequestType;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
+import com.torranix.ui.Jobs;
 import com.torranix.ui.presentation.login.LoginSteps;
 import io.objectbox.BoxStore;
 import java.util.ArrayList;
@@ -46,6 +48,7 @@ import unnamed.FixLiftsEvent;
 import unnamed.LoggingToggle;
 import unnamed.NotificationModel;
 import unnamed.NotificationRepository2;
+import unnamed.OrderRepository;
 import unnamed.SettingsProvider;
 import unnamed.UserSession2;
 import unnamed.UserSessionProvider;
@@ -145,6 +148,24 @@ public class PushServiceTest {
             queued.add(update.getId());
         }
         assertEquals(Collections.singletonList(4711L), queued);
+    }
+
+    /** An order's push, once signed in: the order's sync brings the office's change of the order into the store. */
+    @Test
+    public void orderPushBringsTheOfficesChangeOfTheOrder() throws Exception {
+        SignedIn.driver1();
+        for (com.google.gson.JsonElement order : TestHost.serverState(null).getAsJsonObject().getAsJsonArray("orders")) {
+            if (order.getAsJsonObject().get("id").getAsLong() == 90003L) {
+                order.getAsJsonObject().addProperty("customer", "Quay Waste Ltd");
+                order.getAsJsonObject().addProperty("dayOffset", 0);
+                Jobs.serverAdds(order.toString());
+            }
+        }
+        push("code", "2", "metadata", "90003");
+        OrderRepository orders = KoinJavaComponent.get(OrderRepository.class);
+        Screen.await(() -> "Quay Waste Ltd".equals(orders.select(90003L).getCustomer()));
+        assertEquals("Quay Waste Ltd", orders.select(90003L).getCustomer());
+        assertTrue(KoinJavaComponent.<DriverOrderUpdateQueueDao>get(DriverOrderUpdateQueueDao.class).selectAll().isEmpty());
     }
 
     @Test

@@ -1,10 +1,8 @@
 package com.torranix.device.helpers;
 
-import android.content.Intent;
 import com.torranix.device.ProgramHost;
-import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
-import com.torranix.ui.GalleryActivity;
+import com.torranix.ui.Jobs;
 import com.torranix.ui.base.BaseActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -12,9 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import unnamed.EventStream;
@@ -23,6 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h3000dp")
 @LazyApplication(LazyLoad.ON)
 public class LocationHelperTest {
 
@@ -38,10 +36,8 @@ public class LocationHelperTest {
 
     @Test
     public void aScreenReadsTheNewestFixAndTheDistanceMovedSinceTheOneBefore() throws Exception {
-        StartApp.launch();
-        // Any screen of the program: each one starts the location updates it reads.
-        Intent gallery = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class).putExtra("ids", new long[0]);
-        BaseActivity screen = Robolectric.buildActivity(GalleryActivity.class, gallery).setup().get();
+        // The jobs screen, as each screen of the program, starts the location updates it reads.
+        BaseActivity screen = Jobs.open(0);
         assertNull(screen.getLocationEvents());
 
         ProgramHost.gpsFix(0);
