@@ -132,8 +132,10 @@ public final class Screen {
     /** Draws a stroke across the view with id {@code id} in any window, as a finger would. */
     public static void draw(int id) {
         View view = null;
-        for (View window : windows()) {
-            view = view != null ? view : window.findViewById(id);
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0 && view == null; i--) {
+            View found = windows.get(i).findViewById(id);
+            view = found != null && found.isShown() ? found : null;
         }
         if (view == null) {
             throw new AssertionError("no view with id " + id);

@@ -1,7 +1,6 @@
 package com.torranix.ui;
 
 import android.app.Activity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -56,24 +55,6 @@ final class Driver {
         Activity visit = next(main, customer, site);
         Screen.await(() -> ((Spinner) visit.findViewById(R.id.gradeSpinner)).getAdapter() != null);
         return visit;
-    }
-
-    /**
-     * Draws a stroke across {@code screen}'s signature pad, as Screen.draw does; that one takes the
-     * first window's pad, which under an order screen is the jobs screen's (its tip visit tab's), hidden.
-     */
-    static void sign(Activity screen) {
-        View pad = screen.findViewById(R.id.doodleView);
-        float w = pad.getWidth(), h = pad.getHeight();
-        long t = android.os.SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w / 4, h / 4, 0));
-        for (int i = 1; i <= 10; i++) {
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w / 4 + i * w / 20, h / 4 + i * h / 20, 0));
-        }
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 3 * w / 4, 3 * h / 4, 0));
-        pad.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max((int) w, 1), Math.max((int) h, 1),
-                android.graphics.Bitmap.Config.ARGB_8888)));
-        Screen.idle();
     }
 
     static void type(Activity screen, int id, String text) {

@@ -36,7 +36,7 @@ public class SignatureActivityTest {
 
     private static void sign(SignatureActivity screen, String printName) {
         Jobs.press(screen.binding.signatureButton);
-        Driver.sign(screen);
+        Screen.draw(R.id.doodleView);
         screen.signatureFragment.binding.printNameEditText.setText(printName);
         Jobs.press(screen.signatureFragment.binding.confirmButton);
     }

@@ -48,7 +48,7 @@ public class SupplierVisitActivityTest {
         assertFalse(screen.findViewById(R.id.deductionsButton).isShown());
         assertEquals("12000", Driver.shown(screen, R.id.finalWeightText));
         Jobs.press(screen.findViewById(R.id.signatureButton));
-        Driver.sign(screen);
+        Screen.draw(R.id.doodleView);
         Driver.type(screen, R.id.printNameEditText, "Sue Supplier");
         Jobs.press(screen.findViewById(R.id.confirmButton));
         Jobs.press(screen.findViewById(R.id.submitButton));

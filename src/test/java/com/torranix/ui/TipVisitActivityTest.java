@@ -53,7 +53,7 @@ public class TipVisitActivityTest {
         Driver.deduct(screen, "500");
         Jobs.press(screen.findViewById(R.id.signatureButton));
         Jobs.press(screen.findViewById(R.id.declineButton));
-        Driver.sign(screen);
+        Screen.draw(R.id.doodleView);
         Driver.type(screen, R.id.printNameEditText, "Terry Tipman");
         Jobs.press(screen.findViewById(R.id.confirmButton));
         Jobs.press(screen.findViewById(R.id.saveButton));
