@@ -250,6 +250,13 @@ public final class StubServer {
             state.ordersChanged(order);
             return Reply.json(order);
         });
+        // The office changes a truck's equipment ({"equipment": "..."}); the download of the driver's next login builds its indicators.
+        route("POST", "/_stub/vehicles/{vehicleId}/equipment", Auth.NONE, r -> {
+            JsonObject vehicle = state.vehicles.get(r.longParam("vehicleId"));
+            if (vehicle == null) throw new HttpError(404, "no such vehicle");
+            vehicle.add("equipment", r.json().getAsJsonObject().get("equipment"));
+            return Reply.json(vehicle);
+        });
         route("GET", "/_stub/routes", Auth.NONE, r -> {
             List<String> list = new ArrayList<>();
             for (Route route : routes) list.add(route.method() + " " + route.pattern().pattern().replace("\\Q", "").replace("\\E", ""));
