@@ -474,9 +474,9 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
     private void onItemClicked(int position) {
 
-        host2.onOrderRemoved(orderEntries.get(position).getOrder().getId());
-        // The adapter is told about the cleared scans before the entry is marked checked and the
-        // list refreshed.
+        host2.onOrderSelected(orderEntries.get(position).getOrder());
+        // The tapped order opens for scanning; the entry is then marked checked and the list
+        // refreshed.
         adapter.notifyDataChanged();
         orderEntries.get(position).setChecked(true);
         adapter.refresh();
@@ -532,11 +532,11 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             @Override
             public void onConfirm() {
 
-                // The stored scans are cleared before the host clears its own, and the entry is
-                // marked checked for rescanning.
+                // The stored scans are cleared and the order opens again for scanning; the entry
+                // is marked checked.
                 clearEntry(entry);
 
-                host2.onOrderRemoved(entry.getOrder().getId());
+                host2.onOrderSelected(entry.getOrder());
                 adapter.notifyDataChanged();
                 entry.setChecked(true);
                 adapter.refresh();
