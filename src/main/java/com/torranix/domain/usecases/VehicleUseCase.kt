@@ -489,11 +489,12 @@ class VehicleUseCase(
     }
 
     /**
-     * A vehicle without an indicator may always be checked. With one, OUT needs the morning buffer
-     * cleared, IN needs the evening check done, and every other type is refused.
+     * A vehicle without an indicator the app reads (none, or cloud weighing) may always be checked.
+     * With one, OUT needs the morning buffer cleared, IN needs the evening check done, and every
+     * other type is refused.
      */
     fun canPerformCheck(vehicle: Vehicle2, checkType: CheckType): Boolean {
-        if (vehicle.equipment.isEmpty()) {
+        if (!vehicle.canReadWeights()) {
             return true
         }
         return when (checkType) {
