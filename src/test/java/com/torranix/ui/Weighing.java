@@ -1,28 +1,49 @@
 package com.torranix.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.recyclerview.widget.RecyclerView;
+import com.torranix.domain.synchronization.SyncStatus;
+import com.torranix.domain.usecases.SyncRequestType;
 import com.torranix.domain.usecases.VehicleUseCase;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginSteps;
+import com.torranix.ui.presentation.vehicles.checks.VehicleCheckActivity2;
+import com.torranix.ui.presentation.vehicles.resolve.ResolveIssueActivity2;
 import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
+import java.util.List;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import stubdevices.UsbStandIn;
 import unnamed.OrderRepository;
+import unnamed.SessionStore;
 import unnamed.Vehicle2;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The driver's way to the lifts screen: login, the login health check and signature, the vehicle
- * list while the login sync fetches the day's orders; then the intent MainActivity gives
- * WeightOrdersActivity for an order.
+ * driver1's way to the lifts screen, as a driver walks it: the devices on the truck's cable, the
+ * login from the launcher, the vehicle check tapped on the vehicles screen (with TX19 SKP's
+ * equipment step), the jobs screen, an order's row, its status and "next"; then the sign-off and
+ * the menu's "Sync".
  */
 final class Weighing {
 
+    /** The day's override code of the server stand-in's seed. */
+    static final String OVERRIDE_CODE = "4821";
+
     static Vehicle2 vehicle;
+
+    private static Activity vehicles;
+    private static Intent checkIntent;
 
     private Weighing() {
     }
@@ -39,29 +60,106 @@ final class Weighing {
         Screen.await(() -> orders.select(90001L) != null);
     }
 
-    /** WeightOrdersActivity for {@code orderId} of driver1's vehicle {@code index}, with the extras MainActivity gives it. */
-    static WeightOrdersActivity weigh(int index, long orderId) throws Exception {
-        return weigh(index, orderId, null);
+    /**
+     * {@code devices} are plugged in on the truck's cable; driver1 logs in from the launcher and taps
+     * "CHECK OUT" on the card of {@code regNumber} (TX21 ABC, or TX19 SKP with its VWS indicator);
+     * returns the check screen it opens.
+     */
+    static VehicleCheckActivity2 check(String regNumber, UsbStandIn... devices) throws Exception {
+        TestHost.installProviders();
+        for (UsbStandIn device : devices) {
+            device.attach(RuntimeEnvironment.getApplication());
+        }
+        vehicles = Robolectric.buildActivity(VehiclesActivity2.class, LoginSteps.logInAndPassHealthCheck("driver1")).setup().get();
+        // The login sync has run to its end: the vehicles, their indicators and the orders are stored.
+        SessionStore sync = KoinJavaComponent.get(SessionStore.class);
+        Screen.await(() -> sync.getCurrentStatus() != null && sync.getCurrentStatus().getSyncRequestType() == SyncRequestType.LOGIN
+                && sync.getCurrentStatus().getStatus() == SyncStatus.Status.FINISHED);
+        press(card(regNumber), "CHECK OUT");
+        checkIntent = LoginSteps.nextActivity();
+        VehicleCheckActivity2 check = Robolectric.buildActivity(VehicleCheckActivity2.class, checkIntent).setup().get();
+        Screen.await(() -> Screen.texts().contains("Hydraulics"));
+        return check;
     }
 
-    /** As {@link #weigh(int, long)}, the vehicle carrying {@code equipment} as its download sets it (null: as served). */
-    static WeightOrdersActivity weigh(int index, long orderId, String equipment) throws Exception {
-        login();
-        vehicle = KoinJavaComponent.<VehicleUseCase>get(VehicleUseCase.class).getVehicles().get(index);
-        OrderRepository orders = KoinJavaComponent.get(OrderRepository.class);
-        Screen.await(() -> orders.select(orderId) != null);
-        if (equipment != null) {
-            // After the login sync's last download (next day's orders), which rewrites the vehicle rows it flags.
-            unnamed.OrderRepository2 nextDay = KoinJavaComponent.get(unnamed.OrderRepository2.class);
-            Screen.await(() -> !nextDay.getVehicleOrders(101).isEmpty());
-            vehicle = KoinJavaComponent.<VehicleUseCase>get(VehicleUseCase.class).getVehicles().get(index);
-            vehicle.setEquipment(equipment);
-            KoinJavaComponent.<unnamed.VehicleDao>get(unnamed.VehicleDao.class).update(vehicle);
-            KoinJavaComponent.<unnamed.EquipmentChecker>get(unnamed.EquipmentChecker.class).setupEquipmentForVehicle(vehicle);
+    /**
+     * Ticks every check and taps "CHECK OUT" (TX21 ABC's open defect marked repaired on the resolve
+     * screen it opens); returns at the equipment step's answer: the start mileage, or the equipment issue.
+     */
+    static VehicleCheckActivity2 checkOut(VehicleCheckActivity2 check) throws InterruptedException {
+        for (String item : new String[] {"Tyres", "Lights", "Brakes", "Mirrors", "Hydraulics"}) {
+            Screen.click(check, item);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeightOrdersActivity.class)
-                .putExtra("orderId", orderId).putExtra("vehicleId", vehicle.getId());
-        WeightOrdersActivity activity = Robolectric.buildActivity(WeightOrdersActivity.class, intent).setup().get();
+        press(Screen.nodes(check.getWindow().getDecorView()), "CHECK OUT");
+        Intent resolve = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (resolve != null) {
+            Activity defects = Robolectric.buildActivity(ResolveIssueActivity2.class, resolve).setup().get();
+            Screen.await(() -> Screen.texts().contains("Headlight out"));
+            for (String step : new String[] {"Headlight out", "Repaired", "RESOLVE ISSUE", "SAVE"}) {
+                Screen.click(defects, step);
+            }
+            Screen.await(defects::isFinishing);
+            shadowOf(check).receiveResult(resolve, shadowOf(defects).getResultCode(), shadowOf(defects).getResultIntent());
+        }
+        Screen.await(() -> Screen.shows("Odometer reading") || Screen.shows("Override Code"));
+        return check;
+    }
+
+    /** {@link #check} and {@link #checkOut(VehicleCheckActivity2)}. */
+    static VehicleCheckActivity2 checkOut(String regNumber, UsbStandIn... devices) throws Exception {
+        return checkOut(check(regNumber, devices));
+    }
+
+    /** At the equipment issue: "Override Code", then the digits of {@code code} and "CONFIRM". */
+    static void override(Activity check, String code) {
+        Screen.click(check, "Override Code");
+        for (char digit : code.toCharArray()) {
+            Screen.click(check, String.valueOf(digit));
+        }
+        Screen.click(check, "CONFIRM");
+    }
+
+    /** The start mileage confirmed on the check screen; returns the jobs screen the vehicles screen opens with its result. */
+    static MainActivity jobs(Activity check) throws InterruptedException {
+        for (char digit : "120000".toCharArray()) {
+            Screen.click(check, String.valueOf(digit));
+        }
+        Screen.click(check, "CONFIRM");
+        Screen.await(check::isFinishing);
+        shadowOf(vehicles).receiveResult(checkIntent, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, LoginSteps.nextActivity()).setup().get();
+        Screen.idle();
+        return main;
+    }
+
+    /** The jobs screen of {@code regNumber} checked out (through the day's override code, if the equipment step asks for one). */
+    static MainActivity jobs(String regNumber, UsbStandIn... devices) throws Exception {
+        VehicleCheckActivity2 check = checkOut(regNumber, devices);
+        if (Screen.shows("Override Code")) {
+            override(check, OVERRIDE_CODE);
+        }
+        return jobs(check);
+    }
+
+    /**
+     * On the jobs screen: scrolls the order list to {@code customer}'s row, taps it, sets "Arrived on
+     * site" and "Job started", taps "next"; returns the lifts screen the jobs screen opens.
+     */
+    static WeightOrdersActivity lifts(MainActivity main, String customer) throws InterruptedException {
+        RecyclerView list = list(main.getWindow().getDecorView());
+        for (int i = 0; i < 10 && Screen.view(list, customer, false) == null; i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            Screen.idle();
+        }
+        Jobs.tapIn(list, customer);
+        Jobs.tap("Arrived on site");
+        Jobs.tap("Job started");
+        View next = main.orderListFragment.binding.signOffButton;
+        if (!next.isShown() || !next.isEnabled()) {
+            throw new AssertionError("\"next\" can't be tapped on " + Screen.texts());
+        }
+        next.performClick();
+        WeightOrdersActivity activity = Robolectric.buildActivity(WeightOrdersActivity.class, LoginSteps.nextActivity()).setup().get();
         Screen.idle();
         return activity;
     }
@@ -82,6 +180,32 @@ final class Weighing {
         }
         view.performClick();
         Screen.idle();
+    }
+
+    /** The office gives truck {@code vehicleId} the equipment {@code equipment} (POST /_stub/vehicles/{id}/equipment). */
+    static void officeSets(long vehicleId, String equipment) throws java.io.IOException {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(new com.torranix.core.tools.ConstantsJni().userUrl1()
+                + "_stub/vehicles/" + vehicleId + "/equipment").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.getOutputStream().write(("{\"equipment\": \"" + equipment + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+    }
+
+    /** A push of the server that says a lift of {@code orderId} is missing, delivered to the app's push service as Firebase delivers it. */
+    static void pushMissingLifts(long orderId) {
+        com.google.firebase.messaging.RemoteMessage.Builder message = new com.google.firebase.messaging.RemoteMessage.Builder("000000000000@fcm.googleapis.com")
+                .addData("code", "6").addData("metadata", "[{\"orders\":\"" + orderId + "\",\"lifts_missing\":1}]");
+        Robolectric.buildService(com.torranix.device.gcm.PushService.class).create().get().onMessageReceived(message.build());
+        Screen.idle();
+    }
+
+    /** Lets the devices' threads and the screens run for about a second. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
     }
 
     /** What the server stand-in received of {@code kind} (GET /_stub/state/kind). */
@@ -114,7 +238,18 @@ final class Weighing {
         return signature;
     }
 
-    /** The newest upload of {@code kind} the server stand-in received for {@code orderId}. */
+    /** The menu's "Sync" on the jobs screen; returns the newest upload of {@code kind} the server stand-in received for {@code orderId}. */
+    static com.google.gson.JsonObject synced(MainActivity main, String kind, long orderId) throws InterruptedException {
+        Jobs.sync(main);
+        com.google.gson.JsonObject[] found = new com.google.gson.JsonObject[1];
+        Screen.await(() -> (found[0] = receivedFor(kind, orderId)) != null);
+        if (found[0] == null) {
+            throw new AssertionError("the server received no " + kind + " for order " + orderId);
+        }
+        return found[0];
+    }
+
+    /** The newest upload of {@code kind} the server stand-in received for {@code orderId}, or null. */
     static com.google.gson.JsonObject receivedFor(String kind, long orderId) {
         com.google.gson.JsonObject found = null;
         for (com.google.gson.JsonElement item : received(kind)) {
@@ -122,14 +257,75 @@ final class Weighing {
                 found = item.getAsJsonObject();
             }
         }
-        if (found == null) {
-            throw new AssertionError("the server received no " + kind + " for order " + orderId);
-        }
         return found;
     }
 
     /** The day index of the session's shift date, as BMROrdersActivity reads the round. */
     static int dayIndex() {
         return unnamed.StringUtilsKtKt.dayOfWeek(KoinJavaComponent.<unnamed.UserSessionProvider>get(unnamed.UserSessionProvider.class).getUserSession().getShiftDate());
+    }
+
+    /** The vehicles screen's card of {@code regNumber}, swiped to as a finger does. */
+    private static SemanticsNode card(String regNumber) throws InterruptedException {
+        Screen.await(() -> Screen.shows(regNumber));
+        for (int i = 0; i < 5; i++) {
+            SemanticsNode card = Screen.node(vehicles, regNumber);
+            while (!card.getParent().getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) {
+                card = card.getParent();
+            }
+            if (card.getBoundsInRoot().getWidth() > 0) {
+                return card;
+            }
+            SemanticsNode cards = card.getParent();
+            cards.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction().invoke(cards.getBoundsInRoot().getWidth() / 2, 0f);
+            settle();
+        }
+        throw new AssertionError("the cards don't swipe to " + regNumber);
+    }
+
+    /** Presses the node showing {@code text} under {@code roots}. */
+    private static void press(List<SemanticsNode> roots, String text) {
+        for (SemanticsNode root : roots) {
+            SemanticsNode found = find(root, text);
+            if (found != null) {
+                Screen.press(found);
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows \"" + text + "\"");
+    }
+
+    private static void press(SemanticsNode root, String text) {
+        press(List.of(root), text);
+    }
+
+    private static SemanticsNode find(SemanticsNode node, String text) {
+        List<androidx.compose.ui.text.AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null && !texts.isEmpty() && text.equals(texts.get(0).getText())) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown list under {@code view} (the jobs screen's order list). */
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -17,20 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import unnamed.Bin;
 import unnamed.BinLiftRepository2;
-import unnamed.OrderRepository;
 import unnamed.ResourceIds;
-import unnamed.RfidBinRepository;
-import unnamed.TagScanner;
-import com.torranix.domain.model.local.CheckType;
-import com.torranix.domain.usecases.VehicleUseCase;
 import unnamed.ConnectionController;
-import unnamed.FakeLiftRepository2;
-import unnamed.SyncableDao;
+import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection;
 import com.torranix.ui.views.ReadWeightsTrashCan;
 import com.torranix.ui.views.ReadingWeightsView;
 import org.robolectric.annotation.Config;
+import stubdevices.RfidTorchStandIn;
 import stubdevices.UsbLink;
 import stubdevices.WeighingIndicatorStandIn;
 import stubdevices.WeighingIndicatorStandIn.Kind;
@@ -42,12 +36,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The lifts screen as MainActivity opens it for an order of driver1's day, each section as the
- * order's kind selects it, on to the signature and the upload.
+ * The lifts screen as the jobs screen's "next" opens it for an order of driver1's day, each
+ * section as the order's kind selects it, on to the signature and the menu's sync.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
-@Config(shadows = UsbLink.class)
+@Config(shadows = UsbLink.class, qualifiers = "w411dp-h1600dp")
 public class WeightOrdersActivityTest {
 
     @Before
@@ -65,7 +59,8 @@ public class WeightOrdersActivityTest {
     @Test
     public void quantityOrderIsConfirmedSignedAndItsLiftsUploaded() throws Exception {
         // Greenway Bakery's order has a container: its section is the actual quantity.
-        WeightOrdersActivity activity = Weighing.weigh(0, 90001L);
+        MainActivity main = Weighing.jobs("TX21 ABC");
+        WeightOrdersActivity activity = Weighing.lifts(main, "Greenway Bakery");
         activity.actualQuantityFragment.quantityViews.get(0).binding.quantityInput.setText("2");
         activity.binding.btnSubmit.performClick();
         Screen.idle();
@@ -73,22 +68,17 @@ public class WeightOrdersActivityTest {
         Intent signature = LoginSteps.nextActivity();
         assertEquals(SignatureActivity.class.getName(), signature.getComponent().getClassName());
         assertEquals(90001L, signature.getLongExtra("orderId", 0));
-        BinLiftRepository2 binLifts = KoinJavaComponent.get(BinLiftRepository2.class);
-        Bin stored = binLifts.getBinLiftsForOrder(90001L);
-        assertTrue(stored.getConfirmed());
-        assertEquals(2, stored.getActualQuantity());
-
-        Weighing.upload(binLifts::updateToService);
-        JsonObject lift = Weighing.receivedFor("lifts", 90001L);
-        assertEquals(90001L, lift.get("orderId").getAsLong());
+        Weighing.sign(signature, false);
+        JsonObject lift = Weighing.synced(main, "lifts", 90001L);
         assertEquals(2, lift.get("actualQuantity").getAsInt());
         assertEquals(2, lift.getAsJsonArray("lifts").size());
     }
 
     @Test
     public void enteredWeightsAreSignedOffAndUploaded() throws Exception {
-        // Quarry Canteen's 7005 order on a vehicle without equipment: weights are entered.
-        WeightOrdersActivity activity = Weighing.weigh(1, 90016L);
+        // Quarry Canteen's 7005 order takes no read weights: they are entered.
+        MainActivity main = Weighing.jobs("TX19 SKP");
+        WeightOrdersActivity activity = Weighing.lifts(main, "Quarry Canteen");
         assertEquals(java.util.Set.of(com.torranix.domain.model.local.OrderTypes.ENTER_WEIGHTS), activity.ordersByType.keySet());
         assertEquals("Manual Entry (Orders)", activity.getBaseBinding().toolbar.tvTitle.getText().toString());
         activity.findViewById(ResourceIds.icPlus).performClick();
@@ -101,10 +91,7 @@ public class WeightOrdersActivityTest {
         Screen.idle();
 
         assertTrue(Weighing.sign(LoginSteps.nextActivity(), false).isFinishing());
-        BinLiftRepository2 binLifts = KoinJavaComponent.get(BinLiftRepository2.class);
-        Weighing.upload(binLifts::updateToService);
-        JsonObject bin = Weighing.receivedFor("lifts", 90016L);
-        assertEquals(90016L, bin.get("orderId").getAsLong());
+        JsonObject bin = Weighing.synced(main, "lifts", 90016L);
         assertEquals(2, bin.get("actualQuantity").getAsInt());
         JsonArray weights = bin.getAsJsonArray("lifts");
         assertEquals("120", weights.get(0).getAsJsonObject().get("weight").getAsString());
@@ -113,46 +100,46 @@ public class WeightOrdersActivityTest {
 
     @Test
     public void scannedTagsOfAnRfidOrderAreSignedOffAndUploaded() throws Exception {
-        WeightOrdersActivity activity = Weighing.weigh(1, 90017L);
-        scan(activity, "E2000101", "E2000102");
+        RfidTorchStandIn torch = new RfidTorchStandIn();
+        MainActivity main = Weighing.jobs("TX19 SKP", torch);
+        WeightOrdersActivity activity = scan(Weighing.lifts(main, "Quarry Cottages"), torch, 0xE2000101L, 0xE2000102L);
         activity.rfidScanningFragment.binding.submitButton.performClick();
         Screen.idle();
         activity.binding.btnSubmit.performClick();
         Screen.idle();
 
         assertTrue(Weighing.sign(LoginSteps.nextActivity(), false).isFinishing());
-        RfidBinRepository rfidBins = KoinJavaComponent.get(RfidBinRepository.class);
-        Weighing.upload(rfidBins::updateToService);
-        JsonObject bins = Weighing.receivedFor("rfidBins", 90017L);
-        assertEquals(90017L, bins.get("orderId").getAsLong());
-        JsonArray rfids = bins.getAsJsonArray("rfids");
+        JsonArray rfids = Weighing.synced(main, "rfidBins", 90018L).getAsJsonArray("rfids");
         assertEquals("E2000101", rfids.get(0).getAsJsonObject().get("tag").getAsString());
         assertEquals("E2000102", rfids.get(1).getAsJsonObject().get("tag").getAsString());
+        activity.torchManager.getValue().destroy();
     }
 
     @Test
     public void photoOfTheScannedOrderIsTakenAndCounted() throws Exception {
-        WeightOrdersActivity activity = Weighing.weigh(1, 90017L);
-        scan(activity);
+        RfidTorchStandIn torch = new RfidTorchStandIn();
+        WeightOrdersActivity activity = scan(Weighing.lifts(Weighing.jobs("TX19 SKP", torch), "Quarry Cottages"), torch);
         activity.cameraButton.findViewById(ResourceIds.btnPhoto).performClick();
         Intent camera = LoginSteps.nextActivity();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_OK, null);
         Screen.await(() -> "1".contentEquals(activity.photosCountView.getText()));
         assertEquals("1", activity.photosCountView.getText().toString());
+        activity.torchManager.getValue().destroy();
     }
 
     @Test
     public void aTagScannedTwiceTakesOneBin() throws Exception {
-        WeightOrdersActivity activity = Weighing.weigh(1, 90017L);
-        scan(activity, "E2000101", "E2000101");
+        RfidTorchStandIn torch = new RfidTorchStandIn();
+        WeightOrdersActivity activity = scan(Weighing.lifts(Weighing.jobs("TX19 SKP", torch), "Quarry Cottages"), torch, 0xE2000101L, 0xE2000101L);
         assertEquals(1, activity.rfidScanningFragment.countValidBins());
         assertEquals("", activity.rfidScanningFragment.outBins.get(1).getTag());
+        activity.torchManager.getValue().destroy();
     }
 
     @Test
     public void quantityOutsideTheOrderIsAskedAboutBeforeTheSignature() throws Exception {
-        WeightOrdersActivity activity = Weighing.weigh(0, 90001L);
+        WeightOrdersActivity activity = Weighing.lifts(Weighing.jobs("TX21 ABC"), "Greenway Bakery");
         // More bins than the order's 2: the count dialog, and no signature yet.
         activity.actualQuantityFragment.quantityViews.get(0).binding.quantityInput.setText("3");
         activity.binding.btnSubmit.performClick();
@@ -171,12 +158,9 @@ public class WeightOrdersActivityTest {
 
     @Test
     public void fixLiftsPushLeadsFromTheBellToTheFirstGroupsOrder() throws Exception {
-        WeightOrdersActivity activity = Weighing.weigh(0, 90001L);
-        // What PushService posts for a "fix your lifts" message naming Greenway Bakery's order.
-        java.lang.reflect.Type type = new com.google.gson.reflect.TypeToken<java.util.List<com.torranix.domain.model.local.FakeLiftFixingRequirement>>() {}.getType();
-        org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.FixLiftsEvent(
-                new com.google.gson.Gson().fromJson("[{\"orders\":\"90001\",\"lifts_missing\":1}]", type)));
-        Screen.idle();
+        Weighing.jobs("TX21 ABC");
+        // The server says a lift of Greenway Bakery's order is missing.
+        Weighing.pushMissingLifts(90001L);
         Weighing.tap("Go fix");
 
         Intent fix = LoginSteps.nextActivity();
@@ -191,16 +175,14 @@ public class WeightOrdersActivityTest {
 
     @Test
     public void aFakeLiftFixedFromTheBellIsUploaded() throws Exception {
-        // Quarry Canteen's 7005 order on a truck with cloud weighing: its lifts are fake lifts.
-        WeightOrdersActivity activity = Weighing.weigh(1, 90016L, "moba_cloud");
+        // The office has fitted TX19 SKP with cloud weighing: Quarry Canteen's 7005 order's lifts are fake lifts.
+        Weighing.officeSets(102, "moba_cloud");
+        MainActivity main = Weighing.jobs("TX19 SKP");
+        WeightOrdersActivity activity = Weighing.lifts(main, "Quarry Canteen");
         assertEquals(java.util.Set.of(com.torranix.domain.model.local.OrderTypes.FAKE_LIFTS), activity.ordersByType.keySet());
         // Its order row carries the plus button that adds a lift.
         assertEquals(1, activity.fakeLiftsFragment.binding.includedBinding.plusButtonsContainer.getChildCount());
-        // The server says one lift of the order is missing (what PushService posts).
-        java.lang.reflect.Type type = new com.google.gson.reflect.TypeToken<java.util.List<com.torranix.domain.model.local.FakeLiftFixingRequirement>>() {}.getType();
-        org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.FixLiftsEvent(
-                new com.google.gson.Gson().fromJson("[{\"orders\":\"90016\",\"lifts_missing\":1}]", type)));
-        Screen.idle();
+        Weighing.pushMissingLifts(90016L);
         Weighing.tap("Go fix");
         WeightOrdersActivity fixing = org.robolectric.Robolectric.buildActivity(WeightOrdersActivity.class, LoginSteps.nextActivity()).setup().get();
         Screen.idle();
@@ -209,19 +191,17 @@ public class WeightOrdersActivityTest {
         fixing.editFakeLiftsFragment.binding.content.plusButtonsContainer.getChildAt(0).performClick();
         fixing.binding.btnSubmit.performClick();
         Screen.idle();
-        assertEquals(SignatureActivity.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
-        Weighing.upload(KoinJavaComponent.<FakeLiftRepository2>get(FakeLiftRepository2.class)::updateToService);
-        JsonObject fixed = Weighing.receivedFor("fakeLifts", 90016L);
+        Weighing.sign(LoginSteps.nextActivity(), false);
+        JsonObject fixed = Weighing.synced(main, "fakeLifts", 90016L);
         assertEquals(1, fixed.get("actualQuantity").getAsInt());
         assertEquals(1, fixed.getAsJsonArray("lifts").size());
     }
 
     @Test
-    public void readWeightsAreShownAndADeletedOneIsGone() throws Exception {
+    public void aReadWeightDeletedOnTheUnlockedCardIsGone() throws Exception {
         // Hill Builders yard's order reads its weights from the VWS indicator on the truck's cable.
-        WeightOrdersActivity activity = Weighing.weigh(1, 90014L, "vws_bin");
         WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.VWS);
-        indicator.attach(RuntimeEnvironment.getApplication());
+        WeightOrdersActivity activity = Weighing.lifts(Weighing.jobs("TX19 SKP", indicator), "Hill Builders yard");
         Screen.await(() -> !activity.wiredFirstConnect);
         indicator.weigh(80);
         indicator.weigh(95);
@@ -231,7 +211,6 @@ public class WeightOrdersActivityTest {
         assertEquals("95kg", ((ReadWeightsTrashCan) order.binding.layoutLifts.getChildAt(1)).binding.editWeight.getText().toString());
 
         // The truck was checked out this morning: the lock opens the card's add and remove buttons.
-        KoinJavaComponent.<VehicleUseCase>get(VehicleUseCase.class).markCheckDone(Weighing.vehicle.getId(), CheckType.OUT);
         order.binding.buttonLock.performClick();
         order.binding.buttonRemove.performClick();
         assertEquals(1, order.binding.layoutLifts.getChildCount());
@@ -245,27 +224,27 @@ public class WeightOrdersActivityTest {
     @Test
     public void liftsWeighedBeforeTheIndicatorIsConnectedAreUploadedAsIllegal() throws Exception {
         WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.VWS);
-        // A bin weighed while no lifts screen read the indicator waits in its buffer.
+        MainActivity main = Weighing.jobs("TX19 SKP", indicator);
+        // A bin weighed after the check-out, while no lifts screen reads the indicator, waits in its buffer.
         indicator.weigh(70);
-        WeightOrdersActivity activity = Weighing.weigh(1, 90014L, "vws_bin");
-        indicator.attach(RuntimeEnvironment.getApplication());
+        WeightOrdersActivity activity = Weighing.lifts(main, "Hill Builders yard");
         // The first read after the connect empties the buffer into the illegal lifts.
         Screen.await(() -> !activity.wiredFirstConnect);
         KoinJavaComponent.<ConnectionController>get(ConnectionController.class).release();
 
-        Weighing.upload(KoinJavaComponent.<SyncableDao>get(SyncableDao.class)::updateToService);
-        JsonArray illegal = Weighing.received("illegalLifts");
-        JsonObject lift = illegal.get(illegal.size() - 1).getAsJsonObject();
-        assertEquals("$GPVWS,1,2,3,4,5,70kg<LF>$GPVWS#<CR><LF>", lift.get("weightString").getAsString());
+        Jobs.sync(main);
+        JsonObject[] lift = new JsonObject[1];
+        Screen.await(() -> (lift[0] = illegal("70kg")) != null);
+        assertEquals("$GPVWS,1,2,3,4,5,70kg<LF>$GPVWS#<CR><LF>", lift[0].get("weightString").getAsString());
         // Logged under the server's id of the truck.
-        assertEquals(Weighing.vehicle.getVehicleId(), lift.get("vehicleId").getAsLong());
+        assertEquals(102L, lift[0].get("vehicleId").getAsLong());
     }
 
     @Test
     public void readWeightsLeftUnsavedAreKeptAsIllegalLiftsOfTheDriver() throws Exception {
-        WeightOrdersActivity activity = Weighing.weigh(1, 90014L, "vws_bin");
         WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.VWS);
-        indicator.attach(RuntimeEnvironment.getApplication());
+        MainActivity main = Weighing.jobs("TX19 SKP", indicator);
+        WeightOrdersActivity activity = Weighing.lifts(main, "Hill Builders yard");
         Screen.await(() -> !activity.wiredFirstConnect);
         indicator.weigh(80);
         ReadingWeightsView order = activity.readWeightsFragment.getWeightViews().get(0);
@@ -276,31 +255,29 @@ public class WeightOrdersActivityTest {
         Screen.idle();
         KoinJavaComponent.<ConnectionController>get(ConnectionController.class).release();
 
-        Weighing.upload(KoinJavaComponent.<SyncableDao>get(SyncableDao.class)::updateToService);
-        JsonObject dropped = null;
-        for (com.google.gson.JsonElement lift : Weighing.received("illegalLifts")) {
-            dropped = lift.getAsJsonObject().get("weightString").getAsString().contains("80kg") ? lift.getAsJsonObject() : dropped;
-        }
-        assertEquals(501L, dropped.get("driverId").getAsLong());
+        Jobs.sync(main);
+        JsonObject[] dropped = new JsonObject[1];
+        Screen.await(() -> (dropped[0] = illegal("80kg")) != null);
+        assertEquals(501L, dropped[0].get("driverId").getAsLong());
     }
 
-    /** Opens the order's scanning screen from the RFID list and reads {@code tags} with the torch. */
-    private static void scan(WeightOrdersActivity activity, String... tags) {
-        activity.onOrderSelected(KoinJavaComponent.<OrderRepository>get(OrderRepository.class).select(90017L));
-        Screen.idle();
-        for (String tag : tags) {
-            activity.rfidScanningFragment.onScanResult(new TagScanner.ScanIdFactory() {
-                @Override
-                public String getId() {
-                    return tag;
-                }
-
-                @Override
-                public String getTimestamp() {
-                    return "2026-12-16T09:00:00";
-                }
-            });
+    /** The newest illegal lift the server stand-in received whose indicator text holds {@code weight}, or null. */
+    private static JsonObject illegal(String weight) {
+        JsonObject found = null;
+        for (com.google.gson.JsonElement lift : Weighing.received("illegalLifts")) {
+            found = lift.getAsJsonObject().get("weightString").getAsString().contains(weight) ? lift.getAsJsonObject() : found;
         }
-        Screen.idle();
+        return found;
+    }
+
+    /** Taps Quarry Cottages' row in the RFID list, which opens its scanning, and reads {@code tags} with the torch. */
+    private static WeightOrdersActivity scan(WeightOrdersActivity activity, RfidTorchStandIn torch, long... tags) throws InterruptedException {
+        Screen.await(() -> activity.torchManager.getValue().getTorchConnection().getState() == BaseTorchConnection.State.READY);
+        Jobs.tapIn(activity.rfidOrdersFragment.requireView(), "ID: 90018");
+        for (long tag : tags) {
+            torch.readTag(tag);
+            Weighing.settle();
+        }
+        return activity;
     }
 }
