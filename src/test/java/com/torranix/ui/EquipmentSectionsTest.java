@@ -14,13 +14,13 @@ import com.google.gson.JsonArray;
 import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
-import com.torranix.ui.presentation.vehicles.checks.VehicleCheckActivity2;
+import com.torranix.ui.presentation.login.LoginSteps;
+import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -30,7 +30,6 @@ import stubdevices.BluetoothIndicatorLink;
 import stubdevices.UsbLink;
 import stubdevices.WeighingIndicatorStandIn;
 import stubdevices.WeighingIndicatorStandIn.Kind;
-import unnamed.ConnectionController;
 
 /**
  * J7/J38 from the start: TX19 SKP's check-out reads its indicator, whose empty buffer passes the
@@ -49,6 +48,7 @@ public class EquipmentSectionsTest {
 
     @After
     public void stop() {
+        Weighing.unplug();
         GlobalContext.INSTANCE.stopKoin();
     }
 
@@ -56,7 +56,7 @@ public class EquipmentSectionsTest {
     public void theWiredIndicatorsEmptyBufferPassesTheCheckOutAndItsLiftsReachTheServer() throws Exception {
         // The truck's VWS indicator is on its cable; its check-out asks it for its buffer, which is empty.
         WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.VWS);
-        Activity check = Weighing.checkOut("TX19 SKP", indicator);
+        Activity check = Weighing.checkOut(indicator);
         assertTrue(String.join("", indicator.written).startsWith("$GPVWS?\r\n"));
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Odometer reading"));
         assertFalse(Screen.texts().contains("Equipment issue"));
@@ -72,8 +72,7 @@ public class EquipmentSectionsTest {
         Screen.await(() -> weights.readWeightsFragment.getWeightViews().get(0).binding.layoutLifts.getChildCount() == 2);
         weights.binding.btnSubmit.performClick();
         Screen.idle();
-        Weighing.sign(com.torranix.ui.presentation.login.LoginSteps.nextActivity(), false);
-        KoinJavaComponent.<ConnectionController>get(ConnectionController.class).release();
+        Weighing.sign(LoginSteps.nextActivity(), false);
 
         JsonArray lifts = Weighing.synced(main, "lifts", 90014L).getAsJsonArray("lifts");
         assertEquals(2, lifts.size());
@@ -88,12 +87,16 @@ public class EquipmentSectionsTest {
         BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothIndicatorLink link = new BluetoothIndicatorLink(adapter, "00:11:22:33:44:66", "VWS-BT", new WeighingIndicatorStandIn(Kind.VWS));
-        VehicleCheckActivity2 check = Weighing.check("TX19 SKP");
+        Activity check = VehiclesHost.openCheck(Weighing.vehicles(), "TX19 SKP", "CHECK OUT");
         // Its row offers the device list; the driver picks the indicator there.
         Screen.clickDescribed("icon bt list", 0);
         Screen.click(check, "VWS-BT");
         Weighing.settle();
-        Weighing.checkOut(check);
+        for (String item : VehiclesHost.CHECKS) {
+            Screen.click(check, item);
+        }
+        Screen.click(check, "CHECK OUT");
+        Screen.await(() -> Screen.shows("Odometer reading") || Screen.shows("Equipment issue"));
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Odometer reading"));
         assertFalse(Screen.texts().contains("Equipment issue"));
         // It was asked in its own protocol, the vehicle's equipment.

@@ -4,26 +4,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.recyclerview.widget.RecyclerView;
-import com.torranix.domain.synchronization.SyncStatus;
-import com.torranix.domain.usecases.SyncRequestType;
 import com.torranix.domain.usecases.VehicleUseCase;
 import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginSteps;
-import com.torranix.ui.presentation.vehicles.checks.VehicleCheckActivity2;
-import com.torranix.ui.presentation.vehicles.resolve.ResolveIssueActivity2;
+import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
 import java.util.List;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import stubdevices.UsbStandIn;
+import stubdevices.WeighingIndicatorStandIn;
 import unnamed.OrderRepository;
-import unnamed.SessionStore;
 import unnamed.Vehicle2;
 
 import static org.junit.Assert.assertEquals;
@@ -37,13 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class Weighing {
 
-    /** The day's override code of the server stand-in's seed. */
-    static final String OVERRIDE_CODE = "4821";
-
     static Vehicle2 vehicle;
 
     private static Activity vehicles;
-    private static Intent checkIntent;
 
     private Weighing() {
     }
@@ -60,85 +51,58 @@ final class Weighing {
         Screen.await(() -> orders.select(90001L) != null);
     }
 
-    /**
-     * {@code devices} are plugged in on the truck's cable; driver1 logs in from the launcher and taps
-     * "CHECK OUT" on the card of {@code regNumber} (TX21 ABC, or TX19 SKP with its VWS indicator);
-     * returns the check screen it opens.
-     */
-    static VehicleCheckActivity2 check(String regNumber, UsbStandIn... devices) throws Exception {
+    /** {@code devices} are plugged in on the truck's cable; driver1's vehicles screen, from the launcher, once the login sync has finished. */
+    static Activity vehicles(UsbStandIn... devices) throws Exception {
         TestHost.installProviders();
         for (UsbStandIn device : devices) {
             device.attach(RuntimeEnvironment.getApplication());
         }
-        vehicles = Robolectric.buildActivity(VehiclesActivity2.class, LoginSteps.logInAndPassHealthCheck("driver1")).setup().get();
-        // The login sync has run to its end: the vehicles, their indicators and the orders are stored.
-        SessionStore sync = KoinJavaComponent.get(SessionStore.class);
-        Screen.await(() -> sync.getCurrentStatus() != null && sync.getCurrentStatus().getSyncRequestType() == SyncRequestType.LOGIN
-                && sync.getCurrentStatus().getStatus() == SyncStatus.Status.FINISHED);
-        press(card(regNumber), "CHECK OUT");
-        checkIntent = LoginSteps.nextActivity();
-        VehicleCheckActivity2 check = Robolectric.buildActivity(VehicleCheckActivity2.class, checkIntent).setup().get();
-        Screen.await(() -> Screen.texts().contains("Hydraulics"));
-        return check;
+        return vehicles = VehiclesHost.vehicles("driver1");
     }
 
     /**
-     * Ticks every check and taps "CHECK OUT" (TX21 ABC's open defect marked repaired on the resolve
-     * screen it opens); returns at the equipment step's answer: the start mileage, or the equipment issue.
+     * The check screen of TX19 SKP (its VWS indicator among {@code devices}) opened from its card, the
+     * checks ticked and "CHECK OUT" tapped; returns at the equipment step's answer: the start
+     * mileage, or the equipment issue.
      */
-    static VehicleCheckActivity2 checkOut(VehicleCheckActivity2 check) throws InterruptedException {
-        for (String item : new String[] {"Tyres", "Lights", "Brakes", "Mirrors", "Hydraulics"}) {
+    static Activity checkOut(UsbStandIn... devices) throws Exception {
+        Activity check = VehiclesHost.openCheck(vehicles(devices), "TX19 SKP", "CHECK OUT");
+        for (UsbStandIn device : devices) {
+            if (device instanceof WeighingIndicatorStandIn) {
+                // The check asks the indicator for its buffer as the screen opens; the driver lets it answer.
+                List<String> asked = ((WeighingIndicatorStandIn) device).written;
+                Screen.await(() -> !asked.isEmpty());
+                settle();
+            }
+        }
+        for (String item : VehiclesHost.CHECKS) {
             Screen.click(check, item);
         }
-        press(Screen.nodes(check.getWindow().getDecorView()), "CHECK OUT");
-        Intent resolve = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (resolve != null) {
-            Activity defects = Robolectric.buildActivity(ResolveIssueActivity2.class, resolve).setup().get();
-            Screen.await(() -> Screen.texts().contains("Headlight out"));
-            for (String step : new String[] {"Headlight out", "Repaired", "RESOLVE ISSUE", "SAVE"}) {
-                Screen.click(defects, step);
-            }
-            Screen.await(defects::isFinishing);
-            shadowOf(check).receiveResult(resolve, shadowOf(defects).getResultCode(), shadowOf(defects).getResultIntent());
-        }
-        Screen.await(() -> Screen.shows("Odometer reading") || Screen.shows("Override Code"));
+        Screen.click(check, "CHECK OUT");
+        Screen.await(() -> Screen.shows("Odometer reading") || Screen.shows("Equipment issue"));
         return check;
     }
 
-    /** {@link #check} and {@link #checkOut(VehicleCheckActivity2)}. */
-    static VehicleCheckActivity2 checkOut(String regNumber, UsbStandIn... devices) throws Exception {
-        return checkOut(check(regNumber, devices));
-    }
-
-    /** At the equipment issue: "Override Code", then the digits of {@code code} and "CONFIRM". */
-    static void override(Activity check, String code) {
-        Screen.click(check, "Override Code");
-        for (char digit : code.toCharArray()) {
-            Screen.click(check, String.valueOf(digit));
-        }
+    /** At the start mileage: the reading and CONFIRM; returns the jobs screen the vehicles screen opens with the check's result. */
+    static MainActivity jobs(Activity check) throws Exception {
+        VehiclesHost.digits(check, String.valueOf(VehiclesHost.START_MILEAGE));
         Screen.click(check, "CONFIRM");
+        VehiclesHost.finish(vehicles, check.getIntent(), check);
+        return (MainActivity) StartApp.start(LoginSteps.nextActivity());
     }
 
-    /** The start mileage confirmed on the check screen; returns the jobs screen the vehicles screen opens with its result. */
-    static MainActivity jobs(Activity check) throws InterruptedException {
-        for (char digit : "120000".toCharArray()) {
-            Screen.click(check, String.valueOf(digit));
-        }
-        Screen.click(check, "CONFIRM");
-        Screen.await(check::isFinishing);
-        shadowOf(vehicles).receiveResult(checkIntent, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, LoginSteps.nextActivity()).setup().get();
-        Screen.idle();
-        return main;
-    }
-
-    /** The jobs screen of {@code regNumber} checked out (through the day's override code, if the equipment step asks for one). */
+    /**
+     * The jobs screen of {@code regNumber}, checked out on the vehicles screen: TX19 SKP with its
+     * indicator among {@code devices} through the equipment step it passes; otherwise through the
+     * day's override code, if the equipment step asks for it.
+     */
     static MainActivity jobs(String regNumber, UsbStandIn... devices) throws Exception {
-        VehicleCheckActivity2 check = checkOut(regNumber, devices);
-        if (Screen.shows("Override Code")) {
-            override(check, OVERRIDE_CODE);
+        for (UsbStandIn device : devices) {
+            if (device instanceof WeighingIndicatorStandIn) {
+                return jobs(checkOut(devices));
+            }
         }
-        return jobs(check);
+        return (MainActivity) StartApp.start(VehiclesHost.checkOut(vehicles(devices), regNumber));
     }
 
     /**
@@ -198,6 +162,16 @@ final class Weighing {
                 .addData("code", "6").addData("metadata", "[{\"orders\":\"" + orderId + "\",\"lifts_missing\":1}]");
         Robolectric.buildService(com.torranix.device.gcm.PushService.class).create().get().onMessageReceived(message.build());
         Screen.idle();
+    }
+
+    /**
+     * After a test: the app lets go of the wired indicator it opened, as the tablet's next start
+     * would, so that no reader of this test's app takes what the next test's indicator sends.
+     */
+    static void unplug() {
+        if (org.koin.core.context.GlobalContext.INSTANCE.getOrNull() != null) {
+            KoinJavaComponent.<unnamed.ConnectionController>get(unnamed.ConnectionController.class).release();
+        }
     }
 
     /** Lets the devices' threads and the screens run for about a second. */
@@ -263,54 +237,6 @@ final class Weighing {
     /** The day index of the session's shift date, as BMROrdersActivity reads the round. */
     static int dayIndex() {
         return unnamed.StringUtilsKtKt.dayOfWeek(KoinJavaComponent.<unnamed.UserSessionProvider>get(unnamed.UserSessionProvider.class).getUserSession().getShiftDate());
-    }
-
-    /** The vehicles screen's card of {@code regNumber}, swiped to as a finger does. */
-    private static SemanticsNode card(String regNumber) throws InterruptedException {
-        Screen.await(() -> Screen.shows(regNumber));
-        for (int i = 0; i < 5; i++) {
-            SemanticsNode card = Screen.node(vehicles, regNumber);
-            while (!card.getParent().getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) {
-                card = card.getParent();
-            }
-            if (card.getBoundsInRoot().getWidth() > 0) {
-                return card;
-            }
-            SemanticsNode cards = card.getParent();
-            cards.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction().invoke(cards.getBoundsInRoot().getWidth() / 2, 0f);
-            settle();
-        }
-        throw new AssertionError("the cards don't swipe to " + regNumber);
-    }
-
-    /** Presses the node showing {@code text} under {@code roots}. */
-    private static void press(List<SemanticsNode> roots, String text) {
-        for (SemanticsNode root : roots) {
-            SemanticsNode found = find(root, text);
-            if (found != null) {
-                Screen.press(found);
-                return;
-            }
-        }
-        throw new AssertionError("nothing shows \"" + text + "\"");
-    }
-
-    private static void press(SemanticsNode root, String text) {
-        press(List.of(root), text);
-    }
-
-    private static SemanticsNode find(SemanticsNode node, String text) {
-        List<androidx.compose.ui.text.AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-        if (texts != null && !texts.isEmpty() && text.equals(texts.get(0).getText())) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = find(child, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The first shown list under {@code view} (the jobs screen's order list). */

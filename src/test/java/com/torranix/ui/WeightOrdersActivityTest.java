@@ -19,7 +19,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import unnamed.BinLiftRepository2;
 import unnamed.ResourceIds;
-import unnamed.ConnectionController;
 import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection;
 import com.torranix.ui.views.ReadWeightsTrashCan;
 import com.torranix.ui.views.ReadingWeightsView;
@@ -53,6 +52,7 @@ public class WeightOrdersActivityTest {
     public void stop() throws Exception {
         // The screens' last Compose frame runs now; left queued, the next test's screens never recompose.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Weighing.unplug();
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
@@ -218,7 +218,6 @@ public class WeightOrdersActivityTest {
         java.util.List<unnamed.Lift> stored = KoinJavaComponent.<BinLiftRepository2>get(BinLiftRepository2.class).getBinLiftsForOrder(90014L).getLifts();
         assertEquals(1, stored.size());
         assertEquals("80", stored.get(0).getWeight());
-        KoinJavaComponent.<ConnectionController>get(ConnectionController.class).release();
     }
 
     @Test
@@ -230,7 +229,6 @@ public class WeightOrdersActivityTest {
         WeightOrdersActivity activity = Weighing.lifts(main, "Hill Builders yard");
         // The first read after the connect empties the buffer into the illegal lifts.
         Screen.await(() -> !activity.wiredFirstConnect);
-        KoinJavaComponent.<ConnectionController>get(ConnectionController.class).release();
 
         Jobs.sync(main);
         JsonObject[] lift = new JsonObject[1];
@@ -253,7 +251,6 @@ public class WeightOrdersActivityTest {
         // The driver leaves without saving: the read lift is dropped, and what the indicator sent is logged.
         activity.onBackPressed();
         Screen.idle();
-        KoinJavaComponent.<ConnectionController>get(ConnectionController.class).release();
 
         Jobs.sync(main);
         JsonObject[] dropped = new JsonObject[1];

@@ -1,19 +1,19 @@
 package com.torranix.ui.presentation.vehicles.checks;
 
 import android.app.Activity;
-import com.torranix.domain.model.local.CheckType;
-import com.torranix.domain.usecases.VehicleUseCase;
 import com.torranix.driverapp.Screen;
-import com.torranix.ui.presentation.vehicles.Session;
 import com.torranix.ui.presentation.vehicles.VehiclesHost;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import unnamed.EquipmentChecker;
-import unnamed.Vehicle2;
+import stubdevices.UsbLink;
+import stubdevices.WeighingIndicatorStandIn;
+import unnamed.ConnectionController;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,13 +25,18 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
-@Config(qualifiers = "w411dp-h1600dp")
+@Config(shadows = UsbLink.class, qualifiers = "w411dp-h1600dp")
 public class VehicleCheckRulesTest extends VehiclesHost {
+
+    @After
+    public void unplug() {
+        // The app lets go of the indicator it opened, so that no reader of this test's app takes what the next test's indicator sends.
+        get(ConnectionController.class).release();
+    }
 
     @Test
     public void theCheckOutWaitsForEveryCheck() throws Exception {
-        Session.login("driver1", "driver1-pass");
-        Activity activity = VehicleCheckActivity2Test.open(101, CheckType.OUT);
+        Activity activity = openCheck(vehicles("driver1"), "TX21 ABC", "CHECK OUT");
         assertFalse(Screen.enabled("CHECK OUT"));
         for (String check : new String[] {"Tyres", "Lights", "Brakes", "Mirrors"}) {
             Screen.click(activity, check);
@@ -46,9 +51,7 @@ public class VehicleCheckRulesTest extends VehiclesHost {
     @Test
     public void aCodeOfAnotherDayIsRefused() throws Exception {
         Activity activity = overrideCodeAsked();
-        for (String digit : new String[] {"7", "3", "9", "0"}) {
-            Screen.click(activity, digit);
-        }
+        digits(activity, "7390");
         Screen.click(activity, "CONFIRM");
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Wrong override code"));
         assertTrue(Screen.texts().contains("Please enter the override code"));
@@ -57,9 +60,8 @@ public class VehicleCheckRulesTest extends VehiclesHost {
     @Test
     public void theDaysCodeIsAccepted() throws Exception {
         Activity activity = overrideCodeAsked();
-        for (String digit : new String[] {"4", "8", "2", "1"}) {
-            Screen.click(activity, digit);
-        }
+        // The seed's code of the day (its other code is tomorrow's).
+        digits(activity, "4821");
         Screen.click(activity, "CONFIRM");
         assertFalse(Screen.texts().toString(), Screen.texts().contains("Please enter the override code"));
         assertFalse(Screen.texts().contains("Wrong override code"));
@@ -67,22 +69,23 @@ public class VehicleCheckRulesTest extends VehiclesHost {
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Odometer reading"));
     }
 
-    /** Checks of a vehicle with an indicator whose morning buffer holds data, handed in: the buffer dialog, then the code. */
+    /**
+     * TX19 SKP's checks, its VWS indicator on the cable holding a bin weighed before the shift, handed
+     * in: the check reads the buffer, which is not empty; the equipment issue, then the code.
+     */
     private static Activity overrideCodeAsked() throws Exception {
-        Session.login("driver2", "driver2-pass");
-        VehicleUseCase vehicles = get(VehicleUseCase.class);
-        Vehicle2 vehicle = vehicles.findVehicle(storeId(103));
-        vehicle.setEquipment("vws_bin");
-        vehicles.updateVehicleAndRelated(vehicle);
-        // As the download sync sets up a vehicle first seen with this equipment.
-        get(EquipmentChecker.class).setupEquipmentForVehicle(vehicle);
-        Activity activity = VehicleCheckActivity2Test.open(103, CheckType.OUT);
-        for (String check : VehicleCheckActivity2Test.CHECKS) {
+        WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(WeighingIndicatorStandIn.Kind.VWS);
+        indicator.weigh(70);
+        indicator.attach(RuntimeEnvironment.getApplication());
+        Activity activity = openCheck(vehicles("driver1"), "TX19 SKP", "CHECK OUT");
+        for (String check : CHECKS) {
             Screen.click(activity, check);
         }
         Screen.click(activity, "CHECK OUT");
+        Screen.await(() -> Screen.shows("Equipment issue"));
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Equipment issue"));
         assertFalse(Screen.texts().contains("Odometer reading"));
+        assertTrue(String.join("", indicator.written).startsWith("$GPVWS?\r\n"));
         Screen.click(activity, "Override Code");
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Please enter the override code"));
         return activity;
