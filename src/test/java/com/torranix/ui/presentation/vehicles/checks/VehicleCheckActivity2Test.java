@@ -3,15 +3,11 @@ package com.torranix.ui.presentation.vehicles.checks;
 import android.app.Activity;
 import android.content.Intent;
 import com.google.gson.JsonElement;
-import com.torranix.domain.model.local.CheckType;
-import com.torranix.driverapp.Screen;
 import com.torranix.ui.MainActivity;
 import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -24,15 +20,6 @@ import static org.junit.Assert.assertTrue;
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h1600dp")
 public class VehicleCheckActivity2Test extends VehiclesHost {
-
-    /** The check screen of a vehicle built directly; left for VehicleCheckRulesTest until it walks from the vehicles screen (openCheck). */
-    public static Activity open(long serverId, CheckType type) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleCheckActivity2.class)
-                .putExtra("vehicleId", storeId(serverId)).putExtra("type", type);
-        Activity activity = Robolectric.buildActivity(VehicleCheckActivity2.class, intent).setup().get();
-        Screen.await(() -> Screen.texts().contains("Hydraulics"));
-        return activity;
-    }
 
     @Test
     public void passedChecksAndTheStartMileageCheckTheVehicleOut() throws Exception {
