@@ -12,7 +12,6 @@ import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
-import java.util.List;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +21,7 @@ import unnamed.OrderRepository;
 import unnamed.Vehicle2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -69,9 +69,9 @@ final class Weighing {
         Activity check = VehiclesHost.openCheck(vehicles(devices), "TX19 SKP", "CHECK OUT");
         for (UsbStandIn device : devices) {
             if (device instanceof WeighingIndicatorStandIn) {
-                // The check asks the indicator for its buffer as the screen opens; the driver lets it answer.
-                List<String> asked = ((WeighingIndicatorStandIn) device).written;
-                Screen.await(() -> !asked.isEmpty());
+                // The check connects the indicator as the screen opens, and the screen says so.
+                Screen.await(() -> Screen.shows("CONNECTED"));
+                assertTrue(Screen.texts().toString(), Screen.shows("CONNECTED"));
                 settle();
             }
         }
