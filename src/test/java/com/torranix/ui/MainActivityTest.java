@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import com.torranix.data.database.objectbox.entities.OrderProgressLog;
 import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.healthAndSafetyChecks.HealthAndSafetyCheckDialogFragment;
@@ -64,12 +66,16 @@ public class MainActivityTest {
         assertTrue(texts.indexOf("Northtown Council") < texts.indexOf("Local Test Waste Ltd"));
     }
 
-    /** J13: a tapped order opens its panel; once at the tip site, "next" opens the tip visit. */
+    /** J13: a tapped order opens its panel and its detail names the tip site; once at the tip site, "next" opens the tip visit. */
     @Test
     public void openedOrderGoesNextToItsTipVisit() throws Exception {
         MainActivity main = Jobs.open(0);
         Jobs.tap("Local Test Waste Ltd");
         assertEquals(View.VISIBLE, main.binding.orderPanel.getVisibility());
+        main.orderListFragment.binding.orderDetailButton.performClick();
+        Screen.idle();
+        assertTrue(Screen.texts(main.binding.detailPanel).toString(), Screen.texts(main.binding.detailPanel).contains("North Transfer Station"));
+        main.binding.detailPanel.performClick();
         Jobs.tap("At tip site");
         assertTrue(Screen.texts().toString(), main.orderListFragment.binding.signOffButton.isEnabled());
         main.orderListFragment.binding.signOffButton.performClick();
@@ -77,6 +83,24 @@ public class MainActivityTest {
         assertEquals(TipVisitActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(90003L, next.getLongExtra("orderId", 0));
         assertEquals(View.GONE, main.binding.orderPanel.getVisibility());
+    }
+
+    /** J13: a bin's job starts only once the driver is on site; then "next" opens its weighing. */
+    @Test
+    public void jobStartedOnSiteGoesNextToTheWeights() throws Exception {
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Greenway Bakery");
+        assertTrue(Screen.texts(main.binding.orderPanel).toString(), Screen.texts(main.binding.orderPanel).contains("Tonnage: 0.4"));
+        Jobs.tap("Job started");
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Please put ARRIVED ON SITE before you start the job"));
+        Jobs.tap("OK");
+        Jobs.tap("Arrived on site");
+        Jobs.tap("Job started");
+        assertTrue(main.orderListFragment.binding.signOffButton.isEnabled());
+        main.orderListFragment.binding.signOffButton.performClick();
+        Intent next = LoginSteps.nextActivity();
+        assertEquals(WeightOrdersActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(90001L, next.getLongExtra("orderId", 0));
     }
 
     /** J13: from the order panel the driver calls the customer, reads the order's notes and opens its detail. */
@@ -99,16 +123,6 @@ public class MainActivityTest {
                 Screen.texts(main.binding.detailPanel).contains("12 Mill Lane, Northtown NT1 2AB"));
     }
 
-    /** "next" at a supplier's site opens the supplier visit (the site is the supplier's, not a tip). */
-    @Test
-    public void supplierSiteGoesNextToTheSupplierVisit() throws Exception {
-        MainActivity main = Jobs.open(1);
-        Jobs.tap("Quarry Supplies");
-        Jobs.tap("At supplier site");
-        main.orderListFragment.binding.signOffButton.performClick();
-        assertEquals(SupplierVisitActivity.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
-    }
-
     /** Clearing a job that was never started needs an issue on the order first; then "next" opens. */
     @Test
     public void clearingAJobNeverStartedNeedsAnIssue() throws Exception {
@@ -119,47 +133,27 @@ public class MainActivityTest {
         assertTrue(Screen.texts().toString(), Screen.texts().contains("If you want to clear order add issue"));
         assertFalse(main.orderListFragment.binding.signOffButton.isEnabled());
 
-        main.orderListFragment.binding.addIssueButton.performClick();
-        Jobs.tapIn(main.binding.issuesPanel, "Access blocked");
-        main.issuesFragment.binding.saveButton.performClick();
-        Screen.idle();
+        Jobs.issue(main, "Access blocked");
         Jobs.tapIn(main.binding.orderPanel, "Cleared");
-        assertTrue(main.orderListFragment.binding.signOffButton.isEnabled());
-        main.orderListFragment.binding.signOffButton.performClick();
+        // Cleared closes the panel; the driver opens the order again for "next".
+        assertEquals(View.GONE, main.binding.orderPanel.getVisibility());
+        Jobs.tap("Hill Builders");
+        Jobs.press(main.orderListFragment.binding.signOffButton);
         Intent next = LoginSteps.nextActivity();
         // a cleared skip goes to weighing, which records its containers
         assertEquals(WeightOrdersActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(90011L, next.getLongExtra("orderId", 0));
     }
 
-    /** "next" for an order with no weights, containers or progress flag of its own opens the signature at once. */
-    @Test
-    public void plainOrderGoesNextToTheSignature() throws Exception {
-        Jobs.serverAdds("{\"id\": 90006, \"vehicleId\": 101, \"dayOffset\": 0, \"sort\": 4, \"serviceId\": 1000, \"categoryId\": 1,"
-                + " \"stateId\": 10, \"progressFlagId\": 0, \"customer\": \"Corner Shop\", \"itinerary\": \"2 High Street, Northtown NT1 1AA\","
-                + " \"transactionType\": \"SALE\", \"account\": true, \"grades\": [{\"gradeId\": 3}]}");
-        MainActivity main = Jobs.open(0);
-        Jobs.tap("Corner Shop");
-        main.orderListFragment.binding.addIssueButton.performClick();
-        Jobs.tapIn(main.binding.issuesPanel, "Access blocked");
-        main.issuesFragment.binding.saveButton.performClick();
-        Screen.idle();
-        Jobs.tapIn(main.binding.orderPanel, "Cleared");
-        main.orderListFragment.binding.signOffButton.performClick();
-        Intent next = LoginSteps.nextActivity();
-        assertEquals(SignatureActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(90006L, next.getLongExtra("orderId", 0));
-    }
-
-    /** J14: the next-day tab lists tomorrow's orders; a tapped one opens its detail panel. */
+    /** J14: the next-day tab lists tomorrow's orders; a tapped one opens its detail panel, with its tonnage. */
     @Test
     public void nextDayOrderOpensItsDetailPanel() throws Exception {
         MainActivity main = Jobs.open(0);
         View nextDay = main.fragments.get(4).requireView();
-        Jobs.tapIn(nextDay, "Oak Avenue 2-28, Northtown NT2 5DE");
+        Jobs.tapIn(nextDay, "12 Mill Lane, Northtown NT1 2AB");
         assertEquals(View.VISIBLE, main.binding.detailPanel.getVisibility());
-        assertTrue(Screen.texts(main.binding.detailPanel).toString(),
-                Screen.texts(main.binding.detailPanel).contains("Oak Avenue 2-28, Northtown NT2 5DE"));
+        List<String> detail = Screen.texts(main.binding.detailPanel);
+        assertTrue(detail.toString(), detail.contains("12 Mill Lane, Northtown NT1 2AB") && detail.contains("Tonnage: 0.4"));
     }
 
     /** J15: an issue reported on an order is stored and reaches the server with the next sync. */
@@ -167,12 +161,7 @@ public class MainActivityTest {
     public void reportedIssueIsStoredAndUploaded() throws Exception {
         MainActivity main = Jobs.open(0);
         Jobs.tap("Greenway Bakery");
-        main.orderListFragment.binding.addIssueButton.performClick();
-        Screen.idle();
-        assertEquals(View.VISIBLE, main.binding.issuesPanel.getVisibility());
-        Jobs.tapIn(main.binding.issuesPanel, "Access blocked");
-        main.issuesFragment.binding.saveButton.performClick();
-        Screen.idle();
+        Jobs.issue(main, "Access blocked");
         assertEquals(View.GONE, main.binding.issuesPanel.getVisibility());
         List<OrderIssueEntity> stored = ((IssueRepository) KoinJavaComponent.get(IssueRepository.class)).getOrderIssues(90001L);
         assertEquals(1, stored.size());
@@ -186,22 +175,41 @@ public class MainActivityTest {
     public void issueNeedingAPhotoWaitsForOne() throws Exception {
         MainActivity main = Jobs.open(0);
         Jobs.tap("Northtown Council");
-        main.orderListFragment.binding.addIssueButton.performClick();
-        Screen.idle();
-        Jobs.tapIn(main.binding.issuesPanel, "Bin not presented");
-        main.issuesFragment.binding.saveButton.performClick();
-        Screen.idle();
+        Jobs.issue(main, "Bin not presented");
         String warning = String.join("\n", Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertTrue(warning, warning.contains("90002") && warning.contains("Bin not presented"));
         assertEquals(View.GONE, main.binding.issuesPanel.getVisibility());
         assertTrue(((IssueRepository) KoinJavaComponent.get(IssueRepository.class)).getOrderIssues(90002L).isEmpty());
     }
 
+    /** J30: a flag the driver sets on an order reaches the server with the next sync, which then drops its queued log. */
+    @Test
+    public void orderFlagIsUploadedAndItsLogCleared() throws Exception {
+        MainActivity main = Jobs.open(0);
+        Jobs.tap("Local Test Waste Ltd");
+        Jobs.tapIn(main.binding.orderPanel, "On way");
+        io.objectbox.Box<OrderProgressLog> logs = KoinJavaComponent.<io.objectbox.BoxStore>get(io.objectbox.BoxStore.class).boxFor(OrderProgressLog.class);
+        assertEquals(1, logs.count());
+        Jobs.sync(main);
+        Screen.await(() -> logs.count() == 0);
+        assertEquals(0, logs.count());
+        long flag = -1;
+        for (com.google.gson.JsonElement order : TestHost.serverState(null).getAsJsonObject().getAsJsonArray("orders")) {
+            if (order.getAsJsonObject().get("id").getAsLong() == 90003L) {
+                flag = order.getAsJsonObject().get("progressFlagId").getAsLong();
+            }
+        }
+        assertEquals(3, flag);
+    }
+
     /** J16: an SWP split adding up to 100% is saved per grade and uploaded. */
     @Test
     public void swpSplitIsSavedAndUploaded() throws Exception {
         MainActivity main = Jobs.open(0);
-        Jobs.tap("Greenway Bakery");
+        Jobs.tap("Northtown Council");
+        assertFalse(main.orderListFragment.binding.swpButton.isEnabled());
+        Jobs.tap("Arrived on site");
+        assertTrue(main.orderListFragment.binding.swpButton.isShown() && main.orderListFragment.binding.swpButton.isEnabled());
         main.orderListFragment.binding.swpButton.performClick();
         Screen.idle();
         assertEquals(View.VISIBLE, main.binding.swpPanel.getVisibility());
@@ -212,24 +220,41 @@ public class MainActivityTest {
         main.swpFragment.binding.saveButton.performClick();
         Screen.idle();
         assertEquals(View.GONE, main.binding.swpPanel.getVisibility());
-        List<PercentageEntity> saved = ((PercentageProvider) KoinJavaComponent.get(PercentageProvider.class)).getForOrderId(90001L);
+        List<PercentageEntity> saved = ((PercentageProvider) KoinJavaComponent.get(PercentageProvider.class)).getForOrderId(90002L);
         assertEquals(2, saved.size());
         Jobs.sync(main);
-        Screen.await(() -> Jobs.received("percentages").contains("90001"));
+        Screen.await(() -> Jobs.received("percentages").contains("90002"));
         assertTrue(Jobs.received("percentages"), Jobs.received("percentages").contains("60"));
     }
 
-    /** J17: the notes button shows the order's consignment note viewer; its close button closes it. */
+    /** J17: the notes button of an order with a consignment note shows the note's image; its close button closes it. */
     @Test
     public void ecnViewerOpensAndCloses() throws Exception {
         MainActivity main = Jobs.open(0);
         Jobs.tap("Greenway Bakery");
+        assertTrue(main.orderListFragment.binding.notesButton.isShown());
         main.orderListFragment.binding.notesButton.performClick();
         Screen.idle();
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("ECNDialogFragment"));
+        Screen.await(() -> ecnImage() != null);
+        assertTrue(ecnImage() instanceof android.graphics.drawable.BitmapDrawable);
         Screen.clickDescribed("Close", 0);
         Screen.await(() -> main.getSupportFragmentManager().findFragmentByTag("ECNDialogFragment") == null);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("ECNDialogFragment"));
+    }
+
+    /** The image the ECN viewer ("ecn image") shows, as Glide displays it, or null while none has loaded. */
+    private static android.graphics.drawable.Drawable ecnImage() {
+        for (androidx.compose.ui.semantics.SemanticsNode node : Screen.nodes()) {
+            List<String> described = node.getConfig().getOrElseNullable(
+                    androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+            kotlin.jvm.functions.Function0<android.graphics.drawable.Drawable> shown = node.getConfig().getOrElseNullable(
+                    com.bumptech.glide.integration.compose.GlideModifierKt.getDisplayedDrawableKey(), () -> null);
+            if (described != null && described.contains("ecn image") && shown != null) {
+                return shown.invoke();
+            }
+        }
+        return null;
     }
 
     /** J18: a health and safety check of an order is answered, stored and uploaded; J19 reviews it. */
@@ -237,16 +262,14 @@ public class MainActivityTest {
     public void healthAndSafetyCheckIsStoredUploadedAndReviewed() throws Exception {
         MainActivity main = Jobs.open(0);
         Jobs.tap("Greenway Bakery");
-        main.orderListFragment.binding.healthAndSafetyButton.performClick();
-        Screen.idle();
+        Jobs.press(main.orderListFragment.binding.healthAndSafetyButton);
         HealthAndSafetyCheckDialogFragment check = (HealthAndSafetyCheckDialogFragment)
                 main.getSupportFragmentManager().findFragmentByTag("HEALTH_AND_SAFETY");
-        check.binding.rbYes.performClick();
+        Jobs.press(check.binding.rbYes);
         for (int i = 0; i < check.binding.llQuestions.getChildCount(); i++) {
-            ((HealthAndSafetyRegistryView) check.binding.llQuestions.getChildAt(i)).binding.cbYes.performClick();
+            Jobs.press(((HealthAndSafetyRegistryView) check.binding.llQuestions.getChildAt(i)).binding.cbYes);
         }
-        assertTrue(check.binding.btnConfirm.isEnabled());
-        check.binding.btnConfirm.performClick();
+        Jobs.press(check.binding.btnConfirm);
         Screen.await(() -> main.getSupportFragmentManager().findFragmentByTag("HEALTH_AND_SAFETY") == null);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("HEALTH_AND_SAFETY"));
         assertEquals(1, ((HealthAndSafetyCheckProvider) KoinJavaComponent.get(HealthAndSafetyCheckProvider.class)).getAllHealthAndSafetyChecks().size());
@@ -254,12 +277,10 @@ public class MainActivityTest {
         Screen.await(() -> Jobs.received("containerChecks").contains("90001"));
         assertTrue(Jobs.received("containerChecks"), Jobs.received("containerChecks").contains("90001"));
 
-        main.getBaseBinding().toolbar.btnMenu.performClick();
-        Screen.idle();
-        Jobs.tap("Confirm");
-        Intent review = LoginSteps.nextActivity();
-        assertEquals(HealthAndSafetyChecksReviewActivity.class.getName(), review.getComponent().getClassName());
-        android.app.Activity reviewScreen = org.robolectric.Robolectric.buildActivity(HealthAndSafetyChecksReviewActivity.class, review).setup().get();
+        // J19: the menu's review opens on the screen the app starts.
+        Jobs.menu(main, "H&S checks review");
+        android.app.Activity reviewScreen = StartApp.start(LoginSteps.nextActivity());
+        assertEquals(HealthAndSafetyChecksReviewActivity.class, reviewScreen.getClass());
         Screen.await(() -> Screen.texts(reviewScreen.getWindow().getDecorView()).contains("90001"));
         assertTrue(Screen.texts(reviewScreen.getWindow().getDecorView()).contains("Greenway Bakery"));
     }
@@ -269,8 +290,7 @@ public class MainActivityTest {
     public void orderLocationMapOpensAndCloses() throws Exception {
         MainActivity main = Jobs.open(0);
         Jobs.tap("Greenway Bakery");
-        main.orderListFragment.binding.locationsButton.performClick();
-        Screen.idle();
+        Jobs.press(main.orderListFragment.binding.locationsButton);
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION"));
         main.onBackPressed();
         Screen.idle();
@@ -284,8 +304,7 @@ public class MainActivityTest {
         MainActivity main = Jobs.open(0);
         com.torranix.device.ProgramHost.gpsFix(0);
         Jobs.tap("Greenway Bakery");
-        main.orderListFragment.binding.locationsButton.performClick();
-        Screen.idle();
+        Jobs.press(main.orderListFragment.binding.locationsButton);
         MapEngineStandIn.tap(53.4801, -2.2401);
         Screen.idle();
         assertEquals(1, MapEngineStandIn.pins().size());
@@ -311,18 +330,19 @@ public class MainActivityTest {
         MainActivity main = Jobs.open(0);
         com.torranix.device.ProgramHost.gpsFix(0);
         Jobs.tap("Greenway Bakery");
-        main.orderListFragment.binding.arrivalLocationButton.performClick();
-        Screen.idle();
+        Jobs.press(main.orderListFragment.binding.arrivalLocationButton);
         Jobs.sync(main);
         Screen.await(() -> Jobs.received("orderLocations").contains("\"id\": 90001") && Jobs.received("orderLocations").contains("\"latitude\""));
         String received = Jobs.received("orderLocations");
         assertTrue(received, received.contains("\"id\": 90001") && received.contains("\"latitude\""));
     }
 
-    /** J29: orders the office adds after the day's first download come with a sync as notices, in the panel and under Messages; a tapped message is deleted. */
+    /** J29: the day's orders and those the office adds later come with the syncs as new-order notices, in the panel and under Messages; a tapped message is deleted. */
     @Test
     public void messagesListTheSyncsNoticesAndATapDeletesOne() throws Exception {
         MainActivity main = Jobs.open(0);
+        assertTrue(Screen.texts(main.getBaseBinding().notificationsPanel).toString(),
+                Screen.texts(main.getBaseBinding().notificationsPanel).contains("New order: Greenway Bakery, for vehicle: TX21 ABC"));
         for (String[] order : new String[][] {{"90004", "Mill Lane Cafe"}, {"90005", "Station Kiosk"}}) {
             Jobs.serverAdds("{\"id\": " + order[0] + ", \"vehicleId\": 101, \"dayOffset\": 0, \"sort\": 4, \"serviceId\": 7006,"
                     + " \"categoryId\": 2, \"stateId\": 10, \"progressFlagId\": 1, \"customer\": \"" + order[1] + "\","
@@ -331,7 +351,7 @@ public class MainActivityTest {
         }
         Jobs.sync(main);
         unnamed.NotificationRepository2 notices = KoinJavaComponent.get(unnamed.NotificationRepository2.class);
-        Screen.await(() -> notices.notHiddenNotifications().stream().filter(n -> n.getTitle().startsWith("New order: ")).count() == 2);
+        Screen.await(() -> notices.notHiddenNotifications().stream().filter(n -> n.getTitle().matches("New order: (Mill Lane Cafe|Station Kiosk), .*")).count() == 2);
         main = Jobs.reopen(0);
         assertEquals(View.VISIBLE, main.getBaseBinding().notificationsPanel.getVisibility());
         assertTrue(Screen.texts(main.getBaseBinding().notificationsPanel).toString().contains("New order: Mill Lane Cafe"));

@@ -1,28 +1,40 @@
 package com.torranix.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import com.torranix.domain.usecases.VehicleUseCase;
 import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginSteps;
+import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import stubdevices.UsbStandIn;
+import stubdevices.WeighingIndicatorStandIn;
 import unnamed.OrderRepository;
 import unnamed.Vehicle2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The driver's way to the lifts screen: login, the login health check and signature, the vehicle
- * list while the login sync fetches the day's orders; then the intent MainActivity gives
- * WeightOrdersActivity for an order.
+ * driver1's way to the lifts screen, as a driver walks it: the devices on the truck's cable, the
+ * login from the launcher, the vehicle check tapped on the vehicles screen (with TX19 SKP's
+ * equipment step), the jobs screen, an order's row, its status and "next"; then the sign-off and
+ * the menu's "Sync".
  */
 final class Weighing {
 
     static Vehicle2 vehicle;
+
+    private static Activity vehicles;
 
     private Weighing() {
     }
@@ -39,29 +51,79 @@ final class Weighing {
         Screen.await(() -> orders.select(90001L) != null);
     }
 
-    /** WeightOrdersActivity for {@code orderId} of driver1's vehicle {@code index}, with the extras MainActivity gives it. */
-    static WeightOrdersActivity weigh(int index, long orderId) throws Exception {
-        return weigh(index, orderId, null);
+    /** {@code devices} are plugged in on the truck's cable; driver1's vehicles screen, from the launcher, once the login sync has finished. */
+    static Activity vehicles(UsbStandIn... devices) throws Exception {
+        TestHost.installProviders();
+        for (UsbStandIn device : devices) {
+            device.attach(RuntimeEnvironment.getApplication());
+        }
+        return vehicles = VehiclesHost.vehicles("driver1");
     }
 
-    /** As {@link #weigh(int, long)}, the vehicle carrying {@code equipment} as its download sets it (null: as served). */
-    static WeightOrdersActivity weigh(int index, long orderId, String equipment) throws Exception {
-        login();
-        vehicle = KoinJavaComponent.<VehicleUseCase>get(VehicleUseCase.class).getVehicles().get(index);
-        OrderRepository orders = KoinJavaComponent.get(OrderRepository.class);
-        Screen.await(() -> orders.select(orderId) != null);
-        if (equipment != null) {
-            // After the login sync's last download (next day's orders), which rewrites the vehicle rows it flags.
-            unnamed.OrderRepository2 nextDay = KoinJavaComponent.get(unnamed.OrderRepository2.class);
-            Screen.await(() -> !nextDay.getVehicleOrders(101).isEmpty());
-            vehicle = KoinJavaComponent.<VehicleUseCase>get(VehicleUseCase.class).getVehicles().get(index);
-            vehicle.setEquipment(equipment);
-            KoinJavaComponent.<unnamed.VehicleDao>get(unnamed.VehicleDao.class).update(vehicle);
-            KoinJavaComponent.<unnamed.EquipmentChecker>get(unnamed.EquipmentChecker.class).setupEquipmentForVehicle(vehicle);
+    /**
+     * The check screen of TX19 SKP (its VWS indicator among {@code devices}) opened from its card, the
+     * checks ticked and "CHECK OUT" tapped; returns at the equipment step's answer: the start
+     * mileage, or the equipment issue.
+     */
+    static Activity checkOut(UsbStandIn... devices) throws Exception {
+        Activity check = VehiclesHost.openCheck(vehicles(devices), "TX19 SKP", "CHECK OUT");
+        for (UsbStandIn device : devices) {
+            if (device instanceof WeighingIndicatorStandIn) {
+                // The check connects the indicator as the screen opens, and the screen says so.
+                Screen.await(() -> Screen.shows("CONNECTED"));
+                assertTrue(Screen.texts().toString(), Screen.shows("CONNECTED"));
+                settle();
+            }
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeightOrdersActivity.class)
-                .putExtra("orderId", orderId).putExtra("vehicleId", vehicle.getId());
-        WeightOrdersActivity activity = Robolectric.buildActivity(WeightOrdersActivity.class, intent).setup().get();
+        for (String item : VehiclesHost.CHECKS) {
+            Screen.click(check, item);
+        }
+        Screen.click(check, "CHECK OUT");
+        Screen.await(() -> Screen.shows("Odometer reading") || Screen.shows("Equipment issue"));
+        return check;
+    }
+
+    /** At the start mileage: the reading and CONFIRM; returns the jobs screen the vehicles screen opens with the check's result. */
+    static MainActivity jobs(Activity check) throws Exception {
+        VehiclesHost.digits(check, String.valueOf(VehiclesHost.START_MILEAGE));
+        Screen.click(check, "CONFIRM");
+        VehiclesHost.finish(vehicles, check.getIntent(), check);
+        return (MainActivity) StartApp.start(LoginSteps.nextActivity());
+    }
+
+    /**
+     * The jobs screen of {@code regNumber}, checked out on the vehicles screen: TX19 SKP with its
+     * indicator among {@code devices} through the equipment step it passes; otherwise through the
+     * day's override code, if the equipment step asks for it.
+     */
+    static MainActivity jobs(String regNumber, UsbStandIn... devices) throws Exception {
+        for (UsbStandIn device : devices) {
+            if (device instanceof WeighingIndicatorStandIn) {
+                return jobs(checkOut(devices));
+            }
+        }
+        return (MainActivity) StartApp.start(VehiclesHost.checkOut(vehicles(devices), regNumber));
+    }
+
+    /**
+     * On the jobs screen: scrolls the order list to {@code customer}'s row, taps it, sets "Arrived on
+     * site" and "Job started", taps "next"; returns the lifts screen the jobs screen opens.
+     */
+    static WeightOrdersActivity lifts(MainActivity main, String customer) throws InterruptedException {
+        RecyclerView list = list(main.getWindow().getDecorView());
+        for (int i = 0; i < 10 && Screen.view(list, customer, false) == null; i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            Screen.idle();
+        }
+        Jobs.tapIn(list, customer);
+        Jobs.tap("Arrived on site");
+        Jobs.tap("Job started");
+        View next = main.orderListFragment.binding.signOffButton;
+        if (!next.isShown() || !next.isEnabled()) {
+            throw new AssertionError("\"next\" can't be tapped on " + Screen.texts());
+        }
+        next.performClick();
+        WeightOrdersActivity activity = Robolectric.buildActivity(WeightOrdersActivity.class, LoginSteps.nextActivity()).setup().get();
         Screen.idle();
         return activity;
     }
@@ -82,6 +144,42 @@ final class Weighing {
         }
         view.performClick();
         Screen.idle();
+    }
+
+    /** The office gives truck {@code vehicleId} the equipment {@code equipment} (POST /_stub/vehicles/{id}/equipment). */
+    static void officeSets(long vehicleId, String equipment) throws java.io.IOException {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(new com.torranix.core.tools.ConstantsJni().userUrl1()
+                + "_stub/vehicles/" + vehicleId + "/equipment").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.getOutputStream().write(("{\"equipment\": \"" + equipment + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+    }
+
+    /** A push of the server that says a lift of {@code orderId} is missing, delivered to the app's push service as Firebase delivers it. */
+    static void pushMissingLifts(long orderId) {
+        com.google.firebase.messaging.RemoteMessage.Builder message = new com.google.firebase.messaging.RemoteMessage.Builder("000000000000@fcm.googleapis.com")
+                .addData("code", "6").addData("metadata", "[{\"orders\":\"" + orderId + "\",\"lifts_missing\":1}]");
+        Robolectric.buildService(com.torranix.device.gcm.PushService.class).create().get().onMessageReceived(message.build());
+        Screen.idle();
+    }
+
+    /**
+     * After a test: the app lets go of the wired indicator it opened, as the tablet's next start
+     * would, so that no reader of this test's app takes what the next test's indicator sends.
+     */
+    static void unplug() {
+        if (org.koin.core.context.GlobalContext.INSTANCE.getOrNull() != null) {
+            KoinJavaComponent.<unnamed.ConnectionController>get(unnamed.ConnectionController.class).release();
+        }
+    }
+
+    /** Lets the devices' threads and the screens run for about a second. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
     }
 
     /** What the server stand-in received of {@code kind} (GET /_stub/state/kind). */
@@ -114,7 +212,18 @@ final class Weighing {
         return signature;
     }
 
-    /** The newest upload of {@code kind} the server stand-in received for {@code orderId}. */
+    /** The menu's "Sync" on the jobs screen; returns the newest upload of {@code kind} the server stand-in received for {@code orderId}. */
+    static com.google.gson.JsonObject synced(MainActivity main, String kind, long orderId) throws InterruptedException {
+        Jobs.sync(main);
+        com.google.gson.JsonObject[] found = new com.google.gson.JsonObject[1];
+        Screen.await(() -> (found[0] = receivedFor(kind, orderId)) != null);
+        if (found[0] == null) {
+            throw new AssertionError("the server received no " + kind + " for order " + orderId);
+        }
+        return found[0];
+    }
+
+    /** The newest upload of {@code kind} the server stand-in received for {@code orderId}, or null. */
     static com.google.gson.JsonObject receivedFor(String kind, long orderId) {
         com.google.gson.JsonObject found = null;
         for (com.google.gson.JsonElement item : received(kind)) {
@@ -122,14 +231,27 @@ final class Weighing {
                 found = item.getAsJsonObject();
             }
         }
-        if (found == null) {
-            throw new AssertionError("the server received no " + kind + " for order " + orderId);
-        }
         return found;
     }
 
     /** The day index of the session's shift date, as BMROrdersActivity reads the round. */
     static int dayIndex() {
         return unnamed.StringUtilsKtKt.dayOfWeek(KoinJavaComponent.<unnamed.UserSessionProvider>get(unnamed.UserSessionProvider.class).getUserSession().getShiftDate());
+    }
+
+    /** The first shown list under {@code view} (the jobs screen's order list). */
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
