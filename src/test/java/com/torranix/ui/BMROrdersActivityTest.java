@@ -26,7 +26,6 @@ import unnamed.OrderSyncDao;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J26: the vehicle's bin round, opened from the jobs screen's menu, re-ordered by dragging a stop, saved and sent with the logout. */
@@ -53,7 +52,7 @@ public class BMROrdersActivityTest {
         // The driver holds the third stop and drags it above the first.
         drag(round, 2, 0);
         assertArrayEquals(new long[] {80003L, 80001L, 80002L}, ids(round));
-        press(round.binding.saveButton);
+        Jobs.press(round.binding.saveButton);
         Screen.await(round::isFinishing);
 
         // The round's new order goes up with the logout (LogoutSync).
@@ -69,7 +68,7 @@ public class BMROrdersActivityTest {
     public void anUnchangedRoundKeepsItsSortOrderAndSendsNoOrders() throws Exception {
         MainActivity main = Jobs.open(0);
         BMROrdersActivity round = openRound(main);
-        press(round.binding.saveButton);
+        Jobs.press(round.binding.saveButton);
         Screen.await(round::isFinishing);
 
         OrderSyncDao rounds = KoinJavaComponent.get(OrderSyncDao.class);
@@ -80,7 +79,7 @@ public class BMROrdersActivityTest {
 
     /** TX21 ABC runs a bin round and driver1 may re-order it: the jobs screen's menu offers it. */
     private static BMROrdersActivity openRound(MainActivity main) throws InterruptedException {
-        press(main.getBaseBinding().toolbar.btnMenu);
+        Jobs.press(main.getBaseBinding().toolbar.btnMenu);
         Jobs.tap("BMR orders");
         BMROrdersActivity round = Robolectric.buildActivity(BMROrdersActivity.class, LoginSteps.nextActivity()).setup().get();
         Screen.await(() -> round.ordersAdapter != null);
@@ -93,21 +92,12 @@ public class BMROrdersActivityTest {
      * the last round the server stand-in received.
      */
     private static JsonArray logOut(MainActivity main) throws InterruptedException {
-        press(main.getBaseBinding().toolbar.btnBackTop);
-        // The menu icon: the first icon described so is the driver's profile beside the name.
-        Screen.clickDescribed("profile small dark", 1);
-        Screen.await(() -> Screen.shows("LOGOUT"));
+        Jobs.press(main.getBaseBinding().toolbar.btnBackTop);
+        LoginSteps.openMenu();
         Screen.click(null, "LOGOUT");
         assertEquals(LoginActivity2.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
         JsonArray updates = Weighing.received("bmrUpdates");
         return updates.get(updates.size() - 1).getAsJsonObject().getAsJsonArray("sortedOrders");
-    }
-
-    /** A driver's tap: only on a control that is shown and enabled. */
-    private static void press(View control) {
-        assertTrue(control + " is not shown or not enabled", control.isShown() && control.isEnabled());
-        control.performClick();
-        Screen.idle();
     }
 
     /**

@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torranix.domain.synchronization.SignedIn;
@@ -62,13 +61,6 @@ public class ImageUploadSyncTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** A driver's tap: only on a control that is shown and enabled. */
-    private static void press(View control) {
-        assertTrue(control + " is not shown or not enabled", control.isShown() && control.isEnabled());
-        control.performClick();
-        Screen.idle();
-    }
-
     private static File photo(String name, int width, int height) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
@@ -94,24 +86,16 @@ public class ImageUploadSyncTest {
     public void photoOfTheSignOffIsResizedWatermarkedAndUploaded() throws Exception {
         // Hill Builders' skip, cleared with an issue, goes through its quantity to the sign-off.
         MainActivity main = Jobs.open(1);
-        Jobs.tap("Hill Builders");
-        press(main.orderListFragment.binding.addIssueButton);
-        Jobs.tapIn(main.binding.issuesPanel, "Access blocked");
-        press(main.issuesFragment.binding.saveButton);
-        Jobs.tapIn(main.binding.orderPanel, "Cleared");
-        // Clearing closes the order's panel; the driver opens it again to sign off.
-        Jobs.tap("Hill Builders");
-        press(main.orderListFragment.binding.signOffButton);
-        WeightOrdersActivity quantity = Robolectric.buildActivity(WeightOrdersActivity.class, LoginSteps.nextActivity()).setup().get();
+        WeightOrdersActivity quantity = (WeightOrdersActivity) Driver.cleared(main, "Hill Builders");
         Screen.idle();
         quantity.actualQuantityFragment.quantityViews.get(0).binding.quantityInput.setText("1");
-        press(quantity.binding.btnSubmit);
+        Jobs.press(quantity.binding.btnSubmit);
         ActivityController<SignatureActivity> controller = Robolectric.buildActivity(SignatureActivity.class, LoginSteps.nextActivity()).setup();
         SignatureActivity signOff = controller.get();
         Screen.idle();
 
         // The camera app writes a 2400x2200 photo where the app asked, while the sign-off is stopped.
-        press(signOff.binding.photoButton);
+        Jobs.press(signOff.binding.photoButton);
         ShadowActivity.IntentForResult camera = shadowOf(signOff).peekNextStartedActivityForResult();
         Bitmap shot = Bitmap.createBitmap(2400, 2200, Bitmap.Config.ARGB_8888);
         shot.eraseColor(Color.BLUE);
@@ -124,7 +108,7 @@ public class ImageUploadSyncTest {
         IssueImageProvider images = SignedIn.get(IssueImageProvider.class);
         Screen.await(() -> !images.getImagesForOrder(90011L).isEmpty() && images.getImagesForOrder(90011L).get(0).getShouldUpdate());
 
-        press(signOff.getBaseBinding().toolbar.btnMenu);
+        Jobs.press(signOff.getBaseBinding().toolbar.btnMenu);
         Jobs.tap("Image sync");
         IssueImageEntity taken = images.getImagesForOrder(90011L).get(0);
         Screen.await(() -> !images.select(taken.getIssueId()).getShouldUpdate());
