@@ -91,6 +91,8 @@ public class EquipmentSectionsTest {
         // Its row offers the device list; the driver picks the indicator there.
         Screen.clickDescribed("icon bt list", 0);
         Screen.click(check, "VWS-BT");
+        // The screen shows it connected once it has answered.
+        Screen.await(() -> Screen.shows("CONNECTED"));
         Weighing.settle();
         for (String item : VehiclesHost.CHECKS) {
             Screen.click(check, item);
