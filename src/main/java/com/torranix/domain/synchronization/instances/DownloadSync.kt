@@ -170,10 +170,13 @@ class DownloadSync(
             }
         }
 
-        // Cleared whatever the outcome, so the next run is incremental.
+        // Cleared whatever the outcome, so the next run is incremental. The session is read again:
+        // a token the server refused during the run has marked the stored one logged out since.
         if (fullSync) {
-            session.forceSyncUpdate = false
-            userSessionProvider.update(session)
+            userSessionProvider.getUserSession().apply {
+                forceSyncUpdate = false
+                userSessionProvider.update(this)
+            }
         }
 
         if (!prefs.isOffline && success) {

@@ -50,6 +50,8 @@ public abstract class VehiclesHost {
     public static Activity vehicles(String driver) throws Exception {
         Activity vehicles = StartApp.start(LoginSteps.logInAndPassHealthCheck(driver));
         SignedIn.awaitFinished(SyncRequestType.LOGIN);
+        // The driver waits until the screen's update notice goes.
+        Screen.await(() -> !Screen.shows("Initial update"));
         return vehicles;
     }
 
