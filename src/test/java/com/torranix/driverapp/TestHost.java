@@ -98,4 +98,19 @@ public final class TestHost {
             throw new AssertionError(e);
         }
     }
+
+    /** Posts {@code body} to the server stand-in's {@code path} (under userUrl1), as the office would; the stand-in must take it (200). */
+    public static void serverPost(String path, String body) {
+        try {
+            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new URL(new ConstantsJni().userUrl1() + path).openConnection();
+            post.setRequestMethod("POST");
+            post.setDoOutput(true);
+            post.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            if (post.getResponseCode() != 200) {
+                throw new AssertionError("the server stand-in refused POST " + path + ": " + post.getResponseCode());
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -102,21 +102,7 @@ public final class Jobs {
 
     /** The office adds an order to the server stand-in (POST /_stub/orders, in the seed's form), or changes one. */
     public static void serverAdds(String order) {
-        try {
-            java.net.HttpURLConnection post = (java.net.HttpURLConnection) stub("_stub/orders").openConnection();
-            post.setRequestMethod("POST");
-            post.setDoOutput(true);
-            post.getOutputStream().write(order.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            if (post.getResponseCode() != 200) {
-                throw new AssertionError("the server stand-in refused the order: " + post.getResponseCode());
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static java.net.URL stub(String path) throws java.io.IOException {
-        return new java.net.URL(new com.torranix.core.tools.ConstantsJni().userUrl1() + path);
+        TestHost.serverPost("_stub/orders", order);
     }
 
     /** Sets a grade's percentage in the SWP panel: tap its row, type the value, OK. */

@@ -5,20 +5,16 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
-import com.torranix.domain.usecases.VehicleUseCase;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.vehicles.VehiclesHost;
-import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import stubdevices.UsbStandIn;
 import stubdevices.WeighingIndicatorStandIn;
-import unnamed.OrderRepository;
-import unnamed.Vehicle2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,23 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class Weighing {
 
-    static Vehicle2 vehicle;
-
     private static Activity vehicles;
 
     private Weighing() {
-    }
-
-    /** Logs driver1 in through the login screen; {@code vehicle} is then TX21 ABC. */
-    static void login() throws Exception {
-        // The login ends on the vehicles screen; the login sync goes on behind it.
-        assertEquals(VehiclesActivity2.class.getName(), LoginSteps.logInAndPassHealthCheck("driver1").getComponent().getClassName());
-        VehicleUseCase vehicleUseCase = KoinJavaComponent.get(VehicleUseCase.class);
-        Screen.await(() -> vehicleUseCase.getVehicles().size() == 2);
-        vehicle = vehicleUseCase.getVehicles().get(0);
-        OrderRepository orders = KoinJavaComponent.get(OrderRepository.class);
-        // The login sync fetches the day's orders of each vehicle.
-        Screen.await(() -> orders.select(90001L) != null);
     }
 
     /** {@code devices} are plugged in on the truck's cable; driver1's vehicles screen, from the launcher, once the login sync has finished. */
@@ -147,13 +129,8 @@ final class Weighing {
     }
 
     /** The office gives truck {@code vehicleId} the equipment {@code equipment} (POST /_stub/vehicles/{id}/equipment). */
-    static void officeSets(long vehicleId, String equipment) throws java.io.IOException {
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(new com.torranix.core.tools.ConstantsJni().userUrl1()
-                + "_stub/vehicles/" + vehicleId + "/equipment").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.getOutputStream().write(("{\"equipment\": \"" + equipment + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        assertEquals(200, post.getResponseCode());
+    static void officeSets(long vehicleId, String equipment) {
+        TestHost.serverPost("_stub/vehicles/" + vehicleId + "/equipment", "{\"equipment\": \"" + equipment + "\"}");
     }
 
     /** A push of the server that says a lift of {@code orderId} is missing, delivered to the app's push service as Firebase delivers it. */
@@ -185,16 +162,6 @@ final class Weighing {
     /** What the server stand-in received of {@code kind} (GET /_stub/state/kind). */
     static com.google.gson.JsonArray received(String kind) {
         return TestHost.serverState(kind).getAsJsonArray();
-    }
-
-    /**
-     * Runs one repository's upload, the call UploadSync (or LogoutSync) makes for it; those stop
-     * earlier here, at the push token, while Firebase Messaging is not joined.
-     */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    static void upload(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation, Object> call)
-            throws InterruptedException {
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) -> call.invoke((kotlin.coroutines.Continuation) cont));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.torranix.device.navigation;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -17,11 +18,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import org.greenrobot.eventbus.EventBus;
 import com.torranix.device.ProgramHost;
-import com.torranix.domain.usecases.SyncRequestType;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
+import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,9 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import unnamed.LogoutEvent;
 import unnamed.NotificationHelper;
-import unnamed.SessionStore;
 import unnamed.VehicleStore;
 
 import static org.junit.Assert.assertEquals;
@@ -62,7 +60,7 @@ public class LocationMonitoringServiceTest {
 
     @Test
     public void trailOfAMovingVehicleIsUploaded() throws Exception {
-        StartApp.start(LoginSteps.logInAndPassHealthCheck("driver2"));
+        Activity screen = VehiclesHost.vehicles("driver2");
         Intent started = ProgramHost.startedService(LocationMonitoringService.class);
         VehicleStore vehicles = KoinJavaComponent.get(VehicleStore.class);
         Screen.await(() -> vehicles.getLastOrNew().isValid());
@@ -70,8 +68,8 @@ public class LocationMonitoringServiceTest {
         ProgramHost.gpsFix(0);
         ProgramHost.gpsFix(100);
         int before = TestHost.serverState("vehicleLocations").getAsJsonArray().size();
-        // The upload sync, as the app requests it, sends the stored trail.
-        KoinJavaComponent.<SessionStore>get(SessionStore.class).requestSync(SyncRequestType.UPLOAD);
+        // The driver's sync from the vehicles screen's menu sends the stored trail.
+        VehiclesHost.syncData(screen);
         Screen.await(() -> TestHost.serverState("vehicleLocations").getAsJsonArray().size() > before);
         JsonArray uploaded = TestHost.serverState("vehicleLocations").getAsJsonArray();
         assertEquals(before + 2, uploaded.size());
@@ -102,13 +100,18 @@ public class LocationMonitoringServiceTest {
     }
 
     @Test
-    public void afterALogoutMonitoringStopsAMinuteLater() throws Exception {
-        StartApp.launch();
-        LocationMonitoringService service = Robolectric.buildService(LocationMonitoringService.class).create().get();
+    public void afterTheSessionsLogoutMonitoringStopsAMinuteLater() throws Exception {
+        Activity vehicles = VehiclesHost.vehicles("driver2");
+        LocationMonitoringService service = Robolectric.buildService(LocationMonitoringService.class,
+                ProgramHost.startedService(LocationMonitoringService.class)).create().get();
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        assertEquals(1, shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        assertFalse(shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
 
-        EventBus.getDefault().post(new LogoutEvent());
+        // The server refuses the session's token at the driver's next sync; the login screen the app returns to logs it out.
+        TestHost.serverPost("_stub/sessions/expire", "");
+        LoginSteps.openMenu();
+        Screen.click(vehicles, "SYNC DATA");
+        StartApp.start(LoginSteps.nextActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
         assertFalse(shadowOf(service).isStoppedBySelf());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -89,9 +89,10 @@ public final class LoginSteps {
         Screen.idle();
     }
 
-    /** Clicks the first checkbox or switch of the Compose screens. */
+    /** Clicks the first checkbox or switch of the newest window. */
     public static void clickToggle() {
-        for (SemanticsNode node : Screen.nodes()) {
+        List<View> windows = Screen.windows();
+        for (SemanticsNode node : Screen.nodes(windows.get(windows.size() - 1))) {
             if (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())) {
                 Screen.press(node);
                 return;

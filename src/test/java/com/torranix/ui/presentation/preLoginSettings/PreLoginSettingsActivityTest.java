@@ -3,16 +3,11 @@ package com.torranix.ui.presentation.preLoginSettings;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import com.torranix.core.tools.ConstantsJni;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginActivity2;
 import com.torranix.ui.presentation.login.LoginSteps;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -47,15 +41,18 @@ public class PreLoginSettingsActivityTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
+    /** The login screen's settings icon, tapped; returns the settings screen the app opens. */
+    private static Activity openSettings() throws Exception {
+        Screen.clickDescribed("settings button on login", 0);
+        return StartApp.start(LoginSteps.nextActivity());
+    }
+
     /** J3: the login screen's settings icon opens the settings, whose MATE App card turns the app on. */
     @Test
     public void loginSettingsIconOpensSettings() throws Exception {
         StartApp.launch();
-        Screen.clickDescribed("settings button on login", 0);
-        Intent next = LoginSteps.nextActivity();
-        assertEquals(PreLoginSettingsActivity.class.getName(), next.getComponent().getClassName());
-
-        Activity settings = StartApp.start(next);
+        Activity settings = openSettings();
+        assertEquals(PreLoginSettingsActivity.class, settings.getClass());
         LogSettingsStore store = KoinJavaComponent.get(LogSettingsStore.class);
         assertFalse(store.isSyncEnabled());
         Screen.click(settings, "MATE App");
@@ -70,8 +67,8 @@ public class PreLoginSettingsActivityTest {
     public void eachCardSavesItsOwnSetting() throws Exception {
         LogSettingsStore store = KoinJavaComponent.get(LogSettingsStore.class);
         SettingsProvider settingsProvider = KoinJavaComponent.get(SettingsProvider.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreLoginSettingsActivity.class);
-        Activity settings = StartApp.start(intent);
+        StartApp.launch();
+        Activity settings = openSettings();
 
         Screen.click(settings, "Bigger font size");
         assertTrue(store.isFeatureEnabled());
@@ -88,7 +85,8 @@ public class PreLoginSettingsActivityTest {
         LoginSteps.clickToggle();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, store.getVersion());
 
-        Activity again = StartApp.start(intent);
+        settings.onBackPressed();
+        Activity again = openSettings();
         Screen.click(again, "Bigger font size");
         assertFalse(store.isFeatureEnabled());
         assertTrue(store.isUploadEnabled() && store.isLoggingEnabled());
@@ -109,23 +107,16 @@ public class PreLoginSettingsActivityTest {
         assertEquals(Screen.texts().toString(), 3, Screen.texts().stream().filter(line -> line.matches("(Full|Image|Daily) sync: .+")).count());
         Screen.click(settings, "MATE App");
         Screen.click(settings, "Bigger font size");
-        for (SemanticsNode node : Screen.nodes(settings.getWindow().getDecorView())) {
-            if (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())) {
-                Screen.press(node); // the orientation switch: landscape
-                break;
-            }
-        }
+        LoginSteps.clickToggle(); // the orientation switch: landscape
 
-        HttpURLConnection expire = (HttpURLConnection) new URL(new ConstantsJni().userUrl1() + "_stub/sessions/expire").openConnection();
-        expire.setRequestMethod("POST");
-        assertEquals(200, expire.getResponseCode());
+        TestHost.serverPost("_stub/sessions/expire", "");
         Screen.click(settings, "Restart sync");
         Intent login = LoginSteps.nextActivity();
         assertEquals(LoginActivity2.class.getName(), login.getComponent().getClassName());
+        assertTrue(KoinJavaComponent.<UserSessionProvider>get(UserSessionProvider.class).getUserSession().getLogout());
         StartApp.start(login);
 
         LogSettingsStore store = KoinJavaComponent.get(LogSettingsStore.class);
-        assertTrue(KoinJavaComponent.<UserSessionProvider>get(UserSessionProvider.class).getUserSession().getLogout());
         assertTrue(store.isSyncEnabled() && store.isFeatureEnabled());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, store.getVersion());
     }
@@ -133,7 +124,8 @@ public class PreLoginSettingsActivityTest {
     /** Before anyone logs in, the report and the restart sync are refused with the login error. */
     @Test
     public void reportAndRestartSyncNeedALoggedInDriver() throws Exception {
-        Activity settings = StartApp.start(new Intent(RuntimeEnvironment.getApplication(), PreLoginSettingsActivity.class));
+        StartApp.launch();
+        Activity settings = openSettings();
         Screen.click(settings, "Report issue");
         Screen.await(() -> LoginSteps.shows("User not logged in"));
         assertFalse(LoginSteps.shows("Report problem"));
