@@ -68,10 +68,9 @@ public class EquipmentSectionsTest {
         indicator.weigh(95);
         View wiredButton = weights.findViewById(R.id.buttonWired);
         assertEquals(View.VISIBLE, wiredButton.getVisibility());
-        wiredButton.performClick();
+        Jobs.press(wiredButton);
         Screen.await(() -> weights.readWeightsFragment.getWeightViews().get(0).binding.layoutLifts.getChildCount() == 2);
-        weights.binding.btnSubmit.performClick();
-        Screen.idle();
+        Jobs.press(weights.binding.btnSubmit);
         Weighing.sign(LoginSteps.nextActivity(), false);
 
         JsonArray lifts = Weighing.synced(main, "lifts", 90014L).getAsJsonArray("lifts");

@@ -1,5 +1,6 @@
 package com.torranix.ui;
 
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -37,6 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The jobs screen (J12-J20, J29), reached from the login as a driver reaches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,13 +75,12 @@ public class MainActivityTest {
         MainActivity main = Jobs.open(0);
         Jobs.tap("Local Test Waste Ltd");
         assertEquals(View.VISIBLE, main.binding.orderPanel.getVisibility());
-        main.orderListFragment.binding.orderDetailButton.performClick();
-        Screen.idle();
+        Jobs.press(main.orderListFragment.binding.orderDetailButton);
         assertTrue(Screen.texts(main.binding.detailPanel).toString(), Screen.texts(main.binding.detailPanel).contains("North Transfer Station"));
-        main.binding.detailPanel.performClick();
+        Jobs.press(main.binding.detailPanel);
         Jobs.tap("At tip site");
         assertTrue(Screen.texts().toString(), main.orderListFragment.binding.signOffButton.isEnabled());
-        main.orderListFragment.binding.signOffButton.performClick();
+        Jobs.press(main.orderListFragment.binding.signOffButton);
         Intent next = LoginSteps.nextActivity();
         assertEquals(TipVisitActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(90003L, next.getLongExtra("orderId", 0));
@@ -97,7 +99,7 @@ public class MainActivityTest {
         Jobs.tap("Arrived on site");
         Jobs.tap("Job started");
         assertTrue(main.orderListFragment.binding.signOffButton.isEnabled());
-        main.orderListFragment.binding.signOffButton.performClick();
+        Jobs.press(main.orderListFragment.binding.signOffButton);
         Intent next = LoginSteps.nextActivity();
         assertEquals(WeightOrdersActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(90001L, next.getLongExtra("orderId", 0));
@@ -106,18 +108,18 @@ public class MainActivityTest {
     /** J13: from the order panel the driver calls the customer, reads the order's notes and opens its detail. */
     @Test
     public void orderPanelCallsTheCustomerShowsTheNotesAndTheDetail() throws Exception {
+        // The driver's device is a phone.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         MainActivity main = Jobs.open(0);
         Jobs.tap("Greenway Bakery");
-        main.orderListFragment.binding.callButton.performClick();
+        Jobs.press(main.orderListFragment.binding.callButton);
         Intent dial = LoginSteps.nextActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("01000000101", dial.getData().getSchemeSpecificPart().replaceAll("[^\\d]", ""));
-        main.orderListFragment.binding.notesText.performClick();
-        Screen.idle();
+        Jobs.press(main.orderListFragment.binding.notesText);
         assertTrue(Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Bins behind the side gate"));
         // "Order detail" of a day's order (not one of the next-day store) shows it in the detail panel.
-        main.orderListFragment.binding.orderDetailButton.performClick();
-        Screen.idle();
+        Jobs.press(main.orderListFragment.binding.orderDetailButton);
         assertEquals(View.VISIBLE, main.binding.detailPanel.getVisibility());
         assertTrue(Screen.texts(main.binding.detailPanel).toString(),
                 Screen.texts(main.binding.detailPanel).contains("12 Mill Lane, Northtown NT1 2AB"));
@@ -210,15 +212,13 @@ public class MainActivityTest {
         assertFalse(main.orderListFragment.binding.swpButton.isEnabled());
         Jobs.tap("Arrived on site");
         assertTrue(main.orderListFragment.binding.swpButton.isShown() && main.orderListFragment.binding.swpButton.isEnabled());
-        main.orderListFragment.binding.swpButton.performClick();
-        Screen.idle();
+        Jobs.press(main.orderListFragment.binding.swpButton);
         assertEquals(View.VISIBLE, main.binding.swpPanel.getVisibility());
         Jobs.percent(main.binding.swpPanel, "Cardboard", "60");
         assertFalse(main.swpFragment.binding.saveButton.isEnabled());
         Jobs.percent(main.binding.swpPanel, "Plastics", "40");
         assertTrue(main.swpFragment.binding.saveButton.isEnabled());
-        main.swpFragment.binding.saveButton.performClick();
-        Screen.idle();
+        Jobs.press(main.swpFragment.binding.saveButton);
         assertEquals(View.GONE, main.binding.swpPanel.getVisibility());
         List<PercentageEntity> saved = ((PercentageProvider) KoinJavaComponent.get(PercentageProvider.class)).getForOrderId(90002L);
         assertEquals(2, saved.size());
@@ -233,8 +233,7 @@ public class MainActivityTest {
         MainActivity main = Jobs.open(0);
         Jobs.tap("Greenway Bakery");
         assertTrue(main.orderListFragment.binding.notesButton.isShown());
-        main.orderListFragment.binding.notesButton.performClick();
-        Screen.idle();
+        Jobs.press(main.orderListFragment.binding.notesButton);
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("ECNDialogFragment"));
         Screen.await(() -> ecnImage() != null);
         assertTrue(ecnImage() instanceof android.graphics.drawable.BitmapDrawable);

@@ -100,11 +100,7 @@ final class Weighing {
         Jobs.tapIn(list, customer);
         Jobs.tap("Arrived on site");
         Jobs.tap("Job started");
-        View next = main.orderListFragment.binding.signOffButton;
-        if (!next.isShown() || !next.isEnabled()) {
-            throw new AssertionError("\"next\" can't be tapped on " + Screen.texts());
-        }
-        next.performClick();
+        Jobs.press(main.orderListFragment.binding.signOffButton);
         WeightOrdersActivity activity = Robolectric.buildActivity(WeightOrdersActivity.class, LoginSteps.nextActivity()).setup().get();
         Screen.idle();
         return activity;
@@ -124,8 +120,7 @@ final class Weighing {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        Screen.idle();
+        Jobs.press(view);
     }
 
     /** The office gives truck {@code vehicleId} the equipment {@code equipment} (POST /_stub/vehicles/{id}/equipment). */
@@ -171,8 +166,7 @@ final class Weighing {
     static SignatureActivity sign(Intent intent, boolean asksForSignature) {
         SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, intent).setup().get();
         Screen.idle();
-        signature.binding.saveButton.performClick();
-        Screen.idle();
+        Jobs.press(signature.binding.saveButton);
         if (asksForSignature) {
             tap("OK");
         }

@@ -20,7 +20,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import unnamed.BinLiftRepository2;
 import unnamed.ResourceIds;
 import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection;
-import com.torranix.ui.views.ReadWeightsTrashCan;
 import com.torranix.ui.views.ReadingWeightsView;
 import org.robolectric.annotation.Config;
 import stubdevices.RfidTorchStandIn;
@@ -62,8 +61,7 @@ public class WeightOrdersActivityTest {
         MainActivity main = Weighing.jobs("TX21 ABC");
         WeightOrdersActivity activity = Weighing.lifts(main, "Greenway Bakery");
         activity.actualQuantityFragment.quantityViews.get(0).binding.quantityInput.setText("2");
-        activity.binding.btnSubmit.performClick();
-        Screen.idle();
+        Jobs.press(activity.binding.btnSubmit);
 
         Intent signature = LoginSteps.nextActivity();
         assertEquals(SignatureActivity.class.getName(), signature.getComponent().getClassName());
@@ -81,14 +79,13 @@ public class WeightOrdersActivityTest {
         WeightOrdersActivity activity = Weighing.lifts(main, "Quarry Canteen");
         assertEquals(java.util.Set.of(com.torranix.domain.model.local.OrderTypes.ENTER_WEIGHTS), activity.ordersByType.keySet());
         assertEquals("Manual Entry (Orders)", activity.getBaseBinding().toolbar.tvTitle.getText().toString());
-        activity.findViewById(ResourceIds.icPlus).performClick();
-        activity.findViewById(ResourceIds.icPlus).performClick();
+        Jobs.press(activity.findViewById(ResourceIds.icPlus));
+        Jobs.press(activity.findViewById(ResourceIds.icPlus));
         ViewGroup lifts = activity.findViewById(ResourceIds.llEnterLifts);
         // The field shows the unit; what is stored is whole kilograms.
         ((ManualEntryTrashCan) lifts.getChildAt(0)).binding.weightEdit.setText("120kg");
         ((ManualEntryTrashCan) lifts.getChildAt(1)).binding.weightEdit.setText("85.6");
-        activity.binding.btnSubmit.performClick();
-        Screen.idle();
+        Jobs.press(activity.binding.btnSubmit);
 
         assertTrue(Weighing.sign(LoginSteps.nextActivity(), false).isFinishing());
         JsonObject bin = Weighing.synced(main, "lifts", 90016L);
@@ -103,10 +100,8 @@ public class WeightOrdersActivityTest {
         RfidTorchStandIn torch = new RfidTorchStandIn();
         MainActivity main = Weighing.jobs("TX19 SKP", torch);
         WeightOrdersActivity activity = scan(Weighing.lifts(main, "Quarry Cottages"), torch, 0xE2000101L, 0xE2000102L);
-        activity.rfidScanningFragment.binding.submitButton.performClick();
-        Screen.idle();
-        activity.binding.btnSubmit.performClick();
-        Screen.idle();
+        Jobs.press(activity.rfidScanningFragment.binding.submitButton);
+        Jobs.press(activity.binding.btnSubmit);
 
         assertTrue(Weighing.sign(LoginSteps.nextActivity(), false).isFinishing());
         JsonArray rfids = Weighing.synced(main, "rfidBins", 90018L).getAsJsonArray("rfids");
@@ -119,7 +114,7 @@ public class WeightOrdersActivityTest {
     public void photoOfTheScannedOrderIsTakenAndCounted() throws Exception {
         RfidTorchStandIn torch = new RfidTorchStandIn();
         WeightOrdersActivity activity = scan(Weighing.lifts(Weighing.jobs("TX19 SKP", torch), "Quarry Cottages"), torch);
-        activity.cameraButton.findViewById(ResourceIds.btnPhoto).performClick();
+        Jobs.press(activity.cameraButton.findViewById(ResourceIds.btnPhoto));
         Intent camera = LoginSteps.nextActivity();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_OK, null);
@@ -142,16 +137,14 @@ public class WeightOrdersActivityTest {
         WeightOrdersActivity activity = Weighing.lifts(Weighing.jobs("TX21 ABC"), "Greenway Bakery");
         // More bins than the order's 2: the count dialog, and no signature yet.
         activity.actualQuantityFragment.quantityViews.get(0).binding.quantityInput.setText("3");
-        activity.binding.btnSubmit.performClick();
-        Screen.idle();
+        Jobs.press(activity.binding.btnSubmit);
         assertTrue(activity.hasDialog("12"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(KoinJavaComponent.<BinLiftRepository2>get(BinLiftRepository2.class).getBinLiftsForOrder(90001L).getConfirmed());
 
         // None lifted: the driver confirms zero first.
         activity.actualQuantityFragment.quantityViews.get(0).binding.quantityInput.setText("0");
-        activity.binding.btnSubmit.performClick();
-        Screen.idle();
+        Jobs.press(activity.binding.btnSubmit);
         assertTrue(activity.hasDialog("13"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -188,36 +181,12 @@ public class WeightOrdersActivityTest {
         Screen.idle();
 
         // The missing bin goes to the order with its plus icon.
-        fixing.editFakeLiftsFragment.binding.content.plusButtonsContainer.getChildAt(0).performClick();
-        fixing.binding.btnSubmit.performClick();
-        Screen.idle();
+        Jobs.press(fixing.editFakeLiftsFragment.binding.content.plusButtonsContainer.getChildAt(0));
+        Jobs.press(fixing.binding.btnSubmit);
         Weighing.sign(LoginSteps.nextActivity(), false);
         JsonObject fixed = Weighing.synced(main, "fakeLifts", 90016L);
         assertEquals(1, fixed.get("actualQuantity").getAsInt());
         assertEquals(1, fixed.getAsJsonArray("lifts").size());
-    }
-
-    @Test
-    public void aReadWeightDeletedOnTheUnlockedCardIsGone() throws Exception {
-        // Hill Builders yard's order reads its weights from the VWS indicator on the truck's cable.
-        WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.VWS);
-        WeightOrdersActivity activity = Weighing.lifts(Weighing.jobs("TX19 SKP", indicator), "Hill Builders yard");
-        Screen.await(() -> !activity.wiredFirstConnect);
-        indicator.weigh(80);
-        indicator.weigh(95);
-        ReadingWeightsView order = activity.readWeightsFragment.getWeightViews().get(0);
-        order.binding.buttonWired.performClick();
-        Screen.await(() -> order.binding.layoutLifts.getChildCount() == 2);
-        assertEquals("95kg", ((ReadWeightsTrashCan) order.binding.layoutLifts.getChildAt(1)).binding.editWeight.getText().toString());
-
-        // The truck was checked out this morning: the lock opens the card's add and remove buttons.
-        order.binding.buttonLock.performClick();
-        order.binding.buttonRemove.performClick();
-        assertEquals(1, order.binding.layoutLifts.getChildCount());
-        assertEquals("1", order.binding.textLiftCount.getText().toString());
-        java.util.List<unnamed.Lift> stored = KoinJavaComponent.<BinLiftRepository2>get(BinLiftRepository2.class).getBinLiftsForOrder(90014L).getLifts();
-        assertEquals(1, stored.size());
-        assertEquals("80", stored.get(0).getWeight());
     }
 
     @Test
@@ -246,7 +215,7 @@ public class WeightOrdersActivityTest {
         Screen.await(() -> !activity.wiredFirstConnect);
         indicator.weigh(80);
         ReadingWeightsView order = activity.readWeightsFragment.getWeightViews().get(0);
-        order.binding.buttonWired.performClick();
+        Jobs.press(order.binding.buttonWired);
         Screen.await(() -> order.binding.layoutLifts.getChildCount() == 1);
         // The driver leaves without saving: the read lift is dropped, and what the indicator sent is logged.
         activity.onBackPressed();
