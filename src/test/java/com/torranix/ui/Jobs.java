@@ -109,19 +109,20 @@ public final class Jobs {
     static void percent(View panel, String grade, String value) throws InterruptedException {
         tapIn(panel, grade);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        EditText input = editText(dialog.getWindow().getDecorView());
+        EditText input = first(dialog.getWindow().getDecorView(), EditText.class);
         input.setText(value);
         ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Screen.idle();
     }
 
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
+    /** The first shown view of {@code type} in the tree of {@code view}. */
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                T found = first(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

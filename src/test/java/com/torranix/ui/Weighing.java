@@ -3,7 +3,6 @@ package com.torranix.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.StartApp;
@@ -92,7 +91,7 @@ final class Weighing {
      * site" and "Job started", taps "next"; returns the lifts screen the jobs screen opens.
      */
     static WeightOrdersActivity lifts(MainActivity main, String customer) throws InterruptedException {
-        RecyclerView list = list(main.getWindow().getDecorView());
+        RecyclerView list = Jobs.first(main.getWindow().getDecorView(), RecyclerView.class);
         for (int i = 0; i < 10 && Screen.view(list, customer, false) == null; i++) {
             list.scrollBy(0, list.getHeight() / 2);
             Screen.idle();
@@ -198,21 +197,5 @@ final class Weighing {
     /** The day index of the session's shift date, as BMROrdersActivity reads the round. */
     static int dayIndex() {
         return unnamed.StringUtilsKtKt.dayOfWeek(KoinJavaComponent.<unnamed.UserSessionProvider>get(unnamed.UserSessionProvider.class).getUserSession().getShiftDate());
-    }
-
-    /** The first shown list under {@code view} (the jobs screen's order list). */
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
