@@ -8,6 +8,7 @@ import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginActivity2;
 import com.torranix.ui.presentation.login.LoginSteps;
+import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -99,7 +100,7 @@ public class PreLoginSettingsActivityTest {
      */
     @Test
     public void syncLogShownAndDeviceSettingsOutliveAnExpiredSession() throws Exception {
-        Activity vehicles = StartApp.start(LoginSteps.logInAndPassHealthCheck("driver1"));
+        Activity vehicles = VehiclesHost.vehicles("driver1");
         LoginSteps.openMenu();
         Screen.click(vehicles, "SETTINGS");
         Activity settings = StartApp.start(LoginSteps.nextActivity());
