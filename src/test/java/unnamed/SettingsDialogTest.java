@@ -7,6 +7,7 @@ import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.BMROrdersActivity;
+import com.torranix.ui.Jobs;
 import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.preLoginSettings.PreLoginSettingsActivity;
 import com.torranix.ui.presentation.vehicles.VehiclesHost;
@@ -50,24 +51,18 @@ public class SettingsDialogTest {
         // The jobs screen the vehicles screen opens once the vehicle is checked out.
         Activity jobs = StartApp.start(VehiclesHost.checkOut(VehiclesHost.vehicles("driver1"), "TX21 ABC"));
 
-        click(jobs.findViewById(R.id.btnMenu));
-        click(dialogView(R.id.syncButton));
+        Jobs.press(jobs.findViewById(R.id.btnMenu));
+        Jobs.press(dialogView(R.id.syncButton));
         UserSessionProvider sessions = KoinJavaComponent.get(UserSessionProvider.class);
         assertTrue(sessions.getUserSession().getForceSyncUpdate());
 
-        click(jobs.findViewById(R.id.btnMenu));
-        click(dialogView(R.id.actionButton));
+        Jobs.press(jobs.findViewById(R.id.btnMenu));
+        Jobs.press(dialogView(R.id.actionButton));
         assertEquals(BMROrdersActivity.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
 
-        click(jobs.findViewById(R.id.btnMenu));
-        click(dialogView(R.id.loginSettingsButton));
+        Jobs.press(jobs.findViewById(R.id.btnMenu));
+        Jobs.press(dialogView(R.id.loginSettingsButton));
         assertEquals(PreLoginSettingsActivity.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
-    }
-
-    private static void click(View view) {
-        assertTrue(view.isShown() && view.isEnabled());
-        view.performClick();
-        Screen.idle();
     }
 
     private static View dialogView(int id) {

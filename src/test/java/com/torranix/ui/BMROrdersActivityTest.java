@@ -96,7 +96,7 @@ public class BMROrdersActivityTest {
         LoginSteps.openMenu();
         Screen.click(null, "LOGOUT");
         assertEquals(LoginActivity2.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
-        JsonArray updates = Weighing.received("bmrUpdates");
+        JsonArray updates = Driver.serverState("bmrUpdates");
         return updates.get(updates.size() - 1).getAsJsonObject().getAsJsonArray("sortedOrders");
     }
 

@@ -71,12 +71,12 @@ final class Driver {
     }
 
     /** What the server stand-in keeps of what the app posted under {@code kind} (GET /_stub/state/kind). */
-    static JsonArray serverState(String kind) throws Exception {
+    static JsonArray serverState(String kind) {
         return TestHost.serverState(kind).getAsJsonArray();
     }
 
     /** The last item of {@code kind} the server stand-in kept for the order, once one has come (or null). */
-    static JsonObject received(String kind, long orderId) throws Exception {
+    static JsonObject received(String kind, long orderId) throws InterruptedException {
         Screen.await(() -> last(kind, orderId) != null);
         return last(kind, orderId);
     }

@@ -71,7 +71,7 @@ public class EquipmentSectionsTest {
         Jobs.press(wiredButton);
         Screen.await(() -> weights.readWeightsFragment.getWeightViews().get(0).binding.layoutLifts.getChildCount() == 2);
         Jobs.press(weights.binding.btnSubmit);
-        Weighing.sign(LoginSteps.nextActivity(), false);
+        Weighing.sign(LoginSteps.nextActivity());
 
         JsonArray lifts = Weighing.synced(main, "lifts", 90014L).getAsJsonArray("lifts");
         assertEquals(2, lifts.size());

@@ -87,7 +87,7 @@ public final class Jobs {
     }
 
     /** A driver's tap on {@code view}: only on a shown, enabled control. */
-    static void press(View view) {
+    public static void press(View view) {
         if (!view.isShown() || !view.isEnabled()) {
             throw new AssertionError((view.isShown() ? "disabled: " : "not on the screen: ") + view);
         }
@@ -111,8 +111,7 @@ public final class Jobs {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         EditText input = first(dialog.getWindow().getDecorView(), EditText.class);
         input.setText(value);
-        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Screen.idle();
+        press(((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The first shown view of {@code type} in the tree of {@code view}. */

@@ -2,7 +2,6 @@ package com.torranix.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.StartApp;
@@ -105,23 +104,6 @@ final class Weighing {
         return activity;
     }
 
-    /** Taps the view that shows {@code text} (its nearest clickable view) in the newest window that has one. */
-    static void tap(String text) {
-        View view = null;
-        java.util.List<View> windows = Screen.windows();
-        java.util.Collections.reverse(windows);
-        for (View window : windows) {
-            view = view != null ? view : Screen.view(window, text, false);
-        }
-        if (view == null) {
-            throw new AssertionError("nothing shows \"" + text + "\"");
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        Jobs.press(view);
-    }
-
     /** The office gives truck {@code vehicleId} the equipment {@code equipment} (POST /_stub/vehicles/{id}/equipment). */
     static void officeSets(long vehicleId, String equipment) {
         TestHost.serverPost("_stub/vehicles/" + vehicleId + "/equipment", "{\"equipment\": \"" + equipment + "\"}");
@@ -153,43 +135,20 @@ final class Weighing {
         }
     }
 
-    /** What the server stand-in received of {@code kind} (GET /_stub/state/kind). */
-    static com.google.gson.JsonArray received(String kind) {
-        return TestHost.serverState(kind).getAsJsonArray();
-    }
-
-    /**
-     * Signs off on the screen the lifts screen started ({@code intent}): Save, then, on an order that
-     * asks for a signature (a ticket-required one), OK to saving without a drawn signature.
-     */
-    static SignatureActivity sign(Intent intent, boolean asksForSignature) {
+    /** Signs off on the screen the lifts screen started ({@code intent}): Save. */
+    static SignatureActivity sign(Intent intent) {
         SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, intent).setup().get();
         Screen.idle();
         Jobs.press(signature.binding.saveButton);
-        if (asksForSignature) {
-            tap("OK");
-        }
         return signature;
     }
 
     /** The menu's "Sync" on the jobs screen; returns the newest upload of {@code kind} the server stand-in received for {@code orderId}. */
     static com.google.gson.JsonObject synced(MainActivity main, String kind, long orderId) throws InterruptedException {
         Jobs.sync(main);
-        com.google.gson.JsonObject[] found = new com.google.gson.JsonObject[1];
-        Screen.await(() -> (found[0] = receivedFor(kind, orderId)) != null);
-        if (found[0] == null) {
+        com.google.gson.JsonObject found = Driver.received(kind, orderId);
+        if (found == null) {
             throw new AssertionError("the server received no " + kind + " for order " + orderId);
-        }
-        return found[0];
-    }
-
-    /** The newest upload of {@code kind} the server stand-in received for {@code orderId}, or null. */
-    static com.google.gson.JsonObject receivedFor(String kind, long orderId) {
-        com.google.gson.JsonObject found = null;
-        for (com.google.gson.JsonElement item : received(kind)) {
-            if (item.getAsJsonObject().get("orderId").getAsLong() == orderId) {
-                found = item.getAsJsonObject();
-            }
         }
         return found;
     }

@@ -66,7 +66,7 @@ public class WeightOrdersActivityTest {
         Intent signature = LoginSteps.nextActivity();
         assertEquals(SignatureActivity.class.getName(), signature.getComponent().getClassName());
         assertEquals(90001L, signature.getLongExtra("orderId", 0));
-        Weighing.sign(signature, false);
+        Weighing.sign(signature);
         JsonObject lift = Weighing.synced(main, "lifts", 90001L);
         assertEquals(2, lift.get("actualQuantity").getAsInt());
         assertEquals(2, lift.getAsJsonArray("lifts").size());
@@ -87,7 +87,7 @@ public class WeightOrdersActivityTest {
         ((ManualEntryTrashCan) lifts.getChildAt(1)).binding.weightEdit.setText("85.6");
         Jobs.press(activity.binding.btnSubmit);
 
-        assertTrue(Weighing.sign(LoginSteps.nextActivity(), false).isFinishing());
+        assertTrue(Weighing.sign(LoginSteps.nextActivity()).isFinishing());
         JsonObject bin = Weighing.synced(main, "lifts", 90016L);
         assertEquals(2, bin.get("actualQuantity").getAsInt());
         JsonArray weights = bin.getAsJsonArray("lifts");
@@ -103,7 +103,7 @@ public class WeightOrdersActivityTest {
         Jobs.press(activity.rfidScanningFragment.binding.submitButton);
         Jobs.press(activity.binding.btnSubmit);
 
-        assertTrue(Weighing.sign(LoginSteps.nextActivity(), false).isFinishing());
+        assertTrue(Weighing.sign(LoginSteps.nextActivity()).isFinishing());
         JsonArray rfids = Weighing.synced(main, "rfidBins", 90018L).getAsJsonArray("rfids");
         assertEquals("E2000101", rfids.get(0).getAsJsonObject().get("tag").getAsString());
         assertEquals("E2000102", rfids.get(1).getAsJsonObject().get("tag").getAsString());
@@ -154,7 +154,7 @@ public class WeightOrdersActivityTest {
         Weighing.jobs("TX21 ABC");
         // The server says a lift of Greenway Bakery's order is missing.
         Weighing.pushMissingLifts(90001L);
-        Weighing.tap("Go fix");
+        Jobs.tap("Go fix");
 
         Intent fix = LoginSteps.nextActivity();
         assertEquals(WeightOrdersActivity.class.getName(), fix.getComponent().getClassName());
@@ -176,14 +176,14 @@ public class WeightOrdersActivityTest {
         // Its order row carries the plus button that adds a lift.
         assertEquals(1, activity.fakeLiftsFragment.binding.includedBinding.plusButtonsContainer.getChildCount());
         Weighing.pushMissingLifts(90016L);
-        Weighing.tap("Go fix");
+        Jobs.tap("Go fix");
         WeightOrdersActivity fixing = org.robolectric.Robolectric.buildActivity(WeightOrdersActivity.class, LoginSteps.nextActivity()).setup().get();
         Screen.idle();
 
         // The missing bin goes to the order with its plus icon.
         Jobs.press(fixing.editFakeLiftsFragment.binding.content.plusButtonsContainer.getChildAt(0));
         Jobs.press(fixing.binding.btnSubmit);
-        Weighing.sign(LoginSteps.nextActivity(), false);
+        Weighing.sign(LoginSteps.nextActivity());
         JsonObject fixed = Weighing.synced(main, "fakeLifts", 90016L);
         assertEquals(1, fixed.get("actualQuantity").getAsInt());
         assertEquals(1, fixed.getAsJsonArray("lifts").size());
@@ -230,7 +230,7 @@ public class WeightOrdersActivityTest {
     /** The newest illegal lift the server stand-in received whose indicator text holds {@code weight}, or null. */
     private static JsonObject illegal(String weight) {
         JsonObject found = null;
-        for (com.google.gson.JsonElement lift : Weighing.received("illegalLifts")) {
+        for (com.google.gson.JsonElement lift : Driver.serverState("illegalLifts")) {
             found = lift.getAsJsonObject().get("weightString").getAsString().contains(weight) ? lift.getAsJsonObject() : found;
         }
         return found;

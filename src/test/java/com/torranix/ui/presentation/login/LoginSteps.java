@@ -12,6 +12,7 @@ import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
+import com.torranix.ui.Jobs;
 import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 
@@ -82,11 +83,10 @@ public final class LoginSteps {
         for (View window : Screen.windows()) {
             view = view != null ? view : Screen.view(window, text, false);
         }
-        if (view == null || !view.isEnabled()) {
-            throw new AssertionError("no enabled view shows " + text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
         }
-        view.performClick();
-        Screen.idle();
+        Jobs.press(view);
     }
 
     /** Clicks the first checkbox or switch of the newest window. */
