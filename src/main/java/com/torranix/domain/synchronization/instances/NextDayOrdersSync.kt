@@ -45,9 +45,12 @@ class NextDayOrdersSync(
         ) {
             vehicleOrderNextDayRepository.updateFromService(driverInformation.nextVehicleId, username)
         }
-        // Set even when the fetches above fail.
-        userSession.lastNextVehicleUpdate = System.currentTimeMillis()
-        userSessionProvider.update(userSession)
+        // Set even when the fetches above fail. The session is read again: a token the server
+        // refused during the fetches has marked the stored one logged out since.
+        userSessionProvider.getUserSession().apply {
+            lastNextVehicleUpdate = System.currentTimeMillis()
+            userSessionProvider.update(this)
+        }
         return true
     }
 }
