@@ -34,9 +34,25 @@ public final class TestHost {
 
     /** The device as each test meets it: the native library, a fresh server stand-in, an ANDROID_ID and the granted permissions. */
     public static void start() throws Exception {
+        endLastApp();
         loadNativeLibraries();
         startServer();
         deviceId();
+        lastApp = org.koin.java.KoinJavaComponent.get(kotlinx.coroutines.CoroutineScope.class, org.koin.core.qualifier.QualifierKt.named("db_scope"));
+    }
+
+    /** The background work (db_scope: the sync queue and its timer) of the app the last test of this sandbox started. */
+    private static kotlinx.coroutines.CoroutineScope lastApp;
+
+    /**
+     * Ends the last test's app as a device ends its process: its timed syncs would otherwise go on
+     * calling the new server stand-in with a token it never gave, and post their statuses on the new app's EventBus.
+     */
+    private static void endLastApp() {
+        if (lastApp != null) {
+            kotlinx.coroutines.CoroutineScopeKt.cancel(lastApp, null);
+            lastApp = null;
+        }
     }
 
     /** This sandbox's copy of libstrings.so (each sandbox's class loader loads its own TestHost). */
