@@ -15,6 +15,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,11 +42,11 @@ public final class TestHost {
         loadNativeLibraries();
         startServer();
         deviceId();
-        lastApp = org.koin.java.KoinJavaComponent.get(kotlinx.coroutines.CoroutineScope.class, org.koin.core.qualifier.QualifierKt.named("db_scope"));
+        lastApp = KoinJavaComponent.get(CoroutineScope.class, QualifierKt.named("db_scope"));
     }
 
     /** The background work (db_scope: the sync queue and its timer) of the app the last test of this sandbox started. */
-    private static kotlinx.coroutines.CoroutineScope lastApp;
+    private static CoroutineScope lastApp;
 
     /**
      * Ends the last test's app as a device ends its process: its timed syncs would otherwise go on
@@ -50,7 +54,7 @@ public final class TestHost {
      */
     private static void endLastApp() {
         if (lastApp != null) {
-            kotlinx.coroutines.CoroutineScopeKt.cancel(lastApp, null);
+            CoroutineScopeKt.cancel(lastApp, null);
             lastApp = null;
         }
     }
