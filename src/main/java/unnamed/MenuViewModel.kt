@@ -58,9 +58,6 @@ class MenuViewModel(
     }
 
     private fun markSyncRequested() {
-        userSessionProvider.getUserSession().apply {
-            this.forceSyncUpdate = true
-            userSessionProvider.update(this)
-        }
+        userSessionProvider.edit { it.forceSyncUpdate = true }
     }
 }

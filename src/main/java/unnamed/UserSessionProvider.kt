@@ -8,6 +8,12 @@ interface UserSessionProvider {
 
     fun update(userPrefs: UserSession2)
 
+    /**
+     * Reads, changes and stores the session under one lock, so writers on other threads (the sync,
+     * a refused token's logout) don't undo each other's fields.
+     */
+    fun edit(change: (UserSession2) -> Unit)
+
     fun setDailyUpdateRequired(required: Boolean)
 
     fun userLogin(user: UserEntity)

@@ -238,8 +238,7 @@ class SyncManager(
         this.status = status
         statusFlow.emit(status)
     }
-    private fun updateUserSession(status: SyncStatus) {
-        val session = userSessionProvider.getUserSession()
+    private fun updateUserSession(status: SyncStatus) = userSessionProvider.edit { session ->
         // STARTED carries isSuccess false, so these flags read false while a request runs.
         when (status.syncRequestType) {
             SyncRequestType.IMAGE -> {
@@ -261,7 +260,6 @@ class SyncManager(
             SyncStatus.Status.FINISHED -> session.lastUpdateTimestamp = getNowIsoString()
             else -> {}
         }
-        userSessionProvider.update(session)
     }
     // endregion
 

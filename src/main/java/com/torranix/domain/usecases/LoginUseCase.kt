@@ -123,9 +123,9 @@ class LoginUseCase(
             postLogoutEvent()
         }
 
-        val session = userSessionProvider.getUserSession()
-        session.shiftDate = newDate
-        userSessionProvider.update(session)
+        userSessionProvider.edit { session ->
+            session.shiftDate = newDate
+        }
     }
 
     fun flagIfMatchingPattern(url: String) {
@@ -162,10 +162,10 @@ class LoginUseCase(
     }
 
     fun handleSessionExpired() {
-        val userSession = userSessionProvider.getUserSession()
-        userSession.logout = true
-        userSession.login = false
-        userSessionProvider.update(userSession)
+        userSessionProvider.edit { userSession ->
+            userSession.logout = true
+            userSession.login = false
+        }
         syncUseCase.stop()
 
     }

@@ -170,13 +170,10 @@ class DownloadSync(
             }
         }
 
-        // Cleared whatever the outcome, so the next run is incremental. The session is read again:
-        // a token the server refused during the run has marked the stored one logged out since.
+        // Cleared whatever the outcome, so the next run is incremental. The session is changed
+        // under its lock: a token the server refused during the run has marked it logged out since.
         if (fullSync) {
-            userSessionProvider.getUserSession().apply {
-                forceSyncUpdate = false
-                userSessionProvider.update(this)
-            }
+            userSessionProvider.edit { it.forceSyncUpdate = false }
         }
 
         if (!prefs.isOffline && success) {

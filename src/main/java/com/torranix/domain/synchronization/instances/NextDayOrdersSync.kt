@@ -45,12 +45,9 @@ class NextDayOrdersSync(
         ) {
             vehicleOrderNextDayRepository.updateFromService(driverInformation.nextVehicleId, username)
         }
-        // Set even when the fetches above fail. The session is read again: a token the server
-        // refused during the fetches has marked the stored one logged out since.
-        userSessionProvider.getUserSession().apply {
-            lastNextVehicleUpdate = System.currentTimeMillis()
-            userSessionProvider.update(this)
-        }
+        // Set even when the fetches above fail. The session is changed under its lock: a token the
+        // server refused during the fetches has marked it logged out since.
+        userSessionProvider.edit { it.lastNextVehicleUpdate = System.currentTimeMillis() }
         return true
     }
 }

@@ -215,10 +215,7 @@ class PreLoginSettingsViewModel(
             if (loginUseCase.isLoggedInSession()) {
                 // The session is marked as sync-requested before any request is queued, even if
                 // the selection matches no label.
-                userSessionProvider.getUserSession().apply {
-                    this.isSyncRequested = true
-                    userSessionProvider.update(this)
-                }
+                userSessionProvider.edit { it.isSyncRequested = true }
                 when (selected) {
                     resourcesHelper.getString(StringResourceIds.sync_data) -> {
                         // A data sync queues two requests. NEXT_DAY finishing takes the override
@@ -342,10 +339,7 @@ class PreLoginSettingsViewModel(
     fun startCompleteSync() {
         if (deviceUseCase.getDeviceInfo().isConnected()) {
             if (loginUseCase.isLoggedInSession()) {
-                userSessionProvider.getUserSession().apply {
-                    this.isSyncRequested = true
-                    userSessionProvider.update(this)
-                }
+                userSessionProvider.edit { it.isSyncRequested = true }
                 syncUseCase.requestSync(SyncRequestType.COMPLETE)
                 (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
                     ?: PreLoginSettingsState()).let {

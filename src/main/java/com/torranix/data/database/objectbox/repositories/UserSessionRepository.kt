@@ -28,6 +28,11 @@ class UserSessionRepository constructor(
 
     }
 
+    @Synchronized
+    override fun edit(change: (UserSession2) -> Unit) {
+        update(getUserSession().also(change))
+    }
+
     // the stored session, or a newly stored default one when none exists
     private fun getUserRecordDao() : UserSession = box.all.firstOrNull() ?: createDefaultUserSession()
 
@@ -35,6 +40,7 @@ class UserSessionRepository constructor(
      * Set daily update required flag and store the session
      * @param required
      */
+    @Synchronized
     override fun setDailyUpdateRequired(required: Boolean) {
         getUserSession().let {
             it.dailyUpdateRequired = required
@@ -46,6 +52,7 @@ class UserSessionRepository constructor(
      * create a new user / set current user
      *
      */
+    @Synchronized
     override fun userLogin(user: UserEntity) {
         // Flags are set for a fresh login. logoutTimestamp is cleared so getInfo omits the logout
         // line.
@@ -72,6 +79,7 @@ class UserSessionRepository constructor(
      * Only the timestamp and vehicle counter change; the login and logout flags are left as they
      * were.
      */
+    @Synchronized
     override fun userLogoutSynced() {
         getUserSession().let {
             it.logoutTimestamp = getNowIsoString()
