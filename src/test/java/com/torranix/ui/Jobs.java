@@ -141,7 +141,7 @@ public final class Jobs {
     }
 
     /** Taps the row or button that shows {@code text} (its nearest clickable view). */
-    static void tap(String text) throws InterruptedException {
+    public static void tap(String text) throws InterruptedException {
         Screen.await(() -> Screen.texts().contains(text));
         View view = null;
         List<View> windows = Screen.windows();

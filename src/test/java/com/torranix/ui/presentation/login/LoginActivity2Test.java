@@ -8,6 +8,7 @@ import com.torranix.domain.usecases.LoginUseCase;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
+import com.torranix.ui.Jobs;
 import com.torranix.ui.presentation.vehicles.vehicles.VehiclesActivity2;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -63,7 +64,7 @@ public class LoginActivity2Test {
         Screen.type(login, "Username", "driver1");
         Screen.click(login, "Login");
         assertTrue(LoginSteps.shows("Please enter username or password"));
-        LoginSteps.clickView("OK");
+        Jobs.tap("OK");
 
         Screen.type(login, "Password", "wrong-pass");
         Screen.click(login, "Login");
@@ -84,7 +85,7 @@ public class LoginActivity2Test {
         LoginSteps.clickToggle();
         LoginSteps.logIn(login, "driver1", "driver1-pass");
         assertTrue(LoginSteps.shows(DateUtilsKt.getYesterdayShortDate()));
-        LoginSteps.clickView("Yes");
+        Jobs.tap("Yes");
         assertEquals(DateUtilsKt.getYesterdayDate(), sessions.getUserSession().getShiftDate());
         Screen.await(() -> LoginSteps.shows("Are you fit and healthy?"));
 

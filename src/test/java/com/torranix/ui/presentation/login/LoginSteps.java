@@ -12,7 +12,6 @@ import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
-import com.torranix.ui.Jobs;
 import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 
@@ -75,18 +74,6 @@ public final class LoginSteps {
     /** Whether a window shows {@code text}, as a Compose text or within a view's text. */
     public static boolean shows(String text) {
         return Screen.shows(text) || Screen.windows().stream().anyMatch(window -> Screen.view(window, text, true) != null);
-    }
-
-    /** Clicks the view (a dialog's button) that shows {@code text}. */
-    public static void clickView(String text) {
-        View view = null;
-        for (View window : Screen.windows()) {
-            view = view != null ? view : Screen.view(window, text, false);
-        }
-        if (view == null) {
-            throw new AssertionError("no view shows " + text);
-        }
-        Jobs.press(view);
     }
 
     /** Clicks the first checkbox or switch of the newest window. */

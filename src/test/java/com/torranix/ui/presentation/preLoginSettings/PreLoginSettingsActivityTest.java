@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
+import com.torranix.ui.Jobs;
 import com.torranix.ui.presentation.login.LoginActivity2;
 import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.vehicles.VehiclesHost;
@@ -130,7 +131,7 @@ public class PreLoginSettingsActivityTest {
         Screen.click(settings, "Report issue");
         Screen.await(() -> LoginSteps.shows("User not logged in"));
         assertFalse(LoginSteps.shows("Report problem"));
-        LoginSteps.clickView("OK");
+        Jobs.tap("OK");
 
         Screen.click(settings, "Restart sync");
         Screen.await(() -> LoginSteps.shows("User not logged in"));
