@@ -80,7 +80,8 @@ public class EquipmentSectionsTest {
     }
 
     @Test
-    public void theBluetoothIndicatorPickedInTheDeviceListPassesTheCheckOut() throws Exception {
+    @Config(shadows = BluetoothIndicatorLink.Socket.class)
+    public void theBluetoothIndicatorPickedInTheDeviceListPassesTheCheckOutAndItsLiftsReachTheServer() throws Exception {
         // The office has fitted TX19 SKP with a Bluetooth VWS indicator, paired with the device.
         Weighing.officeSets(102, "vws_bt_only");
         BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
@@ -102,5 +103,21 @@ public class EquipmentSectionsTest {
         assertFalse(Screen.texts().contains("Equipment issue"));
         // It was asked in its own protocol, the vehicle's equipment.
         assertTrue(String.join("", link.indicator.written).startsWith("$GPVWS?\r\n"));
+        MainActivity main = Weighing.jobs(check);
+
+        // The lifts screen connects again to the remembered indicator; its lifts are read with the Bluetooth button.
+        WeightOrdersActivity weights = Weighing.lifts(main, "Hill Builders yard");
+        Screen.await(() -> !weights.btFirstConnect);
+        link.indicator.weigh(80);
+        link.indicator.weigh(95);
+        Jobs.press(weights.findViewById(R.id.buttonBt));
+        Screen.await(() -> weights.readWeightsFragment.getWeightViews().get(0).binding.layoutLifts.getChildCount() == 2);
+        Jobs.press(weights.binding.btnSubmit);
+        Weighing.sign(LoginSteps.nextActivity());
+
+        JsonArray lifts = Weighing.synced(main, "lifts", 90014L).getAsJsonArray("lifts");
+        assertEquals(2, lifts.size());
+        assertEquals("80", lifts.get(0).getAsJsonObject().get("weight").getAsString());
+        assertEquals("95", lifts.get(1).getAsJsonObject().get("weight").getAsString());
     }
 }

@@ -3,7 +3,9 @@
  * BluetoothDevice of Robolectric's Bluetooth shadows, bonded to the adapter, whose RFCOMM socket
  * carries the bytes between the app and a WeighingIndicatorStandIn, the indicator itself, which
  * answers the app's requests in its kind's frames. switchOff() ends the link as the indicator
- * going out of range or off does.
+ * going out of range or off does. Robolectric hands out one RFCOMM socket for every device; once
+ * the app closes it, the indicator takes a new connection, as a real one does: its Socket shadow
+ * (tests name it in @Config(shadows = BluetoothIndicatorLink.Socket.class)) serves a fresh one.
  */
 package stubdevices;
 
@@ -18,12 +20,18 @@ import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.UUID;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
 
 public class BluetoothIndicatorLink {
+    private static volatile BluetoothIndicatorLink paired;
     public final BluetoothDevice device;
     public final WeighingIndicatorStandIn indicator;
     private volatile boolean on = true;
+    private volatile BluetoothSocket socket;
 
     public BluetoothIndicatorLink(BluetoothAdapter adapter, String address, String name, WeighingIndicatorStandIn indicator) throws IOException {
         this.indicator = indicator;
@@ -31,20 +39,25 @@ public class BluetoothIndicatorLink {
         shadowOf(device).setName(name);
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(adapter).setBondedDevices(Collections.singleton(device));
-        // Robolectric hands out one RFCOMM socket for every device; the app opens the same one.
-        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
-        InputStream fromApp = shadowOf(socket).getOutputStreamSink();
-        OutputStream toApp = shadowOf(socket).getInputStreamFeeder();
+        paired = this;
+        serve();
+    }
+
+    /** The socket the app opens next (Robolectric's one RFCOMM socket) carries the indicator's bytes until the app closes it. */
+    private void serve() throws IOException {
+        BluetoothSocket served = socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        InputStream fromApp = shadowOf(served).getOutputStreamSink();
+        OutputStream toApp = shadowOf(served).getInputStreamFeeder();
         start("bt-indicator-in", () -> {
             byte[] buffer = new byte[1024];
             int count;
-            while (on && (count = fromApp.read(buffer)) > 0) {
+            while (on && (count = fromApp.read(buffer)) > 0 && socket == served) {
                 indicator.onHostWrite(Arrays.copyOf(buffer, count));
             }
         });
         start("bt-indicator-out", () -> {
             byte[] buffer = new byte[1024];
-            while (on) {
+            while (on && socket == served) {
                 int count = indicator.read(buffer, 0, buffer.length, 100);
                 if (count > 0) {
                     toApp.write(buffer, 0, count);
@@ -58,6 +71,23 @@ public class BluetoothIndicatorLink {
     /** The indicator goes off: its end of the link closes. */
     public void switchOff() {
         on = false;
+    }
+
+    /** Robolectric's RFCOMM socket: when the app closes the one the indicator serves, the indicator serves a new one. */
+    @Implements(BluetoothSocket.class)
+    public static class Socket extends ShadowBluetoothSocket {
+        @RealObject
+        private BluetoothSocket realSocket;
+
+        @Implementation
+        protected void close() throws IOException {
+            super.close();
+            BluetoothIndicatorLink link = paired;
+            if (link != null && link.socket == realSocket) {
+                ShadowBluetoothDevice.reset();
+                link.serve();
+            }
+        }
     }
 
     private interface Loop {
