@@ -38,7 +38,7 @@ import stubdevices.WeighingIndicatorStandIn.Kind;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
-@Config(shadows = UsbLink.class, qualifiers = "w411dp-h1600dp")
+@Config(shadows = {UsbLink.class, BluetoothIndicatorLink.Socket.class}, qualifiers = "w411dp-h1600dp")
 public class EquipmentSectionsTest {
 
     @Before
@@ -80,7 +80,6 @@ public class EquipmentSectionsTest {
     }
 
     @Test
-    @Config(shadows = BluetoothIndicatorLink.Socket.class)
     public void theBluetoothIndicatorPickedInTheDeviceListPassesTheCheckOutAndItsLiftsReachTheServer() throws Exception {
         // The office has fitted TX19 SKP with a Bluetooth VWS indicator, paired with the device.
         Weighing.officeSets(102, "vws_bt_only");
