@@ -34,7 +34,8 @@ import stubdevices.WeighingIndicatorStandIn.Kind;
 /**
  * J7/J38 from the start: TX19 SKP's check-out reads its indicator, whose empty buffer passes the
  * equipment step; the wired indicator's lifts become the read-weights section's lift weights and
- * reach the server; a Bluetooth indicator picked in the device list clears the check the same way.
+ * reach the server; a Bluetooth indicator picked in the device list clears the check the same way,
+ * and so does a Barry Napper on the cable, whose lifts come when the driver prints them.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -69,6 +70,33 @@ public class EquipmentSectionsTest {
         View wiredButton = weights.findViewById(R.id.buttonWired);
         assertEquals(View.VISIBLE, wiredButton.getVisibility());
         Jobs.press(wiredButton);
+        Screen.await(() -> weights.readWeightsFragment.getWeightViews().get(0).binding.layoutLifts.getChildCount() == 2);
+        Jobs.press(weights.binding.btnSubmit);
+        Weighing.sign(LoginSteps.nextActivity());
+
+        JsonArray lifts = Weighing.synced(main, "lifts", 90014L).getAsJsonArray("lifts");
+        assertEquals(2, lifts.size());
+        assertEquals("80", lifts.get(0).getAsJsonObject().get("weight").getAsString());
+        assertEquals("95", lifts.get(1).getAsJsonObject().get("weight").getAsString());
+    }
+
+    @Test
+    public void theBarryNappersEmptyBufferPassesTheCheckOutAndItsPrintedLiftsReachTheServer() throws Exception {
+        // The office has fitted TX19 SKP with a Barry Napper on its cable; the check-out's "A" finds its buffer empty.
+        Weighing.officeSets(102, "bn_bin");
+        WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.BARRY_NAPPER);
+        Activity check = Weighing.checkOut(indicator);
+        assertTrue(indicator.written.contains("A"));
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Odometer reading"));
+        MainActivity main = Weighing.jobs(check);
+
+        // Its order's card reads weights; the lifts come when the driver prints them on the indicator.
+        WeightOrdersActivity weights = Weighing.lifts(main, "Hill Builders yard");
+        Screen.await(() -> !weights.wiredFirstConnect);
+        assertEquals(View.VISIBLE, weights.findViewById(R.id.buttonWired).getVisibility());
+        indicator.weigh(80);
+        indicator.weigh(95);
+        indicator.print();
         Screen.await(() -> weights.readWeightsFragment.getWeightViews().get(0).binding.layoutLifts.getChildCount() == 2);
         Jobs.press(weights.binding.btnSubmit);
         Weighing.sign(LoginSteps.nextActivity());

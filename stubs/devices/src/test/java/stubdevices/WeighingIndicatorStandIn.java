@@ -1,10 +1,12 @@
 /*
  * Stand-in for a truck's weighing indicator on a USB serial cable (over Bluetooth, through
  * BluetoothIndicatorLink). It holds the lifts it has
- * weighed and, when the app asks for them with its kind's request line, sends them in its kind's
+ * weighed and, when the app asks for them with its kind's request line (or a Barry Napper's PRINT
+ * key is pressed), sends them in its kind's
  * text frames: VWS ("$GPVWS,...,<kg>kg" records ending in "$GPVWS#"), Terberg (17-field
  * "$GPVWS" records, weight in field 14, ending in "$GPVWS,03i*##"), Barry Napper (an 8-line
- * frame per lift: machine id and gross weight, then the next id and the net weight) or VWS
+ * frame per lift: machine id and gross weight, then the next id and the net weight; with none
+ * held, its "ITEMS 0" summary and total) or VWS
  * underbody (a printed ticket between XON and XOFF: transaction number and total collected).
  */
 package stubdevices;
@@ -42,8 +44,15 @@ public class WeighingIndicatorStandIn extends UsbStandIn {
         written.add(request);
         boolean asked = kind == Kind.VWS ? request.startsWith("$GPVWS?")
                 : kind == Kind.TERBERG ? request.startsWith("$GPVWS,03r") : request.equals("A");
-        if (!asked) {
-            return;
+        if (asked) {
+            print();
+        }
+    }
+
+    /** Sends what it holds as it answers the app's request, e.g. when the driver presses a Barry Napper's PRINT key. */
+    public synchronized void print() {
+        if (kind == Kind.BARRY_NAPPER && lifts.isEmpty()) {
+            sendText("ITEMS 0\r\n0kg\r\n");
         }
         int id = 100041;
         for (int weight : lifts) {
