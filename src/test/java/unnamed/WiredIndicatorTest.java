@@ -96,9 +96,10 @@ public class WiredIndicatorTest {
         connection.send("terberg_bt");
         connection.startReading();
 
-        responses.awaitCount(2, () -> { }, 5000);
-        // The record alone is still in progress; the trailer completes it.
-        assertEquals(DataType.PROGRESS, responses.values().get(0).getDataType());
+        responses.awaitCount(3, () -> { }, 5000);
+        // The handshake's close is an empty answer; the record alone is still in progress; the trailer completes it.
+        assertEquals(DataType.EMPTY_BUFFER, responses.values().get(0).getDataType());
+        assertEquals(DataType.PROGRESS, responses.values().get(1).getDataType());
         EquipmentResponse last = responses.values().get(responses.valueCount() - 1);
         assertEquals(DataType.DATA, last.getDataType());
         assertEquals(List.of("125"), weights(last));

@@ -83,24 +83,24 @@ public class EquipmentSectionsTest {
     public void theBluetoothIndicatorPickedInTheDeviceListPassesTheCheckOut() throws Exception {
         // The office has fitted TX19 SKP with a Bluetooth VWS indicator, paired with the device.
         Weighing.officeSets(102, "vws_bt_only");
-        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothIndicatorLink link = new BluetoothIndicatorLink(adapter, "00:11:22:33:44:66", "VWS-BT", new WeighingIndicatorStandIn(Kind.VWS));
-        Activity check = VehiclesHost.openCheck(Weighing.vehicles(), "TX19 SKP", "CHECK OUT");
-        // Its row offers the device list; the driver picks the indicator there.
-        Screen.clickDescribed("icon bt list", 0);
-        Screen.click(check, "VWS-BT");
-        // The screen shows it connected once it has answered.
-        Screen.await(() -> Screen.shows("CONNECTED"));
-        Weighing.settle();
-        for (String item : VehiclesHost.CHECKS) {
-            Screen.click(check, item);
-        }
-        Screen.click(check, "CHECK OUT");
-        Screen.await(() -> Screen.shows("Odometer reading") || Screen.shows("Equipment issue"));
+        BluetoothIndicatorLink link = new BluetoothIndicatorLink(Weighing.bluetooth(), "00:11:22:33:44:66", "VWS-BT", new WeighingIndicatorStandIn(Kind.VWS));
+        Activity check = Weighing.checkOutPicking("VWS-BT");
         assertTrue(Screen.texts().toString(), Screen.texts().contains("Odometer reading"));
         assertFalse(Screen.texts().contains("Equipment issue"));
         // It was asked in its own protocol, the vehicle's equipment.
         assertTrue(String.join("", link.indicator.written).startsWith("$GPVWS?\r\n"));
+    }
+
+    @Test
+    public void aPairedTerbergIndicatorsEmptyBufferPassesTheCheckOut() throws Exception {
+        // The office has fitted TX19 SKP with a Terberg indicator, paired with the device.
+        Weighing.officeSets(102, "terberg_bt");
+        BluetoothIndicatorLink link = new BluetoothIndicatorLink(Weighing.bluetooth(), "00:11:22:33:44:77", "TERBERG-BT", new WeighingIndicatorStandIn(Kind.TERBERG));
+        Weighing.checkOutPicking("TERBERG-BT");
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Odometer reading"));
+        assertFalse(Screen.texts().contains("Equipment issue"));
+        // It was asked in its protocol: its time and date (the handshake), then its records.
+        String asked = String.join("", link.indicator.written);
+        assertTrue(asked, asked.startsWith("$GPVWS,05w,") && asked.contains("*##\r\n$GPVWS,03r,FFFF*##\r\n"));
     }
 }

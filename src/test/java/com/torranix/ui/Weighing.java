@@ -1,6 +1,9 @@
 package com.torranix.ui;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.torranix.driverapp.Screen;
@@ -50,11 +53,41 @@ final class Weighing {
         for (UsbStandIn device : devices) {
             if (device instanceof WeighingIndicatorStandIn) {
                 // The check connects the indicator as the screen opens, and the screen says so.
-                Screen.await(() -> Screen.shows("CONNECTED"));
-                assertTrue(Screen.texts().toString(), Screen.shows("CONNECTED"));
-                settle();
+                connected();
             }
         }
+        return checkOut(check);
+    }
+
+    /** The device's Bluetooth adapter, switched on. */
+    static BluetoothAdapter bluetooth() {
+        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        return adapter;
+    }
+
+    /**
+     * As {@link #checkOut(UsbStandIn...)}, with TX19 SKP's Bluetooth indicator {@code indicator} (paired)
+     * picked in its row's device list.
+     */
+    static Activity checkOutPicking(String indicator) throws Exception {
+        Activity check = VehiclesHost.openCheck(vehicles(), "TX19 SKP", "CHECK OUT");
+        // Its row offers the device list; the driver picks the indicator there.
+        Screen.clickDescribed("icon bt list", 0);
+        Screen.click(check, indicator);
+        connected();
+        return checkOut(check);
+    }
+
+    /** The screen shows the indicator connected once it has answered. */
+    private static void connected() throws InterruptedException {
+        Screen.await(() -> Screen.shows("CONNECTED"));
+        assertTrue(Screen.texts().toString(), Screen.shows("CONNECTED"));
+        settle();
+    }
+
+    /** The checks ticked and "CHECK OUT" tapped; returns at the equipment step's answer. */
+    private static Activity checkOut(Activity check) throws InterruptedException {
         for (String item : VehiclesHost.CHECKS) {
             Screen.click(check, item);
         }

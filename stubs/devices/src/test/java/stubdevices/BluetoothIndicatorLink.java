@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.UUID;
+import java.util.concurrent.locks.LockSupport;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 public class BluetoothIndicatorLink {
@@ -35,6 +36,7 @@ public class BluetoothIndicatorLink {
         BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         InputStream fromApp = shadowOf(socket).getOutputStreamSink();
         OutputStream toApp = shadowOf(socket).getInputStreamFeeder();
+        InputStream atApp = socket.getInputStream();
         start("bt-indicator-in", () -> {
             byte[] buffer = new byte[1024];
             int count;
@@ -49,6 +51,10 @@ public class BluetoothIndicatorLink {
                 if (count > 0) {
                     toApp.write(buffer, 0, count);
                     toApp.flush();
+                    // As on the cable, the app reads each frame alone: the next goes once it has read this one.
+                    while (on && atApp.available() > 0) {
+                        LockSupport.parkNanos(1_000_000);
+                    }
                 }
             }
             toApp.close();

@@ -2,8 +2,10 @@
  * Stand-in for a truck's weighing indicator on a USB serial cable (over Bluetooth, through
  * BluetoothIndicatorLink). It holds the lifts it has
  * weighed and, when the app asks for them with its kind's request line, sends them in its kind's
- * text frames: VWS ("$GPVWS,...,<kg>kg" records ending in "$GPVWS#"), Terberg (17-field
- * "$GPVWS" records, weight in field 14, ending in "$GPVWS,03i*##"), Barry Napper (an 8-line
+ * text frames: VWS ("$GPVWS,...,<kg>kg" records ending in "$GPVWS#"), Terberg (asked with
+ * "$GPVWS,03r": 17-field "$GPVWS" records, weight in field 14, ending in "$GPVWS,03i*##"; the
+ * app's time and date, "$GPVWS,05w", are answered with the handshake's close "$GPVWS,05i*##"),
+ * Barry Napper (an 8-line
  * frame per lift: machine id and gross weight, then the next id and the net weight) or VWS
  * underbody (a printed ticket between XON and XOFF: transaction number and total collected).
  */
@@ -40,11 +42,25 @@ public class WeighingIndicatorStandIn extends UsbStandIn {
     protected synchronized void onHostWrite(byte[] bytes) {
         String request = new String(bytes, StandardCharsets.UTF_8);
         written.add(request);
-        boolean asked = kind == Kind.VWS ? request.startsWith("$GPVWS?")
-                : kind == Kind.TERBERG ? request.startsWith("$GPVWS,03r") : request.equals("A");
-        if (!asked) {
+        if (kind == Kind.TERBERG) {
+            // Its requests are "*##" lines, several of which may come in one write: the time and
+            // date (05w) close the handshake (05i); a read (03r) sends the records.
+            for (String line : request.split("(?<=\n)")) {
+                if (line.startsWith("$GPVWS,05w")) {
+                    sendText("$GPVWS,05i*##\r\n");
+                } else if (line.startsWith("$GPVWS,03r")) {
+                    sendLifts();
+                }
+            }
             return;
         }
+        boolean asked = kind == Kind.VWS ? request.startsWith("$GPVWS?") : request.equals("A");
+        if (asked) {
+            sendLifts();
+        }
+    }
+
+    private void sendLifts() {
         int id = 100041;
         for (int weight : lifts) {
             if (kind == Kind.VWS_UNDER) {
