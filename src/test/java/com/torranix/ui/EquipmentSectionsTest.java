@@ -3,26 +3,18 @@ package com.torranix.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothManager;
-import android.content.Context;
 import android.view.View;
-import com.google.gson.JsonArray;
 import com.torranix.driverapp.R;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.TestHost;
-import com.torranix.ui.presentation.login.LoginSteps;
-import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -33,9 +25,9 @@ import stubdevices.WeighingIndicatorStandIn.Kind;
 
 /**
  * J7/J38 from the start: TX19 SKP's check-out reads its indicator, whose empty buffer passes the
- * equipment step; the wired indicator's lifts become the read-weights section's lift weights and
- * reach the server; a Bluetooth indicator picked in the device list clears the check the same way,
- * and so does a Barry Napper on the cable, whose lifts come when the driver prints them.
+ * equipment step; the lifts weighed after it become the read-weights section's lift weights on the
+ * lifts screen and reach the server: a VWS or a Barry Napper on the cable (whose lifts come when the
+ * driver prints them), a VWS or a Terberg paired over Bluetooth and picked in the check's device list.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -59,25 +51,13 @@ public class EquipmentSectionsTest {
         WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.VWS);
         Activity check = Weighing.checkOut(indicator);
         assertTrue(String.join("", indicator.written).startsWith("$GPVWS?\r\n"));
-        assertTrue(Screen.texts().toString(), Screen.texts().contains("Odometer reading"));
-        assertFalse(Screen.texts().contains("Equipment issue"));
+        passed();
         MainActivity main = Weighing.jobs(check);
-
         WeightOrdersActivity weights = Weighing.lifts(main, "Hill Builders yard");
         Screen.await(() -> !weights.wiredFirstConnect);
-        indicator.weigh(80);
-        indicator.weigh(95);
         View wiredButton = weights.findViewById(R.id.buttonWired);
         assertEquals(View.VISIBLE, wiredButton.getVisibility());
-        Jobs.press(wiredButton);
-        Screen.await(() -> weights.readWeightsFragment.getWeightViews().get(0).binding.layoutLifts.getChildCount() == 2);
-        Jobs.press(weights.binding.btnSubmit);
-        Weighing.sign(LoginSteps.nextActivity());
-
-        JsonArray lifts = Weighing.synced(main, "lifts", 90014L).getAsJsonArray("lifts");
-        assertEquals(2, lifts.size());
-        assertEquals("80", lifts.get(0).getAsJsonObject().get("weight").getAsString());
-        assertEquals("95", lifts.get(1).getAsJsonObject().get("weight").getAsString());
+        Weighing.liftsReachTheServer(main, weights, indicator, () -> Jobs.press(wiredButton));
     }
 
     @Test
@@ -87,64 +67,51 @@ public class EquipmentSectionsTest {
         WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.BARRY_NAPPER);
         Activity check = Weighing.checkOut(indicator);
         assertTrue(indicator.written.contains("A"));
-        assertTrue(Screen.texts().toString(), Screen.texts().contains("Odometer reading"));
-        MainActivity main = Weighing.jobs(check);
-
+        passed();
         // Its order's card reads weights; the lifts come when the driver prints them on the indicator.
+        MainActivity main = Weighing.jobs(check);
         WeightOrdersActivity weights = Weighing.lifts(main, "Hill Builders yard");
         Screen.await(() -> !weights.wiredFirstConnect);
         assertEquals(View.VISIBLE, weights.findViewById(R.id.buttonWired).getVisibility());
-        indicator.weigh(80);
-        indicator.weigh(95);
-        indicator.print();
-        Screen.await(() -> weights.readWeightsFragment.getWeightViews().get(0).binding.layoutLifts.getChildCount() == 2);
-        Jobs.press(weights.binding.btnSubmit);
-        Weighing.sign(LoginSteps.nextActivity());
-
-        JsonArray lifts = Weighing.synced(main, "lifts", 90014L).getAsJsonArray("lifts");
-        assertEquals(2, lifts.size());
-        assertEquals("80", lifts.get(0).getAsJsonObject().get("weight").getAsString());
-        assertEquals("95", lifts.get(1).getAsJsonObject().get("weight").getAsString());
+        Weighing.liftsReachTheServer(main, weights, indicator, indicator::print);
     }
 
     @Test
     public void theBluetoothIndicatorPickedInTheDeviceListPassesTheCheckOutAndItsLiftsReachTheServer() throws Exception {
         // The office has fitted TX19 SKP with a Bluetooth VWS indicator, paired with the device.
         Weighing.officeSets(102, "vws_bt_only");
-        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothIndicatorLink link = new BluetoothIndicatorLink(adapter, "00:11:22:33:44:66", "VWS-BT", new WeighingIndicatorStandIn(Kind.VWS));
-        Activity check = VehiclesHost.openCheck(Weighing.vehicles(), "TX19 SKP", "CHECK OUT");
-        // Its row offers the device list; the driver picks the indicator there.
-        Screen.clickDescribed("icon bt list", 0);
-        Screen.click(check, "VWS-BT");
-        // The screen shows it connected once it has answered.
-        Screen.await(() -> Screen.shows("CONNECTED"));
-        Weighing.settle();
-        for (String item : VehiclesHost.CHECKS) {
-            Screen.click(check, item);
-        }
-        Screen.click(check, "CHECK OUT");
-        Screen.await(() -> Screen.shows("Odometer reading") || Screen.shows("Equipment issue"));
-        assertTrue(Screen.texts().toString(), Screen.texts().contains("Odometer reading"));
-        assertFalse(Screen.texts().contains("Equipment issue"));
+        BluetoothIndicatorLink link = new BluetoothIndicatorLink(Weighing.bluetooth(), "00:11:22:33:44:66", "VWS-BT", new WeighingIndicatorStandIn(Kind.VWS));
+        Activity check = Weighing.checkOutPicking("VWS-BT");
+        passed();
         // It was asked in its own protocol, the vehicle's equipment.
         assertTrue(String.join("", link.indicator.written).startsWith("$GPVWS?\r\n"));
-        MainActivity main = Weighing.jobs(check);
+        bluetoothLiftsReachTheServer(check, link);
+    }
 
-        // The lifts screen connects again to the remembered indicator; its lifts are read with the Bluetooth button.
+    @Test
+    public void aPairedTerbergIndicatorsEmptyBufferPassesTheCheckOutAndItsLiftsReachTheServer() throws Exception {
+        // The office has fitted TX19 SKP with a Terberg indicator, paired with the device.
+        Weighing.officeSets(102, "terberg_bt");
+        BluetoothIndicatorLink link = new BluetoothIndicatorLink(Weighing.bluetooth(), "00:11:22:33:44:77", "TERBERG-BT", new WeighingIndicatorStandIn(Kind.TERBERG));
+        Activity check = Weighing.checkOutPicking("TERBERG-BT");
+        passed();
+        // It was asked in its protocol: its time and date (the handshake), then its records.
+        String asked = String.join("", link.indicator.written);
+        assertTrue(asked, asked.startsWith("$GPVWS,05w,") && asked.contains("*##\r\n$GPVWS,03r,FFFF*##\r\n"));
+        bluetoothLiftsReachTheServer(check, link);
+    }
+
+    /** The check-out went on to the start mileage, not to the equipment issue. */
+    private static void passed() {
+        assertTrue(Screen.texts().toString(), Screen.texts().contains("Odometer reading"));
+        assertFalse(Screen.texts().contains("Equipment issue"));
+    }
+
+    /** The lifts screen connects again to the indicator picked at the check; its lifts are read with the Bluetooth button. */
+    private static void bluetoothLiftsReachTheServer(Activity check, BluetoothIndicatorLink link) throws Exception {
+        MainActivity main = Weighing.jobs(check);
         WeightOrdersActivity weights = Weighing.lifts(main, "Hill Builders yard");
         Screen.await(() -> !weights.btFirstConnect);
-        link.indicator.weigh(80);
-        link.indicator.weigh(95);
-        Jobs.press(weights.findViewById(R.id.buttonBt));
-        Screen.await(() -> weights.readWeightsFragment.getWeightViews().get(0).binding.layoutLifts.getChildCount() == 2);
-        Jobs.press(weights.binding.btnSubmit);
-        Weighing.sign(LoginSteps.nextActivity());
-
-        JsonArray lifts = Weighing.synced(main, "lifts", 90014L).getAsJsonArray("lifts");
-        assertEquals(2, lifts.size());
-        assertEquals("80", lifts.get(0).getAsJsonObject().get("weight").getAsString());
-        assertEquals("95", lifts.get(1).getAsJsonObject().get("weight").getAsString());
+        Weighing.liftsReachTheServer(main, weights, link.indicator, () -> Jobs.press(weights.findViewById(R.id.buttonBt)));
     }
 }

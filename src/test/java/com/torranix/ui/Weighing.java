@@ -1,6 +1,9 @@
 package com.torranix.ui;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.torranix.driverapp.Screen;
@@ -50,11 +53,41 @@ final class Weighing {
         for (UsbStandIn device : devices) {
             if (device instanceof WeighingIndicatorStandIn) {
                 // The check connects the indicator as the screen opens, and the screen says so.
-                Screen.await(() -> Screen.shows("CONNECTED"));
-                assertTrue(Screen.texts().toString(), Screen.shows("CONNECTED"));
-                settle();
+                connected();
             }
         }
+        return checkOut(check);
+    }
+
+    /** The device's Bluetooth adapter, switched on. */
+    static BluetoothAdapter bluetooth() {
+        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        return adapter;
+    }
+
+    /**
+     * As {@link #checkOut(UsbStandIn...)}, with TX19 SKP's Bluetooth indicator {@code indicator} (paired)
+     * picked in its row's device list.
+     */
+    static Activity checkOutPicking(String indicator) throws Exception {
+        Activity check = VehiclesHost.openCheck(vehicles(), "TX19 SKP", "CHECK OUT");
+        // Its row offers the device list; the driver picks the indicator there.
+        Screen.clickDescribed("icon bt list", 0);
+        Screen.click(check, indicator);
+        connected();
+        return checkOut(check);
+    }
+
+    /** The screen shows the indicator connected once it has answered. */
+    private static void connected() throws InterruptedException {
+        Screen.await(() -> Screen.shows("CONNECTED"));
+        assertTrue(Screen.texts().toString(), Screen.shows("CONNECTED"));
+        settle();
+    }
+
+    /** The checks ticked and "CHECK OUT" tapped; returns at the equipment step's answer. */
+    private static Activity checkOut(Activity check) throws InterruptedException {
         for (String item : VehiclesHost.CHECKS) {
             Screen.click(check, item);
         }
@@ -102,6 +135,24 @@ final class Weighing {
         WeightOrdersActivity activity = Robolectric.buildActivity(WeightOrdersActivity.class, LoginSteps.nextActivity()).setup().get();
         Screen.idle();
         return activity;
+    }
+
+    /**
+     * On the lifts screen of Hill Builders yard (90014): {@code indicator} weighs bins of 80 and 95 kg,
+     * which {@code read} (the driver's button, or the indicator's PRINT key) brings into the order's
+     * card; the driver submits, signs off and syncs from the jobs screen; the server holds both lifts.
+     */
+    static void liftsReachTheServer(MainActivity main, WeightOrdersActivity weights, WeighingIndicatorStandIn indicator, Runnable read) throws InterruptedException {
+        indicator.weigh(80);
+        indicator.weigh(95);
+        read.run();
+        Screen.await(() -> weights.readWeightsFragment.getWeightViews().get(0).binding.layoutLifts.getChildCount() == 2);
+        Jobs.press(weights.binding.btnSubmit);
+        sign(LoginSteps.nextActivity());
+        com.google.gson.JsonArray lifts = synced(main, "lifts", 90014L).getAsJsonArray("lifts");
+        assertEquals(2, lifts.size());
+        assertEquals("80", lifts.get(0).getAsJsonObject().get("weight").getAsString());
+        assertEquals("95", lifts.get(1).getAsJsonObject().get("weight").getAsString());
     }
 
     /** The office gives truck {@code vehicleId} the equipment {@code equipment} (POST /_stub/vehicles/{id}/equipment). */

@@ -20,6 +20,7 @@ import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.UUID;
+import java.util.concurrent.locks.LockSupport;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -48,6 +49,7 @@ public class BluetoothIndicatorLink {
         BluetoothSocket served = socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         InputStream fromApp = shadowOf(served).getOutputStreamSink();
         OutputStream toApp = shadowOf(served).getInputStreamFeeder();
+        InputStream atApp = served.getInputStream();
         start("bt-indicator-in", () -> {
             byte[] buffer = new byte[1024];
             int count;
@@ -62,6 +64,10 @@ public class BluetoothIndicatorLink {
                 if (count > 0) {
                     toApp.write(buffer, 0, count);
                     toApp.flush();
+                    // As on the cable, the app reads each frame alone: the next goes once it has read this one.
+                    while (on && socket == served && atApp.available() > 0) {
+                        LockSupport.parkNanos(1_000_000);
+                    }
                 }
             }
             toApp.close();
