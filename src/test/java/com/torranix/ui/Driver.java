@@ -34,13 +34,23 @@ final class Driver {
     /** Taps the order of {@code customer}, sets its flag {@code flag} and presses "Next"; returns the screen the app opens. */
     static Activity next(MainActivity main, String customer, String flag) throws Exception {
         Jobs.tap(customer);
-        Jobs.tapIn(main.binding.orderPanel, flag);
+        flag(main, flag);
         if (!main.binding.orderPanel.isShown()) {
             // A cleared order's panel closes: the driver opens the order again.
             Jobs.tap(customer);
         }
         Jobs.press(main.orderListFragment.binding.signOffButton);
         return StartApp.start(LoginSteps.nextActivity());
+    }
+
+    /** Sets the flag {@code flag} of the order open in the panel, swiping the strip of flags on until it shows. */
+    static void flag(MainActivity main, String flag) throws InterruptedException {
+        RecyclerView flags = main.orderListFragment.binding.progressFlagsList;
+        for (int i = 0; i < 5 && Screen.view(flags, flag, false) == null; i++) {
+            flags.scrollBy(flags.getWidth() / 2, 0);
+            Screen.idle();
+        }
+        Jobs.tapIn(main.binding.orderPanel, flag);
     }
 
     /** Clears the order of {@code customer}, never started, with an issue first, and presses "Next"; returns the screen the app opens. */

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torranix.driverapp.Screen;
+import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.views.ManualEntryTrashCan;
@@ -22,6 +23,10 @@ import unnamed.ResourceIds;
 import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection;
 import com.torranix.ui.views.ReadingWeightsView;
 import org.robolectric.annotation.Config;
+import com.torranix.device.ProgramHost;
+import com.torranix.device.equipment.wifi.WifiConnectingService;
+import org.robolectric.Robolectric;
+import stubdevices.MateTorchStandIn;
 import stubdevices.RfidTorchStandIn;
 import stubdevices.UsbLink;
 import stubdevices.WeighingIndicatorStandIn;
@@ -108,6 +113,56 @@ public class WeightOrdersActivityTest {
         assertEquals("E2000101", rfids.get(0).getAsJsonObject().get("tag").getAsString());
         assertEquals("E2000102", rfids.get(1).getAsJsonObject().get("tag").getAsString());
         activity.torchManager.getValue().destroy();
+    }
+
+    /**
+     * J37: with the MATE app on, the cleared pull-out of a group with an RFID order starts the
+     * Wi-Fi service; the companion joins its group, is handed the RFID order and sends back its
+     * scans, which count on the lifts screen. The screen closes on the companion's sign-off of its
+     * order; the driver signs the pull-out off, and the scans reach the server.
+     */
+    @Test
+    public void mateAppsScansOfTheGroupsRfidOrderCountAndAreUploaded() throws Exception {
+        // The office adds a group to TX22 RLO's day, first on the list: a pull-out and domestic bins scanned by RFID.
+        for (String order : new String[] {"90046, \"serviceId\": 8002, \"quantity\": 1, \"customer\": \"Eastfield Mews\"",
+                "90047, \"serviceId\": 7001, \"quantity\": 2, \"customer\": \"Eastfield Mews bins\", \"requiresRfidScanning\": true"}) {
+            Jobs.serverAdds("{\"id\": " + order + ", \"vehicleId\": 103, \"groupId\": 77, \"dayOffset\": 0, \"sort\": 0, \"categoryId\": 2,"
+                    + " \"stateId\": 10, \"progressFlagId\": 1, \"itinerary\": \"Mews 1-9, Eastfield EF4 2DD\", \"transactionType\": \"SALE\","
+                    + " \"account\": true, \"grades\": [{\"gradeId\": 2}]}");
+        }
+        StartApp.launch();
+        Screen.clickDescribed("settings button on login", 0);
+        android.app.Activity settings = StartApp.start(LoginSteps.nextActivity());
+        Screen.click(settings, "MATE App");
+        settings.onBackPressed();
+        MainActivity main = Jobs.open("driver2", 0);
+        Jobs.tap("Eastfield Mews");
+        Jobs.issue(main, "Access blocked");
+        Driver.flag(main, "Arrived on site");
+        Driver.flag(main, "Job started");
+        WeightOrdersActivity lifts = (WeightOrdersActivity) Driver.next(main, "Eastfield Mews", "Cleared");
+        try (MateTorchStandIn mate = new MateTorchStandIn()) {
+            mate.join(Robolectric.buildService(WifiConnectingService.class, ProgramHost.startedService(WifiConnectingService.class)).create().get());
+            Screen.await(() -> !mate.orders().isEmpty());
+            assertEquals("Mate app connected", lifts.binding.torchStatusText.getText().toString());
+            assertEquals(90047L, mate.orders().get(0).getId());
+            mate.scanned(90047L, "E2000C01", "E2000C02");
+            Screen.await(() -> Screen.texts(lifts.rfidOrdersFragment.requireView()).contains("2/2"));
+            assertEquals("[ID: 90047, 2/2]", Screen.texts(lifts.rfidOrdersFragment.requireView()).toString());
+            Screen.await(lifts::isFinishing);
+
+            Jobs.tap("Eastfield Mews");
+            Jobs.press(main.orderListFragment.binding.signOffButton);
+            WeightOrdersActivity pullOut = (WeightOrdersActivity) StartApp.start(LoginSteps.nextActivity());
+            pullOut.actualQuantityFragment.quantityViews.get(0).binding.quantityInput.setText("1");
+            Jobs.press(pullOut.binding.btnSubmit);
+            Weighing.sign(LoginSteps.nextActivity());
+            JsonArray rfids = Weighing.synced(main, "rfidBins", 90047L).getAsJsonArray("rfids");
+            assertEquals(2, rfids.size());
+            assertEquals("E2000C01", rfids.get(0).getAsJsonObject().get("tag").getAsString());
+            assertEquals("E2000C02", rfids.get(1).getAsJsonObject().get("tag").getAsString());
+            lifts.torchManager.getValue().destroy();
+        }
     }
 
     @Test
