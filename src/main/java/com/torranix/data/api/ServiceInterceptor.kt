@@ -39,6 +39,7 @@ class ServiceInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
+        val (baseUrl, authToken) = synchronized(this) { this.baseUrl to this.authToken }
         // While the base URL is either preset URL, every request except the login is refused
         // before any network call.
         if (
@@ -85,6 +86,7 @@ class ServiceInterceptor(
 
                 when (this.code) {
                     401 -> {
+                        close()
                         val e = WLUnauthorizedException(
                             "Server response code 401"
                         )
@@ -118,6 +120,7 @@ class ServiceInterceptor(
         }
     }
 
+    @Synchronized
     override fun updateSession(url: String, authToken: String?) {
         this.baseUrl = url
         this.authToken = authToken
