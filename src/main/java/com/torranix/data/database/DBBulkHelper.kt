@@ -217,17 +217,15 @@ class DBBulkHelper(
                 val gson = Gson()
                 // Opens in overwrite mode with the platform default charset, replacing any earlier
                 // dump at the same path.
-                val fileWriter = FileWriter(toFile)
+                FileWriter(toFile).use { fileWriter ->
+                    // Gson writes no trailing newline, so the appended "\n" is what puts deviceInfo on
+                    // its own line.
+                    gson.toJson(liftData, fileWriter)
 
-                // Gson writes no trailing newline, so the appended "\n" is what puts deviceInfo on
-                // its own line.
-                gson.toJson(liftData, fileWriter)
-
-                // Add device info at the end
-                fileWriter.append("\n")
-                fileWriter.append(deviceInfo)
-
-                fileWriter.close()
+                    // Add device info at the end
+                    fileWriter.append("\n")
+                    fileWriter.append(deviceInfo)
+                }
             } catch (e: Exception) {
                 // Write errors are only printed. The caller gets no signal, and the file may be
                 // left empty or cut short.
