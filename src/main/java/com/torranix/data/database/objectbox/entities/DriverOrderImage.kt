@@ -1,10 +1,11 @@
 package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 @Entity
 class DriverOrderImage(
-    var id: Long = 0,
+    @Id(assignable = true) var id: Long = 0,
     val type: String = "",
     val siteId: Long = 0,
     val thumbnailUrl: String = "",
