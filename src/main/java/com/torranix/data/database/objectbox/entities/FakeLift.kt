@@ -39,10 +39,9 @@ class FakeLift(
     var trailLocation: ToOne<TrailLocation> = ToOne(this, FakeLift_.trailLocation)
 
     /**
-     * Sorts by index ascending. Never returns 0: equal indexes give 1 whichever side is compared.
+     * Sorts by index ascending. Equal indexes compare as 0.
      */
     override fun compareTo(other: FakeLift): Int {
-        return if (index < other.index) -1
-        else 1
+        return index.compareTo(other.index)
     }
 }
