@@ -1,6 +1,7 @@
 package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * Each check flattens five question slots into numbered fields, so a check can hold at most five
@@ -8,7 +9,7 @@ import io.objectbox.annotation.Entity
  */
 @Entity
 class HealthAndSafetyCheck(
-    var id: Long = 0,
+    @Id var id: Long = 0,
     var direction: String = "",
     var questionId1: Long = 0,
     var question1: String = "",
