@@ -62,13 +62,13 @@ class VehicleOrderNextDay(var id: Long = 0,
     var itineraryCategory1: ToOne<CategoryRegistry> = ToOne(this, VehicleOrderNextDay_.itineraryCategory1)
     @JvmField
     var mainCategory: ToOne<CategoryRegistry> = ToOne(this, VehicleOrderNextDay_.mainCategory)
-    // Never returns 0, so orders with the same sort value are all kept
+    // Orders with the same sort value are ordered by id, so stored orders with distinct ids are all kept
     override fun compareTo(other: VehicleOrderNextDay): Int {
-        // For example, sort 2 against 5 gives -1, 5 against 2 gives 1, and 3 against 3 gives 1
-        // whichever side is the receiver.
-        return if (sort < other.sort) {
-            -1
+        // For example, sort 2 against 5 gives a negative result, 5 against 2 a positive one,
+        // and 3 against 3 falls back to comparing the ids.
+        return if (sort != other.sort) {
+            sort.compareTo(other.sort)
         } else
-            1
+            id.compareTo(other.id)
     }
 }
