@@ -1,13 +1,14 @@
 package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * The fields are private, so ObjectBox reads and writes them through the get/set methods below,
  * whose names follow the field names. An id of 0 marks a new object.
  */
 @Entity
-class VehicleTrack(private var id: Long = 0,
+class VehicleTrack(@Id private var id: Long = 0,
                    private var shiftDate: String = "",
                    private var driverId: Long = 0,
                    private var vehicleId: Long = 0,
