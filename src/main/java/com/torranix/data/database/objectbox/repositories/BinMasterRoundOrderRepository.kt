@@ -177,7 +177,7 @@ class BinMasterRoundOrderRepository constructor(
             }
         }
         val responseMasterOrders = getResponse { service.getBmrOrders(vehicle.binRoundId, dayOfWeek, shiftDate) }
-        // On a failed fetch the local rows stay in place. The method returns true either way.
+        // On a failed fetch the local rows stay in place and false is returned.
         if (responseMasterOrders != null) {
             if (currentDaoOrders.isNotEmpty()) {
                 // Old rows are removed before the new ones are put, so the round's rows are wholly
@@ -192,7 +192,7 @@ class BinMasterRoundOrderRepository constructor(
             }
             put(mappedList)
         }
-        return true
+        return responseMasterOrders != null
     }
 
     fun delete(currentOrders: List<BinMasterRoundOrder>) {
@@ -211,14 +211,14 @@ class BinMasterRoundOrderRepository constructor(
         val ordersUM = ArrayList<BMROrderUM>()
 
         for (brid in bridsToSend) {
-            val orders = selectOrdersToForceUpdate(brid)
-            if (orders.any()) {
+            val ordersByVehicle = selectOrdersToForceUpdate(brid).groupBy { it.vehicleId }
+            for ((vehicleId, orders) in ordersByVehicle) {
                 ordersUM.add(
                     BMROrderUM(
                         driverId = driverId,
                         binRoundId = brid.binRoundId,
                         index = brid.index,
-                        vehicleId = orders[0].vehicleId,
+                        vehicleId = vehicleId,
                         shiftDate = brid.shiftDate,
                         sortedOrders = orders.map { o -> o.toShortModel() }),
 
