@@ -27,6 +27,7 @@ class IssueImageRepository(
      * Keyed by order id so that observing an order again can cancel its earlier subscription.
      */
     private val dataSubscriptions = hashMapOf<Long, DataSubscription>()
+    private var resizeSubscription: DataSubscription? = null
 
     override fun delete(image: IssueImageEntity) {
         box.remove(image.toIssueImage())
@@ -105,7 +106,8 @@ class IssueImageRepository(
      * Each call subscribes again but always returns the same live value.
      */
     override fun observePhotosForResize(): LiveData<List<IssueImageEntity>> {
-        box.store
+        resizeSubscription?.cancel()
+        resizeSubscription = box.store
             .subscribe(IssueImage::class.java)
             .onError { it.printStackTrace() }
             .observer {
