@@ -32,7 +32,7 @@ class LoginTimeLogRepository(
             service.postLoginTimes(all.map { it.toRequest() })
         }?.let { response ->
             if (response.size == all.size) {
-                box.removeAll()
+                box.remove(all)
             } else {
                 box.removeByIds(response)
             }
