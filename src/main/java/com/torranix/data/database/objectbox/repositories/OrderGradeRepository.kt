@@ -66,7 +66,7 @@ class OrderGradeRepository(private val box: Box<OrderGrade>) : GradeRepository2 
                         sb.append(
                             String.format(
                                 "%s%s",
-                                if (i == 0) "" else ", ",
+                                if (sb.isEmpty()) "" else ", ",
                                 gradeName
                             )
                         )
