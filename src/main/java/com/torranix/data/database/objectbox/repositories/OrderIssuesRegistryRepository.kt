@@ -47,7 +47,7 @@ class OrderIssuesRegistryRepository(
         if (responses.isNotEmpty()) {
             // Entries without a positive id are not stored, so local entries with those ids are
             // removed below.
-            val issuesFromService = responses.filter { it.id!! > 0 }.map { it.toRegistry() }
+            val issuesFromService = responses.filter { it.id?.let { id -> id > 0 } == true }.map { it.toRegistry() }
 
             // Drop local entries the service no longer lists, then store the received ones
             val currentRegistries = box.all
