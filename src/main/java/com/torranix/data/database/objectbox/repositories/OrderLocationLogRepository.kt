@@ -94,6 +94,7 @@ class OrderLocationLogRepository(
                     }
                 }
             }
+            box.put(item)
         }
         return item.toOrderLocationLog2()
     }
