@@ -80,6 +80,7 @@ class OrderLocationRepository(
 
         // A final put is needed to save the relation changes made above.
         box.put(location)
+        location.services.reset()
 
 
         return location
@@ -129,6 +130,7 @@ class OrderLocationRepository(
         }
 
         box.put(location)
+        location.services.reset()
 
         return location
     }
