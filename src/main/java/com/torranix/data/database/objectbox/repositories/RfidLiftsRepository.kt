@@ -117,6 +117,7 @@ class RfidLiftsRepository(
                         rfidLift.shouldUpdate = false
                         rfidLiftsList.add(rfidLift)
                     }
+                    dbRfidBins.shouldUpdate = false
                     dbRfidBins.saved = false
                     rfidBinsList.add(dbRfidBins)
                 }
@@ -137,7 +138,7 @@ class RfidLiftsRepository(
 	}
 
 	fun getRfidBinsForOrders(orderIds: List<Long>): List<RfidBins> {
-		return box.get(orderIds).map {
+		return box.query().`in`(RfidLifts_.orderId, orderIds.toLongArray()).build().find().map {
 			it.toRfidBins()
 		}
 	}
