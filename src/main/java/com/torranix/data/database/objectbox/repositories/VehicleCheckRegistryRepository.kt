@@ -44,7 +44,7 @@ class VehicleCheckRegistryRepository(
     }
 
     fun getCheckByIdOrFirstOne(id: Long): VehicleCheckRegistry2? {
-        val idToSend = if (box.contains(id)) id else 0L
-        return box[idToSend]?.toItem()
+        val check = if (box.contains(id)) box[id] else box.all.firstOrNull()
+        return check?.toItem()
     }
 }
