@@ -200,7 +200,7 @@ class VehicleIndicatorRepository(private val box: Box<VehicleIndicator>) : Equip
      */
     override fun setupEquipmentForVehicle(vehicle: Vehicle2) {
         // Remove any that exist
-        deleteForVehicle(vehicle.id)
+        while (deleteForVehicle(vehicle.id) != null) { }
 
         if (vehicle.equipment.isNotEmpty()) {
             val vehicleIndicators: MutableList<VehicleIndicator> = mutableListOf()
