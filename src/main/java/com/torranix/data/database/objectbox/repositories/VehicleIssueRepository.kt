@@ -158,7 +158,7 @@ class VehicleIssueRepository(private val box: Box<VehicleIssue>,
                             }
                         }
                         if (!hasMatched) {
-                            box.put(newIssues)
+                            box.put(newIssue)
                         }
                     }
                     val issuesToRemove = mutableListOf<VehicleIssue>()
@@ -178,7 +178,7 @@ class VehicleIssueRepository(private val box: Box<VehicleIssue>,
                     }
                 }
             }
-        }
+        } ?: return false
            return true
     }
 
