@@ -19,6 +19,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Public BluetoothLeService class
@@ -31,6 +32,9 @@ public class BluetoothLeService extends Service {
     private static final int STATE_DISCONNECTED = 0;
     private static final int STATE_CONNECTING = 1;
     private static final int STATE_CONNECTED = 2;
+
+    private static final UUID CLIENT_CHARACTERISTIC_CONFIG =
+            UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     public static final String ACTION_GATT_CONNECTED =
             "com.torranix.device.usb.elte_gps.elte_code.ACTION_GATT_CONNECTED";
@@ -275,6 +279,7 @@ public class BluetoothLeService extends Service {
         }
         // We want to directly connect to the device, so we are setting the autoConnect
         // parameter to false.
+        close();
         bluetoothGatt = device.connectGatt(this, false, gattCallback);
         deviceAddress = address;
         connectionState = STATE_CONNECTING;
@@ -338,6 +343,13 @@ public class BluetoothLeService extends Service {
             // Changed values then arrive in onCharacteristicChanged and are rebroadcast as
             // ACTION_DATA_AVAILABLE.
             bluetoothGatt.setCharacteristicNotification(targetCharacteristic, enabled);
+            final BluetoothGattDescriptor descriptor =
+                    targetCharacteristic.getDescriptor(CLIENT_CHARACTERISTIC_CONFIG);
+            if (descriptor != null) {
+                descriptor.setValue(enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                        : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
+                bluetoothGatt.writeDescriptor(descriptor);
+            }
         }
     }
 
