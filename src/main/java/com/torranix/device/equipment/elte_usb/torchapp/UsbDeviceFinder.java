@@ -88,7 +88,7 @@ public class UsbDeviceFinder {
             return;
         }
 
-        // If no attached device matches, nothing is reported at all.
+        // If no attached device matches, null is reported.
         for (Map.Entry<String, UsbDevice> entry : usbDevices.entrySet()) {
             UsbDevice device = entry.getValue();
             Logger.log("USB_DEVICE: \"" + entry.getKey() + "\" " + device);
@@ -99,8 +99,9 @@ public class UsbDeviceFinder {
             // Ids are compared as decimal strings. Only the first match is used.
             if ("1155".equals(vendorId) && "22336".equals(productId)) {
                 requestPermission(entry.getValue());
-                break;
+                return;
             }
         }
+        notifyDeviceFound(null);
     }
 }
