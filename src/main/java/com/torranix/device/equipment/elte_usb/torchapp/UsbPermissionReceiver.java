@@ -64,7 +64,8 @@ public class UsbPermissionReceiver extends BroadcastReceiver {
     public PendingIntent createPermissionIntent(Context context, int deviceKey) {
         // The request code keeps pending intents for different devices apart; setPackage restricts
         // delivery to this app.
-        return PendingIntent.getBroadcast(context, deviceKey, new Intent(FILTER_USB_PERMISSION).setPackage(context.getPackageName()), 0);
+        return PendingIntent.getBroadcast(context, deviceKey, new Intent(FILTER_USB_PERMISSION).setPackage(context.getPackageName()),
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
     }
 
     public interface PermissionCallback {
