@@ -41,7 +41,7 @@ public class UsbReaderTool {
     public UsbEndpoint readEndpoint;
     public UsbEndpoint writeEndpoint;
     public Disposable pingDisposable;
-    public Thread thread;
+    public volatile Thread thread;
     public boolean running;
 
     public Status status;
@@ -126,11 +126,13 @@ public class UsbReaderTool {
             }
         }
 
-        // Ending the loop also stops the ping and closes the connection, so the reader cannot be
-        // used again until start() runs.
-        setStatus(Status.ReceivingStopped);
-        stopPing();
-        closeConnection();
+        // While this is still the current receive thread, ending the loop also stops the ping and
+        // closes the connection, so the reader cannot be used again until start() runs.
+        if (thread == Thread.currentThread()) {
+            setStatus(Status.ReceivingStopped);
+            stopPing();
+            closeConnection();
+        }
     }
 
 
@@ -156,7 +158,7 @@ public class UsbReaderTool {
         }
     }
 
-    public final void setStatus(Status status) {
+    public final synchronized void setStatus(Status status) {
         Logger.e("onStatusChanged() -> " + status);
         switch (status) {
             // Starts a failure streak and clears the success streak. After 3 s of continuous
@@ -267,7 +269,7 @@ public class UsbReaderTool {
         return notify;
     }
 
-    public final boolean shouldNotifyScan(String code) {
+    public final synchronized boolean shouldNotifyScan(String code) {
         boolean notify;
         long now = System.currentTimeMillis();
         // The same code, compared case-insensitively, is reported at most once per second.
@@ -295,6 +297,7 @@ public class UsbReaderTool {
         }
 
         // The connection is opened before the endpoint search, and the null check comes after it.
+        closeConnection();
         connection = usbManager.openDevice(usbDevice);
 
         UsbEndpoint readEndpoint = null;
@@ -327,6 +330,7 @@ public class UsbReaderTool {
         }
 
         if (readEndpoint == null || writeEndpoint == null) {
+            closeConnection();
             setStatus(Status.NoEndpointsFoundOnUsbDevice);
             return;
         }
@@ -338,6 +342,7 @@ public class UsbReaderTool {
 
         // force=true lets the claim detach any kernel driver already bound to the interface.
         if (!connection.claimInterface(usbIf, true)) {
+            connection.close();
             setStatus(Status.CouldntClaimUsbDeviceInterface);
             return;
         }
