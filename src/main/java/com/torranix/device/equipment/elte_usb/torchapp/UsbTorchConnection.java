@@ -133,6 +133,7 @@ public class UsbTorchConnection implements TorchConnection {
     @Override
     public void destroy() {
         Logger.log("destroy attempt");
+        disconnect();
         usbDevice = null;
         statusMonitor.stop();
         deviceFinder.release();
