@@ -205,6 +205,9 @@ class WifiConnectingService: Service(), WifiP2pManager.ChannelListener {
         }
         EventBus.getDefault().unregister(this)
         unregisterReceiver(wifiReceiver)
+        cancelScan()
+        cancelRename()
+        clearConnectTimeouts()
         AppLog.log("WifiConnectingService STOPPED")
     }
 
