@@ -206,6 +206,8 @@ public class WifiP2pConnection implements WifiTorchConnection {
 		EventBus.getDefault().unregister(this);
 		cancelPing();
 		socketsOpen = false;
+		if (listenerThread != null) listenerThread.interrupt();
+		closeServerSocket();
 		context = null;
 	}
 
@@ -265,7 +267,7 @@ public class WifiP2pConnection implements WifiTorchConnection {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			if (socket.isConnected()) {
+			if (!socket.isClosed()) {
 				try {
 					socket.close();
 				} catch (IOException e) {
@@ -371,18 +373,25 @@ public class WifiP2pConnection implements WifiTorchConnection {
 			serverSocket.bind(new InetSocketAddress(port));
 			while (socketsOpen && !Thread.currentThread().isInterrupted()) {
 				Socket client = serverSocket.accept();
-				clientAddress = client.getInetAddress();
-				InputStream inputStream = client.getInputStream();
-				ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
-				Object o = objectInputStream.readObject();
-				handleReceived(o);
-				client.close();
+				try {
+					clientAddress = client.getInetAddress();
+					InputStream inputStream = client.getInputStream();
+					ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
+					Object o = objectInputStream.readObject();
+					handleReceived(o);
+				} catch (IOException | ClassNotFoundException e) {
+					e.printStackTrace();
+				} finally {
+					try {
+						client.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 
 		} catch (IOException e) {
-			e.printStackTrace();
-		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		} finally {
 			Logger.log("stopped listening thread******* ");
