@@ -123,20 +123,7 @@ class LocationMonitoringService : Service() {
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                LocationRequest.create().apply {
-                    setInterval(5000L)
-                    setFastestInterval(5000L)
-                    setPriority(100)
-                    setSmallestDisplacement(0F)
-                }.let { request ->
-                    locationClient = LocationServices.getFusedLocationProviderClient(this).apply {
-                        requestLocationUpdates(
-                            request,
-                            locationCallback,
-                            Looper.getMainLooper()
-                        )
-                    }
-                }
+                requestUpdates()
             }
 
             super.onCreate()
@@ -170,13 +157,35 @@ class LocationMonitoringService : Service() {
 
     private fun startMonitoring() {
         when (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            PackageManager.PERMISSION_GRANTED -> notificationHelper.dismissPermissionWarning()
+            PackageManager.PERMISSION_GRANTED -> {
+                notificationHelper.dismissPermissionWarning()
+                requestUpdates()
+            }
             else -> notificationHelper.showPermissionWarning()
         }
 
         // This reposts itself, so the warning is refreshed every 10 s until onDestroy clears the
         // handler.
         handler.postDelayed(startRunnable, 10000)
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun requestUpdates() {
+        if (locationClient != null) return
+        LocationRequest.create().apply {
+            setInterval(5000L)
+            setFastestInterval(5000L)
+            setPriority(100)
+            setSmallestDisplacement(0F)
+        }.let { request ->
+            locationClient = LocationServices.getFusedLocationProviderClient(this).apply {
+                requestLocationUpdates(
+                    request,
+                    locationCallback,
+                    Looper.getMainLooper()
+                )
+            }
+        }
     }
 
     private fun stopMonitoring() {
