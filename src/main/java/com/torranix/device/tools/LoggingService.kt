@@ -38,7 +38,7 @@ class LoggingService : Service() {
      * Notification id 4. API 34 and later also pass the remote-messaging type. Below API 26 the
      * service is not made foreground.
      */
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (Build.VERSION.SDK_INT in Build.VERSION_CODES.O..33) {
             startForeground(
                 4,
@@ -55,7 +55,7 @@ class LoggingService : Service() {
         scope.launch {
             var file: File? = null
             // A zip failure is only logged, and the message is then sent without an attachment.
-            if (intent.getBooleanExtra("zip_logs", false)) {
+            if (intent?.getBooleanExtra("zip_logs", false) == true) {
                 try {
                     file = zipTools.zipLogs()
                 } catch (e: Exception) {
@@ -64,7 +64,7 @@ class LoggingService : Service() {
             }
 
             // A missing slack_message extra is sent as an empty string.
-            sendSlackMessage(newMessage = intent.getStringExtra("slack_message").orEmpty(), zip = file)
+            sendSlackMessage(newMessage = intent?.getStringExtra("slack_message").orEmpty(), zip = file)
         }
 
         // This asks the system to recreate the service if it is killed.
