@@ -10,6 +10,7 @@ import com.torranix.domain.synchronization.instances.NextDayOrdersSync
 import com.torranix.domain.synchronization.instances.SingleOrderSync
 import com.torranix.domain.synchronization.instances.UploadSync
 import com.torranix.domain.usecases.SyncRequestType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -223,6 +224,8 @@ class SyncManager(
                 // request.
                 this.job?.cancel()
                 success = false
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ErrorReporter.report(e)
                 e.printStackTrace()
