@@ -104,6 +104,10 @@ class ZipTools(
         zipDirectory(logsFolder, zipFileReplaced.path)
         setEnabled(true)
 
+        if (!zipFileReplaced.exists() || !ZipFile(zipFileReplaced).isValidZipFile()) {
+            zipFileReplaced.delete()
+            throw IllegalStateException("Logs archive could not be created")
+        }
 
         return zipFileReplaced
     }
