@@ -76,6 +76,7 @@ class DeviceUseCase(
     override fun release() {
         syncScheduler.release()
         connectionController.release()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun isBluetoothSupported(): Boolean = syncScheduler.isSupported()
