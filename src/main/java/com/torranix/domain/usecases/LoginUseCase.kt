@@ -255,10 +255,19 @@ class LoginUseCase(
     fun isUpdateRequired(currentVersion: String): Boolean {
         val storedVersion = sharedPreferences.getVersion()
         if (storedVersion != null && storedVersion.isNotEmpty()) {
-            val storedClean = storedVersion.replace(".", "")
-            val appClean = currentVersion.replace(".", "")
-            return LiftWeights.toVersionNumber(storedClean) > LiftWeights.toVersionNumber(appClean)
+            return isNewerVersion(storedVersion, currentVersion)
             
+        }
+        return false
+    }
+
+    private fun isNewerVersion(stored: String, current: String): Boolean {
+        val s = stored.split(".").map { it.trim().takeWhile { ch -> ch.isDigit() }.toIntOrNull() ?: 0 }
+        val c = current.split(".").map { it.trim().takeWhile { ch -> ch.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(s.size, c.size)) {
+            val a = s.getOrElse(i) { 0 }
+            val b = c.getOrElse(i) { 0 }
+            if (a != b) return a > b
         }
         return false
     }
