@@ -114,7 +114,7 @@ public class GalleryActivity extends BaseActivity {
         updateTitle();
 
         getApplicationContext();
-        rvpImages.setLayoutManager(new LinearLayoutManager(0, false));
+        rvpImages.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
         GalleryAdapter adapter = new GalleryAdapter(this, images);
         rvpImages.setAdapter(adapter);
         rvpImages.o0(selectedPosition);
