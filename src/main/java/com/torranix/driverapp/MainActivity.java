@@ -245,7 +245,7 @@ public class MainActivity
   @Override
   public void onDestroy() {
     ConnectionWatcher connectionWatcher = DriverApp.instance.connectionWatcher;
-    if (connectionWatcher != null && !connectionWatcher.running) {
+    if (connectionWatcher != null && connectionWatcher.running) {
       connectionWatcher.stop();
     }
     super.onDestroy();
@@ -585,7 +585,7 @@ public class MainActivity
 
   /**
    * The intent is read only while vehicleId is UNSET. Any failure, including an empty result at
-   * get(0), is logged and leaves vehicle at its previous value. On first load that value is null.
+   * get(0), is logged and sets vehicle to null.
    */
   public final void loadVehicle() {
     if (vehicleId == UNSET) {
@@ -595,6 +595,7 @@ public class MainActivity
       vehicle = Vehicle.getRepository(daoSession).findById(vehicleId).get(0);
     } catch (Exception e) {
       e.printStackTrace();
+      vehicle = null;
     }
   }
 }
