@@ -685,7 +685,9 @@ public class ReadWeightsActivity extends BaseActivity implements WeigherCheckVie
         }
 
         IllegalLifts lift = new IllegalLifts();
-        lift.setDriverId(driver.getDriverId());
+        if (driver != null) {
+            lift.setDriverId(driver.getDriverId());
+        }
         lift.setVehicleId(vehicle.getVehicleId());
         lift.setDateTime(DateTimeUtils.now());
         lift.setBinRoundId(vehicle.getBinRoundId());
