@@ -149,6 +149,8 @@ public class ReportIssueActivity extends BaseActivity
             return;
         }
 
+        boolean loadStoredIssues = issues == null;
+
         if(issues == null) {
             issues = new ArrayList<>();
         }
@@ -157,12 +159,14 @@ public class ReportIssueActivity extends BaseActivity
         long currentVehicleId = vehicle.getVehicleId();
         long checkRegistryId = vehicleCheck.getVehicleCheckRegistry().getId();
 
-        // Stored issues for this vehicle and this check's registry id are appended to a list that
-        // is created once and then reused.
+        // Stored issues for this vehicle and this check's registry id are loaded into the list
+        // only when it is created. Later resumes reuse it as it is.
         OU issueQuery = issueRepository.dao.queryBuilder();
         issueQuery.f(VehicleIssueDao.Properties.VehicleId.a(currentVehicleId),
                 VehicleIssueDao.Properties.CheckId.a(checkRegistryId));
-        issues.addAll(issueQuery.c());
+        if(loadStoredIssues) {
+            issues.addAll(issueQuery.c());
+        }
 
         // If the list of vehicle issues is not up-to-date
         // (e.g. there are new issue registries), add them to the list:
