@@ -367,8 +367,9 @@ public class ResolveIssueActivity extends BaseActivity implements ExpandableList
     public final IssueReportData buildReportData() {
         // Only the outer list is copied. A mechanic group with the same check registry id is
         // merged into the driver group's own issues list, and any other is appended.
-        List<CheckIssueGroup> groups = new ArrayList<>(driverIssueGroups);
-        for (CheckIssueGroup g : mechanicIssueGroups) {
+        // A list that has not been loaded yet counts as empty.
+        List<CheckIssueGroup> groups = driverIssueGroups != null ? new ArrayList<>(driverIssueGroups) : new ArrayList<>();
+        if (mechanicIssueGroups != null) for (CheckIssueGroup g : mechanicIssueGroups) {
             CheckIssueGroup matchingGroup = null;
             for (CheckIssueGroup itr : groups)
                 if (itr.check.getVehicleCheckRegistry().getId().equals(g.check.getVehicleCheckRegistry().getId())) {
