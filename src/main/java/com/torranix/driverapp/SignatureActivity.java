@@ -319,7 +319,7 @@ public class SignatureActivity extends BaseActivity implements NewSignatureFragm
 
             getSupportFragmentManager().beginTransaction().replace(flSignatureFrame.getId(), signatureFragment, null).commit();
             getSupportFragmentManager().beginTransaction().replace(flIssuesFrame.getId(), issuesFragment, null).commit();
-            getSupportFragmentManager().beginTransaction().add(flSWPGradesFrame.getId(), swpFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(flSWPGradesFrame.getId(), swpFragment, null).commit();
 
             updateSwpButtonVisibility();
             cameraOrderChooser = new OrderChooserDialog(this, driverOrders, new OrderChooserCameraListener(this));
@@ -521,6 +521,9 @@ public class SignatureActivity extends BaseActivity implements NewSignatureFragm
      */
     @Override
     public void onPrepareResume() {
+        if (imagesAdapter == null) {
+            return;
+        }
         IssueImageRepository imagesRepository = IssueImage.getRepository(daoSession);
         issueImages.clear();
         for(OrderDetails details : orderDetailsList){
