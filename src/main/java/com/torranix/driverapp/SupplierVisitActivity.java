@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -529,7 +530,11 @@ public class SupplierVisitActivity extends BaseActivity implements DeductionsFra
                         .map(new SaveMapper(this))
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribeOn(IoScheduler.io)
-                        .subscribe(new SaveObserver(this), Throwable::printStackTrace,
+                        .subscribe(new SaveObserver(this), e -> {
+                                    e.printStackTrace();
+                                    Toast.makeText(this, String.format(getString(R.string.error_s),
+                                            e.getMessage()), Toast.LENGTH_LONG).show();
+                                },
                                 ErrorLogger.EMPTY_ACTION, ErrorLogger.EMPTY_CONSUMER));
                 break;
             case R.id.btnHideKeyboard:
@@ -581,35 +586,42 @@ public class SupplierVisitActivity extends BaseActivity implements DeductionsFra
         if(vehicle == null) {
             showVehicleSelection();
         } else {
-            tipVisit = TipVisit.getRepository(daoSession).findByOrderId(driverOrder.getId());
-            if (tipVisit != null) {
-                deductions.clear();
-                // Copies the list, but the Deduction objects are shared with tipVisit.
-                deductions.addAll(tipVisit.getDeductions());
-            }
-
-            GradeRegistryRepository gradeRepository = GradeRegistry.getRepository(daoSession);
-            SupplierSiteRepository supplierSiteEntityRepository = SupplierSiteRegistry.getRepository(daoSession);
-
-            // Loads grades and supplier sites together, combines them with ListCombiner, and
-            // delivers them to LoadObserver on the main thread.
-            disposables.add(ProfileLoader.zip(gradeRepository.observeAll(),
-                    ProfileLoader.fromCallable(new SupplierSiteFetcher(supplierSiteEntityRepository)),
-                    ListCombiner.INSTANCE)
-                    .observeOn(MainThreadScheduler.mainThread())
-                    .subscribeOn(IoScheduler.io)
-                    .subscribe(new LoadObserver(this), LoadErrorHandler.INSTANCE,
-                            ErrorLogger.EMPTY_ACTION, ErrorLogger.EMPTY_CONSUMER));
+            loadVisitAndRegistries();
         }
+    }
+
+    private void loadVisitAndRegistries() {
+        tipVisit = TipVisit.getRepository(daoSession).findByOrderId(driverOrder.getId());
+        if (tipVisit != null) {
+            deductions.clear();
+            // Copies the list, but the Deduction objects are shared with tipVisit.
+            deductions.addAll(tipVisit.getDeductions());
+        }
+
+        GradeRegistryRepository gradeRepository = GradeRegistry.getRepository(daoSession);
+        SupplierSiteRepository supplierSiteEntityRepository = SupplierSiteRegistry.getRepository(daoSession);
+
+        // Loads grades and supplier sites together, combines them with ListCombiner, and
+        // delivers them to LoadObserver on the main thread.
+        disposables.add(ProfileLoader.zip(gradeRepository.observeAll(),
+                ProfileLoader.fromCallable(new SupplierSiteFetcher(supplierSiteEntityRepository)),
+                ListCombiner.INSTANCE)
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(IoScheduler.io)
+                .subscribe(new LoadObserver(this), LoadErrorHandler.INSTANCE,
+                        ErrorLogger.EMPTY_ACTION, ErrorLogger.EMPTY_CONSUMER));
     }
 
     @Override
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     public void syncResultReceived(final SyncStatus syncStatus) {
         // A sync may supply the vehicle. Selection is shown again only if it is still missing.
+        boolean hadVehicle = vehicle != null;
         loadVehicle();
         if (vehicle == null) {
             showVehicleSelection();
+        } else if (!hadVehicle) {
+            loadVisitAndRegistries();
         }
     }
 
