@@ -133,6 +133,7 @@ public class TipVisitActivity extends BaseActivity implements DeductionsFragment
 
     public boolean netError = false;
     public boolean paidWeightError = false;
+    private boolean acceptedSignatureTerms = false;
     public List<GradeRegistry> grades = new ArrayList<>();
 
     @Override
@@ -306,6 +307,9 @@ public class TipVisitActivity extends BaseActivity implements DeductionsFragment
                     t.setShouldUpdate(true);
                     t.setTimestamp(DateTimeUtils.getTimestamp());
                     t.setIsTruckTipVisit(false);
+                    if (acceptedSignatureTerms) {
+                        t.setAcceptedSignatureTerms(true);
+                    }
                     // A failed save only prints the stack trace; nothing is shown on screen.
                     disposables.c(
                             DP.i(t)
@@ -358,9 +362,9 @@ public class TipVisitActivity extends BaseActivity implements DeductionsFragment
 
     @Override
     public void onAgree() {
+        acceptedSignatureTerms = true;
         if (tipVisit != null) {
-            // Acceptance is only recorded on an existing tip visit; for a new one this call has no
-            // effect.
+            // Acceptance is recorded on an existing tip visit here; a new one gets it on save.
             tipVisit.setAcceptedSignatureTerms(true);
         }
     }
@@ -440,10 +444,11 @@ public class TipVisitActivity extends BaseActivity implements DeductionsFragment
     public final void loadVehicle() {
         try {
             // The first vehicle matching the order is used. Any exception, such as no match,
-            // leaves vehicle as it was, which is null on first load.
+            // clears vehicle.
             vehicle = (Vehicle) Vehicle.getRepository(daoSession).findByVehicleId(driverOrder.getVehicleId()).get(0);
         } catch (Exception e) {
             e.printStackTrace();
+            vehicle = null;
         }
     }
 
@@ -459,9 +464,9 @@ public class TipVisitActivity extends BaseActivity implements DeductionsFragment
         int total = gross - tare;
         StringBuilder text = new StringBuilder(getString(R.string.deductions_title)).append(" ");
         List<Deduction> ds = null;
-        // In-memory deductions win when there are any. Otherwise the stored deductions of an
-        // existing tip visit are shown, so a reopened visit still subtracts them.
-        if(ObjectUtils.hasItems(deductions)){
+        // In-memory deductions win when there are any or when a tip visit exists, since they are
+        // seeded from it. Otherwise the stored deductions of an existing tip visit are shown.
+        if(ObjectUtils.hasItems(deductions) || ObjectUtils.allNotNull(tipVisit)){
             ds = deductions;
         }else if(ObjectUtils.allNotNull(tipVisit)){
             ds = tipVisit.getDeductions();
