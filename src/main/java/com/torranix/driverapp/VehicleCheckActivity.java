@@ -754,12 +754,13 @@ public class VehicleCheckActivity
 
 		try {
 			List vehicles = Vehicle.getRepository(daoSession).findById(vehicleId);
-			// When nothing matches, get(0) throws and vehicle keeps its previous value (null at
-			// first). Callers test for null.
+			// When nothing matches, get(0) throws and vehicle is set to null. Callers test for
+			// null.
 			vehicle = (Vehicle) vehicles.get(0);
 		} catch (Exception e) {
 			// Vehicle has been removed from shift
 			e.printStackTrace();
+			vehicle = null;
 		}
 
 	}
