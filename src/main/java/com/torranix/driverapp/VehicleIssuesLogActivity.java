@@ -43,8 +43,8 @@ public class VehicleIssuesLogActivity extends BaseActivity {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void syncResultReceived(SyncStatus status) {
-        // Re-reads the vehicle after every sync result. Vehicle selection is shown only while no
-        // lookup has ever succeeded.
+        // Re-reads the vehicle after every sync result. Vehicle selection is shown whenever the
+        // latest lookup found no vehicle.
         loadVehicle();
         if (vehicle == null) {
             showVehicleSelection();
@@ -56,12 +56,13 @@ public class VehicleIssuesLogActivity extends BaseActivity {
      */
     public final void loadVehicle() {
         // A missing extra yields id 0. If nothing matches, get(0) throws, the exception is
-        // swallowed and vehicle keeps its previous value, which is null on first load.
+        // caught and vehicle is cleared to null.
         vehicleId = getIntent().getLongExtra("vehicleId", 0);
         try {
             vehicle = Vehicle.getRepository(daoSession).findVehiclesById(vehicleId).get(0);
         } catch (Exception e){
             e.printStackTrace();
+            vehicle = null;
         }
     }
 
