@@ -170,7 +170,7 @@ public class WeightOrdersActivity extends BaseActivity
      * Handed to each section fragment during save. It is subscribed once in onCreate with
      * SaveConsumer.
      */
-    public PublishSubject<Boolean> saveSubject = new PublishSubject<>();
+    public PublishSubject<Boolean> saveSubject = PublishSubject.create();
     public ValueConsumer<Boolean> saveObserver = new SaveConsumer(this);
 
     public ConnectionManager connectionManager;
@@ -351,6 +351,10 @@ public class WeightOrdersActivity extends BaseActivity
             vehicle = Vehicle.getRepository(daoSession).findByVehicleId(driverOrder.getVehicleId()).get(0);
         } catch(Exception e) {
             e.printStackTrace();
+            if (driverOrder != null) {
+                onVehicleNotFound();
+                return;
+            }
         }
 
         if (driverOrder != null) {
@@ -425,7 +429,7 @@ public class WeightOrdersActivity extends BaseActivity
             titleBuilder.append(getString(R.string.title_fake_lift));
             // Orders whose progress is cleared, or any order in forced fix mode, get the editable
             // fake-lift fragment. A missing id list becomes an empty array for it.
-            if(forceFixMode || driverOrder.getProgressFlag().isCleared()) {
+            if(forceFixMode || driverOrder == null || driverOrder.getProgressFlag().isCleared()) {
                 List<Long> ids = ordersByType.get(OrderTypes.FAKE_LIFTS);
                 if(!ObjectUtils.isNotEmpty(ids)) {
                     ids = new ArrayList<>();
@@ -617,7 +621,7 @@ public class WeightOrdersActivity extends BaseActivity
                 // For cleared orders, only the edit fragment's in-memory list is emptied.
                 // Otherwise the FakeLift and OrderFakeLift rows are deleted and the session cache
                 // is cleared.
-                if (driverOrder.getProgressFlag().isCleared()) {
+                if (forceFixMode || driverOrder.getProgressFlag().isCleared()) {
                     editFakeLiftsFragment.lifts.clear();
                 } else {
                     FakeLiftsFragment fragment = fakeLiftsFragment;
@@ -692,7 +696,7 @@ public class WeightOrdersActivity extends BaseActivity
 
         // Check if there are Fake Lifts
         if(ordersByType.containsKey(OrderTypes.FAKE_LIFTS)) {
-            if (driverOrder.getProgressFlag().isCleared()) {
+            if (forceFixMode || driverOrder.getProgressFlag().isCleared()) {
                 if(ObjectUtils.isNotNull(editFakeLiftsFragment)) {
                     editFakeLiftsFragment.saveSubject = saveSubject;
                     if(!editFakeLiftsFragment.validateLifts(false)) {
@@ -902,11 +906,11 @@ public class WeightOrdersActivity extends BaseActivity
     }
 
     /**
-     * True only when a scanning fragment exists and its N() returns true.
+     * True only when a scanning fragment exists and is visible.
      */
     public final boolean isScanningActive() {
         Fragment fragment = scanningFragment;
-        return fragment != null && fragment.N();
+        return fragment != null && fragment.isVisible();
     }
 
     public final void setConnectToolbarVisible(BaseConnection connection) {
@@ -1024,6 +1028,9 @@ public class WeightOrdersActivity extends BaseActivity
         if(connectionManager != null) {
             this.connectionManager.usb.connect();
             ((WifiConnection) this.connectionManager.wifi).connect();
+            if (this.connectionManager.callbacks == connectionCallbacks) {
+                this.connectionManager.callbacks = null;
+            }
         }
         orderDisposables.clear();
         connectionDisposables.clear();
@@ -1393,7 +1400,9 @@ public class WeightOrdersActivity extends BaseActivity
         User driver = users.size() == 1 ? users.get(0) : null;
 
         IllegalLifts illegalLift = new IllegalLifts();
-        illegalLift.setDriverId(driver.getDriverId());
+        if (driver != null) {
+            illegalLift.setDriverId(driver.getDriverId());
+        }
         illegalLift.setVehicleId(vehicle.getVehicleId());
         illegalLift.setDateTime(DateTimeUtils.now());
         illegalLift.setBinRoundId(vehicle.getBinRoundId());
