@@ -62,4 +62,9 @@ public class BMROrdersAdapter$ViewHolder_ViewBinding implements Unbinder
 		target.ivNotes = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ivNotes, "field 'ivNotes'"),
 				R.id.ivNotes, "field 'ivNotes'", ImageView.class);
 	}
+
+	@Override
+	public void unbind()
+	{
+	}
 }
