@@ -19,13 +19,21 @@ public class DeductionGradesAdapter$ViewHolder_ViewBinding implements Unbinder
 {
 	public TextWatcher weightWatcher;
 
+	private DeductionGradesAdapter.ViewHolder target;
+
+	private View etWeightView;
+
+	private View btnClearView;
+
 	public DeductionGradesAdapter$ViewHolder_ViewBinding(final DeductionGradesAdapter.ViewHolder target, View source)
 	{
+		this.target = target;
 		target.tvGrade = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvGrade, "field 'tvGrade'"),
 				R.id.tvGrade, "field 'tvGrade'", DINMediumTextView.class);
 
 		View view = ViewFinder.findRequiredView(source, R.id.etWeight, "field 'etWeight' and method 'onTextChange'");
 		target.etWeight = ViewFinder.castView(view, R.id.etWeight, "field 'etWeight'", ResettingEditText.class);
+		this.etWeightView = view;
 		// A TextWatcher runs for every change, including changes made through setText. Filling the
 		// field from the adapter or pressing clear therefore also posts a WeightChange.
 		this.weightWatcher = new TextWatcher()
@@ -52,6 +60,7 @@ public class DeductionGradesAdapter$ViewHolder_ViewBinding implements Unbinder
 		((TextView) view).addTextChangedListener(this.weightWatcher);
 
 		view = ViewFinder.findRequiredView(source, R.id.btnClear, "method 'onClick'");
+		this.btnClearView = view;
 		view.setOnClickListener(new ViewClickListener()
 		{
 			@Override
@@ -62,5 +71,22 @@ public class DeductionGradesAdapter$ViewHolder_ViewBinding implements Unbinder
 				target.etWeight.setText(target.etWeight.getContext().getString(R.string._0));
 			}
 		});
+	}
+
+	@Override
+	public void unbind()
+	{
+		DeductionGradesAdapter.ViewHolder target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.tvGrade = null;
+		target.etWeight = null;
+
+		((TextView) etWeightView).removeTextChangedListener(weightWatcher);
+		weightWatcher = null;
+		etWeightView = null;
+		btnClearView.setOnClickListener(null);
+		btnClearView = null;
 	}
 }
