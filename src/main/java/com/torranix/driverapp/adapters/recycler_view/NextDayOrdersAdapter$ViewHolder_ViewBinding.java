@@ -58,4 +58,8 @@ public class NextDayOrdersAdapter$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.tvItineraryCat2 = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.tvItineraryCat2, "field 'tvItineraryCat2'"), R.id.tvItineraryCat2, "field 'tvItineraryCat2'", DINMediumTextView.class);
         viewHolder.ivItineraryCatSpacer = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.ivItineraryCatSpacer, "field 'ivItineraryCatSpacer'"), R.id.ivItineraryCatSpacer, "field 'ivItineraryCatSpacer'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
