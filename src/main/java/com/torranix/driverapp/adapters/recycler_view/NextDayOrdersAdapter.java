@@ -177,10 +177,10 @@ public class NextDayOrdersAdapter extends RecyclerView.Adapter {
         }
 
         // The grouped panel is hidden only when no container name was built and ObjectUtils
-        // reports the preferred time as not empty. In every other case the panel is shown.
+        // reports the preferred time as empty. In every other case the panel is shown.
         boolean isEmptyPreferredTimeContainerPanel = false;
 
-        if (containers.isEmpty() && !ObjectUtils.isEmpty(o.getPrefTime())) {
+        if (containers.isEmpty() && ObjectUtils.isEmpty(o.getPrefTime())) {
             isEmptyPreferredTimeContainerPanel = true;
         }
 
