@@ -17,6 +17,8 @@ import unnamed.O7;
 import unnamed.P7;
 
 public class OrdersAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private View viewRlOrderItem;
+
   @SuppressWarnings("ConstantConditions")
   public OrdersAdapter$ViewHolder_ViewBinding(final OrdersAdapter.ViewHolder target, View source) {
 
@@ -33,6 +35,7 @@ public class OrdersAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+    viewRlOrderItem = view;
 
     // From here on, each binding only assigns a field and attaches no listener.
     view = P7.b(source, R.id.tvPrefTime, "field 'tvPrefTime'");
@@ -124,5 +127,13 @@ public class OrdersAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     view = P7.b(source, R.id.ivItineraryCatSpacer, "field 'ivItineraryCatSpacer'");
     target.ivItineraryCatSpacer = P7.a(view, R.id.ivItineraryCatSpacer, "field 'ivItineraryCatSpacer'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (viewRlOrderItem != null) {
+      viewRlOrderItem.setOnClickListener(null);
+      viewRlOrderItem = null;
+    }
   }
 }
