@@ -151,6 +151,15 @@ public class OrdersAdapter extends RecyclerView.e<OrdersAdapter.ViewHolder> impl
         orders.remove(item);
         orders.add(to, item);
 
+        // keep the highlight on the same order
+        if (selectedPosition == from) {
+            selectedPosition = to;
+        } else if (from < selectedPosition && selectedPosition <= to) {
+            selectedPosition--;
+        } else if (to <= selectedPosition && selectedPosition < from) {
+            selectedPosition++;
+        }
+
         // This is read after the insert, so it names the row now directly above. In the example
         // that is C. Moving to index 0 gives -1.
         long previousOrderId = to > 0 ? orders.get(to - 1).getId() : -1L;
@@ -194,8 +203,10 @@ public class OrdersAdapter extends RecyclerView.e<OrdersAdapter.ViewHolder> impl
             holder.status.setText(holder.status.getContext().getString(R.string.status_new).toUpperCase());
             holder.arrow.setSelected(false);
             // With no progress flag, the background is reset to default, replacing the drawable
-            // chosen above.
-            holder.rlOrderItem.setBackgroundResource(R.drawable.order_default);
+            // chosen above unless the order is not tipped.
+            if (driverOrder.getNotTipped() == null || !driverOrder.getNotTipped()) {
+                holder.rlOrderItem.setBackgroundResource(R.drawable.order_default);
+            }
         }
 
         // Each field is cleared or hidden in both branches, because a recycled holder may still
@@ -470,6 +481,9 @@ public class OrdersAdapter extends RecyclerView.e<OrdersAdapter.ViewHolder> impl
             }
 
             int position = h();
+            if (position == -1) {
+                return;
+            }
             int prev = selectedPosition;
             // redraw the previously and the newly selected rows
             OrdersAdapter.this.a.e(prev, 1, null);
