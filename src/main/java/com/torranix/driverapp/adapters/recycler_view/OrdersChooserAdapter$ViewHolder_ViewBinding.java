@@ -17,7 +17,11 @@ import unnamed.YT;
  * Binds the chooser row's three text views and makes the whole row, rlOrderItem, respond to taps.
  */
 public class OrdersChooserAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private OrdersChooserAdapter.ViewHolder target;
+    private View rowView;
+
     public OrdersChooserAdapter$ViewHolder_ViewBinding(final OrdersChooserAdapter.ViewHolder target, View source) {
+        this.target = target;
         target.tvOrderId = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvOrderId, "field 'tvOrderId'"), R.id.tvOrderId, "field 'tvOrderId'", DINBoldTextView.class);
         target.tvGrade = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvGrade, "field 'tvGrade'"), R.id.tvGrade, "field 'tvGrade'", DINRegularTextView.class);
         target.tvContainers = ViewFinder
@@ -33,5 +37,17 @@ public class OrdersChooserAdapter$ViewHolder_ViewBinding implements Unbinder {
                 YT.c().f(target.new SelectOrderEvent(target.h()));
             }
         });
+        rowView = view;
+    }
+
+    @Override
+    public void unbind() {
+        OrdersChooserAdapter.ViewHolder target = this.target;
+        this.target = null;
+        target.tvOrderId = null;
+        target.tvGrade = null;
+        target.tvContainers = null;
+        rowView.setOnClickListener(null);
+        rowView = null;
     }
 }
