@@ -19,7 +19,10 @@ import unnamed.ViewFinder;
  * type. onBindViewHolder uses every one of them, so none can be left out of the layout.
  */
 public class RfidOrdersAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private RfidOrdersAdapter.ViewHolder target;
+
     public RfidOrdersAdapter$ViewHolder_ViewBinding(RfidOrdersAdapter.ViewHolder target, View source) {
+        this.target = target;
         target.tvGrade = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvGrade, "field 'tvGrade'"), R.id.tvGrade, "field 'tvGrade'", DINMediumTextView.class);
         target.tvInfo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvInfo, "field 'tvInfo'"), R.id.tvInfo, "field 'tvInfo'", DINBoldTextView.class);
         target.tvQuantity = ViewFinder
@@ -29,5 +32,21 @@ public class RfidOrdersAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.card = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.card, "field 'card'"), R.id.card, "field 'card'", MaterialCardView.class);
         target.tvOrderId = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvOrderId, "field 'tvOrderId'"), R.id.tvOrderId, "field 'tvOrderId'", DINBoldTextView.class);
         target.bgState = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.bgState, "field 'bgState'"), R.id.bgState, "field 'bgState'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        RfidOrdersAdapter.ViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.tvGrade = null;
+        target.tvInfo = null;
+        target.tvQuantity = null;
+        target.iconScanState = null;
+        target.card = null;
+        target.tvOrderId = null;
+        target.bgState = null;
     }
 }
