@@ -18,7 +18,10 @@ import unnamed.ViewFinder;
  * card's listener for each bin on every bind and only some bins can be tapped.
  */
 public class ScanningRfidAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private ScanningRfidAdapter.ViewHolder target;
+
     public ScanningRfidAdapter$ViewHolder_ViewBinding(ScanningRfidAdapter.ViewHolder target, View source) {
+        this.target = target;
         target.card = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.card, "field 'card'"), R.id.card, "field 'card'", MaterialCardView.class);
         target.tvNumber = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvNumber, "field 'tvNumber'"), R.id.tvNumber, "field 'tvNumber'", DINMediumTextView.class);
         target.tvTag = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvTag, "field 'tvTag'"), R.id.tvTag, "field 'tvTag'", DINMediumTextView.class);
@@ -26,5 +29,20 @@ public class ScanningRfidAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.tvKg = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvKg, "field 'tvKg'"), R.id.tvKg, "field 'tvKg'", DINMediumTextView.class);
         target.iconScanState = ViewFinder
                 .castView(ViewFinder.findRequiredView(source, R.id.iconScanState, "field 'iconScanState'"), R.id.iconScanState, "field 'iconScanState'", AppCompatImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ScanningRfidAdapter.ViewHolder target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.card = null;
+        target.tvNumber = null;
+        target.tvTag = null;
+        target.tvInfo = null;
+        target.tvKg = null;
+        target.iconScanState = null;
     }
 }
