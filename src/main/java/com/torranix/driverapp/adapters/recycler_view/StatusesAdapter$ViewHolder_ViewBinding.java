@@ -18,11 +18,19 @@ import unnamed.ViewFinder;
  * which tells them apart by view id.
  */
 public class StatusesAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private StatusesAdapter.ViewHolder target;
+
+    private View viewStatus;
+
+    private View viewBrilabex;
+
     public StatusesAdapter$ViewHolder_ViewBinding(final StatusesAdapter.ViewHolder target, View source) {
+        this.target = target;
         target.rlMainLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rlMainLayout, "field 'rlMainLayout'"), R.id.rlMainLayout, "field 'rlMainLayout'", ConstraintLayout.class);
         View view;
         view = ViewFinder.findRequiredView(source, R.id.rlStatusLayout, "field 'rlStatusLayout' and method 'onClick'");
         target.rlStatusLayout = ViewFinder.castView(view, R.id.rlStatusLayout, "field 'rlStatusLayout'", RelativeLayout.class);
+        viewStatus = view;
         // Both listeners capture target, so taps always reach the holder this binding was made
         // for.
         view.setOnClickListener(new ViewClickListener() {
@@ -34,11 +42,29 @@ public class StatusesAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.tvStatusName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvStatusName, "field 'tvStatusName'"), R.id.tvStatusName, "field 'tvStatusName'", DINMediumTextView.class);
         view = ViewFinder.findRequiredView(source, R.id.rlBrilabexLayout, "field 'rlBrilabexLayout' and method 'onClick'");
         target.rlBrilabexLayout = ViewFinder.castView(view, R.id.rlBrilabexLayout, "field 'rlBrilabexLayout'", RelativeLayout.class);
+        viewBrilabex = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        StatusesAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rlMainLayout = null;
+        target.rlStatusLayout = null;
+        target.tvStatusName = null;
+        target.rlBrilabexLayout = null;
+
+        viewStatus.setOnClickListener(null);
+        viewStatus = null;
+        viewBrilabex.setOnClickListener(null);
+        viewBrilabex = null;
     }
 }
