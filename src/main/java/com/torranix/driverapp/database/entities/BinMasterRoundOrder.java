@@ -216,6 +216,7 @@ public class BinMasterRoundOrder implements Comparable<BinMasterRoundOrder> {
                         }
                         return true;
                     }
+                    return false;
                 } else {
                     // Local orders are already up to date
                     vehicle.getRegNumber();
@@ -725,6 +726,6 @@ public class BinMasterRoundOrder implements Comparable<BinMasterRoundOrder> {
     public int compareTo(BinMasterRoundOrder o) {
         if (sort == null || o.sort == null)
             return 0;
-        return sort < o.sort ? -1 : 1;
+        return Integer.compare(sort, o.sort);
     }
 }
