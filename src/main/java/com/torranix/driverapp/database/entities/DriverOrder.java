@@ -452,6 +452,7 @@ public class DriverOrder implements Cloneable {
         } catch (Exception e) {
             String error = e.getLocalizedMessage();
             int log = AppConstants.logLevel;
+            e.printStackTrace();
             return FAILURE;
         }
     }
