@@ -75,8 +75,8 @@ public class FakeLift implements Comparable<FakeLift> {
         this.doubleLift = doubleLift;
         this.hasDoubleLift = hasDoubleLift;
         this.hasParentLift = hasParentLift;
-        // the canEdit argument is not used; canEdit stays true
-        this.canEdit = Boolean.TRUE;
+        // the canEdit argument is stored as given
+        this.canEdit = canEdit;
         this.side = side;
         this.shouldUpdate = shouldUpdate;
         this.locationId = locationId;
@@ -280,7 +280,7 @@ public class FakeLift implements Comparable<FakeLift> {
 
     @Override
     public int compareTo(FakeLift otherFakeLift) {
-        return this.index < otherFakeLift.index ? -1 : 1;
+        return Integer.compare(this.index, otherFakeLift.index);
     }
 
 }
