@@ -89,6 +89,8 @@ public class IssueImage {
                         } catch (IOException e) {
                             e.printStackTrace();
                         } catch (Exception e) {
+                            if (e instanceof WLUnauthorizedException)
+                                throw e;
                             e.printStackTrace();
                         }
 
