@@ -102,11 +102,13 @@ public class LoginTimeLog {
                 ApiResponse<List<Long>> response = api.sendLoginTimes(unSyncedLogins).execute();
                 if (response.isSuccessful()) {
                     List<Long> ids = response.data;
-                    // If the service returns as many ids as rows were sent, the whole table is
-                    // cleared. Otherwise only the returned ids are deleted, so rows it did not
+                    // If the service returns as many ids as rows were sent, every sent row is
+                    // deleted. Otherwise only the returned ids are deleted, so rows it did not
                     // acknowledge are sent again on the next call.
                     if (ids.size() == unSyncedLogins.size()) {
-                        repository.dao.deleteAll();
+                        for (LoginTimeLog sent : unSyncedLogins) {
+                            repository.dao.delete(sent);
+                        }
                     } else {
                         for(Long id : ids) {
                             repository.dao.delete(id);
