@@ -106,14 +106,18 @@ public class LogoutTimeLog {
                 ApiResponse<List<Long>> response = api.sendLogoutTimes(unSyncedLogouts).execute();
                 if (response.isSuccessful()) {
                     List<Long> ids = response.data;
-                    // A full-size id list clears the whole table. A shorter or longer list deletes
+                    // A full-size id list deletes every row that was sent. A shorter or longer list deletes
                     // only the ids returned, and any unacknowledged rows are retried on the next
                     // call.
                     if (ids.size() == unSyncedLogouts.size()) {
-                        repository.dao.deleteAll();
+                        for (LogoutTimeLog logoutTimeLog : unSyncedLogouts) {
+                            repository.dao.delete(logoutTimeLog);
+                        }
                     } else {
-                        for(Long id : ids) {
-                            repository.dao.delete(id);
+                        for (LogoutTimeLog logoutTimeLog : unSyncedLogouts) {
+                            if (ids.contains(logoutTimeLog.getId())) {
+                                repository.dao.delete(logoutTimeLog);
+                            }
                         }
                     }
                 }
