@@ -47,9 +47,10 @@ public class OverrideCode {
                 OverrideCode overrideCode=(OverrideCode) response.b;
                 EntityRepository repository= getRepository(daoSession);
                 // Stored rows are cleared only when the service returned a non-null code.
-                if (ObjectUtils.isNotNull(overrideCode))
+                if (ObjectUtils.isNotNull(overrideCode)) {
                     repository.dao.deleteAll();
-                repository.dao.insertOrReplace(overrideCode);
+                    repository.dao.insertOrReplace(overrideCode);
+                }
             }
         } catch (IOException e) {
             e.getLocalizedMessage();
