@@ -134,17 +134,17 @@ public class Vehicle implements Comparable<Vehicle> {
 
     public static boolean postVehiclesUpdateTime(DriverOrderApi api, DaoSession daoSession, long serviceNumber, String date) {
         List<Vehicle> vehicles = Vehicle.getRepository(daoSession).getByDriverId(date);
-        // the result reflects the last posted vehicle
+        // the result is true only if every vehicle was posted
         boolean isUpdated = true;
-        // With no vehicles the method returns true. Each pass resets the flag to false, so three
-        // vehicles where only the third fails give false.
+        // With no vehicles the method returns true. Any vehicle that fails to post makes the
+        // result false.
         for (Vehicle vehicle : vehicles) {
             VehicleUM um = new VehicleUM(serviceNumber, vehicle.getVehicleId(), date);
-            isUpdated = false;
+            boolean posted = false;
             try {
                 ApiResponse<Boolean> response = api.postVehicleUpdateTime(um).execute();
                 if (response.isSuccessful() && response.body) {
-                    isUpdated = true;
+                    posted = true;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -152,6 +152,7 @@ public class Vehicle implements Comparable<Vehicle> {
                 e.getLocalizedMessage();
                 int logLevel = AppConstants.logLevel;
             }
+            isUpdated = isUpdated && posted;
         }
         return isUpdated;
     }
@@ -362,12 +363,12 @@ public class Vehicle implements Comparable<Vehicle> {
     }
 
     /**
-     * Indicators that were never loaded count as checked, because the loop finds nothing to fail.
+     * A vehicle with no indicators counts as checked. Indicators are loaded when needed.
      */
     public boolean getEveningIllegalsChecked() {
-        // uses the already loaded indicators only
-        if(ObjectUtils.isNotEmpty(indicators)) {
-            for (VehicleIndicator indicator : indicators) {
+        // loads the indicators if they are not cached
+        if(ObjectUtils.isNotEmpty(getIndicators())) {
+            for (VehicleIndicator indicator : getIndicators()) {
                 if(!indicator.getEveningIllegalsChecked()) {
                     return false;
                 }
