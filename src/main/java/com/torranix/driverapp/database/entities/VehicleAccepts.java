@@ -70,7 +70,9 @@ public class VehicleAccepts {
                 VehicleAcceptsRepository repository = VehicleAccepts.getRepository(daoSession);
                 // Stored rows are removed before the server list is inserted, so the download
                 // replaces them rather than merging.
-                repository.deleteByVehicleId(serviceNumber);
+                repository.dao.queryBuilder()
+                        .where(VehicleAcceptsDao.Properties.ServiceId.eq(serviceNumber))
+                        .buildDelete().executeDeleteWithoutDetachingEntities();
                 repository.dao.insertInTx(listBody);
             }
             result = true;
