@@ -349,7 +349,7 @@ public class VehicleIssue implements Comparable<VehicleIssue>{
     }
 
     public boolean responsibilitySet() {
-        return (responsibility == RESPONSIBILITY_DRIVER || responsibility == RESPONSIBILITY_MECHANIC);
+        return responsibility != null && (responsibility == RESPONSIBILITY_DRIVER || responsibility == RESPONSIBILITY_MECHANIC);
     }
 
     public void setCheckId(Long checkId) {
