@@ -72,9 +72,10 @@ public class VehicleIssueLog implements Comparable<VehicleIssueLog> {
      * Anything else makes parse throw.
      */
     private LocalDateTime getDateTimeForIssueLog(VehicleIssueLog issueLog) {
-        // The resolve pair is used only when both parts are non-null, so a half-filled resolve
-        // pair falls back to the report pair.
-        if (ObjectUtils.allNotNull(issueLog.resolveDate, issueLog.resolveTime)) {
+        // The resolve pair is used only when both parts are non-null and non-empty, so a
+        // half-filled resolve pair falls back to the report pair.
+        if (ObjectUtils.allNotNull(issueLog.resolveDate, issueLog.resolveTime)
+                && !issueLog.resolveDate.isEmpty() && !issueLog.resolveTime.isEmpty()) {
             return LocalDateTime.parse(issueLog.resolveDate+ " " + issueLog.resolveTime, DateTimeFormatters.forPattern("yyyy-MM-dd HH:mm:ss"));
         } else {
             return LocalDateTime.parse(issueLog.reportDate+ " " + issueLog.reportTime, DateTimeFormatters.forPattern("yyyy-MM-dd HH:mm:ss"));
@@ -280,13 +281,20 @@ public class VehicleIssueLog implements Comparable<VehicleIssueLog> {
             LocalDateTime thisLocalDateTime = getDateTimeForIssueLog(this);
             LocalDateTime thatLocalDateTime = getDateTimeForIssueLog(o);
 
-            int result = thisLocalDateTime.compareTo(thatLocalDateTime);
-            // Equal date-times return -1 instead of 0.
-            return result == 0 ? -1 : result;
+            return thisLocalDateTime.compareTo(thatLocalDateTime);
         } catch (Exception e) {
-            // Any parse failure falls through and returns 0 for this pair.
+            // Any parse failure falls through, and unparseable logs sort before parseable ones.
             e.printStackTrace();
         }
-        return 0;
+        return Boolean.compare(isParseable(this), isParseable(o));
+    }
+
+    private boolean isParseable(VehicleIssueLog issueLog) {
+        try {
+            getDateTimeForIssueLog(issueLog);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 }
