@@ -35,4 +35,8 @@ public class DefaultDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }
