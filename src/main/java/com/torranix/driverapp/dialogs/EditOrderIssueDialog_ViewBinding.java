@@ -20,7 +20,12 @@ import unnamed.ViewFinder;
 public class EditOrderIssueDialog_ViewBinding implements Unbinder {
   public TextWatcher textWatcher;
 
+  private EditOrderIssueDialog target;
+
+  private View viewCancel;
+
   public EditOrderIssueDialog_ViewBinding(final EditOrderIssueDialog target, View source) {
+    this.target = target;
     View view;
     view = ViewFinder.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'onClick'");
     target.btnSave = ViewFinder.castView(view, R.id.btnSave, "field 'btnSave'", ButtonAssets.class);
@@ -53,11 +58,26 @@ public class EditOrderIssueDialog_ViewBinding implements Unbinder {
     ((TextView) view).addTextChangedListener(textWatcher);
     // Cancel is only routed to onClick and is not kept as a field.
     view = ViewFinder.findRequiredView(source, R.id.btnCancel, "method 'onClick'");
+    viewCancel = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    EditOrderIssueDialog target = this.target;
+    if (target == null) return;
+    this.target = null;
+    target.btnSave.setOnClickListener(null);
+    target.etDescription.removeTextChangedListener(textWatcher);
+    textWatcher = null;
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
+    target.btnSave = null;
+    target.etDescription = null;
   }
 }
