@@ -16,10 +16,16 @@ import unnamed.ViewFinder;
  * layout must contain numberPicker, btnConfirm and btnCancel.
  */
 public class ExtraLiftDialog_ViewBinding implements Unbinder {
+    private ExtraLiftDialog target;
+    private View viewBtnConfirm;
+    private View viewBtnCancel;
+
     public ExtraLiftDialog_ViewBinding(ExtraLiftDialog target, View source) {
+        this.target = target;
         target.numberPicker = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.numberPicker, "field 'numberPicker'"), R.id.numberPicker, "field 'numberPicker'", CustomNumberPicker.class);
         View view;
         view = ViewFinder.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onClick'");
+        viewBtnConfirm = view;
         target.btnConfirm = ViewFinder.castView(view, R.id.btnConfirm, "field 'btnConfirm'", ButtonAssets.class);
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -28,11 +34,24 @@ public class ExtraLiftDialog_ViewBinding implements Unbinder {
             }
         });
         view = ViewFinder.findRequiredView(source, R.id.btnCancel, "method 'onClick'");
+        viewBtnCancel = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ExtraLiftDialog target = this.target;
+        this.target = null;
+        target.numberPicker = null;
+        target.btnConfirm = null;
+        viewBtnConfirm.setOnClickListener(null);
+        viewBtnConfirm = null;
+        viewBtnCancel.setOnClickListener(null);
+        viewBtnCancel = null;
     }
 }
