@@ -28,6 +28,9 @@ import unnamed.UrlMarkers;
  * change, checked or unchecked, re-runs dialog.updateOkButton().
  */
 public class LoginStatementDialog_ViewBinding implements Unbinder {
+  @Override
+  public void unbind() {
+  }
   public LoginStatementDialog_ViewBinding(final LoginStatementDialog dialog, View source) {
     View view;
     view = ViewFinder.findRequiredView(source, R.id.radioYes1, "field 'radioYes1' and method 'onCheckedChanged'");
@@ -99,7 +102,7 @@ public class LoginStatementDialog_ViewBinding implements Unbinder {
         // closes it and only leaves the message at the end.
         if (p0.getId() == R.id.btnOk) {
           dialog.dismiss();
-          LoginStatementDialog.Listener listener = dialog.listener;
+          LoginStatementDialog.LoginStatementCallback listener = dialog.listener;
           User user = dialog.user;
           // the driver may only log in with "yes" to the first and "no" to the other two statements
           boolean confirmed = dialog.radioYes1.isChecked() && dialog.radioNo2.isChecked()
