@@ -14,7 +14,10 @@ import unnamed.ViewFinder;
  * Routes every menu button to MenuDialog.onButtonClick, which tells them apart by view id.
  */
 public class MenuDialog_ViewBinding implements Unbinder {
+  private MenuDialog target;
+
   public MenuDialog_ViewBinding(final MenuDialog dialog, View source) {
+    this.target = dialog;
     View view;
     // The first three buttons are stored on the dialog because the constructor changes their
     // visibility.
@@ -69,5 +72,14 @@ public class MenuDialog_ViewBinding implements Unbinder {
         dialog.onButtonClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) return;
+    target.btnLogout = null;
+    target.btnBMROrders = null;
+    target.btnForceCrash = null;
+    target = null;
   }
 }
