@@ -81,7 +81,7 @@ public class MileageFuelDialog extends Dialog {
               getContext().getString(R.string.kilometers_cant_be),
               StringUtils.join(
                 StringUtils.delimiter(" "),
-                mileageEnd < 0 ? getContext().getString(R.string._0) : getContext().getString(R.string.less_than_zero),
+                mileageEnd < 0 ? getContext().getString(R.string.less_than_zero) : getContext().getString(R.string._0),
                 "."
               )
             )
@@ -93,7 +93,7 @@ public class MileageFuelDialog extends Dialog {
               getContext().getString(R.string.kilometers_cant_be),
               StringUtils.join(
                 StringUtils.delimiter(" "),
-                mileageStart < 0 ? getContext().getString(R.string._0) : getContext().getString(R.string.less_than_zero),
+                mileageStart < 0 ? getContext().getString(R.string.less_than_zero) : getContext().getString(R.string._0),
                 "."
               )
             )
