@@ -22,8 +22,10 @@ public class MileageFuelDialog_ViewBinding implements Unbinder {
   public TextWatcher etFuelWatcher;
   public TextWatcher etMileageEndWatcher;
   public TextWatcher etMileageStartWatcher;
+  private MileageFuelDialog target;
 
   public MileageFuelDialog_ViewBinding(final MileageFuelDialog dialog, View source) {
+    this.target = dialog;
     View view;
     view = ViewFinder.findRequiredView(source, R.id.etFuel, "field 'etFuel' and method 'onTextChanged'");
     dialog.etFuel = ViewFinder.castView(view, R.id.etFuel, "field 'etFuel'", EditText.class);
@@ -115,5 +117,12 @@ public class MileageFuelDialog_ViewBinding implements Unbinder {
         dialog.onButtonClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ((TextView) target.etFuel).removeTextChangedListener(etFuelWatcher);
+    ((TextView) target.etMileageEnd).removeTextChangedListener(etMileageEndWatcher);
+    ((TextView) target.etMileageStart).removeTextChangedListener(etMileageStartWatcher);
   }
 }
