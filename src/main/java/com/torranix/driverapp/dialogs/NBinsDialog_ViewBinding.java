@@ -21,9 +21,19 @@ import unnamed.ViewFinder;
 public class NBinsDialog_ViewBinding implements Unbinder {
   public TextWatcher etBinsAddedWatcher;
 
+  private final NBinsDialog target;
+
+  private final View viewEtBinsAdded;
+
+  private final View viewBtnOk;
+
+  private final View viewBtnCancel;
+
   public NBinsDialog_ViewBinding(final NBinsDialog dialog, View source) {
+    this.target = dialog;
     View view;
     view = ViewFinder.findRequiredView(source, R.id.etBinsAdded, "field 'etBinsAdded' and method 'onTextChanged'");
+    viewEtBinsAdded = view;
     dialog.etBinsAdded = ViewFinder.castView(view, R.id.etBinsAdded, "field 'etBinsAdded'", EditText.class);
     etBinsAddedWatcher = new TextWatcher() {
       @Override
@@ -52,6 +62,7 @@ public class NBinsDialog_ViewBinding implements Unbinder {
     ((TextView) view).addTextChangedListener(etBinsAddedWatcher);
 
     view = ViewFinder.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onButtonClick'");
+    viewBtnOk = view;
     dialog.btnOk = ViewFinder.castView(view, R.id.btnOk, "field 'btnOk'", ButtonAssets.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -61,11 +72,21 @@ public class NBinsDialog_ViewBinding implements Unbinder {
     });
 
     view = ViewFinder.findRequiredView(source, R.id.btnCancel, "method 'onButtonClick'");
+    viewBtnCancel = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View p0) {
         dialog.onButtonClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    target.etBinsAdded = null;
+    target.btnOk = null;
+    ((TextView) viewEtBinsAdded).removeTextChangedListener(etBinsAddedWatcher);
+    viewBtnOk.setOnClickListener(null);
+    viewBtnCancel.setOnClickListener(null);
   }
 }
