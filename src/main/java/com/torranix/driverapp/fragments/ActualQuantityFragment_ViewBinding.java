@@ -15,7 +15,10 @@ import unnamed.ViewFinder;
  */
 public class ActualQuantityFragment_ViewBinding implements Unbinder {
 
+    private ActualQuantityFragment target;
+
     public ActualQuantityFragment_ViewBinding(ActualQuantityFragment target, View source) {
+        this.target = target;
         View view;
         // llOrdersEnterWeights and tvNonLifting are looked up and cast but not stored. Only
         // llOrdersQuantity is assigned to the fragment.
@@ -38,5 +41,15 @@ public class ActualQuantityFragment_ViewBinding implements Unbinder {
                 R.id.tvNonLifting,
                 "field 'tvNonLifting'",
                 DINMediumTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ActualQuantityFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.llOrdersQuantity = null;
     }
 }
