@@ -363,8 +363,8 @@ public class EditFakeLiftsFragment extends BaseFragment {
         for(FakeLift lift : lifts) {
             if(i > 0){
                 int parentLiftIndex = findParentLiftIndex(i, lift.getOrderId());
+                lift.setHasParentLift(parentLiftIndex != -1);
                 if(parentLiftIndex != -1){
-                    lift.setHasParentLift(true);
                     lifts.get(parentLiftIndex).setHasDoubleLift(lift.getDoubleLift());
                 }
                 if (i == lifts.size() - 1) {
