@@ -21,7 +21,16 @@ import unnamed.ViewFinder;
  * btnICantFix share one handler, target.onClick, which switches on the view id.
  */
 public class EditFakeLiftsFragment_ViewBinding implements Unbinder {
+  private EditFakeLiftsFragment target;
+
+  private View viewInfo;
+
+  private View viewBtnCancel;
+
+  private View viewBtnICantFix;
+
   public EditFakeLiftsFragment_ViewBinding(final EditFakeLiftsFragment target, View source) {
+    this.target = target;
     target.llOrdersContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llOrdersContainer, "field 'llOrdersContainer'"), R.id.llOrdersContainer, "field 'llOrdersContainer'", LinearLayout.class);
     target.llLifts = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llLifts, "field 'llLifts'"), R.id.llLifts, "field 'llLifts'", LinearLayout.class);
     target.parentFrame = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.parentFrame, "field 'parentFrame'"), R.id.parentFrame, "field 'parentFrame'", FrameLayout.class);
@@ -32,6 +41,7 @@ public class EditFakeLiftsFragment_ViewBinding implements Unbinder {
     View view;
     view = ViewFinder.findRequiredView(source, R.id.info, "field 'info' and method 'onClick'");
     target.info = ViewFinder.castView(view, R.id.info, "field 'info'", AppCompatImageView.class);
+    viewInfo = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -40,6 +50,7 @@ public class EditFakeLiftsFragment_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btnCancel, "field 'btnCancel' and method 'onClick'");
     target.btnCancel = ViewFinder.castView(view, R.id.btnCancel, "field 'btnCancel'", MaterialButton.class);
+    viewBtnCancel = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -48,6 +59,7 @@ public class EditFakeLiftsFragment_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btnICantFix, "field 'btnICantFix' and method 'onClick'");
     target.btnICantFix = ViewFinder.castView(view, R.id.btnICantFix, "field 'btnICantFix'", MaterialButton.class);
+    viewBtnICantFix = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void doClick(View v) {
@@ -57,9 +69,30 @@ public class EditFakeLiftsFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Empty, so the bound fields and click listeners stay in place after unbinding.
+   * Clears the bound fields and click listeners so the destroyed view hierarchy can be released.
    */
   @Override
   public void unbind() {
+    EditFakeLiftsFragment target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+
+    target.llOrdersContainer = null;
+    target.llLifts = null;
+    target.parentFrame = null;
+    target.tvInstruction1 = null;
+    target.hsLiftsScrollView = null;
+    target.info = null;
+    target.btnCancel = null;
+    target.btnICantFix = null;
+
+    viewInfo.setOnClickListener(null);
+    viewInfo = null;
+    viewBtnCancel.setOnClickListener(null);
+    viewBtnCancel = null;
+    viewBtnICantFix.setOnClickListener(null);
+    viewBtnICantFix = null;
   }
 }
