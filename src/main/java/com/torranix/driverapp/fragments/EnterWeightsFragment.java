@@ -210,6 +210,7 @@ public class EnterWeightsFragment extends BaseFragment {
                 // Only lifts after the removed one move down a place, and their views are rebound.
                 if (liftToRemove.getIndex() < lift.getIndex()) {
                     lift.setIndex(lift.getIndex() - 1);
+                    Lift.getRepository(daoSession).dao.update(lift);
                     ((ManualEntryTrashCan) llLifts.getChildAt(index)).bindLift();
                 }
             }
@@ -329,6 +330,7 @@ public class EnterWeightsFragment extends BaseFragment {
 
                     if (ObjectUtils.isNotEmpty(lifts)) {
                         Lift.getRepository(daoSession).dao.insertInTx(lifts);
+                        currentBinLifts.resetLifts();
                     }
                 }
             }
@@ -439,6 +441,8 @@ public class EnterWeightsFragment extends BaseFragment {
 
         // Orders follow the orderIds long array. The vehicle comes from the first order, so at
         // least one id is required.
+        orders.clear();
+        binLiftsList.clear();
         for (long orderId : g.getLongArray("orderIds")) {
             orders.add(DriverOrder.getRepository(daoSession).findById(orderId));
         }
