@@ -90,17 +90,18 @@ public class ErrorsFragment extends BaseFragment implements TitleProvider {
     public void loadData() {
         errors = ResponseError.getRepository(daoSession).loadAll();
         rvErrors.setLayoutManager(new LinearLayoutManager(o()));
-        // An empty table shows the notice and sets no adapter or divider.
+        // An empty table shows the notice, clears any adapter and adds no divider.
         if (errors.size() == 0) {
             tvNoErrorsInfo.setVisibility(View.VISIBLE);
+            rvErrors.setAdapter(null);
 
             return;
         }
-        if (rvErrors.I() == null) {
-            tvNoErrorsInfo.setVisibility(View.GONE);
+        tvNoErrorsInfo.setVisibility(View.GONE);
+        if (rvErrors.getItemDecorationCount() == 0) {
             rvErrors.addItemDecoration(new DividerItemDecoration(o(), null, true, true), -1);
-            rvErrors.setAdapter(new ErrorsAdapter(errors, User.getRepository(daoSession).findCurrent()));
         }
+        rvErrors.setAdapter(new ErrorsAdapter(errors, User.getRepository(daoSession).findCurrent()));
     }
 
     @Override
