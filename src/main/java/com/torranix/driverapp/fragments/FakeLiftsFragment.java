@@ -261,6 +261,11 @@ public class FakeLiftsFragment extends BaseFragment  {
     public void redrawLifts() {
         llLifts.removeAllViews();
 
+        for(FakeLift lift : fakeLifts) {
+            lift.setHasParentLift(false);
+            lift.setHasDoubleLift(false);
+        }
+
         int i = 0;
         for(FakeLift lift : fakeLifts) {
             if(i > 0) {
@@ -281,9 +286,11 @@ public class FakeLiftsFragment extends BaseFragment  {
                 lift.setHasParentLift(false);
             }
 
-            drawLiftRow(lift);
-
             i++;
+        }
+
+        for(FakeLift lift : fakeLifts) {
+            drawLiftRow(lift);
         }
     }
 
