@@ -76,6 +76,12 @@ public class MessagesFragment extends BaseFragment implements TitledFragment {
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        reloadDisposables.clear();
+        super.onDestroyView();
+    }
+
     @Subscribe
     public void onErrorPressed(MessagesAdapter.MessageClickEvent e) {
         // e.position indexes the list as last loaded by refreshData. The default thread mode runs
