@@ -405,8 +405,6 @@ public class NavigationFragment extends BaseFragment implements OnMapReadyCallba
         boolean useUpdate = true;
         lvLoader.hide();
 
-        lastLocation = location;
-
         if(lastLocation != null) {
             float distance = lastLocation.distanceTo(location);
 
@@ -433,6 +431,7 @@ public class NavigationFragment extends BaseFragment implements OnMapReadyCallba
 
     @Override
     public void onResume() {
+        super.onResume();
         // The loader and the toggle button stay hidden until location updates and a marker refresh
         // bring them back.
         lvLoader.hide();
