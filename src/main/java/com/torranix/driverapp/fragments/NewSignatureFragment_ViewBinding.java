@@ -28,8 +28,10 @@ import unnamed.ViewFinder;
  */
 public class NewSignatureFragment_ViewBinding implements Unbinder {
    public TextWatcher printNameWatcher;
+   private NewSignatureFragment target;
 
    public NewSignatureFragment_ViewBinding(final NewSignatureFragment target, View source) {
+      this.target = target;
       View view;
 
       //region btnClearSignature (field 'btnClearSignature'), ivCurrentSignature, svSignatureView, rlSignatureHolder
@@ -181,5 +183,34 @@ public class NewSignatureFragment_ViewBinding implements Unbinder {
             }
          });
       }
+   }
+
+   @Override
+   public void unbind() {
+      NewSignatureFragment target = this.target;
+      if (target == null) {
+         return;
+      }
+      this.target = null;
+      if (target.etPrintName != null && printNameWatcher != null) {
+         target.etPrintName.removeTextChangedListener(printNameWatcher);
+      }
+      printNameWatcher = null;
+      target.btnClearSignature = null;
+      target.ivCurrentSignature = null;
+      target.svSignatureView = null;
+      target.rlSignatureAgreement = null;
+      target.tvAgreementUrl = null;
+      target.rlDisableSignature = null;
+      target.etPrintName = null;
+      target.btnClearPrintName = null;
+      target.btnConfirm = null;
+      target.llFooter = null;
+      target.btnCloseKeyboard = null;
+      target.btnCloseSignature = null;
+      target.btnCancel = null;
+      target.tvHerebyVertical = null;
+      target.tvHerebyHorizontal = null;
+      target.tvTitle = null;
    }
 }
