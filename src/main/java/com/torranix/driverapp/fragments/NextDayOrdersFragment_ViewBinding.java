@@ -50,4 +50,8 @@ public class NextDayOrdersFragment_ViewBinding implements Unbinder {
 		});
 		nextdayordersfragment.tvUpdateMessage = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.tvUpdateMessage, "field 'tvUpdateMessage'"), R.id.tvUpdateMessage, "field 'tvUpdateMessage'", DINBoldTextView.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }
