@@ -342,7 +342,7 @@ public class OrderDetailsFragment extends BaseAppFragment {
         if (order != null && order.hasCorrectStateId()) {
             // A cleared order whose job was started is locked. For orders that are not EBIN, CBIN
             // or DBIN, the message also says the order is completed.
-            if (order.getProgressFlag().isCleared() && order.getWasJobStarted()) {
+            if (order.getProgressFlag() != null && order.getProgressFlag().isCleared() && order.getWasJobStarted()) {
 
                 String errorMessage = getString(R.string.order_got_clear_status_cannot_be_updated);
                 if ( ! order.isEBIN() && ! order.isCBIN() && ! order.isDBIN() )
@@ -580,7 +580,6 @@ public class OrderDetailsFragment extends BaseAppFragment {
             }
             return;
         }
-        throw null;
     }
 
     /** Binds the order's data to the views and starts loading its related data */
