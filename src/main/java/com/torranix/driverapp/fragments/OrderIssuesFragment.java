@@ -210,11 +210,15 @@ public class OrderIssuesFragment
         details.update();
       }
       // Tell any listening activity that stuffs have changed!
-      listener.onIssuesUpdated(details);
+      if (listener != null) {
+        listener.onIssuesUpdated(details);
+      }
     } else {
       // Cancelling clears the session's cached entities before telling the host.
       daoSession.clear();
-      listener.onIssuesCancelled();
+      if (listener != null) {
+        listener.onIssuesCancelled();
+      }
     }
   }
 
