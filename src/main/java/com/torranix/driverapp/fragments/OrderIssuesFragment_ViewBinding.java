@@ -14,7 +14,14 @@ import unnamed.O7;
 import unnamed.P7;
 
 public class OrderIssuesFragment_ViewBinding implements Unbinder {
+  private OrderIssuesFragment target;
+
+  private View viewConfirm;
+
+  private View viewSave;
+
   public OrderIssuesFragment_ViewBinding(OrderIssuesFragment target, View source) {
+    this.target = target;
     int utilsField = P7.a;
     target.tvNumberOfIssues = P7.a(source.findViewById(R.id.tvNumberOfReportedIssues),
         R.id.tvNumberOfReportedIssues, "field 'tvNumberOfIssues'", DINMediumTextView.class);
@@ -26,6 +33,7 @@ public class OrderIssuesFragment_ViewBinding implements Unbinder {
         + "'onClick'");
     target.btnClose = P7.a(confirmView, R.id.btnConfirm, "field "
         + "'btnClose'", ButtonAssets.class);
+    this.viewConfirm = confirmView;
     confirmView
         .setOnClickListener(new O7() {
           @Override
@@ -33,12 +41,29 @@ public class OrderIssuesFragment_ViewBinding implements Unbinder {
             target.onClick(clickedView);
           }
         });
-    P7.b(source, R.id.btnSave, "method " +
-            "'onClick'").setOnClickListener(new O7() {
+    this.viewSave = P7.b(source, R.id.btnSave, "method " +
+            "'onClick'");
+    viewSave.setOnClickListener(new O7() {
       @Override
       public void a(View clickedView) {
         target.onClick(clickedView);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    OrderIssuesFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvNumberOfIssues = null;
+    target.rvIssues = null;
+    target.btnClose = null;
+
+    viewConfirm.setOnClickListener(null);
+    viewConfirm = null;
+    viewSave.setOnClickListener(null);
+    viewSave = null;
   }
 }
