@@ -117,7 +117,10 @@ public class OrdersFragment extends BaseFragment implements TitledFragment {
       rvOrders.addItemDecoration(decoration, -1);
     }
 
-    // Each call replaces the stored subscription with a new one, and j0 disposes only the latest.
+    // Each call disposes the previous subscription before storing a new one, and j0 disposes the latest.
+    if (ordersSubscription != null && !DisposableHelper.isDisposed(ordersSubscription)) {
+      ordersSubscription.dispose();
+    }
     ordersSubscription =
         DP.i(vehicle)
             .j(new OrdersMapper(this))
