@@ -446,6 +446,9 @@ public class ReadWeightsFragment extends BaseFragment {
 		activity = (BaseActivity) getActivity();
 
 		long[] orderIds = getArguments().getLongArray("orderIds");
+		orders.clear();
+		weightViews.clear();
+		binLifts.clear();
 		for(long orderId : orderIds) orders.add(DriverOrder.getRepository(daoSession).load(orderId));
 		// The vehicle comes from the first order's vehicle id, so an empty orderIds array fails
 		// here.
