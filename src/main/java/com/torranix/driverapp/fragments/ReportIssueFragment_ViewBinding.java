@@ -28,7 +28,10 @@ public class ReportIssueFragment_ViewBinding implements Unbinder {
      */
     public TextWatcher textWatcher;
 
+    private ReportIssueFragment target;
+
     public ReportIssueFragment_ViewBinding(final ReportIssueFragment target, View source) {
+        this.target = target;
         target.rlButtonsHolder = ViewFinder.findRequiredViewAsType(
                 ViewFinder.findRequiredView(source, R.id.rlButtonsHolder, "field 'rlButtonsHolder'"), R.id.rlButtonsHolder,
                 "field 'rlButtonsHolder'", ConstraintLayout.class);
@@ -95,6 +98,28 @@ public class ReportIssueFragment_ViewBinding implements Unbinder {
         target.tvIssueName = ViewFinder.findRequiredViewAsType(
                 ViewFinder.findRequiredView(source, R.id.tvIssueName, "field 'tvIssueName'"), R.id.tvIssueName,
                 "field 'tvIssueName'", AutoResizeTextViewBold.class);
+    }
+
+    @Override
+    public void unbind() {
+        ReportIssueFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.etDetails.removeTextChangedListener(this.textWatcher);
+        this.textWatcher = null;
+        target.btnDriver.setOnClickListener(null);
+        target.btnMechanic.setOnClickListener(null);
+        target.btnClear.setOnClickListener(null);
+        target.btnSave.setOnClickListener(null);
+
+        target.rlButtonsHolder = null;
+        target.etDetails = null;
+        target.btnDriver = null;
+        target.btnMechanic = null;
+        target.btnClear = null;
+        target.btnSave = null;
+        target.tvIssueName = null;
     }
 
 
