@@ -86,6 +86,7 @@ public class RfidOrdersFragment extends BaseFragment implements RefreshableFragm
         // "orderIds" must hold at least one id, because the vehicle lookup below reads
         // orders.get(0).
         long[] ids = getArguments().getLongArray("orderIds");
+        orders.clear();
 
         for (long orderId : ids) {
             orders.add((DriverOrder) DriverOrder.getRepository(daoSession).findById(Long.valueOf(orderId)));
