@@ -630,7 +630,7 @@ public class RfidScanningFragment extends BaseFragment implements TitledFragment
                     }
 
                     tab.b(String.format(pattern.toString(),
-                            getString(R.string.in),
+                            getString(R.string.in).toUpperCase(),
                             count,
                             targetQuantity));
                     break;
