@@ -23,7 +23,12 @@ import unnamed.ViewFinder;
  */
 public class RfidScanningFragment_ViewBinding implements Unbinder {
 
+    private RfidScanningFragment target;
+
+    private View viewBtnConfirm;
+
     public RfidScanningFragment_ViewBinding(final RfidScanningFragment fragment, View view) {
+        this.target = fragment;
         fragment.tvGrade = ViewFinder.castView(
                 ViewFinder.findRequiredView(view, R.id.tvGrade, "field 'tvGrade'"),
                 R.id.tvGrade,
@@ -47,6 +52,7 @@ public class RfidScanningFragment_ViewBinding implements Unbinder {
 
         // btnConfirm is not kept as a field; only its click listener is attached.
         View v = ViewFinder.findRequiredView(view, R.id.btnConfirm, "field 'btnConfirm' and method 'onClick'");
+        viewBtnConfirm = v;
         MaterialButton btnConfirm = ViewFinder.castView(v, R.id.btnConfirm, "field 'btnConfirm'", MaterialButton.class);
         v.setOnClickListener(new ViewClickListener() {
             @Override
@@ -84,5 +90,24 @@ public class RfidScanningFragment_ViewBinding implements Unbinder {
                 R.id.bgState,
                 "field 'bgState'",
                 FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        RfidScanningFragment fragment = this.target;
+        if (fragment == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        fragment.tvGrade = null;
+        fragment.tvInfo = null;
+        fragment.tvActualQuantity = null;
+        fragment.rvScans = null;
+        fragment.tlTabs = null;
+        fragment.iconScanState = null;
+        fragment.tvOrderId = null;
+        fragment.bgState = null;
+
+        viewBtnConfirm.setOnClickListener(null);
+        viewBtnConfirm = null;
     }
 }
