@@ -22,7 +22,10 @@ import unnamed.ViewFinder;
  */
 public class SignatureFragment_ViewBinding implements Unbinder {
 
+    private SignatureFragment target;
+
     public SignatureFragment_ViewBinding(final SignatureFragment target, View source) {
+        this.target = target;
         View view;
         view = ViewFinder.findRequiredView(source, R.id.btnClearSignature, "field 'btnClearSignature'");
         target.btnClearSignature = ViewFinder.castView(view, R.id.btnClearSignature, "field 'btnClearSignature'", ButtonAssets.class);
@@ -80,6 +83,18 @@ public class SignatureFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        // No references are kept by this binding.
+        // Clears the bound view fields so the fragment no longer holds the destroyed views.
+        SignatureFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+        target.btnClearSignature = null;
+        target.ivCurrentSignature = null;
+        target.svSignatureView = null;
+        target.rlSignatureAgreement = null;
+        target.tvAgreementUrl = null;
+        target.rlDisableSignature = null;
+        target.tvSignatureTitle = null;
+        target.tvHerebyVertical = null;
+        target.tvHerebyHorizontal = null;
     }
 }
