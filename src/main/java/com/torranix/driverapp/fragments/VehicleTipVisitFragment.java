@@ -360,6 +360,9 @@ public class VehicleTipVisitFragment extends BaseFragment implements TitleProvid
 
     @Override
     public void onDestroyView() {
+        if (getActivity() instanceof BaseAppActivity && ((BaseAppActivity) getActivity()).keyboardListener == signatureListener) {
+            ((BaseAppActivity) getActivity()).keyboardListener = null;
+        }
         super.onDestroyView();
     }
 
@@ -568,10 +571,10 @@ public class VehicleTipVisitFragment extends BaseFragment implements TitleProvid
             rlLoadOldTip.setVisibility(queryBuilder.list().size() > 0 ? View.VISIBLE : View.GONE);
         }
 
-        // Input state runs before net and paid weight, so its save check sees the previous
+        // Net and paid weight run before input state, so its save check sees the current
         // validity flags.
-        updateInputState();
         updateNet();
         updatePaidWeight();
+        updateInputState();
     }
 }
