@@ -16,7 +16,11 @@ import unnamed.ViewFinder;
  * only its listener refers to the target.
  */
 public class VehicleTipVisitsFragment_ViewBinding implements Unbinder {
+    private VehicleTipVisitsFragment target;
+    private View viewBtnConfirm;
+
     public VehicleTipVisitsFragment_ViewBinding(final VehicleTipVisitsFragment target, View source) {
+        this.target = target;
         target.rvTipVisits = ViewFinder.findRequiredViewAs(ViewFinder.findRequiredView(source, R.id.rvTipVisits, "field 'rvTipVisits'"), R.id.rvTipVisits, "field 'rvTipVisits'", RecyclerView.class);
         View view;
         view = ViewFinder.findRequiredView(source, R.id.btnConfirm, "method 'onClick'");
@@ -26,5 +30,18 @@ public class VehicleTipVisitsFragment_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
+        viewBtnConfirm = view;
+    }
+
+    @Override
+    public void unbind() {
+        if (target != null) {
+            target.rvTipVisits = null;
+            target = null;
+        }
+        if (viewBtnConfirm != null) {
+            viewBtnConfirm.setOnClickListener(null);
+            viewBtnConfirm = null;
+        }
     }
 }
