@@ -121,7 +121,7 @@ public class PushService extends FirebaseMessagingService {
                             if (!metadata.equals(versionName)) {
                                 PendingIntent resultIntent = PendingIntent.getActivity(this,
                                         0, getPackageManager().getLaunchIntentForPackage(getPackageName()), PendingIntent.FLAG_ONE_SHOT);
-                                showNotification(data.get("title").toString(), data.get("message").toString(), resultIntent);
+                                showNotification(data.get("title"), data.get("message"), resultIntent);
                             }
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
