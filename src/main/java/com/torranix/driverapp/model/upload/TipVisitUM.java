@@ -46,7 +46,8 @@ public class TipVisitUM {
 
         // This writes the point's server id back onto the TipVisit entity itself, then reads it
         // below. A point with id 0 or less leaves the stored value unchanged.
-        if (tipVisit.getLocationPoint() != null && tipVisit.getLocationPoint().getServerId() > 0) {
+        if (tipVisit.getLocationPoint() != null && tipVisit.getLocationPoint().getServerId() != null
+                && tipVisit.getLocationPoint().getServerId() > 0) {
             tipVisit.setLocationServerId(tipVisit.getLocationPoint().getServerId());
         }
         this.locationServerId = tipVisit.getLocationServerId() == null ? 0 : DateTimeUtils.toInt(tipVisit.getLocationServerId());
