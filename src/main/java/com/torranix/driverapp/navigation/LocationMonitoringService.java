@@ -95,6 +95,7 @@ public class LocationMonitoringService extends Service implements LocationUpdate
             notifications.notificationManager.notify(5, builder.build());
         } else {
             notifications.notificationManager.cancel(5);
+            startLocationUpdates();
         }
         // Re-check the permission periodically
         handler.postDelayed(permissionCheckRunnable, 10000L);
@@ -114,25 +115,30 @@ public class LocationMonitoringService extends Service implements LocationUpdate
 
         checkLocationPermission();
 
-        // Updates are requested only if permission is held at creation. A later grant clears the
-        // notification but does not start updates in this instance.
+        // Updates are requested if permission is held at creation. A later grant clears the
+        // notification and starts updates from checkLocationPermission.
         if (ColorStateLists.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            LocationRequest locationRequest = new LocationRequest();
-            locationRequest.setInterval(5000L);
-            locationRequest.setFastestInterval(5000L);
-            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            // Fixes are delivered about every 5 s whatever the movement; onLocationChanged decides
-            // what gets stored.
-            locationRequest.smallestDisplacement = 0.0F;
-
-            locationCallback = new ServiceLocationCallback(this);
-
-            ApiDefinition.ClientKey<LocationApiResult> clientKey = LocationApis.clientKey;
-            locationClient = new FusedLocationClient(this);
-            locationClient.requestLocationUpdates(locationRequest, locationCallback, null /* Looper */);
+            startLocationUpdates();
         }
 
         super.onCreate();
+    }
+
+    private void startLocationUpdates() {
+        if (locationClient != null) return;
+        LocationRequest locationRequest = new LocationRequest();
+        locationRequest.setInterval(5000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        // Fixes are delivered about every 5 s whatever the movement; onLocationChanged decides
+        // what gets stored.
+        locationRequest.smallestDisplacement = 0.0F;
+
+        locationCallback = new ServiceLocationCallback(this);
+
+        ApiDefinition.ClientKey<LocationApiResult> clientKey = LocationApis.clientKey;
+        locationClient = new FusedLocationClient(this);
+        locationClient.requestLocationUpdates(locationRequest, locationCallback, null /* Looper */);
     }
 
     @Override
@@ -185,9 +191,9 @@ public class LocationMonitoringService extends Service implements LocationUpdate
         if(data.validate()){
             LocationPoint lastLocation = LocationPoint.getRepository(daoSession).findLast();
             LocationPoint tmpLastLocation = LocationPoint.createLog(data.getDriverId(), data.getVehicleId(), data.getBinRoundId(), data.getShiftDate(), location, daoSession);
-            if (!ObjectUtils.isNull(lastLocation) && ObjectUtils.isNull(tmpLastLocation)) {
+            if (ObjectUtils.isNull(lastLocation) && !ObjectUtils.isNull(tmpLastLocation)) {
                 LocationPoint.getRepository(daoSession).dao.insertOrReplace(tmpLastLocation);
-            } else if (ObjectUtils.isNull(tmpLastLocation)) {
+            } else if (!ObjectUtils.isNull(tmpLastLocation)) {
                 float distance = lastLocation.getAndroidLocation().distanceTo(tmpLastLocation.getAndroidLocation());
                 if (distance > 20) {
                     LocationPoint.getRepository(daoSession).dao.insertOrReplace(tmpLastLocation);
