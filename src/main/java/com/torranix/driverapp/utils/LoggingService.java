@@ -107,8 +107,9 @@ public class LoggingService extends Service {
                 observeOnObserver.onSubscribe(observer);
                 CarrierLicenceSubscription subscription = ioScheduler.scheduleDirect(observer);
                 observer.task.replace(subscription);
-                // START_STICKY asks the system to restart the service if it is killed.
-                return START_STICKY;
+                // START_REDELIVER_INTENT asks the system to restart the service if it is killed,
+                // passing the original intent again.
+                return START_REDELIVER_INTENT;
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
