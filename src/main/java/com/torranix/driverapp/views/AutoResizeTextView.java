@@ -30,8 +30,8 @@ public class AutoResizeTextView extends DINMediumTextView {
      */
     public final RectF availableArea = new RectF();
     /**
-     * Fitted size per text length; 0 means no entry, which is what SparseIntArray.get returns by
-     * default.
+     * Fitted size per text, keyed by its hash code; 0 means no entry, which is what
+     * SparseIntArray.get returns by default.
      */
     public final SparseIntArray textSizeCache = new SparseIntArray();
     /**
@@ -174,6 +174,8 @@ public class AutoResizeTextView extends DINMediumTextView {
     public void setMaxLines(int maxlines) {
         super.setMaxLines(maxlines);
         maxLines = maxlines;
+        if (initialized)
+            textSizeCache.clear();
         resizeText();
     }
 
@@ -245,6 +247,8 @@ public class AutoResizeTextView extends DINMediumTextView {
         // The typeface goes on the measuring paint before resizing, so the search uses the new
         // glyph widths.
         textPaint.setTypeface(tf);
+        if (initialized)
+            textSizeCache.clear();
         resizeText();
         super.setTypeface(tf);
 
@@ -256,8 +260,9 @@ public class AutoResizeTextView extends DINMediumTextView {
             return binarySearch(start, end, probe, availableSpace);
         }
         String text = getText().toString();
-        // The key is only the text length, so any two texts of equal length share one cached size.
-        int key = text == null ? 0 : text.length();
+        // The key is the text's hash code, so texts of equal length but different content are
+        // cached apart.
+        int key = text == null ? 0 : text.hashCode();
         int size = textSizeCache.get(key);
         // A stored size of 0 is treated as a miss and searched again.
         if (size != 0)
@@ -290,7 +295,7 @@ public class AutoResizeTextView extends DINMediumTextView {
                 lower = middle + 1;
             } else if (comparison > 0) {
                 upper = middle - 1;
-                lastBest = upper;
+                lastBest = Math.max(upper, start);
             } else {
                 // Reached only when the probe returns 0, which the probe in this class never does.
                 return middle;
