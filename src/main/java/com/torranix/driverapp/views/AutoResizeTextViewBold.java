@@ -152,6 +152,8 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
         else
             maxLines = -1;
 
+        if (textSizeCache != null)
+            textSizeCache.clear();
         resizeText();
     }
 
@@ -159,6 +161,8 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
     public void setLines(int lines) {
         super.setLines(lines);
         maxLines = lines;
+        if (textSizeCache != null)
+            textSizeCache.clear();
         resizeText();
     }
 
@@ -182,6 +186,8 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
     public void setMaxLines(int maxlines) {
         super.setMaxLines(maxlines);
         maxLines = maxlines;
+        if (textSizeCache != null)
+            textSizeCache.clear();
         resizeText();
     }
 
@@ -192,8 +198,9 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
 
     @Override
     public void setTextSize(float size) {
-        // Used as pixels exactly as given, unlike the unit-taking overload above.
-        targetTextSize = size;
+        // Taken as scale-independent pixels and converted to pixels, as the overload above does.
+        targetTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size,
+                getResources().getDisplayMetrics());
         textSizeCache.clear();
         resizeText();
     }
@@ -240,6 +247,8 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
     public void setSingleLine() {
         super.setSingleLine();
         maxLines = 1;
+        if (textSizeCache != null)
+            textSizeCache.clear();
         resizeText();
     }
 
