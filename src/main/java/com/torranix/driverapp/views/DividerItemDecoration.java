@@ -99,17 +99,20 @@ public class DividerItemDecoration extends RecyclerView.k {
 
         int childCount = parent.getChildCount();
 
-        // Child 0 is skipped unless mShowFirstDivider is set. Indices count attached child views,
-        // not list positions.
-        for (int i = !mShowFirstDivider ? 1 : 0; i < childCount; i++) {
+        // The item at list position 0 is skipped unless mShowFirstDivider is set. Indices count
+        // attached child views, so the list position is looked up for each child.
+        for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
+            if (!mShowFirstDivider && parent.L(child) < 1) {
+                continue;
+            }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             if (orientation == LinearLayoutManager.VERTICAL) {
-                // Starts at the child's top minus its top margin and extends size pixels down; for
-                // example, top 100, margin 8 and height 2 give 92..94.
-                top = child.getTop() - params.topMargin;
-                bottom = top + size;
+                // Ends at the child's top minus its top margin and extends size pixels up; for
+                // example, top 100, margin 8 and height 2 give 90..92.
+                bottom = child.getTop() - params.topMargin;
+                top = bottom - size;
             } else { //horizontal
                 left = child.getLeft() - params.leftMargin;
                 right = left + size;
