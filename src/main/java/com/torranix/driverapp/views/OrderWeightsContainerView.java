@@ -201,7 +201,7 @@ public class OrderWeightsContainerView extends LinearLayout implements WeightVie
         params.width = containerWidth;
     }
 
-    @OnClick
+    @OnClick({R.id.btnReadBTLifts, R.id.btnReadWiredLifts, R.id.btnManualEntry, R.id.btnLeftArrow, R.id.btnRightArrow, R.id.btnPhoto})
     public void onClick(View view)
     {
         switch (view.getId())
@@ -477,6 +477,7 @@ public class OrderWeightsContainerView extends LinearLayout implements WeightVie
         }
         binLifts.resetLifts();
         binLifts.setConfirmed(false);
+        BinLifts.getRepository(daoSession).dao.update(binLifts);
     }
 
     /**
