@@ -36,16 +36,19 @@ public class VehicleCheckView extends LinearLayout {
     public VehicleCheckHost host;
     public List<VehicleIssue> issues;
     public VehicleCheck check;
+    private boolean initializing;
 
     /**
      * Inflates and binds before the fields are set. The listener is attached by the bind, so the
-     * setChecked calls below fire onCheckedChanged whenever they change a box's state.
+     * setChecked calls below fire onCheckedChanged whenever they change a box's state, which
+     * ignores them while initializing is set.
      */
     public VehicleCheckView(final Context context, VehicleCheck check, List<VehicleIssue> issues, VehicleCheckHost host) {
         super(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.view_vehicle_check, this, true);
 
+        this.initializing = true;
         ButterKnife.bind(this, this);
         this.host = host;
         this.check = check;
@@ -80,15 +83,17 @@ public class VehicleCheckView extends LinearLayout {
         if (ObjectUtils.isNotNull(this.check.getVehicleCheckRegistry())) {
             tvCheckName.setText(this.check.getVehicleCheckRegistry().getName());
         }
+        this.initializing = false;
     }
 
     /**
-     * Matches on the registry id, not the check's own id. The check's registry must be non-null.
+     * Matches on the registry id, not the check's own id. A null registry gives false.
      * An empty list gives false.
      */
     public final boolean hasIssueWithStatus(VehicleCheck check, List<VehicleIssue> issues, int status) {
         for (VehicleIssue issue : issues) {
-            if (issue.getCheckId().equals(check.getVehicleCheckRegistry().getId()) && issue.getStatus() == status) {
+            if (ObjectUtils.isNotNull(check.getVehicleCheckRegistry())
+                    && issue.getCheckId().equals(check.getVehicleCheckRegistry().getId()) && issue.getStatus() == status) {
                 return true;
             }
         }
@@ -97,6 +102,9 @@ public class VehicleCheckView extends LinearLayout {
 
     @OnCheckedChanged
     public void onCheckedChanged(boolean checked) {
+        if (initializing) {
+            return;
+        }
         // The host must be a VehicleCheckActivity or this cast throws.
         VehicleCheckActivity activity = (VehicleCheckActivity) host;
         check.setChecked(checked);
