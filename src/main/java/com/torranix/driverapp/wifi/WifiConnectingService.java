@@ -260,7 +260,7 @@ public class WifiConnectingService extends Service implements WifiP2pManager.Cha
         intentFilter.addAction(WIFI_P2P_THIS_DEVICE_CHANGED_ACTION);
 
         p2pManager = (WifiP2pManager) getSystemService(Context.WIFI_P2P_SERVICE);
-        p2pChannel = p2pManager.initialize(this, getMainLooper(), null);
+        p2pChannel = p2pManager.initialize(this, getMainLooper(), this);
 
         // Receiver callbacks run on the main thread after onCreate returns, so wifiName and
         // opponentName below are set before onReceive reads them.
@@ -294,6 +294,10 @@ public class WifiConnectingService extends Service implements WifiP2pManager.Cha
         stopForeground(true);
         EventBus.getDefault().unregister(this);
         unregisterReceiver(p2pStateReceiver);
+        cancelDiscoveryRetry();
+        if (deviceNameTimeout != null && !deviceNameTimeout.isDisposed())
+            deviceNameTimeout.dispose();
+        cancelTimers();
         AppConstants.log("WifiConnectingService STOPPED");
     }
 
