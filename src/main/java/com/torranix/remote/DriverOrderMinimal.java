@@ -73,6 +73,11 @@ public class DriverOrderMinimal implements Comparable<DriverOrderMinimal>, Seria
 		return true;
 	}
 	
+	@Override
+	public int hashCode() {
+		return (int)(id ^ (id >>> 32));
+	}
+	
 	public String getContainers() {
 		return containers;
 	}
@@ -181,6 +186,6 @@ public class DriverOrderMinimal implements Comparable<DriverOrderMinimal>, Seria
 	
 	@Override
 	public int compareTo(DriverOrderMinimal o) {
-		return getId() < o.getId() ? -1 : 1;
+		return getId() < o.getId() ? -1 : (getId() == o.getId() ? 0 : 1);
 	}
 }
