@@ -103,6 +103,6 @@ class DriverOrderRemote(
      * Ascending by id.
      */
     override fun compareTo(other: DriverOrderRemote): Int {
-        return if (id < other.id) -1 else 1
+        return id.compareTo(other.id)
     }
 }
