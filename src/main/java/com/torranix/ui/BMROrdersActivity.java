@@ -95,7 +95,10 @@ public class BMROrdersActivity extends BaseActivity {
     super.onResume();
 
     loadVehicle();
-    if(binRoute == null) onVehicleNotFound();
+    if(binRoute == null) {
+      onVehicleNotFound();
+      return;
+    }
     // The loading view stays visible until onOrdersLoaded or onLoadError calls refreshUi, which
     // hides it.
     binding.loadingView.setMessage(getString(StringResourceIds.loading_3_dots));
