@@ -114,6 +114,7 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
 
     @Override
     public void onPageSelected(int position) {
+      selectedTab = position;
       // position indexes into fragments, so that list must stay in the same order as the pager's
       // pages.
       analytics.trackScreen(fragments.get(position).getClass().getSimpleName());
