@@ -502,9 +502,16 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         binding.amountEditText.setFilters(new InputFilter[] { new DecimalInputFilter(7, 2) });
 
+        OrderDetailsEntity currentRecord = null;
+        for (OrderDetailsEntity orderRecord : orderRecords) {
+            if (Long.valueOf(currentOrder.getId()).equals(orderRecord.getOrderId())) {
+                currentRecord = orderRecord;
+            }
+        }
+
         // The amount is prefilled only when it is positive.
-        if (orderRecords.get(0).getPaymentAmount() > 0) {
-            binding.amountEditText.setText(String.valueOf(orderRecords.get(0).getPaymentAmount()));
+        if (currentRecord != null && currentRecord.getPaymentAmount() > 0) {
+            binding.amountEditText.setText(String.valueOf(currentRecord.getPaymentAmount()));
         }
 
         // Records with no method (id 0) get a default before the spinner selection is computed.
@@ -520,7 +527,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             binding.paymentMethodSpinner.setAdapter(paymentAdapter);
 
             // This index falls back to 0 when the record has no method or its method isn't listed.
-            int selectedIndex = findPaymentMethodIndex(orderRecords.get(0).getPaymentMethodId());
+            int selectedIndex = findPaymentMethodIndex(currentRecord != null ? currentRecord.getPaymentMethodId() : 0L);
 
             binding.paymentMethodSpinner.setSelection(selectedIndex, false);
 
@@ -547,7 +554,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             binding.paymentMethodSpinner.setEnabled(false);
         }
 
-        binding.notesEditText.setText(orderRecords.get(0).getDriverNotes());
+        binding.notesEditText.setText(currentRecord != null ? currentRecord.getDriverNotes() : "");
 
         LinearLayoutManager layoutManager;
         layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -591,14 +598,16 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             binding.paymentMethodTextView.setText(currentOrder.getPriceDescription());
         }
 
-        if(StringUtils.isNotEmpty(orderRecords.get(0).getPrintName())) {
-            signatureFragment.setPrintName(orderRecords.get(0).getPrintName());
+        if(currentRecord != null && StringUtils.isNotEmpty(currentRecord.getPrintName())) {
+            signatureFragment.setPrintName(currentRecord.getPrintName());
         }
 
-        OrderDetailsEntity completedOrderRecord = orderRecords.get(0);
+        OrderDetailsEntity completedOrderRecord = currentRecord;
 
-        signatureFragment.setAgreed(completedOrderRecord.getAcceptedSignatureTerms());
-        signatureFragment.restoreSignature(completedOrderRecord.getSignatureBytes(), StringUtils.hasContent(completedOrderRecord.getSignatureBytes()));
+        if (completedOrderRecord != null) {
+            signatureFragment.setAgreed(completedOrderRecord.getAcceptedSignatureTerms());
+            signatureFragment.restoreSignature(completedOrderRecord.getSignatureBytes(), StringUtils.hasContent(completedOrderRecord.getSignatureBytes()));
+        }
     }
 
     /**
@@ -801,11 +810,13 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         // The payment method is taken from the spinner position and the amount from the typed
         // text.
-        orderSaver.savePayment(
-                paymentAdapter.getItem(binding.paymentMethodSpinner.getSelectedItemPosition()),
-                LiftWeights.parseFloat(binding.amountEditText.getText().toString()),
-                orderRecords
-        );
+        if (paymentAdapter != null) {
+            orderSaver.savePayment(
+                    paymentAdapter.getItem(binding.paymentMethodSpinner.getSelectedItemPosition()),
+                    LiftWeights.parseFloat(binding.amountEditText.getText().toString()),
+                    orderRecords
+            );
+        }
 
         orderSaver.saveNotes(
                 binding.notesEditText.getText().toString(),
@@ -837,8 +848,8 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     }
 
     /**
-     * Only the first order with a positive site id and a known site decides. Example: site A
-     * active, then site B inactive, gives false.
+     * True when any order with a positive site id has a known site that is closed. Example: site A
+     * active, then site B inactive, gives true.
      */
     public final boolean isAnySiteInactive() {
 
@@ -848,8 +859,8 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
                 Site site = siteRepository.getSite(order.getTipSiteId());
 
-                if(site != null) {
-                    return site.isClosed();
+                if(site != null && site.isClosed()) {
+                    return true;
                 }
             }
         }
