@@ -383,7 +383,11 @@ public class TipVisitActivity extends BaseActivity implements
                         // Notify errors
                         DialogFactory.showError(this, StringResourceIds.error_loading_grades_or_sites);
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    binding.loadingView.setVisibility(GONE);
+                    DialogFactory.showError(this, StringResourceIds.error_loading_grades_or_sites);
+                }));
     }
 
     /*
@@ -923,7 +927,7 @@ public class TipVisitActivity extends BaseActivity implements
 
         boolean invalid = tareExceedsGross || deductionsExceedGross;
 
-        binding.saveButton.setEnabled(order.isTenLitreOrder() && g > 0 && t > 0 && StringUtils.hasText(ticket) && gradeIsAvailable
+        binding.saveButton.setEnabled(g > 0 && t > 0 && StringUtils.hasText(ticket) && gradeIsAvailable
                 && !invalid);
     }
 
