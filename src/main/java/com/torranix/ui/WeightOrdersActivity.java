@@ -425,7 +425,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * isNotEmpty rejects is replaced with a new empty list.
      */
     public final void addFakeLiftsFragment() {
-        ProgressFlagRegistryEntity progressFlag = getProgressFlag(order.getId());
+        ProgressFlagRegistryEntity progressFlag = getProgressFlag(orderId);
         if (!usingFirstOrder && (progressFlag == null || !progressFlag.isCleared())) {
             fakeLiftsFragment = GroupedOrderFragment.newInstance(this, ordersByType.get(OrderTypes.FAKE_LIFTS));
             getSupportFragmentManager().beginTransaction().replace(ResourceIds.fakeLiftsHolder, fakeLiftsFragment, "fakeLifts").commit();
@@ -1287,6 +1287,10 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         // loadVehicle runs before classifyOrder, which reads vehicle.
         order = orderRepository.select(orderId);
         loadVehicle();
+        if (vehicle == null) {
+            finish();
+            return;
+        }
         if (order != null) {
             binding.orderTitle.setText(order.getCustomer());
             binding.orderAddress.setText(order.getAddressSummary());
@@ -1641,6 +1645,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     private void onScanDelayElapsed(Boolean aBoolean) throws Exception {
+        scanStatusScheduled = false;
         binding.scrollView.fullScroll(33);
     }
 
