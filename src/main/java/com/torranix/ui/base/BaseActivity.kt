@@ -411,8 +411,8 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener,
     fun setMenuContainerVisible(visible: Boolean) {
         baseBinding.toolbar.apply {
             menuContainer.visibility = when(visible) {
-                true -> View.GONE
-                else -> View.VISIBLE
+                true -> View.VISIBLE
+                else -> View.GONE
             }
         }
     }
@@ -543,6 +543,7 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener,
         Color.colorToHSV(startColor, startHSV)
         Color.colorToHSV(endColor, endHSV)
 
+        colorAnimator?.cancel()
         colorAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 1000
             // -1 is ValueAnimator.INFINITE: the pulse repeats every 1000 ms until ended in onPause
