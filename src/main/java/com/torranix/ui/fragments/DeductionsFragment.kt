@@ -129,10 +129,10 @@ class DeductionsFragment : UtilityFragment() {
     private fun subscribeUI() {
         binding.btnConfirm.clicks().onEach {
             submitDeductions()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         binding.btnCancel.clicks().onEach {
             close()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     fun setListener(listener: Listener) {
