@@ -147,8 +147,8 @@ class ReadWeightsFragment : UtilityFragment() {
 
 
         // Each indicator replaces state and the Compose content, so only the last indicator is
-        // shown. If the vehicle has no indicators, state stays unassigned and every updateState
-        // call throws.
+        // shown. If the vehicle has no indicators, state keeps an empty default.
+        state = MutableLiveData(StateEvent(ReadWeightsState()))
         equipmentChecker.getIndicatorsForVehicle(vehicle!!.id).map { item ->
             item.toIndicatorUi()
         }.forEach { mapped ->
@@ -209,7 +209,7 @@ class ReadWeightsFragment : UtilityFragment() {
         // showProgress call restarts that wait.
         disposables.add(
             refreshSubject.debounce(5, TimeUnit.SECONDS)
-                .subscribe { dismissProgress() }
+                .subscribe { activity?.runOnUiThread { dismissProgress() } }
         )
 
         // Bins must exist before onCreateContent renders the views, because each view is built
