@@ -239,7 +239,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
                     providerName = companyInfo.getCompanyName() != null ? companyInfo.getCompanyName() : "";
 
                     updateTermsText();
-                });
+                }, error -> updateTermsText());
 
         disposables.add(disposable);
     }
@@ -574,6 +574,9 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
             agreed = savedInstanceState.getBoolean("agreement", false);
             printName = savedInstanceState.getString("current_print_name", "");
             printNameWhenLoaded = savedInstanceState.getString("print_name_when_loaded", "");
+            refreshPrintNameText();
+            updateViews();
+            updateTermsText();
         }
         super.onViewStateRestored(savedInstanceState);
     }
