@@ -1,6 +1,8 @@
 package com.torranix.ui.presentation.globalObservers
 
 import android.app.Application
+import java.util.Collections
+import java.util.concurrent.Executors
 import unnamed.IssueImageProvider
 import unnamed.addWatermarkToFile
 
@@ -8,6 +10,9 @@ class PhotoProcessingObserver(
     private val issueImageProvider: IssueImageProvider,
     private val application: Application
 ){
+    private val processingExecutor = Executors.newSingleThreadExecutor()
+    private val queuedImageUrls = Collections.synchronizedSet(HashSet<Any?>())
+
     /**
      * Observation starts as soon as the observer is constructed.
      */
@@ -19,6 +24,9 @@ class PhotoProcessingObserver(
         // Observe the the images that need to be processed
         issueImageProvider.observePhotosForResize().observeForever { newImages ->
             newImages.forEach { newImage ->
+                if (!queuedImageUrls.add(newImage.imageUrl)) return@forEach
+                processingExecutor.execute {
+                try {
                 // Process each new image
                 val isPhotoResized = addWatermarkToFile(application, newImage.imageUrl, newImage.orderId)
 
@@ -31,6 +39,10 @@ class PhotoProcessingObserver(
                     // Writing the record back stores the cleared resize flag and the set update
                     // flag.
                     issueImageProvider.insertOrReplace(newImage)
+                }
+                } finally {
+                    queuedImageUrls.remove(newImage.imageUrl)
+                }
                 }
             }
         }
