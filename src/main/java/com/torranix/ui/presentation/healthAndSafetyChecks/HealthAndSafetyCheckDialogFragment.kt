@@ -8,6 +8,7 @@ import androidx.core.view.children
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.torranix.ui.presentation.extensions.onEachOnce
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -29,6 +30,9 @@ class HealthAndSafetyCheckDialogFragment : BaseFragment(), HealthAndSafetyRegist
         )
     }
     lateinit var binding: HealthAndSafetyCheckDialogBinding
+    private var cancelClicksJob: Job? = null
+    private var confirmClicksJob: Job? = null
+    private var navigationJob: Job? = null
 
     companion object {
         @JvmStatic
@@ -105,13 +109,15 @@ class HealthAndSafetyCheckDialogFragment : BaseFragment(), HealthAndSafetyRegist
                     llQuestions.addView(registryView)
                 }
 
-                btnCancel
+                cancelClicksJob?.cancel()
+                cancelClicksJob = btnCancel
                     .clicks()
                     .onEach {
                         viewModel.close()
-                    }.launchIn(lifecycleScope)
+                    }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-                btnConfirm
+                confirmClicksJob?.cancel()
+                confirmClicksJob = btnConfirm
                     .clicks()
                     .onEach {
                         val answers = llQuestions.children.filter { it is HealthAndSafetyRegistryView }
@@ -134,17 +140,18 @@ class HealthAndSafetyCheckDialogFragment : BaseFragment(), HealthAndSafetyRegist
                             issue6HasIssue = answers[4].cbYes.isChecked,
                             details5 = answers[4].etDetails.text.toString(),
                         )
-                    }.launchIn(lifecycleScope)
+                    }.launchIn(viewLifecycleOwner.lifecycleScope)
             }
 
             // Only Close acts here; every other navigation event is ignored.
-            viewModel.navigationEvents
+            navigationJob?.cancel()
+            navigationJob = viewModel.navigationEvents
                 .onEachOnce { event ->
                     when (event.content) {
                         is HealthAndSafetyCheckNavigation.Close -> close()
                         else -> Unit
                     }
-                }.launchIn(lifecycleScope)
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
         })
     }
 
