@@ -188,9 +188,9 @@ internal class OrderLocationViewModel(
     internal fun overwriteSelectedMarker(newMarkerType: MarkerType) {
         val marker = selectedMarker
         checkNotNull(marker) { "marker is not selected" }
-        // Drops every marker that already has the target type before the selected one takes it
-        // over.
-        markers.removeAll { it.type == newMarkerType }
+        // Drops every other marker that already has the target type before the selected one takes
+        // it over.
+        markers.removeAll { it.type == newMarkerType && it !== marker }
         marker.type = newMarkerType
         updateViewState()
     }
