@@ -150,6 +150,11 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
         subscribeUI()
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        super.onDestroy()
+    }
+
 
     /*
         Private functions
@@ -210,6 +215,7 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
         if (show) {
             // The dialog is indeterminate. Its reference is kept so a later Progress(false) event
             // can dismiss it.
+            progressDialog?.dismiss()
             progressDialog = ProgressDialog.show(this, getString(R.string.loading),
                 getString(R.string.please_wait_verification_user_pass), true)
         } else {
@@ -256,10 +262,12 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
 
     private fun showHealthCheckDialog(){
         val dialog = LoginHealthCheckDialogFragment.newInstance()
-        // show commits a fragment transaction, which can throw once the fragment manager has saved
-        // its state. The error is printed and the dialog is simply not shown.
+        // The transaction is committed allowing state loss, so the dialog is still shown after the
+        // fragment manager has saved its state. Any error is printed.
         try{
-            dialog.show(supportFragmentManager,"LoginHealthCheckDialogFragment")
+            supportFragmentManager.beginTransaction()
+                .add(dialog, "LoginHealthCheckDialogFragment")
+                .commitAllowingStateLoss()
 
         }catch (e: Exception){
             e.printStackTrace()
@@ -492,19 +500,16 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
 
         CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
 
-            // The checked state is held locally, starts unchecked, and is not read from
-            // LoginViewState. Each change flips the view model's night-shift flag.
-            var isNightShift by remember { mutableStateOf(false) }
-
+            // The checked state is read from LoginViewState. Each change flips the view model's
+            // night-shift flag, which publishes the new state.
             Row(
                 modifier = Modifier.padding(horizontal = 20.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Checkbox(
-                    checked = isNightShift,
+                    checked = data.isNightShift,
                     enabled = data.enabled,
                     onCheckedChange = {
-                        isNightShift = it
                         viewModel.onNightShiftChanged()
                     }
                 )
