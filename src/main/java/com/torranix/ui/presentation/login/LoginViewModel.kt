@@ -275,7 +275,15 @@ class LoginViewModel(val androidId: String,
         viewModelScope.launch {
             loginUseCase.login(settingsUseCase.isLoggingEnabled, username, password, appVersion,
                 androidId, manufacturer, model, androidVersion)
-                .catch { it.printStackTrace() }
+                .catch {
+                    it.printStackTrace()
+                    setLoading(false)
+                    events.navigateTo(
+                        LoginEffect.LoginFormError(
+                            baseUseCase.resourceProvider.getString(StringResourceIds.authorization_error)
+                        )
+                    )
+                }
                 .collect { resource ->
                     when (resource) {
                         is NetworkResult.Success -> {
