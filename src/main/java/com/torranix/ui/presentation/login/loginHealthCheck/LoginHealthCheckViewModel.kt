@@ -150,7 +150,7 @@ class LoginHealthCheckViewModel(
         iu.items.forEach {
             if (it.healthCheck != null) {
                 it.healthCheck?.let { item ->
-                    item.givenAnswer = !item.givenAnswer
+                    item.givenAnswer = false
                 }
             }
         }
