@@ -29,7 +29,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -47,7 +47,6 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.torranix.R
 import com.torranix.ui.presentation.login.loginHealthCheck.LoginHealthCheckAction
 import com.torranix.ui.presentation.signatureLayout.SignatureScreen
-import kotlinx.coroutines.launch
 import unnamed.CustomRippleTheme
 import unnamed.HealthCheckItem
 import unnamed.HorizontalScreenData
@@ -236,7 +235,18 @@ fun HorizontalScrollScreen(
     uiAction: (UiAction) -> Unit
 ) {
     val scrollState = rememberLazyListState()
-    val coroutineScope = rememberCoroutineScope()
+
+    // Runs once per change of the selected entry. An index outside checks scrolls nowhere.
+    LaunchedEffect(currentlySelectedItem, checks.size) {
+        if (currentlySelectedItem !in checks.indices) return@LaunchedEffect
+        scrollState.scrollToItem(currentlySelectedItem, 0)
+
+        // The popup request is sent only after the scroll finishes, once per selection of a
+        // signature page.
+        if (checks[currentlySelectedItem].isSignature) {
+            uiAction(LoginHealthCheckAction.ShowSignatureDescriptionPopup)
+        }
+    }
 
     Box(modifier = Modifier.fillMaxSize()) {
         // maxWidth from these constraints gives each page exactly the viewport width, so
@@ -252,18 +262,6 @@ fun HorizontalScrollScreen(
                 state = scrollState,
                 userScrollEnabled = false
             ) {
-                // This block runs again whenever the row's content is rebuilt, and each run
-                // relaunches the scroll. currentlySelectedItem must lie in 0..checks.lastIndex; an
-                // empty list or an index outside it throws here.
-                coroutineScope.launch {
-                    scrollState.scrollToItem(currentlySelectedItem, 0)
-
-                    // The popup request is sent only after the scroll finishes, and again on every
-                    // run while the selected entry is a signature page.
-                    if (checks[currentlySelectedItem].isSignature) {
-                        uiAction(LoginHealthCheckAction.ShowSignatureDescriptionPopup)
-                    }
-                }
                 // An entry that is neither a signature nor has a healthCheck draws nothing, but
                 // still takes up an index.
                 itemsIndexed(checks) { index, item ->
