@@ -270,10 +270,10 @@ class PreLoginSettingsActivity : BaseActivity2() {
 
             // Update screen orientation when model changes
             syncSettingsModel.peekContent().selectedOrientation?.let { screenOrientationData ->
-                if (resources.configuration.orientation != screenOrientationData.value) {
+                if (requestedOrientation != screenOrientationData.value) {
                     // This runs during composition, so it is re-evaluated on every recomposition.
-                    // The guard stops the orientation from being requested again once the current
-                    // configuration already reports the stored value. Setting requestedOrientation
+                    // The guard stops the orientation from being requested again once the
+                    // requested orientation already equals the stored value. Setting requestedOrientation
                     // can recreate the activity, and the screen then composes again from the view
                     // model's state.
                     requestedOrientation = screenOrientationData.value
