@@ -57,7 +57,7 @@ fun SignatureScreen(modifier: Modifier, isPortrait: Boolean, onConfirm: (Bitmap)
     var signatureSigned by remember { mutableStateOf(false) }
     // Set only inside the AndroidView factory. The clear and confirm handlers reach the view
     // through it and do nothing while it is null.
-    var doodleView: DoodleView? = null
+    var doodleView by remember { mutableStateOf<DoodleView?>(null) }
 
     Column(
         modifier = modifier
