@@ -31,6 +31,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -51,6 +52,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.torranix.R
 import com.torranix.ui.presentation.extensions.onEachOnce
@@ -180,19 +182,25 @@ class CheckInDialogFragment : DialogFragment() {
         }
 
         // Scrolls the pager to the page requested by a not yet handled state event
-        model.getState().observe(this@CheckInDialogFragment) { event ->
-            if (!event.hasBeenHandled) {
-                coroutineScope.launch {
-                    // Skipping the scroll when already on the target page avoids restarting an
-                    // animation for a no-op move.
-                    if (pagerState.currentPage != event.peekContent().currentStep) {
-                        pagerState.animateScrollToPage(event.peekContent().currentStep)
+        DisposableEffect(pagerState) {
+            val observer = Observer<Event<CheckInDialogState>> { event ->
+                if (!event.hasBeenHandled) {
+                    coroutineScope.launch {
+                        // Skipping the scroll when already on the target page avoids restarting an
+                        // animation for a no-op move.
+                        if (pagerState.currentPage != event.peekContent().currentStep) {
+                            pagerState.animateScrollToPage(event.peekContent().currentStep)
+                        }
                     }
                 }
+                // The event is marked handled even when no scroll was needed, so the same event never
+                // triggers a second scroll.
+                event.hasBeenHandled = true
             }
-            // The event is marked handled even when no scroll was needed, so the same event never
-            // triggers a second scroll.
-            event.hasBeenHandled = true
+            model.getState().observe(this@CheckInDialogFragment, observer)
+            onDispose {
+                model.getState().removeObserver(observer)
+            }
         }
 
         Box(
