@@ -57,9 +57,9 @@ fun ReportingAccident(
     // screen.
     Column(
         modifier = Modifier
+            .width(width)
             .fillMaxSize()
-            .verticalScroll(rememberScrollState())
-            .width(width),
+            .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Center
     ) {
         Spacer(
