@@ -832,24 +832,23 @@ class VehicleCheckViewModel(
     }
 
     /**
-     * saveVehicle runs whenever a vehicle resolves. Each unconnected indicator triggers its own
-     * subscription and toggle.
+     * saveVehicle runs whenever a vehicle resolves. Any unconnected wired or Bluetooth indicator
+     * triggers one subscription and toggle for its kind.
      */
     fun checkEquipmentSetup() {
         getCurrentVehicle()?.let { vehicle ->
             vehicleUseCase.saveVehicle(vehicle)
 
             if (vehicleUseCase.requiresCheck(vehicle, checkType)) {
-                state.value?.content?.vehicleUI?.indicators?.forEach { indicator ->
-                    if (indicator.isWired && !indicator.isConnected) {
-                        observeUsbDevices(deviceUseCase.observeUsb())
-                        toggleWiredIndicators()
-                    }
+                val indicators = state.value?.content?.vehicleUI?.indicators
+                if (indicators?.any { it.isWired && !it.isConnected } == true) {
+                    observeUsbDevices(deviceUseCase.observeUsb())
+                    toggleWiredIndicators()
+                }
 
-                    if (indicator.isBt && !indicator.isConnected) {
-                        deviceUseCase.observeBt(vehicle)?.let { observeBluetoothDevices(it) }
-                        toggleBluetooth()
-                    }
+                if (indicators?.any { it.isBt && !it.isConnected } == true) {
+                    deviceUseCase.observeBt(vehicle)?.let { observeBluetoothDevices(it) }
+                    toggleBluetooth()
                 }
             }
         }
