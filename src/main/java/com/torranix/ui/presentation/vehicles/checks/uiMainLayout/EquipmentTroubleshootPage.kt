@@ -602,7 +602,7 @@ fun ButtonOptions(
                                 contentAlignment = Alignment.Center) {
                                 Text(
                                     text = stringResource(R.string.override_and_select_weigher),
-                                    color = colorResource(R.color.myyardwhitecolor),
+                                    color = Color.Black,
                                     fontWeight = FontWeight(700),
                                     fontSize = 16.sp
                                 )
