@@ -65,7 +65,7 @@ fun GoNextButtonView(modifier: Modifier, allChecksDone: Boolean, buttonText:Stri
             border = BorderStroke(0.dp,Color.White),
 
             colors = ButtonDefaults.buttonColors(
-                containerColor=Color.White,
+                containerColor=Color.Transparent,
 
                 ),
         ) {
