@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -204,13 +205,13 @@ fun VehicleIndicatorView(
                             },
                     )
 
-                    // The arrow section exists only when a callback is given. fillMaxSize makes
-                    // the whole remaining area of the row, not just the arrow, a tap target.
+                    // The arrow section exists only when a callback is given. fillMaxHeight makes
+                    // the full height of the row, not just the arrow, a tap target.
                     if (arrowClicked != null) {
                         Row(modifier = Modifier
-                            .fillMaxSize()
+                            .fillMaxHeight()
                             .clickable{ arrowClicked(indicatorUI) }){
-                            Divider(color = colorResource(id = R.color.black_100))
+                            Divider(color = colorResource(id = R.color.black_100), modifier = Modifier.fillMaxHeight().width(1.dp))
                             Image(
                                 painter = painterResource(id = R.drawable.icon_arrow_right_black),
                                 contentDescription = "icon arrow vehicle indicator",
@@ -226,7 +227,7 @@ fun VehicleIndicatorView(
             else if (indicatorUI.pendingWeights.isNotEmpty() && indicatorUI.pendingWeights != "0"){
                 // Reached only when connected and pendingWeights holds something other than "0",
                 // so a zero count leaves this area blank.
-                Row(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically){
+                Row(modifier = Modifier.fillMaxHeight().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically){
                     AutoSizeText(
                         text = "Pending\nweights:",
                         maxLines = 2,
