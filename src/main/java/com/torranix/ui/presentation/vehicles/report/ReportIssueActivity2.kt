@@ -53,7 +53,7 @@ class ReportIssueActivity2 : BaseActivity2() {
             val pagerState = rememberPagerState(pageCount = { 2 })
             val saveButtonState = remember { mutableStateOf(false) }
             // Observe changes
-            model.stateFlow.observe(
+            remember { model.stateFlow.observe(
                 this, Observer { event ->
                     if (!event.hasBeenHandled) {
                         coroutineScope.launch {
@@ -67,7 +67,7 @@ class ReportIssueActivity2 : BaseActivity2() {
                     // same Event never moves the pager again.
                     event.hasBeenHandled = true
                 }
-            )
+            ) }
 
             Box(
                 modifier = Modifier
@@ -128,8 +128,10 @@ class ReportIssueActivity2 : BaseActivity2() {
 
             // Back mirrors the close button. On the list page it exits, and on the details page it
             // only clears the draft.
-            onBackPressedDispatcher.addCallback(this) {
-                if (state.content.step == 0) model.emitExit() else model.clearDraft()
+            remember {
+                onBackPressedDispatcher.addCallback(this) {
+                    if (state.content.step == 0) model.emitExit() else model.clearDraft()
+                }
             }
         }
 
