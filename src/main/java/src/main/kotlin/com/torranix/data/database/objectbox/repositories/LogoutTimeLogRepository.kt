@@ -36,9 +36,9 @@ class LogoutTimeLogRepository(
             service.postLogoutTimes(entries.map { it.toRequest() })
         } ?: return
 
-        // A response as long as the sent list takes one call on the whole box; any other length
+        // A response as long as the sent list removes the sent entries in one call; any other length
         // passes the response itself on.
-        if (entityIdsResponse.size == entries.size) box.removeAll()
+        if (entityIdsResponse.size == entries.size) box.remove(entries)
         else box.removeByIds(entityIdsResponse)
     }
 }
