@@ -37,11 +37,10 @@ class FakeLiftEntity(
     }
 
     /**
-     * Orders by ascending index. Equal indexes give 1, never 0, so a.compareTo(b) and
-     * b.compareTo(a) can both be 1.
+     * Orders by ascending index. Equal indexes compare as 0.
      */
     override fun compareTo(other: FakeLiftEntity): Int {
-        return if (this.index < other.index) -1 else 1
+        return index.compareTo(other.index)
     }
 
     fun matchesOrderId(orderId: Long): Boolean {
