@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
+import com.torranix.domain.synchronization.SyncStatus;
 import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.views.ManualEntryTrashCan;
 import org.junit.After;
@@ -112,6 +113,13 @@ public class WeightOrdersActivityTest {
         JsonArray rfids = Weighing.synced(main, "rfidBins", 90018L).getAsJsonArray("rfids");
         assertEquals("E2000101", rfids.get(0).getAsJsonObject().get("tag").getAsString());
         assertEquals("E2000102", rfids.get(1).getAsJsonObject().get("tag").getAsString());
+        // The server has taken the bins: the next sync sends them no more.
+        unnamed.SessionStore sync = KoinJavaComponent.<unnamed.SessionStore>get(unnamed.SessionStore.class);
+        Screen.await(() -> sync.getCurrentStatus().getStatus() == SyncStatus.Status.FINISHED);
+        SyncStatus first = sync.getCurrentStatus();
+        Jobs.sync(main);
+        Screen.await(() -> sync.getCurrentStatus() != first && sync.getCurrentStatus().getStatus() == SyncStatus.Status.FINISHED);
+        assertEquals(1, Driver.serverState("rfidBins").size());
         activity.torchManager.getValue().destroy();
     }
 
