@@ -444,7 +444,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(
+                .replace(
                         binding.liftContainer.getId(),
                         liftFragment
                 ).commit();
