@@ -505,6 +505,9 @@ public class SupplierVisitActivity extends BaseActivity
                             }
                         }, e -> {
                             logError(e);
+                            binding.loadingView.setVisibility(View.GONE);
+                            DialogFactory.showError(SupplierVisitActivity.this,
+                                    StringResourceIds.error_loading_grades_or_sites);
                         });
 
         disposables.add(load);
