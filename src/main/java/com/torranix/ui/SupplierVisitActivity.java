@@ -391,10 +391,13 @@ public class SupplierVisitActivity extends BaseActivity
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void syncResultReceived(SyncStatus status) {
+        boolean hadVisit = visit != null;
         loadVisitRecord();
 
         if(visit == null) {
             KoinJavaComponent.<SessionStore>get(SessionStore.class).requestSync(SyncRequestType.SYNC);
+        } else if (!hadVisit) {
+            loadVisit();
         }
     }
 
