@@ -470,7 +470,10 @@ public class TipVisitActivity extends BaseActivity implements
         disposables.add(Observable.just(newTipVisit)
                 .map(freshTipVisit -> saveTipVisit(newTipVisitFinal, freshTipVisit))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe((tv) -> onSaved(tv), Throwable::printStackTrace));
+                .subscribe((tv) -> onSaved(tv), e -> {
+                    e.printStackTrace();
+                    DialogFactory.showMessage(this, String.format(getString(StringResourceIds.error_s), e.getMessage()));
+                }));
     }
 
     private TipVisit2 saveTipVisit(TipVisit2 tipVisit, TipVisit2 freshTipVisit) throws Exception {
