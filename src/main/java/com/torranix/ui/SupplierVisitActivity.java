@@ -986,7 +986,10 @@ public class SupplierVisitActivity extends BaseActivity
                 .map(this::saveVisit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::onSaved, Throwable::printStackTrace);
+                .subscribe(this::onSaved, e -> {
+                    e.printStackTrace();
+                    DialogFactory.showMessage(this, String.format(getString(StringResourceIds.error_s), e.getMessage()));
+                });
 
         disposables.add(save);
     }
