@@ -843,7 +843,7 @@ public class TipVisitActivity extends BaseActivity implements
         deductionsFragment.setListener(this);
         deductionsFragment.setDeductions(order.getId(), deductions);
 
-        getSupportFragmentManager().beginTransaction().add(binding.deductionsContainer.getId(), deductionsFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(binding.deductionsContainer.getId(), deductionsFragment).commit();
 
         // The signature starts as signed only for a stored, signed tip visit.
         boolean hasSignature = tipVisit != null && tipVisit.getAcceptedSignatureTerms() ? true : false;
@@ -858,10 +858,10 @@ public class TipVisitActivity extends BaseActivity implements
                 defaultMessage,
                 null);
 
-        getSupportFragmentManager().beginTransaction().add(binding.signatureContainer.getId(), signatureFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(binding.signatureContainer.getId(), signatureFragment).commit();
 
         notesFragment = SwpFragment.newInstance(this);
-        getSupportFragmentManager().beginTransaction().add(binding.notesContainer.getId(), notesFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(binding.notesContainer.getId(), notesFragment).commit();
 
         // Populate any data
         populateFields();
