@@ -353,7 +353,7 @@ public class SupplierVisitActivity extends BaseActivity
                 (DeductionsFragment) Fragment.instantiate(this, DeductionsFragment.class.getName());
         deductionsFragment.setListener(SupplierVisitActivity.this);
         deductionsFragment.setDeductions(order.getId(), deductions);
-        getSupportFragmentManager().beginTransaction().add(binding.deductionsContainer.getId(), deductionsFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(binding.deductionsContainer.getId(), deductionsFragment).commit();
 
         // A visit that has already been sent is passed to the signature fragment as such.
         boolean sent = (tipVisit != null && !tipVisit.getShouldUpdate());
@@ -368,7 +368,7 @@ public class SupplierVisitActivity extends BaseActivity
                 signatureMessage,
                 null);
 
-        getSupportFragmentManager().beginTransaction().add(binding.signatureContainer.getId(), signatureFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(binding.signatureContainer.getId(), signatureFragment).commit();
 
         // This must follow the creation of signatureFragment, because populateFields writes the
         // print name and signature into it. The loading view is hidden last.
