@@ -63,8 +63,8 @@ fun ReportingInjury(
     // the screen, as in landscape.
     Column(
         Modifier
-            .fillMaxSize().verticalScroll(rememberScrollState())
-            .width(width),
+            .width(width)
+            .fillMaxSize().verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Center
     ) {
         Spacer(modifier = Modifier.fillMaxWidth())
