@@ -63,7 +63,7 @@ class ResolveIssueActivity2 : BaseActivity2() {
             }
 
             // Scroll the pager to the page requested by a state event that has not been handled yet.
-            viewModel.stateLiveData.observe(this@ResolveIssueActivity2) { event ->
+            remember { viewModel.stateLiveData.observe(this@ResolveIssueActivity2) { event ->
                 if (!event.hasBeenHandled) {
                     coroutineScope.launch {
                         // Skips the animation when the pager already shows the requested page.
@@ -75,7 +75,7 @@ class ResolveIssueActivity2 : BaseActivity2() {
                 // Marks the event handled right away, before the launched scroll runs, so any
                 // later delivery of the same event never scrolls the pager again.
                 event.hasBeenHandled = true
-            }
+            } }
 
             Box(
                 modifier = Modifier
@@ -158,11 +158,13 @@ class ResolveIssueActivity2 : BaseActivity2() {
 
             // The delegated state is read when back is pressed, so the current page decides the
             // action.
-            onBackPressedDispatcher.addCallback(this@ResolveIssueActivity2) {
-                if (state.peekContent().step == 0) {
-                    viewModel.cancel()
-                } else {
-                    viewModel.clearSelection()
+            remember {
+                onBackPressedDispatcher.addCallback(this@ResolveIssueActivity2) {
+                    if (state.peekContent().step == 0) {
+                        viewModel.cancel()
+                    } else {
+                        viewModel.clearSelection()
+                    }
                 }
             }
         }
