@@ -1,7 +1,12 @@
 package com.torranix.ui.presentation.login;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.state.ToggleableState;
 import com.google.firebase.messaging.RemoteMessage;
 import com.torranix.device.gcm.PushService;
 import com.torranix.domain.usecases.LoginUseCase;
@@ -21,8 +26,10 @@ import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 import unnamed.DateUtilsKt;
 import unnamed.LogSettingsStore;
 import unnamed.UserSessionProvider;
@@ -95,6 +102,39 @@ public class LoginActivity2Test {
         LoginSteps.logIn(evening, "driver1", "driver1-pass");
         assertFalse(LoginSteps.shows(DateUtilsKt.getYesterdayShortDate()));
         assertEquals(DateUtilsKt.getTodayDate(), sessions.getUserSession().getShiftDate());
+    }
+
+    /** The night shift ticked before the screen turns is still ticked after it. */
+    @Test
+    public void nightShiftStaysTickedWhenTheScreenTurns() throws Exception {
+        ActivityController<LoginActivity2> controller = Robolectric.buildActivity(LoginActivity2.class).setup();
+        Screen.idle();
+        LoginSteps.clickToggle();
+        controller.recreate();
+        Screen.idle();
+        assertTrue(Screen.nodes(controller.get().getWindow().getDecorView()).stream().anyMatch(node -> node.getConfig()
+                .getOrElseNullable(SemanticsProperties.INSTANCE.getToggleableState(), () -> null) == ToggleableState.On));
+    }
+
+    /** The server's answer that comes while the driver is away from the app leads on to the health check on return. */
+    @Test
+    public void answerWhileAwayLeadsToHealthCheckOnReturn() throws Exception {
+        ActivityController<LoginActivity2> controller = Robolectric.buildActivity(LoginActivity2.class).setup();
+        Activity login = controller.get();
+        Screen.idle();
+        Screen.type(login, "Username", "driver1");
+        Screen.type(login, "Password", "driver1-pass");
+        // Login is tapped, and the driver leaves before the app handles the answer.
+        SemanticsNode button = Screen.node(login, "Login");
+        while (!button.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            button = button.getParent();
+        }
+        button.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        controller.pause().stop();
+        Screen.await(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+        controller.restart().resume();
+        Screen.await(() -> LoginSteps.shows("Are you fit and healthy?"));
+        assertTrue(LoginSteps.shows("Are you fit and healthy?"));
     }
 
     /**

@@ -85,4 +85,18 @@ public class LoginHealthCheckDialogFragmentTest {
         UserSessionProvider sessions = KoinJavaComponent.get(UserSessionProvider.class);
         assertFalse(sessions.getUserSession().getLogin());
     }
+
+    /** The signature page's prompt, once the driver taps its OK, stays away while the driver signs. */
+    @Test
+    public void signaturePromptGoesOnOk() throws Exception {
+        Activity login = StartApp.launch();
+        LoginSteps.logIn(login, "driver1", "driver1-pass");
+        Screen.await(() -> LoginSteps.shows("YES"));
+        Screen.click(login, "YES");
+        Screen.click(login, "NO");
+        Screen.click(login, "NO");
+        assertTrue(LoginSteps.shows("Your electronic signature"));
+        Screen.click(login, "OK");
+        assertFalse(LoginSteps.shows("Your electronic signature"));
+    }
 }
