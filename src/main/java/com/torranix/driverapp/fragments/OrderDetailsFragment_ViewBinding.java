@@ -192,4 +192,8 @@ public class OrderDetailsFragment_ViewBinding implements Unbinder {
 		orderdetailsfragment.tvItineraryCat2 = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.tvItineraryCat2, "field 'tvItineraryCat2'"), R.id.tvItineraryCat2, "field 'tvItineraryCat2'", DINMediumTextView.class);
 		orderdetailsfragment.ivItineraryCatSpacer = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.ivItineraryCatSpacer, "field 'ivItineraryCatSpacer'"), R.id.ivItineraryCatSpacer, "field 'ivItineraryCatSpacer'", ImageView.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }
