@@ -187,4 +187,8 @@ public class VehicleTipVisitFragment_ViewBinding implements Unbinder {
         target.rlLoadOldTip = ViewFinder.findRequiredViewAs(ViewFinder.findRequiredView(source, R.id.rlLoadOldTip, "field 'rlLoadOldTip'"), R.id.rlLoadOldTip, "field 'rlLoadOldTip'", RelativeLayout.class);
         target.tvWasteLicence = ViewFinder.findRequiredViewAs(ViewFinder.findRequiredView(source, R.id.tvWasteLicence, "field 'tvWasteLicence'"), R.id.tvWasteLicence, "field 'tvWasteLicence'", DINMediumTextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
