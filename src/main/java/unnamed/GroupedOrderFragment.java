@@ -643,10 +643,9 @@ public class GroupedOrderFragment extends UtilityFragment {
         for (FakeLiftEntity lift : trashLifts) {
             if (index > 0) {
                 int previousTrashIndex = findPreviousIndex(index, lift.getOrderId());
+                lift.setHasParentLift(previousTrashIndex != -1);
 
                 if (previousTrashIndex != -1) {
-                    lift.setHasParentLift(true);
-
                     FakeLiftEntity previousTrashLift = trashLifts.get(previousTrashIndex);
                     previousTrashLift.setHasDoubleLift(lift.isDoubleLift());
                     trashLiftRepository.put(previousTrashLift);
