@@ -889,8 +889,8 @@ public class OrderBinsFragment extends UtilityFragment {
         for (FakeLiftEntity lift : selectedLifts) {
             if (posn > 0) {
                 int previousIndex = findPreviousMatch(posn, lift.getOrderId());
+                lift.setHasParentLift(previousIndex != -1);
                 if (previousIndex != -1) {
-                    lift.setHasParentLift(true);
                     FakeLiftEntity parent = selectedLifts.get(previousIndex);
                     parent.setHasDoubleLift(lift.isDoubleLift());
                     liftRepository.put(parent);
