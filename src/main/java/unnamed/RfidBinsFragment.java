@@ -795,7 +795,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
                         }
                     }
 
-                    tab.setText(String.format(tabTitle, getString(R.string.in), inBinsCount, totalQuantity));
+                    tab.setText(String.format(tabTitle, getString(R.string.in).toUpperCase(), inBinsCount, totalQuantity));
                     break;
             }
         }
