@@ -296,6 +296,7 @@ public class OrderQuantityFragment extends UtilityFragment {
 
                 if (StringUtils.hasItems(entries)) {
                     this.entryRepository.put(entries);
+                    this.binLiftsRepository.resetLifts(binLifts);
                 }
             }
         }
