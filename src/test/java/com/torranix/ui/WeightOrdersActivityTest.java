@@ -253,6 +253,26 @@ public class WeightOrdersActivityTest {
     }
 
     @Test
+    public void aLiftWhoseEarlierLiftOfItsOrderIsDeletedIsNotOfferedAsDouble() throws Exception {
+        // Cloud weighing on TX19 SKP, and two grouped 7005 orders first on its list.
+        Weighing.officeSets(102, "moba_cloud");
+        for (String order : new String[] {"90048, \"customer\": \"Ridge Farm\"", "90049, \"customer\": \"Mill Lane barn\""}) {
+            Jobs.serverAdds("{\"id\": " + order + ", \"vehicleId\": 102, \"groupId\": 78, \"dayOffset\": 0, \"sort\": 0,"
+                    + " \"serviceId\": 7005, \"categoryId\": 2, \"stateId\": 10, \"progressFlagId\": 0, \"quantity\": 2,"
+                    + " \"enterWeights\": true, \"transactionType\": \"SALE\", \"account\": true, \"grades\": [{\"gradeId\": 1}]}");
+        }
+        WeightOrdersActivity activity = Weighing.lifts(Weighing.jobs("TX19 SKP"), "Ridge Farm");
+        ViewGroup plus = activity.fakeLiftsFragment.binding.includedBinding.plusButtonsContainer;
+        // A lift of the first order, one of the second, one of the first again; the first is deleted.
+        for (int order : new int[] {0, 1, 0}) {
+            Jobs.press(plus.getChildAt(order));
+        }
+        Jobs.press(Screen.view(liftMenu(activity, 0), "Delete", false));
+        // The first order's remaining lift has no earlier lift of its order to be doubled with.
+        assertFalse(Screen.texts(liftMenu(activity, 1)).contains(activity.getString(unnamed.StringResourceIds.text_double)));
+    }
+
+    @Test
     public void liftsWeighedBeforeTheIndicatorIsConnectedAreUploadedAsIllegal() throws Exception {
         WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.VWS);
         MainActivity main = Weighing.jobs("TX19 SKP", indicator);
@@ -297,6 +317,12 @@ public class WeightOrdersActivityTest {
             found = lift.getAsJsonObject().get("weightString").getAsString().contains(weight) ? lift.getAsJsonObject() : found;
         }
         return found;
+    }
+
+    /** Long-presses the can in column {@code column} of the fake lifts; returns the menu it opens. */
+    private static android.view.View liftMenu(WeightOrdersActivity activity, int column) {
+        activity.fakeLiftsFragment.binding.includedBinding.binsContainer.getChildAt(column).findViewById(ResourceIds.bin_id).performLongClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Taps Quarry Cottages' row in the RFID list, which opens its scanning, and reads {@code tags} with the torch. */
