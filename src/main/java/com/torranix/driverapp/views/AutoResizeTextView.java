@@ -133,6 +133,8 @@ public class AutoResizeTextView extends DINMediumTextView {
     public void setSingleLine() {
         super.setSingleLine();
         maxLines = 1;
+        if (initialized)
+            textSizeCache.clear();
         resizeText();
     }
 
@@ -144,6 +146,8 @@ public class AutoResizeTextView extends DINMediumTextView {
         else
             maxLines = -1;
 
+        if (initialized)
+            textSizeCache.clear();
         resizeText();
     }
 
@@ -151,6 +155,8 @@ public class AutoResizeTextView extends DINMediumTextView {
     public void setLines(int lines) {
         super.setLines(lines);
         maxLines = lines;
+        if (initialized)
+            textSizeCache.clear();
         resizeText();
     }
 
@@ -186,8 +192,9 @@ public class AutoResizeTextView extends DINMediumTextView {
 
     @Override
     public void setTextSize(float size) {
-        // Used as pixels exactly as given, unlike the unit-taking overload above.
-        targetTextSize = size;
+        // Taken as scale-independent pixels and converted to pixels, as the overload above does.
+        targetTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size,
+                getResources().getDisplayMetrics());
         textSizeCache.clear();
         resizeText();
     }
