@@ -57,9 +57,9 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
                     availableArea);
         } else {
             String text = view.getText().toString();
-            // The key is only the text length; texts of equal length share a size, and a cached 0
-            // counts as a miss.
-            int key = text == null ? 0 : text.length();
+            // The key is the text's hash code, so texts of equal length but different content are
+            // cached apart; a cached 0 counts as a miss.
+            int key = text == null ? 0 : text.hashCode();
             int size = view.textSizeCache.get(key);
             if (size == 0) {
                 size = view.binarySearch(startSize, targetTextSize, probe,
@@ -238,6 +238,8 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
         // The typeface goes on the measuring paint first; the posted resize runs after
         // super.setTypeface below has also applied it.
         textPaint.setTypeface(typeface);
+        if (textSizeCache != null)
+            textSizeCache.clear();
         resizeText();
         super.setTypeface(typeface);
     }
@@ -301,7 +303,7 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
                 lower = middle + 1;
             } else if (comparison > 0) {
                 upper = middle - 1;
-                lastBest = upper;
+                lastBest = Math.max(upper, start);
             } else {
                 return middle;
             }
