@@ -2,11 +2,12 @@ package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
 
 @Entity
 class BinLift(
-    var id: Long = 0,
+    @Id var id: Long = 0,
     var weight: String = "",
     var weightString: String = "",
     var shouldUpdate: Boolean = false,

@@ -2,6 +2,7 @@ package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
 
 /**
@@ -10,7 +11,7 @@ import io.objectbox.relation.ToOne
  */
 @Entity
 class BinMasterRoundOrder(
-    var id: Long = 0,
+    @Id(assignable = true) var id: Long = 0,
     var regNumber: String = "",
     var prefTime: String = "",
     var prefTimeTo: String = "",

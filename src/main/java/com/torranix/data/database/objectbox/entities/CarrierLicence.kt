@@ -1,12 +1,13 @@
 package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * An id of 0 marks an unsaved object, and ObjectBox assigns a new id on put.
  */
 @Entity
 class CarrierLicence(
-    var id: Long = 0,
+    @Id var id: Long = 0,
     var licence: String = ""
 )

@@ -1,13 +1,14 @@
 package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * sizeId and size are stored separately; nothing here keeps them consistent.
  */
 @Entity
 class ContainerRegistry(
-    var id: Long = 0,
+    @Id(assignable = true) var id: Long = 0,
     var serialNumber: String = "",
     var name: String = "",
     var dummy: Boolean = false,

@@ -1,13 +1,14 @@
 package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * Values default to empty or zero so ObjectBox can build it without arguments.
  */
 @Entity
 class CriticalError(
-    var id: Long = 0L,
+    @Id var id: Long = 0L,
     val url: String = "",
     val message: String = "",
     val payload: String = "",

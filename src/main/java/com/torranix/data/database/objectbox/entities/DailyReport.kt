@@ -1,13 +1,14 @@
 package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * timestamp is plain text; no date format is checked in this entity.
  */
 @Entity
 class DailyReport(
-    var id: Long = 0,
+    @Id var id: Long = 0,
     var driverId: Long = 0,
     var vehicleId: Long = 0,
     var reportedTo: String = "",

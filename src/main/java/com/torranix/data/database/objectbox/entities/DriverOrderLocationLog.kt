@@ -1,6 +1,7 @@
 package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * A position logged for an order: entity 58 of the model, with the longitude and latitude that
@@ -8,7 +9,7 @@ import io.objectbox.annotation.Entity
  */
 @Entity
 class DriverOrderLocationLog(
-    var id: Long = 0,
+    @Id var id: Long = 0,
     var longitude: Double = 0.0,
     var latitude: Double = 0.0
 )

@@ -1,10 +1,11 @@
 package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 @Entity
 class IllegalLifts(
-    var id: Long = 0L,
+    @Id var id: Long = 0L,
     var driverId: Long = 0L,
     var vehicleId: Long = 0L,
     var binRoundId: Long = 0L,

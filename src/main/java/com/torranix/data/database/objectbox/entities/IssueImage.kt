@@ -1,13 +1,14 @@
 package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * An id of 0 means the image has not been stored yet.
  */
 @Entity
 class IssueImage(
-    var id: Long = 0L,
+    @Id var id: Long = 0L,
     var imageUrl: String = "",
     var shouldUpdate: Boolean = false,
     var shouldResize: Boolean = false,

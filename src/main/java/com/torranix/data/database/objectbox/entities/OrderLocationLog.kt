@@ -2,12 +2,13 @@ package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
 import io.objectbox.relation.ToOne
 
 @Entity
 class OrderLocationLog(
-    var orderId: Long = 0,
+    @Id(assignable = true) var orderId: Long = 0,
     var driverId: Long? = null,
 ) {
     @JvmField

@@ -1,6 +1,7 @@
 package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * Defaults on every parameter give the no-argument constructor ObjectBox uses when reading objects
@@ -8,6 +9,6 @@ import io.objectbox.annotation.Entity
  */
 @Entity
 class PaymentMethodRegistry(
-    var id: Long = 0,
+    @Id(assignable = true) var id: Long = 0,
     var name: String = ""
 )

@@ -2,11 +2,12 @@ package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
 
 @Entity
 class ProgressFlagRegistry(
-    var id: Long = 0,
+    @Id(assignable = true) var id: Long = 0,
     var name: String = ""
 ){
     @JvmField

@@ -2,11 +2,12 @@ package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
 
 @Entity
 class RfidLift(
-    var id: Long = 0,
+    @Id var id: Long = 0,
     var orderId: Long = 0,
     var tag: String = "",
     var timestamp: String = "",

@@ -2,6 +2,7 @@ package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
 
 /**
@@ -9,7 +10,7 @@ import io.objectbox.relation.ToMany
  */
 @Entity
 class RfidLifts(
-    var id: Long = 0,
+    @Id var id: Long = 0,
     var orderId: Long = 0,
     var driverId: Long = 0,
     var vehicleId: Long = 0,

@@ -1,10 +1,11 @@
 package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 @Entity
 class SWPGradeRegistry(
-    var id: Long = 0,
+    @Id(assignable = true) var id: Long = 0,
     var name: String = "",
     var def: Boolean = false
 ): Comparable<SWPGradeRegistry>{

@@ -1,13 +1,14 @@
 package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * Shift date and timestamp are stored as plain strings and default to empty.
  */
 @Entity
 class SortOrder (
-    var id: Long = 0,
+    @Id var id: Long = 0,
     var vehicleId: Long = 0,
     var driverId: Long = 0,
     var shiftDate: String ="",

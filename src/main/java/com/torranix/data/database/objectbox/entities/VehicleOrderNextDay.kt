@@ -2,13 +2,14 @@ package com.torranix.data.database.objectbox.entities
 
 import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
 
 /**
  * An id of 0 marks a new object; ObjectBox assigns the real id when the object is put.
  */
 @Entity
-class VehicleOrderNextDay(var id: Long = 0,
+class VehicleOrderNextDay(@Id(assignable = true) var id: Long = 0,
                           val driverId: Long = 0,
                           val vehicleId: Long = 0,
                           val regNumber: String = "",
