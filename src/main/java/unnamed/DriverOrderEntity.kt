@@ -161,9 +161,9 @@ class DriverOrderEntity(
         return transactionFlag && paymentFlag && orderService?.onlyQuantity == true
     }
 
-    // Equal sort values give 1, never 0.
+    // Equal sort values compare as 0.
     override fun compareTo(other: DriverOrderEntity): Int {
-        return if (sort < other.sort) -1 else 1
+        return sort.compareTo(other.sort)
     }
 
     override fun toString(): String {

@@ -64,7 +64,7 @@ data class VehicleOrderNextDayEntity(
         get() = ServiceRegistryEntity.groupElevenIds.contains(this.serviceId)
 
     override fun compareTo(other: VehicleOrderNextDayEntity): Int {
-        // Never returns 0; equal sort values compare as 1 in both directions.
-        return if (this.sort < other.sort) -1 else 1
+        // Equal sort values fall back to the ids, as VehicleOrderNextDay does.
+        return if (sort != other.sort) sort.compareTo(other.sort) else id.compareTo(other.id)
     }
 }

@@ -271,10 +271,9 @@ data class DriverOrder(
         }
     }
 
-    // Orders by sort ascending but never returns 0: equal sort values compare as 1 in either
-    // direction. This does not agree with equals, which uses id.
+    // Orders by sort ascending; equal sort values compare as 0.
     override fun compareTo(other: DriverOrder): Int {
-        return if(this.sort<other.sort) -1 else 1
+        return sort.compareTo(other.sort)
     }
 
     override fun hashCode(): Int {
