@@ -204,9 +204,9 @@ open class UtilityActivity2 : BaseAppActivity(), ViewTreeObserver.OnGlobalLayout
     public override fun onResume() {
         super.onResume()
         val orientation = orientationProvider.getOrientation()
-        val orientationDifference = resources.configuration.orientation != orientation
+        val orientationDifference = requestedOrientation != orientation
 
-        // requestedOrientation is reassigned only when the current configuration differs from the
+        // requestedOrientation is reassigned only when the requested orientation differs from the
         // provider's value.
         if ( orientationDifference ) {
             requestedOrientation = orientation
