@@ -165,9 +165,9 @@ class WifiConnectingService: Service(), WifiP2pManager.ChannelListener {
         }
 
         p2pManager = getSystemService(WIFI_P2P_SERVICE) as WifiP2pManager
-        // The first channel has no listener; onChannelDisconnected replaces it with one that
-        // reports back here.
-        channel = p2pManager!!.initialize(this, mainLooper, null)
+        // This service is the channel's listener, so a channel the framework drops reaches
+        // onChannelDisconnected, which replaces it.
+        channel = p2pManager!!.initialize(this, mainLooper, this)
 
         if(Build.VERSION.SDK_INT>=33) {
             // RECEIVER_EXPORTED exists only from API 33, so older versions use the flagless call.
