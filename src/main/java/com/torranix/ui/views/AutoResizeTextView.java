@@ -27,7 +27,7 @@ public class AutoResizeTextView extends DINMediumTextView {
      */
     public final RectF textBounds = new RectF();
     /**
-     * Cached measured text sizes, keyed by text length
+     * Cached measured text sizes, keyed by the text's hash code
      */
     public final SparseIntArray sizeCache = new SparseIntArray();
     /**
@@ -159,6 +159,8 @@ public class AutoResizeTextView extends DINMediumTextView {
     public void setLines(int lines) {
         super.setLines(lines);
         maxLines = lines;
+        if (initialized)
+            sizeCache.clear();
         requestResize();
     }
 
@@ -166,6 +168,8 @@ public class AutoResizeTextView extends DINMediumTextView {
     public void setMaxLines(int maxlines) {
         super.setMaxLines(maxlines);
         maxLines = maxlines;
+        if (initialized)
+            sizeCache.clear();
         requestResize();
     }
 
@@ -197,7 +201,9 @@ public class AutoResizeTextView extends DINMediumTextView {
 
     @Override
     public void setTextSize(float size) {
-        maxTextSize = size;
+        // Taken as scale-independent pixels, as TextView.setTextSize(float) and the overload
+        // above do.
+        maxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
         sizeCache.clear();
         resize();
     }
@@ -211,6 +217,8 @@ public class AutoResizeTextView extends DINMediumTextView {
     public void setSingleLine() {
         super.setSingleLine();
         maxLines = 1;
+        if (initialized)
+            sizeCache.clear();
         requestResize();
     }
 
@@ -222,6 +230,8 @@ public class AutoResizeTextView extends DINMediumTextView {
         } else {
             maxLines = -1;
         }
+        if (initialized)
+            sizeCache.clear();
         requestResize();
     }
 
@@ -232,6 +242,8 @@ public class AutoResizeTextView extends DINMediumTextView {
         }
 
         textPaint.setTypeface(tf);
+        if (initialized)
+            sizeCache.clear();
         resize();
         super.setTypeface(tf);
     }
@@ -274,10 +286,10 @@ public class AutoResizeTextView extends DINMediumTextView {
             return binarySearchSize(min, max, sizeTester, availableSpace);
         }
         String text = getText().toString();
-        final int key = text == null ? 0 : text.length();
+        final int key = text == null ? 0 : text.hashCode();
         int size = sizeCache.get(key);
-        // SparseIntArray returns 0 for a missing key, so 0 counts as a miss. The key is the text
-        // length, so texts of equal length share a size.
+        // SparseIntArray returns 0 for a missing key, so 0 counts as a miss. The key is the text's
+        // hash code, so texts of equal length but different content are cached apart.
         if (size != 0) {
             return size;
         }
@@ -299,7 +311,7 @@ public class AutoResizeTextView extends DINMediumTextView {
                 lo = mid + 1;
             } else if (midValCmp > 0) {
                 hi = mid - 1;
-                lastBest = hi;
+                lastBest = Math.max(hi, start);
             } else {
                 return mid;
             }

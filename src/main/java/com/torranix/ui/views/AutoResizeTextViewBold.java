@@ -27,7 +27,7 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
      */
     public final RectF textBounds = new RectF();
     /**
-     * Cached measured text sizes, keyed by text length
+     * Cached measured text sizes, keyed by the text's hash code
      */
     public final SparseIntArray sizeCache = new SparseIntArray();
     /**
@@ -168,6 +168,8 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
     public void setLines(int lines) {
         super.setLines(lines);
         maxLines = lines;
+        if (sizeCache != null)
+            sizeCache.clear();
         resize();
     }
 
@@ -175,6 +177,8 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
     public void setMaxLines(int maxlines) {
         super.setMaxLines(maxlines);
         maxLines = maxlines;
+        if (sizeCache != null)
+            sizeCache.clear();
         resize();
     }
 
@@ -206,7 +210,9 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
 
     @Override
     public void setTextSize(float size) {
-        maxTextSize = size;
+        // Taken as scale-independent pixels, as TextView.setTextSize(float) and the overload
+        // above do.
+        maxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
         sizeCache.clear();
         scheduleResize();
     }
@@ -220,6 +226,8 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
     public void setSingleLine() {
         super.setSingleLine();
         maxLines = 1;
+        if (sizeCache != null)
+            sizeCache.clear();
         resize();
     }
 
@@ -231,6 +239,8 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
         } else {
             maxLines = -1;
         }
+        if (sizeCache != null)
+            sizeCache.clear();
         resize();
     }
 
@@ -241,6 +251,8 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
         }
 
         textPaint.setTypeface(tf);
+        if (sizeCache != null)
+            sizeCache.clear();
         scheduleResize();
         super.setTypeface(tf);
     }
@@ -293,10 +305,10 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
             return binarySearchSize(min, max, sizeTester, availableSpace);
         }
         String text = getText().toString();
-        final int key = text == null ? 0 : text.length();
+        final int key = text == null ? 0 : text.hashCode();
         int size = sizeCache.get(key);
-        // 0 from SparseIntArray means no entry. Sizes are keyed by text length alone, so texts of
-        // equal length reuse one size.
+        // 0 from SparseIntArray means no entry. Sizes are keyed by the text's hash code, so texts
+        // of equal length but different content are cached apart.
         if (size != 0) {
             return size;
         }
@@ -318,7 +330,7 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
                 lo = mid + 1;
             } else if (midValCmp > 0) {
                 hi = mid - 1;
-                lastBest = hi;
+                lastBest = Math.max(hi, start);
             } else {
                 return mid;
             }
