@@ -122,19 +122,23 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration
             bottom = parent.getHeight() - parent.getPaddingBottom();
         }
 
-        // i indexes the currently attached children, not adapter positions. So "first" means the
-        // first child on screen.
-        for (int i = drawAboveFirst ? 0 : 1; i < childCount; i++)
+        // i indexes the currently attached children, so the adapter position is looked up for
+        // each child; the item at position 0 is skipped unless drawAboveFirst is set.
+        for (int i = 0; i < childCount; i++)
         {
             View child = parent.getChildAt(i);
+            if (!drawAboveFirst && parent.getChildAdapterPosition(child) < 1)
+            {
+                continue;
+            }
 
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.VERTICAL)
             {
                 // Example: a child top of 200 with an 8 px top margin and a 2 px divider gives a
-                // strip from 192 to 194.
-                top = child.getTop() - params.topMargin;
-                bottom = top + size;
+                // strip from 190 to 192, in the space reserved above the child.
+                bottom = child.getTop() - params.topMargin;
+                top = bottom - size;
             }
             else
             { //horizontal
