@@ -6,10 +6,11 @@ import retrofit2.Response
 import unnamed.messageOrString
 import com.torranix.domain.model.remote.WLUnauthorizedException
 import java.io.File
+import kotlinx.coroutines.CancellationException
 
 /**
- * Returns data only on success. Any exception becomes null except WLUnauthorizedException, which
- * is rethrown.
+ * Returns data only on success. Any exception becomes null except WLUnauthorizedException and a
+ * cancellation of the calling coroutine, which are rethrown.
  */
 suspend fun <T> getResponse(block: suspend () -> Response<T>): T? {
     return try {
@@ -17,7 +18,7 @@ suspend fun <T> getResponse(block: suspend () -> Response<T>): T? {
     } catch (e: Exception) {
         e.printStackTrace()
         e.messageOrString()
-        if (e is WLUnauthorizedException) {
+        if (e is WLUnauthorizedException || e is CancellationException) {
             throw e
         } else {
             null
