@@ -131,4 +131,18 @@ public class LocationMonitoringServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertNull(shadowOf(notifications).getNotification(NotificationHelper.PERMISSION_WARNING_ID));
     }
+
+    /** The driver grants the location permission only after the service started: the GPS is asked for fixes then. */
+    @Test
+    public void fixesAreAskedForOnceThePermissionIsGrantedLater() throws Exception {
+        StartApp.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildService(LocationMonitoringService.class).create();
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+    }
 }

@@ -31,6 +31,7 @@ import unnamed.DeviceServiceControl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -107,5 +108,15 @@ public class LoggingServiceTest {
         assertEquals("message", message.get("kind").getAsString());
         assertEquals("Scale fault on vehicle 101", message.get("text").getAsString());
         assertEquals(uploads, TestHost.serverState("uploads").getAsJsonArray().size());
+    }
+
+    /** The system recreates the sticky service it killed and starts it with no intent: it stops without crashing. */
+    @Test
+    public void aRestartWithoutAnIntentStopsWithoutCrashing() throws Exception {
+        StartApp.launch();
+        LoggingService service = Robolectric.buildService(LoggingService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        Screen.await(() -> shadowOf(service).isStoppedBySelf());
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }

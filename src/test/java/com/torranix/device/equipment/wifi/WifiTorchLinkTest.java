@@ -92,6 +92,22 @@ public class WifiTorchLinkTest {
         incoming.assertNoValues();
     }
 
+    /** A connection the companion drops before its message is through leaves the link taking the next ones. */
+    @Test
+    public void aDroppedConnectionLeavesTheLinkListening() throws Exception {
+        TestObserver<BaseTorchConnection> handedOut = reader.getConnectionStream().test();
+        mate.join(service.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        handedOut.values().get(handedOut.valueCount() - 1).connect();
+        shadowOf(Looper.getMainLooper()).idle();
+        WifiTorchConnection wifi = reader.getWifiConnection();
+        await(wifi, BaseTorchConnection.State.READY);
+
+        new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), 8888).close();
+        mate.send(new WifiMessage(WifiMessage.Type.CLIENT_CLOSED));
+        await(wifi, BaseTorchConnection.State.SEARCHING);
+    }
+
     private static void await(WifiTorchConnection wifi, BaseTorchConnection.State state) throws InterruptedException {
         for (int i = 0; i < 100 && wifi.getState() != state; i++) {
             Thread.sleep(50);

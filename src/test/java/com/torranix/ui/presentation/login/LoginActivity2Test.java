@@ -138,8 +138,8 @@ public class LoginActivity2Test {
     }
 
     /**
-     * The version the server announces in a push (code 4) is compared with the app's (3.8.0) with
-     * dots removed; only a newer one shows the update link, whose release notes are the push's message.
+     * The version the server announces in a push (code 4) is compared with the app's (3.8.0) number
+     * by number; only a newer one shows the update link, whose release notes are the push's message.
      */
     @Test
     public void updateLinkOnlyForNewerVersion() throws Exception {
@@ -160,6 +160,15 @@ public class LoginActivity2Test {
         Screen.await(() -> LoginSteps.shows("There is a new version for download"));
         assertTrue(LoginSteps.shows("There is a new version for download"));
         assertTrue(LoginSteps.shows("Faster photo sync"));
+    }
+
+    /** A newer version with fewer digits than the app's (4.0 against 3.8.0) still needs the update. */
+    @Test
+    public void newerVersionWithFewerDigitsNeedsTheUpdate() throws Exception {
+        LoginUseCase loginUseCase = KoinJavaComponent.get(LoginUseCase.class);
+        TestHost.installProviders();
+        announce(Robolectric.buildService(PushService.class).create().get(), "4.0", "");
+        assertTrue(loginUseCase.isUpdateRequired("3.8.0"));
     }
 
     /** The server's push that announces {@code version}, delivered as the host does: the service built by the system is handed the message. */
