@@ -111,7 +111,7 @@ public class LoginTimeLog {
                         }
                     } else {
                         for(Long id : ids) {
-                            repository.dao.delete(id);
+                            repository.dao.deleteByKey(id);
                         }
                     }
                 }
