@@ -40,7 +40,11 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         private void onClick(View v) {
             // The position is read when the click happens, so it reflects any moves made since the
             // holder was bound.
-            selectItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectItem(position);
         }
 
         /**
@@ -106,8 +110,8 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
     @Override
     public void onBindViewHolder(OrderViewHolder holder, int position) {
 
-        // Selection is tracked by position, so the highlight stays on the row index rather than
-        // following a moved order.
+        // Selection is tracked by position; onMoveItem shifts it, so the highlight follows a moved
+        // order.
         holder.itemView.setSelected(selectedPosition == position);
 
         DriverOrderEntity order = orders.get(position);
@@ -410,6 +414,14 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         final DriverOrderEntity movedOrder = orders.get(fromPosition);
         orders.remove(movedOrder);
         orders.add(toPosition, movedOrder);
+        // The highlight stays on the order it was on.
+        if (selectedPosition == fromPosition) {
+            selectedPosition = toPosition;
+        } else if (fromPosition < selectedPosition && selectedPosition <= toPosition) {
+            selectedPosition--;
+        } else if (toPosition <= selectedPosition && selectedPosition < fromPosition) {
+            selectedPosition++;
+        }
         // This is the id of the order now directly above the moved one, or -1 when it moved to the
         // top.
         final long previousOrderId = toPosition > 0 ? orders.get(toPosition - 1).getId() : -1L;
