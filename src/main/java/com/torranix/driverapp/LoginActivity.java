@@ -542,12 +542,14 @@ public class LoginActivity extends BaseActivity
 		String newVersion = sharedPreferences.getString("new_version", "");
 		if (ObjectUtils.isNotEmpty(newVersion))
 		{
-			// Versions are compared as their digits joined together. For example, "2.3.1" becomes
-			// 231 against "2.3.0" as 230, so the notice appears.
-			int actual = ObjectUtils.toInt(newVersion.replace(".", ""));
-			int current = ObjectUtils.toInt(appVersion.replace(".", ""));
+			// Versions are compared number by number: "4.0" is newer than "3.10.0".
+			String[] actual = newVersion.split("\\.");
+			String[] current = appVersion.split("\\.");
+			int diff = 0;
+			for (int i = 0; diff == 0 && i < Math.max(actual.length, current.length); i++)
+				diff = Integer.compare(i < actual.length ? ObjectUtils.toInt(actual[i]) : 0, i < current.length ? ObjectUtils.toInt(current[i]) : 0);
 			// The notice is only ever made visible here, never hidden.
-			if (actual > current)
+			if (diff > 0)
 				tvNewVersionNotification.setVisibility(View.VISIBLE);
 		}
 	}
