@@ -66,11 +66,12 @@ public class BMROrdersActivity extends BaseActivity {
 
     @Override
     public void onPrepareResume() {
-        // The vehicle is reloaded on every resume. When none is found, vehicle selection is shown,
-        // and the load below still runs with the current vehicle value.
+        // The vehicle is reloaded on every resume. When none is found, vehicle selection is shown
+        // and nothing is loaded.
         loadVehicle();
         if (vehicle == null) {
             showVehicleSelection();
+            return;
         }
 
         // An existing list is kept across resumes, so canRearrangeOrders never iterates a null

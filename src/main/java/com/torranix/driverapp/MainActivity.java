@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -557,6 +558,12 @@ public class MainActivity
         llTitleHolder.setVisibility(View.GONE);
         // The tab is selected only after the adapter is attached.
         mViewPager.setCurrentItem(selectedTab);
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+          @Override
+          public void onPageSelected(int position) {
+            selectedTab = position;
+          }
+        });
       }
     } else {
 
