@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -245,7 +246,7 @@ public class MainActivity
   @Override
   public void onDestroy() {
     ConnectionWatcher connectionWatcher = DriverApp.instance.connectionWatcher;
-    if (connectionWatcher != null && !connectionWatcher.running) {
+    if (connectionWatcher != null && connectionWatcher.running) {
       connectionWatcher.stop();
     }
     super.onDestroy();
@@ -557,6 +558,12 @@ public class MainActivity
         llTitleHolder.setVisibility(View.GONE);
         // The tab is selected only after the adapter is attached.
         mViewPager.setCurrentItem(selectedTab);
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+          @Override
+          public void onPageSelected(int position) {
+            selectedTab = position;
+          }
+        });
       }
     } else {
 
@@ -585,7 +592,7 @@ public class MainActivity
 
   /**
    * The intent is read only while vehicleId is UNSET. Any failure, including an empty result at
-   * get(0), is logged and leaves vehicle at its previous value. On first load that value is null.
+   * get(0), is logged and sets vehicle to null.
    */
   public final void loadVehicle() {
     if (vehicleId == UNSET) {
@@ -595,6 +602,7 @@ public class MainActivity
       vehicle = Vehicle.getRepository(daoSession).findById(vehicleId).get(0);
     } catch (Exception e) {
       e.printStackTrace();
+      vehicle = null;
     }
   }
 }

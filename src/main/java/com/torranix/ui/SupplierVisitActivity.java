@@ -353,7 +353,7 @@ public class SupplierVisitActivity extends BaseActivity
                 (DeductionsFragment) Fragment.instantiate(this, DeductionsFragment.class.getName());
         deductionsFragment.setListener(SupplierVisitActivity.this);
         deductionsFragment.setDeductions(order.getId(), deductions);
-        getSupportFragmentManager().beginTransaction().add(binding.deductionsContainer.getId(), deductionsFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(binding.deductionsContainer.getId(), deductionsFragment).commit();
 
         // A visit that has already been sent is passed to the signature fragment as such.
         boolean sent = (tipVisit != null && !tipVisit.getShouldUpdate());
@@ -368,7 +368,7 @@ public class SupplierVisitActivity extends BaseActivity
                 signatureMessage,
                 null);
 
-        getSupportFragmentManager().beginTransaction().add(binding.signatureContainer.getId(), signatureFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(binding.signatureContainer.getId(), signatureFragment).commit();
 
         // This must follow the creation of signatureFragment, because populateFields writes the
         // print name and signature into it. The loading view is hidden last.
@@ -391,10 +391,13 @@ public class SupplierVisitActivity extends BaseActivity
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void syncResultReceived(SyncStatus status) {
+        boolean hadVisit = visit != null;
         loadVisitRecord();
 
         if(visit == null) {
             KoinJavaComponent.<SessionStore>get(SessionStore.class).requestSync(SyncRequestType.SYNC);
+        } else if (!hadVisit) {
+            loadVisit();
         }
     }
 
@@ -505,6 +508,9 @@ public class SupplierVisitActivity extends BaseActivity
                             }
                         }, e -> {
                             logError(e);
+                            binding.loadingView.setVisibility(View.GONE);
+                            DialogFactory.showError(SupplierVisitActivity.this,
+                                    StringResourceIds.error_loading_grades_or_sites);
                         });
 
         disposables.add(load);
@@ -980,7 +986,10 @@ public class SupplierVisitActivity extends BaseActivity
                 .map(this::saveVisit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::onSaved, Throwable::printStackTrace);
+                .subscribe(this::onSaved, e -> {
+                    e.printStackTrace();
+                    DialogFactory.showMessage(this, String.format(getString(StringResourceIds.error_s), e.getMessage()));
+                });
 
         disposables.add(save);
     }

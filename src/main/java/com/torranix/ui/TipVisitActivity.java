@@ -383,7 +383,11 @@ public class TipVisitActivity extends BaseActivity implements
                         // Notify errors
                         DialogFactory.showError(this, StringResourceIds.error_loading_grades_or_sites);
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    binding.loadingView.setVisibility(GONE);
+                    DialogFactory.showError(this, StringResourceIds.error_loading_grades_or_sites);
+                }));
     }
 
     /*
@@ -466,7 +470,10 @@ public class TipVisitActivity extends BaseActivity implements
         disposables.add(Observable.just(newTipVisit)
                 .map(freshTipVisit -> saveTipVisit(newTipVisitFinal, freshTipVisit))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe((tv) -> onSaved(tv), Throwable::printStackTrace));
+                .subscribe((tv) -> onSaved(tv), e -> {
+                    e.printStackTrace();
+                    DialogFactory.showMessage(this, String.format(getString(StringResourceIds.error_s), e.getMessage()));
+                }));
     }
 
     private TipVisit2 saveTipVisit(TipVisit2 tipVisit, TipVisit2 freshTipVisit) throws Exception {
@@ -836,7 +843,7 @@ public class TipVisitActivity extends BaseActivity implements
         deductionsFragment.setListener(this);
         deductionsFragment.setDeductions(order.getId(), deductions);
 
-        getSupportFragmentManager().beginTransaction().add(binding.deductionsContainer.getId(), deductionsFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(binding.deductionsContainer.getId(), deductionsFragment).commit();
 
         // The signature starts as signed only for a stored, signed tip visit.
         boolean hasSignature = tipVisit != null && tipVisit.getAcceptedSignatureTerms() ? true : false;
@@ -851,10 +858,10 @@ public class TipVisitActivity extends BaseActivity implements
                 defaultMessage,
                 null);
 
-        getSupportFragmentManager().beginTransaction().add(binding.signatureContainer.getId(), signatureFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(binding.signatureContainer.getId(), signatureFragment).commit();
 
         notesFragment = SwpFragment.newInstance(this);
-        getSupportFragmentManager().beginTransaction().add(binding.notesContainer.getId(), notesFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(binding.notesContainer.getId(), notesFragment).commit();
 
         // Populate any data
         populateFields();
@@ -923,7 +930,7 @@ public class TipVisitActivity extends BaseActivity implements
 
         boolean invalid = tareExceedsGross || deductionsExceedGross;
 
-        binding.saveButton.setEnabled(order.isTenLitreOrder() && g > 0 && t > 0 && StringUtils.hasText(ticket) && gradeIsAvailable
+        binding.saveButton.setEnabled(g > 0 && t > 0 && StringUtils.hasText(ticket) && gradeIsAvailable
                 && !invalid);
     }
 

@@ -30,8 +30,8 @@ public class AutoResizeTextView extends DINMediumTextView {
      */
     public final RectF availableArea = new RectF();
     /**
-     * Fitted size per text length; 0 means no entry, which is what SparseIntArray.get returns by
-     * default.
+     * Fitted size per text, keyed by its hash code; 0 means no entry, which is what
+     * SparseIntArray.get returns by default.
      */
     public final SparseIntArray textSizeCache = new SparseIntArray();
     /**
@@ -133,6 +133,8 @@ public class AutoResizeTextView extends DINMediumTextView {
     public void setSingleLine() {
         super.setSingleLine();
         maxLines = 1;
+        if (initialized)
+            textSizeCache.clear();
         resizeText();
     }
 
@@ -144,6 +146,8 @@ public class AutoResizeTextView extends DINMediumTextView {
         else
             maxLines = -1;
 
+        if (initialized)
+            textSizeCache.clear();
         resizeText();
     }
 
@@ -151,6 +155,8 @@ public class AutoResizeTextView extends DINMediumTextView {
     public void setLines(int lines) {
         super.setLines(lines);
         maxLines = lines;
+        if (initialized)
+            textSizeCache.clear();
         resizeText();
     }
 
@@ -174,6 +180,8 @@ public class AutoResizeTextView extends DINMediumTextView {
     public void setMaxLines(int maxlines) {
         super.setMaxLines(maxlines);
         maxLines = maxlines;
+        if (initialized)
+            textSizeCache.clear();
         resizeText();
     }
 
@@ -184,8 +192,9 @@ public class AutoResizeTextView extends DINMediumTextView {
 
     @Override
     public void setTextSize(float size) {
-        // Used as pixels exactly as given, unlike the unit-taking overload above.
-        targetTextSize = size;
+        // Taken as scale-independent pixels and converted to pixels, as the overload above does.
+        targetTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size,
+                getResources().getDisplayMetrics());
         textSizeCache.clear();
         resizeText();
     }
@@ -245,6 +254,8 @@ public class AutoResizeTextView extends DINMediumTextView {
         // The typeface goes on the measuring paint before resizing, so the search uses the new
         // glyph widths.
         textPaint.setTypeface(tf);
+        if (initialized)
+            textSizeCache.clear();
         resizeText();
         super.setTypeface(tf);
 
@@ -256,8 +267,9 @@ public class AutoResizeTextView extends DINMediumTextView {
             return binarySearch(start, end, probe, availableSpace);
         }
         String text = getText().toString();
-        // The key is only the text length, so any two texts of equal length share one cached size.
-        int key = text == null ? 0 : text.length();
+        // The key is the text's hash code, so texts of equal length but different content are
+        // cached apart.
+        int key = text == null ? 0 : text.hashCode();
         int size = textSizeCache.get(key);
         // A stored size of 0 is treated as a miss and searched again.
         if (size != 0)
@@ -290,7 +302,7 @@ public class AutoResizeTextView extends DINMediumTextView {
                 lower = middle + 1;
             } else if (comparison > 0) {
                 upper = middle - 1;
-                lastBest = upper;
+                lastBest = Math.max(upper, start);
             } else {
                 // Reached only when the probe returns 0, which the probe in this class never does.
                 return middle;
