@@ -86,6 +86,15 @@ public final class Jobs {
         press(main.issuesFragment.binding.saveButton);
     }
 
+    /** Taps the jobs screen's tab {@code title}. */
+    static void tab(MainActivity main, String title) {
+        for (int i = 0; i < main.tabStrip.getTabCount(); i++) {
+            if (title.contentEquals(main.tabStrip.getTabAt(i).getText())) {
+                press(main.tabStrip.getTabAt(i).view);
+            }
+        }
+    }
+
     /** A driver's tap on {@code view}: only on a shown, enabled control. */
     public static void press(View view) {
         if (!view.isShown() || !view.isEnabled()) {

@@ -288,28 +288,19 @@ public class MainActivityTest {
     @Test
     public void backClosesTheOrderPanelOfAScreenRestoredOnAnotherTab() throws Exception {
         MainActivity before = Jobs.open(0);
-        tab(before, "Messages");
+        Jobs.tab(before, "Messages");
         android.os.Bundle saved = new android.os.Bundle();
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(before, saved);
         MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class, before.getIntent()).setup(saved).get();
         Screen.idle();
         assertEquals("Messages", main.tabStrip.getTabAt(main.binding.viewPager.getCurrentItem()).getText().toString());
-        tab(main, "Orders");
+        Jobs.tab(main, "Orders");
         Jobs.tapIn(main.binding.viewPager, "Greenway Bakery");
         assertEquals(View.VISIBLE, main.binding.orderPanel.getVisibility());
         main.onBackPressed();
         Screen.idle();
         assertEquals(View.GONE, main.binding.orderPanel.getVisibility());
         assertFalse(main.isFinishing());
-    }
-
-    /** Taps the jobs screen's tab {@code title}. */
-    private static void tab(MainActivity main, String title) {
-        for (int i = 0; i < main.tabStrip.getTabCount(); i++) {
-            if (title.contentEquals(main.tabStrip.getTabAt(i).getText())) {
-                Jobs.press(main.tabStrip.getTabAt(i).view);
-            }
-        }
     }
 
     /** J20: the locations button opens the order's location map over the panel; back closes it. */

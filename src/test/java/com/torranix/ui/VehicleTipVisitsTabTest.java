@@ -44,11 +44,7 @@ public class VehicleTipVisitsTabTest {
     @Test
     public void vehicleTipVisitReachesServer() throws Exception {
         MainActivity jobs = Jobs.open(0);
-        for (int i = 0; i < jobs.tabStrip.getTabCount(); i++) {
-            if ("Tip visit".contentEquals(jobs.tabStrip.getTabAt(i).getText())) {
-                Jobs.press(jobs.tabStrip.getTabAt(i).view);
-            }
-        }
+        Jobs.tab(jobs, "Tip visit");
         VehicleTipVisitFragment tab = null;
         for (Fragment fragment : jobs.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof VehicleTipVisitFragment) {
