@@ -602,11 +602,9 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
             signatureFragment.setPrintName(currentRecord.getPrintName());
         }
 
-        OrderDetailsEntity completedOrderRecord = currentRecord;
-
-        if (completedOrderRecord != null) {
-            signatureFragment.setAgreed(completedOrderRecord.getAcceptedSignatureTerms());
-            signatureFragment.restoreSignature(completedOrderRecord.getSignatureBytes(), StringUtils.hasContent(completedOrderRecord.getSignatureBytes()));
+        if (currentRecord != null) {
+            signatureFragment.setAgreed(currentRecord.getAcceptedSignatureTerms());
+            signatureFragment.restoreSignature(currentRecord.getSignatureBytes(), StringUtils.hasContent(currentRecord.getSignatureBytes()));
         }
     }
 
