@@ -13,15 +13,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.colorResource
-import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -83,8 +82,7 @@ class VehicleCheckActivity2 : BaseActivity2(), CheckInDialogFragment.ConfirmList
             val pagerState = rememberPagerState(pageCount = { 2 })
 
             // Scrolls the pager to the selected page of each state update not yet handled.
-            DisposableEffect(Unit) {
-            val stateObserver = Observer<Event<VehicleCheckState>> { event ->
+            remember { viewModel.getStateLiveData().observe(this@VehicleCheckActivity2) { event ->
                 if (!event.hasBeenHandled) {
                     coroutineScope.launch {
                         // No animation is started when the pager is already on the target page.
@@ -96,10 +94,7 @@ class VehicleCheckActivity2 : BaseActivity2(), CheckInDialogFragment.ConfirmList
                 // Every event is marked handled, even when no scroll was needed, so a redelivered
                 // event never scrolls the pager again.
                 event.hasBeenHandled = true
-            }
-            viewModel.getStateLiveData().observe(this@VehicleCheckActivity2, stateObserver)
-            onDispose { viewModel.getStateLiveData().removeObserver(stateObserver) }
-            }
+            } }
 
             Box(
                 modifier = Modifier
@@ -147,17 +142,16 @@ class VehicleCheckActivity2 : BaseActivity2(), CheckInDialogFragment.ConfirmList
             }
 
             // Back on the first page opens the check screen; on any other page it clears the selected indicator.
-            DisposableEffect(Unit) {
-            val backCallback = onBackPressedDispatcher.addCallback(this@VehicleCheckActivity2) {
-                // Reading the delegated viewState here fetches the current state each time back is
-                // pressed, not the value from when the callback was added.
-                if (viewState.content.selectedPage == 0) {
-                    viewModel.openCheckScreen()
-                } else {
-                    viewModel.clearSelectedIndicator()
+            remember {
+                onBackPressedDispatcher.addCallback(this@VehicleCheckActivity2) {
+                    // Reading the delegated viewState here fetches the current state each time back is
+                    // pressed, not the value from when the callback was added.
+                    if (viewState.content.selectedPage == 0) {
+                        viewModel.openCheckScreen()
+                    } else {
+                        viewModel.clearSelectedIndicator()
+                    }
                 }
-            }
-            onDispose { backCallback.remove() }
             }
         }
 
