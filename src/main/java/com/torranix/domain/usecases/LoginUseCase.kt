@@ -262,8 +262,8 @@ class LoginUseCase(
     }
 
     private fun isNewerVersion(stored: String, current: String): Boolean {
-        val s = stored.split(".").map { it.trim().takeWhile { ch -> ch.isDigit() }.toIntOrNull() ?: 0 }
-        val c = current.split(".").map { it.trim().takeWhile { ch -> ch.isDigit() }.toIntOrNull() ?: 0 }
+        val s = stored.split(".").map(LiftWeights::toVersionNumber)
+        val c = current.split(".").map(LiftWeights::toVersionNumber)
         for (i in 0 until maxOf(s.size, c.size)) {
             val a = s.getOrElse(i) { 0 }
             val b = c.getOrElse(i) { 0 }
