@@ -30,19 +30,10 @@ class VehicleIndicatorRepository(private val box: Box<VehicleIndicator>) : Equip
     }
 
     /**
-     * Removes at most one indicator, the first match, and returns it. Returns null when the
-     * vehicle has none.
+     * Removes every indicator of the vehicle, as the other repositories' deleteForVehicle do.
      */
-    private fun deleteForVehicle(vehicleId: Long): VehicleIndicator? {
-        val indicator: VehicleIndicator? =
-            box.query().equal(VehicleIndicator_.vehicleId, vehicleId).build().findFirst()
-
-        indicator?.let {
-            box.remove(it)
-            return indicator
-        }
-
-        return null
+    private fun deleteForVehicle(vehicleId: Long) {
+        box.remove(box.query().equal(VehicleIndicator_.vehicleId, vehicleId).build().find())
     }
 
     /**
@@ -200,7 +191,7 @@ class VehicleIndicatorRepository(private val box: Box<VehicleIndicator>) : Equip
      */
     override fun setupEquipmentForVehicle(vehicle: Vehicle2) {
         // Remove any that exist
-        while (deleteForVehicle(vehicle.id) != null) { }
+        deleteForVehicle(vehicle.id)
 
         if (vehicle.equipment.isNotEmpty()) {
             val vehicleIndicators: MutableList<VehicleIndicator> = mutableListOf()
