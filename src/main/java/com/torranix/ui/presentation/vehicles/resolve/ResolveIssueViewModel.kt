@@ -142,8 +142,14 @@ class ResolveIssueViewModel(
 
     fun loadVehicleData() {
         viewModelScope.launch {
-            val vehicle = vehicleUseCase.findVehicle(vehicleId)
-                    ?: throw IllegalStateException("no vehicle found")
+            val vehicle = try {
+                vehicleUseCase.findVehicle(vehicleId)
+                        ?: throw IllegalStateException("no vehicle found")
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
+                eventFlow.navigateTo(VehicleScreenIntent.VehicleSelectionScreen)
+                return@launch
+            }
             with(vehicleUseCase) {
                 // 2 selects QA checks and 1 selects PC checks, matching the responsibility codes.
                 val qaIssues = getPendingIssuesGroupedByCheck(vehicle.id, 2)
