@@ -75,9 +75,9 @@ fun ResolveIssueDetailsView(
         // recomposes, saveButtonState is reset to whether the issue is still unresolved.
         data.selectedIssue?.let { issue ->
             saveButtonState.value=issue.isNotResolved
-            // Seeded once from issue.status. remember has no key here, so a different issue
-            // arriving in data keeps the earlier index until this leaves composition.
-            val resolvingStatusIndex = remember {
+            // Seeded from issue.status and keyed on the issue, so a different issue arriving in
+            // data starts from its own status.
+            val resolvingStatusIndex = remember(issue) {
                 mutableIntStateOf( issue.status )
             }
             Column (modifier = Modifier.fillMaxWidth()){
