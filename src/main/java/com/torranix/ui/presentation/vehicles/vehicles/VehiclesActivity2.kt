@@ -176,8 +176,8 @@ class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryL
                 is VehicleScreenIntent.Menu -> showMenu()
                 is VehicleScreenIntent.Progress -> showProgress(
                     on = event.loading,
-                    event.message,
-                    event.title
+                    event.title,
+                    event.message
                 )
 
                 is VehicleScreenIntent.VehicleHistory -> openIssuesLog(event.vehicleId)
@@ -339,9 +339,15 @@ class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryL
         }
     }
 
+    /**
+     * The check type of the most recently launched vehicle check.
+     */
+    private var pendingCheckType: CheckType? = null
+
     private fun onVehicleCheckResult(result: ActivityResult) {
-        // The non-null cast requires the returned intent to carry a CheckType under "type".
-        val checkType = result.data?.getSerializableExtra("type") as CheckType
+        // The CheckType under "type" is used when returned, else the type that was launched.
+        val checkType = result.data?.getSerializableExtra("type") as? CheckType
+            ?: pendingCheckType ?: return
         val id = result.data
             ?.getLongExtra("vehicleId", 0L)
         // Any result code other than RESULT_OK, including a back-press cancel, counts as not
@@ -352,6 +358,7 @@ class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryL
 
     private fun openVehicleCheck(vehicleId: Long, checkType: CheckType) {
         // These extra keys must match the ones read back in onVehicleCheckResult.
+        pendingCheckType = checkType
         resultLauncher.launch(
             Intent(this@VehiclesActivity2, VehicleCheckActivity2::class.java)
                 .putExtra("vehicleId", vehicleId)
