@@ -11,6 +11,7 @@ import com.torranix.domain.usecases.SyncRequestType
 import com.torranix.domain.usecases.VehicleUseCase
 import com.torranix.ui.presentation.extensions.navigateTo
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -61,6 +62,8 @@ class VehiclesViewModel(
      * Logs uncaught failures from the vehicle collectors instead of letting them propagate.
      */
     private val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler.Key)
+
+    private var logoutTimerJob: Job? = null
 
     /**
      * A snapshot taken at construction, so init can build the state before any flow emits.
@@ -133,7 +136,7 @@ class VehiclesViewModel(
 
     fun startLogoutProcess() {
         syncUseCase.requestSync(SyncRequestType.LOGOUT)
-        viewModelScope.launch {
+        logoutTimerJob = viewModelScope.launch {
             uiEvents.navigateTo(
                 VehicleScreenIntent.Progress(
                     loading = true,
@@ -141,7 +144,7 @@ class VehiclesViewModel(
                     message = baseUseCase.resourceProvider.getString(StringResourceIds.please_wait)
                 )
             )
-            // After 45000 ms the logout goes ahead whether or not the logout sync has finished.
+            // If the logout sync has not finished after 45000 ms, the logout goes ahead anyway.
             delay(45000)
             performLogout()
         }
@@ -169,6 +172,7 @@ class VehiclesViewModel(
                     SyncRequestType.LOGOUT -> {
                         // Logs out as soon as the logout sync has finished, without waiting for
                         // the timer.
+                        logoutTimerJob?.cancel()
                         performLogout()
                     }
                     SyncRequestType.SYNC,
