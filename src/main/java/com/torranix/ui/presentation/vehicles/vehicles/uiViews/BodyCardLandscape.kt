@@ -38,8 +38,8 @@ internal fun BodyCardLandscape(
     // column gets the rest, less the 12.dp spacer.
     val ratio = if (isLandscape()) 0.6f else 0.5f
     val itemSpacing = if (isLandscape()) 16.dp else 8.dp
-    // The padded modifier is built but not applied
-    if (isLandscape()) modifier.padding(all = 32.dp)
+    // The padded modifier is applied to the outer Box in landscape
+    val boxModifier = if (isLandscape()) modifier.padding(all = 32.dp) else modifier
     // The 4.dp gradient border shows only while the vehicle is checked out and not yet checked in.
     // At 0.dp the border is invisible.
     val showReportButton = vehicleUI.isCheckedOut && !vehicleUI.isCheckedIn
@@ -50,7 +50,7 @@ internal fun BodyCardLandscape(
         Modifier.padding(horizontal = 24.dp, vertical = 18.dp)
     }
 
-    Box(modifier = modifier) {
+    Box(modifier = boxModifier) {
         Card(
             modifier = Modifier
                 .fillMaxWidth()
