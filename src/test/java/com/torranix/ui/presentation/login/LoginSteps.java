@@ -101,9 +101,9 @@ public final class LoginSteps {
         throw new AssertionError("no text field " + index);
     }
 
-    /** Opens the vehicles screen's menu by its icon (the profile icon beside the driver's name shares its description, not its tap). */
+    /** Opens the vehicles screen's menu by its icon. */
     public static void openMenu() throws InterruptedException {
-        Screen.press(Screen.described("profile small dark").stream()
+        Screen.press(Screen.described("menu").stream()
                 .filter(node -> node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())).findFirst()
                 .orElseThrow(() -> new AssertionError("no menu icon on " + Screen.texts())));
         Screen.await(() -> shows("SETTINGS"));

@@ -91,8 +91,8 @@ fun TitleBar(
                         .padding(start = if (initialUpdate) 20.dp else 12.dp)
                         .align(Alignment.CenterVertically),
                     color = colorResource(ColorResources.WHITE_TEXT_COLOR),
-                    maxFontSize = 16.sp,
-                    minFontSize = 20.sp,
+                    maxFontSize = 20.sp,
+                    minFontSize = 16.sp,
                     fontStyle = FontStyle.Normal,
                     maxLines = 1
                 )
@@ -112,7 +112,7 @@ fun TitleBar(
             // VehicleMenuAction.Menu.
             Image(
                 painter = painterResource(DrawableIds2.icon_menu),
-                contentDescription = "profile small dark",
+                contentDescription = "menu",
                 modifier = Modifier
                     .wrapContentSize()
                     .align(Alignment.CenterVertically)
