@@ -92,9 +92,19 @@ public class ActualQuantityView extends ConstraintLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (binding != null) {
+            // Remove first so the watcher is never registered twice.
+            removeWatcher();
+            addWatcher();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Unhooking on detach stops later text changes from writing into binLift.
+        // Unhooking on detach stops text changes from writing into binLift while detached.
         removeWatcher();
     }
 
