@@ -52,6 +52,10 @@ public class CustomTimerPicker extends TimePicker
             // so it keeps its stock values.
             Field minuteField = internalIdClass.getField("minute");
             NumberPicker minuteNumberPicker = findViewById(minuteField.getInt(null));
+            // Read the minute already on the spinner before the range changes. After an earlier
+            // attach it holds a step index rather than minutes.
+            boolean alreadyStepped = minuteNumberPicker.getMaxValue() == 5;
+            int currentValue = minuteNumberPicker.getValue();
             // The range must be set before setDisplayedValues, because NumberPicker needs at least
             // max - min + 1 labels. Here that is 6.
             minuteNumberPicker.setMinValue(0);
@@ -63,7 +67,7 @@ public class CustomTimerPicker extends TimePicker
             }
             minuteNumberPicker.setDisplayedValues(displayedValues.toArray(new String[0]));
             Calendar calendar = Calendar.getInstance();
-            int minute = calendar.get(Calendar.MINUTE);
+            int minute = alreadyStepped ? currentValue * 10 : currentValue;
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             // Integer division rounds down to the step. For example, 47 becomes 40.
             int roundedMinute = minute / 10 * 10;
