@@ -190,6 +190,7 @@ public class DoodleView extends View
     {
         this.path = new SerializablePath(path);
         this.path.drawThisPath();
+        invalidate();
     }
 
     
