@@ -84,10 +84,13 @@ public class NotificationView extends LinearLayout
     }
 
     /**
-     * Drops the click listener on detach. It is installed only in inflate.
+     * Drops the click listener on detach. It is installed in inflate and again on attach.
      */
     @Override
     public void onDetachedFromWindow() { super.onDetachedFromWindow(); removeClick(); }
+
+    @Override
+    public void onAttachedToWindow() { super.onAttachedToWindow(); setupClick(); }
 
     private void onClick(View view)
     {
