@@ -108,11 +108,11 @@ public class ReadWeightsTrashCan extends RelativeLayout {
     }
 
     /**
-     * Edits are capped at 4 characters, and only letters and digits are allowed.
+     * Edits are capped at 4 characters plus the kg suffix, and only letters and digits are allowed.
      */
     public InputFilter alphanumFilter = ReadWeightsTrashCan::filterAlphanumeric;
     public InputFilter[] filters = new InputFilter[]{
-            new InputFilter.LengthFilter(4),
+            new InputFilter.LengthFilter(4 + getContext().getString(StringResourceIds.kg).length()),
             alphanumFilter
     };
 
