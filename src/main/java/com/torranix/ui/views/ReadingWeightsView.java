@@ -263,10 +263,6 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
             return;
         }
 
-        for (Lift trash : lifts) {
-            liftRepository.put(trash);
-        }
-
         //Fix up the positions
         for (int i = 0; i < lifts.size(); i++) {
             Lift trash = lifts.get(i);
@@ -274,6 +270,10 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
                 trash.setLabelIndex((trash.getLabelIndex() - 1));
                 ((ReadWeightsTrashCan) binding.layoutLifts.getChildAt(i)).updateViews();
             }
+        }
+
+        for (Lift trash : lifts) {
+            liftRepository.put(trash);
         }
 
         //Remove the view at the given index
