@@ -81,7 +81,7 @@ public class ResettingEditText extends AppCompatEditText {
             //Delay the clear focus call
             handler.postDelayed(clearFocusTask, 250L);
         }
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 
 }
