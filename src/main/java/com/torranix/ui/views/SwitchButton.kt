@@ -113,7 +113,7 @@ fun CustomSwitchButton(
                 modifier = Modifier
                     .fillMaxHeight()
                     .width(animatedOffset.value)
-                    .background(Color.White)
+                    .background(Color.Transparent)
             )
             Box(
                 modifier = Modifier
