@@ -133,6 +133,11 @@ class WeigherCheckView : LinearLayout {
         binding.progressBar?.setIndeterminate(true)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        setupClickListener()
+    }
+
     /**
      * Once detached, taps no longer reach the listener until setupClickListener is called again.
      */
