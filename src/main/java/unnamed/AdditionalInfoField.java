@@ -16,7 +16,7 @@ public class AdditionalInfoField extends BaseHeader {
     public static int maxItems = 16;
 
     public AdditionalInfoField(String hex) {
-        this.hex = hex.replaceAll("\\s+", "");
+        this.hex = hex = hex.replaceAll("\\s+", "");
 
         // The flag word is little-endian: "0300" gives 3, setting hasCount and hasKeyValueList.
         int effectiveHeader = (int)(Integer.parseInt(hex.substring(0, 2), 16) | Integer.parseInt(hex.substring(2, 4), 16) << 8 );
@@ -38,7 +38,7 @@ public class AdditionalInfoField extends BaseHeader {
         if(hasKeyValueList) {
             // The list always takes maxItems slots, whatever the count byte says.
             for(int i = 0; i < maxItems; i++) {
-                BaseHeader bh = new KeyValueEntry(hex);
+                BaseHeader bh = new KeyValueEntry(hex.substring(this.length * 2));
                 this.length += bh.getLength();
             }
         }
