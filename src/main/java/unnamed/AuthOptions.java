@@ -37,14 +37,14 @@ public final class AuthOptions implements com.google.android.gms.common.api.a.d 
     }
 
     public AuthOptions(boolean autoSignIn, boolean forceRefresh, String accountName, boolean offlineAccess, String idToken, String serverClientId, boolean idTokenRequested, Long expirationTime, Long expirationTimeSeconds, ConfigHolder configHolder) {
-        this.autoSignIn = false;
-        this.forceRefresh = false;
-        this.accountName = null;
-        this.offlineAccess = false;
-        this.idTokenRequested = false;
-        this.idToken = null;
-        this.serverClientId = null;
-        this.expirationTime = null;
-        this.expirationTimeSeconds = null;
+        this.autoSignIn = autoSignIn;
+        this.forceRefresh = forceRefresh;
+        this.accountName = accountName;
+        this.offlineAccess = offlineAccess;
+        this.idTokenRequested = idTokenRequested;
+        this.idToken = idToken;
+        this.serverClientId = serverClientId;
+        this.expirationTime = expirationTime;
+        this.expirationTimeSeconds = expirationTimeSeconds;
     }
 }
