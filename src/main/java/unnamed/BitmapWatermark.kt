@@ -42,30 +42,38 @@ fun drawWatermark(application: Application, rawBitmap: Bitmap, index: Long): Bit
 }
 
 fun addWatermarkAndSave(application: Application, filePath: String, bitmap: Bitmap, idx: Long) {
+    watermarkAndSaveResult(application, filePath, bitmap, idx)
+}
+
+private fun watermarkAndSaveResult(application: Application, filePath: String, bitmap: Bitmap, idx: Long): Boolean {
     try {
         val rotated = BitmapFileIo.getRotatedBitmap(bitmap, filePath)
         val watermarkedNullable = drawWatermark(application, rotated, idx)
         BitmapFileIo.saveBitmap(watermarkedNullable, filePath, 60)
         watermarkedNullable.recycle()
+        return true
     } catch (stop: Exception) {
         stop.printStackTrace()
         stop.toString()
+        return false
     }
 }
 
 fun addWatermarkToFile(application: Application, filePath: String, position: Long): Boolean {
     // This throws if decoding yields null, and nothing here catches it.
     val resized = BitmapFileIo.decodeSampledBitmap(filePath, 1080)!!
-    addWatermarkAndSave(application, filePath, resized, position)
-    // Returns true whenever it returns at all.
-    return true
+    // Returns false when rotating, watermarking or saving fails.
+    return watermarkAndSaveResult(application, filePath, resized, position)
 }
 
 @Throws(IOException::class)
 fun Bitmap.saveAsJpeg(quality: Int, filePath: String): Bitmap {
     val out = FileOutputStream(filePath)
-    this.compress(Bitmap.CompressFormat.JPEG, quality, out)
-    out.close()
+    try {
+        this.compress(Bitmap.CompressFormat.JPEG, quality, out)
+    } finally {
+        out.close()
+    }
     return this
 }
 
