@@ -55,9 +55,9 @@ public final class ByteUtils {
         return (int) (n ^ (n >>> 32));
     }
 
-    // Folds the first length bytes of the array into the hash.
+    // Folds length bytes of the array, starting at offset, into the hash.
     public static int updateHash(int h, byte[] array, int offset, int length) {
-        for (int i = 0; i < length; i++) {
+        for (int i = offset; i < offset + length; i++) {
             // Bytes are signed, so 0xFF adds -1. Starting from h = 0, the bytes {1, 2} give 1,
             // then 1 * 31 + 2 = 33.
             h = h * 31 + array[i];
