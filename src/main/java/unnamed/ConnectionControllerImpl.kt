@@ -47,12 +47,13 @@ class ConnectionControllerImpl(private val application: Application) : Connectio
             val device = intent.getParcelableExtra<UsbDevice>(UsbManager.EXTRA_DEVICE)
             when (intent.action) {
                 UsbManager.ACTION_USB_DEVICE_ATTACHED -> if (started) openAttachedIndicator()
-                UsbManager.ACTION_USB_DEVICE_DETACHED -> if (device != null && device.deviceName == currentDevice?.deviceName) {
+                UsbManager.ACTION_USB_DEVICE_DETACHED -> if (device != null && device.deviceName == currentDevice?.deviceName &&
+                    !usbManager.deviceList.containsKey(device.deviceName)) {
                     closeCurrent()
                 }
                 ACTION_USB_PERMISSION -> {
                     val granted = intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)
-                    if (started && granted && device != null) {
+                    if (started && granted && device != null && usbManager.hasPermission(device)) {
                         open(device)
                     } else if (started) {
                         publish(null)
@@ -111,7 +112,7 @@ class ConnectionControllerImpl(private val application: Application) : Connectio
             addAction(ACTION_USB_PERMISSION)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            application.registerReceiver(usbReceiver, filter, Context.RECEIVER_EXPORTED)
+            application.registerReceiver(usbReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             application.registerReceiver(usbReceiver, filter)
         }
