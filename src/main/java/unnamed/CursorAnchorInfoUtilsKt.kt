@@ -117,7 +117,7 @@ fun addInsertionMarker(
     if (offset < 0) return builder
 
     val transformed = offsetMapping.originalToTransformed(offset)
-    val box = textLayoutResult.getBoundingBox(transformed)
+    val box = textLayoutResult.getCursorRect(transformed)
     // Clamping to the layout width keeps the caret x inside the text area when the box lies
     // outside it.
     val x = box.left.coerceIn(0.0f, textLayoutResult.size.width.toFloat())
