@@ -100,7 +100,7 @@ public class DeductionsAdapter extends RecyclerView.Adapter<DeductionsAdapter.Vi
         boolean bound;
 
         ViewHolder(DeductionItemBinding binding) {
-            super(binding.rootView);
+            super(binding.getRoot());
             this.binding = binding;
             binding.weightInput.addTextChangedListener(new TextWatcher() {
                 @Override
