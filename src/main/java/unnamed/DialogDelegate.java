@@ -54,7 +54,7 @@ public abstract class DialogDelegate {
     }
 
     public static AppLocaleList getStoredLocales() {
-        return requestedLocales;
+        return storedLocales;
     }
 
     /**
