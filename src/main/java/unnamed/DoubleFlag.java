@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.logging.Logger;
+
 public final class DoubleFlag extends Flag {
    @Override
    public final Object parse(Object value) {
@@ -10,7 +12,7 @@ public final class DoubleFlag extends Flag {
          String name = super.getName();
          int nameLength = String.valueOf(name).length();
          String text = (String) value;
-         (new StringBuilder(nameLength + 27 + text.length())).append("Invalid double value for ").append(name).append(": ").append(text);
+         Logger.getLogger(DoubleFlag.class.getName()).warning((new StringBuilder(nameLength + 27 + text.length())).append("Invalid double value for ").append(name).append(": ").append(text).toString());
          return null;
       }
    }
