@@ -16,7 +16,7 @@ public class HexFlagsHeader extends BaseHeader {
 
         // Little-endian 16-bit read: hex "0901" gives 0x0109, which sets count, checksum and
         // classification.
-        int flags = Integer.parseInt(header.substring(0, 2), 16) | Integer.parseInt(header.substring(2, 4), 16) << 8;
+        int flags = Integer.parseInt(super.hex.substring(0, 2), 16) | Integer.parseInt(super.hex.substring(2, 4), 16) << 8;
 
 
         hasCount = (flags & (1)) > 0;
@@ -38,7 +38,7 @@ public class HexFlagsHeader extends BaseHeader {
         if (hasReserved2) super.length += 4;
 
         // Keeps only this header's hex characters; anything after it is dropped.
-        super.hex = header.substring(0, super.length * 2);
+        super.hex = super.hex.substring(0, super.length * 2);
     }
 
     /**
