@@ -85,6 +85,7 @@ public class LiftEntryFragment extends UtilityFragment {
 		// Orders keep the argument order, which sets the order of rendering and of the checks in
 		// commitBins.
 		long[] orderIds = getArguments().getLongArray("orderIds");
+		orders.clear();
 		for (long orderId : orderIds) {
 			orders.add(ordersDao.select(orderId));
 		}
@@ -286,6 +287,7 @@ public class LiftEntryFragment extends UtilityFragment {
 				if (i > removedIndex) {
 					ManualEntryTrashCan child = (ManualEntryTrashCan) liftsLayout.getChildAt(i);
 					child.getLift().setLabelIndex(child.getLift().getLabelIndex() - 1);
+					liftsDao.put(child.getLift());
 					child.updateTexts();
 				}
 			}
