@@ -18,9 +18,9 @@ class LocationLogEntity(
     private var longitude: BigDecimal
     private var timestamp: String
 
-    // Moves this position in one of eight directions until it no longer matches an entry of allLocations
+    // Moves this position in one of eight directions until it no longer matches another entry of allLocations
     fun spreadLocation(allLocations: List<LocationLogEntity>): LocationLogEntity {
-        if (allLocations.contains(this)) {
+        if (allLocations.any { it !== this && it == this }) {
             // Built from a double, so the value goes through roundToSixPlaces before use.
             val latLongDelta = BigDecimal(0.000008).roundToSixPlaces()
             // The direction depends only on the list size, which stays fixed across the recursive
@@ -57,7 +57,7 @@ class LocationLogEntity(
                     longitude = longitude.subtract(latLongDelta)
                 }
             }
-            // Changes this object in place and repeats until no entry shares its position.
+            // Changes this object in place and repeats until no other entry shares its position.
             return spreadLocation(allLocations)
         }
         return this
