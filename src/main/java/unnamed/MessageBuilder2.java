@@ -396,7 +396,7 @@ public final class MessageBuilder2 extends ProtoBuilderBase<RecordMessage, Messa
             ensureMutable();
             this.isBuilt = false;
         }
-        RecordMessage.setRevision((RecordMessage) this.instance, 1);
+        RecordMessage.setRevision((RecordMessage) this.instance, value);
         return this;
     }
 
@@ -459,7 +459,7 @@ public final class MessageBuilder2 extends ProtoBuilderBase<RecordMessage, Messa
             ensureMutable();
             this.isBuilt = false;
         }
-        RecordMessage.setDeadline((RecordMessage) this.instance, 46000L);
+        RecordMessage.setDeadline((RecordMessage) this.instance, value);
         return this;
     }
 
