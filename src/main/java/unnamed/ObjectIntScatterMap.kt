@@ -124,7 +124,8 @@ sealed class ObjectIntScatterMap<K> {
                     // A byte below 0x80 marks a full slot
                     if ((slots and 0xFFL) < 128L) {
                         val index = (group shl 3) + slot
-                        if (values[index] != other.getOrThrow(keys[index])) {
+                        val otherIndex = other.findIndex(keys[index])
+                        if (otherIndex < 0 || values[index] != other.values[otherIndex]) {
                             return false
                         }
                     }
