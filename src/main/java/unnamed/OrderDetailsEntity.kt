@@ -63,9 +63,8 @@ data class OrderDetailsEntity(
         if (printName != other.printName) return false
         if (driverNotes != other.driverNotes) return false
         if (signatureUrl != other.signatureUrl) return false
-        // Arrays count as equal only if they are the same instance. Two arrays with the same
-        // content still make the entities unequal.
-        if (signatureBytes !== other.signatureBytes) return false
+        // Arrays are compared by content. Two null arrays count as equal.
+        if (!java.util.Arrays.equals(signatureBytes, other.signatureBytes)) return false
         if (acceptedSignatureTerms != other.acceptedSignatureTerms) return false
         if (swpNeedsUpdate != other.swpNeedsUpdate) return false
         if (issuesNeedsUpdate != other.issuesNeedsUpdate) return false
@@ -103,7 +102,7 @@ data class OrderDetailsEntity(
         result = 31 * result + driverNotes.hashCode()
         result = 31 * result + signatureUrl.hashCode()
         // A null array adds 0. Otherwise the array's content hash is used, which agrees with the
-        // reference check in equals.
+        // content check in equals.
         result = 31 * result + (signatureBytes?.contentHashCode() ?: 0)
         // Each Boolean adds 1 for true and 0 for false.
         result = 31 * result + (if (acceptedSignatureTerms) 1 else 0)
