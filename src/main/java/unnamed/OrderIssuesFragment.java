@@ -98,8 +98,8 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
         OrderIssueAdapter adapter = new OrderIssueAdapter(issues, this);
         binding.issuesList.setAdapter(adapter);
 
-        // The close button is shown only for hosts implementing OrderIssuesListener. close() and
-        // saveIssues() call the listener without checking it.
+        // The close button is shown only for hosts implementing OrderIssuesListener. close() calls
+        // the listener without checking it, and saveIssues() checks it.
         binding.closeButton.setVisibility(listener != null ? View.VISIBLE : View.GONE);
 
         updateIssueCount();
@@ -199,7 +199,9 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
         // photo.
         if (!requiresPhotoIssues.isEmpty()) {
             // trigger callback on listener
-            listener.onIssuesChanged(true, order.getOrderId(), requiresPhotoIssues);
+            if (listener != null) {
+                listener.onIssuesChanged(true, order.getOrderId(), requiresPhotoIssues);
+            }
             return;
         }
 
@@ -234,7 +236,9 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
             orderRepository.put(order);
         }
 
-        listener.onOrderUpdated(order);
+        if (listener != null) {
+            listener.onOrderUpdated(order);
+        }
     }
 
     public final void createLogIfNeeded() {
