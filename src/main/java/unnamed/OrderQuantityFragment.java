@@ -311,6 +311,8 @@ public class OrderQuantityFragment extends UtilityFragment {
 
         this.activity = (BaseActivity) this.getActivity();
 
+        this.orders.clear();
+        this.quantityViews.clear();
         for (long id : this.getArguments().getLongArray("orderIds")) {
             this.orders.add(this.orderRepository.select(id));
         }
@@ -340,7 +342,9 @@ public class OrderQuantityFragment extends UtilityFragment {
             this.getOrCreateBinLifts(orderRecord);
         }
 
+        final boolean wasDirty = this.dirty;
         this.onCreateContent();
+        this.dirty = wasDirty;
 
         this.loaded = true;
     }
