@@ -113,7 +113,7 @@ public class PacketFrame {
             throw new IncompleteDataException("Data too short: " + dataStr);
         }
 
-        if (dataStr.length () < 4) {
+        if (dataStr.length () < 6) {
             throw new IncompleteDataException("Data too short: " + dataStr);
         }
 
