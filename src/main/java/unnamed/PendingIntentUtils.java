@@ -14,7 +14,7 @@ public final class PendingIntentUtils {
 
 
     public static PendingIntent getBroadcast(Context context, int requestCode, Intent intent, int flags) {
-        return PendingIntent.getBroadcast(context, 0, intent, flags);
+        return PendingIntent.getBroadcast(context, requestCode, intent, flags);
     }
 
     static {
