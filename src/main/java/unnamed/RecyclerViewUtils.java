@@ -67,11 +67,11 @@ public class RecyclerViewUtils {
   }
 
   /**
-   * -1 when no attached child overlaps the visible range.
+   * -1 when no attached child lies fully inside the visible range.
    */
   public static int findFirstVisibleChildPosition(LinearLayoutManager layoutManager) {
     View view =
-        findOneVisibleChild(layoutManager, 0, layoutManager.O(), false, true);
+        findOneVisibleChild(layoutManager, 0, layoutManager.O(), true, false);
     return view == null ? -1 : layoutManager.n0(view);
   }
 
@@ -106,8 +106,8 @@ public class RecyclerViewUtils {
                 layoutManager,
                 layoutManager.O() - 1,
                 -1,
-                false,
-                true);
+                true,
+                false);
     return view == null ? -1 : layoutManager.n0(view);
   }
 
