@@ -185,11 +185,14 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
      * Both adapters get the state, not only the visible one, so switching tabs shows it too.
      */
     private void applyTorchState(final BaseTorchConnection.State torchState) throws Exception {
+        this.torchState = torchState;
         inAdapter.setTorchState(torchState);
         inAdapter.notifyDataSetChanged();
 
         outAdapter.setTorchState(torchState);
         outAdapter.notifyDataSetChanged();
+
+        updateStatusIcon();
     }
 
     public final void bindListeners() {
@@ -422,11 +425,14 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
             //search the closest empty in bin
             for (int i = 0; i < inBins.size(); ++i) {
                 RfidLiftEntity candidate = inBins.get(i);
-                // Takes the first bin in list order that already holds this tag, is empty or is
-                // marked unavailable.
-                if (candidate.getTag().equals(tag) || candidate.getTag().isEmpty() || candidate.isTagUnavailable()) {
+                // Prefers a bin that already holds this tag, otherwise takes the first bin in list
+                // order that is empty or is marked unavailable.
+                if (candidate.getTag().equals(tag)) {
                     bin = candidate;
                     break;
+                }
+                if (bin == null && (candidate.getTag().isEmpty() || candidate.isTagUnavailable())) {
+                    bin = candidate;
                 }
             }
 
@@ -461,9 +467,12 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
             //search the closest empty out bin
             for (int i = 0; i < outBins.size(); ++i) {
                 RfidLiftEntity candidate = outBins.get(i);
-                if (candidate.getTag().equals(tag) || candidate.getTag().isEmpty() || candidate.isTagUnavailable()) {
+                if (candidate.getTag().equals(tag)) {
                     bin = candidate;
                     break;
+                }
+                if (bin == null && (candidate.getTag().isEmpty() || candidate.isTagUnavailable())) {
+                    bin = candidate;
                 }
             }
 
