@@ -503,8 +503,16 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
         String message = "";
 
         // count is the number of scans not reported missing, e.g. 5 scans with 2 missing gives 3;
-        // when no scans exist it goes negative.
-        int count = entry.getBins().getRfidLifts().size() - existing;
+        // when no scans exist it goes negative. Two-direction orders take the larger of the two
+        // directions' counts, e.g. 3 in and 2 out gives 3.
+        int present = entry.getBins().getRfidLifts().size() - existing;
+        int presentIn = 0;
+        for (RfidLiftEntity scan : entry.getBins().getRfidLifts()) {
+            if (scan.getInOrOut() == 1 && !scan.getTag().isEmpty() && !scan.isTagUnavailable()) {
+                presentIn++;
+            }
+        }
+        int count = entry.getOrder().isServiceSevenZeroZeroFive() ? Math.max(presentIn, present - presentIn) : present;
 
         String action = entry.getOrder().isServiceSevenZeroZeroOne() ? getString(StringResourceIds.deliver) : entry.getOrder().isServiceSevenZeroZeroTwo() ? getString(StringResourceIds.collect) : getString(StringResourceIds.exchange);
         String actionPast = entry.getOrder().isServiceSevenZeroZeroOne() ? getString(StringResourceIds.delivered) : entry.getOrder().isServiceSevenZeroZeroTwo() ? getString(StringResourceIds.collected) : getString(StringResourceIds.exchanged);
