@@ -109,9 +109,9 @@ data class ScaleRecord(
 
     fun describeWeights(): String {
         // A weight with either byte missing shows as "0".
-        val net = if (netHigh != null && netLow != null) formatWeight(netHigh!!.toUByte(), netLow!!.toUByte()) else "0"
-        val tare = if (tareHigh != null && tareLow != null) formatWeight(tareHigh!!.toUByte(), tareLow!!.toUByte()) else "0"
-        val gross = if (grossHigh != null && grossLow != null) formatWeight(grossHigh!!.toUByte(), grossLow!!.toUByte()) else "0"
+        val net = if (netHigh != null && netLow != null) formatWeight(netLow!!.toUByte(), netHigh!!.toUByte()) else "0"
+        val tare = if (tareHigh != null && tareLow != null) formatWeight(tareLow!!.toUByte(), tareHigh!!.toUByte()) else "0"
+        val gross = if (grossHigh != null && grossLow != null) formatWeight(grossLow!!.toUByte(), grossHigh!!.toUByte()) else "0"
         return "net weight: $net;\ntare weight: $tare;\ngross weight: $gross;"
     }
 
@@ -123,7 +123,7 @@ data class ScaleRecord(
         2 -> "COMMAND_RECORD_ACKNOWLEDGE"
         3, 7 -> {
             if (netHigh != null && netLow != null) {
-                formatWeight(netHigh!!.toUByte(), netLow!!.toUByte())
+                formatWeight(netLow!!.toUByte(), netHigh!!.toUByte())
             } else {
                 "0"
             }
