@@ -91,13 +91,13 @@ public class ShapeOutlineHelper extends ShapeClipDelegate {
     final float topShadowSize = shapeModel.getBottomRightCornerSize().getSize(maskBounds);
     final float bottomShadowSize = shapeModel.getBottomLeftCornerSize().getSize(maskBounds);
 
-    // Left corners equal, right ones zero: the left edge moves out, e.g. 8px corners move left
-    // from 0 to -8.
+    // Left corners equal, right ones zero: the right edge moves out, e.g. 8px corners move right
+    // from 100 to 108.
     if (rightShadowSize == 0 && topShadowSize == 0 && leftShadowSize == bottomShadowSize) {
       maskBounds.set(
-          maskBounds.left - leftShadowSize,
+          maskBounds.left,
           maskBounds.top,
-          maskBounds.right,
+          maskBounds.right + leftShadowSize,
           maskBounds.bottom);
       // This size becomes the outline radius that getOutline reads through getCornerRadius.
       shadowInset = leftShadowSize;
@@ -115,12 +115,12 @@ public class ShapeOutlineHelper extends ShapeClipDelegate {
       return true;
     }
 
-    // Right corners equal, left ones zero: the right edge moves out by that size.
+    // Right corners equal, left ones zero: the left edge moves out by that size.
     if (leftShadowSize == 0 && bottomShadowSize == 0 && rightShadowSize == topShadowSize) {
       maskBounds.set(
-          maskBounds.left,
+          maskBounds.left - rightShadowSize,
           maskBounds.top,
-          maskBounds.right + rightShadowSize,
+          maskBounds.right,
           maskBounds.bottom);
       shadowInset = rightShadowSize;
       return true;
