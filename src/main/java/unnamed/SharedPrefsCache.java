@@ -20,7 +20,7 @@ public final class SharedPrefsCache implements Storage {
         }
 
         synchronized (SharedPrefsCache.class) {
-            SharedPrefsCache cache = instances.get(null);
+            SharedPrefsCache cache = instances.get(downloadId);
             if (cache != null) {
                 return cache;
             }
