@@ -110,7 +110,8 @@ internal object SpanSearch {
         range: Long,
         operation: (ParagraphSpan) -> Unit
     ) {
-        for (index in findStartIndex(elements, h.l(range))..elements.lastIndex) {
+        val firstIndex = findStartIndex(elements, h.l(range))
+        for (index in (if (firstIndex < 0) -(firstIndex + 1) else firstIndex)..elements.lastIndex) {
             val span = elements[index]
             if (span.startIndex >= h.k(range)) {
                 break
