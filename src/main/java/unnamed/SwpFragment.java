@@ -191,6 +191,7 @@ public class SwpFragment extends UtilityFragment {
                 PercentageEntity created = percentageProvider.create(item.getDetails(), orderId);
                 created.setPercentage(item.getCount());
                 percentageProvider.update(created);
+                percentages.add(created);
                 changed = true;
             }
         }
