@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothSocket
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -63,9 +64,10 @@ class SyncSchedulerImpl(private val context: Context) : SyncScheduler {
 
     private fun open(device: BluetoothDevice) {
         val name = device.name.orEmpty()
+        var socket: BluetoothSocket? = null
         try {
             adapter?.cancelDiscovery()
-            val socket = device.createRfcommSocketToServiceRecord(SERIAL_PORT_UUID)
+            socket = device.createRfcommSocketToServiceRecord(SERIAL_PORT_UUID)
             socket.connect()
             val bt = BluetoothConnection(socket) { closed ->
                 closed.printStackTrace()
@@ -80,6 +82,10 @@ class SyncSchedulerImpl(private val context: Context) : SyncScheduler {
             states.onNext(BtResult(true, bt, name, device.address))
         } catch (e: IOException) {
             e.printStackTrace()
+            try {
+                socket?.close()
+            } catch (ignored: IOException) {
+            }
             connecting.onNext(DeviceStatus.Connection(false, name))
             states.onNext(BtResult(false, null, name, device.address))
         }
