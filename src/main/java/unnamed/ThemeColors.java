@@ -78,7 +78,7 @@ public class ThemeColors {
       // The ratio scales only the overlay's alpha, e.g. alpha 255 and ratio 0.5 give round(127.5)
       // = 128.
       int overlay = ColorMath.setAlpha(color2, Math.round(Color.alpha(color2) * ratio));
-      return compositeColors(color1, overlay);
+      return compositeColors(overlay, color1);
    }
 
    public static int blendViewColors(View view, int attr1, int attr2, float ratio) {
