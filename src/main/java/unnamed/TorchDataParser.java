@@ -24,7 +24,7 @@ public class TorchDataParser implements Protocol {
                     String nummer = LiftWeights.normalizeNumber(number);
                     lift.setTransaction(LiftWeights.parseInt(nummer));
                 }
-                if (row.contains("TOTAL COLLECTED:")) {
+                if (row.contains("TOTAL COLLECTED:") && c + 1 < rows.length) {
                     // The weight is read from the row after the label, not from the label row.
                     String gewicht = rows[c + 1].replace("kg", "").trim();
                     // Rounded to a whole number before being stored as text, e.g. 12.6 becomes
