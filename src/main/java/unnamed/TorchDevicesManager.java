@@ -180,9 +180,10 @@ public class TorchDevicesManager implements RfidReader {
                         AppLog.info("torch manager ACTION_USB_DEVICE_ATTACHED");
                         scanUsbDevices();
                     } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
-                        // Any detach clears the flag; the next attach rescans and sets it again if
-                        // the device is still present.
+                        // Any detach clears the flag, then a rescan sets it again if the device is
+                        // still present.
                         usbAvailable = false;
+                        scanUsbDevices();
                         AppLog.info("torch manager ACTION_USB_DEVICE_DETACHED");
                     }
                     dispatchConnection();
