@@ -14,7 +14,7 @@ public class UrlLoader implements ModelLoader<URL, InputStream> {
    }
 
    @Override
-   public ModelLoader.LoadData<InputStream> buildLoadData(URL url, int width, int height, LoadOptions options) {
+   public ModelLoader.LoadData<InputStream> buildLoadData(URL url, int width, int height, Options options) {
       return this.loader.buildLoadData(new GlideUrl(url), width, height, options);
    }
 
