@@ -25,7 +25,7 @@ open class UtilityFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Tied to the view lifecycle, so disposal runs each time the view is destroyed.
-        disposables.dispose()
+        disposables.clear()
     }
 
     open fun onCreateContent(){}
