@@ -93,7 +93,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
             if (!shouldAdd) continue;
             OrderLocationEntity orderLocation = order.getOrderLocation();
 
-            if (orderLocation == null) return;
+            if (orderLocation == null) continue;
 
             if (!showRelevantOnly && isOrderRelevant(order)) {
                 addMarker(MarkerType.ARRIVAL, orderLocation.getArrival(), order.getItinerary(), map);
