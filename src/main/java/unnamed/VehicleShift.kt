@@ -47,6 +47,6 @@ class VehicleShift(
      * collection after changing it.
      */
     override fun compareTo(other: VehicleShift): Int {
-        return if (this.sortOrder < other.sortOrder) -1 else 1
+        return this.sortOrder.compareTo(other.sortOrder)
     }
 }
