@@ -40,6 +40,8 @@ public class WiredUsbConnection extends Connection {
             // On failure both the port and the device connection are closed.
             e.printStackTrace();
             closePort();
+            connection = null;
+            port = null;
         }
     }
 
