@@ -15,6 +15,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,6 +55,9 @@ public class MenuDialogFragmentTest {
         LoginSteps.openMenu();
         Screen.click(vehicles, "LOGOUT");
         assertTrue(LoginSteps.shows("Logging out"));
+        // The progress dialog's title is "Logging out", its message "Please wait".
+        assertEquals(java.util.List.of("Logging out", "Please wait"),
+                Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertEquals(LoginActivity2.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
         assertTrue(LoginSteps.serverReceived("logoutTimes") > clockOuts);
     }
