@@ -198,7 +198,6 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             holder.binding.orderIdText.setVisibility(View.GONE);
         }
 
-        holder.binding.itineraryLayout.setVisibility(View.GONE);
         if (item.getItineraryCategory1() != null || item.getItineraryCategory2() != null) {
             holder.binding.itineraryLayout.setVisibility(View.VISIBLE);
             holder.binding.itinerarySeparator.setVisibility(item.getItineraryCategory1() != null && item.getItineraryCategory2() != null ? View.VISIBLE : View.GONE);
