@@ -461,11 +461,13 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         if (skipCleared && (flag == null || flag.isCleared())) {
             return false;
         }
-        // A drag starts only if x lies within the handle's horizontal span in window coordinates,
-        // ends included. For a handle at 600 with width 48, that means 600 to 648. y is ignored.
+        // A drag starts only if x lies within the handle's horizontal span relative to the item
+        // view, ends included. For a handle at 600 with width 48, that means 600 to 648. y is ignored.
         final int[] location = new int[2];
         h.b.dragHandle.getLocationInWindow(location);
-        final int dragHandleX = location[0];
+        final int[] itemLocation = new int[2];
+        h.itemView.getLocationInWindow(itemLocation);
+        final int dragHandleX = location[0] - itemLocation[0];
         final int dragHandleW = h.b.dragHandle.getWidth();
         final int dragHandleR = dragHandleX + dragHandleW;
         return x >= dragHandleX && x <= dragHandleR;
