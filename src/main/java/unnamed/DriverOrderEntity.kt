@@ -110,7 +110,7 @@ class DriverOrderEntity(
         account, amountOwed, priceDescription
     )
 
-    // Equality rests on id alone, while hashCode also mixes in driverId and vehicleId.
+    // Equality and hashCode both rest on id alone.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || this::class != other::class) return false
@@ -126,10 +126,7 @@ class DriverOrderEntity(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + driverId.hashCode()
-        result = 31 * result + vehicleId.hashCode()
-        return result
+        return id.hashCode()
     }
 
     // Проверка serviceId по группам услуг
@@ -170,7 +167,7 @@ class DriverOrderEntity(
         return "DriverOrderEntity(id=$id, driverId=$driverId, vehicleId=$vehicleId, customer='$customer', account=" +
                 "$account, prefTime='$prefTime', itinerary='$itinerary', orderNotes='$orderNotes', po='$po'" +
                 ", phoneNumber='$phoneNumber', quantity=$quantity, readWeights=$readWeights, enterWeights=$enterWeights, sort=" +
-                "$sort, ticketRequired=$ticketRequired, orderDate='$orderDate', orderLocation=orderLocation, priorityId=$priorityId" +
+                "$sort, ticketRequired=$ticketRequired, orderDate='$orderDate', orderLocation=$orderLocation, priorityId=$priorityId" +
                 ", binRoundId=$binRoundId, stateId=$stateId, contaminated=$contaminated, onStop=$onStop" +
                 ", priceDescription='$priceDescription', amountOwed='$amountOwed', transactionType='$transactionType', notTipped=$notTipped" +
                 ", driverToTransactPurchases=$driverToTransactPurchases, groupId=$groupId, containerOutId=$containerOutId, containerInId=" +
