@@ -43,10 +43,10 @@ data class VehicleOrderNextDayEntity(
     val weightDependant: Boolean,
 ) : Comparable<VehicleOrderNextDayEntity> {
     /**
-     * An empty name gives an empty string; null becomes the text "null" through concatenation.
+     * A null name gives an empty string.
      */
     val serviceNameOrEmpty: String
-        get() = if (this.serviceName != "") "" + this.serviceName else ""
+        get() = if (this.serviceName != null) "" + this.serviceName else ""
 
     /**
      * This is an exact string comparison, so the same day written differently counts as changed.
