@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
 /** The weighing indicators' line protocols, as the read-weights section receives their frames. */
@@ -72,5 +73,22 @@ public class IndicatorProtocolsTest {
     @Test
     public void vwsPartialStreamWaitsForMore() {
         assertNull(new VwsIndicatorParser().parse("$GPVWS,1,2,3"));
+    }
+
+    /** An AMCS lift record (command 3) weighed at 6400 (high byte 0x19, low byte 0x00) gives a lift of 640. */
+    @Test
+    public void amcsLiftRecordGivesItsNetWeight() {
+        byte[] frame = new byte[30];
+        byte[] fields = {'A', 'M', 'C', 'S', 1, 3, 1, 1, 1, 0x19, 0x00, 0, 0, 0x19, 0x00, 0, 0, 0, 1, 0, 0, 0, 0, 17, 12, 26, 9, 7, 2};
+        System.arraycopy(fields, 0, frame, 0, fields.length);
+        // The record's own checksum byte (22) makes the frame's XOR, its last byte and error code, 0.
+        for (int i = 0; i < 29; i++) {
+            frame[22] ^= i == 22 ? 0 : frame[i];
+        }
+
+        ParseResult result = new AmcsBtProtocol().parse(new String(frame, StandardCharsets.ISO_8859_1));
+
+        assertEquals(1, result.getCount());
+        assertEquals("640", result.getLifts().get(0).getWeight());
     }
 }
