@@ -28,6 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import stubdevices.RfidTorchStandIn;
 import stubdevices.UsbLink;
+import stubdevices.WeighingIndicatorStandIn;
 
 /** J36: the RFID torch on the USB cable, as the RFID section of WeightOrdersActivity takes its reads. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,5 +144,18 @@ public class RfidTorchTest {
 
         assertEquals(BaseTorchConnection.Type.BLE, handedOut.values().get(handedOut.valueCount() - 1).getType());
         assertEquals(BaseTorchConnection.Type.BLE, reader.getTorchConnection().getType());
+    }
+
+    @Test
+    public void pullingTheWeighingIndicatorsCableKeepsTheTorchOnUsb() throws Exception {
+        connectTorch();
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(WeighingIndicatorStandIn.Kind.VWS);
+        indicator.attach(app);
+
+        indicator.detach(app);
+
+        assertEquals(BaseTorchConnection.Type.USB, reader.getTorchConnection().getType());
     }
 }
