@@ -149,6 +149,7 @@ class ConnectionControllerImpl(private val application: Application) : Connectio
             if (deviceConnection != null) {
                 val wired = WiredUsbConnection(device, deviceConnection)
                 wired.connect()
+                if (wired.port == null) return@repeat
                 current = wired
                 currentDevice = device
                 publish(wired)
