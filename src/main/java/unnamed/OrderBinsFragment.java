@@ -1012,8 +1012,8 @@ public class OrderBinsFragment extends UtilityFragment {
             // the fragment's lifetime.
             allOrdersValid &= order.isTenLitreOrder();
         }
-        if (forceDriverToFix) {
-            // Uses the order group loaded in onCreateView.
+        if (forceDriverToFix && unassignedCount == -1) {
+            // Uses the order group loaded in onCreateView, on the first resume only.
             unassignedCount = orderGroup.getLiftsMissing();
         }
         updateBottomButtons();
@@ -1028,7 +1028,7 @@ public class OrderBinsFragment extends UtilityFragment {
     public final void layoutLifts() {
         if (cardHeight == 0) {
             View firstCard = rootView.findViewById(R.id.clDriverOrderItem);
-            if (StringUtils.isNotNull(firstCard)) {
+            if (StringUtils.isNotNull(firstCard) && firstCard.getHeight() > 0) {
                 cardHeight = firstCard.getHeight();
                 collectLifts();
                 rebuildBins();
