@@ -310,7 +310,7 @@ public class GroupedOrderFragment extends UtilityFragment {
         // zero-height views.
         if (cardHeight == 0) {
             View firstOrderCard = rootView.findViewById(ResourceIds.clDriverOrderItem);
-            if (StringUtils.isNotNull(firstOrderCard)) {
+            if (StringUtils.isNotNull(firstOrderCard) && firstOrderCard.getHeight() > 0) {
                 cardHeight = firstOrderCard.getHeight();
                 collectTrashLifts();
                 rebuildTrashViews();
