@@ -245,6 +245,7 @@ public class GroupedOrderFragment extends UtilityFragment {
     public final void loadFakeLifts() {
         // Adds exactly one fake lift per order, in order, creating an empty one when none is
         // stored. This keeps orderFakeLifts parallel to orders.
+        orderFakeLifts.clear();
         for (DriverOrderEntity order : orders) {
             FakeLift2 fakeLift = fakeLiftRepository.getOrderFakeLiftForOrder(order.getId());
             if (fakeLift == null) {
