@@ -174,6 +174,33 @@ public class WeightOrdersActivityTest {
     }
 
     @Test
+    public void anExchangeWithABinWhoseTagWontReadIsSignedOffWithItsCount() throws Exception {
+        // The office adds an exchange of 2 tagged bins to TX19 SKP's day.
+        Jobs.serverAdds("{\"id\": 90050, \"vehicleId\": 102, \"dayOffset\": 0, \"sort\": 0, \"serviceId\": 7005, \"categoryId\": 2,"
+                + " \"stateId\": 10, \"progressFlagId\": 0, \"customer\": \"Top Road flats\", \"quantity\": 2, \"requiresRfidScanning\": true,"
+                + " \"transactionType\": \"SALE\", \"account\": true, \"grades\": [{\"gradeId\": 2}]}");
+        RfidTorchStandIn torch = new RfidTorchStandIn();
+        WeightOrdersActivity activity = Weighing.lifts(Weighing.jobs("TX19 SKP", torch), "Top Road flats");
+        Screen.await(() -> activity.torchManager.getValue().getTorchConnection().getState() == BaseTorchConnection.State.READY);
+        Jobs.tapIn(activity.rfidOrdersFragment.requireView(), "ID: 90050");
+        // Both bins taken out are scanned; of the two put in, one tag won't read.
+        for (long tag : new long[] {0xE2000201L, 0xE2000202L}) {
+            torch.readTag(tag);
+            Weighing.settle();
+        }
+        Jobs.press(activity.rfidScanningFragment.binding.tabLayout.getTabAt(1).view);
+        torch.readTag(0xE2000203L);
+        Weighing.settle();
+        Jobs.press(activity.rfidScanningFragment.binding.submitButton);
+        Jobs.press(activity.binding.btnSubmit);
+        // Asked how many bins were exchanged, the driver confirms the 2 offered.
+        Jobs.tap("OK");
+        assertFalse(activity.hasDialog("46"));
+        assertEquals(SignatureActivity.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
+        activity.torchManager.getValue().destroy();
+    }
+
+    @Test
     public void photoOfTheScannedOrderIsTakenAndCounted() throws Exception {
         RfidTorchStandIn torch = new RfidTorchStandIn();
         WeightOrdersActivity activity = scan(Weighing.lifts(Weighing.jobs("TX19 SKP", torch), "Quarry Cottages"), torch);
@@ -250,6 +277,25 @@ public class WeightOrdersActivityTest {
         JsonObject fixed = Weighing.synced(main, "fakeLifts", 90016L);
         assertEquals(1, fixed.get("actualQuantity").getAsInt());
         assertEquals(1, fixed.getAsJsonArray("lifts").size());
+    }
+
+    @Test
+    public void aBinAllocatedWhileFixingStillCountsWhenTheScreenComesBack() throws Exception {
+        Weighing.officeSets(102, "moba_cloud");
+        MainActivity main = Weighing.jobs("TX19 SKP");
+        Weighing.lifts(main, "Quarry Canteen");
+        Weighing.pushMissingLifts(90016L);
+        Jobs.tap("Go fix");
+        org.robolectric.android.controller.ActivityController<WeightOrdersActivity> fix =
+                Robolectric.buildActivity(WeightOrdersActivity.class, LoginSteps.nextActivity()).setup();
+        Screen.idle();
+        Jobs.press(fix.get().editFakeLiftsFragment.binding.content.plusButtonsContainer.getChildAt(0));
+        // Something covers the screen for a moment; the missing bin is still allocated after it.
+        fix.pause().resume();
+        Screen.idle();
+        Jobs.press(fix.get().binding.btnSubmit);
+        assertFalse(fix.get().hasDialog("38"));
+        assertEquals(SignatureActivity.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
     }
 
     @Test
