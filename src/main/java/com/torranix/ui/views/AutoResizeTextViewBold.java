@@ -41,12 +41,12 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
     /**
      * The line spacing multiplier
      */
-    public float lineSpacingMultiplier = 1.0f;
+    public float lineSpacingMultiplier = getLineSpacingMultiplier();
 
     /**
      * The line spacing extra space
      */
-    public float lineSpacingExtra = 0.0f;
+    public float lineSpacingExtra = getLineSpacingExtra();
     public boolean enableSizeCache = true;
     /**
      * Overridden setters called by the super constructor reach resize before sizeTester exists;
