@@ -60,8 +60,8 @@ public class AutoResizeTextView extends DINMediumTextView {
 
     public AutoResizeTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        lineSpacingMultiplier = 1.0f;
-        lineSpacingExtra = 0.0f;
+        lineSpacingMultiplier = getLineSpacingMultiplier();
+        lineSpacingExtra = getLineSpacingExtra();
 
         cacheEnabled = true;
 
