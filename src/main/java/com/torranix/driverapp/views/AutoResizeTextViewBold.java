@@ -74,8 +74,8 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
 
     public AutoResizeTextViewBold(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        lineSpacingMultiplier = 1.0f;
-        lineSpacingExtra = 0.0f;
+        lineSpacingMultiplier = getLineSpacingMultiplier();
+        lineSpacingExtra = getLineSpacingExtra();
 
         cacheEnabled = true;
 
