@@ -49,6 +49,8 @@ public class CustomTimerPicker extends TimePicker {
             Field minuteField = internalClass.getField("minute");
             // Gets the minute NumberPicker object reference from the view
             NumberPicker minutePicker = (NumberPicker) findViewById(minuteField.getInt(null));
+            // The minute already shown is kept; after an earlier attach it is a slot index.
+            final int minute = minutePicker.getMaxValue() == 5 ? minutePicker.getValue() * 10 : minutePicker.getValue();
             minutePicker.setMinValue(0);
             // Six slots, indices 0..5, which the loop below labels 00, 10, ..., 50.
             minutePicker.setMaxValue((60 / 10) - 1);
@@ -62,10 +64,9 @@ public class CustomTimerPicker extends TimePicker {
             minutePicker.setDisplayedValues(displayedValues.toArray(new String[0]));
 
             final Calendar cal = Calendar.getInstance();
-            final int minute = cal.get(Calendar.MINUTE);
             final int hour = cal.get(Calendar.HOUR_OF_DAY);
 
-            // Rounds the current minute down to a multiple of 10; for example, 37 gives "30",
+            // Rounds the shown minute down to a multiple of 10; for example, 37 gives "30",
             // which is index 3.
             String minuteValue = String.valueOf(minuteStep * (minute / minuteStep));
             // Only 0 lacks a second digit; the displayed values are zero-padded.
