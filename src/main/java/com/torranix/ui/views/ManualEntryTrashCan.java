@@ -49,9 +49,10 @@ public class ManualEntryTrashCan extends RelativeLayout
             filterAlphanumeric(source, start, end, dest, dstart, dend);
 
     /**
-     * The length filter runs first. Together they allow at most four letters or digits.
+     * The length filter runs first. Together they allow at most four letters or digits plus the kg
+     * suffix.
      */
-    public InputFilter[] filters = {new InputFilter.LengthFilter(4), alphanumericFilter};
+    public InputFilter[] filters = {new InputFilter.LengthFilter(4 + getContext().getString(StringResourceIds.kg).length()), alphanumericFilter};
 
     /**
      * These constructors skip init, so binding and lift stay null.
