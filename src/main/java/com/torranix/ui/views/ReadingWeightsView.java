@@ -584,14 +584,23 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
         binding.buttonBt.setOnClickListener(null);
     }
 
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (disposables.size() == 0) {
+            disposables.add(liftSubject.subscribe(this::removeLift));
+        }
+        setListeners();
+    }
+
     /**
      * Releases the lift subscription and drops the click listeners when the card leaves the
-     * window.
+     * window; onAttachedToWindow sets them up again.
      */
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposables.dispose();
+        disposables.clear();
         clearListeners();
     }
 
