@@ -23,6 +23,7 @@ import unnamed.BinLiftRepository2;
 import unnamed.ResourceIds;
 import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection;
 import com.torranix.ui.views.ReadingWeightsView;
+import com.torranix.ui.views.ReadWeightsTrashCan;
 import org.robolectric.annotation.Config;
 import com.torranix.device.ProgramHost;
 import com.torranix.device.equipment.wifi.WifiConnectingService;
@@ -354,6 +355,38 @@ public class WeightOrdersActivityTest {
         JsonObject[] dropped = new JsonObject[1];
         Screen.await(() -> (dropped[0] = illegal("80kg")) != null);
         assertEquals(501L, dropped[0].get("driverId").getAsLong());
+    }
+
+    @Test
+    public void aPrintedWeightCorrectedToAHundredKilosOrMoreIsUploaded() throws Exception {
+        // TX19 SKP's Barry Napper: the driver prints a bin of 95 kg on it.
+        Weighing.officeSets(102, "bn_bin");
+        WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.BARRY_NAPPER);
+        MainActivity main = Weighing.jobs("TX19 SKP", indicator);
+        WeightOrdersActivity activity = Weighing.lifts(main, "Hill Builders yard");
+        Screen.await(() -> !activity.wiredFirstConnect);
+        indicator.weigh(95);
+        indicator.print();
+        ReadingWeightsView order = activity.readWeightsFragment.getWeightViews().get(0);
+        Screen.await(() -> order.binding.layoutLifts.getChildCount() == 1);
+        // Locked with the day's override code (the seed's 4821), the card's weights take typing.
+        Jobs.press(order.binding.buttonLock);
+        Jobs.first(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.EditText.class).setText("4821");
+        Jobs.tap("OK");
+        android.widget.EditText weight = ((ReadWeightsTrashCan) order.binding.layoutLifts.getChildAt(0)).binding.editWeight;
+        // The bin weighed 105 kg: the driver deletes 95 before the unit and types 105.
+        weight.requestFocus();
+        weight.setSelection(2);
+        android.view.inputmethod.InputConnection keyboard = weight.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        keyboard.deleteSurroundingText(1, 0);
+        keyboard.deleteSurroundingText(1, 0);
+        for (String key : new String[] {"1", "0", "5"}) {
+            keyboard.commitText(key, 1);
+        }
+        Jobs.press(activity.binding.btnSubmit);
+        Weighing.sign(LoginSteps.nextActivity());
+        JsonArray lifts = Weighing.synced(main, "lifts", 90014L).getAsJsonArray("lifts");
+        assertEquals("105", lifts.get(0).getAsJsonObject().get("weight").getAsString());
     }
 
     /** The newest illegal lift the server stand-in received whose indicator text holds {@code weight}, or null. */
