@@ -23,6 +23,7 @@ import unnamed.BinLiftRepository2;
 import unnamed.ResourceIds;
 import com.torranix.domain.providers.device.rfid_torch.BaseTorchConnection;
 import com.torranix.ui.views.ReadingWeightsView;
+import com.torranix.ui.views.ReadWeightsTrashCan;
 import org.robolectric.annotation.Config;
 import com.torranix.device.ProgramHost;
 import com.torranix.device.equipment.wifi.WifiConnectingService;
@@ -174,6 +175,33 @@ public class WeightOrdersActivityTest {
     }
 
     @Test
+    public void anExchangeWithABinWhoseTagWontReadIsSignedOffWithItsCount() throws Exception {
+        // The office adds an exchange of 2 tagged bins to TX19 SKP's day.
+        Jobs.serverAdds("{\"id\": 90050, \"vehicleId\": 102, \"dayOffset\": 0, \"sort\": 0, \"serviceId\": 7005, \"categoryId\": 2,"
+                + " \"stateId\": 10, \"progressFlagId\": 0, \"customer\": \"Top Road flats\", \"quantity\": 2, \"requiresRfidScanning\": true,"
+                + " \"transactionType\": \"SALE\", \"account\": true, \"grades\": [{\"gradeId\": 2}]}");
+        RfidTorchStandIn torch = new RfidTorchStandIn();
+        WeightOrdersActivity activity = Weighing.lifts(Weighing.jobs("TX19 SKP", torch), "Top Road flats");
+        Screen.await(() -> activity.torchManager.getValue().getTorchConnection().getState() == BaseTorchConnection.State.READY);
+        Jobs.tapIn(activity.rfidOrdersFragment.requireView(), "ID: 90050");
+        // Both bins taken out are scanned; of the two put in, one tag won't read.
+        for (long tag : new long[] {0xE2000201L, 0xE2000202L}) {
+            torch.readTag(tag);
+            Weighing.settle();
+        }
+        Jobs.press(activity.rfidScanningFragment.binding.tabLayout.getTabAt(1).view);
+        torch.readTag(0xE2000203L);
+        Weighing.settle();
+        Jobs.press(activity.rfidScanningFragment.binding.submitButton);
+        Jobs.press(activity.binding.btnSubmit);
+        // Asked how many bins were exchanged, the driver confirms the 2 offered.
+        Jobs.tap("OK");
+        assertFalse(activity.hasDialog("46"));
+        assertEquals(SignatureActivity.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
+        activity.torchManager.getValue().destroy();
+    }
+
+    @Test
     public void photoOfTheScannedOrderIsTakenAndCounted() throws Exception {
         RfidTorchStandIn torch = new RfidTorchStandIn();
         WeightOrdersActivity activity = scan(Weighing.lifts(Weighing.jobs("TX19 SKP", torch), "Quarry Cottages"), torch);
@@ -253,6 +281,25 @@ public class WeightOrdersActivityTest {
     }
 
     @Test
+    public void aBinAllocatedWhileFixingStillCountsWhenTheScreenComesBack() throws Exception {
+        Weighing.officeSets(102, "moba_cloud");
+        MainActivity main = Weighing.jobs("TX19 SKP");
+        Weighing.lifts(main, "Quarry Canteen");
+        Weighing.pushMissingLifts(90016L);
+        Jobs.tap("Go fix");
+        org.robolectric.android.controller.ActivityController<WeightOrdersActivity> fix =
+                Robolectric.buildActivity(WeightOrdersActivity.class, LoginSteps.nextActivity()).setup();
+        Screen.idle();
+        Jobs.press(fix.get().editFakeLiftsFragment.binding.content.plusButtonsContainer.getChildAt(0));
+        // Something covers the screen for a moment; the missing bin is still allocated after it.
+        fix.pause().resume();
+        Screen.idle();
+        Jobs.press(fix.get().binding.btnSubmit);
+        assertFalse(fix.get().hasDialog("38"));
+        assertEquals(SignatureActivity.class.getName(), LoginSteps.nextActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aLiftWhoseEarlierLiftOfItsOrderIsDeletedIsNotOfferedAsDouble() throws Exception {
         // Cloud weighing on TX19 SKP, and two grouped 7005 orders first on its list.
         Weighing.officeSets(102, "moba_cloud");
@@ -308,6 +355,38 @@ public class WeightOrdersActivityTest {
         JsonObject[] dropped = new JsonObject[1];
         Screen.await(() -> (dropped[0] = illegal("80kg")) != null);
         assertEquals(501L, dropped[0].get("driverId").getAsLong());
+    }
+
+    @Test
+    public void aPrintedWeightCorrectedToAHundredKilosOrMoreIsUploaded() throws Exception {
+        // TX19 SKP's Barry Napper: the driver prints a bin of 95 kg on it.
+        Weighing.officeSets(102, "bn_bin");
+        WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.BARRY_NAPPER);
+        MainActivity main = Weighing.jobs("TX19 SKP", indicator);
+        WeightOrdersActivity activity = Weighing.lifts(main, "Hill Builders yard");
+        Screen.await(() -> !activity.wiredFirstConnect);
+        indicator.weigh(95);
+        indicator.print();
+        ReadingWeightsView order = activity.readWeightsFragment.getWeightViews().get(0);
+        Screen.await(() -> order.binding.layoutLifts.getChildCount() == 1);
+        // Locked with the day's override code (the seed's 4821), the card's weights take typing.
+        Jobs.press(order.binding.buttonLock);
+        Jobs.first(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.EditText.class).setText("4821");
+        Jobs.tap("OK");
+        android.widget.EditText weight = ((ReadWeightsTrashCan) order.binding.layoutLifts.getChildAt(0)).binding.editWeight;
+        // The bin weighed 105 kg: the driver deletes 95 before the unit and types 105.
+        weight.requestFocus();
+        weight.setSelection(2);
+        android.view.inputmethod.InputConnection keyboard = weight.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        keyboard.deleteSurroundingText(1, 0);
+        keyboard.deleteSurroundingText(1, 0);
+        for (String key : new String[] {"1", "0", "5"}) {
+            keyboard.commitText(key, 1);
+        }
+        Jobs.press(activity.binding.btnSubmit);
+        Weighing.sign(LoginSteps.nextActivity());
+        JsonArray lifts = Weighing.synced(main, "lifts", 90014L).getAsJsonArray("lifts");
+        assertEquals("105", lifts.get(0).getAsJsonObject().get("weight").getAsString());
     }
 
     /** The newest illegal lift the server stand-in received whose indicator text holds {@code weight}, or null. */

@@ -263,10 +263,6 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
             return;
         }
 
-        for (Lift trash : lifts) {
-            liftRepository.put(trash);
-        }
-
         //Fix up the positions
         for (int i = 0; i < lifts.size(); i++) {
             Lift trash = lifts.get(i);
@@ -274,6 +270,10 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
                 trash.setLabelIndex((trash.getLabelIndex() - 1));
                 ((ReadWeightsTrashCan) binding.layoutLifts.getChildAt(i)).updateViews();
             }
+        }
+
+        for (Lift trash : lifts) {
+            liftRepository.put(trash);
         }
 
         //Remove the view at the given index
@@ -584,14 +584,23 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
         binding.buttonBt.setOnClickListener(null);
     }
 
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (disposables.size() == 0) {
+            disposables.add(liftSubject.subscribe(this::removeLift));
+        }
+        setListeners();
+    }
+
     /**
      * Releases the lift subscription and drops the click listeners when the card leaves the
-     * window.
+     * window; onAttachedToWindow sets them up again.
      */
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposables.dispose();
+        disposables.clear();
         clearListeners();
     }
 
