@@ -93,7 +93,6 @@ class LocationMonitoringService : Service() {
         }
     }
 
-    @SuppressLint("MissingPermission")
     override fun onCreate() {
         try {
             EventBus.getDefault().register(this)
@@ -113,18 +112,9 @@ class LocationMonitoringService : Service() {
                 )
             }
 
-            // This starts the permission check loop before location updates are requested.
+            // This starts the permission check loop, which requests location updates (delivered
+            // on the main looper) once fine location is granted.
             startMonitoring()
-
-            // Updates are requested only if fine location is granted at this point. Results are
-            // delivered on the main looper.
-            if (ContextCompat.checkSelfPermission(
-                    this,
-                    Manifest.permission.ACCESS_FINE_LOCATION
-                ) == PackageManager.PERMISSION_GRANTED
-            ) {
-                requestUpdates()
-            }
 
             super.onCreate()
         } catch (e: Exception) {

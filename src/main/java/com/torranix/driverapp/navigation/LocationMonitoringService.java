@@ -113,13 +113,8 @@ public class LocationMonitoringService extends Service implements LocationUpdate
 
         int debugLevel = AppConstants.debugLevel;
 
+        // Starts updates once permission is held, now or at a later check.
         checkLocationPermission();
-
-        // Updates are requested if permission is held at creation. A later grant clears the
-        // notification and starts updates from checkLocationPermission.
-        if (ColorStateLists.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            startLocationUpdates();
-        }
 
         super.onCreate();
     }
