@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import java.io.FileOutputStream
 import java.io.IOException
 
 fun drawWatermark(application: Application, rawBitmap: Bitmap, index: Long): Bitmap {
@@ -41,11 +40,7 @@ fun drawWatermark(application: Application, rawBitmap: Bitmap, index: Long): Bit
     return bitmap
 }
 
-fun addWatermarkAndSave(application: Application, filePath: String, bitmap: Bitmap, idx: Long) {
-    watermarkAndSaveResult(application, filePath, bitmap, idx)
-}
-
-private fun watermarkAndSaveResult(application: Application, filePath: String, bitmap: Bitmap, idx: Long): Boolean {
+fun addWatermarkAndSave(application: Application, filePath: String, bitmap: Bitmap, idx: Long): Boolean {
     try {
         val rotated = BitmapFileIo.getRotatedBitmap(bitmap, filePath)
         val watermarkedNullable = drawWatermark(application, rotated, idx)
@@ -63,17 +58,12 @@ fun addWatermarkToFile(application: Application, filePath: String, position: Lon
     // This throws if decoding yields null, and nothing here catches it.
     val resized = BitmapFileIo.decodeSampledBitmap(filePath, 1080)!!
     // Returns false when rotating, watermarking or saving fails.
-    return watermarkAndSaveResult(application, filePath, resized, position)
+    return addWatermarkAndSave(application, filePath, resized, position)
 }
 
 @Throws(IOException::class)
 fun Bitmap.saveAsJpeg(quality: Int, filePath: String): Bitmap {
-    val out = FileOutputStream(filePath)
-    try {
-        this.compress(Bitmap.CompressFormat.JPEG, quality, out)
-    } finally {
-        out.close()
-    }
+    BitmapFileIo.saveBitmap(this, filePath, quality)
     return this
 }
 

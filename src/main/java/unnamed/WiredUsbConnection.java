@@ -39,9 +39,7 @@ public class WiredUsbConnection extends Connection {
         } catch (Exception e) {
             // On failure both the port and the device connection are closed.
             e.printStackTrace();
-            closePort();
-            connection = null;
-            port = null;
+            disconnect();
         }
     }
 

@@ -186,6 +186,6 @@ public class DriverOrderMinimal implements Comparable<DriverOrderMinimal>, Seria
 	
 	@Override
 	public int compareTo(DriverOrderMinimal o) {
-		return getId() < o.getId() ? -1 : (getId() == o.getId() ? 0 : 1);
+		return Long.compare(getId(), o.getId());
 	}
 }

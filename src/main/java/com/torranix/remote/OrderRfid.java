@@ -44,6 +44,6 @@ public class OrderRfid implements Comparable<OrderRfid>, Serializable
 	 */
 	@Override
 	public int compareTo(OrderRfid o) {
-		return getOrder().getId() < o.getOrder().getId() ? -1 : (getOrder().getId() > o.getOrder().getId() ? 1 : 0);
+		return getOrder().compareTo(o.getOrder());
 	}	
 }

@@ -32,7 +32,7 @@ class OrderRfidRemote(
      * Ascending by order id.
      */
     override fun compareTo(other: OrderRfidRemote) : Int {
-        return if (order.id == other.order.id) 0 else if (order.id < other.order.id) -1 else 1
+        return order.compareTo(other.order)
     }
 
 }

@@ -1288,7 +1288,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         order = orderRepository.select(orderId);
         loadVehicle();
         if (vehicle == null) {
-            finish();
+            onVehicleNotFound();
             return;
         }
         if (order != null) {

@@ -72,7 +72,7 @@ public final class Screen {
                 && bounds.getLeft() < window.getWidth() && bounds.getTop() < window.getHeight();
     }
 
-    private static SemanticsNode clickable(SemanticsNode node) {
+    public static SemanticsNode clickable(SemanticsNode node) {
         while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && node.getParent() != null) {
             node = node.getParent();
         }

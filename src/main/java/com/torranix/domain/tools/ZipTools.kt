@@ -104,7 +104,7 @@ class ZipTools(
         zipDirectory(logsFolder, zipFileReplaced.path)
         setEnabled(true)
 
-        if (!zipFileReplaced.exists() || !ZipFile(zipFileReplaced).isValidZipFile()) {
+        if (!ZipFile(zipFileReplaced).isValidZipFile()) {
             zipFileReplaced.delete()
             throw IllegalStateException("Logs archive could not be created")
         }

@@ -205,10 +205,14 @@ public class WifiP2pConnection implements WifiTorchConnection {
 		context.unregisterReceiver(receiver);
 		EventBus.getDefault().unregister(this);
 		cancelPing();
+		stopListening();
+		context = null;
+	}
+
+	private void stopListening() {
 		socketsOpen = false;
 		if (listenerThread != null) listenerThread.interrupt();
 		closeServerSocket();
-		context = null;
 	}
 
 	@Override
@@ -219,9 +223,7 @@ public class WifiP2pConnection implements WifiTorchConnection {
 		} else if (group == WifiResponseEvent.Group.CLIENT) {
 			send(new WifiMessage(WifiMessage.Type.CLIENT_CLOSED));
 		}
-		socketsOpen = false;
-		if (listenerThread != null) listenerThread.interrupt();
-		closeServerSocket();
+		stopListening();
 		setState(BaseTorchConnection.State.OFF);
 	}
 

@@ -277,12 +277,7 @@ class LoginViewModel(val androidId: String,
                 androidId, manufacturer, model, androidVersion)
                 .catch {
                     it.printStackTrace()
-                    setLoading(false)
-                    events.navigateTo(
-                        LoginEffect.LoginFormError(
-                            baseUseCase.resourceProvider.getString(StringResourceIds.authorization_error)
-                        )
-                    )
+                    emit(NetworkResult.Failure())
                 }
                 .collect { resource ->
                     when (resource) {

@@ -125,10 +125,7 @@ public class LoginActivity2Test {
         Screen.type(login, "Username", "driver1");
         Screen.type(login, "Password", "driver1-pass");
         // Login is tapped, and the driver leaves before the app handles the answer.
-        SemanticsNode button = Screen.node(login, "Login");
-        while (!button.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-            button = button.getParent();
-        }
+        SemanticsNode button = Screen.clickable(Screen.node(login, "Login"));
         button.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         controller.pause().stop();
         Screen.await(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
