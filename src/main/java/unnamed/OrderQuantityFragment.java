@@ -337,14 +337,7 @@ public class OrderQuantityFragment extends UtilityFragment {
             return;
         }
 
-        for (DriverOrderEntity orderRecord : this.orders) {
-
-            this.getOrCreateBinLifts(orderRecord);
-        }
-
-        final boolean wasDirty = this.dirty;
         this.onCreateContent();
-        this.dirty = wasDirty;
 
         this.loaded = true;
     }

@@ -102,9 +102,6 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
         this.wiredClickSubject = wiredClickListener;
         this.btClickSubject = btClickListener;
 
-        disposables.add(liftSubject.subscribe(this::removeLift));
-
-
         initView(context);
     }
 
@@ -587,9 +584,7 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (disposables.size() == 0) {
-            disposables.add(liftSubject.subscribe(this::removeLift));
-        }
+        disposables.add(liftSubject.subscribe(this::removeLift));
         setListeners();
     }
 

@@ -8,7 +8,6 @@ import androidx.core.view.children
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.torranix.ui.presentation.extensions.onEachOnce
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,9 +29,6 @@ class HealthAndSafetyCheckDialogFragment : BaseFragment(), HealthAndSafetyRegist
         )
     }
     lateinit var binding: HealthAndSafetyCheckDialogBinding
-    private var cancelClicksJob: Job? = null
-    private var confirmClicksJob: Job? = null
-    private var navigationJob: Job? = null
 
     companion object {
         @JvmStatic
@@ -108,51 +104,50 @@ class HealthAndSafetyCheckDialogFragment : BaseFragment(), HealthAndSafetyRegist
                     }
                     llQuestions.addView(registryView)
                 }
-
-                cancelClicksJob?.cancel()
-                cancelClicksJob = btnCancel
-                    .clicks()
-                    .onEach {
-                        viewModel.close()
-                    }.launchIn(viewLifecycleOwner.lifecycleScope)
-
-                confirmClicksJob?.cancel()
-                confirmClicksJob = btnConfirm
-                    .clicks()
-                    .onEach {
-                        val answers = llQuestions.children.filter { it is HealthAndSafetyRegistryView }
-                            .map { (it as HealthAndSafetyRegistryView).binding }
-                            .toList()
-                        // Answers are matched by position: the first registry view in llQuestions
-                        // feeds issue2HasIssue and details1, and so on through the fifth, so at least
-                        // five rows are needed. A checked general rbYes sends "IN"; otherwise
-                        // "OUT" is sent.
-                        viewModel.registerCheck(
-                            direction = if (rbYes.isChecked) "IN" else "OUT",
-                            issue2HasIssue = answers[0].cbYes.isChecked,
-                            details1 = answers[0].etDetails.text.toString(),
-                            issue3HasIssue = answers[1].cbYes.isChecked,
-                            details2 = answers[1].etDetails.text.toString(),
-                            issue4HasIssue = answers[2].cbYes.isChecked,
-                            details3 = answers[2].etDetails.text.toString(),
-                            issue5HasIssue = answers[3].cbYes.isChecked,
-                            details4 = answers[3].etDetails.text.toString(),
-                            issue6HasIssue = answers[4].cbYes.isChecked,
-                            details5 = answers[4].etDetails.text.toString(),
-                        )
-                    }.launchIn(viewLifecycleOwner.lifecycleScope)
             }
-
-            // Only Close acts here; every other navigation event is ignored.
-            navigationJob?.cancel()
-            navigationJob = viewModel.navigationEvents
-                .onEachOnce { event ->
-                    when (event.content) {
-                        is HealthAndSafetyCheckNavigation.Close -> close()
-                        else -> Unit
-                    }
-                }.launchIn(viewLifecycleOwner.lifecycleScope)
         })
+
+        binding.apply {
+            btnCancel
+                .clicks()
+                .onEach {
+                    viewModel.close()
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+            btnConfirm
+                .clicks()
+                .onEach {
+                    val answers = llQuestions.children.filter { it is HealthAndSafetyRegistryView }
+                        .map { (it as HealthAndSafetyRegistryView).binding }
+                        .toList()
+                    // Answers are matched by position: the first registry view in llQuestions
+                    // feeds issue2HasIssue and details1, and so on through the fifth, so at least
+                    // five rows are needed. A checked general rbYes sends "IN"; otherwise
+                    // "OUT" is sent.
+                    viewModel.registerCheck(
+                        direction = if (rbYes.isChecked) "IN" else "OUT",
+                        issue2HasIssue = answers[0].cbYes.isChecked,
+                        details1 = answers[0].etDetails.text.toString(),
+                        issue3HasIssue = answers[1].cbYes.isChecked,
+                        details2 = answers[1].etDetails.text.toString(),
+                        issue4HasIssue = answers[2].cbYes.isChecked,
+                        details3 = answers[2].etDetails.text.toString(),
+                        issue5HasIssue = answers[3].cbYes.isChecked,
+                        details4 = answers[3].etDetails.text.toString(),
+                        issue6HasIssue = answers[4].cbYes.isChecked,
+                        details5 = answers[4].etDetails.text.toString(),
+                    )
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
+        }
+
+        // Only Close acts here; every other navigation event is ignored.
+        viewModel.navigationEvents
+            .onEachOnce { event ->
+                when (event.content) {
+                    is HealthAndSafetyCheckNavigation.Close -> close()
+                    else -> Unit
+                }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**

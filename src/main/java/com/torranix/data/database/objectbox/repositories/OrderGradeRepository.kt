@@ -59,7 +59,7 @@ class OrderGradeRepository(private val box: Box<OrderGrade>) : GradeRepository2 
             .build().find()
 
         if (list.isNotEmpty()) {
-            list.forEachIndexed { i, grade ->
+            list.forEach { grade ->
                 try {
                     val gradeName = grade.name
                     if (gradeName.isNotEmpty()) {
