@@ -464,12 +464,10 @@ public class TipVisitActivity extends BaseActivity implements DeductionsFragment
         int total = gross - tare;
         StringBuilder text = new StringBuilder(getString(R.string.deductions_title)).append(" ");
         List<Deduction> ds = null;
-        // In-memory deductions win when there are any or when a tip visit exists, since they are
-        // seeded from it. Otherwise the stored deductions of an existing tip visit are shown.
+        // In-memory deductions are used when there are any or when a tip visit exists, since they
+        // are seeded from it.
         if(ObjectUtils.hasItems(deductions) || ObjectUtils.allNotNull(tipVisit)){
             ds = deductions;
-        }else if(ObjectUtils.allNotNull(tipVisit)){
-            ds = tipVisit.getDeductions();
         }
         int deductionTotal = 0;
         if (ObjectUtils.hasItems(ds)) {

@@ -194,13 +194,8 @@ public class EnterWeightsFragment extends BaseFragment {
         }
         List<Lift> lifts = binLiftsFound.getLifts();
 
-        //update db lifts
         if (ObjectUtils.isNotEmpty(lifts)) {
-            for (Lift lift : lifts) {
-                Lift.getRepository(daoSession).dao.update(lift);
-            }
-
-            //update views
+            //update views and db lifts
             ViewGroup llOrder = rootView.findViewWithTag(binLiftsFound.getId());
             LinearLayout llLifts = llOrder.findViewById(R.id.llEnterLifts);
             int index;
@@ -210,9 +205,9 @@ public class EnterWeightsFragment extends BaseFragment {
                 // Only lifts after the removed one move down a place, and their views are rebound.
                 if (liftToRemove.getIndex() < lift.getIndex()) {
                     lift.setIndex(lift.getIndex() - 1);
-                    Lift.getRepository(daoSession).dao.update(lift);
                     ((ManualEntryTrashCan) llLifts.getChildAt(index)).bindLift();
                 }
+                Lift.getRepository(daoSession).dao.update(lift);
             }
             llLifts.removeViewAt((int) liftToRemove.getIndex().longValue() - 1);
             Lift.getRepository(daoSession).dao.delete(liftToRemove);

@@ -277,13 +277,6 @@ public class FakeLiftsFragment extends BaseFragment  {
                     lift.setHasParentLift(true);
                     fakeLifts.get(parentIndex).setHasDoubleLift(lift.getDoubleLift());
                 }
-
-                // The last lift has nothing after it, so it never keeps a double lift.
-                if(i == (fakeLifts.size() - 1)) {
-                    lift.setHasDoubleLift(false);
-                }
-            } else {
-                lift.setHasParentLift(false);
             }
 
             i++;

@@ -578,7 +578,6 @@ public class OrderDetailsFragment extends BaseAppFragment {
                 Dialog orderError = ObjectUtils.createDialog(getActivity(), "Location was not found", "Please update order with location closer to the address");
                 trackDialog(orderError); orderError.show();
             }
-            return;
         }
     }
 

@@ -106,13 +106,9 @@ public class LoginTimeLog {
                     // deleted. Otherwise only the returned ids are deleted, so rows it did not
                     // acknowledge are sent again on the next call.
                     if (ids.size() == unSyncedLogins.size()) {
-                        for (LoginTimeLog sent : unSyncedLogins) {
-                            repository.dao.delete(sent);
-                        }
+                        repository.dao.deleteInTx(unSyncedLogins);
                     } else {
-                        for(Long id : ids) {
-                            repository.dao.deleteByKey(id);
-                        }
+                        repository.dao.deleteByKeyInTx(ids);
                     }
                 }
             } catch (IOException e) {

@@ -110,9 +110,7 @@ public class LogoutTimeLog {
                     // only the ids returned, and any unacknowledged rows are retried on the next
                     // call.
                     if (ids.size() == unSyncedLogouts.size()) {
-                        for (LogoutTimeLog logoutTimeLog : unSyncedLogouts) {
-                            repository.dao.delete(logoutTimeLog);
-                        }
+                        repository.dao.deleteInTx(unSyncedLogouts);
                     } else {
                         for (LogoutTimeLog logoutTimeLog : unSyncedLogouts) {
                             if (ids.contains(logoutTimeLog.getId())) {
