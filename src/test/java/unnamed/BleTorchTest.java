@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import stubdevices.BleTorchStandIn;
 
-/** J36/J39: the RFID torch over Bluetooth LE, through BluetoothLeService, which the BLE torch connection binds. */
+/** The RFID torch over Bluetooth LE, through BluetoothLeService, which the BLE torch connection binds. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class BleTorchTest {

@@ -29,7 +29,7 @@ import stubdevices.BluetoothIndicatorLink;
 import stubdevices.WeighingIndicatorStandIn;
 import stubdevices.WeighingIndicatorStandIn.Kind;
 
-/** J38: the weighing indicator over Bluetooth, picked in the device list and read as WeightOrdersActivity reads it. */
+/** The weighing indicator over Bluetooth, picked in the device list and read as WeightOrdersActivity reads it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class BluetoothIndicatorTest {

@@ -30,7 +30,7 @@ import stubdevices.RfidTorchStandIn;
 import stubdevices.UsbLink;
 import stubdevices.WeighingIndicatorStandIn;
 
-/** J36: the RFID torch on the USB cable, as the RFID section of WeightOrdersActivity takes its reads. */
+/** The RFID torch on the USB cable, as the RFID section of WeightOrdersActivity takes its reads. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(shadows = UsbLink.class)

@@ -41,7 +41,7 @@ public class SettingsDialogTest {
     }
 
     /**
-     * J6: the jobs screen's toolbar menu opens the settings dialog; its sync asks for a data sync
+     * The jobs screen's toolbar menu opens the settings dialog; its sync asks for a data sync
      * forced through, its BMR button opens the BMR orders and its login settings the settings
      * screen.
      */

@@ -28,7 +28,7 @@ import stubdevices.UsbLink;
 import stubdevices.WeighingIndicatorStandIn;
 import stubdevices.WeighingIndicatorStandIn.Kind;
 
-/** J38: the wired weighing indicator, as the read-weights section drives it (WeightOrdersActivity.onResume / connectEquipment). */
+/** The wired weighing indicator, as the read-weights section drives it (WeightOrdersActivity.onResume / connectEquipment). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(shadows = UsbLink.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: the vehicle's bin round, opened from the jobs screen's menu, re-ordered by dragging a stop, saved and sent with the logout. */
+/** The vehicle's bin round, opened from the jobs screen's menu, re-ordered by dragging a stop, saved and sent with the logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h3000dp")
 @LazyApplication(LazyLoad.ON)

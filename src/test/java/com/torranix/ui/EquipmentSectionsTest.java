@@ -24,7 +24,7 @@ import stubdevices.WeighingIndicatorStandIn;
 import stubdevices.WeighingIndicatorStandIn.Kind;
 
 /**
- * J7/J38 from the start: TX19 SKP's check-out reads its indicator, whose empty buffer passes the
+ * From the start: TX19 SKP's check-out reads its indicator, whose empty buffer passes the
  * equipment step; the lifts weighed after it become the read-weights section's lift weights on the
  * lifts screen and reach the server: a VWS or a Barry Napper on the cable (whose lifts come when the
  * driver prints them), a VWS or a Terberg paired over Bluetooth and picked in the check's device list.

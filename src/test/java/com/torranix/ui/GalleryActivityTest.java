@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: a photo taken on the sign-off screen that the jobs screen's "Next" opened, opened from its thumbnail in the gallery and deleted there. */
+/** A photo taken on the sign-off screen that the jobs screen's "Next" opened, opened from its thumbnail in the gallery and deleted there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h3000dp")
 @LazyApplication(LazyLoad.ON)

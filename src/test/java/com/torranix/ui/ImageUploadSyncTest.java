@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J31: a photo taken on an order's sign-off, resized and watermarked by PhotoProcessingObserver, then
+ * A photo taken on an order's sign-off, resized and watermarked by PhotoProcessingObserver, then
  * sent by the image sync the driver asks for. Native graphics, as the start runs, so the pixels are real.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs screen (J12-J20, J29), reached from the login as a driver reaches it. */
+/** The jobs screen, reached from the login as a driver reaches it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h3000dp")
 @LazyApplication(LazyLoad.ON)
@@ -57,7 +57,7 @@ public class MainActivityTest {
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** J12: the checked-out vehicle's orders of the day from the server, under the jobs tabs. */
+    /** The checked-out vehicle's orders of the day from the server, under the jobs tabs. */
     @Test
     public void jobsScreenListsTheDaysOrdersUnderItsTabs() throws Exception {
         Jobs.open(0);
@@ -69,7 +69,7 @@ public class MainActivityTest {
         assertTrue(texts.indexOf("Northtown Council") < texts.indexOf("Local Test Waste Ltd"));
     }
 
-    /** J13: a tapped order opens its panel and its detail names the tip site; once at the tip site, "next" opens the tip visit. */
+    /** A tapped order opens its panel and its detail names the tip site; once at the tip site, "next" opens the tip visit. */
     @Test
     public void openedOrderGoesNextToItsTipVisit() throws Exception {
         MainActivity main = Jobs.open(0);
@@ -87,7 +87,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, main.binding.orderPanel.getVisibility());
     }
 
-    /** J13: a bin's job starts only once the driver is on site; then "next" opens its weighing. */
+    /** A bin's job starts only once the driver is on site; then "next" opens its weighing. */
     @Test
     public void jobStartedOnSiteGoesNextToTheWeights() throws Exception {
         MainActivity main = Jobs.open(0);
@@ -105,7 +105,7 @@ public class MainActivityTest {
         assertEquals(90001L, next.getLongExtra("orderId", 0));
     }
 
-    /** J13: from the order panel the driver calls the customer, reads the order's notes and opens its detail. */
+    /** From the order panel the driver calls the customer, reads the order's notes and opens its detail. */
     @Test
     public void orderPanelCallsTheCustomerShowsTheNotesAndTheDetail() throws Exception {
         // The driver's device is a phone.
@@ -147,7 +147,7 @@ public class MainActivityTest {
         assertEquals(90011L, next.getLongExtra("orderId", 0));
     }
 
-    /** J14: the next-day tab lists tomorrow's orders; a tapped one opens its detail panel, with its tonnage. */
+    /** The next-day tab lists tomorrow's orders; a tapped one opens its detail panel, with its tonnage. */
     @Test
     public void nextDayOrderOpensItsDetailPanel() throws Exception {
         MainActivity main = Jobs.open(0);
@@ -158,7 +158,7 @@ public class MainActivityTest {
         assertTrue(detail.toString(), detail.contains("12 Mill Lane, Northtown NT1 2AB") && detail.contains("Tonnage: 0.4"));
     }
 
-    /** J15: an issue reported on an order is stored and reaches the server with the next sync. */
+    /** An issue reported on an order is stored and reaches the server with the next sync. */
     @Test
     public void reportedIssueIsStoredAndUploaded() throws Exception {
         MainActivity main = Jobs.open(0);
@@ -184,7 +184,7 @@ public class MainActivityTest {
         assertTrue(((IssueRepository) KoinJavaComponent.get(IssueRepository.class)).getOrderIssues(90002L).isEmpty());
     }
 
-    /** J30: a flag the driver sets on an order reaches the server with the next sync, which then drops its queued log. */
+    /** A flag the driver sets on an order reaches the server with the next sync, which then drops its queued log. */
     @Test
     public void orderFlagIsUploadedAndItsLogCleared() throws Exception {
         MainActivity main = Jobs.open(0);
@@ -204,7 +204,7 @@ public class MainActivityTest {
         assertEquals(3, flag);
     }
 
-    /** J16: an SWP split adding up to 100% is saved per grade and uploaded. */
+    /** An SWP split adding up to 100% is saved per grade and uploaded. */
     @Test
     public void swpSplitIsSavedAndUploaded() throws Exception {
         MainActivity main = Jobs.open(0);
@@ -227,7 +227,7 @@ public class MainActivityTest {
         assertTrue(Jobs.received("percentages"), Jobs.received("percentages").contains("60"));
     }
 
-    /** J17: the notes button of an order with a consignment note shows the note's image; its close button closes it. */
+    /** The notes button of an order with a consignment note shows the note's image; its close button closes it. */
     @Test
     public void ecnViewerOpensAndCloses() throws Exception {
         MainActivity main = Jobs.open(0);
@@ -256,7 +256,7 @@ public class MainActivityTest {
         return null;
     }
 
-    /** J18: a health and safety check of an order is answered, stored and uploaded; J19 reviews it. */
+    /** A health and safety check of an order is answered, stored and uploaded, then reviewed. */
     @Test
     public void healthAndSafetyCheckIsStoredUploadedAndReviewed() throws Exception {
         MainActivity main = Jobs.open(0);
@@ -276,7 +276,7 @@ public class MainActivityTest {
         Screen.await(() -> Jobs.received("containerChecks").contains("90001"));
         assertTrue(Jobs.received("containerChecks"), Jobs.received("containerChecks").contains("90001"));
 
-        // J19: the menu's review opens on the screen the app starts.
+        // The menu's review opens on the screen the app starts.
         Jobs.menu(main, "H&S checks review");
         android.app.Activity reviewScreen = StartApp.start(LoginSteps.nextActivity());
         assertEquals(HealthAndSafetyChecksReviewActivity.class, reviewScreen.getClass());
@@ -284,7 +284,7 @@ public class MainActivityTest {
         assertTrue(Screen.texts(reviewScreen.getWindow().getDecorView()).contains("Greenway Bakery"));
     }
 
-    /** J13: the screen comes back on the Messages tab (e.g. after a rotation); on Orders, back closes an opened order's panel. */
+    /** The screen comes back on the Messages tab (e.g. after a rotation); on Orders, back closes an opened order's panel. */
     @Test
     public void backClosesTheOrderPanelOfAScreenRestoredOnAnotherTab() throws Exception {
         MainActivity before = Jobs.open(0);
@@ -303,7 +303,7 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
     }
 
-    /** J20: the locations button opens the order's location map over the panel; back closes it. */
+    /** The locations button opens the order's location map over the panel; back closes it. */
     @Test
     public void orderLocationMapOpensAndCloses() throws Exception {
         MainActivity main = Jobs.open(0);
@@ -316,7 +316,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, main.binding.orderPanel.getVisibility());
     }
 
-    /** J20: on the order's map a tapped point becomes a pin, typed as a bin, dragged, saved, and uploaded with the next sync. */
+    /** On the order's map a tapped point becomes a pin, typed as a bin, dragged, saved, and uploaded with the next sync. */
     @Test
     public void pinPlacedAndMovedOnTheMapIsSavedAndUploaded() throws Exception {
         MainActivity main = Jobs.open(0);
@@ -342,7 +342,7 @@ public class MainActivityTest {
         assertTrue(received, received.contains("\"id\": 90001") && received.contains("-2.2415") && !received.contains("53.4801"));
     }
 
-    /** J20: the order's arrival pin takes the device's position and reaches the server with the next sync. */
+    /** The order's arrival pin takes the device's position and reaches the server with the next sync. */
     @Test
     public void arrivalPinIsStoredAndUploaded() throws Exception {
         MainActivity main = Jobs.open(0);
@@ -355,7 +355,7 @@ public class MainActivityTest {
         assertTrue(received, received.contains("\"id\": 90001") && received.contains("\"latitude\""));
     }
 
-    /** J29: the day's orders and those the office adds later come with the syncs as new-order notices, in the panel and under Messages; a tapped message is deleted. */
+    /** The day's orders and those the office adds later come with the syncs as new-order notices, in the panel and under Messages; a tapped message is deleted. */
     @Test
     public void messagesListTheSyncsNoticesAndATapDeletesOne() throws Exception {
         MainActivity main = Jobs.open(0);

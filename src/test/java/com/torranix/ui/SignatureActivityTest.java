@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J22: the customer signs an order off on the screen that the jobs screen's "Next" opens. */
+/** The customer signs an order off on the screen that the jobs screen's "Next" opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h3000dp")
 @LazyApplication(LazyLoad.ON)

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J25: a visit to a supplier's site (order 90012 of TX19 SKP), opened by the jobs screen's "Next" at the site. */
+/** A visit to a supplier's site (order 90012 of TX19 SKP), opened by the jobs screen's "Next" at the site. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h3000dp")
 @LazyApplication(LazyLoad.ON)

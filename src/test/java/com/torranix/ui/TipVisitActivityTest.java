@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J23: a tip visit for an order, on the screen that the jobs screen's "Next" opens at the tip site. */
+/** A tip visit for an order, on the screen that the jobs screen's "Next" opens at the tip site. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h3000dp")
 @LazyApplication(LazyLoad.ON)

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * J24: a tip visit of the vehicle itself, on the jobs screen's tip visit tab (vehicle 101 has tip orders), then
+ * A tip visit of the vehicle itself, on the jobs screen's tip visit tab (vehicle 101 has tip orders), then
  * listed among the vehicle's earlier tip visits.
  */
 @RunWith(RobolectricTestRunner.class)

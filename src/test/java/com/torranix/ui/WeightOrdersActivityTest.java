@@ -125,7 +125,7 @@ public class WeightOrdersActivityTest {
     }
 
     /**
-     * J37: with the MATE app on, the cleared pull-out of a group with an RFID order starts the
+     * With the MATE app on, the cleared pull-out of a group with an RFID order starts the
      * Wi-Fi service; the companion joins its group, is handed the RFID order and sends back its
      * scans, which count on the lifts screen. The screen closes on the companion's sign-off of its
      * order; the driver signs the pull-out off, and the scans reach the server.

@@ -103,7 +103,7 @@ public class ErrorCaptureTest {
         assertEquals(503, stored.getStatus());
         assertEquals(user.getDriverId(), stored.getUserId());
         assertTrue(stored.getShouldUpdate());
-        // J28: the error details' lookup finds the stored error by its row id (the screen's "errorId").
+        // The error details' lookup finds the stored error by its row id (the screen's "errorId").
         assertEquals(503, SignedIn.get(LogSettingsStore.class).getErrorLog(stored.getId()).getStatus());
 
         interceptor.updateSession(user.getUrl(), user.getToken());

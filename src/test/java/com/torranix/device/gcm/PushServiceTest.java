@@ -219,7 +219,7 @@ public class PushServiceTest {
         assertEquals(Arrays.asList(false, null, false, upload, true, null, false, upload, true, upload), seen);
     }
 
-    /** J32: a new token is stored, and the login's sync sends the token Firebase answers to the server. */
+    /** A new token is stored, and the login's sync sends the token Firebase answers to the server. */
     @Test
     public void newTokenIsStoredAndSentWithTheLoginSync() throws Exception {
         ShadowFirebaseMessaging.issued = "token-from-the-host";

@@ -32,7 +32,7 @@ import unnamed.RfidReader;
 import unnamed.WifiTorchConnection;
 
 /**
- * J37: the end of the Wi-Fi Direct link to the torch's companion device (the link itself, from the
+ * The end of the Wi-Fi Direct link to the torch's companion device (the link itself, from the
  * jobs screen to the companion's scans, is walked by WeightOrdersActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)

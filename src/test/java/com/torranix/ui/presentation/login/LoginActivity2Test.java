@@ -55,7 +55,7 @@ public class LoginActivity2Test {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** J1: the seeded driver's right password leads on to the health check. */
+    /** The seeded driver's right password leads on to the health check. */
     @Test
     public void rightPasswordLeadsToHealthCheck() throws Exception {
         Activity login = StartApp.launch();
@@ -174,7 +174,7 @@ public class LoginActivity2Test {
                 .addData("code", "4").addData("metadata", version).addData("message", message).build());
     }
 
-    /** J1's auto-login: with a live session the login screen hands straight on to the vehicles. */
+    /** The auto-login: with a live session the login screen hands straight on to the vehicles. */
     @Test
     public void liveSessionSkipsTheForm() throws Exception {
         LoginSteps.logInAndPassHealthCheck("driver1");

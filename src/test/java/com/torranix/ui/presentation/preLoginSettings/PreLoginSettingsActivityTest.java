@@ -49,7 +49,7 @@ public class PreLoginSettingsActivityTest {
         return StartApp.start(LoginSteps.nextActivity());
     }
 
-    /** J3: the login screen's settings icon opens the settings, whose MATE App card turns the app on. */
+    /** The login screen's settings icon opens the settings, whose MATE App card turns the app on. */
     @Test
     public void loginSettingsIconOpensSettings() throws Exception {
         StartApp.launch();

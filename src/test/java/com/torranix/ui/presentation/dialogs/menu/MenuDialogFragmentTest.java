@@ -34,7 +34,7 @@ public class MenuDialogFragmentTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** J6: the vehicles screen's menu offers its four items; Settings opens the settings screen. */
+    /** The vehicles screen's menu offers its four items; Settings opens the settings screen. */
     @Test
     public void menuSettingsOpensSettings() throws Exception {
         Activity vehicles = StartApp.start(LoginSteps.logInAndPassHealthCheck("driver1"));

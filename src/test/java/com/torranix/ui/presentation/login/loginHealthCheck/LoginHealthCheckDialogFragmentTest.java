@@ -44,7 +44,7 @@ public class LoginHealthCheckDialogFragmentTest {
     }
 
     /**
-     * J2: the registry's questions answered right and the driver's signature lead on to the
+     * The registry's questions answered right and the driver's signature lead on to the
      * vehicles screen; the login sync uploads the kept signature and keeps its address instead.
      */
     @Test

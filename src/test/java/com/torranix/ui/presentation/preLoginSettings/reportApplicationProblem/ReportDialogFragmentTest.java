@@ -44,7 +44,7 @@ public class ReportDialogFragmentTest {
     }
 
     /**
-     * J4: a logged-in driver's report, sent from the settings' report dialog, goes with the zipped
+     * A logged-in driver's report, sent from the settings' report dialog, goes with the zipped
      * logs to the report upload of the server; the dialog closes when it has gone.
      */
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: a defect found in a check, reported from the check list, stored and uploaded; it stands for the check. */
+/** A defect found in a check, reported from the check list, stored and uploaded; it stands for the check. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h1600dp")

@@ -13,7 +13,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10: an open defect of the vehicle (from the server) resolved by the driver in its check-out, and uploaded. */
+/** An open defect of the vehicle (from the server) resolved by the driver in its check-out, and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h1600dp")
