@@ -20,7 +20,7 @@ public class UsbDeviceFinder {
         void onDeviceFound(UsbDevice device);
     }
 
-    public final UsbPermissionReceiver.PermissionCallback permissionListener = this::onPermissionResolved2;
+    public final UsbPermissionReceiver.PermissionCallback permissionListener = this::onPermissionResolved;
 
     public final UsbManager usbManager;
     public Context context = null;
@@ -37,7 +37,7 @@ public class UsbDeviceFinder {
         this.permissionReceiver.register(context, permissionListener);
     }
 
-    private void onPermissionResolved2(UsbDevice device, boolean granted) {
+    private void onPermissionResolved(UsbDevice device, boolean granted) {
         Logger.log("onPermissionResolved(permissionGranted = " + granted + ")" + " " + device);
         handlePermissionResult(device, granted);
     }

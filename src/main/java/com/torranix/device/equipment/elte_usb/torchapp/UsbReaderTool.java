@@ -113,7 +113,7 @@ public class UsbReaderTool {
                         // Bytes 8 to 15 are read in ByteBuffer's default big-endian order. Leading
                         // zeros are dropped, so 00 00 00 00 12 34 AB CD becomes "1234ABCD".
                         String code = Long.toHexString(ByteBuffer.wrap(littleEndian).getLong()).toUpperCase();
-                        onScanCompleted2(code);
+                        onScanCompleted(code);
                     }
                     continue;
                 }
@@ -151,10 +151,10 @@ public class UsbReaderTool {
         closeConnection();
     }
 
-    public final void onScanCompleted2(String code) {
+    public final void onScanCompleted(String code) {
         Logger.e("onScanCompleted() -> " + code);
         if (listener != null && shouldNotifyScan(code)) {
-            listener.onScanCompleted3(code);
+            listener.onScanCompleted(code);
         }
     }
 
@@ -215,7 +215,7 @@ public class UsbReaderTool {
         // Only statuses remapped above, or ones not listed in shouldNotifyStatus, reach the
         // listener.
         if (listener != null && shouldNotifyStatus(status)) {
-            listener.onStatusChanged2(status);
+            listener.onStatusChanged(status);
         }
     }
 
@@ -413,9 +413,9 @@ public class UsbReaderTool {
     }
 
     public interface StatusListener {
-        void onStatusChanged2(Status status);
+        void onStatusChanged(Status status);
 
-        void onScanCompleted3(String code);
+        void onScanCompleted(String code);
     }
 
     public enum Status {

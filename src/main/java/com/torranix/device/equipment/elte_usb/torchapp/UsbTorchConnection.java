@@ -35,7 +35,7 @@ public class UsbTorchConnection implements TorchConnection {
     public UsbReaderTool.StatusListener readerListener = new UsbReaderTool.StatusListener() {
 
         @Override
-        public void onScanCompleted3(String result) {
+        public void onScanCompleted(String result) {
             statusMonitor.post(StatusEvent.scan);
             Logger.log("ON SCAN Completed " + result);
             Logger.log("hasObservers() && Validate.object(result) " + (resultSubject.hasObservers() && StringUtils.isValid(result)));
@@ -48,7 +48,7 @@ public class UsbTorchConnection implements TorchConnection {
         }
 
         @Override
-        public void onStatusChanged2(UsbReaderTool.Status status) {
+        public void onStatusChanged(UsbReaderTool.Status status) {
             Logger.log("***************" + "usb state" + status.name());
             switch (status) {
                 case ScanningInitializing: {
