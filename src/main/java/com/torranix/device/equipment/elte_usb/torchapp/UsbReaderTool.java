@@ -76,7 +76,7 @@ public class UsbReaderTool {
      * Fires once per interval tick. The outcome depends only on whether writing pingCommand
      * returns a non-negative byte count.
      */
-    private void handlePingReply(Timed<Long> resp) throws Exception {
+    private void onPingTick(Timed<Long> tick) throws Exception {
         if (writeBytes(pingCommand) >= 0) {
             setStatus(Status.PingSuccessful);
         } else {
@@ -108,11 +108,11 @@ public class UsbReaderTool {
                     // A tag is reported only if writing tagCommand back succeeds.
                     if (writeBytes(tagCommand) >= 0) {
                         setStatus(Status.ReceivedTag);
-                        byte[] littleEndian = new byte[8];
-                        System.arraycopy(response, 8, littleEndian, 0, 8);
+                        byte[] codeBytes = new byte[8];
+                        System.arraycopy(response, 8, codeBytes, 0, 8);
                         // Bytes 8 to 15 are read in ByteBuffer's default big-endian order. Leading
                         // zeros are dropped, so 00 00 00 00 12 34 AB CD becomes "1234ABCD".
-                        String code = Long.toHexString(ByteBuffer.wrap(littleEndian).getLong()).toUpperCase();
+                        String code = Long.toHexString(ByteBuffer.wrap(codeBytes).getLong()).toUpperCase();
                         onScanCompleted(code);
                     }
                     continue;
@@ -227,7 +227,7 @@ public class UsbReaderTool {
 
         pingDisposable = Observable.interval(1000L, TimeUnit.MILLISECONDS, Schedulers.io())
                 .timeInterval()
-                .subscribe(ping -> handlePingReply(ping));
+                .subscribe(tick -> onPingTick(tick));
     }
 
     public final byte[] readBytes(int count) {
