@@ -246,7 +246,7 @@ public class WifiP2pConnection implements WifiTorchConnection {
 			port = serverPort;
 			address = serverAddress;
 		} else if (group == WifiResponseEvent.Group.SERVER) {
-			port = 8889; /*people who sent PING*/
+			port = clientPort; /*people who sent PING*/
 			address = clientAddress;
 		}
 		if (address == null) {
@@ -364,7 +364,7 @@ public class WifiP2pConnection implements WifiTorchConnection {
 
 			int port = -1;
 			if (group == WifiResponseEvent.Group.CLIENT) {
-				port = 8889;
+				port = clientPort;
 			} else if (group == WifiResponseEvent.Group.SERVER) {
 				port = serverPort;
 				Logger.log(" serverAddress " + serverAddress.getHostAddress());
