@@ -351,7 +351,7 @@ public class WifiP2pConnection implements WifiTorchConnection {
 		}
 	}
 
-	private void onPingTick(Long aLong) throws Exception {
+	private void onPingTick(Long tick) throws Exception {
 
 		send(new WifiMessage(WifiMessage.Type.PING, "Perrin"));
 	}
