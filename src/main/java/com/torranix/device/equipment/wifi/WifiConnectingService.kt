@@ -440,14 +440,13 @@ class WifiConnectingService: Service(), WifiP2pManager.ChannelListener {
     private fun reasonText(reason: Int): String {
         // The codes follow WifiP2pManager's ERROR, P2P_UNSUPPORTED, BUSY and NO_SERVICE_REQUESTS;
         // others are shown as numbers.
-        val reasonText = when (reason) {
+        return when (reason) {
             0 -> "ERROR"
             1 -> "P2P_UNSUPPORTED"
             2 -> "BUSY"
             3 -> "NO_SERVICE_REQUESTS"
             else -> reason.toString()
         }
-        return reasonText
     }
 
     private fun handlePeers(peers: WifiP2pDeviceList) {
