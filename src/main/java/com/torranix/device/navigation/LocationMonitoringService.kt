@@ -165,7 +165,7 @@ class LocationMonitoringService : Service() {
         LocationRequest.create().apply {
             setInterval(5000L)
             setFastestInterval(5000L)
-            setPriority(100)
+            setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
             setSmallestDisplacement(0F)
         }.let { request ->
             locationClient = LocationServices.getFusedLocationProviderClient(this).apply {

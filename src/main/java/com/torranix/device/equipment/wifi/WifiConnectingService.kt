@@ -441,10 +441,10 @@ class WifiConnectingService: Service(), WifiP2pManager.ChannelListener {
         // The codes follow WifiP2pManager's ERROR, P2P_UNSUPPORTED, BUSY and NO_SERVICE_REQUESTS;
         // others are shown as numbers.
         return when (reason) {
-            0 -> "ERROR"
-            1 -> "P2P_UNSUPPORTED"
-            2 -> "BUSY"
-            3 -> "NO_SERVICE_REQUESTS"
+            WifiP2pManager.ERROR -> "ERROR"
+            WifiP2pManager.P2P_UNSUPPORTED -> "P2P_UNSUPPORTED"
+            WifiP2pManager.BUSY -> "BUSY"
+            WifiP2pManager.NO_SERVICE_REQUESTS -> "NO_SERVICE_REQUESTS"
             else -> reason.toString()
         }
     }
