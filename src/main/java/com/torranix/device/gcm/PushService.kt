@@ -41,7 +41,7 @@ class PushService : FirebaseMessagingService() {
     private val sessionRepository: UserSessionProvider = KoinJavaComponent.get(UserSessionProvider::class.java)
     private val notificationHelper: NotificationHelper = KoinJavaComponent.get(NotificationHelper::class.java)
     private val notificationRepository: NotificationRepository2 = KoinJavaComponent.get(NotificationRepository2::class.java)
-    private val appSettings: ConnectivityChecker = KoinJavaComponent.get(ConnectivityChecker::class.java)
+    private val connectivityChecker: ConnectivityChecker = KoinJavaComponent.get(ConnectivityChecker::class.java)
     private val syncScheduler: SessionStore = KoinJavaComponent.get(SessionStore::class.java)
     private val messageHandler: FeatureFlags2 = KoinJavaComponent.get(FeatureFlags2::class.java)
     /**
@@ -130,7 +130,7 @@ class PushService : FirebaseMessagingService() {
             }
             // The record is stored regardless of connectivity, but it is only shown while
             // connected.
-            if (appSettings.isConnected()) {
+            if (connectivityChecker.isConnected()) {
                 showNotification(title, message, null)
             }
         }
