@@ -123,10 +123,9 @@ class PushService : FirebaseMessagingService() {
             // Runs asynchronously, so the system notification below may appear before the record
             // is stored.
             dbScope.launch {
-                val repo = notificationRepository
                 // Stale entries are pruned before the new one is inserted.
-                repo.deletePushNotificationOlderThan16h()
-                repo.createNotification(title, message, 1)
+                notificationRepository.deletePushNotificationOlderThan16h()
+                notificationRepository.createNotification(title, message, 1)
             }
             // The record is stored regardless of connectivity, but it is only shown while
             // connected.
