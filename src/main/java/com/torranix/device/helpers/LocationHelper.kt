@@ -67,9 +67,9 @@ class LocationHelper(private val context: Application) : EventStream {
     private val apiAvailability: GoogleApiAvailability = GoogleApiAvailability.getInstance()
 
     private val locationCallback: LocationCallback = object : LocationCallback() {
-        override fun onLocationResult(p0: LocationResult) {
-            super.onLocationResult(p0)
-            p0.lastLocation?.let {
+        override fun onLocationResult(result: LocationResult) {
+            super.onLocationResult(result)
+            result.lastLocation?.let {
                 processLastLocation(it)
             }
         }
@@ -105,13 +105,13 @@ class LocationHelper(private val context: Application) : EventStream {
         }
         for (itemA in fullList) {
             for (itemB in fullList) {
-                val temp = itemA.distanceTo(itemB)
-                if (temp > maxDistance) {
+                val distance = itemA.distanceTo(itemB)
+                if (distance > maxDistance) {
                     point1.longitude = itemA.longitude
                     point1.latitude = itemA.latitude
                     point2.longitude = itemB.longitude
                     point2.latitude = itemB.latitude
-                    maxDistance = temp
+                    maxDistance = distance
                 }
             }
         }
@@ -143,8 +143,8 @@ class LocationHelper(private val context: Application) : EventStream {
         // Removes any earlier callback, so updates are never registered twice.
         stopUpdates()
 
-        val googleApiAvailability = this.apiAvailability.isGooglePlayServicesAvailable(context)
-        if (googleApiAvailability == ConnectionResult.SUCCESS) {
+        val availabilityCode = this.apiAvailability.isGooglePlayServicesAvailable(context)
+        if (availabilityCode == ConnectionResult.SUCCESS) {
             val locationRequest = LocationRequest.create().apply {
                 priority = LocationRequest.PRIORITY_HIGH_ACCURACY
                 // Fixes are requested every 5 s. fastestInterval is equal to interval, so faster
@@ -161,12 +161,12 @@ class LocationHelper(private val context: Application) : EventStream {
             fusedClient.requestLocationUpdates(locationRequest, locationCallback, looper)
             // The client is kept only so that stopUpdates can unregister the callback.
             fusedLocationClient = fusedClient
-        } else if (apiAvailability.isUserResolvableError(googleApiAvailability)) {
+        } else if (apiAvailability.isUserResolvableError(availabilityCode)) {
             // The resolution dialog uses request code 1000. Errors that cannot be resolved leave
             // updates off with no feedback.
             apiAvailability.showErrorDialogFragment(
                 activity,
-                googleApiAvailability,
+                availabilityCode,
                 1000
             )
         }
