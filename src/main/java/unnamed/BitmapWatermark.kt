@@ -8,12 +8,12 @@ import android.graphics.Color
 import android.graphics.Paint
 import java.io.IOException
 
-fun drawWatermark(application: Application, rawBitmap: Bitmap, index: Long): Bitmap {
+fun drawWatermark(application: Application, rawBitmap: Bitmap, orderId: Long): Bitmap {
     val paint: android.graphics.Paint
     val bitmap = Bitmap.createBitmap(rawBitmap.getWidth(), rawBitmap.getHeight(), rawBitmap.getConfig()!!)
 
     val dateTime = formatInstant(getNowIsoString())
-    val currentJourneyIdid = String.format("[%s]", index)
+    val orderIdLabel = String.format("[%s]", orderId)
     // 20dp becomes whole pixels, truncated; at density 2.0 the text is 40px.
     val textSize = android.util.TypedValue.applyDimension(
         android.util.TypedValue.COMPLEX_UNIT_DIP,
@@ -34,31 +34,31 @@ fun drawWatermark(application: Application, rawBitmap: Bitmap, index: Long): Bit
 
     // Baselines sit at measureText+15 and 2*measureText+15; a width of 30 gives 45 and 75.
     canvas.drawText(dateTime, 20f, measureText + 15f, paint)
-    canvas.drawText(currentJourneyIdid, 20f, measureText * 2 + 15f, paint)
+    canvas.drawText(orderIdLabel, 20f, measureText * 2 + 15f, paint)
     // The source is recycled here, so callers must not touch the bitmap they passed in.
     rawBitmap.recycle()
     return bitmap
 }
 
-fun addWatermarkAndSave(application: Application, filePath: String, bitmap: Bitmap, idx: Long): Boolean {
+fun addWatermarkAndSave(application: Application, filePath: String, bitmap: Bitmap, orderId: Long): Boolean {
     try {
         val rotated = BitmapFileIo.getRotatedBitmap(bitmap, filePath)
-        val watermarkedNullable = drawWatermark(application, rotated, idx)
-        BitmapFileIo.saveBitmap(watermarkedNullable, filePath, 60)
-        watermarkedNullable.recycle()
+        val watermarked = drawWatermark(application, rotated, orderId)
+        BitmapFileIo.saveBitmap(watermarked, filePath, 60)
+        watermarked.recycle()
         return true
-    } catch (stop: Exception) {
-        stop.printStackTrace()
-        stop.toString()
+    } catch (e: Exception) {
+        e.printStackTrace()
+        e.toString()
         return false
     }
 }
 
-fun addWatermarkToFile(application: Application, filePath: String, position: Long): Boolean {
+fun addWatermarkToFile(application: Application, filePath: String, orderId: Long): Boolean {
     // This throws if decoding yields null, and nothing here catches it.
     val resized = BitmapFileIo.decodeSampledBitmap(filePath, 1080)!!
     // Returns false when rotating, watermarking or saving fails.
-    return addWatermarkAndSave(application, filePath, resized, position)
+    return addWatermarkAndSave(application, filePath, resized, orderId)
 }
 
 @Throws(IOException::class)
