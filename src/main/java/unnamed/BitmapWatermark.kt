@@ -9,7 +9,6 @@ import android.graphics.Paint
 import java.io.IOException
 
 fun drawWatermark(application: Application, rawBitmap: Bitmap, orderId: Long): Bitmap {
-    val paint: android.graphics.Paint
     val bitmap = Bitmap.createBitmap(rawBitmap.getWidth(), rawBitmap.getHeight(), rawBitmap.getConfig()!!)
 
     val dateTime = formatInstant(getNowIsoString())
@@ -22,7 +21,7 @@ fun drawWatermark(application: Application, rawBitmap: Bitmap, orderId: Long): B
     ).toInt()
 
     val canvas = Canvas(bitmap)
-    paint = Paint()
+    val paint = Paint()
     paint.setTextSize(textSize.toFloat())
     paint.setColor(Color.RED)
     paint.setStyle(Paint.Style.FILL_AND_STROKE)
