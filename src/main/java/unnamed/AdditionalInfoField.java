@@ -19,7 +19,7 @@ public class AdditionalInfoField extends BaseHeader {
         this.hex = hex = hex.replaceAll("\\s+", "");
 
         // The flag word is little-endian: "0300" gives 3, setting hasCount and hasKeyValueList.
-        int effectiveHeader = (int)(Integer.parseInt(hex.substring(0, 2), 16) | Integer.parseInt(hex.substring(2, 4), 16) << 8 );
+        int effectiveHeader = Integer.parseInt(hex.substring(0, 2), 16) | Integer.parseInt(hex.substring(2, 4), 16) << 8;
 
         // Parsing first two bytes
         hasCount = (effectiveHeader & 1) > 0;
