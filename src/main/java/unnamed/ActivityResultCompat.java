@@ -58,12 +58,12 @@ public final class ActivityResultCompat implements Parcelable {
   }
 
   @Override
-  public void writeToParcel(Parcel dest, int i) {
+  public void writeToParcel(Parcel dest, int flags) {
     dest.writeInt(resultCode);
     // A 0/1 presence flag precedes the Intent so a null Intent can be read back.
     dest.writeInt(data == null ? 0 : 1);
     if (data != null) {
-      data.writeToParcel(dest, i);
+      data.writeToParcel(dest, flags);
     }
   }
 

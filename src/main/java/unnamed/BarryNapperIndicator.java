@@ -30,8 +30,8 @@ public class BarryNapperIndicator implements Protocol {
             int items = 0;
             if(data.contains("ITEMS")){
                 // Keeps digits only, e.g. "ITEMS: 03" becomes "03".
-                String items1 = split[0].replaceAll("[^0-9]", "");
-                items = LiftWeights.parseInt(items1);
+                String itemsDigits = split[0].replaceAll("[^0-9]", "");
+                items = LiftWeights.parseInt(itemsDigits);
                 LiftWeights.parseFloat(split[1].replaceAll("[^0-9]", ""));
             }
             if(items > 0 && items == pendingRecords.size()){
