@@ -48,7 +48,6 @@ fun addWatermarkAndSave(application: Application, filePath: String, bitmap: Bitm
         return true
     } catch (e: Exception) {
         e.printStackTrace()
-        e.toString()
         return false
     }
 }

@@ -107,7 +107,6 @@ class PushService : FirebaseMessagingService() {
             }
             // An event is posted only when at least one requirement was parsed.
             if (StringUtils.hasItems(requirements)) {
-                requirements.toString()
                 EventBus.getDefault().post(FixLiftsEvent(requirements))
             }
         }

@@ -153,7 +153,6 @@ class LocationHelper(private val context: Application) : EventStream {
                 fastestInterval = 5000L
             }
             val fusedClient = LocationServices.getFusedLocationProviderClient(activity)
-            "requestLocationUpdates$fusedClient"
             // The cached last location gives an immediate fix before the first periodic update.
             fusedClient.lastLocation.addOnSuccessListener { location ->
                 location?.let { processLastLocation(it) }
@@ -236,7 +235,6 @@ class LocationHelper(private val context: Application) : EventStream {
      */
     private fun processLastLocation(location: Location) {
         if (StringUtils.areAllNotNull(location.latitude, location.longitude)) {
-            "processLastLocation $location"
             // Computed before lastLocation is replaced. The first fix yields 0.
             distanceMeters = lastLocation?.distanceTo(location) ?: 0f
             lastLocation = location

@@ -61,7 +61,6 @@ class LocationMonitoringService : Service() {
     private val locationCallback = object : LocationCallback() {
         override fun onLocationAvailability(locationAvailability: LocationAvailability) {
             super.onLocationAvailability(locationAvailability)
-            locationAvailability.toString()
         }
 
         override fun onLocationResult(locationResult: LocationResult) {

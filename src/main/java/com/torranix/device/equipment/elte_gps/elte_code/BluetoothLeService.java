@@ -95,7 +95,6 @@ public class BluetoothLeService extends Service {
                 }
                 Log.i(TAG, "onServicesDiscovered called");
             } else {
-                new StringBuilder().append("onServicesDiscovered received: ").append(status);
                 System.out.println("onServicesDiscovered received: " + status);
             }
         }
@@ -123,33 +122,22 @@ public class BluetoothLeService extends Service {
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-            new StringBuilder().append("onCharacteristicWrite: ").append(status);
         }
 
         @Override
         public void onDescriptorRead(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-
-            new StringBuilder().append("onDescriptorRead status: ").append(status);
-            byte[] descriptorValue = descriptor.getValue();
-            if (descriptorValue != null) {
-                new StringBuilder().append("onDescriptorRead value: ").append(new String(descriptorValue));
-            }
         }
 
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-            new StringBuilder().append("onDescriptorWrite: ").append(status);
         }
 
         @Override
         public void onReliableWriteCompleted(BluetoothGatt gatt, int status) {
-            new StringBuilder().append("onReliableWriteCompleted: ").append(status);
-
         }
 
         @Override
         public void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
-            new StringBuilder().append("onReadRemoteRssi: ").append(status);
             // RSSI is also sent under ACTION_DATA_AVAILABLE, but only as a decimal string in
             // EXTRA_DATA with no byte extra.
             broadcastIntValue(ACTION_DATA_AVAILABLE, rssi);
