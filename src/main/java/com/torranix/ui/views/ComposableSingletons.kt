@@ -21,7 +21,7 @@ internal object ComposableSingletons {
      * The RowScope receiver is needed for Modifier.align, so these lambdas only fit row-scoped
      * slots such as Button content.
      */
-    val `lambda-1`: @Composable RowScope.() -> Unit = {
+    val keyOne: @Composable RowScope.() -> Unit = {
       Text(
           text = "1",
           modifier = Modifier.align(Alignment.CenterVertically),
@@ -29,7 +29,7 @@ internal object ComposableSingletons {
       )
     }
 
-    val `lambda-2`: @Composable RowScope.() -> Unit = {
+    val keyTwo: @Composable RowScope.() -> Unit = {
       Text(
           text = "2",
           modifier = Modifier.align(Alignment.CenterVertically),
@@ -37,7 +37,7 @@ internal object ComposableSingletons {
       )
     }
 
-    val `lambda-3`: @Composable RowScope.() -> Unit = {
+    val keyThree: @Composable RowScope.() -> Unit = {
       Text(
           text = "3",
           modifier = Modifier.align(Alignment.CenterVertically),
@@ -45,7 +45,7 @@ internal object ComposableSingletons {
       )
     }
 
-    val `lambda-4`: @Composable RowScope.() -> Unit = {
+    val keyFour: @Composable RowScope.() -> Unit = {
       Text(
           text = "4",
           modifier = Modifier.align(Alignment.CenterVertically),
@@ -53,7 +53,7 @@ internal object ComposableSingletons {
       )
     }
 
-    val `lambda-5`: @Composable RowScope.() -> Unit = {
+    val keyFive: @Composable RowScope.() -> Unit = {
       Text(
           text = "5",
           modifier = Modifier.align(Alignment.CenterVertically),
@@ -61,7 +61,7 @@ internal object ComposableSingletons {
       )
     }
 
-    val `lambda-6`: @Composable RowScope.() -> Unit = {
+    val keySix: @Composable RowScope.() -> Unit = {
       Text(
           text = "6",
           modifier = Modifier.align(Alignment.CenterVertically),
@@ -69,7 +69,7 @@ internal object ComposableSingletons {
       )
     }
 
-    val `lambda-7`: @Composable RowScope.() -> Unit = {
+    val keySeven: @Composable RowScope.() -> Unit = {
       Text(
           text = "7",
           modifier = Modifier.align(Alignment.CenterVertically),
@@ -77,7 +77,7 @@ internal object ComposableSingletons {
       )
     }
 
-    val `lambda-8`: @Composable RowScope.() -> Unit = {
+    val keyEight: @Composable RowScope.() -> Unit = {
       Text(
           text = "8",
           modifier = Modifier.align(Alignment.CenterVertically),
@@ -85,7 +85,7 @@ internal object ComposableSingletons {
       )
     }
 
-    val `lambda-9`: @Composable RowScope.() -> Unit = {
+    val keyNine: @Composable RowScope.() -> Unit = {
       Text(
           text = "9",
           modifier = Modifier.align(Alignment.CenterVertically),
@@ -93,11 +93,7 @@ internal object ComposableSingletons {
       )
     }
 
-    /**
-     * The numbering does not follow the key labels: this lambda shows "0" and `lambda-10` shows
-     * ".". Look keys up by their text, not by number.
-     */
-    val `lambda-11`: @Composable RowScope.() -> Unit = {
+    val keyZero: @Composable RowScope.() -> Unit = {
       Text(
           text = "0",
           modifier = Modifier.align(Alignment.CenterVertically),
@@ -105,7 +101,7 @@ internal object ComposableSingletons {
       )
     }
 
-    val `lambda-10`: @Composable RowScope.() -> Unit = {
+    val keyDecimalPoint: @Composable RowScope.() -> Unit = {
       Text(
           text = ".",
           modifier = Modifier.align(Alignment.CenterVertically),
@@ -117,7 +113,7 @@ internal object ComposableSingletons {
      * The delete key is an icon with no text, so contentDescription is its only label for screen
      * readers.
      */
-    val `lambda-12`: @Composable RowScope.() -> Unit = {
+    val keyDelete: @Composable RowScope.() -> Unit = {
       Image(
           painter = painterResource(R.drawable.icon_keyboard_delete),
           contentDescription = "keyboard delete icon"

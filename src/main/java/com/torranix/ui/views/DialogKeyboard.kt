@@ -31,9 +31,9 @@ fun DialogKeyboard(
     enableDecimal: Boolean = false,
     onNumberClicked: (String) -> Unit
 ) {
-    // This is the fixed width of every key, not a ratio. A row of three is 3 × 92dp = 276dp wide.
+    // The fixed width of every key. A row of three is 3 × 92dp = 276dp wide.
     // Changing it resizes all twelve keys together.
-    val widthRatio = 92.dp
+    val keyWidth = 92.dp
     // The caller's modifier applies only to this Column. Key sizes stay fixed whatever size the
     // caller asks for.
     Column(modifier = modifier) {
@@ -46,7 +46,7 @@ fun DialogKeyboard(
                 // slot. The drawn key is 88 × 68dp, leaving a 4dp gap between neighbouring keys.
                 Button(
                     modifier = Modifier
-                        .width(widthRatio)
+                        .width(keyWidth)
                         .height(72.dp)
                         .padding(2.dp),
                     shape = RoundedCornerShape(36.dp),
@@ -57,13 +57,13 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = ComposableSingletons.DialogKeyboardKt.`lambda-1`
+                    content = ComposableSingletons.DialogKeyboardKt.keyOne
                 )
             }
             CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 Button(
                     modifier = Modifier
-                        .width(widthRatio)
+                        .width(keyWidth)
                         .height(72.dp)
                         .padding(2.dp),
                     shape = RoundedCornerShape(36.dp),
@@ -74,13 +74,13 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = ComposableSingletons.DialogKeyboardKt.`lambda-2`
+                    content = ComposableSingletons.DialogKeyboardKt.keyTwo
                 )
             }
             CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 Button(
                     modifier = Modifier
-                        .width(widthRatio)
+                        .width(keyWidth)
                         .height(72.dp)
                         .padding(2.dp),
                     shape = RoundedCornerShape(36.dp),
@@ -91,7 +91,7 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = ComposableSingletons.DialogKeyboardKt.`lambda-3`
+                    content = ComposableSingletons.DialogKeyboardKt.keyThree
                 )
             }
         }
@@ -100,7 +100,7 @@ fun DialogKeyboard(
             CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 Button(
                     modifier = Modifier
-                        .width(widthRatio)
+                        .width(keyWidth)
                         .height(72.dp)
                         .padding(2.dp),
                     shape = RoundedCornerShape(36.dp),
@@ -111,13 +111,13 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = ComposableSingletons.DialogKeyboardKt.`lambda-4`
+                    content = ComposableSingletons.DialogKeyboardKt.keyFour
                 )
             }
             CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 Button(
                     modifier = Modifier
-                        .width(widthRatio)
+                        .width(keyWidth)
                         .height(72.dp)
                         .padding(2.dp),
                     shape = RoundedCornerShape(36.dp),
@@ -128,13 +128,13 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = ComposableSingletons.DialogKeyboardKt.`lambda-5`
+                    content = ComposableSingletons.DialogKeyboardKt.keyFive
                 )
             }
             CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 Button(
                     modifier = Modifier
-                        .width(widthRatio)
+                        .width(keyWidth)
                         .height(72.dp)
                         .padding(2.dp),
                     shape = RoundedCornerShape(36.dp),
@@ -145,7 +145,7 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = ComposableSingletons.DialogKeyboardKt.`lambda-6`
+                    content = ComposableSingletons.DialogKeyboardKt.keySix
                 )
             }
         }
@@ -153,7 +153,7 @@ fun DialogKeyboard(
             CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 Button(
                     modifier = Modifier
-                        .width(widthRatio)
+                        .width(keyWidth)
                         .height(72.dp)
                         .padding(2.dp),
                     shape = RoundedCornerShape(36.dp),
@@ -164,13 +164,13 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = ComposableSingletons.DialogKeyboardKt.`lambda-7`
+                    content = ComposableSingletons.DialogKeyboardKt.keySeven
                 )
             }
             CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 Button(
                     modifier = Modifier
-                        .width(widthRatio)
+                        .width(keyWidth)
                         .height(72.dp)
                         .padding(2.dp),
                     shape = RoundedCornerShape(36.dp),
@@ -181,13 +181,13 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = ComposableSingletons.DialogKeyboardKt.`lambda-8`
+                    content = ComposableSingletons.DialogKeyboardKt.keyEight
                 )
             }
             CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 Button(
                     modifier = Modifier
-                        .width(widthRatio)
+                        .width(keyWidth)
                         .height(72.dp)
                         .padding(2.dp),
                     shape = RoundedCornerShape(36.dp),
@@ -198,7 +198,7 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = ComposableSingletons.DialogKeyboardKt.`lambda-9`
+                    content = ComposableSingletons.DialogKeyboardKt.keyNine
                 )
             }
         }
@@ -209,7 +209,7 @@ fun DialogKeyboard(
                 // decimal key looks greyed out rather than just inactive.
                 Button(
                     modifier = Modifier
-                        .width(widthRatio)
+                        .width(keyWidth)
                         .height(72.dp)
                         .padding(2.dp),
                     enabled = enableDecimal,
@@ -223,7 +223,7 @@ fun DialogKeyboard(
                         disabledContainerColor = Color.Gray,
                         disabledContentColor = Color.Gray
                     ),
-                    content = ComposableSingletons.DialogKeyboardKt.`lambda-10`
+                    content = ComposableSingletons.DialogKeyboardKt.keyDecimalPoint
                 )
             }
             // "0" sits in the middle column of the bottom row, under "8", the same as a phone
@@ -231,7 +231,7 @@ fun DialogKeyboard(
             CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
                 Button(
                     modifier = Modifier
-                        .width(widthRatio)
+                        .width(keyWidth)
                         .height(72.dp)
                         .padding(2.dp),
                     shape = RoundedCornerShape(36.dp),
@@ -242,7 +242,7 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = ComposableSingletons.DialogKeyboardKt.`lambda-11`
+                    content = ComposableSingletons.DialogKeyboardKt.keyZero
                 )
             }
             CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
@@ -251,7 +251,7 @@ fun DialogKeyboard(
                 // text.
                 Button(
                     modifier = Modifier
-                        .width(widthRatio)
+                        .width(keyWidth)
                         .height(72.dp)
                         .padding(2.dp),
                     shape = RoundedCornerShape(36.dp),
@@ -262,7 +262,7 @@ fun DialogKeyboard(
                         containerColor = colorResource(id = ColorResources.background_card),
                         contentColor = Color.White
                     ),
-                    content = ComposableSingletons.DialogKeyboardKt.`lambda-12`
+                    content = ComposableSingletons.DialogKeyboardKt.keyDelete
                 )
             }
         }
