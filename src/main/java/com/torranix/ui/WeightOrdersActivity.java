@@ -1179,7 +1179,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     /**
-     * Unless rfidScanningFragment exists and B0() is true, every section present gets onBack
+     * Unless rfidScanningFragment exists and isVisible() is true, every section present gets onBack
      * before the activity's own back handling.
      */
     @Override

@@ -118,7 +118,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
     }
 
     /**
-     * Values go into fields, not fragment arguments. Only those written in g1 come back after
+     * Values go into fields, not fragment arguments. Only those written in onSaveInstanceState come back after
      * recreation. A lost listener can be found again through ensureListener.
      */
     public static SignatureFragment newInstance(Context context, boolean agreed, boolean showHideKeyboardButton, String titleText, SignatureListener listener, String hereByText, String printName) {
@@ -473,7 +473,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Keys must match those read in k1. Title, terms and layout flags are not saved and are
+        // Keys must match those read in onViewStateRestored. Title, terms and layout flags are not saved and are
         // rebuilt after recreation.
         outState.putBoolean("updated_on_server", updatedOnServer);
         outState.putByteArray("current_image", currentImage);
@@ -562,7 +562,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
-        // Restored before super.k1. Missing keys fall back to defaults. A missing path comes back
+        // Restored before super.onViewStateRestored. Missing keys fall back to defaults. A missing path comes back
         // as null, which updateViews skips.
         if (savedInstanceState != null) {
             updatedOnServer = savedInstanceState.getBoolean("updated_on_server", false);

@@ -67,7 +67,7 @@ public class VehicleTipVisitsFragment extends UtilityFragment {
 
     @Override
     public void onResume() {
-        // Registers with the event bus and reloads each time. a1 unregisters, so selection events
+        // Registers with the event bus and reloads each time. onPause unregisters, so selection events
         // only arrive between the two.
         super.onResume();
         EventBus.getDefault().register(this);
