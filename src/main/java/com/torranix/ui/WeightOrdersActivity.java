@@ -219,17 +219,17 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         try {
             startActivityForResult(new Intent("com.android.settings.wifi.p2p.WifiP2pSettings"), 7223);
         } catch (Exception e) {
-            Intent intent2 = new Intent(Settings.ACTION_WIFI_SETTINGS);
-            startActivityForResult(intent2, 7223);
+            Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
+            startActivityForResult(intent, 7223);
         }
     }
 
     /**
      * Keeps the input order; an empty list gives an empty list.
      */
-    public static List<IssueRegistryRemote> toIssueRemotes(List<OrderIssueRegistryEntity> modelMapper) {
+    public static List<IssueRegistryRemote> toIssueRemotes(List<OrderIssueRegistryEntity> issueEntities) {
         List<IssueRegistryRemote> issueRemoteObjects = new ArrayList<>();
-        for (OrderIssueRegistryEntity issueEntityObject : modelMapper) {
+        for (OrderIssueRegistryEntity issueEntityObject : issueEntities) {
             IssueRegistryRemote remoteObject = issueEntityObject.toRemote();
             issueRemoteObjects.add(remoteObject);
         }
@@ -262,7 +262,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         removePhotoObserver();
     }
 
-    private void onFragmentResult(int i1, int i2) {
+    private void onContentSizeAvailable(int width, int height) {
         scheduleStatusUpdate();
 
         if (readWeightsFragment != null) {
@@ -287,9 +287,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         }
     }
 
-    private void onWiredConnectionResult(ConnectionController.ConnectionState connectionstate) throws Exception {
-        if (connectionstate.isConnected()) {
-            connectEquipment(connectionstate.getConnection());
+    private void onWiredConnectionResult(ConnectionController.ConnectionState connectionState) throws Exception {
+        if (connectionState.isConnected()) {
+            connectEquipment(connectionState.getConnection());
         } else {
             resetWiredState();
         }
@@ -299,11 +299,11 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * Throws IllegalArgumentException for a null context. An orderId of 0 makes onCreate fall back
      * to the first grouped order.
      */
-    public static void start(Context context, long l, long l2) {
+    public static void start(Context context, long orderId, long vehicleId) {
         if (context != null) {
             Intent i = new Intent(context, WeightOrdersActivity.class);
-            i.putExtra("orderId", l);
-            i.putExtra("vehicleId", l2);
+            i.putExtra("orderId", orderId);
+            i.putExtra("vehicleId", vehicleId);
             context.startActivity(i);
             return;
         } else {
@@ -350,21 +350,21 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * Orders are sent again every time the Wi-Fi link becomes READY, so a reconnected mate app
      * gets them without asking.
      */
-    private void onWifiStateChanged(WifiTorchConnection wifiobj, BaseTorchConnection.State state) throws Exception {
-        updateTorchStatus(wifiobj);
+    private void onWifiStateChanged(WifiTorchConnection wifiConnection, BaseTorchConnection.State state) throws Exception {
+        updateTorchStatus(wifiConnection);
         if (state == BaseTorchConnection.State.READY) {
             sendOrderRequest();
         }
     }
 
-    private void onWifiMessage(WifiTorchConnection wifiobj, WifiMessage wifimessage) throws Exception {
-        if (wifimessage.getType() == WifiMessage.Type.REQUEST_ORDERS) {
+    private void onWifiMessage(WifiTorchConnection wifiConnection, WifiMessage message) throws Exception {
+        if (message.getType() == WifiMessage.Type.REQUEST_ORDERS) {
             sendOrderRequest();
-        } else if (wifimessage.getType() == WifiMessage.Type.SCANNED_ORDERS) {
+        } else if (message.getType() == WifiMessage.Type.SCANNED_ORDERS) {
             // Before saving, the mate app is sent back a SCANNED_ORDERS message with no payload.
-            wifiobj.send(new WifiMessage(WifiMessage.Type.SCANNED_ORDERS));
-            AppLog.log("message.getScannedList()" + wifimessage.getRfidOrders());
-            saveScannedOrders(wifimessage);
+            wifiConnection.send(new WifiMessage(WifiMessage.Type.SCANNED_ORDERS));
+            AppLog.log("message.getScannedList()" + message.getRfidOrders());
+            saveScannedOrders(message);
             rfidOrdersFragment.reload();
             if (isRfidScreenShown()) {
                 rfidScanningFragment.reloadOrder();
@@ -402,9 +402,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     @Override
-    public void onOrderSelected(DriverOrderEntity driverorderentity) {
-        addRfidScanningFragment(driverorderentity.getId());
-        selectedOrder = driverorderentity;
+    public void onOrderSelected(DriverOrderEntity driverOrder) {
+        addRfidScanningFragment(driverOrder.getId());
+        selectedOrder = driverOrder;
     }
 
     public final void addEnterWeightsFragment() {
@@ -443,15 +443,15 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * An empty buffer ends the first-connect phase of its link just as a data response does. It
      * then shows the link as connected with its name and disables reading.
      */
-    public void onEmptyBuffer(VehicleEquipmentConnection.EquipmentResponse equipmenterror) {
+    public void onEmptyBuffer(VehicleEquipmentConnection.EquipmentResponse equipmentResponse) {
         clearReadWeights();
-        if (equipmenterror.getSource().equals("WIRED")) {
+        if (equipmentResponse.getSource().equals("WIRED")) {
             if (wiredFirstConnect) {
                 wiredFirstConnect = false;
             }
             setWiredState(true);
             setWiredEquipmentName(wiredEquipmentName);
-        } else if (equipmenterror.getSource().equals("BT")) {
+        } else if (equipmentResponse.getSource().equals("BT")) {
             if (btFirstConnect) {
                 btFirstConnect = false;
             }
@@ -465,11 +465,11 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * Creates the list on first use, so a key exists only once an order has been added to it.
      * Duplicate ids are kept.
      */
-    public final void addOrderToType(OrderTypes orderstatus, Long long1) {
-        if (!ordersByType.containsKey(orderstatus)) {
-            ordersByType.put(orderstatus, new ArrayList<Long>());
+    public final void addOrderToType(OrderTypes orderType, Long orderId) {
+        if (!ordersByType.containsKey(orderType)) {
+            ordersByType.put(orderType, new ArrayList<Long>());
         }
-        ordersByType.get(orderstatus).add(long1);
+        ordersByType.get(orderType).add(orderId);
     }
 
     public final void addReadWeightsFragment() {
@@ -493,41 +493,41 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * logged; otherwise any lifts are applied; otherwise the response just marks its link as
      * connected. The source must be exactly "WIRED" or "BT".
      */
-    public void onDataResponse(VehicleEquipmentConnection.EquipmentResponse equipmentRespose) {
-        equipmentRespose.toString();
-        if (wiredConnected && wiredFirstConnect && "WIRED".equals(equipmentRespose.getSource())) {
-            logConnectionEvent(equipmentRespose.getRawData(), logDaoProvider.getValue());
+    public void onDataResponse(VehicleEquipmentConnection.EquipmentResponse equipmentResponse) {
+        equipmentResponse.toString();
+        if (wiredConnected && wiredFirstConnect && "WIRED".equals(equipmentResponse.getSource())) {
+            logConnectionEvent(equipmentResponse.getRawData(), logDaoProvider.getValue());
             wiredFirstConnect = false;
-            stopEquipment(equipmentRespose.getSource());
-        } else if (btConnected && btFirstConnect && "BT".equals(equipmentRespose.getSource())) {
-            logConnectionEvent(equipmentRespose.getRawData(), logDaoProvider.getValue());
+            stopEquipment(equipmentResponse.getSource());
+        } else if (btConnected && btFirstConnect && "BT".equals(equipmentResponse.getSource())) {
+            logConnectionEvent(equipmentResponse.getRawData(), logDaoProvider.getValue());
             btFirstConnect = false;
-            stopEquipment(equipmentRespose.getSource());
-        } else if (StringUtils.isNotEmpty(equipmentRespose.getPayload().getItems())) {
-            List<Lift> liftreading = new ArrayList<>((List<Lift>) equipmentRespose.getPayload().getItems());
+            stopEquipment(equipmentResponse.getSource());
+        } else if (StringUtils.isNotEmpty(equipmentResponse.getPayload().getItems())) {
+            List<Lift> lifts = new ArrayList<>((List<Lift>) equipmentResponse.getPayload().getItems());
             // For the three equipment flags the fragment also gets the lifts directly, before
             // applyWeightReadings runs.
             if (barryNapperEquipment || awEquipment || loadriteEquipment) {
                 ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
                 if (frag != null) {
-                    frag.onNewLifts(liftreading);
+                    frag.onNewLifts(lifts);
                 }
             }
 
-            applyWeightReadings(liftreading, equipmentRespose.getRawData());
-            stopEquipment(equipmentRespose.getSource());
+            applyWeightReadings(lifts, equipmentResponse.getRawData());
+            stopEquipment(equipmentResponse.getSource());
 
-        } else if ("WIRED".equals(equipmentRespose.getSource())) {
+        } else if ("WIRED".equals(equipmentResponse.getSource())) {
             setWiredState(true);
             setWiredEquipmentName(wiredEquipmentName);
-        } else if ("BT".equals(equipmentRespose.getSource())) {
+        } else if ("BT".equals(equipmentResponse.getSource())) {
             setBtState(true);
             setBtEquipmentName(btEquipmentName);
         }
     }
 
     @Override
-    public void onOrderRemoved(long l) {
+    public void onOrderRemoved(long orderId) {
 
     }
 
@@ -535,8 +535,8 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * Opening an order's scan screen hides the order list, shows the camera button and starts
      * counting that order's photos. onBackStackEmpty undoes these changes.
      */
-    public void addRfidScanningFragment(long l) {
-        rfidScanningFragment = RfidBinsFragment.newInstance(this, l);
+    public void addRfidScanningFragment(long orderId) {
+        rfidScanningFragment = RfidBinsFragment.newInstance(this, orderId);
         FragmentTransaction fragTrans = getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(AnimRes.screen_fade_in, AnimRes.screen_fade_out,
                         AnimRes.screen_fade_in, AnimRes.screen_fade_out)
@@ -545,7 +545,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         binding.contentLayout.setVisibility(View.GONE);
         fragTrans.commit();
         cameraButton.setVisibility(View.VISIBLE);
-        observePhotos(l);
+        observePhotos(orderId);
     }
 
     /**
@@ -556,58 +556,58 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * of them is added to two lists, or twice to the same one. Reads vehicle, so loadVehicle must
      * run first.
      */
-    public final void classifyOrder(DriverOrderEntity xi) {
-        if ((xi.getProgressFlagEntity() != null && !xi.isServiceSevenZeroZeroOne()) || xi.getHasAddress()) {
-            addOrderToType(OrderTypes.ACTUAL_QUANTITY_ONLY, xi.getId());
+    public final void classifyOrder(DriverOrderEntity driverOrder) {
+        if ((driverOrder.getProgressFlagEntity() != null && !driverOrder.isServiceSevenZeroZeroOne()) || driverOrder.getHasAddress()) {
+            addOrderToType(OrderTypes.ACTUAL_QUANTITY_ONLY, driverOrder.getId());
         } else {
-            if (xi.isServiceSevenZeroZeroOne()) {
-                if (xi.getRequiresRfidScanning()) {
-                    addOrderToType(OrderTypes.RFID, xi.getId());
+            if (driverOrder.isServiceSevenZeroZeroOne()) {
+                if (driverOrder.getRequiresRfidScanning()) {
+                    addOrderToType(OrderTypes.RFID, driverOrder.getId());
                 } else {
-                    addOrderToType(OrderTypes.ACTUAL_QUANTITY_ONLY, xi.getId());
+                    addOrderToType(OrderTypes.ACTUAL_QUANTITY_ONLY, driverOrder.getId());
                 }
             }
 
-            if (xi.isServiceSevenZeroZeroTwo()) {
-                if (xi.getRequiresRfidScanning()) {
-                    addOrderToType(OrderTypes.RFID, xi.getId());
+            if (driverOrder.isServiceSevenZeroZeroTwo()) {
+                if (driverOrder.getRequiresRfidScanning()) {
+                    addOrderToType(OrderTypes.RFID, driverOrder.getId());
                 } else if (StringUtils.hasText(vehicle.getEquipment())) {
-                    addOrderToType(OrderTypes.ACTUAL_QUANTITY_ONLY, xi.getId());
+                    addOrderToType(OrderTypes.ACTUAL_QUANTITY_ONLY, driverOrder.getId());
                 } else {
-                    addOrderToType(OrderTypes.ENTER_WEIGHTS, xi.getId());
+                    addOrderToType(OrderTypes.ENTER_WEIGHTS, driverOrder.getId());
                 }
             }
 
-            if (xi.isServiceSevenZeroZeroFive()) {
-                if (xi.getRequiresRfidScanning()) {
-                    addOrderToType(OrderTypes.RFID, xi.getId());
+            if (driverOrder.isServiceSevenZeroZeroFive()) {
+                if (driverOrder.getRequiresRfidScanning()) {
+                    addOrderToType(OrderTypes.RFID, driverOrder.getId());
                 } else if (vehicle.hasFakeLifts()) {
-                    addOrderToType(OrderTypes.FAKE_LIFTS, xi.getId());
-                } else if (vehicle.canReadWeights() && xi.getReadWeights()) {
-                    addOrderToType(OrderTypes.READ_WEIGHTS, xi.getId());
+                    addOrderToType(OrderTypes.FAKE_LIFTS, driverOrder.getId());
+                } else if (vehicle.canReadWeights() && driverOrder.getReadWeights()) {
+                    addOrderToType(OrderTypes.READ_WEIGHTS, driverOrder.getId());
                 } else {
-                    addOrderToType(OrderTypes.ENTER_WEIGHTS, xi.getId());
+                    addOrderToType(OrderTypes.ENTER_WEIGHTS, driverOrder.getId());
                 }
             }
 
             // For isPaymentServiceOne, requiring RFID never routes to RFID. It only turns a
             // fake-lift vehicle into ACTUAL_QUANTITY_ONLY, and otherwise the same read or enter
             // weights choice applies as without RFID.
-            if (xi.isPaymentServiceOne()) {
-                if (xi.getRequiresRfidScanning()) {
+            if (driverOrder.isPaymentServiceOne()) {
+                if (driverOrder.getRequiresRfidScanning()) {
                     if (vehicle.hasFakeLifts()) {
-                        addOrderToType(OrderTypes.ACTUAL_QUANTITY_ONLY, xi.getId());
-                    } else if (vehicle.canReadWeights() && xi.getReadWeights()) {
-                        addOrderToType(OrderTypes.READ_WEIGHTS, xi.getId());
+                        addOrderToType(OrderTypes.ACTUAL_QUANTITY_ONLY, driverOrder.getId());
+                    } else if (vehicle.canReadWeights() && driverOrder.getReadWeights()) {
+                        addOrderToType(OrderTypes.READ_WEIGHTS, driverOrder.getId());
                     } else {
-                        addOrderToType(OrderTypes.ENTER_WEIGHTS, xi.getId());
+                        addOrderToType(OrderTypes.ENTER_WEIGHTS, driverOrder.getId());
                     }
                 } else if (vehicle.hasFakeLifts()) {
-                    addOrderToType(OrderTypes.FAKE_LIFTS, xi.getId());
-                } else if (vehicle.canReadWeights() && xi.getReadWeights()) {
-                    addOrderToType(OrderTypes.READ_WEIGHTS, xi.getId());
+                    addOrderToType(OrderTypes.FAKE_LIFTS, driverOrder.getId());
+                } else if (vehicle.canReadWeights() && driverOrder.getReadWeights()) {
+                    addOrderToType(OrderTypes.READ_WEIGHTS, driverOrder.getId());
                 } else {
-                    addOrderToType(OrderTypes.ENTER_WEIGHTS, xi.getId());
+                    addOrderToType(OrderTypes.ENTER_WEIGHTS, driverOrder.getId());
                 }
             }
         }
@@ -631,9 +631,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * CR and LF are made visible so the raw payload is stored on one line. For example, "12.5\r\n"
      * becomes "12.5<CR><LF>".
      */
-    public final void logConnectionEvent(String s, SyncableDao lb) {
+    public final void logConnectionEvent(String rawData, SyncableDao logDao) {
         UserEntity user = userRepository.getValue().getUser();
-        lb.insert(new IllegalLift(0L, user.getDriverId(), vehicle.getVehicleId(), vehicle.getBinRoundId(), DateUtilsKt.getNowIsoString(), DateUtilsKt.getCurrentTime(), s.replace("\r", "<CR>").replace("\n", "<LF>"), true));
+        logDao.insert(new IllegalLift(0L, user.getDriverId(), vehicle.getVehicleId(), vehicle.getBinRoundId(), DateUtilsKt.getNowIsoString(), DateUtilsKt.getCurrentTime(), rawData.replace("\r", "<CR>").replace("\n", "<LF>"), true));
     }
 
     public final void stopEquipment(String equipmentName) {
@@ -762,9 +762,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         }
 
         if (ordersByType.containsKey(OrderTypes.FAKE_LIFTS)) {
-            ProgressFlagRegistryEntity explicitOrderRequested = getProgressFlag(order.getId());
+            ProgressFlagRegistryEntity progressFlag = getProgressFlag(order.getId());
             // Same choice of fragment as in addFakeLiftsFragment
-            if (usingFirstOrder || (explicitOrderRequested != null && explicitOrderRequested.isCleared())) {
+            if (usingFirstOrder || (progressFlag != null && progressFlag.isCleared())) {
                 if (StringUtils.isNotNull(editFakeLiftsFragment) && !editFakeLiftsFragment.validate(confirmSubject)) return;
             } else {
                 if (StringUtils.isNotNull(fakeLiftsFragment) && !fakeLiftsFragment.validate(confirmSubject)) return;
@@ -790,9 +790,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * USB shows the connected icon whatever its state. Any other unlisted type shows the
      * disconnected USB icon.
      */
-    public final int getConnectionIcon(BaseTorchConnection connection1) {
-        BaseTorchConnection.State state = connection1.getState();
-        BaseTorchConnection.Type type = connection1.getType();
+    public final int getConnectionIcon(BaseTorchConnection connection) {
+        BaseTorchConnection.State state = connection.getState();
+        BaseTorchConnection.Type type = connection.getType();
         switch (type) {
             case BLE:
                 if (BaseTorchConnection.State.READY == state) {
@@ -856,14 +856,14 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * failed vehicle lookup goes to onVehicleNotFound and nothing is sent.
      */
     public final void sendOrderRequest() {
-        WifiTorchConnection wifiobj = torchManager.getValue().getWifiConnection();
-        if (wifiobj.getState() == BaseTorchConnection.State.READY) {
-            DriverOrderEntity driverorder = orderRepository.select(orderId);
-            CompanyInfo2 companyinfo = companyInfoProvider.getCompanyInfo();
-            String messageForParty = partyMessageProvider.getMessageForParty(driverorder.getWastePartyOnSite());
+        WifiTorchConnection wifiConnection = torchManager.getValue().getWifiConnection();
+        if (wifiConnection.getState() == BaseTorchConnection.State.READY) {
+            DriverOrderEntity driverOrder = orderRepository.select(orderId);
+            CompanyInfo2 companyInfo = companyInfoProvider.getCompanyInfo();
+            String messageForParty = partyMessageProvider.getMessageForParty(driverOrder.getWastePartyOnSite());
             List<IssueRegistryRemote> issueRemotes = toIssueRemotes(signatureIssuesProvider.getOrderSignatureIssues());
             List<DriverOrderRemote> orderRemotes = new ArrayList<>();
-            if (driverorder.getGroupId() > 0L) {
+            if (driverOrder.getGroupId() > 0L) {
                 Vehicle2 carObject;
                 try {
                     carObject = vehicleRepository.getValue().select(vehicleId);
@@ -871,68 +871,68 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
                     onVehicleNotFound();
                     return;
                 }
-                List<DriverOrderEntity> ordersList = orderRepository.getGroupOrders(driverorder, carObject.getBinRoundId(), carObject.getDsRoundId());
+                List<DriverOrderEntity> ordersList = orderRepository.getGroupOrders(driverOrder, carObject.getBinRoundId(), carObject.getDsRoundId());
                 for (DriverOrderEntity order : ordersList) {
                     if (order.isRfidRequired()) {
                         orderRemotes.add(order.toDriverOrderRemote(gradeService.getGradesString(order.getId())));
                     }
                 }
-            } else if (driverorder.isRfidRequired()) {
-                orderRemotes.add(driverorder.toDriverOrderRemote(gradeService.getGradesString(driverorder.getId())));
+            } else if (driverOrder.isRfidRequired()) {
+                orderRemotes.add(driverOrder.toDriverOrderRemote(gradeService.getGradesString(driverOrder.getId())));
             }
             if (orderRemotes.isEmpty()) {
                 return;
             }
 
-            boolean hasGrades = gradeService.hasGrades(driverorder.getId());
-            boolean atLeastOneGradeIsNotProduct = gradeService.atLeastOneGradeIsNotProduct(driverorder.getId());
+            boolean hasGrades = gradeService.hasGrades(driverOrder.getId());
+            boolean atLeastOneGradeIsNotProduct = gradeService.atLeastOneGradeIsNotProduct(driverOrder.getId());
 
-            WifiMessage message2;
+            WifiMessage message;
             // Orders that need weighing also carry all payment methods, the order's current method
             // (null when none is found) and the payment amount.
-            if (driverorder.isNeedsWeighing()) {
+            if (driverOrder.isNeedsWeighing()) {
                 List<PaymentMethod> paymentMethods = paymentMethodRepository.selectAll();
                 List<PaymentMethodRegistryRemote> methodRemoteList = new ArrayList<>(paymentMethods.size());
                 for (PaymentMethod method : paymentMethods) {
                     methodRemoteList.add(new PaymentMethodRegistryRemote(method.getId(), method.getName()));
                 }
-                OrderDetailsEntity detailsEntity = orderLinkRepository.selectForOrderId(driverorder.getId());
+                OrderDetailsEntity detailsEntity = orderLinkRepository.selectForOrderId(driverOrder.getId());
                 PaymentMethod currentPaymentMethod = paymentMethodRepository.selectById(detailsEntity.getPaymentMethodId());
-                message2 = new WifiMessage(WifiMessage.Type.REQUEST_ORDERS, orderRemotes, new CompanyInfoRemote(companyinfo.getCompanyName(), companyinfo.getTermsAndConditionsUrl()), messageForParty, issueRemotes,
-                        driverorder.isWasteSignatureValid(hasGrades, atLeastOneGradeIsNotProduct) ? driverorder.getCustomerLicence() : "",
-                        driverorder.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct) ? companyInfoProvider.getCompanyInfo().getCarrierLicense() : "",
+                message = new WifiMessage(WifiMessage.Type.REQUEST_ORDERS, orderRemotes, new CompanyInfoRemote(companyInfo.getCompanyName(), companyInfo.getTermsAndConditionsUrl()), messageForParty, issueRemotes,
+                        driverOrder.isWasteSignatureValid(hasGrades, atLeastOneGradeIsNotProduct) ? driverOrder.getCustomerLicence() : "",
+                        driverOrder.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct) ? companyInfoProvider.getCompanyInfo().getCarrierLicense() : "",
                         methodRemoteList, currentPaymentMethod != null ? new PaymentMethodRegistryRemote(currentPaymentMethod.getId(), currentPaymentMethod.getName()) : null, detailsEntity.getPaymentAmount());
             } else {
-                message2 = new WifiMessage(WifiMessage.Type.REQUEST_ORDERS, orderRemotes, new CompanyInfoRemote(companyinfo.getCompanyName(), companyinfo.getTermsAndConditionsUrl()), messageForParty, issueRemotes,
-                        driverorder.isWasteSignatureValid(hasGrades, atLeastOneGradeIsNotProduct) ? driverorder.getCustomerLicence() : "",
-                        driverorder.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct) ? companyInfoProvider.getCompanyInfo().getCarrierLicense() : "");
+                message = new WifiMessage(WifiMessage.Type.REQUEST_ORDERS, orderRemotes, new CompanyInfoRemote(companyInfo.getCompanyName(), companyInfo.getTermsAndConditionsUrl()), messageForParty, issueRemotes,
+                        driverOrder.isWasteSignatureValid(hasGrades, atLeastOneGradeIsNotProduct) ? driverOrder.getCustomerLicence() : "",
+                        driverOrder.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct) ? companyInfoProvider.getCompanyInfo().getCarrierLicense() : "");
             }
-            wifiobj.send(message2);
+            wifiConnection.send(message);
         }
     }
 
     /**
      * Returns null when the order has no details row.
      */
-    public final ProgressFlagRegistryEntity getProgressFlag(Long long1) {
-        OrderDetailsEntity orderDetailsEntity = orderLinkRepository.selectForOrderId(long1);
+    public final ProgressFlagRegistryEntity getProgressFlag(Long orderId) {
+        OrderDetailsEntity orderDetailsEntity = orderLinkRepository.selectForOrderId(orderId);
         ProgressFlagRegistryEntity progressFlagRegistryEntity = orderDetailsEntity != null ? progressFlagRepository.getProgressFlagRegistry(orderDetailsEntity.getProgressFlagId()) : null;
         return progressFlagRegistryEntity;
     }
 
     public final void saveScannedOrders(WifiMessage message) {
         List<OrderRfidRemote> remotes = message.getRfidOrders();
-        RfidBinRepository rfidbinrepository = KoinJavaComponent.get(RfidBinRepository.class);
-        RfidLiftProvider rfidliftprovider = KoinJavaComponent.get(RfidLiftProvider.class);
-        List<DriverOrderEntity> driverorderentities = new ArrayList<>();
-        List<RfidBins> array = new ArrayList<>();
+        RfidBinRepository rfidBinRepository = KoinJavaComponent.get(RfidBinRepository.class);
+        RfidLiftProvider rfidLiftProvider = KoinJavaComponent.get(RfidLiftProvider.class);
+        List<DriverOrderEntity> scannedOrders = new ArrayList<>();
+        List<RfidBins> rfidBins = new ArrayList<>();
 
         for (OrderRfidRemote remote : remotes) {
             DriverOrderEntity order = orderRepository.select(remote.getOrder().getId());
-            driverorderentities.add(order);
+            scannedOrders.add(order);
             orderCompletionService.saveIssues(remote.getIssues(), order);
             order.markGroupChanged();
-            RfidBins existingRfid = rfidbinrepository.getOrCreateRfidBinsForOrder(remote.getOrder().getId(), remote.getRfidLifts().getDriverId(), remote.getRfidLifts().getVehicleId());
+            RfidBins existingRfid = rfidBinRepository.getOrCreateRfidBinsForOrder(remote.getOrder().getId(), remote.getRfidLifts().getDriverId(), remote.getRfidLifts().getVehicleId());
             existingRfid.setActualQuantity(remote.getRfidLifts().getActualQuantity());
             existingRfid.setConfirmed(remote.getRfidLifts().isConfirmed());
             existingRfid.setTimestamp(remote.getRfidLifts().getTimestamp());
@@ -945,36 +945,36 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             }
             // Unconfirmed lifts are deleted before the new ones are put, so a message sent twice
             // replaces the scans instead of adding them. Confirmed lifts are kept.
-            rfidliftprovider.deleteNonConfirmedForOrder(existingRfid.getOrderId());
-            rfidliftprovider.put(lifts);
-            rfidbinrepository.updateNonEmptyRfids(existingRfid);
-            array.add(existingRfid);
+            rfidLiftProvider.deleteNonConfirmedForOrder(existingRfid.getOrderId());
+            rfidLiftProvider.put(lifts);
+            rfidBinRepository.updateNonEmptyRfids(existingRfid);
+            rfidBins.add(existingRfid);
         }
 
-        List<OrderDetailsEntity> orderdetails = new ArrayList<>();
-        for (DriverOrderEntity order : driverorderentities) {
-            orderdetails.add(orderLinkRepository.selectForOrderId(order.getId()));
+        List<OrderDetailsEntity> orderDetails = new ArrayList<>();
+        for (DriverOrderEntity order : scannedOrders) {
+            orderDetails.add(orderLinkRepository.selectForOrderId(order.getId()));
         }
         // The weighing decision for the whole batch comes from the first scanned order, so an
         // empty scan list fails here.
-        if (driverorderentities.get(0).isNeedsWeighing()) {
-            orderCompletionService.savePayment(message.getOrderDetails().getPaymentMethod().map(), message.getOrderDetails().getPaymentAmount(), orderdetails);
+        if (scannedOrders.get(0).isNeedsWeighing()) {
+            orderCompletionService.savePayment(message.getOrderDetails().getPaymentMethod().map(), message.getOrderDetails().getPaymentAmount(), orderDetails);
         }
-        orderCompletionService.markCompleted(driverorderentities);
-        orderCompletionService.saveLocation(getLocationEvents(), driverorderentities);
+        orderCompletionService.markCompleted(scannedOrders);
+        orderCompletionService.saveLocation(getLocationEvents(), scannedOrders);
         SignatureRemote signature = message.getSignature();
         boolean signatureExists = false;
         // signatureExists is true whenever getSignature() is non-null.
         if (signature.getSignature() != null) {
             signatureExists = true;
         }
-        orderCompletionService.saveSignature(signatureExists, signature.getSignature(), orderdetails);
-        orderCompletionService.saveNotes(signature.getNotes(), signature.getPrintName(), orderdetails);
+        orderCompletionService.saveSignature(signatureExists, signature.getSignature(), orderDetails);
+        orderCompletionService.saveNotes(signature.getNotes(), signature.getPrintName(), orderDetails);
 
         // Orders are written only after completion, location, signature and notes have been
         // applied to them, and the RFID records are saved last.
-        orderRepository.update(driverorderentities);
-        orderCompletionService.saveRfidBins(array);
+        orderRepository.update(scannedOrders);
+        orderCompletionService.saveRfidBins(rfidBins);
 
         Action uploadImages = () -> uploadSignatureIssueImages(signature);
         // Images upload on the io scheduler. Only when that completes does finishAfterSubmit clear
@@ -993,20 +993,20 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     /**
      * Response types other than these four are ignored.
      */
-    public void onEquipmentResponse(VehicleEquipmentConnection.EquipmentResponse equipresponse) {
-        Timber.d("RECEIVING RESPONSE: %s", equipresponse.toString());
-        switch (equipresponse.getDataType()) {
+    public void onEquipmentResponse(VehicleEquipmentConnection.EquipmentResponse response) {
+        Timber.d("RECEIVING RESPONSE: %s", response.toString());
+        switch (response.getDataType()) {
             case DATA:
-                onDataResponse(equipresponse);
+                onDataResponse(response);
                 return;
             case EMPTY_BUFFER:
-                onEmptyBuffer(equipresponse);
+                onEmptyBuffer(response);
                 return;
             case ERROR:
-                onEquipmentError(equipresponse.getPayload());
+                onEquipmentError(response.getPayload());
                 return;
             case PROGRESS:
-                onEquipmentProgress(equipresponse.getPayload().getCount());
+                onEquipmentProgress(response.getPayload().getCount());
                 return;
             default:
                 break;
@@ -1056,11 +1056,11 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final void subscribeWifi() {
         // Clearing first keeps a reconnect from stacking a second set of handlers.
         wifiDisposables.clear();
-        WifiTorchConnection wifiobj = torchManager.getValue().getWifiConnection();
-        wifiDisposables.add(wifiobj.getStateFlow().observeOn(AndroidSchedulers.mainThread()).subscribe(
-                (state) -> onWifiStateChanged(wifiobj, state), t -> logWifiError(t)));
-        wifiDisposables.add(wifiobj.getIncoming().observeOn(AndroidSchedulers.mainThread()).subscribe(
-                (msg) -> onWifiMessage(wifiobj, msg), t -> logWifiMessageError(t)));
+        WifiTorchConnection wifiConnection = torchManager.getValue().getWifiConnection();
+        wifiDisposables.add(wifiConnection.getStateFlow().observeOn(AndroidSchedulers.mainThread()).subscribe(
+                (state) -> onWifiStateChanged(wifiConnection, state), t -> logWifiError(t)));
+        wifiDisposables.add(wifiConnection.getIncoming().observeOn(AndroidSchedulers.mainThread()).subscribe(
+                (msg) -> onWifiMessage(wifiConnection, msg), t -> logWifiMessageError(t)));
     }
 
     public static void logTorchError(Throwable t) throws Exception {
@@ -1137,9 +1137,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     public final void showBluetoothError(String title, String message) {
-        Dialog bleerror = new NotesDialog(this, title, message, true);
-        bleerror.show();
-        registerDialog("15", bleerror);
+        Dialog bluetoothErrorDialog = new NotesDialog(this, title, message, true);
+        bluetoothErrorDialog.show();
+        registerDialog("15", bluetoothErrorDialog);
     }
 
     /**
@@ -1160,13 +1160,13 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     public final void showMateAppDetected() {
-        Dialog mateapp = DialogFactory.messageDialog(this,
+        Dialog mateAppDialog = DialogFactory.messageDialog(this,
                 getString(StringResourceIds.mate_app_detected),
                 String.format(getString(StringResourceIds.mate_app_sent_scans_s), DateUtilsKt.getCurrentTime()),
                 getString(StringResourceIds.ok),
                 this::onMateAppAcknowledged);
-        registerDialog("48", mateapp);
-        mateapp.show();
+        registerDialog("48", mateAppDialog);
+        mateAppDialog.show();
     }
 
     @Override
@@ -1305,7 +1305,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
             }
         }
         setMenuEnabled(false);
-        setCallback(this::onFragmentResult);
+        setCallback(this::onContentSizeAvailable);
         // Sections are added in this fixed order, and each appends its title, joined with "/". For
         // example, RFID plus read weights gives "<rfid title>/<read weights title> <orders
         // title>".
@@ -1373,17 +1373,17 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * otherwise, plus the hard reset item when the Wi-Fi torch is enabled.
      */
     @Override
-    public void onCreateContextMenu(ContextMenu contextmenu, View view, ContextMenu.ContextMenuInfo contextmenuinfo) {
-        super.onCreateContextMenu(contextmenu, view, contextmenuinfo);
-        MenuInflater menuinflater = getMenuInflater();
+    public void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo) {
+        super.onCreateContextMenu(menu, view, menuInfo);
+        MenuInflater menuInflater = getMenuInflater();
         if (ordersByType.containsKey(OrderTypes.RFID)) {
             if (isRfidScreenShown()) {
-                menuinflater.inflate(R.menu.menu_rfid_scanning, contextmenu);
+                menuInflater.inflate(R.menu.menu_rfid_scanning, menu);
             } else {
-                menuinflater.inflate(R.menu.menu_rfid_group, contextmenu);
+                menuInflater.inflate(R.menu.menu_rfid_group, menu);
             }
             if (wifiP2pSupport.isWifiTorchEnabled()) {
-                contextmenu.add(0, 103, 0, getString(StringResourceIds.hard_reset_wifi));
+                menu.add(0, 103, 0, getString(StringResourceIds.hard_reset_wifi));
             }
         }
     }
@@ -1481,10 +1481,10 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * The previous observer is removed first, so only one order's photos drive the badge. Ids of 0
      * or below are not observed, and photosObserver stays null.
      */
-    public final void observePhotos(long long1) {
+    public final void observePhotos(long orderId) {
         removePhotoObserver();
-        if (long1 > 0) {
-            photosOrderId = long1;
+        if (orderId > 0) {
+            photosOrderId = orderId;
             photosObserver = this::onPhotosChanged;
             photoRepository.getValue().observePhotosForOrder(photosOrderId).observe(this, photosObserver);
         }
@@ -1514,18 +1514,18 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * onPhotoCaptured. Nothing is stored when the order has no details, app permissions are still
      * missing (hasNoAllowedDomains) or no camera opens.
      */
-    public void preparePhotoCapture(DriverOrderEntity xi) {
-        OrderDetailsEntity deets = orderLinkRepository.selectForOrderId(xi.getId());
+    public void preparePhotoCapture(DriverOrderEntity driverOrder) {
+        OrderDetailsEntity deets = orderLinkRepository.selectForOrderId(driverOrder.getId());
         if (deets != null && hasNoAllowedDomains() && openCamera()) {
-            getCameraBundle().putLong("orderId", xi.getId());
+            getCameraBundle().putLong("orderId", driverOrder.getId());
             getCameraBundle().putLong("detailsId", deets.getId());
             getCameraBundle().putString("imagePath", getCameraImagePath());
         }
     }
 
     @Override
-    public void showOrderLocation(long long1) {
-        getSupportFragmentManager().beginTransaction().add(binding.locationContainer.getId(), OrderLocationMapFragment.newInstance(long1), "ORDER_LOCATION").commit();
+    public void showOrderLocation(long orderId) {
+        getSupportFragmentManager().beginTransaction().add(binding.locationContainer.getId(), OrderLocationMapFragment.newInstance(orderId), "ORDER_LOCATION").commit();
     }
 
     /**
@@ -1562,32 +1562,32 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * icon is shown only for WIFI and BLE, the two types that have an info dialog, and USB gets no
      * "click for info" suffix.
      */
-    public final void updateTorchStatus(BaseTorchConnection torchobject) {
+    public final void updateTorchStatus(BaseTorchConnection connection) {
         int icon;
         int bgResourceId;
         String resourceLabel;
-        if (BaseTorchConnection.State.READY == torchobject.getState()) {
-            resourceLabel = String.format(getString(StringResourceIds.s_connected), getConnectionLabel(torchobject));
+        if (BaseTorchConnection.State.READY == connection.getState()) {
+            resourceLabel = String.format(getString(StringResourceIds.s_connected), getConnectionLabel(connection));
             binding.torchStatusText.setText(resourceLabel);
             bgResourceId = DrawableIds2.green_base;
-        } else if (BaseTorchConnection.State.SEARCHING == torchobject.getState()) {
+        } else if (BaseTorchConnection.State.SEARCHING == connection.getState()) {
             resourceLabel = getString(StringResourceIds.trying_to_connect);
             binding.torchStatusText.setText(resourceLabel);
             bgResourceId = DrawableIds2.orange_base;
         } else {
-            resourceLabel = String.format(getString(StringResourceIds.s_not_connected), getConnectionLabel(torchobject));
-            if (torchobject.getType() != BaseTorchConnection.Type.USB) {
+            resourceLabel = String.format(getString(StringResourceIds.s_not_connected), getConnectionLabel(connection));
+            if (connection.getType() != BaseTorchConnection.Type.USB) {
                 resourceLabel += " " + getString(StringResourceIds.click_for_info);
             }
             binding.torchStatusText.setText(resourceLabel);
             bgResourceId = ColorResources.red_issue;
         }
         binding.torchStatusBar.setBackgroundResource(bgResourceId);
-        icon = getConnectionIcon(torchobject);
+        icon = getConnectionIcon(connection);
         binding.torchIcon.setImageResource(icon);
-        binding.torchIcon.setTag(torchobject.getType().name());
+        binding.torchIcon.setTag(connection.getType().name());
         byte visibility = View.INVISIBLE;
-        if (torchobject.getType() == BaseTorchConnection.Type.WIFI || torchobject.getType() == BaseTorchConnection.Type.BLE) {
+        if (connection.getType() == BaseTorchConnection.Type.WIFI || connection.getType() == BaseTorchConnection.Type.BLE) {
             visibility = View.VISIBLE;
         }
         binding.torchInfoIcon.setVisibility(visibility);
@@ -1625,8 +1625,8 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         openSignatureIfReady();
     }
 
-    private void uploadSignatureIssueImages(SignatureRemote signatureremote) throws Exception {
-        orderCompletionService.saveIssueImages(signatureremote.getIssueImages(), this);
+    private void uploadSignatureIssueImages(SignatureRemote signature) throws Exception {
+        orderCompletionService.saveIssueImages(signature.getIssueImages(), this);
     }
 
     private void onPhotoClicked(View view) {
