@@ -653,10 +653,9 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         EventStream.LocationChangedEvent locateEvent = getLocationEvents();
         if (locateEvent != null) {
             LatestVersion latest = logRepository.getValue().createLog(locateEvent);
-            for (Lift stage : liftReadings) {
-                Lift lift = stage;
+            for (Lift lift : liftReadings) {
                 lift.setLocationId(latest.getId());
-                stage.setTrailLocation(latest);
+                lift.setTrailLocation(latest);
             }
         }
         ReadWeightsFragment frag = (ReadWeightsFragment) getSupportFragmentManager().findFragmentByTag("ReadWeightsFragment");
@@ -916,8 +915,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      */
     public final ProgressFlagRegistryEntity getProgressFlag(Long orderId) {
         OrderDetailsEntity orderDetailsEntity = orderLinkRepository.selectForOrderId(orderId);
-        ProgressFlagRegistryEntity progressFlagRegistryEntity = orderDetailsEntity != null ? progressFlagRepository.getProgressFlagRegistry(orderDetailsEntity.getProgressFlagId()) : null;
-        return progressFlagRegistryEntity;
+        return orderDetailsEntity != null ? progressFlagRepository.getProgressFlagRegistry(orderDetailsEntity.getProgressFlagId()) : null;
     }
 
     public final void saveScannedOrders(WifiMessage message) {
@@ -1077,9 +1075,8 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     public final void loadVehicle() {
         try {
-            Vehicle2 carObject = vehicleRepository.getValue().select(vehicleId);
-            vehicle = carObject;
-            wiredEquipmentName = equipmentTypes.getWiredEquipmentName(carObject.getId());
+            vehicle = vehicleRepository.getValue().select(vehicleId);
+            wiredEquipmentName = equipmentTypes.getWiredEquipmentName(vehicle.getId());
             btEquipmentName = equipmentTypes.getBTEquipmentName(vehicle.getId());
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1224,17 +1221,14 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         int itemId = item.getItemId();
-        int resetScansId = ResourceIds.action_reset_scans;
         boolean handled = true;
-        if (itemId == resetScansId) {
+        if (itemId == ResourceIds.action_reset_scans) {
             showResetScansDialog(false);
         } else {
-            int resetAllScansId = ResourceIds.action_reset_all_scans;
-            if (itemId == resetAllScansId) {
+            if (itemId == ResourceIds.action_reset_all_scans) {
                 showResetScansDialog(true);
             } else {
-                int undoLastScanId = ResourceIds.action_undo_last_scan;
-                if (itemId == undoLastScanId) {
+                if (itemId == ResourceIds.action_undo_last_scan) {
                     rfidScanningFragment.removeSelectedBin();
                 } else {
                     // Menu item added in onCreateContextMenu for the Wi-Fi hard reset
@@ -1265,7 +1259,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         if (orderId == 0L) {
             OrderGroupRepository groupRepository = KoinJavaComponent.get(OrderGroupRepository.class);
             try {
-                orderId = (Long) groupRepository.selectFirst().getOrderIds().get(0);
+                orderId = groupRepository.selectFirst().getOrderIds().get(0);
                 usingFirstOrder = true;
             } catch (Exception ae) {
                 finish();
@@ -1277,7 +1271,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         cameraButton.setVisibility(View.INVISIBLE);
         removePhotoObserver();
         cameraButton.findViewById(ResourceIds.btnPhoto).setOnClickListener(this::onPhotoClicked);
-        photosCountView = (DINBoldTextView) cameraButton.findViewById(ResourceIds.tvPhotosCount);
+        photosCountView = cameraButton.findViewById(ResourceIds.tvPhotosCount);
         addToolbarView(cameraButton);
         baseBinding.toolbar.customViewContainer.setVisibility(View.VISIBLE);
         setBackTopLayout(true);
@@ -1586,7 +1580,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         icon = getConnectionIcon(connection);
         binding.torchIcon.setImageResource(icon);
         binding.torchIcon.setTag(connection.getType().name());
-        byte visibility = View.INVISIBLE;
+        int visibility = View.INVISIBLE;
         if (connection.getType() == BaseTorchConnection.Type.WIFI || connection.getType() == BaseTorchConnection.Type.BLE) {
             visibility = View.VISIBLE;
         }
@@ -1663,8 +1657,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     public final boolean isRfidScreenShown() {
-        Fragment fragment = rfidScanningFragment;
-        return fragment != null && fragment.isAdded();
+        return rfidScanningFragment != null && rfidScanningFragment.isAdded();
     }
 
     public final void openCurrentOrderLocation() {
@@ -1677,7 +1670,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     public void setLoadingVisible(boolean visible) {
-        byte visibility = View.GONE;
+        int visibility = View.GONE;
         if (visible) {
             visibility = View.VISIBLE;
         }
