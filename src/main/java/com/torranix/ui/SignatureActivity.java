@@ -664,7 +664,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         boolean atLeastOneGradeIsNotProduct = gradeRepository.atLeastOneGradeIsNotProduct(order.getId());
 
         if(order.needsExtraCheck(hasGrades, atLeastOneGradeIsNotProduct)) {
-            loadCompanyCode();
+            loadCarrierLicence();
         }
 
         if(order.isBothTrue(hasGrades, atLeastOneGradeIsNotProduct)) {
@@ -672,12 +672,12 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         }
     }
 
-    public final void loadCompanyCode() {
+    public final void loadCarrierLicence() {
 
         // The value 1 is ignored. The company code is read on the IO scheduler and shown on the
         // main thread.
         Disposable fn = Observable.just(1)
-                .map(i -> fetchCompanyCode(i))
+                .map(i -> fetchCarrierLicence(i))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> showCarrierLicence(result));
@@ -686,7 +686,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
         disposables.add(fn);
     }
 
-    private String fetchCompanyCode(Integer i) throws Exception {
+    private String fetchCarrierLicence(Integer i) throws Exception {
         CompanyInfo2 companyInfo = companyRepository.getCompanyInfo();
         String result = companyInfo.getCarrierLicense();
         return result;

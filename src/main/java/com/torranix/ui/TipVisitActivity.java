@@ -539,19 +539,19 @@ public class TipVisitActivity extends BaseActivity implements
         finish();
     }
 
-    private String getCompanyName(Integer integer) throws Exception {
+    private String fetchCarrierLicence(Integer integer) throws Exception {
         CompanyInfo2 companyInfo = companyInfoProvider.getCompanyInfo();
         return companyInfo.getCarrierLicense();
     }
 
     private void loadCarrierLicence() {
-        // just(1) only moves the repository read onto the IO scheduler. getCompanyName ignores its
+        // just(1) only moves the repository read onto the IO scheduler. fetchCarrierLicence ignores its
         // argument.
         Observable<String> showCarrierLicenceObservable = Observable.just(1)
-                .map(integer -> getCompanyName(integer))
+                .map(integer -> fetchCarrierLicence(integer))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 
-        Disposable disposable = showCarrierLicenceObservable.subscribe(companyName -> showCarrierLicence(companyName));
+        Disposable disposable = showCarrierLicenceObservable.subscribe(carrierLicence -> showCarrierLicence(carrierLicence));
         disposables.add(disposable);
     }
 

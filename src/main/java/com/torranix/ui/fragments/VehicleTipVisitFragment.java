@@ -183,7 +183,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
 
     public final void loadCompanyInfo() {
         disposables.add(Observable.just(1)
-                .map(i -> fetchCompanyName(i))
+                .map(i -> fetchCarrierLicence(i))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(i -> applyCarrierLicence(i)));
@@ -192,7 +192,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
     /**
      * The Integer argument only drives the chain and is never read.
      */
-    private String fetchCompanyName(Integer integer) throws Exception {
+    private String fetchCarrierLicence(Integer integer) throws Exception {
         return companyRepository.getCompanyInfo().getCarrierLicense();
     }
 
