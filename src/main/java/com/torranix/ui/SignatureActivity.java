@@ -687,9 +687,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     }
 
     private String fetchCarrierLicence(Integer i) throws Exception {
-        CompanyInfo2 companyInfo = companyRepository.getCompanyInfo();
-        String result = companyInfo.getCarrierLicense();
-        return result;
+        return companyRepository.getCompanyInfo().getCarrierLicense();
     }
 
     private void showCarrierLicence(String result) throws Exception {

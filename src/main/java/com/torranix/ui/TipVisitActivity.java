@@ -540,8 +540,7 @@ public class TipVisitActivity extends BaseActivity implements
     }
 
     private String fetchCarrierLicence(Integer integer) throws Exception {
-        CompanyInfo2 companyInfo = companyInfoProvider.getCompanyInfo();
-        return companyInfo.getCarrierLicense();
+        return companyInfoProvider.getCompanyInfo().getCarrierLicense();
     }
 
     private void loadCarrierLicence() {
