@@ -1,9 +1,11 @@
 package com.torranix.ui;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -12,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -614,12 +617,12 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     /**
-     * Any result other than 0 counts as not granted. The dialog is registered under "14" and false
+     * Any result other than PERMISSION_GRANTED counts as not granted. The dialog is registered under "14" and false
      * is returned.
      */
     public final boolean hasCoarseLocationPermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            Dialog permissionCheck = DialogFactory.permissionDialog(this, "android.permission.ACCESS_COARSE_LOCATION");
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            Dialog permissionCheck = DialogFactory.permissionDialog(this, Manifest.permission.ACCESS_COARSE_LOCATION);
             registerDialog("14", permissionCheck);
             permissionCheck.show();
             return false;
@@ -1249,7 +1252,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((binding = ActivityWeightOrdersBinding.inflate(getLayoutInflater())).getRoot());
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         final LayoutInflater inflater = LayoutInflater.from(this);
         // An orderId of 0 means none was passed. The first order of the first group is used
         // instead, and usingFirstOrder then forces the editable fake lifts fragment. If there is
@@ -1640,7 +1643,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     private void onScanDelayElapsed(Boolean aBoolean) throws Exception {
         scanStatusScheduled = false;
-        binding.scrollView.fullScroll(33);
+        binding.scrollView.fullScroll(View.FOCUS_UP);
     }
 
     @Override
