@@ -38,15 +38,15 @@ fun CustomSwitchButton(
     onCheckedChange: (Boolean) -> Unit
 ) {
     val thumbPadding = 6.dp
-    val thumbSize = 56.dp
-    val thumbWidth = 32.dp
-    val backgroundColorSwitchOff = Color(0x33FFFFFF)
+    val trackWidth = 56.dp
+    val trackHeight = 32.dp
+    val borderColorSwitchOn = Color(0x33FFFFFF)
 
 
     // 32dp track height minus 6dp padding on both sides gives a 20dp thumb.
-    var thumbWidthPlaceholder by remember {
+    var thumbSize by remember {
         mutableStateOf(
-            thumbWidth - (2 * thumbPadding)
+            trackHeight - (2 * thumbPadding)
         )
     }
 
@@ -58,7 +58,7 @@ fun CustomSwitchButton(
     // When on, the offset is 56 - 20 - 12 = 24dp, which fills the 44dp inner width together with
     // the 20dp thumb, so the thumb sits flush right.
     thumbOffset = if (switchStateOn) {
-        (thumbSize - thumbWidthPlaceholder - (2 * thumbPadding))
+        (trackWidth - thumbSize - (2 * thumbPadding))
     } else 0.dp
     // Animates the spacer width between 0dp and 24dp over 300ms at constant speed.
     var animatedOffset = animateDpAsState(
@@ -69,12 +69,12 @@ fun CustomSwitchButton(
     // Clipping the 56x32dp box to a circle shape gives the rounded pill track.
     Box(
         modifier = Modifier
-            .width(thumbSize)
-            .height(thumbWidth)
+            .width(trackWidth)
+            .height(trackHeight)
             .clip(CircleShape)
             .border(
                 width = 1.dp,
-                color = if (switchStateOn) backgroundColorSwitchOff else Color.White
+                color = if (switchStateOn) borderColorSwitchOn else Color.White
             )
             .background(
                 if (switchStateOn)
@@ -117,7 +117,7 @@ fun CustomSwitchButton(
             )
             Box(
                 modifier = Modifier
-                    .size(thumbWidthPlaceholder)
+                    .size(thumbSize)
                     .clip(CircleShape)
                     .background(Color.Black)
             )
