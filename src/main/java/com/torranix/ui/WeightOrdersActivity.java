@@ -1404,7 +1404,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         torchDisposables.clear();
         wifiDisposables.clear();
         removePhotoObserver();
-        unobservePhotos();
+        clearClickListeners();
         super.onDestroy();
     }
 
@@ -1539,7 +1539,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     /**
      * Clears the click listeners set in setClickListeners, except the one on btnLocation.
      */
-    public void unobservePhotos() {
+    public void clearClickListeners() {
         binding.torchStatusBar.setOnClickListener(null);
         binding.btnClose.setOnClickListener(null);
         baseBinding.toolbar.btnBackTop.setOnClickListener(null);
