@@ -167,8 +167,8 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
       // updated issues indicator
       IssueRepository issueDao = KoinJavaComponent.get(IssueRepository.class);
       List<OrderIssueEntity> issues = issueDao.getOrderIssues(order.getOrderId());
-      for (OrderIssueEntity percentage : issues) {
-        percentage.setShouldUpdate(true);
+      for (OrderIssueEntity issue : issues) {
+        issue.setShouldUpdate(true);
       }
       issueDao.update(issues);
 

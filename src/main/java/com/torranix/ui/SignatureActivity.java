@@ -676,14 +676,14 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
         // The value 1 is ignored. The company code is read on the IO scheduler and shown on the
         // main thread.
-        Disposable fn = Observable.just(1)
+        Disposable disposable = Observable.just(1)
                 .map(i -> fetchCarrierLicence(i))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> showCarrierLicence(result));
 
         // Tracked in disposables alongside the activity's other subscriptions.
-        disposables.add(fn);
+        disposables.add(disposable);
     }
 
     private String fetchCarrierLicence(Integer i) throws Exception {

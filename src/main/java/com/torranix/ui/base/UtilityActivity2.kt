@@ -272,7 +272,7 @@ open class UtilityActivity2 : BaseAppActivity(), ViewTreeObserver.OnGlobalLayout
 
     }
 
-    private val lazyService: DeveloperSettings by inject()
+    private val developerSettings: DeveloperSettings by inject()
     private val providersChangedFilter = IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
 
     private val providerChangeReceiver = object : BroadcastReceiver() {

@@ -136,10 +136,10 @@ public class ActualQuantityView extends ConstraintLayout {
     /**
      * Only this constructor inflates the layout and sets binLift and container.
      */
-    public ActualQuantityView(Context context, Bin lift, DriverOrderEntity container) {
+    public ActualQuantityView(Context context, Bin binLift, DriverOrderEntity container) {
         super(context);
         binding = ActualQuantityBinding.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), this, true);
-        binLift = lift ;
+        this.binLift = binLift ;
         this.container = container;
 
         bindData();

@@ -24,12 +24,12 @@ public class EmptyTrashSpace extends FrameLayout
         visible = false;
     }
 
-    public EmptyTrashSpace(Context contect, long oid, boolean show)
+    public EmptyTrashSpace(Context context, long orderId, boolean show)
     {
-        super(contect);
-        orderId = oid;
+        super(context);
+        this.orderId = orderId;
         visible = show;
-        inflate(contect);
+        inflate(context);
     }
 
     public final void inflate(Context context)

@@ -47,12 +47,12 @@ public class ReadWeightsTrashCan extends RelativeLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public ReadWeightsTrashCan(Activity context, Lift trashCan, PublishSubject<Lift> deleteSubject, boolean longClickEnabled, boolean editEnabled)
+    public ReadWeightsTrashCan(Activity context, Lift lift, PublishSubject<Lift> deleteSubject, boolean longClickEnabled, boolean editEnabled)
     {
         super(context);
         this.editEnabled = editEnabled;
         this.longClickEnabled = longClickEnabled;
-        this.lift = trashCan;
+        this.lift = lift;
         this.deleteSubject = deleteSubject;
         initView(context);
 
