@@ -109,8 +109,8 @@ class ReadWeightsFragment : UtilityFragment() {
     private var awEquipment = false
     private var loadriteEquipment = false
     private var amcsEquipment = false
-    private var btEquipment: ConnectionController? = null
-    private var wiredEquipment: SyncScheduler? = null
+    private var wiredEquipment: ConnectionController? = null
+    private var btEquipment: SyncScheduler? = null
     private var vehicle: Vehicle2? = null
     private var activity: BaseActivity? = null
     private var confirmSubject: PublishSubject<Boolean>? = null
@@ -159,8 +159,8 @@ class ReadWeightsFragment : UtilityFragment() {
         }
 
         dividerHeight = Dimens.dpToPx(1)
-        btEquipment = activity?.connectionController
-        wiredEquipment = activity?.syncScheduler
+        wiredEquipment = activity?.connectionController
+        btEquipment = activity?.syncScheduler
 
         return binding!!.root
     }
@@ -410,7 +410,7 @@ class ReadWeightsFragment : UtilityFragment() {
     }
 
     /**
-     * Docked asks before restarting a Bluetooth reading, disconnected connects straight away, and
+     * Docked asks before restarting a wired reading, disconnected connects straight away, and
      * connected does nothing.
      */
     fun onRefreshButtonClick() {
@@ -426,8 +426,8 @@ class ReadWeightsFragment : UtilityFragment() {
                         override fun onNeutral() {}
 
                         override fun onPositive() {
-                            if (btEquipment!!.stateFlow.blockingFirst().connection != null) {
-                                btEquipment!!.stateFlow.blockingFirst().connection!!.startReading()
+                            if (wiredEquipment!!.stateFlow.blockingFirst().connection != null) {
+                                wiredEquipment!!.stateFlow.blockingFirst().connection!!.startReading()
                             }
                         }
                     }
@@ -439,7 +439,7 @@ class ReadWeightsFragment : UtilityFragment() {
             }
 
             ConnectionUIState.DISCONNECTED -> {
-                btEquipment!!.start()
+                wiredEquipment!!.start()
             }
 
             ConnectionUIState.CONNECTED -> {
@@ -470,9 +470,9 @@ class ReadWeightsFragment : UtilityFragment() {
             } else {
                 selectedView = null
             }
-        } else if (btEquipment!!.stateFlow.blockingFirst().connection != null) {
+        } else if (wiredEquipment!!.stateFlow.blockingFirst().connection != null) {
             setAllViewsWired(true)
-            btEquipment!!.stateFlow.blockingFirst().connection!!.startReading()
+            wiredEquipment!!.stateFlow.blockingFirst().connection!!.startReading()
         }
     }
 
@@ -482,7 +482,7 @@ class ReadWeightsFragment : UtilityFragment() {
         }
         setActiveView(view)
 
-        // Same flow as onViewOpened, but reading starts on the wired connection. After a flush,
+        // Same flow as onViewOpened, but reading starts on the Bluetooth connection. After a flush,
         // the selection is cleared at once only for Loadrite. Other buffered equipment keeps it
         // until dismissProgress.
         if (barryNapperEquipment || awEquipment || loadriteEquipment) {
@@ -496,9 +496,9 @@ class ReadWeightsFragment : UtilityFragment() {
             } else {
                 selectedView = null
             }
-        } else if (wiredEquipment!!.connection != null) {
+        } else if (btEquipment!!.connection != null) {
             setAllViewsWired(true)
-            wiredEquipment!!.connection!!.startReading()
+            btEquipment!!.connection!!.startReading()
         }
     }
 
