@@ -883,9 +883,9 @@ class ReadWeightsFragment : UtilityFragment() {
         val liveData = state
         val current = liveData.value
         val cloned = if (current != null) {
-            current.getContent().copy() as ReadWeightsState
+            current.getContent().copy()
         } else {
-            ReadWeightsState::class.java.getConstructor().newInstance()
+            ReadWeightsState()
         }
         block.invoke(cloned)
 
