@@ -252,7 +252,7 @@ public class AutoResizeTextView extends DINMediumTextView {
         if (!initialized)
             return;
         // This is the lower bound of the search, in whole pixels.
-        int widthLimit = (int) minTextSize;
+        int minSize = (int) minTextSize;
         int heightLimit =
                 getMeasuredHeight() - getCompoundPaddingBottom() - getCompoundPaddingTop();
 
@@ -265,7 +265,7 @@ public class AutoResizeTextView extends DINMediumTextView {
         textBounds.right = availableWidth;
         textBounds.bottom = heightLimit;
 
-        applyTextSize(widthLimit);
+        applyTextSize(minSize);
     }
 
     public final void applyTextSize(int minSize) {

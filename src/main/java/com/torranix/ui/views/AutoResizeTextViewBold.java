@@ -272,7 +272,7 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
                 // Checked when the Runnable runs, not when it is posted.
                 if(!initialized)
                     return;
-                int widthLimit = (int) minTextSize;
+                int minSize = (int) minTextSize;
                 int heightLimit =
                         getMeasuredHeight() - getCompoundPaddingBottom() - getCompoundPaddingTop();
 
@@ -286,7 +286,7 @@ public class AutoResizeTextViewBold extends DINBoldTextView {
                 textBounds.right = availableWidth;
                 textBounds.bottom = heightLimit;
 
-                applyTextSize(widthLimit);
+                applyTextSize(minSize);
             }
         });
     }
