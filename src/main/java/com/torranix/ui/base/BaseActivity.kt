@@ -498,8 +498,8 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener,
         }
     }
 
-    fun saveVehicle(vehicle2: Vehicle2) {
-        vehicleStore.insertOrReplace(vehicle2)
+    fun saveVehicle(vehicle: Vehicle2) {
+        vehicleStore.insertOrReplace(vehicle)
     }
 
     private fun updateFixLiftsBadge() {
