@@ -65,8 +65,8 @@ import unnamed.DriverOrderEntity;
 public class ReadingWeightsView extends ConstraintLayout implements KoinComponent {
 
     public final OrderRepository containerFormatter = KoinJavaComponent.get(OrderRepository.class);
-    public final VehicleDao preferences = KoinJavaComponent.get(VehicleDao.class);
-    public final BinLiftRepository2 orderRepository = KoinJavaComponent.get(BinLiftRepository2.class);
+    public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
+    public final BinLiftRepository2 binLiftRepository = KoinJavaComponent.get(BinLiftRepository2.class);
     public final BinLiftItemRepository liftRepository = KoinJavaComponent.get(BinLiftItemRepository.class);
     public final LatestLocationRepository latestWeightRepository = KoinJavaComponent.get(LatestLocationRepository.class);
     public final EquipmentChecker equipmentProvider = KoinJavaComponent.get(EquipmentChecker.class);
@@ -76,12 +76,12 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
     public final VehicleUseCase vehicleUseCase = KoinJavaComponent.get(VehicleUseCase.class);
     public final CompositeDisposable disposables;
 
-    public Bin liftOrder;
+    public Bin binLift;
     public boolean locked = false;
     public final PublishSubject<Lift> liftSubject;
     public FeatureFlags2 sizeConfig = KoinJavaComponent.get(FeatureFlags2.class);
-    public DriverOrderEntity orderSettings;
-    public Vehicle2 scale;
+    public DriverOrderEntity order;
+    public Vehicle2 vehicle;
     public PublishSubject<ReadingWeightsView> wiredClickSubject;
     public PublishSubject<ReadingWeightsView> btClickSubject;
     public ReadingWeightsBinding binding;
@@ -90,15 +90,15 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
      * Every row shares liftSubject, so a delete from any row ends in removeLift. The subscription
      * is held in disposables and released on detach.
      */
-    public ReadingWeightsView(Activity context, DriverOrderEntity orderSettings, Vehicle2 scale, Bin liftOrder, PublishSubject<ReadingWeightsView> wiredClickListener, PublishSubject<ReadingWeightsView> btClickListener) {
+    public ReadingWeightsView(Activity context, DriverOrderEntity order, Vehicle2 vehicle, Bin binLift, PublishSubject<ReadingWeightsView> wiredClickListener, PublishSubject<ReadingWeightsView> btClickListener) {
         super(context);
         disposables = new CompositeDisposable();
 
         liftSubject = PublishSubject.create();
 
-        this.orderSettings = orderSettings;
-        this.scale = scale;
-        this.liftOrder = liftOrder;
+        this.order = order;
+        this.vehicle = vehicle;
+        this.binLift = binLift;
         this.wiredClickSubject = wiredClickListener;
         this.btClickSubject = btClickListener;
 
@@ -129,14 +129,14 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
         dialog.dismiss();
 
         //Remove the lift orders from the database
-        for (Lift lift : liftOrder.getLifts()) {
+        for (Lift lift : binLift.getLifts()) {
             liftRepository.delete(lift);
         }
         //Reset the lift order
-        liftOrder.setSaved(false);
-        liftOrder.setActualQuantity(0);
-        orderRepository.update(liftOrder);
-        orderRepository.resetLifts(liftOrder);
+        binLift.setSaved(false);
+        binLift.setActualQuantity(0);
+        binLiftRepository.update(binLift);
+        binLiftRepository.resetLifts(binLift);
 
         //Remove all the views
         binding.layoutLifts.removeAllViews();
@@ -169,9 +169,9 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
     {
         // Arguments land by position: isMainCategoryFlag becomes the row's longClickEnabled, and
         // longClick becomes its editEnabled.
-        ReadWeightsTrashCan liftView = createLiftView(lift, orderSettings.getMainCategoryFlag(), longClick);
+        ReadWeightsTrashCan liftView = createLiftView(lift, order.getMainCategoryFlag(), longClick);
         binding.layoutLifts.addView(liftView);
-        binding.textLiftCount.setText(String.valueOf(liftOrder.getLifts().size()));
+        binding.textLiftCount.setText(String.valueOf(binLift.getLifts().size()));
         if (setFocus) {
             binding.scrollLifts.requestFocusFromTouch();
             binding.layoutLifts.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -191,12 +191,12 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
      */
     public final Lift createLift() {
 
-        Lift lift = liftRepository.createDefault(liftOrder.getId());
+        Lift lift = liftRepository.createDefault(binLift.getId());
 
-        int newLiftCount = liftOrder.getActualQuantity();
+        int newLiftCount = binLift.getActualQuantity();
 
-        if (StringUtils.isNotEmpty(liftOrder.getLifts())) {
-            int pos = liftOrder.getLifts().get(liftOrder.getLifts().size() - 1).getLabelIndex() + 1;
+        if (StringUtils.isNotEmpty(binLift.getLifts())) {
+            int pos = binLift.getLifts().get(binLift.getLifts().size() - 1).getLabelIndex() + 1;
             lift.setLabelIndex(pos);
         }
         else
@@ -207,7 +207,7 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
         // Increase the total lifts counter
         newLiftCount++;
 
-        liftOrder.setActualQuantity(newLiftCount);
+        binLift.setActualQuantity(newLiftCount);
         //Set the weight
         LatestVersion latestWeight = latestWeightRepository.getLatest();
         if (latestWeight != null) {
@@ -218,9 +218,9 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
         // The lift is stored before the order is updated.
         liftRepository.put(lift);
 
-        liftOrder.setSaved(false);
-        orderRepository.update(liftOrder);
-        orderRepository.resetLifts(liftOrder);
+        binLift.setSaved(false);
+        binLiftRepository.update(binLift);
+        binLiftRepository.resetLifts(binLift);
 
         return lift;
     }
@@ -246,7 +246,7 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
      * Lifts are matched by id. Nothing happens if the id is not in the list.
      */
     public final void removeLift(Lift lift) {
-        List<Lift> lifts = liftOrder.getLifts();
+        List<Lift> lifts = binLift.getLifts();
         int removeAt = -1;
 
         //Find the lift item
@@ -277,13 +277,13 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
         binding.layoutLifts.removeViewAt(removeAt);
         // remove the lift itself
         liftRepository.delete(lift);
-        liftOrder.setSaved(false);
+        binLift.setSaved(false);
         // Nothing above takes the removed lift out of lifts, hence size minus one.
-        liftOrder.setActualQuantity(lifts.size() - 1);
-        orderRepository.update(liftOrder);
-        orderRepository.resetLifts(liftOrder);
+        binLift.setActualQuantity(lifts.size() - 1);
+        binLiftRepository.update(binLift);
+        binLiftRepository.resetLifts(binLift);
 
-        binding.textLiftCount.setText(String.valueOf(liftOrder.getLifts().size()));
+        binding.textLiftCount.setText(String.valueOf(binLift.getLifts().size()));
     }
 
     /**
@@ -335,7 +335,7 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
      */
     public final void removeLastLift() {
 
-        List<Lift> lifts = liftOrder.getLifts();
+        List<Lift> lifts = binLift.getLifts();
         if (lifts.isEmpty()) {
             return;
         }
@@ -345,11 +345,11 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
     }
 
     /**
-     * Once the scale's progress is completed, the lock toggles freely. Otherwise the override-code
+     * Once the vehicle's progress is completed, the lock toggles freely. Otherwise the override-code
      * dialog is shown, and it can only lock.
      */
     public final void onLockClick() {
-        if (vehicleUseCase.getProgressStatus(scale.getId()).getCheckedOut()) {
+        if (vehicleUseCase.getProgressStatus(vehicle.getId()).getCheckedOut()) {
             locked = !locked;
             updateLockState();
             return;
@@ -372,11 +372,11 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
     }
 
     /**
-     * Besides locking, this sets the scale's check-in flag.
+     * Besides locking, this sets the vehicle's check-in flag.
      */
     private Unit lockOrder() {
         locked = true;
-        vehicleUseCase.setCheckInFlag(scale.getId(), true);
+        vehicleUseCase.setCheckInFlag(vehicle.getId(), true);
         updateLockState();
         return Unit.INSTANCE;
     }
@@ -393,14 +393,14 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = ReadingWeightsBinding.inflate(inflater, this, true);
 
-        String grades = gradesProvider.getGradesString(orderSettings.getId());
+        String grades = gradesProvider.getGradesString(order.getId());
 
         binding.textGrades.setText(grades);
 
         // For example, quantity 2 gives "2 X " followed by the container string.
-        String containerString = orderSettings.getQuantity() + " X " + containerFormatter.getContainerString(orderSettings);
+        String containerString = order.getQuantity() + " X " + containerFormatter.getContainerString(order);
         binding.textContainer.setText(containerString);
-        binding.textOrderId.setText(String.format("ID: %s", orderSettings.getId()));
+        binding.textOrderId.setText(String.format("ID: %s", order.getId()));
 
         // The strip takes focus ahead of its rows, so touching it pulls focus out of any weight
         // field being edited.
@@ -409,18 +409,18 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
         binding.scrollLifts.setFocusableInTouchMode(true);
         binding.scrollLifts.setOnTouchListener(ReadingWeightsView::onTouchFocus);
 
-        setTag(liftOrder.getId());
+        setTag(binLift.getId());
 
-        binding.textLiftCount.setText(String.valueOf(liftOrder.getLifts().size()));
+        binding.textLiftCount.setText(String.valueOf(binLift.getLifts().size()));
 
         //Setup the equipment if configured
-        String wiredEquipmentName = equipmentProvider.getWiredEquipmentName(scale.getId());
+        String wiredEquipmentName = equipmentProvider.getWiredEquipmentName(vehicle.getId());
 
-        if (orderSettings.getReadWeights()) {
+        if (order.getReadWeights()) {
             StringUtils.isNotBlank(wiredEquipmentName);
         }
 
-        if (!orderSettings.getMainCategoryFlag()) {
+        if (!order.getMainCategoryFlag()) {
             binding.layoutBackground.setBackgroundColor(ContextCompat.getColor(context, ColorResources.darkorange));
         }
 
@@ -451,13 +451,13 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
 
         //Add any missing views
         int index = 1;
-        for (Lift lift : liftOrder.getLifts()) {
+        for (Lift lift : binLift.getLifts()) {
             lift.setLabelIndex(index);
-            addLiftView(lift, locked, index == liftOrder.getLifts().size());
+            addLiftView(lift, locked, index == binLift.getLifts().size());
 
             index++;
         }
-        liftRepository.put(liftOrder.getLifts());
+        liftRepository.put(binLift.getLifts());
     }
 
     /**
@@ -513,17 +513,17 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
     public void appendLifts(List<Lift> lifts, String notes) {
 
         for (Lift lift : lifts) {
-            lift.setBinLiftsId(liftOrder.getId());
+            lift.setBinLiftsId(binLift.getId());
             liftRepository.put(lift);
         }
 
-        String liftOrderNotes = liftOrder.getConnectionData() == null ? "" : liftOrder.getConnectionData();
-        orderRepository.resetLifts(liftOrder);
+        String liftOrderNotes = binLift.getConnectionData() == null ? "" : binLift.getConnectionData();
+        binLiftRepository.resetLifts(binLift);
         // The count is read after resetLifts.
-        liftOrder.setActualQuantity(liftOrder.getLifts().size());
-        liftOrder.setConnectionData(liftOrderNotes + "\n" + notes);
-        liftOrder.setSaved(false);
-        orderRepository.update(liftOrder);
+        binLift.setActualQuantity(binLift.getLifts().size());
+        binLift.setConnectionData(liftOrderNotes + "\n" + notes);
+        binLift.setSaved(false);
+        binLiftRepository.update(binLift);
 
         reloadLifts();
     }
@@ -606,22 +606,22 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
 
 
     /**
-     * Shown only when the order reads weights, a wired device name is set for the scale, and the
+     * Shown only when the order reads weights, a wired device name is set for the vehicle, and the
      * card is unlocked.
      */
     public void updateWiredVisibility() {
         //Setup the equipment if configured
-        String wiredEquipmentName = equipmentProvider.getWiredEquipmentName(scale.getId());
+        String wiredEquipmentName = equipmentProvider.getWiredEquipmentName(vehicle.getId());
 
-        boolean wiredVisible = orderSettings.getReadWeights() && StringUtils.isNotBlank(wiredEquipmentName) && !this.locked;
+        boolean wiredVisible = order.getReadWeights() && StringUtils.isNotBlank(wiredEquipmentName) && !this.locked;
         binding.buttonWired.setVisibility(wiredVisible ? VISIBLE : GONE);
     }
 
     public void updateBtVisibility() {
         //Setup the equipment if configured
-        String btEquipmentName = equipmentProvider.getBTEquipmentName(scale.getId());
+        String btEquipmentName = equipmentProvider.getBTEquipmentName(vehicle.getId());
 
-        boolean btVisible = orderSettings.getReadWeights() && StringUtils.isNotBlank(btEquipmentName) && !this.locked;
+        boolean btVisible = order.getReadWeights() && StringUtils.isNotBlank(btEquipmentName) && !this.locked;
         binding.buttonBt.setVisibility(btVisible ? VISIBLE : GONE);
     }
 
