@@ -83,7 +83,7 @@ import unnamed.VehicleDao;
 import org.greenrobot.eventbus.Subscribe;
 public class SignatureActivity extends BaseActivity implements SignatureFragment.SignatureListener, OrderIssuesFragment.OrderIssuesListener, SwpFragment.Listener, OrderNavigator, MainRouter {
 
-    public final AnalyticsTracker logger = KoinJavaComponent.get(AnalyticsTracker.class);
+    public final AnalyticsTracker analytics = KoinJavaComponent.get(AnalyticsTracker.class);
     public final LiftOrderDao paymentRepository = KoinJavaComponent.get(LiftOrderDao.class);
     public final PaymentMethodRegistrySource paymentMethodRepository = KoinJavaComponent.get(PaymentMethodRegistrySource.class);
     public final SettingsRepository messageProvider = KoinJavaComponent.get(SettingsRepository.class);
@@ -1258,7 +1258,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
     private void onSwpClicked(View view) {
         editSwpForOrder();
 
-        logger.trackScreen(liftFragment.getClass().getSimpleName());
+        analytics.trackScreen(liftFragment.getClass().getSimpleName());
     }
 
     private void onLocationClicked(View view) {
@@ -1272,7 +1272,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
     private void onSignatureClicked(View view) {
 
-        logger.trackScreen(signatureFragment.getClass().getSimpleName());
+        analytics.trackScreen(signatureFragment.getClass().getSimpleName());
 
         showLayout(binding.signatureContainer);
     }
@@ -1283,7 +1283,7 @@ public class SignatureActivity extends BaseActivity implements SignatureFragment
 
     private void onIssuesClicked(View view) {
 
-        logger.trackScreen(wasteFragment.getClass().getSimpleName());
+        analytics.trackScreen(wasteFragment.getClass().getSimpleName());
 
         pickIssueOrder();
     }

@@ -60,7 +60,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
      * Both dependencies are resolved from Koin when the fragment is constructed, before any view
      * exists.
      */
-    public final CompanyRepository apiService = KoinJavaComponent.get(CompanyRepository.class);
+    public final CompanyRepository companyRepository = KoinJavaComponent.get(CompanyRepository.class);
     public final FileManager fileManager = KoinJavaComponent.get(FileManager.class);
 
     public SignatureBinding binding;
@@ -230,7 +230,7 @@ public class SignatureFragment extends UtilityFragment implements OnLinesDrawnLi
         // get company info when view is created
         Disposable disposable = Observable.just(1)
                 .map(value -> {
-                    return apiService.getCompanyInfo();
+                    return companyRepository.getCompanyInfo();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
