@@ -87,12 +87,12 @@ public class SupplierVisitActivity extends BaseActivity
                 SignatureFragment.SignatureListener {
 
     private DriverOrderEntity order;
-    private Vehicle2 visit;
+    private Vehicle2 vehicle;
     private TipVisit2 tipVisit;
     private DeductionsFragment deductionsFragment;
     private SignatureFragment signatureFragment;
     private ActivitySupplierVisitBinding binding;
-    private final AnalyticsTracker logger = get(AnalyticsTracker.class);
+    private final AnalyticsTracker analytics = get(AnalyticsTracker.class);
     private boolean supportsSignature = false;
     private boolean tareError = false;
     private boolean deductionError = false;
@@ -174,7 +174,7 @@ public class SupplierVisitActivity extends BaseActivity
     };
 
     private final OrderRepository orderRepository = get(OrderRepository.class);
-    private final VehicleDao visitRepository = get(VehicleDao.class);
+    private final VehicleDao vehicleRepository = get(VehicleDao.class);
     private final CompanyRepository companyRepository = get(CompanyRepository.class);
     private final SettingsRepository messageRepository = get(SettingsRepository.class);
     private final TipVisitRepository2 tipVisitRepository = get(TipVisitRepository2.class);
@@ -200,7 +200,7 @@ public class SupplierVisitActivity extends BaseActivity
         vehicleId = getIntent().getLongExtra(VEHICLE_ID, 0l);
         order = orderRepository.select(visitId);
 
-        loadVisitRecord();
+        loadVehicle();
 
         // Submit stays disabled until updateSubmitButton finds valid weights, notes and a
         // selection.
@@ -243,7 +243,7 @@ public class SupplierVisitActivity extends BaseActivity
     public void setupViews() {
         super.setupViews();
 
-        setTitle(visit.getRegNumber());
+        setTitle(vehicle.getRegNumber());
         setSubtitle(String.valueOf(order.getId()));
 
         // In order to make a text field "case-insensitive", you have to set
@@ -391,12 +391,12 @@ public class SupplierVisitActivity extends BaseActivity
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void syncResultReceived(SyncStatus status) {
-        boolean hadVisit = visit != null;
-        loadVisitRecord();
+        boolean hadVehicle = vehicle != null;
+        loadVehicle();
 
-        if(visit == null) {
+        if(vehicle == null) {
             KoinJavaComponent.<SessionStore>get(SessionStore.class).requestSync(SyncRequestType.SYNC);
-        } else if (!hadVisit) {
+        } else if (!hadVehicle) {
             loadVisit();
         }
     }
@@ -446,9 +446,9 @@ public class SupplierVisitActivity extends BaseActivity
     }
 
     // DB Retrieval methods
-    private void loadVisitRecord() {
+    private void loadVehicle() {
         try {
-            visit = visitRepository.select(vehicleId);
+            vehicle = vehicleRepository.select(vehicleId);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -458,9 +458,9 @@ public class SupplierVisitActivity extends BaseActivity
     private void loadVisit() {
         binding.loadingView.setVisibility(View.VISIBLE);
 
-        loadVisitRecord();
+        loadVehicle();
 
-        if(visit == null) {
+        if(vehicle == null) {
             //Resync to reload form
             KoinJavaComponent.<SessionStore>get(SessionStore.class).requestSync(SyncRequestType.SYNC);
             return;
@@ -928,7 +928,7 @@ public class SupplierVisitActivity extends BaseActivity
         if(visitRecord == null) {
             visitRecord = tipVisitRepository.create(
                     order.getId(),
-                    visit.getId(),
+                    vehicle.getId(),
                     user.getDriverId(),
                     selectedSiteId,
                     selectedGradeId,
@@ -942,8 +942,8 @@ public class SupplierVisitActivity extends BaseActivity
             visitRecord.setTrailLocation(lastKnownLocation);
         }
 
-        if(StringUtils.arePositive(visit.getVehicleId())) {
-            visitRecord.setVehicleId(visit.getVehicleId());
+        if(StringUtils.arePositive(vehicle.getVehicleId())) {
+            visitRecord.setVehicleId(vehicle.getVehicleId());
         }
 
         // The spinners' current item ids overwrite the site and grade passed to create.
@@ -1020,12 +1020,12 @@ public class SupplierVisitActivity extends BaseActivity
 
     private void showDeductionsPanel(View deductions) {
         showPanel(binding.deductionsContainer);
-        logger.trackScreen(deductionsFragment.getClass().getSimpleName());
+        analytics.trackScreen(deductionsFragment.getClass().getSimpleName());
     }
 
     private void showSignaturePanel(View signature) {
         showPanel(binding.signatureContainer);
-        logger.trackScreen(signatureFragment.getClass().getSimpleName());
+        analytics.trackScreen(signatureFragment.getClass().getSimpleName());
     }
 
     private void showEcnDialog(View x) {
