@@ -23,12 +23,12 @@ class BinLiftsRepository(
 
     // Sends pending bin lifts and clears the update flag on those the service confirmed.
     override suspend fun updateToService() {
-        val toUPdate = getBinLiftsToUpdate()
+        val toUpdate = getBinLiftsToUpdate()
 
         // With nothing flagged, no request is sent.
-        if (toUPdate.isEmpty()) return
+        if (toUpdate.isEmpty()) return
 
-        val list = toUPdate.mapTo(ArrayList()) { BinLiftsMapper.toUm(it) }
+        val list = toUpdate.mapTo(ArrayList()) { BinLiftsMapper.toUm(it) }
 
         // The response holds ids of confirmed records. A null response leaves every flag set, so
         // the next call resends them. Ids with no local record are skipped.

@@ -54,7 +54,7 @@ internal class DriverOrderRepository(
     ): Boolean {
         val shiftDate = userRecordRepository.getUserSession().shiftDate
 
-        val servicenResponses = getResponse { service.getDriverOrders(driverId, vehicle.vehicleId, shiftDate) }
+        val serviceResponses = getResponse { service.getDriverOrders(driverId, vehicle.vehicleId, shiftDate) }
             ?: return false
 
         val localOrders = getOrders(vehicle.vehicleId)
@@ -68,7 +68,7 @@ internal class DriverOrderRepository(
 
         val remoteOrders = mutableListOf<DriverOrder>()
 
-        servicenResponses.forEach { serviceResponse ->
+        serviceResponses.forEach { serviceResponse ->
             val remoteOrder = DriverOrderMapper.fromResponse(serviceResponse)
 
             trySetupWhatThreeWordsFromNotes(remoteOrder)

@@ -220,9 +220,9 @@ class OrderDetailsRepository(
     }
 
     private fun setDefaultPaymentMethod(details: OrderDetails) {
-        val sl = paymentMethodRegistryRepository.selectFirst()
+        val paymentMethod = paymentMethodRegistryRepository.selectFirst()
 
-        sl?.let {
+        paymentMethod?.let {
             details.paymentMethodId = it.id
             box.put(details)
         }

@@ -20,11 +20,11 @@ class SortOrderRepository(
         val today = getTodayDate()
         // Shift dates are compared as strings, so this cutoff holds only when the date format
         // sorts by text, year first.
-        val twoDayXOldOrders = box.query()
+        val twoDaysOldOrders = box.query()
             .less(SortOrder_.shiftDate,yesterday,QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .less(SortOrder_.shiftDate,today,QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .build().find()
-        box.remove(twoDayXOldOrders)
+        box.remove(twoDaysOldOrders)
     }
 
     /**

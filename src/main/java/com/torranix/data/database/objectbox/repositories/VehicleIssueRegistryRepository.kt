@@ -46,11 +46,11 @@ class VehicleIssueRegistryRepository(
             } ?: return
         val entities = registry.map { it.toEntity() }
         // If the response is empty, every stored entry is removed.
-        val api = entities.map { it.id }
+        val serviceIds = entities.map { it.id }
         // Drop stored entries that the service no longer returns
         box.all
             .filter {
-                it.id !in api
+                it.id !in serviceIds
             }.let {
                 box.remove(it)
             }

@@ -173,14 +173,14 @@ class VehicleRepository(
         shiftDate: String
     ) {
         getVehiclesDao(shiftDate).onEach {
-            val u = VehicleUM(
+            val request = VehicleUM(
                 driverId = driverId,
                 vehicleId = it.vehicleId,
                 orderDate = shiftDate
             )
             // One request per vehicle of the shift, sent in turn; the results are discarded.
             getResponse {
-                services.postAppUpdates(u)
+                services.postAppUpdates(request)
             }
         }
     }
