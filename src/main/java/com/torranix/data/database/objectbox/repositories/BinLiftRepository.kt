@@ -44,8 +44,8 @@ class BinLiftRepository(
      * start unflagged.
      */
     override fun deleteUpdated() {
-        val shouldUpdate = box.query().equal(BinLift_.shouldUpdate, false).build().find()
-        box.remove(shouldUpdate)
+        val updatedLifts = box.query().equal(BinLift_.shouldUpdate, false).build().find()
+        box.remove(updatedLifts)
     }
 
     override fun delete(deleteBinLift: Lift) {

@@ -275,7 +275,7 @@ internal class DriverOrderRepository(
         dsRoundId: Long,
         shiftDate: String
     ): Boolean {
-        val query = box.query()
+        val tipVisitOrderCount = box.query()
             .equal(DriverOrder_.vehicleId, vehicleId)
             .equal(DriverOrder_.binRoundId, binRoundId)
             .equal(DriverOrder_.dsRoundId, dsRoundId)
@@ -285,7 +285,7 @@ internal class DriverOrderRepository(
                 ServiceRegistryEntity.groupEightIds.toLongArray()
             )
             .build().count()
-        return query > 0
+        return tipVisitOrderCount > 0
     }
 
     /**
@@ -451,7 +451,7 @@ internal class DriverOrderRepository(
         shiftDate: String
     ): List<DriverOrderEntity> {
 
-        val query = box.query()
+        val orders = box.query()
             .equal(DriverOrder_.progressFlagId, ProgressFlagRegistryEntity.Status.NEW.id)
             .equal(DriverOrder_.vehicleId, vehicleId)
             .equal(DriverOrder_.binRoundId, binRoundId)
@@ -461,7 +461,7 @@ internal class DriverOrderRepository(
             .build()
             .find()
 
-        return query.map { DriverOrderMapper.toEntity(it) }
+        return orders.map { DriverOrderMapper.toEntity(it) }
     }
 
     override fun deleteAll() {

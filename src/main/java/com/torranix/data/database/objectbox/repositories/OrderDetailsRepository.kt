@@ -267,16 +267,16 @@ class OrderDetailsRepository(
 
     override suspend fun updateToService() {
 
-        val updateToService = getDetailsToUpdate()
+        val detailsToUpdate = getDetailsToUpdate()
 
-        if(updateToService.isEmpty())
+        if(detailsToUpdate.isEmpty())
             return
 
         val requestList: MutableList<OrderDetailsUM> = mutableListOf()
 
         // validateData can delete a record. Such records are not sent, and their pending flag goes
         // with them.
-        updateToService.forEach { itDetail ->
+        detailsToUpdate.forEach { itDetail ->
             if(validateData(itDetail)) {
                 requestList.add(itDetail.toRequestModel())
             }

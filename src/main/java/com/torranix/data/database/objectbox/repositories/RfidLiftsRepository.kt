@@ -33,7 +33,7 @@ class RfidLiftsRepository(
 	fun createRfidBins(orderId: Long, driverId: Long, vehicle: Long): RfidBins {
 		// Id 0 marks a new row, so put assigns the id; it is written back so the returned bins
 		// carry the stored id rather than 0.
-		val binsUM = RfidLifts().apply {
+		val rfidLifts = RfidLifts().apply {
 			id = 0
 			this.orderId = orderId
 			this.driverId = driverId
@@ -44,8 +44,8 @@ class RfidLiftsRepository(
 			shouldUpdate = false
 			saved = false
 		}
-		binsUM.id = box.put(binsUM)
-		return binsUM.toRfidBins()
+		rfidLifts.id = box.put(rfidLifts)
+		return rfidLifts.toRfidBins()
 	}
 
 	// Deletes RFID bins that no longer need to be updated.

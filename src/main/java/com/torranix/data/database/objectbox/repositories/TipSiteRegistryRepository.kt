@@ -36,9 +36,9 @@ class TipSiteRegistryRepository(
             // drop stored sites that the service no longer returns
             val allSites = box.all
             val siteIds = tips.map { it.id }
-            val unwantedSups = allSites.filter { !siteIds.contains(it.id) }
+            val unwantedSites = allSites.filter { !siteIds.contains(it.id) }
             // Stale tips are removed before the new list is put.
-            box.remove(unwantedSups)
+            box.remove(unwantedSites)
             box.put(tips)
         }
     }
@@ -46,8 +46,8 @@ class TipSiteRegistryRepository(
     override fun getAllSites(): Observable<List<Site>> {
         // One emission of the current rows, with no updates afterwards.
         return Observable.create {
-            box.all.map { sup->
-                sup.toSite()
+            box.all.map { site->
+                site.toSite()
             }.apply {
                 it.onNext(this)
             }

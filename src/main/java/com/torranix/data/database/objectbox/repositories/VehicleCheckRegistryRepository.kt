@@ -31,10 +31,10 @@ class VehicleCheckRegistryRepository(
         }
 
         val existing: MutableList<VehicleCheckRegistry> = box.all
-        val existingIds = updated.map { it.id }
+        val updatedIds = updated.map { it.id }
         // Local records whose id is not in the fetched list are removed. putAll then inserts or
         // overwrites the fetched ones.
-        val toDelete = existing.filterNotTo(ArrayList()) { existingIds.contains(it.id) }
+        val toDelete = existing.filterNotTo(ArrayList()) { updatedIds.contains(it.id) }
         box.remove(toDelete)
         box.put(updated)
     }

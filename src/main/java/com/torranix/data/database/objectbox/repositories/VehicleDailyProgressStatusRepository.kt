@@ -153,28 +153,28 @@ class VehicleDailyProgressStatusRepository(
         driverId: Long,
         shiftDate: String
     ): VehicleDailyProgressStatus2 {
-        val mobaStatus =
+        val storedStatus =
             box.query().equal(VehicleDailyProgressStatus_.vehicleId, vehicleId)
                 .build().findFirst()
-        val vehicle = mobaStatus?.let { vehicleRepository.selectWithVehicleId(vehicleId) }
+        val vehicle = storedStatus?.let { vehicleRepository.selectWithVehicleId(vehicleId) }
 
-        if (mobaStatus != null && vehicle != null) {
-            mobaStatus.driverId = driverId
-            mobaStatus.shiftDate = shiftDate
+        if (storedStatus != null && vehicle != null) {
+            storedStatus.driverId = driverId
+            storedStatus.shiftDate = shiftDate
             // Values at or below zero are stored as zero, so a mileage of -5 becomes 0.
-            mobaStatus.startMileage = if (vehicle.startMileage > 0L) vehicle.startMileage else 0L
-            mobaStatus.endMileage = if (vehicle.endMileage > 0L) vehicle.endMileage else 0L
-            mobaStatus.fuel = if (vehicle.fuelDouble > 0.0) vehicle.fuelDouble else 0.0
-            mobaStatus.adBlue = vehicle.adBlue
-            mobaStatus.trafficLight = vehicle.trafficLight
-            mobaStatus.enableTipVisits = vehicle.enableTipVisits
-            mobaStatus.bufferCleared = vehicle.bufferCleared
-            mobaStatus.illegalsChecked = vehicle.illegalsChecked
-            mobaStatus.allowManualEntry = vehicle.allowManualEntry
-            mobaStatus.equipment = vehicle.equipment
-            mobaStatus.shouldUpdate = vehicle.shouldUpdate
-            box.put(mobaStatus)
-            return mobaStatus.toDailyProgressStatus()
+            storedStatus.startMileage = if (vehicle.startMileage > 0L) vehicle.startMileage else 0L
+            storedStatus.endMileage = if (vehicle.endMileage > 0L) vehicle.endMileage else 0L
+            storedStatus.fuel = if (vehicle.fuelDouble > 0.0) vehicle.fuelDouble else 0.0
+            storedStatus.adBlue = vehicle.adBlue
+            storedStatus.trafficLight = vehicle.trafficLight
+            storedStatus.enableTipVisits = vehicle.enableTipVisits
+            storedStatus.bufferCleared = vehicle.bufferCleared
+            storedStatus.illegalsChecked = vehicle.illegalsChecked
+            storedStatus.allowManualEntry = vehicle.allowManualEntry
+            storedStatus.equipment = vehicle.equipment
+            storedStatus.shouldUpdate = vehicle.shouldUpdate
+            box.put(storedStatus)
+            return storedStatus.toDailyProgressStatus()
         } else {
             // Create a new object
             return createDefault(vehicleId, driverId, shiftDate)

@@ -49,8 +49,8 @@ class VehicleRepository(
 
     override fun deleteUpdated() {
         // Removes every row whose shouldUpdate flag is false, regardless of shift date.
-        val team = box.query().equal(Vehicle_.shouldUpdate, false).build().find()
-        box.remove(team)
+        val updatedVehicles = box.query().equal(Vehicle_.shouldUpdate, false).build().find()
+        box.remove(updatedVehicles)
     }
 
     override fun deleteAll() {
