@@ -34,7 +34,7 @@ class UploadManager(
         // carries the file's own name.
         map["image\"; filename=\"$fileName"] = requestBody
 
-        val imageUrl = getResponse {
+        return getResponse {
             apiService.uploadFileForDriver(
                 partMap = map,
                 orderId = 0L,
@@ -42,8 +42,6 @@ class UploadManager(
                 folder = folderName
             )
         }
-
-        return imageUrl
     }
 
     suspend fun updateFileToEndpoint(

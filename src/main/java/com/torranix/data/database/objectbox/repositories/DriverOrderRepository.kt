@@ -294,7 +294,7 @@ internal class DriverOrderRepository(
      */
     override fun getContainerString(order: DriverOrderEntity): String {
 
-        val contString = buildString {
+        return buildString {
             if (order.containerOutId > 0){
                 containerRepository.getContainer(order.containerOutId)?.let {
                     append(it.name)
@@ -310,10 +310,6 @@ internal class DriverOrderRepository(
                 }
             }
         }
-
-
-
-        return contString
     }
 
     override fun getEcnGroupOrders(order: DriverOrderEntity): List<DriverOrderEntity> {

@@ -25,13 +25,12 @@ class OrderLocationRepository(
      * orderId equal to the box id, so get(orderId) and select(orderId) find the row.
      */
     fun createNew(driverOrderId: Long): OrderLocation {
-        val item =OrderLocation().apply {
+        return OrderLocation().apply {
             box.put(this)
             driverOrder.targetId = driverOrderId
         }.also {
             it.orderId = box.put(it)
         }
-        return item
     }
 
     /**

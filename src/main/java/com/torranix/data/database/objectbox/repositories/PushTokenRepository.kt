@@ -49,9 +49,7 @@ class PushTokenRepository(
             return
         }
 
-        val oldToken = getActivePushToken()
-
-        var entity = oldToken
+        var entity = getActivePushToken()
 
         // A stored token is reused as is. A new row starts as not uploaded.
         if (entity == null) {

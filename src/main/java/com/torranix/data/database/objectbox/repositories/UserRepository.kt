@@ -30,8 +30,7 @@ class UserRepository constructor(
         if(list.size > 1) {
             box.removeAll() // only a single stored user is expected
         }
-        val ent = list.firstOrNull()
-        return ent?.toUserEntity()
+        return list.firstOrNull()?.toUserEntity()
     }
 
     override fun insert(item: UserEntity) {
