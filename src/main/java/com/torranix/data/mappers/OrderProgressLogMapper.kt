@@ -6,7 +6,7 @@ import io.objectbox.Box
 import unnamed.OrderProgressLogEntity
 import unnamed.toDomain
 
-fun OrderProgressLog.toOrderProgressLog2(): OrderProgressLogEntity = OrderProgressLogEntity(
+fun OrderProgressLog.toOrderProgressLogEntity(): OrderProgressLogEntity = OrderProgressLogEntity(
     id = id,
     orderId = orderId,
     driverId = driverId,

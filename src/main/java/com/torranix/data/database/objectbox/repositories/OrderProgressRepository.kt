@@ -6,7 +6,7 @@ import com.torranix.data.database.objectbox.entities.OrderProgressLog
 import com.torranix.data.database.objectbox.entities.OrderProgressLog_
 import com.torranix.data.extensions.getResponse
 import com.torranix.data.mappers.toOrderProgressLog
-import com.torranix.data.mappers.toOrderProgressLog2
+import com.torranix.data.mappers.toOrderProgressLogEntity
 import com.torranix.data.mappers.toOrderProgressLogUm
 import unnamed.DriverOrderEntity
 import unnamed.OrderProgressLogEntity
@@ -39,7 +39,7 @@ class OrderProgressRepository(
             // the stored id.
             id = box.put(this)
         }
-        return log.toOrderProgressLog2()
+        return log.toOrderProgressLogEntity()
     }
 
     override fun deleteForOrders(orderIds: List<Long>) {
@@ -50,7 +50,7 @@ class OrderProgressRepository(
 
     override suspend fun updateToService() {
         // Every stored log goes out in one batch, and nothing is posted when the box is empty.
-        val entities = box.getAll().map { it.toOrderProgressLog2() }
+        val entities = box.getAll().map { it.toOrderProgressLogEntity() }
         if (entities.isNotEmpty()) {
             val ums = entities.map {
                 // The server id is copied onto the outgoing log only when its trail location has
