@@ -26,8 +26,8 @@ class OrderLocationLogRepository(
     private val orderLocationRepository: OrderLocationRepository
 ) :
     ServiceLogRepository {
-    override fun addServices(orderLocationLogEntity: OrderLocationLog2, service: LocationLogEntity): Long {
-        return locationLogRepository.insertService(service, orderLocationLogEntity.orderId).getMobileId()
+    override fun addServices(orderLocationLogEntity: OrderLocationLog2, serviceLocation: LocationLogEntity): Long {
+        return locationLogRepository.insertService(serviceLocation, orderLocationLogEntity.orderId).getMobileId()
     }
 
     /**
@@ -169,27 +169,27 @@ class OrderLocationLogRepository(
 
     /**
      * If both are present and differ, the existing row is updated in place and keeps its mobileId.
-     * A null dt deletes the arrival, and no arrival yet inserts dt. Returns the arrival's
-     * mobileId, or 0 when there is none.
+     * A null location deletes the arrival, and no arrival yet inserts location. Returns the
+     * arrival's mobileId, or 0 when there is none.
      */
-    override fun upsertArrival(orderLocationLogEntity: OrderLocationLog2, dt: LocationLogEntity?): Long {
+    override fun upsertArrival(orderLocationLogEntity: OrderLocationLog2, location: LocationLogEntity?): Long {
 
-        if (dt != null && orderLocationLogEntity.arrival != null) {
-            if (dt != orderLocationLogEntity.arrival) {
+        if (location != null && orderLocationLogEntity.arrival != null) {
+            if (location != orderLocationLogEntity.arrival) {
                 orderLocationLogEntity.arrival?.let {
-                    it.setLatitude(dt.getLatitude())
-                    it.setLongitude(dt.getLongitude())
-                    it.setTimestamp(dt.getTimestamp())
+                    it.setLatitude(location.getLatitude())
+                    it.setLongitude(location.getLongitude())
+                    it.setTimestamp(location.getTimestamp())
                     locationLogRepository.update(it)
                 }
             }
-        } else if (dt == null && orderLocationLogEntity.arrival != null) {
+        } else if (location == null && orderLocationLogEntity.arrival != null) {
             orderLocationLogEntity.arrival?.let {
                 locationLogRepository.delete(it)
                 orderLocationLogEntity.arrival = null
             }
-        } else if (dt != null && orderLocationLogEntity.arrival == null) {
-            orderLocationLogEntity.arrival = locationLogRepository.insert(dt)
+        } else if (location != null && orderLocationLogEntity.arrival == null) {
+            orderLocationLogEntity.arrival = locationLogRepository.insert(location)
         }
 
         return orderLocationLogEntity.arrival?.getMobileId() ?: 0
@@ -198,23 +198,23 @@ class OrderLocationLogRepository(
     /**
      * Same rules as upsertArrival, applied to the exit.
      */
-    override fun upsertExit(orderLocationLogEntity: OrderLocationLog2, dt: LocationLogEntity?): Long {
-        if (dt != null && orderLocationLogEntity.exit != null) {
-            if (dt != orderLocationLogEntity.exit) {
+    override fun upsertExit(orderLocationLogEntity: OrderLocationLog2, location: LocationLogEntity?): Long {
+        if (location != null && orderLocationLogEntity.exit != null) {
+            if (location != orderLocationLogEntity.exit) {
                 orderLocationLogEntity.exit?.let {
-                    it.setLatitude(dt.getLatitude())
-                    it.setLongitude(dt.getLongitude())
-                    it.setTimestamp(dt.getTimestamp())
+                    it.setLatitude(location.getLatitude())
+                    it.setLongitude(location.getLongitude())
+                    it.setTimestamp(location.getTimestamp())
                     locationLogRepository.update(it)
                 }
             }
-        } else if (dt == null && orderLocationLogEntity.exit != null) {
+        } else if (location == null && orderLocationLogEntity.exit != null) {
             orderLocationLogEntity.exit?.let {
                 locationLogRepository.delete(it)
                 orderLocationLogEntity.exit = null
             }
-        } else if (dt != null && orderLocationLogEntity.exit == null) {
-            orderLocationLogEntity.exit = locationLogRepository.insert(dt)
+        } else if (location != null && orderLocationLogEntity.exit == null) {
+            orderLocationLogEntity.exit = locationLogRepository.insert(location)
         }
         return orderLocationLogEntity.exit?.getMobileId() ?: 0
     }
