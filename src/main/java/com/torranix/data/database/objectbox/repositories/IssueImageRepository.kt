@@ -130,11 +130,11 @@ class IssueImageRepository(
             if (it.shouldUpdate) {
                 val file = File(it.imageUrl)
                 if (file.exists()) {
-                    val res =
+                    val url =
                         uploadManager.upload(file, it.orderId, null, FOLDER_PHOTOS)
                     // Only a successful upload clears the flag. On failure the image stays pending
                     // and is retried on the next sync.
-                    if (!res.isNullOrEmpty()) {
+                    if (!url.isNullOrEmpty()) {
                         it.shouldUpdate = false
                         // Once stored with shouldUpdate false, the record becomes eligible for
                         // deleteUpdated.

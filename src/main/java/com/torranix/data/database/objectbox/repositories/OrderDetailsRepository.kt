@@ -276,9 +276,9 @@ class OrderDetailsRepository(
 
         // validateData can delete a record. Such records are not sent, and their pending flag goes
         // with them.
-        detailsToUpdate.forEach { itDetail ->
-            if(validateData(itDetail)) {
-                requestList.add(itDetail.toRequestModel())
+        detailsToUpdate.forEach { detail ->
+            if(validateData(detail)) {
+                requestList.add(detail.toRequestModel())
             }
         }
 
