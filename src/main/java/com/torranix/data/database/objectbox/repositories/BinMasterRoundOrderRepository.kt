@@ -66,7 +66,6 @@ class BinMasterRoundOrderRepository constructor(
                     QueryBuilder.StringOrder.CASE_INSENSITIVE
                 )
                 .build().find()
-        "Deleting old BMR's: ${yesterdaysOrders.count()} ".plus("shiftDate: ${if (yesterdaysOrders.any()) yesterdaysOrders[0].shiftDate else "none"}")
         box.remove(yesterdaysOrders)
     }
 

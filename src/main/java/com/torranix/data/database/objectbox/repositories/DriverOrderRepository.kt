@@ -59,8 +59,6 @@ internal class DriverOrderRepository(
 
         val localOrders = getOrders(vehicle.vehicleId)
 
-        localOrders.forEach { "localOrders orderLocation ${it.orderLocation.targetId}" }
-
         val ordersToAdd: MutableList<DriverOrder> = mutableListOf()
         val ordersToDelete: MutableList<DriverOrder> = mutableListOf()
 
@@ -118,7 +116,6 @@ internal class DriverOrderRepository(
 
         localOrders.forEach { order ->
             if (!remoteOrders.contains(order)) {
-                "ADDING OLD ORDER: $order"
                 ordersToDelete.add(order)
             }
         }
@@ -135,8 +132,6 @@ internal class DriverOrderRepository(
             )
         }
 
-        "change order of orders: $wasSortChanged"
-
 
         if (wasSortChanged) {
             val title = androidResourcesHelper.getString(R.string.orders_rearranged)
@@ -145,16 +140,12 @@ internal class DriverOrderRepository(
             notificationRepository.createNotification(title, text, 0)
         }
 
-        "new orders: ${ordersToAdd.size}"
-
         ordersToAdd.forEach { order ->
             val title = generateTitle(order, vehicle)
             val text = generateSubtitle(order)
 
             notificationRepository.createNotification(title, text, 0)
         }
-
-        "old orders: ${ordersToDelete.size}"
 
         // These notifications read customer and itinerary before box.remove drops the orders.
         ordersToDelete.forEach { order ->
@@ -181,8 +172,6 @@ internal class DriverOrderRepository(
 
 
         val remoteOrder = DriverOrderMapper.fromResponse(serviceResponse)
-
-        "updateSingleFromService $remoteOrder"
 
         // A single refresh never inserts: an order not held locally is ignored, yet the call still
         // reports success.
@@ -232,7 +221,6 @@ internal class DriverOrderRepository(
         updateLocationForOrder(localOrder, serviceResponse)
         updateOrderImages(serviceResponse)
 
-        "updateSingleFromService $localOrder"
         box.put(localOrder)
 
         return true
@@ -399,8 +387,6 @@ internal class DriverOrderRepository(
             )
             .build()
 
-        query.count()
-
         val vehicleTypeOne = query.find().count {
             ServiceRegistryEntity.groupFourIds.contains(it.serviceId)
         }
@@ -535,7 +521,6 @@ internal class DriverOrderRepository(
         if (order.whatThreeWords?.isEmpty() == true) {
             if (order.orderNotes.contains("///")) {
                 for (string in order.orderNotes.replace("\n", " ").split(" ")) {
-                    "string: $string"
                     if (string.contains("///")) {
                         if (string.contains(".") && string.split(".").size == 3) {
                             order.whatThreeWords = string.replace(",", "")

@@ -36,8 +36,6 @@ class VehicleCheckCompletedRepository(
             type = type
         ).let {
             it.id = box.put(it)
-            // Debug text only; it is not written anywhere
-            "vehicleCheck $it"
             it.toDomain()
         }
     }
