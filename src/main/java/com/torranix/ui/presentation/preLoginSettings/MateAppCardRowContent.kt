@@ -60,7 +60,7 @@ internal class MateAppCardRowContent(
                 Box(modifier = Modifier.align(Alignment.CenterVertically)) {
                     // The switch shows the shouldUseMateApp value held by this instance's state, which is
                     // fixed at construction. A toggle is passed on to the view model.
-                    CustomSwitchButton(state.shouldUseMateApp) { activity.viewModel.updateBackgroundSync(it) }
+                    CustomSwitchButton(state.shouldUseMateApp) { activity.viewModel.updateMateApp(it) }
                 }
             }
         }

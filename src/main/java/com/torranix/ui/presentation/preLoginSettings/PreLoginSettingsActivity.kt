@@ -379,15 +379,15 @@ class PreLoginSettingsActivity : BaseActivity2() {
         viewModel.getEvents().onEachOnce { event ->
 
             when (event.peekContent()) {
-                is PreLoginSettingsEvent.Idle -> {
+                is PreLoginSettingsEvent.NoConnection -> {
                     showNetworkErrorDialog()
                 }
 
-                is PreLoginSettingsEvent.Loading -> {
-                    showReorderDialog()
+                is PreLoginSettingsEvent.ShowReportDialog -> {
+                    showReportDialog()
                 }
 
-                is PreLoginSettingsEvent.Failed -> {
+                is PreLoginSettingsEvent.NotLoggedIn -> {
                     showLoginErrorDialog()
                 }
             }
@@ -960,7 +960,7 @@ class PreLoginSettingsActivity : BaseActivity2() {
         )
     }
 
-    private fun showReorderDialog(){
+    private fun showReportDialog(){
         // Every time this path is reached, a new dialog instance is shown. The tag only labels the
         // fragment in the manager and does not stop a second copy from being added.
         ReportDialogFragment.newInstance().show(supportFragmentManager, "Reorder Settings")

@@ -6,7 +6,7 @@ import unnamed.ViewEvent
  * Fixed set of payload-free events, each a singleton object.
  */
 sealed class PreLoginSettingsEvent : ViewEvent {
-    object Idle : PreLoginSettingsEvent()
-    object Loading : PreLoginSettingsEvent()
-    object Failed : PreLoginSettingsEvent()
+    object NoConnection : PreLoginSettingsEvent()
+    object ShowReportDialog : PreLoginSettingsEvent()
+    object NotLoggedIn : PreLoginSettingsEvent()
 }

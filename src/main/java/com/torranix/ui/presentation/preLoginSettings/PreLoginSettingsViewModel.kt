@@ -61,13 +61,13 @@ class PreLoginSettingsViewModel(
      */
     init {
         loadAccountInfo()
-        loadSyncTime()
-        loadSyncOption()
-        loadLanguage()
-        loadSyncEnabled()
-        loadDarkMode()
-        loadAutoSync()
-        loadServerUrl()
+        loadBiggerButtons()
+        loadMateApp()
+        loadTestVersion()
+        loadUseBackupInstance()
+        loadReadOnlyMode()
+        loadNewOrderList()
+        loadOverrideCodeLastSync()
         loadOrientations()
         loadSyncLabels()
 
@@ -111,7 +111,7 @@ class PreLoginSettingsViewModel(
                                     it.overrideCodeSyncCompletedAnimation = true
                                     uiState.value = Event(it)
                                 }
-                                loadServerUrl()
+                                loadOverrideCodeLastSync()
                             }
                         }
 
@@ -146,7 +146,7 @@ class PreLoginSettingsViewModel(
         }
     }
 
-    fun loadSyncOption() {
+    fun loadMateApp() {
         (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
             it.shouldUseMateApp = settingsUseCase.isSyncEnabled
@@ -154,7 +154,7 @@ class PreLoginSettingsViewModel(
         }
     }
 
-    fun loadAutoSync() {
+    fun loadNewOrderList() {
         (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
             it.shouldUseNewOrderList = settingsUseCase.isVersion2
@@ -177,7 +177,7 @@ class PreLoginSettingsViewModel(
 
     }
 
-    fun loadServerUrl() {
+    fun loadOverrideCodeLastSync() {
         (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
             // Shows an empty string when there is no override code or it has no timestamp.
@@ -186,7 +186,7 @@ class PreLoginSettingsViewModel(
         }
     }
 
-    fun loadDarkMode() {
+    fun loadReadOnlyMode() {
         (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
             it.readOnly = settingsUseCase.isUploadEnabled
@@ -209,8 +209,8 @@ class PreLoginSettingsViewModel(
     }
 
     fun onSyncOptionSelected(selected: String) {
-        // Connectivity is checked before login: offline emits Idle, and only an online device
-        // without a logged-in session emits Failed.
+        // Connectivity is checked before login: offline emits NoConnection, and only an online device
+        // without a logged-in session emits NotLoggedIn.
         if (deviceUseCase.getDeviceInfo().isConnected()) {
             if (loginUseCase.isLoggedInSession()) {
                 // The session is marked as sync-requested before any request is queued, even if
@@ -239,10 +239,10 @@ class PreLoginSettingsViewModel(
                     uiState.value = Event(it)
                 }
             } else {
-                events.navigateTo(PreLoginSettingsEvent.Failed)
+                events.navigateTo(PreLoginSettingsEvent.NotLoggedIn)
             }
         } else {
-            events.navigateTo(PreLoginSettingsEvent.Idle)
+            events.navigateTo(PreLoginSettingsEvent.NoConnection)
         }
     }
 
@@ -250,29 +250,29 @@ class PreLoginSettingsViewModel(
      * Each update writes one setting and then reloads only the state field read from that same
      * setting.
      */
-    fun updateWifiOnly(isOn: Boolean) {
+    fun updateUseBackupInstance(isOn: Boolean) {
         settingsUseCase.isLoggingEnabled = isOn
-        loadSyncEnabled()
+        loadUseBackupInstance()
     }
 
-    fun updateMobileData(isOn: Boolean) {
+    fun updateBiggerButtons(isOn: Boolean) {
         settingsUseCase.isFeatureEnabled = isOn
-        loadSyncTime()
+        loadBiggerButtons()
     }
 
-    fun updateBackgroundSync(isOn: Boolean) {
+    fun updateMateApp(isOn: Boolean) {
         settingsUseCase.isSyncEnabled = isOn
-        loadSyncOption()
+        loadMateApp()
     }
 
     fun onNewOrderListToggled(isOn: Boolean) {
         settingsUseCase.isVersion2 = isOn
-        loadAutoSync()
+        loadNewOrderList()
     }
 
     fun setReadOnlyMode(isOn: Boolean) {
         settingsUseCase.isUploadEnabled = isOn
-        loadDarkMode()
+        loadReadOnlyMode()
     }
 
     /**
@@ -318,10 +318,10 @@ class PreLoginSettingsViewModel(
                     uiState.value = Event(it)
                 }
             } else {
-                events.navigateTo(PreLoginSettingsEvent.Failed)
+                events.navigateTo(PreLoginSettingsEvent.NotLoggedIn)
             }
         } else {
-            events.navigateTo(PreLoginSettingsEvent.Idle)
+            events.navigateTo(PreLoginSettingsEvent.NoConnection)
         }
     }
 
@@ -330,9 +330,9 @@ class PreLoginSettingsViewModel(
      */
     fun reportIssue() {
         if (loginUseCase.isLoggedInSession()) {
-            events.navigateTo(PreLoginSettingsEvent.Loading)
+            events.navigateTo(PreLoginSettingsEvent.ShowReportDialog)
         } else {
-            events.navigateTo(PreLoginSettingsEvent.Failed)
+            events.navigateTo(PreLoginSettingsEvent.NotLoggedIn)
         }
     }
 
@@ -347,10 +347,10 @@ class PreLoginSettingsViewModel(
                     uiState.value = Event(it)
                 }
             } else {
-                events.navigateTo(PreLoginSettingsEvent.Failed)
+                events.navigateTo(PreLoginSettingsEvent.NotLoggedIn)
             }
         } else {
-            events.navigateTo(PreLoginSettingsEvent.Idle)
+            events.navigateTo(PreLoginSettingsEvent.NoConnection)
         }
     }
 
@@ -361,7 +361,7 @@ class PreLoginSettingsViewModel(
         loadOrientations()
     }
 
-    fun loadSyncEnabled() {
+    fun loadUseBackupInstance() {
         (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
             it.useBackupInstance = settingsUseCase.isLoggingEnabled
@@ -369,7 +369,7 @@ class PreLoginSettingsViewModel(
         }
     }
 
-    fun loadSyncTime() {
+    fun loadBiggerButtons() {
         (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
             it.shouldUseBiggerButtons = settingsUseCase.isFeatureEnabled
@@ -377,7 +377,7 @@ class PreLoginSettingsViewModel(
         }
     }
 
-    fun loadLanguage() {
+    fun loadTestVersion() {
         (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
             it.testVersion = settingsUseCase.isDebugEnabled
@@ -393,9 +393,9 @@ class PreLoginSettingsViewModel(
     fun onButtonClicked(key: PreLoginSettingsKey) {
         val state = uiState.value?.peekContent() ?: PreLoginSettingsState()
         when (key) {
-            PreLoginSettingsKey.DEVELOPER_SERVER -> updateWifiOnly(!state.useBackupInstance)
-            PreLoginSettingsKey.BIGGER_FONT_SIZE -> updateMobileData(!state.shouldUseBiggerButtons)
-            PreLoginSettingsKey.MATE_APP -> updateBackgroundSync(!state.shouldUseMateApp)
+            PreLoginSettingsKey.DEVELOPER_SERVER -> updateUseBackupInstance(!state.useBackupInstance)
+            PreLoginSettingsKey.BIGGER_FONT_SIZE -> updateBiggerButtons(!state.shouldUseBiggerButtons)
+            PreLoginSettingsKey.MATE_APP -> updateMateApp(!state.shouldUseMateApp)
             PreLoginSettingsKey.SYNC_LOG_ORDERED -> loadAccountInfo()
             PreLoginSettingsKey.CLOSE_READ_ONLY_MODE -> setReadOnlyMode(!state.readOnly)
             PreLoginSettingsKey.RESTART_LOGIN -> startCompleteSync()
@@ -463,13 +463,13 @@ class PreLoginSettingsViewModel(
             uiState.value = Event(it)
         }
         loadAccountInfo()
-        loadSyncTime()
-        loadSyncOption()
-        loadLanguage()
-        loadSyncEnabled()
-        loadDarkMode()
-        loadAutoSync()
-        loadServerUrl()
+        loadBiggerButtons()
+        loadMateApp()
+        loadTestVersion()
+        loadUseBackupInstance()
+        loadReadOnlyMode()
+        loadNewOrderList()
+        loadOverrideCodeLastSync()
         loadOrientations()
         loadSyncLabels()
     }
