@@ -82,7 +82,7 @@ internal class OrderLocationViewModel(
     internal fun updateViewState() {
         // Starts from the current state when one is set, otherwise from a fresh
         // OrderLocationViewState.
-        val state = viewState.value?.let { it.content.copyState() as OrderLocationViewState } ?: OrderLocationViewState()
+        val state = viewState.value?.let { it.content.copyState() } ?: OrderLocationViewState()
         state.markers = markers
         viewState.value = Event(state)
     }
@@ -105,7 +105,7 @@ internal class OrderLocationViewModel(
             exit?.let(models::add)
             models.addAll(services)
         }
-        val state = viewState.value?.let { it.content.copyState() as OrderLocationViewState } ?: OrderLocationViewState()
+        val state = viewState.value?.let { it.content.copyState() } ?: OrderLocationViewState()
         if (models.isNotEmpty()) {
             state.locations = locationUseCase.toUiLocations(models)
         }
@@ -219,7 +219,7 @@ internal class OrderLocationViewModel(
         val enabled = locationUseCase.isProviderEnabled()
         // The Confirm action is sent before the state shows location as disabled.
         if (!enabled) events.navigateTo(Confirm)
-        val state = viewState.value?.let { it.content.copyState() as OrderLocationViewState } ?: OrderLocationViewState()
+        val state = viewState.value?.let { it.content.copyState() } ?: OrderLocationViewState()
         state.locationEnabled = enabled
         state.markers = markers
         viewState.value = Event(state)

@@ -119,7 +119,7 @@ class CheckInViewModel(
             listener?.onConfirm()
         } else {
             dialogState =
-                state.value?.let { it.peekContent().copyState() as CheckInDialogState } ?: CheckInDialogState()
+                state.value?.let { it.peekContent().copyState() } ?: CheckInDialogState()
             // An incident or an injury adds the reporting step.
             dialogState.totalSteps = if (dialogState.checkInData.roadTrafficAccident || dialogState.checkInData.injuries) 5 else 4
             state.value = Event(dialogState)
@@ -179,7 +179,7 @@ class CheckInViewModel(
 
     fun incrementStep() {
         // Changes go onto a copy, which is then published as a new Event.
-        val dialogState = state.value?.let { it.peekContent().copyState() as CheckInDialogState } ?: CheckInDialogState()
+        val dialogState = state.value?.let { it.peekContent().copyState() } ?: CheckInDialogState()
         dialogState.currentStep = dialogState.currentStep + 1
         state.value = Event(dialogState)
         // Reloads the previous odometer reading so the odometer check compares against a current
@@ -188,7 +188,7 @@ class CheckInViewModel(
     }
 
     fun previousStep() {
-        val dialogState = state.value?.let { it.peekContent().copyState() as CheckInDialogState } ?: CheckInDialogState()
+        val dialogState = state.value?.let { it.peekContent().copyState() } ?: CheckInDialogState()
         // Going back from the first step closes the dialog.
         if (dialogState.currentStep == 0) {
             events.navigateTo(CheckInAction.Exit)
@@ -205,7 +205,7 @@ class CheckInViewModel(
     }
 
     fun refreshState() {
-        val dialogState = state.value?.let { it.peekContent().copyState() as CheckInDialogState } ?: CheckInDialogState()
+        val dialogState = state.value?.let { it.peekContent().copyState() } ?: CheckInDialogState()
         val vehicle = vehicleUseCase.findVehicle(vehicleId)
         if (vehicle != null) {
             // If the vehicle is not found, the previous reading stays unchanged.

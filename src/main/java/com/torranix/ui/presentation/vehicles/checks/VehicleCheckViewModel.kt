@@ -1006,7 +1006,7 @@ class VehicleCheckViewModel(
 
     private fun collectConnectionStatus(status: DeviceStatus.Connection) {
         // Start from a fresh state when none has been emitted yet
-        val state = state.value?.let { it.content.copyState() as VehicleCheckState }
+        val state = state.value?.let { it.content.copyState() }
             ?: VehicleCheckState::class.java.getConstructor().newInstance()
         // Only Bluetooth indicators change. A null vehicle or indicator list leaves the copy as it
         // was, but it is still emitted.
@@ -1027,7 +1027,7 @@ class VehicleCheckViewModel(
 
     private fun collectDiscoveryStatus(status: DeviceStatus.Discovery) {
         // Start from a fresh state when none has been emitted yet
-        val state = state.value?.let { it.content.copyState() as VehicleCheckState }
+        val state = state.value?.let { it.content.copyState() }
             ?: VehicleCheckState::class.java.getConstructor().newInstance()
         state.vehicleUI?.indicators?.filter { it.isBt }?.forEach { item ->
             "discoveryStatus: $status"
@@ -1095,7 +1095,7 @@ class VehicleCheckViewModel(
 
     // Copy of the current state, or a fresh state when none has been set yet.
     private fun MutableLiveData<Event<VehicleCheckState>>.snapshot(): VehicleCheckState =
-        value?.let { it.content.copyState() as VehicleCheckState }
+        value?.let { it.content.copyState() }
             ?: VehicleCheckState::class.java.getConstructor().newInstance()
 
 }

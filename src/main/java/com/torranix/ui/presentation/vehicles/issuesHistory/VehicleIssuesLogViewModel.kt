@@ -54,7 +54,7 @@ class VehicleIssuesLogViewModel(
         // Work on a copy of the current state, or a fresh one if none is set yet
         val current = state.value
         val newState = if (current != null) {
-            current.content.copyState() as VehicleIssuesLogState
+            current.content.copyState()
         } else {
             VehicleIssuesLogState::class.java.getConstructor().newInstance()
         }
@@ -81,7 +81,7 @@ class VehicleIssuesLogViewModel(
             issues = vehicleUseCase.getVehicleIssueLogs(it)
             val current = state.value
             val newState = if (current != null) {
-                current.content.copyState() as VehicleIssuesLogState
+                current.content.copyState()
             } else {
                 VehicleIssuesLogState::class.java.getConstructor().newInstance()
             }

@@ -57,7 +57,7 @@ class ResolveIssueViewModel(
 
     // Works on a copy of the current state, or on a fresh one if none is set yet.
     private fun currentState(): ResolveIssueState {
-        return uiState.value?.let { it.peekContent().copyState() as ResolveIssueState } ?: ResolveIssueState()
+        return uiState.value?.let { it.peekContent().copyState() } ?: ResolveIssueState()
     }
 
     fun stopLoading() {

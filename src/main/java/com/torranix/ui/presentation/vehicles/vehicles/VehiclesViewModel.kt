@@ -110,7 +110,7 @@ class VehiclesViewModel(
     fun selectVehicle(index: Int) {
         // Works on a copy and reassigns it so observers see a new value; the fallback needs a
         // public no-arg constructor.
-        val vehicleState = uiState.value?.let { it.peekContent().copyState() as SyncState }
+        val vehicleState = uiState.value?.let { it.peekContent().copyState() }
             ?: SyncState::class.java.getConstructor().newInstance()
         vehicleState.count = index
         // index must be within items. timestamp stores the selected vehicle's id, which
@@ -153,7 +153,7 @@ class VehiclesViewModel(
     private fun handleSyncStatus(status: SyncStatus) {
         when (status.status) {
             SyncStatus.Status.STARTED -> {
-                val uiState = this.uiState.value?.let { it.peekContent().copyState() as SyncState }
+                val uiState = this.uiState.value?.let { it.peekContent().copyState() }
                     ?: SyncState::class.java.getConstructor().newInstance()
                 // enabled is true while a sync is running and false once it finishes.
                 uiState.enabled = true
@@ -163,7 +163,7 @@ class VehiclesViewModel(
             SyncStatus.Status.FINISHED -> {
                 // Runs first so the copy taken below already holds the refreshed items.
                 updateVehicleState()
-                val uiState = this.uiState.value?.let { it.peekContent().copyState() as SyncState }
+                val uiState = this.uiState.value?.let { it.peekContent().copyState() }
                     ?: SyncState::class.java.getConstructor().newInstance()
                 uiState.enabled = false
                 this.uiState.value = Event(uiState)
@@ -182,7 +182,7 @@ class VehiclesViewModel(
                     SyncRequestType.DAILY,
                     SyncRequestType.IMAGE,
                     SyncRequestType.UPLOAD -> {
-                        val uiState2 = this.uiState.value?.let { it.peekContent().copyState() as SyncState }
+                        val uiState2 = this.uiState.value?.let { it.peekContent().copyState() }
                             ?: SyncState::class.java.getConstructor().newInstance()
                         uiState2.active = false
                         this.uiState.value = Event(uiState2)
@@ -202,7 +202,7 @@ class VehiclesViewModel(
     private fun updateVehicleState() {
         // An empty list leaves the state unchanged, which also keeps items[0] below in range.
         if (vehicles.isNotEmpty()) {
-            val vehicleState = this.uiState.value?.let { it.peekContent().copyState() as SyncState }
+            val vehicleState = this.uiState.value?.let { it.peekContent().copyState() }
                 ?: SyncState::class.java.getConstructor().newInstance()
 
             vehicleState.items = vehicles.map {
