@@ -25,7 +25,7 @@ class BTListDialogViewModel(private val deviceUseCase: ImageStore) : ViewModel()
     // Copy of the current state, or a new one when no value has been set yet
     private fun currentState(): BTListState =
         mutableState.value?.let { it.content.copyState() }
-            ?: BTListState::class.java.getConstructor().newInstance()
+            ?: BTListState()
 
     /**
      * Replays the last value so a collector arriving late still sees the latest destination.

@@ -1007,7 +1007,7 @@ class VehicleCheckViewModel(
     private fun collectConnectionStatus(status: DeviceStatus.Connection) {
         // Start from a fresh state when none has been emitted yet
         val state = state.value?.let { it.content.copyState() }
-            ?: VehicleCheckState::class.java.getConstructor().newInstance()
+            ?: VehicleCheckState()
         // Only Bluetooth indicators change. A null vehicle or indicator list leaves the copy as it
         // was, but it is still emitted.
         state.vehicleUI?.indicators?.filter { it.isBt }?.forEach { item ->
@@ -1028,7 +1028,7 @@ class VehicleCheckViewModel(
     private fun collectDiscoveryStatus(status: DeviceStatus.Discovery) {
         // Start from a fresh state when none has been emitted yet
         val state = state.value?.let { it.content.copyState() }
-            ?: VehicleCheckState::class.java.getConstructor().newInstance()
+            ?: VehicleCheckState()
         state.vehicleUI?.indicators?.filter { it.isBt }?.forEach { item ->
             "discoveryStatus: $status"
             // Indicators that are already connected ignore discovery changes.
@@ -1096,6 +1096,6 @@ class VehicleCheckViewModel(
     // Copy of the current state, or a fresh state when none has been set yet.
     private fun MutableLiveData<Event<VehicleCheckState>>.snapshot(): VehicleCheckState =
         value?.let { it.content.copyState() }
-            ?: VehicleCheckState::class.java.getConstructor().newInstance()
+            ?: VehicleCheckState()
 
 }

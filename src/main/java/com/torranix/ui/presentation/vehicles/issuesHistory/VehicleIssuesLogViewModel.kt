@@ -56,7 +56,7 @@ class VehicleIssuesLogViewModel(
         val newState = if (current != null) {
             current.content.copyState()
         } else {
-            VehicleIssuesLogState::class.java.getConstructor().newInstance()
+            VehicleIssuesLogState()
         }
         newState.issues = issues
         vehicle?.let {
@@ -83,7 +83,7 @@ class VehicleIssuesLogViewModel(
             val newState = if (current != null) {
                 current.content.copyState()
             } else {
-                VehicleIssuesLogState::class.java.getConstructor().newInstance()
+                VehicleIssuesLogState()
             }
             newState.issues = issues
             state.value = Event(newState)

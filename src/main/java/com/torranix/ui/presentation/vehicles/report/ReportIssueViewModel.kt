@@ -89,7 +89,7 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
     fun selectVehicle(selectedVehicleId: Long){
         val currentState = state.value
         // Work on a copy of the current state, or on a fresh one when none is set yet
-        val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState::class.java.getConstructor().newInstance()
+        val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState()
         newState.check = vehicleUseCase.getCheck(selectedVehicleId)
         state.value = Event(newState)
     }
@@ -98,7 +98,7 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
         val currentState = state.value
         // The fallback needs a public no-argument constructor, else getConstructor throws
         // NoSuchMethodException.
-        val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState::class.java.getConstructor().newInstance()
+        val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState()
         val vehicle = vehicleUseCase.findVehicle(vehicleId) ?: error("no vehicle with given vehicle id: $vehicleId")
         newState.vehicle = vehicle
         val check = newState.check
@@ -112,7 +112,7 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
 
     fun clearIssue(){
         val currentState = state.value
-        val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState::class.java.getConstructor().newInstance()
+        val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState()
         newState.alreadyReportedIssue = null
         state.value = Event(newState)
     }
@@ -147,7 +147,7 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
             }
         } else {
             val currentState = state.value
-            val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState::class.java.getConstructor().newInstance()
+            val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState()
             newState.alreadyReportedIssue = issue
             state.value = Event(newState)
         }
@@ -158,7 +158,7 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
             selectIssue(issue)
         } else {
             val currentState = state.value
-            val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState::class.java.getConstructor().newInstance()
+            val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState()
             newState.alreadyReportedIssue = issue
             state.value = Event(newState)
         }
@@ -166,7 +166,7 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
 
     fun selectIssue(pc: ReportIssueViewUI){
         val currentState = state.value
-        val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState::class.java.getConstructor().newInstance()
+        val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState()
         // Step 1 holds pc as the draft; resetForm and clearDraft return to step 0.
         newState.step = 1
         newState.draft = pc
@@ -189,7 +189,7 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
 
     fun resetForm(reset: Boolean = false){
         val currentState = state.value
-        val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState::class.java.getConstructor().newInstance()
+        val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState()
         newState.step = 0
         newState.draftDetails = ""
         newState.draftResponsibility = null
@@ -203,7 +203,7 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
      */
     fun clearDraft(){
         val currentState = state.value
-        val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState::class.java.getConstructor().newInstance()
+        val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState()
         newState.draft = null
         newState.step = 0
         newState.draftDetails = ""
@@ -237,7 +237,7 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
                 val vehicle = vehicleUseCase.findVehicle(vehicleId)
                 vehicle?.let {
                     val currentState = state.value
-                    val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState::class.java.getConstructor().newInstance()
+                    val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState()
                     loadVehicleDetails()
                     state.value = Event(newState)
                 } ?: run {

@@ -111,7 +111,7 @@ class VehiclesViewModel(
         // Works on a copy and reassigns it so observers see a new value; the fallback needs a
         // public no-arg constructor.
         val vehicleState = uiState.value?.let { it.peekContent().copyState() }
-            ?: SyncState::class.java.getConstructor().newInstance()
+            ?: SyncState()
         vehicleState.count = index
         // index must be within items. timestamp stores the selected vehicle's id, which
         // onVehicleClicked and isSelectedVehicleReady read.
@@ -154,7 +154,7 @@ class VehiclesViewModel(
         when (status.status) {
             SyncStatus.Status.STARTED -> {
                 val uiState = this.uiState.value?.let { it.peekContent().copyState() }
-                    ?: SyncState::class.java.getConstructor().newInstance()
+                    ?: SyncState()
                 // enabled is true while a sync is running and false once it finishes.
                 uiState.enabled = true
                 this.uiState.value = Event(uiState)
@@ -164,7 +164,7 @@ class VehiclesViewModel(
                 // Runs first so the copy taken below already holds the refreshed items.
                 updateVehicleState()
                 val uiState = this.uiState.value?.let { it.peekContent().copyState() }
-                    ?: SyncState::class.java.getConstructor().newInstance()
+                    ?: SyncState()
                 uiState.enabled = false
                 this.uiState.value = Event(uiState)
 
@@ -183,7 +183,7 @@ class VehiclesViewModel(
                     SyncRequestType.IMAGE,
                     SyncRequestType.UPLOAD -> {
                         val uiState2 = this.uiState.value?.let { it.peekContent().copyState() }
-                            ?: SyncState::class.java.getConstructor().newInstance()
+                            ?: SyncState()
                         uiState2.active = false
                         this.uiState.value = Event(uiState2)
                     }
@@ -203,7 +203,7 @@ class VehiclesViewModel(
         // An empty list leaves the state unchanged, which also keeps items[0] below in range.
         if (vehicles.isNotEmpty()) {
             val vehicleState = this.uiState.value?.let { it.peekContent().copyState() }
-                ?: SyncState::class.java.getConstructor().newInstance()
+                ?: SyncState()
 
             vehicleState.items = vehicles.map {
                 val details = getVehicleDetails(it)
