@@ -169,13 +169,13 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
                 is LoginEffect.NewVersionDialog -> {
                     showUpdateDialog(event.message)
                 }
-                is LoginEffect.Proceed -> {
+                is LoginEffect.OpenPlayStore -> {
                     openPlayStore()
                 }
-                is LoginEffect.Dismissed -> {
+                is LoginEffect.OpenVehicles -> {
                     openVehicles()
                 }
-                is LoginEffect.Cancel -> {
+                is LoginEffect.ShowHealthCheck -> {
                     showHealthCheckDialog()
                 }
 

@@ -7,10 +7,10 @@ import unnamed.ViewEffect
  * carry their display text.
  */
 sealed class LoginEffect : ViewEffect {
-    object Proceed : LoginEffect()
-    object Cancel : LoginEffect()
+    object OpenPlayStore : LoginEffect()
+    object ShowHealthCheck : LoginEffect()
     data class LoginFormError(val message: String) : LoginEffect()
     data class NewVersionDialog(val message: String) : LoginEffect()
     data class NightShiftDialog(val dateStr: String) : LoginEffect()
-    object Dismissed : LoginEffect()
+    object OpenVehicles : LoginEffect()
 }

@@ -101,7 +101,7 @@ class LoginViewModel(val androidId: String,
         // When this returns true, the screen is dismissed straight away. The domain and update
         // checks below still run.
         if (loginUseCase.syncIfLoggedIn()) {
-            events.navigateTo(LoginEffect.Dismissed)
+            events.navigateTo(LoginEffect.OpenVehicles)
         }
 
         val allowedDomains = loginUseCase.allowedDomains
@@ -286,7 +286,7 @@ class LoginViewModel(val androidId: String,
                             // Kept for confirmDrivingStatus. Without a stored response, choosing
                             // to drive does nothing.
                             loginResponse = resource.data
-                            events.navigateTo(LoginEffect.Cancel)
+                            events.navigateTo(LoginEffect.ShowHealthCheck)
                         }
 
                         is NetworkResult.Failure -> {
@@ -333,7 +333,7 @@ class LoginViewModel(val androidId: String,
                 syncUseCase.reset()
                 loginUseCase.persistUser(it)
                 vehicleUseCase.resetAllProgressStatuses()
-                events.navigateTo(LoginEffect.Dismissed)
+                events.navigateTo(LoginEffect.OpenVehicles)
             }
         } else {
             events.navigateTo(
@@ -354,7 +354,7 @@ class LoginViewModel(val androidId: String,
     fun showReleaseNotes() {
         val password = loginUseCase.storedPassword
         // The stored value is used as the body of the release notes. When it is null or empty, the
-        // dialog is skipped and Proceed is sent instead.
+        // dialog is skipped and OpenPlayStore is sent instead.
         if (!password.isNullOrEmpty()) {
             val version = loginUseCase.storedVersion
             val content =
@@ -368,7 +368,7 @@ class LoginViewModel(val androidId: String,
                         "---------------------------\n" +
                         baseUseCase.resourceProvider.getString(StringResourceIds.would_you_like_update_app_now)
             events.navigateTo(LoginEffect.NewVersionDialog(content))
-        } else events.navigateTo(LoginEffect.Proceed)
+        } else events.navigateTo(LoginEffect.OpenPlayStore)
     }
 
     companion object
