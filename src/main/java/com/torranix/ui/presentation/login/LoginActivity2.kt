@@ -359,7 +359,7 @@ class LoginActivity2 : BaseActivity2(), LoginHealthCheckDialogFragment.Listener 
                 .clickable(
                     enabled = data.enabled,
                     onClick = {
-                        viewModel.handleFailedAttempt()
+                        viewModel.onLogoClicked()
                     },
                 ),
             contentScale = ContentScale.Fit

@@ -52,8 +52,8 @@ class LoginViewModel(val androidId: String,
     var username = ""
     var password = ""
     private var loginResponse: UserEntity? = null
-    private var showPassword = false
-    private var failedAttempts = 0
+    private var isNightShift = false
+    private var logoClicks = 0
     /**
      * The login request needs a network; ImageStore offers no network check, so the app-wide
      * checker is asked.
@@ -89,7 +89,7 @@ class LoginViewModel(val androidId: String,
             initialState.username = username
             initialState.password = password
             initialState.debugMode = settingsUseCase.isDebugEnabled
-            initialState.isNightShift = showPassword
+            initialState.isNightShift = isNightShift
             mutableViewState.value = Event(initialState)
         }
 
@@ -127,9 +127,9 @@ class LoginViewModel(val androidId: String,
         }
     }
 
-    fun handleFailedAttempt() {
-        failedAttempts++
-        if (failedAttempts > 9) {
+    fun onLogoClicked() {
+        logoClicks++
+        if (logoClicks > 9) {
             settingsUseCase.isLoggingEnabled = true
             settingsUseCase.isUploadEnabled = true
             val current =
@@ -175,15 +175,15 @@ class LoginViewModel(val androidId: String,
     }
 
     fun onNightShiftChanged() {
-        showPassword = !showPassword
+        isNightShift = !isNightShift
         val current =
             mutableViewState.value?.let { it.peekContent().copyState() as LoginViewState }
                 ?: LoginViewState()
-        current.isNightShift = showPassword
+        current.isNightShift = isNightShift
         mutableViewState.value = Event(current)
     }
     fun onLoginClicked() {
-        checkLocationAndLogin(showPassword)
+        checkLocationAndLogin(isNightShift)
     }
 
     fun setLoading(loading: Boolean) {
@@ -196,7 +196,7 @@ class LoginViewModel(val androidId: String,
         mutableViewState.value = Event(current)
         events.navigateTo(BaseEvent.Progress(loading))
     }
-    fun checkLocationAndLogin(showPassword: Boolean) {
+    fun checkLocationAndLogin(isNightShift: Boolean) {
         // Location is checked first. A night-shift prompt or a login attempt happens only when
         // this passes.
         if (!locationUseCase.isProviderEnabled()) {
@@ -205,14 +205,14 @@ class LoginViewModel(val androidId: String,
         }
         // When this is true, the NightShiftDialog is shown with yesterday's short date instead of
         // logging in.
-        if (loginUseCase.isNetworkAllowed(showPassword)) {
+        if (loginUseCase.isNetworkAllowed(isNightShift)) {
             events.navigateTo(LoginEffect.NightShiftDialog(getYesterdayShortDate()))
             return
         }
         login(false)
     }
 
-    fun login(mix: Boolean) {
+    fun login(isNightShift: Boolean) {
         // Strip characters up to and including a space from both ends
         var leftPos = 0
         var rightPos = this.username.length - 1
@@ -266,7 +266,7 @@ class LoginViewModel(val androidId: String,
             return
         }
 
-        loginUseCase.refreshSession(mix)
+        loginUseCase.refreshSession(isNightShift)
 
         val manufacturer = Build.MANUFACTURER
         val model = Build.MODEL
@@ -352,10 +352,10 @@ class LoginViewModel(val androidId: String,
     }
 
     fun showReleaseNotes() {
-        val password = loginUseCase.storedPassword
+        val releaseNotes = loginUseCase.storedPassword
         // The stored value is used as the body of the release notes. When it is null or empty, the
         // dialog is skipped and OpenPlayStore is sent instead.
-        if (!password.isNullOrEmpty()) {
+        if (!releaseNotes.isNullOrEmpty()) {
             val version = loginUseCase.storedVersion
             val content =
                 String.format(
@@ -363,7 +363,7 @@ class LoginViewModel(val androidId: String,
                     version
                 ) +
                         "\n\n" +
-                        password +
+                        releaseNotes +
                         "\n\n" +
                         "---------------------------\n" +
                         baseUseCase.resourceProvider.getString(StringResourceIds.would_you_like_update_app_now)
