@@ -94,9 +94,6 @@ internal class OrderLocationViewModel(
     }
 
     private fun handleUserLocation(event: LocationChangedEvent) {
-        val lat = event.latitude
-        val lng = event.longitude
-        "handleUserLocation $lat $lng"
         val models = mutableListOf<Any>(event)
         // The log is read again on every location event, so locations come from the log, not from
         // the markers list.

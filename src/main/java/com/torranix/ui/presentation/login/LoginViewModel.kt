@@ -247,9 +247,6 @@ class LoginViewModel(val androidId: String,
 
         val password = this.password.subSequence(leftPos, rightPos + 1).toString()
 
-        val data = "username $username $password"
-
-
         // The network check comes before form validation. refreshSession is called only after both
         // checks pass.
         if (!connectivityChecker.isConnected()) {
@@ -328,7 +325,7 @@ class LoginViewModel(val androidId: String,
     fun confirmDrivingStatus(drive: Boolean) {
         if (drive) {
             loginResponse?.let {
-                // syncUseCase.a() runs before the user is persisted and before progress statuses
+                // syncUseCase.reset() runs before the user is persisted and before progress statuses
                 // are reset.
                 syncUseCase.reset()
                 loginUseCase.persistUser(it)

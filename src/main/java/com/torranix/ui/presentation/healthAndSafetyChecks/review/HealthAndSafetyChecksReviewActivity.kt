@@ -117,7 +117,6 @@ class HealthAndSafetyChecksReviewActivity : BaseActivity(),
      * looks up.
      */
     fun showDetail(id : Long) {
-        HealthAndSafetyCheckDetailDialogFragment.newInstance(id)
         supportFragmentManager.beginTransaction()
             .add(binding.container.id, HealthAndSafetyCheckDetailDialogFragment.newInstance(id), "HEALTH_AND_SAFETY_DETAIL")
             .commit()
