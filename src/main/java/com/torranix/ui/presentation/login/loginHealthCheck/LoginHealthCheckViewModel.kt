@@ -63,9 +63,9 @@ class LoginHealthCheckViewModel(
         _state = MutableLiveData(Event(LoginHealthCheckDialogState()))
 
         // The state was just set to a fresh default, so this copy starts with no items.
-        val iu = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+        val newState = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
 
-        iu.items.addAll(loginHealthCheckRegistryProvider.getLoginHealthCheckRegistries().map {
+        newState.items.addAll(loginHealthCheckRegistryProvider.getLoginHealthCheckRegistries().map {
             HealthCheckMapper.map(it)
         }.map {
             HorizontalScreenData(false, it)
@@ -73,10 +73,10 @@ class LoginHealthCheckViewModel(
         // A signature page is appended last only when no signature URL is stored; its healthCheck
         // is null.
         if(driverSignatureProvider.getDriverSignature().signatureUrl.isEmpty()) {
-            iu.signatureRequired = true
-            iu.items.add(HorizontalScreenData(true, null))
+            newState.signatureRequired = true
+            newState.items.add(HorizontalScreenData(true, null))
         }
-        _state.value = Event(iu)
+        _state.value = Event(newState)
     }
 
     fun onAnswerGiven(givenAnswer: Boolean, item: HealthCheckItem) {
@@ -85,19 +85,19 @@ class LoginHealthCheckViewModel(
         // A copy of the list is searched; the answer was already written onto the passed item,
         // which is matched to its page by id.
         val items = _state.value?.peekContent()?.items?.toList() ?: return
-        val foundItems = items.find { it.healthCheck?.id == item.id}
-        foundItems?.let {
-            val index = items.indexOf(foundItems)
+        val foundPage = items.find { it.healthCheck?.id == item.id}
+        foundPage?.let {
+            val index = items.indexOf(foundPage)
             moveToNext(index)
         }
     }
 
     fun finishChecks() {
-        val iu = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+        val newState = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
 
-        iu.isDescriptionShown = false
-        iu.finishedChecks = true
-        _state.value = Event(iu)
+        newState.isDescriptionShown = false
+        newState.finishedChecks = true
+        _state.value = Event(newState)
     }
 
     fun closeDialog() {
@@ -110,44 +110,44 @@ class LoginHealthCheckViewModel(
     }
 
     fun moveToNext(currentlySelectedItem: Int) {
-        val iu = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+        val newState = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
 
         // With 3 pages, index 1 moves to 2, while index 2 finishes the checks.
-        if (currentlySelectedItem + 1 < iu.items.size) {
-            iu.currentIndex = currentlySelectedItem + 1
+        if (currentlySelectedItem + 1 < newState.items.size) {
+            newState.currentIndex = currentlySelectedItem + 1
         } else {
-            iu.isComplete = true
-            iu.allCorrect = true
+            newState.isComplete = true
+            newState.allCorrect = true
 
-            for (filteredItems in iu.items) {
+            for (page in newState.items) {
                 // The signature page compares null with null, so it never clears allCorrect.
-                if (filteredItems.healthCheck?.givenAnswer != filteredItems.healthCheck?.correctAnswer) {
-                    iu.allCorrect = false
+                if (page.healthCheck?.givenAnswer != page.healthCheck?.correctAnswer) {
+                    newState.allCorrect = false
                 }
             }
             // Only a check answered correctly throughout closes the dialog and lets the login go
             // on; otherwise the final screen offers a restart or a logout.
-            if (iu.isComplete && iu.allCorrect) {
+            if (newState.isComplete && newState.allCorrect) {
                 closeDialog()
             }
         }
-        _state.value = Event(iu)
+        _state.value = Event(newState)
     }
 
     fun moveToPrevious(currentlySelectedItem: Int) {
-        val iu = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+        val newState = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
 
         // At index 0 the current page stays unchanged.
         if(currentlySelectedItem - 1 >= 0) {
-            iu.currentIndex = currentlySelectedItem - 1
+            newState.currentIndex = currentlySelectedItem - 1
         }
-        _state.value = Event(iu)
+        _state.value = Event(newState)
     }
 
     fun restartChecks() {
-        val iu = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+        val newState = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
 
-        iu.items.forEach {
+        newState.items.forEach {
             if (it.healthCheck != null) {
                 it.healthCheck?.let { item ->
                     item.givenAnswer = false
@@ -155,18 +155,18 @@ class LoginHealthCheckViewModel(
             }
         }
         // Completion flags are cleared and the first page is shown again.
-        iu.allCorrect = false
-        iu.isComplete = false
-        iu.currentIndex = 0
-        _state.value = Event(iu)
+        newState.allCorrect = false
+        newState.isComplete = false
+        newState.currentIndex = 0
+        _state.value = Event(newState)
     }
 
     fun showDescriptionPopup() {
-        val iu = _state.value?.peekContent()
-        if (iu != null) {
+        val current = _state.value?.peekContent()
+        if (current != null) {
             // The state is only copied and published when the popup is not shown yet, so repeated
             // requests emit nothing.
-            if (!iu.isDescriptionShown) {
+            if (!current.isDescriptionShown) {
                 val updated = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
                 updated.isDescriptionShown = true
                 _state.value = Event(updated)
@@ -180,10 +180,10 @@ class LoginHealthCheckViewModel(
         // The signature is stored before the signature page is removed from the state.
         driverSignatureProvider.update(driverSignature)
 
-        val iu = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
-        iu.signatureRequired = false
-        iu.items.resetItems()
-        _state.value = Event(iu)
+        val newState = _state.value?.let { it.peekContent().copyState() as LoginHealthCheckDialogState } ?: LoginHealthCheckDialogState()
+        newState.signatureRequired = false
+        newState.items.resetItems()
+        _state.value = Event(newState)
 
         _state.value?.peekContent()?.let {
             // Passing items.size makes size + 1 < size false, so this always takes the completion
