@@ -100,9 +100,9 @@ class OrderLocationMapFragment : UtilityFragment(), OnMapReadyCallback, Location
         val bounds = builder.build()
         // The same 150 padding is kept on every side, so both points stay clear of the map edges.
         val padding = 150 // offset from edges of the map
-        val cu = CameraUpdateFactory.newLatLngBounds(bounds, padding)
+        val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, padding)
 
-        map.moveCamera(cu)
+        map.moveCamera(cameraUpdate)
     }
 
     /**

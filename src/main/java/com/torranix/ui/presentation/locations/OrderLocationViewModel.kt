@@ -65,7 +65,7 @@ internal class OrderLocationViewModel(
         with(locationUseCase.getOrCreateLog(orderId)) {
             arrival?.let { markers.add(createMarker(ARRIVAL, it)) }
             exit?.let { markers.add(createMarker(EXIT, it)) }
-            services.forEach { dt -> markers.add(createMarker(BIN, dt)) }
+            services.forEach { service -> markers.add(createMarker(BIN, service)) }
         }
         observeLocation()
         // Draws the last known position at once instead of waiting for the next location change.
@@ -73,8 +73,8 @@ internal class OrderLocationViewModel(
         collectSyncStatus()
     }
 
-    private fun createMarker(type: MarkerType, dt: LocationLogEntity) = OrderMarker(
-        location = dt,
+    private fun createMarker(type: MarkerType, location: LocationLogEntity) = OrderMarker(
+        location = location,
         type = type,
         itinerary = order.itinerary
     )

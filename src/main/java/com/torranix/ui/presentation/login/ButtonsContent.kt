@@ -32,9 +32,9 @@ class ButtonsContent(
             .height(92.dp)
         val paddingTop = 20.dp
         val paddingHorizontal = 30.dp
-        val paddingStart = 30.dp
+        val paddingEnd = 30.dp
         // Passes 30, 20, 30 and leaves the bottom at 0.
-        var modifier = sizeModifier.padding(start = paddingHorizontal, top = paddingTop, end = paddingStart)
+        var modifier = sizeModifier.padding(start = paddingHorizontal, top = paddingTop, end = paddingEnd)
         // Orange gradient background with rounded corners
         modifier = modifier.background(
             Brush.horizontalGradient(

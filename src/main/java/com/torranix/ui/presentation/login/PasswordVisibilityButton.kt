@@ -23,11 +23,11 @@ class PasswordVisibilityButton(
             val modifier = Modifier.padding(end = 16.dp)
             val visible = passwordVisible
             // Remembered click handler, recreated when the state holder changes
-            val it = remember(visible) { PasswordVisibilityToggle(visible) }
+            val onToggle = remember(visible) { PasswordVisibilityToggle(visible) }
             // The toggle and the icon share one state holder, so a click flips the flag the
             // icon reads next.
             IconButton(
-                onClick = it,
+                onClick = onToggle,
                 modifier = modifier,
             ) {
                 PasswordVisibilityIcon(passwordVisible)()

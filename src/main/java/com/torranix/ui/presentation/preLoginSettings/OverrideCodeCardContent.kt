@@ -49,7 +49,7 @@ internal class OverrideCodeCardContent(
         // The target colour is animated, so a change to overrideCodeSyncEnabled fades the
         // button background instead of jumping. The animated value goes to the body, not the
         // raw colour.
-        val animateColorAsState = animateColorAsState(color, label = "background color")
+        val bgColorDelegate = animateColorAsState(color, label = "background color")
         val horizontal = 20.dp
         // The card gets 20 dp on start, top and end and 0 dp at the bottom, with 36 dp rounded
         // corners and the background_card colour.
@@ -58,7 +58,7 @@ internal class OverrideCodeCardContent(
             shape = RoundedCornerShape(36.dp),
             colors = CardDefaults.cardColors(containerColor = colorResource(ColorResources.background_card))
         ) {
-            OverrideCodeCardBody(state, animateColorAsState, activity)(this)
+            OverrideCodeCardBody(state, bgColorDelegate, activity)(this)
         }
     }
 

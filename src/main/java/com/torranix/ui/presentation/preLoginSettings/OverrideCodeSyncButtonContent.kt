@@ -75,8 +75,8 @@ internal class OverrideCodeSyncButtonContent(
             transitionSpec = OverrideCodeSyncTransition,
             contentAlignment = Alignment.Center,
             label = "override code animation"
-        ) { targetCount ->
-            OverrideCodeSyncLabel(data, outlinedButton)(this, targetCount)
+        ) { labelText ->
+            OverrideCodeSyncLabel(data, outlinedButton)(this, labelText)
         }
     }
 }

@@ -11,19 +11,19 @@ import androidx.compose.ui.unit.sp
 import unnamed.PreLoginSettingsState
 
 /**
- * Draws the label that AnimatedContent hands over; targetCount holds the label text, not a number.
+ * Draws the label that AnimatedContent hands over; labelText holds the label text.
  */
 internal class OverrideCodeSyncLabel(
     private val data: PreLoginSettingsState,
     private val outlinedButton: RowScope
 ) {
     @Composable
-    operator fun invoke(animatedContent: AnimatedContentScope, targetCount: String) {
+    operator fun invoke(animatedContent: AnimatedContentScope, labelText: String) {
         // Primary colour only while a sync can be started. In-progress and completed labels use
         // onSurface.
         val color = if (data.overrideCodeSyncEnabled) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface
         Text(
-            text = targetCount,
+            text = labelText,
             modifier = with(outlinedButton) { Modifier.align(Alignment.CenterVertically) },
             color = color,
             fontSize = 18.sp

@@ -19,47 +19,47 @@ private class PreLoginSettingsLazyContent(
     private val state: State<Event<PreLoginSettingsState>>
 ) : Function1<LazyListScope, Unit> {
 
-    override fun invoke(it: LazyListScope) {
-        it.item { LoginDetailsItem(activity, state)(this) }
-        it.item {
+    override fun invoke(listScope: LazyListScope) {
+        listScope.item { LoginDetailsItem(activity, state)(this) }
+        listScope.item {
             activity.showBiggerFontSizeOption(state.value.peekContent())
         }
-        it.item {
+        listScope.item {
             activity.showNewOrderList(state.value.peekContent())
         }
-        it.item {
+        listScope.item {
             activity.showMateAppCard(state.value.peekContent())
         }
-        it.item {
+        listScope.item {
             activity.showOverrideCodeLayout(state.value.peekContent())
         }
-        it.item {
+        listScope.item {
             activity.showOrientationLayout(state.value.peekContent())
         }
         // The developer server and read-only cards appear only while the state reports developer
         // mode.
         if (state.value.peekContent().testVersion) {
-            it.item {
+            listScope.item {
                 activity.showDeveloperServerCard(state.value.peekContent())
             }
-            it.item {
+            listScope.item {
                 activity.showReadOnlyModeCard(state.value.peekContent())
             }
         }
         // In landscape, restart-sync and report-issue are list items; otherwise a single
         // placeholder item stands in their place.
         if (isLandscape) {
-            it.item {
+            listScope.item {
                 activity.showRestartSyncButton(state.value.peekContent())
             }
-            it.item {
+            listScope.item {
                 // Bottom padding leaves 16dp below the last list item.
                 Row(modifier = Modifier.padding(bottom = 16.dp)) {
                     activity.showReportIssueButton(state.value.peekContent())
                 }
             }
         } else {
-            it.item(content = lambda1)
+            listScope.item(content = lambda1)
         }
     }
 }

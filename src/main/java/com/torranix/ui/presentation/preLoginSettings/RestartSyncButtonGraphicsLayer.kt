@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
  */
 class RestartSyncButtonGraphicsLayer constructor(private val animation: Float) :
     Function1<GraphicsLayerScope, Unit> {
-    override fun invoke(it: GraphicsLayerScope) {
-        it.alpha = animation
+    override fun invoke(graphicsLayer: GraphicsLayerScope) {
+        graphicsLayer.alpha = animation
     }
 }

@@ -1055,8 +1055,8 @@ class VehicleCheckViewModel(
     }
 
     private object ObserveDataErrorHandler : (Throwable) -> Unit {
-        override fun invoke(obj: Throwable) {
-            obj.printStackTrace()
+        override fun invoke(e: Throwable) {
+            e.printStackTrace()
         }
     }
 
