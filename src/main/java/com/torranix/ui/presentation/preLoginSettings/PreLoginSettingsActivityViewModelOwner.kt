@@ -6,14 +6,14 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 /**
  * Default [ViewModelOwner] provider: the activity itself.
  */
-private class PreLoginSettingsActivityViewModelDefault1(
-    private val `$this_viewModel`: ComponentActivity
+private class PreLoginSettingsActivityViewModelOwner(
+    private val activity: ComponentActivity
 ) : Function0<ViewModelOwner> {
 
     /**
      * The activity serves as both the ViewModel store owner and the saved-state owner.
      */
     override fun invoke(): ViewModelOwner {
-        return ViewModelOwner.from(`$this_viewModel`, `$this_viewModel`)
+        return ViewModelOwner.from(activity, activity)
     }
 }

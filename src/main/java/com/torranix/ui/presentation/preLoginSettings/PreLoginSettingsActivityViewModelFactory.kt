@@ -10,8 +10,8 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Resolves [PreLoginSettingsViewModel] from Koin for the activity.
  */
-private class PreLoginSettingsActivityViewModelDefault2(
-    private val `$this_viewModel`: ComponentActivity,
+private class PreLoginSettingsActivityViewModelFactory(
+    private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
     private val stateProvider: Function0<Bundle>?,
     private val ownerProvider: Function0<ViewModelOwner>,
@@ -24,7 +24,7 @@ private class PreLoginSettingsActivityViewModelDefault2(
      * ViewModel while that owner's store lives.
      */
     override fun invoke(): PreLoginSettingsViewModel {
-        return `$this_viewModel`.getViewModel<PreLoginSettingsViewModel>(
+        return activity.getViewModel<PreLoginSettingsViewModel>(
             qualifier,
             ownerProvider,
             parametersProvider
