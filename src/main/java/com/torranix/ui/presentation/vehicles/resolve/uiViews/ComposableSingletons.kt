@@ -30,7 +30,7 @@ import unnamed.StringResourceIds
  * Kotlin initialises these vals once, on first access to the object, and every call site shares
  * the same lambda instances.
  */
-object `ComposableSingletons$ListOfIssuesViewPortraitKt` {
+object ListOfIssuesViewPortraitComposables {
   // Row with the driver icon and its auto-sized label
   val driverHeader: @Composable LazyItemScope.() -> Unit = {
     // Start, top and end all take 16 dp. Bottom is 0, so consecutive headers get no gap below.
@@ -91,7 +91,7 @@ object `ComposableSingletons$ListOfIssuesViewPortraitKt` {
  * Shared lambda instances for the issue details screen, created once on first access to this
  * object.
  */
-object `ComposableSingletons$ResolveIssueDetailsViewKt` {
+object ResolveIssueDetailsViewComposables {
   // Upper-case "cancel" label of the outlined button
   val cancelButtonLabel: @Composable RowScope.() -> Unit = {
     // Upper-cased with Locale.ROOT for the same reason as the save label.

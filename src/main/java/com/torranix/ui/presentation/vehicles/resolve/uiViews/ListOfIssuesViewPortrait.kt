@@ -59,7 +59,7 @@ fun ListOfIssuesViewPortrait(
                 if (index == 0) {
                     // The header is its own lazy item, added only before the first report of the
                     // group. An empty group therefore shows no header.
-                    item(content = `ComposableSingletons$ListOfIssuesViewPortraitKt`.driverHeader)
+                    item(content = ListOfIssuesViewPortraitComposables.driverHeader)
                 }
 
                 item {
@@ -86,7 +86,7 @@ fun ListOfIssuesViewPortrait(
             }.forEachIndexed { index, reportIssueViewUI ->
 
                 if (index == 0) {
-                    item(content = `ComposableSingletons$ListOfIssuesViewPortraitKt`.mechanicHeader)
+                    item(content = ListOfIssuesViewPortraitComposables.mechanicHeader)
                 }
 
                 item {
@@ -142,7 +142,7 @@ fun ListOfIssuesViewPortrait(
                     containerColor = Color.Transparent
                 ),
                 border = BorderStroke(0.dp, Color.Transparent),
-                content = `ComposableSingletons$ListOfIssuesViewPortraitKt`.saveButtonLabel
+                content = ListOfIssuesViewPortraitComposables.saveButtonLabel
             )
         }
         // This bottom spacer mirrors the one above the button, so the button sits 20dp clear of

@@ -216,7 +216,7 @@ fun ResolveIssueDetailsView(
                                 colorResource(id = R.color.background_card)
                             ),
                             border = BorderStroke(0.dp,Color.Transparent),
-                            content = `ComposableSingletons$ResolveIssueDetailsViewKt`.cancelButtonLabel
+                            content = ResolveIssueDetailsViewComposables.cancelButtonLabel
                         )
                     }
                     // Bottom gap so the cancel button does not touch the screen edge when scrolled
@@ -338,7 +338,7 @@ fun CardView(issue : ReportIssueViewUI){
                                 ),
                                 disabledContainerColor = colorResource(id = R.color.background_card)
                             ),
-                            content = `ComposableSingletons$ResolveIssueDetailsViewKt`.driverButtonContent
+                            content = ResolveIssueDetailsViewComposables.driverButtonContent
                         )
                     } else {
                         Button(
@@ -353,7 +353,7 @@ fun CardView(issue : ReportIssueViewUI){
                                 ),
                                 disabledContainerColor = colorResource(id = R.color.background_card)
                             ),
-                            content = `ComposableSingletons$ResolveIssueDetailsViewKt`.mechanicButtonContent
+                            content = ResolveIssueDetailsViewComposables.mechanicButtonContent
                         )
                     }
                 }
