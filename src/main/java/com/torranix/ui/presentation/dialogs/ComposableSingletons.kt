@@ -16,7 +16,7 @@ import com.torranix.R
  */
 internal object ComposableSingletons {
   // Content of the OK button: upper-cased label, vertically centered in the button row
-  val lambda1: @Composable RowScope.() -> Unit = {
+  val okButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.ok).uppercase(),
       modifier = Modifier.align(Alignment.CenterVertically),

@@ -59,7 +59,7 @@ class ButtonsContent(
             shape = buttonShape,
             colors = defaultButtonColors,
             border = border,
-            content = ComposableSingletonsLoginActivity2Kt.lambda3,
+            content = ComposableSingletonsLoginActivity2Kt.loginButtonLabel,
         )
     }
 }

@@ -25,20 +25,20 @@ object ComposableSingletonsLoginActivity2Kt {
      * Spacer 60 dp in size.
      */
     @JvmField
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val portraitTopSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(60.dp))
     }
 
     /**
-     * Same as lambda1 but 28 dp in size.
+     * Same as portraitTopSpacer but 28 dp in size.
      */
     @JvmField
-    val lambda2: @Composable LazyItemScope.() -> Unit = {
+    val logoSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(28.dp))
     }
 
     @JvmField
-    val lambda3: @Composable RowScope.() -> Unit = {
+    val loginButtonLabel: @Composable RowScope.() -> Unit = {
         // Locale.ROOT keeps the label the same on every device; under a Turkish locale "i"
         // would become a dotted capital.
         val stringResource = stringResource(StringResourceIds.login)

@@ -19,7 +19,7 @@ internal class LoginActivityListContent(
             scope.item(
                 null,
                 null,
-                ComposableSingletonsLoginActivity2Kt.lambda1
+                ComposableSingletonsLoginActivity2Kt.portraitTopSpacer
             )
         }
         scope.item(null, null) {
@@ -28,7 +28,7 @@ internal class LoginActivityListContent(
         scope.item(
             null,
             null,
-            ComposableSingletonsLoginActivity2Kt.lambda2
+            ComposableSingletonsLoginActivity2Kt.logoSpacer
         )
         scope.item(null, null) {
             LoginItemInputs(isLandscape, activity, stateDelegate)(this)

@@ -17,13 +17,13 @@ import com.torranix.R
 import java.util.Locale
 
 // Empty fixed-height row shown as a list item
-internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+internal val bottomButtonsPlaceholder: @Composable LazyItemScope.() -> Unit = {
     Row(modifier = Modifier.fillMaxWidth().height(200.dp)) {
     }
 }
 
 // Content of the "report issue" outlined button
-internal val lambda2: @Composable RowScope.() -> Unit = {
+internal val reportIssueButtonLabel: @Composable RowScope.() -> Unit = {
     val text: String = stringResource(R.string.report_issue).uppercase(Locale.ROOT)
     Text(text = text, modifier = Modifier.align(Alignment.CenterVertically), color = colorResource(R.color.orange_900), fontSize = 18.sp)
 }

@@ -59,7 +59,7 @@ private class PreLoginSettingsLazyContent(
                 }
             }
         } else {
-            listScope.item(content = lambda1)
+            listScope.item(content = bottomButtonsPlaceholder)
         }
     }
 }

@@ -28,7 +28,7 @@ fun ExpandableTextView(text: String) {
             .fillMaxWidth()
             .clickable { expanded = !expanded }
     ) {
-        NoVehiclesViewComposableSingletons.lambda1(this)
+        NoVehiclesViewComposableSingletons.notAssignedTitle(this)
         if (expanded) {
             Text(
                 text = text,

@@ -20,7 +20,7 @@ import unnamed.StringResourceIds
  */
 internal object NoVehiclesViewComposableSingletons {
     // Card content shown when no vehicle is assigned.
-    val lambda1: @Composable ColumnScope.() -> Unit = {
+    val notAssignedTitle: @Composable ColumnScope.() -> Unit = {
         Text(
             text = stringResource(id = StringResourceIds.you_are_not_assigned_to_any_vehicles),
             modifier = Modifier.align(Alignment.CenterHorizontally).padding(20.dp),
