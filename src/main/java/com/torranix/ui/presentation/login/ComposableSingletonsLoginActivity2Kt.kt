@@ -41,12 +41,11 @@ object ComposableSingletonsLoginActivity2Kt {
     val loginButtonLabel: @Composable RowScope.() -> Unit = {
         // Locale.ROOT keeps the label the same on every device; under a Turkish locale "i"
         // would become a dotted capital.
-        val stringResource = stringResource(StringResourceIds.login)
+        val title = stringResource(StringResourceIds.login)
             .uppercase(
                 Locale.ROOT,
             )
         val color = colorResource(ColorResources.orange_900)
-        val title = stringResource
         // The label is centred vertically inside the button row.
         val textModifier = Modifier.align(Alignment.CenterVertically)
         val fontSize = 18.sp
