@@ -1030,7 +1030,6 @@ class VehicleCheckViewModel(
         val state = state.value?.let { it.content.copyState() }
             ?: VehicleCheckState()
         state.vehicleUI?.indicators?.filter { it.isBt }?.forEach { item ->
-            "discoveryStatus: $status"
             // Indicators that are already connected ignore discovery changes.
             if (!item.isConnected) {
                 item.isSearching = status.isDiscovering

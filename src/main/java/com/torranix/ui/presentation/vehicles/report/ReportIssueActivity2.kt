@@ -92,7 +92,6 @@ class ReportIssueActivity2 : BaseActivity2() {
                         state = pagerState,
                         modifier = Modifier.fillMaxSize()
                     ) { page ->
-                        "page: $page"
 
                         when (page) {
                             0 -> ListOfIssuesView(

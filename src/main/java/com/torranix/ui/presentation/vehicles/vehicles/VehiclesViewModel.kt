@@ -241,7 +241,6 @@ class VehiclesViewModel(
     private fun getVehicleDetails(vehicle: Vehicle2) = vehicleUseCase.getProgressStatus(vehicle.vehicleId)
 
     fun onVehicleCheckFinished(checkType: CheckType, currentVehicleId: Long?, resultOk: Boolean) {
-        "vehicleCheckFinished $checkType  resultOk $resultOk"
         // Only IN and OUT have follow-up steps; other check types do nothing.
         when (checkType) {
             CheckType.IN -> checkAllCheckedIn()
@@ -258,7 +257,6 @@ class VehiclesViewModel(
 
     private fun checkAllCheckedIn() {
         val allCheckedIn = vehicleUseCase.areAllVehiclesCompleted(vehicles)
-        "allCheckedIn $allCheckedIn"
 
         if (allCheckedIn) {
             // last vehicle checked in, automatic logout
