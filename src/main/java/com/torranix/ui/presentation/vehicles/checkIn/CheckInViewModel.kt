@@ -152,7 +152,7 @@ class CheckInViewModel(
     fun getStepTitle(): String {
         val dialogState = state.value?.peekContent() ?: return ""
 
-        val actionLabel = when (dialogState.totalSteps) {
+        val stepTitle = when (dialogState.totalSteps) {
             4 -> when (dialogState.currentStep) {
                 0 -> resourcesHelper.getString(StringResourceIds.incident_check)
                 1 -> resourcesHelper.getString(StringResourceIds.injury_check)
@@ -173,7 +173,7 @@ class CheckInViewModel(
             resourcesHelper.getString(StringResourceIds.step_d_of_d_s),
             dialogState.currentStep + 1,
             dialogState.totalSteps,
-            actionLabel
+            stepTitle
         )
     }
 
@@ -195,9 +195,9 @@ class CheckInViewModel(
             return
         }
 
-        val previousState = dialogState.currentStep - 1
-        if (previousState >= 0) {
-            dialogState.currentStep = previousState
+        val previousStepIndex = dialogState.currentStep - 1
+        if (previousStepIndex >= 0) {
+            dialogState.currentStep = previousStepIndex
         }
 
         // Unlike incrementStep, this does not reload the odometer reading.
