@@ -173,9 +173,9 @@ class VehicleCheckActivity2 : BaseActivity2(), CheckInDialogFragment.ConfirmList
 
     override fun onResume() {
         super.onResume()
-        // The odometer is refreshed on every resume, including returns from the report and resolve
-        // screens.
-        viewModel.updateOdometer()
+        // The traffic light is refreshed on every resume, including returns from the report and
+        // resolve screens.
+        viewModel.updateTrafficLight()
     }
 
     private fun setResultAndFinish(resultCode: Int, vehicleId: Long, type: CheckType) {
@@ -228,7 +228,7 @@ class VehicleCheckActivity2 : BaseActivity2(), CheckInDialogFragment.ConfirmList
     private fun handleIssueResolveResult(result: ActivityResult) {
         // A missing result intent or extra counts as not resolved.
         val issueResolved = result.data?.getBooleanExtra("issuesResolved", false) ?: false
-        viewModel.handleConnectionChanged(issueResolved)
+        viewModel.onIssueResolveResult(issueResolved)
     }
 
     private fun handleReportIssueResult(result: ActivityResult) {

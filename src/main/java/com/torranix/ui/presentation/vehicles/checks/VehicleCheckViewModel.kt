@@ -86,7 +86,7 @@ class VehicleCheckViewModel(
         try {
             loadVehicleData()
             loadCheckData()
-            updateTitle()
+            updateButtonText()
             collectSyncStatus()
             observeVehicles()
             checkEquipmentSetup()
@@ -421,8 +421,8 @@ class VehicleCheckViewModel(
      * A false value is ignored. issuesResolved is published before the branch, so both outcomes
      * see it.
      */
-    fun handleConnectionChanged(value: Boolean) {
-        if (value) {
+    fun onIssueResolveResult(resolved: Boolean) {
+        if (resolved) {
             state.snapshot().apply {
                 issuesResolved = true
                 state.value = Event(this)
@@ -644,7 +644,7 @@ class VehicleCheckViewModel(
         }
     }
 
-    fun updateOdometer() {
+    fun updateTrafficLight() {
         getCurrentVehicle()?.let {
             val vehicleStatus = vehicleUseCase.getProgressStatus(it.vehicleId)
             with(state.snapshot()) {
@@ -911,7 +911,7 @@ class VehicleCheckViewModel(
         }
     }
 
-    fun updateTitle() {
+    fun updateButtonText() {
         state.snapshot().apply {
             buttonText = when (checkType) {
                 // The when covers every CheckType; the text is uppercased with the device locale.
@@ -979,7 +979,7 @@ class VehicleCheckViewModel(
      * The emitted value is ignored; any emission refreshes the traffic light.
      */
     private fun processVehiclesProgressStatusObservable(value: Any?) {
-        updateOdometer()
+        updateTrafficLight()
     }
 
     /**
