@@ -938,12 +938,12 @@ class VehicleCheckViewModel(
                 checks = preChecks.map { check -> check.toVehicleCheckUi(if (check.checked) 1 else 0) }
 
                 for (issue in issues) {
-                    for (_check in this.checks) {
-                        if (issue.checkId == _check.checkId) {
+                    for (checkUi in this.checks) {
+                        if (issue.checkId == checkUi.checkId) {
                             if (issue.isForbidden || issue.isConflict) {
-                                _check.status = 3
+                                checkUi.status = 3
                             } else if (issue.isNotFound) {
-                                _check.status = 2
+                                checkUi.status = 2
                             }
                         }
                     }

@@ -164,12 +164,12 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
         }
     }
 
-    fun selectIssue(pc: ReportIssueViewUI){
+    fun selectIssue(issue: ReportIssueViewUI){
         val currentState = state.value
         val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState()
-        // Step 1 holds pc as the draft; resetForm and clearDraft return to step 0.
+        // Step 1 holds the issue as the draft; resetForm and clearDraft return to step 0.
         newState.step = 1
-        newState.draft = pc
+        newState.draft = issue
         state.value = Event(newState)
     }
 
