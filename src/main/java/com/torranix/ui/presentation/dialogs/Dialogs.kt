@@ -23,9 +23,9 @@ import unnamed.DialogFactory
 fun Context.showThreeButtonDialog(
     title: String,
     message: String,
-    text1: String,
-    text2: String,
-    text3: String,
+    positiveText: String,
+    negativeText: String,
+    neutralText: String,
     cancelable: Boolean,
     positiveClick: Runnable,
     negativeClick: Runnable,
@@ -35,15 +35,15 @@ fun Context.showThreeButtonDialog(
         .setTitle(title)
         .setMessage(message)
         .setCancelable(cancelable)
-        .setPositiveButton(text1) { dialog, _ ->
+        .setPositiveButton(positiveText) { dialog, _ ->
             dialog.dismiss()
             positiveClick.run()
         }
-        .setNegativeButton(text2) { dialog, _ ->
+        .setNegativeButton(negativeText) { dialog, _ ->
             dialog.dismiss()
             negativeClick.run()
         }
-        .setNeutralButton(text3) { dialog, _ ->
+        .setNeutralButton(neutralText) { dialog, _ ->
             dialog.dismiss()
             neutralClick.run()
         }
