@@ -59,7 +59,7 @@ class ButtonsContent(
             shape = buttonShape,
             colors = defaultButtonColors,
             border = border,
-            content = ComposableSingletonsLoginActivity2Kt.loginButtonLabel,
+            content = LoginActivity2Composables.loginButtonLabel,
         )
     }
 }

@@ -19,7 +19,7 @@ internal class LoginActivityListContent(
             scope.item(
                 null,
                 null,
-                ComposableSingletonsLoginActivity2Kt.portraitTopSpacer
+                LoginActivity2Composables.portraitTopSpacer
             )
         }
         scope.item(null, null) {
@@ -28,7 +28,7 @@ internal class LoginActivityListContent(
         scope.item(
             null,
             null,
-            ComposableSingletonsLoginActivity2Kt.logoSpacer
+            LoginActivity2Composables.logoSpacer
         )
         scope.item(null, null) {
             LoginItemInputs(isLandscape, activity, stateDelegate)(this)

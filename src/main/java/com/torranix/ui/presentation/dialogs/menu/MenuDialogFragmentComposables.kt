@@ -14,23 +14,23 @@ import unnamed.ColorResources
 /**
  * Three divider lambdas, each drawing a full-width 1 dp Spacer filled with black_600.
  */
-object ComposableSingletons_MenuDialogFragmentKt {
-  public val `dividerLambda$1`: @Composable LazyItemScope.() -> Unit = {
+object MenuDialogFragmentComposables {
+  public val firstDivider: @Composable LazyItemScope.() -> Unit = {
     Spacer(
       modifier = Modifier.fillMaxWidth().height(1.dp).background(colorResource(ColorResources.black_600))
     )
   }
 
   /**
-   * Identical to dividerLambda$1; edit all three together or the dividers stop matching.
+   * Identical to firstDivider; edit all three together or the dividers stop matching.
    */
-  public val `dividerLambda$2`: @Composable LazyItemScope.() -> Unit = {
+  public val secondDivider: @Composable LazyItemScope.() -> Unit = {
     Spacer(
       modifier = Modifier.fillMaxWidth().height(1.dp).background(colorResource(ColorResources.black_600))
     )
   }
 
-  public val `dividerLambda$3`: @Composable LazyItemScope.() -> Unit = {
+  public val thirdDivider: @Composable LazyItemScope.() -> Unit = {
     Spacer(
       modifier = Modifier.fillMaxWidth().height(1.dp).background(colorResource(ColorResources.black_600))
     )

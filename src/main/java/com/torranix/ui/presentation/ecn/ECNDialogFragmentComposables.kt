@@ -12,12 +12,12 @@ import androidx.compose.ui.unit.sp
 import unnamed.ColorResources
 import unnamed.StringResourceIds
 
-object ComposableSingletons_ECNDialogFragmentKt {
+object ECNDialogFragmentComposables {
   /**
    * Kotlin's uppercase() ignores the device locale, so the close label's casing is the same under
    * every system language; 18 sp still follows the user's font scale.
    */
-  public val `closeLabelLambda$1`: @Composable RowScope.() -> Unit = {
+  public val closeButtonLabel: @Composable RowScope.() -> Unit = {
     val label: String = stringResource(StringResourceIds.close).uppercase()
     val extendedColors: Color = colorResource(ColorResources.orange_900)
     Text(

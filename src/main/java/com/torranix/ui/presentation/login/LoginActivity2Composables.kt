@@ -20,7 +20,7 @@ import unnamed.StringResourceIds
  * Composable lambdas of the login screen: two list spacers and the
  * upper-case label of the login button.
  */
-object ComposableSingletonsLoginActivity2Kt {
+object LoginActivity2Composables {
     /**
      * Spacer 60 dp in size.
      */
