@@ -857,7 +857,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Undoes the listeners added in O0 and j1.
+        // Undoes the listeners added in onCreateView and bindListeners.
         binding.tabLayout.removeOnTabSelectedListener(tabListener);
 
         unbindListeners();
