@@ -35,7 +35,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     public RfidBinsBinding binding;
     public BaseActivity activity;
 
-    public RfidOrdersListener viewModel;
+    public RfidOrdersListener host;
 
     public final AnalyticsTracker analytics = KoinJavaComponent.get(AnalyticsTracker.class);
 
@@ -47,7 +47,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
     public final RfidBinRepository rfidBinRepository = KoinJavaComponent.get(RfidBinRepository.class);
     public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
     public final RfidLiftProvider scanRepository = KoinJavaComponent.get(RfidLiftProvider.class);
-    public final LatestLocationRepository tagRepository = KoinJavaComponent.get(LatestLocationRepository.class);
+    public final LatestLocationRepository locationRepository = KoinJavaComponent.get(LatestLocationRepository.class);
     public final GradeRepository2 gradesRepository = KoinJavaComponent.get(GradeRepository2.class);
 
     public androidx.recyclerview.widget.DividerItemDecoration itemDivider;
@@ -149,7 +149,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
 
         // The host activity itself must implement RfidOrdersListener, or this cast throws
         // ClassCastException.
-        viewModel = (RfidOrdersListener) activity;
+        host = (RfidOrdersListener) activity;
 
         binding.tabLayout.addOnTabSelectedListener(tabListener);
 
@@ -163,7 +163,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         // Reads the id stored by newInstance. It is 0 when the argument is absent.
         final long orderId = getArguments().getLong("orderId", 0);
 
-        disposables.add(viewModel.observeTorchState()
+        disposables.add(host.observeTorchState()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(state -> applyTorchState(state), RfidBinsFragment::ignoreError));
@@ -172,7 +172,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         // the adapters.
         loadOrder(orderId);
 
-        viewModel.hideProgress();
+        host.hideProgress();
 
         return binding.getRoot();
     }
@@ -205,7 +205,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
 
     private void onSaveClicked(final View view) {
         saveState();
-        viewModel.onResumeOrderLoad();
+        host.onResumeOrderLoad();
     }
 
     @Override
@@ -294,7 +294,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         rfidBins.setTimestamp(DateTimeUtils.getNowIsoString());
         rfidBinRepository.updateNonEmptyRfids(rfidBins);
 
-        viewModel.onScanned(rfidBins.getOrderId());
+        host.onScanned(rfidBins.getOrderId());
     }
 
     //region recycler view
@@ -309,10 +309,10 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         }
 
         if (inAdapter == null) {
-            inAdapter = new TagListAdapter(activity, inBins, tagRepository);
+            inAdapter = new TagListAdapter(activity, inBins, locationRepository);
         }
         if (outAdapter == null) {
-            outAdapter = new TagListAdapter(activity, outBins, tagRepository);
+            outAdapter = new TagListAdapter(activity, outBins, locationRepository);
         }
 
         if (binding.recyclerView.getAdapter() == null) {
@@ -346,7 +346,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
 
             final String tag = scan.getId();
 
-            final long orderIdOccupying = viewModel.getRfidOrderIdByTag(tag);
+            final long orderIdOccupying = host.getRfidOrderIdByTag(tag);
             boolean showSaveConfirmDialog = false;
 
             //the tag is already saved on some order
@@ -651,7 +651,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         bin.setTimestamp(timestamp);
 
         //also set the latest trail location
-        LatestVersion location = tagRepository.getLatest();
+        LatestVersion location = locationRepository.getLatest();
         // Without a latest location, the bin keeps whatever location it had.
         if (location != null) {
             bin.setLocationId(location.getId());

@@ -37,14 +37,14 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
     public List<DriverOrderEntity> orders = new ArrayList<>();
     public List<OrderEntry> orderEntries = new ArrayList<>();
 
-    public RfidOrdersListener host2;
+    public RfidOrdersListener host;
 
     public final OrderRepository orderRepository = KoinJavaComponent.get(OrderRepository.class);
     public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
     public final RfidBinRepository rfidBinRepository = KoinJavaComponent.get(RfidBinRepository.class);
     public final RfidLiftProvider scanRepository = KoinJavaComponent.get(RfidLiftProvider.class);
     public final IssueRepository issueRepository = KoinJavaComponent.get(IssueRepository.class);
-    public final LiftOrderDao scanSlotRepository = KoinJavaComponent.get(LiftOrderDao.class);
+    public final LiftOrderDao orderDetailsRepository = KoinJavaComponent.get(LiftOrderDao.class);
     public final IssuesRegistryProvider registryRepository = KoinJavaComponent.get(IssuesRegistryProvider.class);
     public final LatestLocationRepository latestRepository = KoinJavaComponent.get(LatestLocationRepository.class);
 
@@ -309,17 +309,17 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
                 OrderIssueEntity issue = issueRepository.getSpecificOrderIssue(entry.getOrder().getId(), orderIssueRegistry.getId());
 
                 if (issue == null) {
-                    OrderIssueEntity orderIssue2 = OrderIssueEntity.create(orderIssueRegistry, entry.getOrder().getId(), vehicle.getRegNumber());
-                    orderIssue2.setChecked(true);
-                    issueRepository.insertOrReplace(orderIssue2);
+                    OrderIssueEntity orderIssue = OrderIssueEntity.create(orderIssueRegistry, entry.getOrder().getId(), vehicle.getRegNumber());
+                    orderIssue.setChecked(true);
+                    issueRepository.insertOrReplace(orderIssue);
 
                     // Flags the order details so the new issue is picked up; nothing is flagged
                     // when no details row exists.
-                    OrderDetailsEntity orderDetails = scanSlotRepository.selectForOrderId(entry.order.getId());
+                    OrderDetailsEntity orderDetails = orderDetailsRepository.selectForOrderId(entry.order.getId());
 
                     if (orderDetails != null) {
                         orderDetails.setIssuesNeedsUpdate(true);
-                        scanSlotRepository.put(orderDetails);
+                        orderDetailsRepository.put(orderDetails);
                     }
 
                 }
@@ -338,15 +338,15 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
             if (issue == null) {
 
-                OrderIssueEntity orderIssue2 = OrderIssueEntity.create(entity, entry.getOrder().getId(), vehicle.getRegNumber());
-                orderIssue2.setChecked(true);
-                issueRepository.insertOrReplace(orderIssue2);
+                OrderIssueEntity orderIssue = OrderIssueEntity.create(entity, entry.getOrder().getId(), vehicle.getRegNumber());
+                orderIssue.setChecked(true);
+                issueRepository.insertOrReplace(orderIssue);
 
-                OrderDetailsEntity orderDetails = scanSlotRepository.selectForOrderId(entry.order.getId());
+                OrderDetailsEntity orderDetails = orderDetailsRepository.selectForOrderId(entry.order.getId());
 
                 if (orderDetails != null) {
                     orderDetails.setIssuesNeedsUpdate(true);
-                    scanSlotRepository.put(orderDetails);
+                    orderDetailsRepository.put(orderDetails);
                 }
 
             }
@@ -411,7 +411,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             rfidBinRepository.updateNonEmptyRfids(entry.getBins());
         }
 
-        host2.clearRemoteOrders();
+        host.clearRemoteOrders();
 
         if(notifyResult)
         {
@@ -441,7 +441,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
         binding = FragmentRfidScanBinding.inflate(getLayoutInflater());
 
         activity = (BaseActivity) getActivity();
-        host2 = (RfidOrdersListener) activity;
+        host = (RfidOrdersListener) activity;
         Intent intent = activity.getIntent();
         loadOrders();
         vehicle = this.vehicleRepository.select(intent.getLongExtra("vehicleId", 0));
@@ -461,7 +461,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
         // Torch state updates are handled on the main thread because they touch the adapter;
         // errors are only printed.
-        disposables.add(host2.observeTorchState().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTorchStateChanged, Throwable::printStackTrace));
+        disposables.add(host.observeTorchState().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTorchStateChanged, Throwable::printStackTrace));
 
         return binding.getRoot();
     }
@@ -474,7 +474,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
     private void onItemClicked(int position) {
 
-        host2.onOrderSelected(orderEntries.get(position).getOrder());
+        host.onOrderSelected(orderEntries.get(position).getOrder());
         // The tapped order opens for scanning; the entry is then marked checked and the list
         // refreshed.
         adapter.notifyDataChanged();
@@ -544,7 +544,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
                 // is marked checked.
                 clearEntry(entry);
 
-                host2.onOrderSelected(entry.getOrder());
+                host.onOrderSelected(entry.getOrder());
                 adapter.notifyDataChanged();
                 entry.setChecked(true);
                 adapter.refresh();

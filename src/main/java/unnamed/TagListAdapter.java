@@ -23,7 +23,7 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.ViewHold
    public BaseActivity activity;
    public BaseTorchConnection.State torchState;
    public LiftEditDialog.Listener dialogListener;
-   public LatestLocationRepository tagSource;
+   public LatestLocationRepository locationRepository;
 
    @Override
    public void onBindViewHolder(ViewHolder holder, int position) {
@@ -115,7 +115,7 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.ViewHold
       return this.items.get(position).getId();
    }
 
-   public TagListAdapter(BaseActivity activity, List<RfidLiftEntity> items, LatestLocationRepository tagSource) {
+   public TagListAdapter(BaseActivity activity, List<RfidLiftEntity> items, LatestLocationRepository locationRepository) {
       super();
       // Starts OFF, so unscanned rows show "waiting for torch" until setTorchState is called.
       this.torchState = BaseTorchConnection.State.OFF;
@@ -128,7 +128,7 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.ViewHold
          public void onConfirmed(RfidLiftEntity entity) {
             // Attaches the latest location only if one exists; otherwise the entity keeps its
             // previous location.
-            LatestVersion latest = TagListAdapter.this.tagSource.getLatest();
+            LatestVersion latest = TagListAdapter.this.locationRepository.getLatest();
             if (latest != null) {
                entity.setLocationId(latest.getId());
                entity.setTrailLocation(latest);
@@ -141,7 +141,7 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.ViewHold
       };
       this.items = items;
       this.activity = activity;
-      this.tagSource = tagSource;
+      this.locationRepository = locationRepository;
    }
 
 
