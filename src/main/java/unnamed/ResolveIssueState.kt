@@ -6,12 +6,12 @@ import com.torranix.domain.model.local.IssuesByCheck
  * The resolve-issues screen: the vehicle's raised issues, the page shown (0 the list, 1 the issue
  * being resolved), the pending issues grouped by check for the mechanic (QA, 2) and driver (PC, 1)
  * checks, whether every pending issue is blocked, and, while isLoading holds, the override code
- * (imagePath) a driver must enter to resolve a mechanic's issue.
+ * (overrideCode) a driver must enter to resolve a mechanic's issue.
  */
 class ResolveIssueState() : SettingsState() {
     var developerMode: Boolean = false
     var isLoading: Boolean = false
-    var imagePath: String = ""
+    var overrideCode: String = ""
     var issues: List<ReportIssueViewUI> = emptyList()
     var step: Int = 0
     var selectedIssue: ReportIssueViewUI? = null
@@ -27,7 +27,7 @@ class ResolveIssueState() : SettingsState() {
     constructor(previousState: ResolveIssueState) : this() {
         this.developerMode = previousState.developerMode
         this.isLoading = previousState.isLoading
-        this.imagePath = previousState.imagePath
+        this.overrideCode = previousState.overrideCode
         this.issues = previousState.issues
         this.step = previousState.step
         this.selectedIssue = previousState.selectedIssue
@@ -41,7 +41,7 @@ class ResolveIssueState() : SettingsState() {
     override fun copyState(): ResolveIssueState = ResolveIssueState(this)
 
     override fun toString(): String {
-        return "ResolveIssueState(developerMode=$developerMode, isLoading=$isLoading, imagePath='$imagePath', " +
+        return "ResolveIssueState(developerMode=$developerMode, isLoading=$isLoading, overrideCode='$overrideCode', " +
             "issues=$issues, step=$step, selectedIssue=$selectedIssue, qaChecksLoaded=$qaChecksLoaded, " +
             "qaChecks=$qaChecks, pcChecksLoaded=$pcChecksLoaded, pcChecks=$pcChecks, " +
             "allIssuesBlocked=$allIssuesBlocked)"

@@ -140,7 +140,7 @@ class ResolveIssueActivity2 : BaseActivity2() {
 
                 if (state.peekContent().isLoading) {
                     OverrideCodeDialog(
-                        state.peekContent().imagePath,
+                        state.peekContent().overrideCode,
                         state.peekContent().developerMode,
                         {
                             // Both dialog actions first return to the list page, then call into

@@ -121,12 +121,12 @@ class ResolveIssueViewModel(
         uiState.value?.peekContent()?.run {
             val resolvedIssues  = issues.map { it.toVehicleIssueEntity() }
             // Responsibility 2 is the same code passed for QA checks when loading. Any resolved QA
-            // issue sets the loading flag and stores the image path instead of exiting.
+            // issue sets the loading flag and stores the override code instead of exiting.
             val anyResolvedToQa = resolvedIssues.any { it.responsibility == 2 && it.currentlyResolved }
             if (anyResolvedToQa) {
                 with(currentState()) {
                     isLoading = true
-                    imagePath = deviceUseCase.getOverrideCode()
+                    overrideCode = deviceUseCase.getOverrideCode()
                     uiState.value = Event(this)
                 }
             } else {
