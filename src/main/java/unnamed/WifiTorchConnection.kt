@@ -10,7 +10,7 @@ import com.torranix.remote.WifiMessage
 interface WifiTorchConnection : BaseTorchConnection {
     val status: Observable<String>
     val incoming: Observable<WifiMessage>
-    fun connect2()
-    fun disconnect2()
+    fun restartWifi()
+    fun hardReset()
     fun send(message: WifiMessage)
 }

@@ -211,7 +211,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     private void onWifiResetConfirmed(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        torchManager.getValue().getWifiConnection().disconnect2();
+        torchManager.getValue().getWifiConnection().hardReset();
     }
 
     /**
@@ -1174,7 +1174,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         super.onActivityResult(requestCode, resultCode, data);
         // Returning from the Wi-Fi settings screen
         if (requestCode == 7223) {
-            torchManager.getValue().getWifiConnection().disconnect2();
+            torchManager.getValue().getWifiConnection().hardReset();
         }
     }
 

@@ -280,14 +280,14 @@ public class WifiP2pConnection implements WifiTorchConnection {
 	}
 
 	@Override
-	public void disconnect2() {
+	public void hardReset() {
 		rebooting = true;
 		connectingDevice = null;
 		EventBus.getDefault().post(new WifiCommandEvent(WifiCommandEvent.Command.HARD_RESET));
 	}
 
 	@Override
-	public void connect2() {
+	public void restartWifi() {
 		if (wifiManager != null) {
 			rebooting = true;
 			wifiManager.setWifiEnabled(false);
