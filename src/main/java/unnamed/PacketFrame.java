@@ -73,21 +73,21 @@ public class PacketFrame {
 
         // Only the byte sum of this string is used, so its field order can differ from the packet.
         // A zero byte that BigInteger drops or adds does not change the sum.
-        String incompleteKeyVal1 = typeStringHex + typeStringLengthStr + storeIndexHex + fourEmptyBytes + fourZeroBytes;
-        byte[] ba = new BigInteger (incompleteKeyVal1, 16).toByteArray ();
+        String summedHex = typeStringHex + typeStringLengthStr + storeIndexHex + fourEmptyBytes + fourZeroBytes;
+        byte[] summedBytes = new BigInteger (summedHex, 16).toByteArray ();
 
         int itemSum = 0;
-        for(int i = 0; i < ba.length ; i++) {
-            itemSum += PacketBytes.unsigned (ba[i]);
+        for(int i = 0; i < summedBytes.length ; i++) {
+            itemSum += PacketBytes.unsigned (summedBytes[i]);
         }
 
         // The checksum is the byte sum of every field after the packet length, the same bytes that
         // parse adds up.
         final String checksumStr = String.format ("%04x", PacketBytes.swapShort (itemSum));
-        incompleteKeyVal1 += checksumStr;
+        summedHex += checksumStr;
         // The packet length counts the bytes after the length field, checksum included. For
         // "StoreResponse": 1 + 13 + 4 + 2 + 4 + 2 = 26.
-        final String packetLengthStr = String.format ("%04x", PacketBytes.swapShort (incompleteKeyVal1.length() / 2));
+        final String packetLengthStr = String.format ("%04x", PacketBytes.swapShort (summedHex.length() / 2));
         final String packet = startTokenStr + packetLengthStr + typeStringLengthStr + typeStringHex + storeIndexHex
                 + fourEmptyBytes + fourZeroBytes + checksumStr;
 
@@ -177,9 +177,9 @@ public class PacketFrame {
         for (int i = 0; i < typeStringLength; i++ ) {
             String typeStringHex = dataStr.substring(i * 2, i * 2 + 2);
             // Each byte maps to one char from 0 to 255.
-            char str = (char) Integer.parseInt(typeStringHex, 16);
-            checksumSum += str;
-            typeString += String.valueOf (str);
+            char typeChar = (char) Integer.parseInt(typeStringHex, 16);
+            checksumSum += typeChar;
+            typeString += String.valueOf (typeChar);
         }
 
 
@@ -232,12 +232,12 @@ public class PacketFrame {
         // -------------- payload -------------------
 
         String payload = dataStr.substring(0, dataStr.length() - 4);
-        String payload1 = dataStr.substring(0, dataStr.length() - 4);
+        String remainingPayload = dataStr.substring(0, dataStr.length() - 4);
         new StringBuilder().append("payload: ").append(payload);
 
         for (int i = 0; i < payloadLength; i++) {
-            String payloadPart = payload1.substring(0, 2);
-            payload1 = payload1.substring(2, payload1.length());
+            String payloadPart = remainingPayload.substring(0, 2);
+            remainingPayload = remainingPayload.substring(2, remainingPayload.length());
             checksumSum += Integer.parseInt(payloadPart, 16);
         }
 
@@ -459,20 +459,20 @@ public class PacketFrame {
      */
     public static byte[] ackResponseBytes (int index) {
 
-        String str = buildPacketHex (index, "StoreResponse");
-        Timber.d("ack response: %s", str);
+        String packetHex = buildPacketHex (index, "StoreResponse");
+        Timber.d("ack response: %s", packetHex);
 
-        return PacketBytes.hexToBytes (str);
+        return PacketBytes.hexToBytes (packetHex);
 
     }
 
     public static byte[] clearBufferRequestBytes () {
 
         // The purge request carries store index 0 and no payload fields.
-        String str = buildPacketHex (0, "PurgeTX");
-        Timber.d("clear buffer request: %s", str);
+        String packetHex = buildPacketHex (0, "PurgeTX");
+        Timber.d("clear buffer request: %s", packetHex);
 
-        return PacketBytes.hexToBytes (str);
+        return PacketBytes.hexToBytes (packetHex);
     }
 
 
