@@ -20,8 +20,8 @@ public final class PendingIntentUtils {
     static {
 
         var sdkInt = Build.VERSION.SDK_INT;
-        var flag = 33554432;
-        if (sdkInt < 31) {
+        var flag = PendingIntent.FLAG_IMMUTABLE;
+        if (sdkInt < Build.VERSION_CODES.S) {
             if (sdkInt >= Build.VERSION_CODES.R) {
                 var codename = Build.VERSION.CODENAME;
                 // On API 30 only a single-letter preview codename from 'S' to 'Z' keeps the flag

@@ -35,7 +35,7 @@ public class RequestTracker {
             // While paused, a new request is not started; it is queued until resume.
             request.clear();
 
-            Log.isLoggable("RequestTracker", 2);
+            Log.isLoggable("RequestTracker", Log.VERBOSE);
 
             this.pendingRequests.add(request);
         }

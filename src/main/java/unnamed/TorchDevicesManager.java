@@ -215,10 +215,10 @@ public class TorchDevicesManager implements RfidReader {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(action)) {
+            if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
                 // The default Integer.MIN_VALUE matches no case; STATE_TURNING_ON leaves
                 // bleAvailable unchanged.
-                final int mState = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
+                final int mState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, Integer.MIN_VALUE);
                 switch (mState) {
                     case BluetoothAdapter.STATE_OFF:
                         AppLog.debug("BluetoothAdapter.STATE_OFF");

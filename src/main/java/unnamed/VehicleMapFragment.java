@@ -8,6 +8,7 @@ import com.google.android.gms.maps.GoogleMap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -137,7 +138,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
             map.setMyLocationEnabled(true);
             refreshMarkers(showRelevantOnly);
         } else {
-            Dialog dialog = DialogFactory.createPermissionDialog(getActivity(), "android.permission.ACCESS_FINE_LOCATION");
+            Dialog dialog = DialogFactory.createPermissionDialog(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
             showDialogInHost(dialog);
             dialog.show();
             binding.statusView.show();
