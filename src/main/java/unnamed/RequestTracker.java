@@ -46,10 +46,10 @@ public class RequestTracker {
      */
     public void clearRequests() {
         // Iterates a snapshot because clearAndRemove removes from requests.
-        Iterator i$ = Util.getSnapshot(this.requests).iterator();
+        Iterator iterator = Util.getSnapshot(this.requests).iterator();
 
-        while (i$.hasNext()) {
-            Request request = (Request) i$.next();
+        while (iterator.hasNext()) {
+            Request request = (Request) iterator.next();
             clearAndRemove(request);
         }
 
@@ -61,10 +61,10 @@ public class RequestTracker {
      */
     public void pauseAllRequests() {
         this.isPaused = true;
-        Iterator i$ = Util.getSnapshot(this.requests).iterator();
+        Iterator iterator = Util.getSnapshot(this.requests).iterator();
         while (true) {
-            if (i$.hasNext()) {
-                Request request = (Request) i$.next();
+            if (iterator.hasNext()) {
+                Request request = (Request) iterator.next();
                 if (request.isRunning() || request.isComplete()) {
                     request.clear();
                     this.pendingRequests.add(request);
@@ -104,9 +104,9 @@ public class RequestTracker {
 
     public void resumeRequests() {
         this.isPaused = false;
-        Iterator i$ = Util.getSnapshot(this.requests).iterator();
-        while (i$.hasNext()) {
-            Request request = (Request) i$.next();
+        Iterator iterator = Util.getSnapshot(this.requests).iterator();
+        while (iterator.hasNext()) {
+            Request request = (Request) iterator.next();
             // Begins every request that is neither complete nor running, not only the queued ones.
             if (!request.isComplete() && !request.isRunning()) {
                 request.begin();
@@ -119,18 +119,18 @@ public class RequestTracker {
      * Null counts as success. Otherwise the request is cleared only if either set held it.
      */
     public boolean clearAndRemove(Request request) {
-        boolean z = true;
+        boolean isOwnedByUs = true;
         if (request == null) {
             return true;
         }
         boolean remove = this.requests.remove(request);
         if (!this.pendingRequests.remove(request) && !remove) {
-            z = false;
+            isOwnedByUs = false;
         }
-        if (z) {
+        if (isOwnedByUs) {
             request.clear();
         }
-        return z;
+        return isOwnedByUs;
     }
 
     @Override

@@ -14,11 +14,11 @@ fun toHex(bytes: ByteArray): String {
     for (aByte in bytes) {
         // Infix calls group left to right, so this is (byte and 255) ushr 4, the high nibble. 0xAB
         // gives "a" then "b".
-        var int = aByte.toInt() and 255 ushr 4
+        var nibble = aByte.toInt() and 255 ushr 4
         var i = 0
         while (true) {
-            result.append(if (int in 0..9) '0' + int else 'a' + (int - 10))
-            int = aByte.toInt() and 15
+            result.append(if (nibble in 0..9) '0' + nibble else 'a' + (nibble - 10))
+            nibble = aByte.toInt() and 15
             if (i++ >= 1) break
         }
     }

@@ -21,15 +21,15 @@ public class TorchDataParser implements Protocol {
                 // Produces a single Lift; a later Transaction row overwrites an earlier number.
                 if (row.contains("Transaction:")) {
                     String number = row.replace("Transaction:", "").trim();
-                    String nummer = LiftWeights.normalizeNumber(number);
-                    lift.setTransaction(LiftWeights.parseInt(nummer));
+                    String normalizedNumber = LiftWeights.normalizeNumber(number);
+                    lift.setTransaction(LiftWeights.parseInt(normalizedNumber));
                 }
                 if (row.contains("TOTAL COLLECTED:") && c + 1 < rows.length) {
                     // The weight is read from the row after the label, not from the label row.
-                    String gewicht = rows[c + 1].replace("kg", "").trim();
+                    String weight = rows[c + 1].replace("kg", "").trim();
                     // Rounded to a whole number before being stored as text, e.g. 12.6 becomes
                     // "13".
-                    lift.setWeight(String.valueOf(Math.round(LiftWeights.parseWeight(gewicht))));
+                    lift.setWeight(String.valueOf(Math.round(LiftWeights.parseWeight(weight))));
                 }
             }
             List<Lift> lifts = new ArrayList<>();

@@ -218,8 +218,8 @@ public class TorchDevicesManager implements RfidReader {
             if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
                 // The default Integer.MIN_VALUE matches no case; STATE_TURNING_ON leaves
                 // bleAvailable unchanged.
-                final int mState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, Integer.MIN_VALUE);
-                switch (mState) {
+                final int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, Integer.MIN_VALUE);
+                switch (state) {
                     case BluetoothAdapter.STATE_OFF:
                         AppLog.debug("BluetoothAdapter.STATE_OFF");
                         bleAvailable = false;
