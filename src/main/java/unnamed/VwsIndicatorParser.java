@@ -38,12 +38,11 @@ public class VwsIndicatorParser implements Protocol{
      */
     @Override
     public ParseResult parse(String datain) {
-        String acutalDataIn=datain;
-        if (acutalDataIn.equalsIgnoreCase("$GPVWS#\r\n")) {
-            return new ParseResult(null, acutalDataIn, true,false, null,0);
+        if (datain.equalsIgnoreCase("$GPVWS#\r\n")) {
+            return new ParseResult(null, datain, true,false, null,0);
         }
-        if(!acutalDataIn.contains("$GPVWS#\r\n")){
-            if(acutalDataIn.length()%200==0){
+        if(!datain.contains("$GPVWS#\r\n")){
+            if(datain.length()%200==0){
                 return new ParseResult(null, datain, false,false,null,StringSearch.countOccurrences(datain,"$GPVWS,"));
             }
             return null;
@@ -51,7 +50,7 @@ public class VwsIndicatorParser implements Protocol{
         List<Lift> vwsrdata = new ArrayList<>();
         // Splitting after each newline keeps "\r\n" on every piece: "$GPVWS,a\r\n$GPVWS#\r\n"
         // gives two pieces, the second equal to the terminator.
-        List<String> dataStrings = new ArrayList<>(Arrays.asList(splitKeepingDelimiter(acutalDataIn,"\n")));
+        List<String> dataStrings = new ArrayList<>(Arrays.asList(splitKeepingDelimiter(datain,"\n")));
 
         // A single piece yields an empty list, even when data precedes the terminator on the same
         // line.
@@ -76,8 +75,7 @@ public class VwsIndicatorParser implements Protocol{
                 vwsrdata.add(item);
             }
         }
-        ParseResult validweightdata = new ParseResult(vwsrdata, acutalDataIn, false,false,null,vwsrdata.size());
-        return validweightdata;
+        return new ParseResult(vwsrdata, datain, false,false,null,vwsrdata.size());
     }
 
     public final String[] splitKeepingDelimiter(String stringToSplit, String delimeter) {
