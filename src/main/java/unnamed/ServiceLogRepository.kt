@@ -8,7 +8,7 @@ interface ServiceLogRepository {
     fun get(id: Long): OrderLocationLog2?
     fun getExistingOrCreateLog(roundOrderId: Long): OrderLocationLog2
     fun upsertArrival(log: OrderLocationLog2, location: LocationLogEntity?): Long
-    fun updateLocationLog(fixedCrowns: OrderLocationLog2)
+    fun updateLocationLog(log: OrderLocationLog2)
     fun upsertExit(log: OrderLocationLog2, location: LocationLogEntity?) : Long
     fun updateServices(log: OrderLocationLog2, location: List<LocationLogEntity>)
     /**

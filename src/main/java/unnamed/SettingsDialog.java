@@ -98,7 +98,7 @@ public class SettingsDialog extends Dialog {
     }
 
     public final void setupClickListeners() {
-        binding.cancelButton.setOnClickListener(this::onFirstButtonClick);
+        binding.cancelButton.setOnClickListener(this::onCancelButtonClick);
         binding.syncButton.setOnClickListener(this::onSyncButtonClick);
         binding.loginSettingsButton.setOnClickListener(this::onLoginSettingsButtonClick);
         binding.confirmButton.setOnClickListener(this::onConfirmButtonClick);
@@ -107,7 +107,7 @@ public class SettingsDialog extends Dialog {
         binding.testCrashButton.setOnClickListener(SettingsDialog::throwTestCrash);
     }
 
-    private void onFirstButtonClick(View v) {
+    private void onCancelButtonClick(View v) {
         onCancelClicked();
     }
 

@@ -37,14 +37,14 @@ interface VehicleDao {
 
 	fun setShouldSyncDailyUpdate(shouldSync: Boolean, vehicleId: Long)
 
-	fun setShouldSyncOrders(should_sync_orders: Boolean, vehicleId: Long)
+	fun setShouldSyncOrders(shouldSync: Boolean, vehicleId: Long)
 
-	fun setShouldSyncIssues(should_sync_issues: Boolean, vehicleId: Long)
+	fun setShouldSyncIssues(shouldSync: Boolean, vehicleId: Long)
 
 	/**
 	 * Sets one issues flag for several vehicle ids at once; here the flag comes last.
 	 */
-	fun setShouldSyncIssues(vehicleId: List<Long>, shouldSync: Boolean)
+	fun setShouldSyncIssues(vehicleIds: List<Long>, shouldSync: Boolean)
 
 	fun copyStatusToRelevantVehicles(vehicle: Vehicle2)
 

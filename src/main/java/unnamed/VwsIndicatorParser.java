@@ -47,7 +47,7 @@ public class VwsIndicatorParser implements Protocol{
             }
             return null;
         }
-        List<Lift> vwsrdata = new ArrayList<>();
+        List<Lift> lifts = new ArrayList<>();
         // Splitting after each newline keeps "\r\n" on every piece: "$GPVWS,a\r\n$GPVWS#\r\n"
         // gives two pieces, the second equal to the terminator.
         List<String> dataStrings = new ArrayList<>(Arrays.asList(splitKeepingDelimiter(datain,"\n")));
@@ -72,10 +72,10 @@ public class VwsIndicatorParser implements Protocol{
                     item.setWeight("-1");
                     item.setWeightString(ds);
                 }
-                vwsrdata.add(item);
+                lifts.add(item);
             }
         }
-        return new ParseResult(vwsrdata, datain, false,false,null,vwsrdata.size());
+        return new ParseResult(lifts, datain, false,false,null,lifts.size());
     }
 
     public final String[] splitKeepingDelimiter(String stringToSplit, String delimeter) {
