@@ -6,7 +6,7 @@ import com.torranix.data.model.responses.VehicleResponse
 /**
  * Arguments are positional, so their order must match the Vehicle2 constructor exactly.
  */
-fun Vehicle.toVehicleUi() = Vehicle2(
+fun Vehicle.toVehicle2() = Vehicle2(
     id,
     vehicleId,
     driverName,

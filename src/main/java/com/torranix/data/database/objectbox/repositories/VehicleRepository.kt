@@ -15,7 +15,7 @@ import unnamed.Vehicle2
 import unnamed.fromResponse
 import unnamed.logVehicles
 import unnamed.toEntity
-import unnamed.toVehicleUi
+import unnamed.toVehicle2
 
 class VehicleRepository(
     private val box: Box<Vehicle>,
@@ -60,7 +60,7 @@ class VehicleRepository(
     /**
      * Looks up by the box key (id), not by the vehicleId field that the other lookups match on.
      */
-    override fun select(vehicleId: Long) = selectDao(vehicleId)?.toVehicleUi()
+    override fun select(vehicleId: Long) = selectDao(vehicleId)?.toVehicle2()
 
 
     override suspend fun getVehiclesFromService(
@@ -87,7 +87,7 @@ class VehicleRepository(
             .onlyChanges()
             .observer { list ->
                 list.map {
-                    it.toVehicleUi()
+                    it.toVehicle2()
                 }.also {
                     // Logging gets a mutable copy; the list sent downstream is the one just
                     // mapped.
@@ -102,7 +102,7 @@ class VehicleRepository(
 
     override fun getVehicles(shiftDate: String) =
         getVehiclesDao(shiftDate)
-            .map { it.toVehicleUi() }
+            .map { it.toVehicle2() }
 
     override fun setShouldSyncIssues(listOfUpdatedVehicles: List<Long>, shouldSync: Boolean) {
         // Each id is queried and written separately; an empty list changes nothing.
@@ -137,14 +137,14 @@ class VehicleRepository(
     }
 
     override fun selectAll() =
-        box.all.map { it.toVehicleUi() }
+        box.all.map { it.toVehicle2() }
 
 
     /**
      * Several rows may share this vehicleId; only the first match is returned.
      */
     override fun selectWithVehicleId(vehicleId: Long) =
-        getVehiclesDao(vehicleId).firstOrNull()?.toVehicleUi()
+        getVehiclesDao(vehicleId).firstOrNull()?.toVehicle2()
 
 
     // Copies the status of the given vehicle to the other vehicles of the same shift date.
