@@ -487,9 +487,9 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
         adapter.notifyDataChanged();
     }
 
-    public long getRfidIdForTag(String rfidId) {
+    public long getOrderIdForTag(String tag) {
 
-        RfidLiftEntity rfidLift = scanRepository.getRfidForTag(rfidId);
+        RfidLiftEntity rfidLift = scanRepository.getRfidForTag(tag);
 
         if (rfidLift != null) {
             return rfidLift.getOrderId();

@@ -1669,7 +1669,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
 
     @Override
     public long getRfidOrderIdByTag(String tag) {
-        return rfidOrdersFragment.getRfidIdForTag(tag);
+        return rfidOrdersFragment.getOrderIdForTag(tag);
     }
 
     public void setLoadingVisible(boolean visible) {
