@@ -395,11 +395,11 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
                 }
 
                 int quantity = entry.getOrder().getQuantity();
-                int best = (entry.getOrder().isServiceSevenZeroZeroFive()) ? quantity * 2 : quantity;
+                int expected = (entry.getOrder().isServiceSevenZeroZeroFive()) ? quantity * 2 : quantity;
 
                 // More scans than the quantity allows (doubled for two-way orders) needs the user
                 // to confirm before the entry can pass.
-                if(best < entry.bins.getRfidLifts().size())
+                if(expected < entry.bins.getRfidLifts().size())
                 {
                     showExtraScansWarning(entry);
                     return false;

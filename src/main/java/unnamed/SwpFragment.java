@@ -39,7 +39,7 @@ public class SwpFragment extends UtilityFragment {
 
     public final SwpGradeRepository gradeRepository = KoinJavaComponent.get(SwpGradeRepository.class);
     public final PercentageProvider percentageProvider = KoinJavaComponent.get(PercentageProvider.class);
-    public final LiftOrderDao orderRepository = KoinJavaComponent.get(LiftOrderDao.class);
+    public final LiftOrderDao orderDetailsRepository = KoinJavaComponent.get(LiftOrderDao.class);
 
     public FragmentSwpBinding binding;
     public ItemListAdapter adapter;
@@ -174,7 +174,7 @@ public class SwpFragment extends UtilityFragment {
         if (orderId < 0 || getTotal() != 100) {
             return;
         }
-        OrderDetailsEntity order = orderRepository.selectForOrderId(orderId);
+        OrderDetailsEntity order = orderDetailsRepository.selectForOrderId(orderId);
         boolean changed = false;
         for (ListItem item : items) {
             PercentageEntity stored = findPercentage(item.getId());

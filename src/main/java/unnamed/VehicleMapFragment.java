@@ -51,7 +51,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     public final VehicleDao vehicleService = KoinJavaComponent.get(VehicleDao.class);
     public final UserSessionProvider userSessionService = KoinJavaComponent.get(UserSessionProvider.class);
     public final OrderRepository orderService = KoinJavaComponent.get(OrderRepository.class);
-    public final LiftOrderDao orderRepository = KoinJavaComponent.get(LiftOrderDao.class);
+    public final LiftOrderDao orderDetailsRepository = KoinJavaComponent.get(LiftOrderDao.class);
     public final ProgressFlagRepository progressFlagService = KoinJavaComponent.get(ProgressFlagRepository.class);
     public final EventStream locationProvider = KoinJavaComponent.get(EventStream.class);
     public final ServiceLogRepository syncService = KoinJavaComponent.get(ServiceLogRepository.class);
@@ -298,7 +298,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     }
 
     public final boolean isOrderRelevant(DriverOrderEntity order) {
-        OrderDetailsEntity details = orderRepository.selectForOrderId(order.getId());
+        OrderDetailsEntity details = orderDetailsRepository.selectForOrderId(order.getId());
         ProgressFlagRegistryEntity flagRegistryEntity = null;
         if (details != null) {
             flagRegistryEntity = progressFlagService.getProgressFlagRegistry(details.getProgressFlagId());
