@@ -60,27 +60,27 @@ val repoModule = module {
     single { RfidLiftRepositoryBinding(this, it) }
     single { RfidLiftsRepositoryDefinition(this, it) }
     single { RfidLiftsRepositoryBinding(this, it) }
-    single { Definition91(this, it) }
+    single { IllegalLiftsRepositoryDefinition(this, it) }
     single { FixLiftsQueueRepositoryDefinition(this, it) }
 
     // Orders and their details
     single { DriverOrderRepositoryDefinition(this, it) }
     single { OrderRepositoryLookup(this, it) }
     single { BinMasterRoundOrderRepositoryDefinition(this, it) }
-    single { Definition9(this, it) }
+    single { BinMasterRoundOrderRepositoryAliasDefinition(this, it) }
     single { OrderDetailsRepositoryDefinition(this, it) }
     single { OrderDetailsRepositoryAliasDefinition(this, it) }
     single { DriverOrderImageRepositoryFactory(this, it) }
     single { DriverOrderUpdateQueueRepositoryDefinition(this, it) } bind DriverOrderUpdateQueueRepository::class
-    single { Definition89(this, it) } bind VehicleOrderNextDayRepository::class
-    single { Definition87(this, it) }
-    single { Definition88(this, it) }
+    single { VehicleOrderNextDayRepositoryDefinition(this, it) } bind VehicleOrderNextDayRepository::class
+    single { SortOrderRepositoryDefinition(this, it) }
+    single { SortOrderRepositoryAliasDefinition(this, it) }
     single { OrderGradeRepositoryFactory(this, it) }
     single { GradeRepositoryResolver(this, it) }
     single { PercentageRepositoryFactory(this, it) }
     single { PercentageProviderResolver(this, it) }
-    single { Definition96(this, it) }
-    single { Definition94(this, it) }
+    single { OrderProgressRepositoryDefinition(this, it) }
+    single { LastOnSiteOrderLogRepositoryDefinition(this, it) }
     single { DriverSignatureRepositoryFactory(this, it) }
     single {
         OrderStateUpdater(
@@ -92,9 +92,9 @@ val repoModule = module {
 
     // Issues
     single { OrderIssuesRepositoryFactory(this, it) }
-    single { Definition90(this, it) }
+    single { OrderIssuesRegistryRepositoryDefinition(this, it) }
     single { IssueImageRepositoryFactory(this, it) }
-    single { Definition95(this, it) } bind OrderIssueDeleteLogRepository::class
+    single { OrderIssueDeleteLogRepositoryDefinition(this, it) } bind OrderIssueDeleteLogRepository::class
 
     // Containers
     single { ContainerRepositoryDefinition(this, it) }
@@ -106,9 +106,9 @@ val repoModule = module {
     // Registries
     single { GradeRegRepositoryDefinition(this, it) }
     single { GradeRepositoryLookup(this, it) }
-    single { Definition86(this, it) } bind SWPGradeRegistryRepository::class
+    single { SWPGradeRegistryRepositoryDefinition(this, it) } bind SWPGradeRegistryRepository::class
     single { SupplierSiteRegistryRepositoryDefinition(this, it) }
-    single { Definition84(this, it) }
+    single { SupplierSiteRegistryRepositoryAliasDefinition(this, it) }
     single { TipSiteRegistryRepositoryDefinition(this, it) }
     single { TipSiteRegistryRepositoryAliasDefinition(this, it) }
     single { PaymentMethodRegistryRepositoryDefinition(this, it) }
@@ -148,7 +148,7 @@ val repoModule = module {
     // Tip visits
     single { DeductionRepositoryDefinition(this, it) }
     single { DeductionDaoDefinition(this, it) }
-    single { Definition97(this, it) }
+    single { TipVisitRepositoryFactory(this, it) }
     single { TipVisitRepositoryDefinition(this, it) }
 
     // Locations
@@ -180,9 +180,9 @@ val repoModule = module {
     single { VehicleDaoFactory(this, it) }
     single { VehicleAcceptsRepositoryDefinition(this, it) }
     single { VehicleCheckRegistryRepositoryDefinition(this, it) } bind VehicleCheckRegistryDao::class
-    single { Definition93(this, it) }
-    single { Definition92(this, it) }
-    single { Definition85(this, it) }
+    single { VehicleCheckCompletedRepositoryDefinition(this, it) }
+    single { VehicleIndicatorRepositoryDefinition(this, it) }
+    single { VehicleIssueRegistryRepositoryDefinition(this, it) }
     single { VehicleIssueRepositoryDefinition(this, it) }
     single { VehicleIssueLogsRepositoryDefinition(this, it) }
     single { VehicleDailyProgressStatusRepositoryDefinition(this, it) }

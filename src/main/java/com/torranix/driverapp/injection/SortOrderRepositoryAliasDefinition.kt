@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import unnamed.SortOrderRepo
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition88 : Function2<Scope, ParametersHolder, SortOrderRepo> {
+internal object SortOrderRepositoryAliasDefinition : Function2<Scope, ParametersHolder, SortOrderRepo> {
     override fun invoke(scope: Scope, it: ParametersHolder): SortOrderRepo {
         // SortOrderRepo comes from the SortOrderRepository definition, not from a separately
         // constructed repository.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import unnamed.OrderSiteRepository
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition94 : Function2<Scope, ParametersHolder, OrderSiteRepository> {
+internal object LastOnSiteOrderLogRepositoryDefinition : Function2<Scope, ParametersHolder, OrderSiteRepository> {
     override fun invoke(scope: Scope, it: ParametersHolder): OrderSiteRepository {
         // OrderSiteRepository is implemented over the LastOnSiteOrderLog box. The second
         // argument's type comes from the constructor parameter.

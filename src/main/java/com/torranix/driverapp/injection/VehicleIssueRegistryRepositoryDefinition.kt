@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import unnamed.VehicleIssueRegistryDao
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition85 : Function2<Scope, ParametersHolder, VehicleIssueRegistryDao> {
+internal object VehicleIssueRegistryRepositoryDefinition : Function2<Scope, ParametersHolder, VehicleIssueRegistryDao> {
     override fun invoke(scope: Scope, it: ParametersHolder): VehicleIssueRegistryDao {
         // Builds the repository over the VehicleIssueRegistry box. The second argument's type is
         // inferred from the constructor, so changing that parameter changes what gets resolved.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import unnamed.SyncableDao
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition91 : Function2<Scope, ParametersHolder, SyncableDao> {
+internal object IllegalLiftsRepositoryDefinition : Function2<Scope, ParametersHolder, SyncableDao> {
     override fun invoke(scope: Scope, it: ParametersHolder): SyncableDao {
         // SyncableDao is bound to IllegalLiftsRepository. Its second argument is resolved by the
         // inferred constructor parameter type.

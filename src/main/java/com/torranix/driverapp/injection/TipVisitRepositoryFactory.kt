@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition97 : Function2<Scope, ParametersHolder, TipVisitRepository> {
+internal object TipVisitRepositoryFactory : Function2<Scope, ParametersHolder, TipVisitRepository> {
     override fun invoke(scope: Scope, it: ParametersHolder): TipVisitRepository {
         // Arguments follow constructor order. DeductionRepository and UploadManager are named
         // explicitly; the third argument's type is inferred from its parameter, and each lookup

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import unnamed.SiteRepository
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition84 : Function2<Scope, ParametersHolder, SiteRepository> {
+internal object SupplierSiteRegistryRepositoryAliasDefinition : Function2<Scope, ParametersHolder, SiteRepository> {
     override fun invoke(scope: Scope, it: ParametersHolder): SiteRepository {
         // Reuses the SupplierSiteRegistryRepository definition for SiteRepository; resolution
         // throws unless that type is declared in this scope.

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition87 : Function2<Scope, ParametersHolder, SortOrderRepository> {
+internal object SortOrderRepositoryDefinition : Function2<Scope, ParametersHolder, SortOrderRepository> {
     override fun invoke(scope: Scope, it: ParametersHolder): SortOrderRepository {
-        // Needs only the SortOrder box. Definition88 resolves this type, so SortOrderRepo gets
-        // whatever this definition yields.
+        // Needs only the SortOrder box. SortOrderRepositoryAliasDefinition resolves this type, so
+        // SortOrderRepo gets whatever this definition yields.
         return SortOrderRepository(
             scope.get<BoxStore>().boxFor(SortOrder::class.java)
         )

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import unnamed.ProgressLogRepository
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition96 : Function2<Scope, ParametersHolder, ProgressLogRepository> {
+internal object OrderProgressRepositoryDefinition : Function2<Scope, ParametersHolder, ProgressLogRepository> {
     override fun invoke(scope: Scope, it: ParametersHolder): ProgressLogRepository {
         // ProgressLogRepository is served by OrderProgressRepository over the OrderProgressLog
         // box. The second argument's type is inferred.

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import unnamed.OrderSyncDao
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition9 : Function2<Scope, ParametersHolder, OrderSyncDao> {
+internal object BinMasterRoundOrderRepositoryAliasDefinition : Function2<Scope, ParametersHolder, OrderSyncDao> {
     override fun invoke(scope: Scope, it: ParametersHolder): OrderSyncDao {
         // OrderSyncDao is served by the BinMasterRoundOrderRepository definition; resolution
         // throws if that type is not declared.

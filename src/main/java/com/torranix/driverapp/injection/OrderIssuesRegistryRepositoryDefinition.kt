@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import unnamed.IssuesRegistryProvider
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition90 : Function2<Scope, ParametersHolder, IssuesRegistryProvider> {
+internal object OrderIssuesRegistryRepositoryDefinition : Function2<Scope, ParametersHolder, IssuesRegistryProvider> {
     override fun invoke(scope: Scope, it: ParametersHolder): IssuesRegistryProvider {
         // IssuesRegistryProvider is backed by the OrderIssueRegistry box. The second dependency is
         // resolved by the type the constructor expects.

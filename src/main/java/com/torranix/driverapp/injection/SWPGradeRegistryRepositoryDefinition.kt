@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import unnamed.SwpGradeRepository
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition86 : Function2<Scope, ParametersHolder, SwpGradeRepository> {
+internal object SWPGradeRegistryRepositoryDefinition : Function2<Scope, ParametersHolder, SwpGradeRepository> {
     override fun invoke(scope: Scope, it: ParametersHolder): SwpGradeRepository {
         // Uses the SWPGradeRegistry box from the scoped BoxStore. The untyped get() takes its type
         // from the constructor's second parameter.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import unnamed.OrderRepository2
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition89 : Function2<Scope, ParametersHolder, OrderRepository2> {
+internal object VehicleOrderNextDayRepositoryDefinition : Function2<Scope, ParametersHolder, OrderRepository2> {
     override fun invoke(scope: Scope, it: ParametersHolder): OrderRepository2 {
         // OrderRepository2 is implemented by VehicleOrderNextDayRepository over its entity box.
         // The second argument's type follows the constructor parameter.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import unnamed.EquipmentChecker
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition92 : Function2<Scope, ParametersHolder, EquipmentChecker> {
+internal object VehicleIndicatorRepositoryDefinition : Function2<Scope, ParametersHolder, EquipmentChecker> {
     override fun invoke(scope: Scope, it: ParametersHolder): EquipmentChecker {
         // EquipmentChecker is served by VehicleIndicatorRepository, built from the
         // VehicleIndicator box alone, with no further scope lookups.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import unnamed.VehicleCheckCompletedDao
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition93 : Function2<Scope, ParametersHolder, VehicleCheckCompletedDao> {
+internal object VehicleCheckCompletedRepositoryDefinition : Function2<Scope, ParametersHolder, VehicleCheckCompletedDao> {
     override fun invoke(scope: Scope, it: ParametersHolder): VehicleCheckCompletedDao {
         // Uses the VehicleCheckCompleted box. The untyped get() is inferred from the constructor's
         // second parameter, so changing that parameter changes this lookup.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import unnamed.OrderIssueDeleteLogDataSource
 import org.koin.core.parameter.ParametersHolder
 
-internal object Definition95 : Function2<Scope, ParametersHolder, OrderIssueDeleteLogDataSource> {
+internal object OrderIssueDeleteLogRepositoryDefinition : Function2<Scope, ParametersHolder, OrderIssueDeleteLogDataSource> {
     override fun invoke(scope: Scope, it: ParametersHolder): OrderIssueDeleteLogDataSource {
         // Backed by the OrderIssueDeleteLog box. The second dependency is resolved by the type the
         // repository constructor declares.
