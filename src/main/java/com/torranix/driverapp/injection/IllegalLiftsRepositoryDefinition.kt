@@ -9,7 +9,7 @@ import unnamed.SyncableDao
 import org.koin.core.parameter.ParametersHolder
 
 internal object IllegalLiftsRepositoryDefinition : Function2<Scope, ParametersHolder, SyncableDao> {
-    override fun invoke(scope: Scope, it: ParametersHolder): SyncableDao {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SyncableDao {
         // SyncableDao is bound to IllegalLiftsRepository. Its second argument is resolved by the
         // inferred constructor parameter type.
         return IllegalLiftsRepository(

@@ -9,7 +9,7 @@ import unnamed.OrderSiteRepository
 import org.koin.core.parameter.ParametersHolder
 
 internal object LastOnSiteOrderLogRepositoryDefinition : Function2<Scope, ParametersHolder, OrderSiteRepository> {
-    override fun invoke(scope: Scope, it: ParametersHolder): OrderSiteRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OrderSiteRepository {
         // OrderSiteRepository is implemented over the LastOnSiteOrderLog box. The second
         // argument's type comes from the constructor parameter.
         return LastOnSiteOrderLogRepository(

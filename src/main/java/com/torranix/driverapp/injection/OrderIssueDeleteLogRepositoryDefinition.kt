@@ -9,7 +9,7 @@ import unnamed.OrderIssueDeleteLogDataSource
 import org.koin.core.parameter.ParametersHolder
 
 internal object OrderIssueDeleteLogRepositoryDefinition : Function2<Scope, ParametersHolder, OrderIssueDeleteLogDataSource> {
-    override fun invoke(scope: Scope, it: ParametersHolder): OrderIssueDeleteLogDataSource {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OrderIssueDeleteLogDataSource {
         // Backed by the OrderIssueDeleteLog box. The second dependency is resolved by the type the
         // repository constructor declares.
         return OrderIssueDeleteLogRepository(

@@ -9,7 +9,7 @@ import unnamed.IssuesRegistryProvider
 import org.koin.core.parameter.ParametersHolder
 
 internal object OrderIssuesRegistryRepositoryDefinition : Function2<Scope, ParametersHolder, IssuesRegistryProvider> {
-    override fun invoke(scope: Scope, it: ParametersHolder): IssuesRegistryProvider {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): IssuesRegistryProvider {
         // IssuesRegistryProvider is backed by the OrderIssueRegistry box. The second dependency is
         // resolved by the type the constructor expects.
         return OrderIssuesRegistryRepository(

@@ -9,7 +9,7 @@ import unnamed.ProgressLogRepository
 import org.koin.core.parameter.ParametersHolder
 
 internal object OrderProgressRepositoryDefinition : Function2<Scope, ParametersHolder, ProgressLogRepository> {
-    override fun invoke(scope: Scope, it: ParametersHolder): ProgressLogRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProgressLogRepository {
         // ProgressLogRepository is served by OrderProgressRepository over the OrderProgressLog
         // box. The second argument's type is inferred.
         return OrderProgressRepository(

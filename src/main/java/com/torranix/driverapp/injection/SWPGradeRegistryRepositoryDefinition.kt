@@ -9,7 +9,7 @@ import unnamed.SwpGradeRepository
 import org.koin.core.parameter.ParametersHolder
 
 internal object SWPGradeRegistryRepositoryDefinition : Function2<Scope, ParametersHolder, SwpGradeRepository> {
-    override fun invoke(scope: Scope, it: ParametersHolder): SwpGradeRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SwpGradeRepository {
         // Uses the SWPGradeRegistry box from the scoped BoxStore. The untyped get() takes its type
         // from the constructor's second parameter.
         return SWPGradeRegistryRepository(

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 internal object SortOrderRepositoryDefinition : Function2<Scope, ParametersHolder, SortOrderRepository> {
-    override fun invoke(scope: Scope, it: ParametersHolder): SortOrderRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SortOrderRepository {
         // Needs only the SortOrder box. SortOrderRepositoryAliasDefinition resolves this type, so
         // SortOrderRepo gets whatever this definition yields.
         return SortOrderRepository(

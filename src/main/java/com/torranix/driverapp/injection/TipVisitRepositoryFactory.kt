@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 internal object TipVisitRepositoryFactory : Function2<Scope, ParametersHolder, TipVisitRepository> {
-    override fun invoke(scope: Scope, it: ParametersHolder): TipVisitRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TipVisitRepository {
         // Arguments follow constructor order. DeductionRepository and UploadManager are named
         // explicitly; the third argument's type is inferred from its parameter, and each lookup
         // throws if undeclared.

@@ -9,7 +9,7 @@ import unnamed.VehicleCheckCompletedDao
 import org.koin.core.parameter.ParametersHolder
 
 internal object VehicleCheckCompletedRepositoryDefinition : Function2<Scope, ParametersHolder, VehicleCheckCompletedDao> {
-    override fun invoke(scope: Scope, it: ParametersHolder): VehicleCheckCompletedDao {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VehicleCheckCompletedDao {
         // Uses the VehicleCheckCompleted box. The untyped get() is inferred from the constructor's
         // second parameter, so changing that parameter changes this lookup.
         return VehicleCheckCompletedRepository(

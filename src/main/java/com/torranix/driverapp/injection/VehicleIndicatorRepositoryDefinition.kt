@@ -9,7 +9,7 @@ import unnamed.EquipmentChecker
 import org.koin.core.parameter.ParametersHolder
 
 internal object VehicleIndicatorRepositoryDefinition : Function2<Scope, ParametersHolder, EquipmentChecker> {
-    override fun invoke(scope: Scope, it: ParametersHolder): EquipmentChecker {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EquipmentChecker {
         // EquipmentChecker is served by VehicleIndicatorRepository, built from the
         // VehicleIndicator box alone, with no further scope lookups.
         return VehicleIndicatorRepository(

@@ -9,7 +9,7 @@ import unnamed.VehicleIssueRegistryDao
 import org.koin.core.parameter.ParametersHolder
 
 internal object VehicleIssueRegistryRepositoryDefinition : Function2<Scope, ParametersHolder, VehicleIssueRegistryDao> {
-    override fun invoke(scope: Scope, it: ParametersHolder): VehicleIssueRegistryDao {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VehicleIssueRegistryDao {
         // Builds the repository over the VehicleIssueRegistry box. The second argument's type is
         // inferred from the constructor, so changing that parameter changes what gets resolved.
         return VehicleIssueRegistryRepository(

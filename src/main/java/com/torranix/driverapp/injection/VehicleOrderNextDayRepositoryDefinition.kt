@@ -9,7 +9,7 @@ import unnamed.OrderRepository2
 import org.koin.core.parameter.ParametersHolder
 
 internal object VehicleOrderNextDayRepositoryDefinition : Function2<Scope, ParametersHolder, OrderRepository2> {
-    override fun invoke(scope: Scope, it: ParametersHolder): OrderRepository2 {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OrderRepository2 {
         // OrderRepository2 is implemented by VehicleOrderNextDayRepository over its entity box.
         // The second argument's type follows the constructor parameter.
         return VehicleOrderNextDayRepository(
