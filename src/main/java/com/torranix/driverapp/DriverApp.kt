@@ -1,13 +1,13 @@
 package com.torranix.driverapp
 
+import android.app.Application
 import com.torranix.driverapp.injection.allModules
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import unnamed.ActivityLifecycleTracker
-import unnamed.ApplicationBase
 
-class DriverApp : ApplicationBase() {
+class DriverApp : Application() {
     override fun onCreate() {
         super.onCreate()
 
