@@ -34,11 +34,11 @@ class DownloadSync(
         // stays set.
         val user = userProvider.getUser() ?: return true
 
-        val serviceId: Long = user.driverId
+        val driverId: Long = user.driverId
         val session = userSessionProvider.getUserSession()
-        val username = session.shiftDate
+        val shiftDate = session.shiftDate
 
-        var retrievedVehicles = vehicleProvider.getVehiclesFromService(serviceId, username)
+        var retrievedVehicles = vehicleProvider.getVehiclesFromService(driverId, shiftDate)
         val fullSync = session.forceSyncUpdate
 
         // An empty vehicle list counts as a failure and skips the deletion below, so local
@@ -90,15 +90,15 @@ class DownloadSync(
                 // On an incremental sync, a vehicle that already has local orders is refetched
                 // only when the service says so; vehicles without orders always are.
                 if (!fullSync) {
-                    if (!driverOrderRepository.ordersEmpty(retrieved.vehicleId, username)) {
-                        proceed = vehicleProvider.updateRequired(retrieved.vehicleId, serviceId, username)
+                    if (!driverOrderRepository.ordersEmpty(retrieved.vehicleId, shiftDate)) {
+                        proceed = vehicleProvider.updateRequired(retrieved.vehicleId, driverId, shiftDate)
                     }
                 }
 
                 if (proceed) {
                     val result = driverOrderRepository.updateFromService(
                         retrieved,
-                        serviceId
+                        driverId
                     )
                     // A failure stays false for the rest of the run, but the loop still continues
                     // with the other vehicles.
@@ -111,14 +111,14 @@ class DownloadSync(
                     retrieved.vehicleId,
                     retrieved.binRoundId,
                     retrieved.dsRoundId,
-                    username
+                    shiftDate
                 )
 
                 val learnedVehicleType = driverOrderRepository.learnVehicleTypeFromOrders(
                     retrieved.vehicleId,
                     retrieved.binRoundId,
                     retrieved.dsRoundId,
-                    username
+                    shiftDate
                 )
 
                 retrieved.enableTipVisits = hasTip
@@ -128,14 +128,14 @@ class DownloadSync(
 
                 //full sync always true, sync orders otherwise only if needed
                 if (fullSync || retrieved.shouldSyncOrders) {
-                    val dayOfWeek = dayOfWeek(username)
+                    val dayOfWeek = dayOfWeek(shiftDate)
 
                     //TODO do we need dayOfWeek > 0?
                     if (user.reorderBMR && dayOfWeek > 0) {
                         val result = binMasterRoundOrderProvider.updateFromService(
                             retrieved,
                             dayOfWeek,
-                            username
+                            shiftDate
                         )
                         success = success && result
                     }
@@ -177,7 +177,7 @@ class DownloadSync(
         }
 
         if (!prefs.isOffline && success) {
-            vehicleProvider.postVehiclesUpdateTime(serviceId, username)
+            vehicleProvider.postVehiclesUpdateTime(driverId, shiftDate)
         }
 
         return success

@@ -23,10 +23,10 @@ class LoginSync(
         }
         pushTokenProvider.updateToService()
 
-        val userSession = userSessionProvider.getUserSession().shiftDate
-        // Old order details are pruned only when a username is set; an empty one skips this.
-        if (userSession.isNotEmpty()) {
-            orderDetailsProvider.deleteOlderThanDate(userSession)
+        val shiftDate = userSessionProvider.getUserSession().shiftDate
+        // Old order details are pruned only when a shift date is set; an empty one skips this.
+        if (shiftDate.isNotEmpty()) {
+            orderDetailsProvider.deleteOlderThanDate(shiftDate)
         }
 
         loginTimeLogRepository.updateToService()

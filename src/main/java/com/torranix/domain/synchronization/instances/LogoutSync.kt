@@ -36,14 +36,14 @@ class LogoutSync(
         if(!pushTokenProvider.deleteFromService()) {
             success = false
         }
-        // Username is read before userLogoutSynced is called and is used for the logout time
-        // entry.
-        val userSession = userSessionProvider.getUserSession().shiftDate
+        // The shift date is read before userLogoutSynced is called and is used for the logout
+        // time entry.
+        val shiftDate = userSessionProvider.getUserSession().shiftDate
         userSessionProvider.userLogoutSynced()
 
         val user = userProvider.getUser()
         if (user != null) {
-            logoutTimeLogRepository.createLogoutTime(user.driverId, getNowIsoString(), userSession)
+            logoutTimeLogRepository.createLogoutTime(user.driverId, getNowIsoString(), shiftDate)
             logoutTimeLogRepository.updateToService()
         }
         // Runs whether or not the uploads above succeeded.

@@ -20,30 +20,30 @@ class NextDayOrdersSync(
         val user = userProvider.getUser() ?: return false
         val driverId = user.driverId
         val userSession = userSessionProvider.getUserSession()
-        val username = userSession.shiftDate
+        val shiftDate = userSession.shiftDate
         // The result of this refresh decides whether the next vehicle's orders are fetched
         // separately below.
-        var progress = driverInformationRepository.updateFromService(driverId, username)
+        var fetchNextVehicle = driverInformationRepository.updateFromService(driverId, shiftDate)
         val driverInformation = driverInformationRepository.getDriverInformation(driverId)
         val connections = vehicleProvider.selectAll()
         if (connections.isNotEmpty()) {
             for (connection in connections) {
-                vehicleOrderNextDayRepository.updateFromService(connection.vehicleId, username)
-                // The next vehicle's orders were just fetched, so clearing progress stops a second
-                // fetch.
+                vehicleOrderNextDayRepository.updateFromService(connection.vehicleId, shiftDate)
+                // The next vehicle's orders were just fetched, so clearing fetchNextVehicle stops a
+                // second fetch.
                 if (driverInformation != null && connection.vehicleId == driverInformation.nextVehicleId) {
                     // Next used vehicle was in connected list, don't redownload
-                    progress = false
+                    fetchNextVehicle = false
                 }
             }
         }
         // Fetched only if driver info refreshed, exists, has a valid next vehicle id and that
         // vehicle was not connected.
-        if (progress && driverInformation != null && StringUtils.isValidId(
+        if (fetchNextVehicle && driverInformation != null && StringUtils.isValidId(
                 driverInformation.nextVehicleId
             )
         ) {
-            vehicleOrderNextDayRepository.updateFromService(driverInformation.nextVehicleId, username)
+            vehicleOrderNextDayRepository.updateFromService(driverInformation.nextVehicleId, shiftDate)
         }
         // Set even when the fetches above fail. The session is changed under its lock: a token the
         // server refused during the fetches has marked it logged out since.
