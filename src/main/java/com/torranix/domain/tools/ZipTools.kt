@@ -57,23 +57,21 @@ class ZipTools(
 
     suspend fun zipLogs(): File {
         val session = userSessionProvider.getUserSession()
-        val user = userProvider.getUser()
 
-        val localDate: UserEntity = user ?: throw IllegalStateException("User not logged in")
+        val user: UserEntity = userProvider.getUser() ?: throw IllegalStateException("User not logged in")
 
         // A stored user with null isValid counts as not logged in, just like a logged-out session.
-        if (localDate.isValid == null || session.logout) {
+        if (user.isValid == null || session.logout) {
             throw IllegalStateException("User not logged in")
         }
 
-        val zipFile = zipFolder
-        if (!zipFile.exists()) {
-            zipFile.mkdirs()
+        if (!zipFolder.exists()) {
+            zipFolder.mkdirs()
         }
 
 
         // clean files
-        val files = zipFile.listFiles()
+        val files = zipFolder.listFiles()
         // Removes earlier archives so only the new one stays in zipFolder.
         if (!files.isNullOrEmpty()) {
             files.forEach {
@@ -86,9 +84,9 @@ class ZipTools(
 
         val httpSuffix = "DApp_${"release".replace("/", "-")}"
         // e.g. "3f2a9_user@host[42]_DApp_release.zip".
-        val zipName = "${randomUid}_${localDate.username}@${sanitizeFileName(extractHost(localDate.url))}[${localDate.driverId}]_$httpSuffix.zip"
+        val zipName = "${randomUid}_${user.username}@${sanitizeFileName(extractHost(user.url))}[${user.driverId}]_$httpSuffix.zip"
         // The archive goes outside logsFolder, so it is never among its own inputs.
-        val zipFileReplaced = File("${zipFile.path}/$zipName")
+        val zipFile = File("${zipFolder.path}/$zipName")
         val logsFile = File("${logsFolder.path}/db.json")
 
 
@@ -101,14 +99,14 @@ class ZipTools(
         }
 
         setEnabled(false)
-        zipDirectory(logsFolder, zipFileReplaced.path)
+        zipDirectory(logsFolder, zipFile.path)
         setEnabled(true)
 
-        if (!ZipFile(zipFileReplaced).isValidZipFile()) {
-            zipFileReplaced.delete()
+        if (!ZipFile(zipFile).isValidZipFile()) {
+            zipFile.delete()
             throw IllegalStateException("Logs archive could not be created")
         }
 
-        return zipFileReplaced
+        return zipFile
     }
 }
