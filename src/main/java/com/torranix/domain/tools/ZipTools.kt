@@ -4,6 +4,7 @@ import com.torranix.core.tools.ConstantsJni
 import net.lingala.zip4j.core.ZipFile
 import net.lingala.zip4j.exception.ZipException
 import net.lingala.zip4j.model.ZipParameters
+import net.lingala.zip4j.util.Zip4jConstants
 import unnamed.DbHelper
 import unnamed.ExportSecret
 import unnamed.UserEntity
@@ -39,13 +40,10 @@ class ZipTools(
 
             val parameters = ZipParameters().apply {
                 isEncryptFiles = true
-                // 99 = AES encryption
-                encryptionMethod = 99
-                // 3 = 256-bit AES key
-                aesKeyStrength = 3
+                encryptionMethod = Zip4jConstants.ENC_METHOD_AES
+                aesKeyStrength = Zip4jConstants.AES_STRENGTH_256
                 setPassword(constants.zipPassword())
-                // 7 = maximum deflate level
-                compressionLevel = 7
+                compressionLevel = Zip4jConstants.DEFLATE_LEVEL_MAXIMUM
             }
 
             ZipFile(zipFilePath).addFiles(filesToZip, parameters)
