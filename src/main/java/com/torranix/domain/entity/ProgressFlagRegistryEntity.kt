@@ -14,7 +14,7 @@ data class ProgressFlagRegistryEntity(
     /**
      * True for ARRIVED_ON_SITE (4) and every higher id; ON_WAY (3) and lower are false.
      */
-    val isPastArrival get() = id > 3
+    val isPastArrival get() = id > Status.ON_WAY.id
 
     public override fun clone(): Any = super.clone()
 
