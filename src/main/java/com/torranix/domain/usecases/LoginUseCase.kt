@@ -145,11 +145,9 @@ class LoginUseCase(
         deviceUseCase.imageCache().clear()
         val session = userSessionProvider.getUserSession()
         if (!session.login && !session.forceSyncUpdate) {
-            val logSync = SyncRequestType.SYNC
-            syncUseCase.startSync(logSync)
+            syncUseCase.startSync(SyncRequestType.SYNC)
         } else {
-            val logLogin = SyncRequestType.LOGIN
-            syncUseCase.startSync(logLogin)
+            syncUseCase.startSync(SyncRequestType.LOGIN)
         }
 
     }
@@ -235,7 +233,7 @@ class LoginUseCase(
 
                         send(NetworkResult.Incomplete(user))
                     } else {
-                        fetchDriverRegistries(user!!).collect {
+                        fetchDriverRegistries(user).collect {
                             send(userRequest)
                         }
                     }
@@ -280,13 +278,11 @@ class LoginUseCase(
     }
 
     private fun postLogoutEvent() {
-        val event = LogoutEvent()
-        EventBus.getDefault().post(event)
+        EventBus.getDefault().post(LogoutEvent())
     }
 
     private fun postSyncEvent() {
-        val event = SyncEvent()
-        EventBus.getDefault().post(event)
+        EventBus.getDefault().post(SyncEvent())
     }
 
     fun logout() {
@@ -305,8 +301,7 @@ class LoginUseCase(
     }
 
     fun clearBaseData() {
-        val baseCache = baseUseCase.cache()
-        baseCache.clear()
+        baseUseCase.cache().clear()
     }
 
     fun setStoredFlag(flag: Boolean) {
@@ -314,11 +309,10 @@ class LoginUseCase(
     }
 
     fun isLoggedInSession(): Boolean {
-        val isActive = isUserLoggedIn() && with(userSessionProvider.getUserSession()) {
+        return isUserLoggedIn() && with(userSessionProvider.getUserSession()) {
             login && !logout
 
         }
-        return isActive
     }
 
     fun isSessionValid(): Boolean = with(userSessionProvider.getUserSession()) {
