@@ -10,10 +10,6 @@ data class IssueImageRemote(
     val orderId: Long
 ) : Serializable {
 
-    init {
-        val imageSize : Int = image.size
-    }
-
     companion object {
         const val serialVersionUID: Long = 8956834972
 
