@@ -23,8 +23,8 @@ data class IssueRegistryRemote(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other?.javaClass != IssueRegistryRemote::class.java) return false
-        val otherOrder: IssueRegistryRemote = other as IssueRegistryRemote
-        return id == otherOrder.id
+        val otherRegistry: IssueRegistryRemote = other as IssueRegistryRemote
+        return id == otherRegistry.id
     }
 
     override fun hashCode(): Int {

@@ -19,8 +19,8 @@ data class IssueRemote(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other?.javaClass != IssueRemote::class.java) return false
-        val otherOrder: IssueRemote = other as IssueRemote
-        return issueRegistryId == otherOrder.issueRegistryId
+        val otherIssue: IssueRemote = other as IssueRemote
+        return issueRegistryId == otherIssue.issueRegistryId
     }
 
     override fun hashCode(): Int {
