@@ -21,9 +21,9 @@ public class OrderChooserDialog_ViewBinding implements Unbinder {
     target.rvOrders = Utils.castView(Utils.findRequiredView(source, R.id.rvOrders, "field 'rvOrders'"), R.id.rvOrders, "field 'rvOrders'", RecyclerView.class);
     Utils.findRequiredView(source, R.id.btnCancel, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         Dialog dialog = target;
-        if (p0.getId() == R.id.btnCancel) {
+        if (view.getId() == R.id.btnCancel) {
           dialog.cancel();
         }
       }

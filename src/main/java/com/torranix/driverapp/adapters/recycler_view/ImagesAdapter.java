@@ -64,9 +64,9 @@ public class ImagesAdapter extends RecyclerView.Adapter {
         ViewHolder h = (ViewHolder) holder;
         IssueImage issueImage = images.get(position);
         // The stored value is read as a local file path, not a remote address.
-        File f = new File(issueImage.getImageUrl());
+        File imageFile = new File(issueImage.getImageUrl());
 
-        RequestCreator creator = Picasso.get().load(f);
+        RequestCreator creator = Picasso.get().load(imageFile);
         // Picasso allows centre-crop only after a resize, so this call must come first. A 300x300
         // file becomes 150x150, and 25 px are trimmed from the top and from the bottom.
         creator.resize(150, 100);

@@ -55,13 +55,13 @@ public class TipSitesSpinnerAdapter extends ArrayAdapter<TipSiteRegistry> {
 
         // getName and getAddress must be non-null. Name "A" with address "B" gives "A\nB", and an
         // empty address leaves just "A".
-        TipSiteRegistry obj = items.get(position);
+        TipSiteRegistry site = items.get(position);
 
-        String name = obj.getName();
+        String name = site.getName();
         //if address is available add it below the name
-        if(!obj.getAddress().isEmpty()){
+        if(!site.getAddress().isEmpty()){
             StringBuilder sb = new StringBuilder(name).append("\n")
-                    .append(obj.getAddress());
+                    .append(site.getAddress());
             name = sb.toString();
         }
 
@@ -79,10 +79,10 @@ public class TipSitesSpinnerAdapter extends ArrayAdapter<TipSiteRegistry> {
         TextView text1 = (TextView) convertView.findViewById(android.R.id.text1);
         TextView text2 = (TextView) convertView.findViewById(android.R.id.text2);
 
-        TipSiteRegistry obj = items.get(position);
-        text1.setText(obj.getName());
+        TipSiteRegistry site = items.get(position);
+        text1.setText(site.getName());
         // Unlike getView, the second line is set even when the address is empty.
-        text2.setText(obj.getAddress());
+        text2.setText(site.getAddress());
 
         return convertView;
     }
