@@ -76,8 +76,8 @@ public class SupplierSitesSpinnerAdapter extends ArrayAdapter<SupplierSiteRegist
         if(convertView == null)
             convertView = View.inflate(getContext(), android.R.layout.simple_list_item_2, null);
 
-        TextView text1 = (TextView) convertView.findViewById(android.R.id.text1);
-        TextView text2 = (TextView) convertView.findViewById(android.R.id.text2);
+        TextView text1 = convertView.findViewById(android.R.id.text1);
+        TextView text2 = convertView.findViewById(android.R.id.text2);
 
         SupplierSiteRegistry site = items.get(position);
         text1.setText(site.getName());
