@@ -1,6 +1,5 @@
 package com.torranix.driverapp.dialogs;
 
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,9 +21,8 @@ public class OrderChooserDialog_ViewBinding implements Unbinder {
     Utils.findRequiredView(source, R.id.btnCancel, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        Dialog dialog = target;
         if (view.getId() == R.id.btnCancel) {
-          dialog.cancel();
+          target.cancel();
         }
       }
     });

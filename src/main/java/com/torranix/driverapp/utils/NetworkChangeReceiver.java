@@ -5,16 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.AppConstants;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        int logLevel = AppConstants.logLevel;
-        EventBus bus = EventBus.getDefault();
         // Every broadcast publishes a new event, and the intent's contents are not read.
-        bus.post(new ChangeEvent());
+        EventBus.getDefault().post(new ChangeEvent());
     }
 
     /**
