@@ -45,32 +45,32 @@ class VehicleUseCase(
     private val dailyReportProvider: DailyReportDao,
     private val vehicleIssueLogsProvider: VehicleIssueLogDao,
     private val vehicleDailyProgressStatusProvider: VehicleDailyProgressDao,
-    private val locationDataRepository: VehicleStore,
+    private val vehicleTrackRepository: VehicleStore,
     private val appDispatchers: CoroutineDispatcherProvider
 ) {
 
     private val responsibilities = listOf(402, 404, 405)
 
     fun getVehicles(): List<Vehicle2> {
-        val driverId = userSessionProvider.getUserSession().shiftDate
-        val vehicles = vehicleProvider.getVehicles(driverId)
+        val shiftDate = userSessionProvider.getUserSession().shiftDate
+        val vehicles = vehicleProvider.getVehicles(shiftDate)
         vehicles.toMutableList().sort()
         return vehicles
     }
 
     suspend fun observeVehicles(): Flow<List<Vehicle2>> {
         return withContext(appDispatchers.dispatcher!!) {
-            val driverId = userSessionProvider.getUserSession().shiftDate
-            return@withContext vehicleProvider.observeVehicles(driverId)
+            val shiftDate = userSessionProvider.getUserSession().shiftDate
+            return@withContext vehicleProvider.observeVehicles(shiftDate)
         }
     }
 
     suspend fun observeVehiclesProgressStatuses(): Flow<List<VehicleDailyProgressStatus2>> {
         return withContext(appDispatchers.dispatcher!!) {
-            val driverId = userSessionProvider.getUserSession().shiftDate
-            val userId = userSessionProvider.getUserSession().driverId
+            val shiftDate = userSessionProvider.getUserSession().shiftDate
+            val driverId = userSessionProvider.getUserSession().driverId
             val progressStatuses =
-                vehicleDailyProgressStatusProvider.observeVehicleStatuses(userId, driverId)
+                vehicleDailyProgressStatusProvider.observeVehicleStatuses(driverId, shiftDate)
             return@withContext progressStatuses
         }
     }
@@ -121,13 +121,13 @@ class VehicleUseCase(
                 responsibilityList
             )
             val checks = vehicleCheckCompletedProvider.getChecksForVehicle(vehicleId, "")
-            val checksByCheck = mutableListOf<IssuesByCheck>()
+            val issuesByCheck = mutableListOf<IssuesByCheck>()
             for (check in checks) {
-                val checksIssues = issues.filter { it.checkId == check.vehicleCheckId }
-                if (checksIssues.isNotEmpty())
-                    checksByCheck.add(IssuesByCheck(check, checksIssues.toMutableList()))
+                val checkIssues = issues.filter { it.checkId == check.vehicleCheckId }
+                if (checkIssues.isNotEmpty())
+                    issuesByCheck.add(IssuesByCheck(check, checkIssues.toMutableList()))
             }
-            return@withContext checksByCheck
+            return@withContext issuesByCheck
         }
     }
 
@@ -268,7 +268,7 @@ class VehicleUseCase(
     }
 
     fun saveVehicle(vehicle: Vehicle2) {
-        locationDataRepository.insertOrReplace(vehicle)
+        vehicleTrackRepository.insertOrReplace(vehicle)
     }
 
     fun insertDailyReport(dailyReport: DailyReport2) {
