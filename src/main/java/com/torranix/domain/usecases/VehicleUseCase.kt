@@ -69,9 +69,7 @@ class VehicleUseCase(
         return withContext(appDispatchers.dispatcher!!) {
             val shiftDate = userSessionProvider.getUserSession().shiftDate
             val driverId = userSessionProvider.getUserSession().driverId
-            val progressStatuses =
-                vehicleDailyProgressStatusProvider.observeVehicleStatuses(driverId, shiftDate)
-            return@withContext progressStatuses
+            return@withContext vehicleDailyProgressStatusProvider.observeVehicleStatuses(driverId, shiftDate)
         }
     }
 
@@ -262,8 +260,7 @@ class VehicleUseCase(
      */
     fun saveSingleVehicle(vehicles: List<Vehicle2>) {
         if (vehicles.size == 1) {
-            val vehicle = vehicles.first()
-            saveVehicle(vehicle)
+            saveVehicle(vehicles.first())
         }
     }
 
