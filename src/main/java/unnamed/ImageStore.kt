@@ -61,7 +61,7 @@ interface ImageStore {
     fun observeUsb(): Observable<ConnectionController.ConnectionState>
     fun isWiredConnected(): Boolean
     fun disconnectWired()
-    fun stopWired()
+    fun startWired()
     fun stopDeviceListening()
 
     fun hasSecondaryEquipment(vehicleId: Long): Boolean

@@ -98,7 +98,7 @@ class DeviceUseCase(
      * The check's toggle calls this while no indicator is on the cable: it looks for one, with three
      * attempts, as the read-weights section starts it.
      */
-    override fun stopWired() {
+    override fun startWired() {
         connectionController.setEnabled(true)
         connectionController.setMode(3)
         connectionController.start()

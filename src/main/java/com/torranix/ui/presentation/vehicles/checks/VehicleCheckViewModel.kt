@@ -696,7 +696,7 @@ class VehicleCheckViewModel(
                 }?.onEach { it.isDocked = false }
                 state.value = Event(this)
             }
-            deviceUseCase.stopWired()
+            deviceUseCase.startWired()
         }
         markAllIndicatorsChecked()
     }
