@@ -89,7 +89,7 @@ val appModule = module {
         // The store goes into the DriverAppLogs folder, which that definition creates if it is
         // missing. maxHistory is 7 * 24 = 168, and maxDbSize is 32 * 1024 * 1024 = 33,554,432
         // bytes.
-        val builder = DbConfig.Builder(androidContext())
+        val config = DbConfig.Builder(androidContext())
             .encryptionKey(null)
             .debug(true)
             .directory(get<File>(named("DriverAppLogs")))
@@ -97,7 +97,7 @@ val appModule = module {
             .maxHistory(7 * 24)
             .maxDbSize(32L * 1024 * 1024)
             .build()
-        DbStore.open(builder)
+        DbStore.open(config)
         DbStore.setDebug(true)
 
         // Only code "NETWORK_NOT_AUTHORISED_4xx" sends the user back to login; every other code is
