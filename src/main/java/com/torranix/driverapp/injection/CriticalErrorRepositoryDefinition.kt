@@ -21,7 +21,7 @@ internal object CriticalErrorRepositoryDefinition : Function2<Scope, ParametersH
         val boxStore = scope.get<BoxStore>()
         val box = boxStore.boxFor<CriticalError>()
         val userRepository: UserRepository2 = scope.get()
-        val repository: CompanyRepository = scope.get()
+        val companyRepository: CompanyRepository = scope.get()
         val deviceServiceControl: DeviceServiceControl = scope.get()
         // Needs a String registered under exactly the qualifier "app_version_name". An unqualified
         // String binding does not satisfy this lookup.
@@ -29,7 +29,7 @@ internal object CriticalErrorRepositoryDefinition : Function2<Scope, ParametersH
         return CriticalErrorRepository(
             box,
             userRepository,
-            repository,
+            companyRepository,
             deviceServiceControl,
             versionName
         )

@@ -26,34 +26,34 @@ import unnamed.OrderComparatorHelper
 internal object DriverOrderRepositoryDefinition : Function2<Scope, ParametersHolder, DriverOrderRepository> {
     override fun invoke(scope: Scope, definitionParameters: ParametersHolder): DriverOrderRepository {
         val boxStore = scope.get<BoxStore>()
-        val box2 = boxStore.boxFor<DriverOrder>()
+        val box = boxStore.boxFor<DriverOrder>()
         val driverApiService: DriverApiService = scope.get()
         // Resolved by concrete type. OrderGradeRepository and GradeRegRepository must each be
         // registered themselves, not only behind an interface.
         val orderGradeRepository: OrderGradeRepository = scope.get()
         val gradeRegRepository: GradeRegRepository = scope.get()
         val androidResourcesHelper: AndroidResourcesHelper = scope.get()
-        val repository2: NotificationRepository2 = scope.get()
+        val notificationRepository: NotificationRepository2 = scope.get()
         val sessionRepository: UserSessionRepository = scope.get()
-        val repository: OrderDetailsRepository = scope.get()
+        val orderDetailsRepository: OrderDetailsRepository = scope.get()
         val orderLocationRepository: OrderLocationRepository = scope.get()
         val containerSource: ContainerSource = scope.get()
-        val provider: DriverOrderImageProvider = scope.get()
+        val imageProvider: DriverOrderImageProvider = scope.get()
         val orderHelper: OrderComparatorHelper = scope.get()
         // Arguments are positional and must follow the constructor's order. All twelve types
         // differ, so the compiler rejects a swap, but renaming the locals checks nothing.
         return DriverOrderRepository(
-            box2,
+            box,
             driverApiService,
             orderGradeRepository,
             gradeRegRepository,
             androidResourcesHelper,
-            repository2,
+            notificationRepository,
             sessionRepository,
-            repository,
+            orderDetailsRepository,
             orderLocationRepository,
             containerSource,
-            provider,
+            imageProvider,
             orderHelper
         )
     }

@@ -20,11 +20,11 @@ internal object FakeLiftsRepositoryDefinition : Function2<Scope, ParametersHolde
         val box = boxStore.boxFor<FakeLifts>()
         val driverApiService: DriverApiService = scope.get()
         // Fails if FakeLiftRepository is not registered, even when FakeLiftProvider is.
-        val repository: FakeLiftRepository = scope.get()
+        val fakeLiftRepository: FakeLiftRepository = scope.get()
         return FakeLiftsRepository(
             box,
             driverApiService,
-            repository
+            fakeLiftRepository
         )
     }
 }
