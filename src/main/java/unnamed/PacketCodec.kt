@@ -65,19 +65,8 @@ class PacketCodec {
         @JvmStatic
         fun parseResponse(responseList: List<Byte>): ScaleRecord? {
             val rawResponse = responseList.toByteArray()
-            // Decoded with the platform default charset. The result is used only for the header
-            // test and debug strings.
-            val myRawData = String(rawResponse)
-            // Debug messages below are built but not written anywhere
-            if(myRawData=="AMCS") {
-                "data equals: ${myRawData}"
-                "data size byte: ${rawResponse.size}"
-                "data size ubyte: ${rawResponse.size}"
-
-            }
             // Fewer than four bytes cannot hold the "AMCS" header.
             if (rawResponse.size < 4) return null
-            "data: ${String(rawResponse)}"
             // Only these lengths are examined. Every other length returns null.
             if(rawResponse.size==7||rawResponse.size==30||rawResponse.size==31) {
                 val scaleRecord = ScaleRecord.create()
@@ -89,8 +78,6 @@ class PacketCodec {
 
 
                 val myCRC = computeChecksum(rawResponseWithoutCRC)
-
-                "theirCRC: ${theirCRC.toUByte()}, myCRC: ${myCRC.toUByte()}"
 
                 if (theirCRC == myCRC) {
                     scaleRecord.parseFrame(rawResponse.toUByteArray())

@@ -121,7 +121,6 @@ public class PacketFrame {
         String startTokenHex = dataStr.substring(0, 2);
         final char startToken = (char) Integer.parseInt(startTokenHex, 16);
         dataStr = dataStr.substring(2, dataStr.length());
-        new StringBuilder().append("startToken: ").append(startToken);
 
         if(startToken != '@') {
             throw new InvalidStartTokenException("Wrong start token, expected: @, found: " + startToken);
@@ -146,7 +145,6 @@ public class PacketFrame {
         dataStr = dataStr.substring(4, dataStr.length());
         // Low byte first: "1A00" gives 26.
         final int packetLength = (packetLengthSecond << 8 ) | packetLengthFirst;
-        new StringBuilder().append("packetLength: ").append(packetLength).append(", data length: ").append(dataStr.length () / 2);
 
         // Must equal the bytes after the length field exactly. Partial frames and trailing data
         // are both rejected, and nothing is left after the checksum.
@@ -161,7 +159,6 @@ public class PacketFrame {
         final int typeStringLength = Integer.parseInt(typeStringLengthHex, 16);
 
         dataStr = dataStr.substring(2, dataStr.length());
-        new StringBuilder().append("typeStringLength: ").append(typeStringLength);
 
         if (typeStringLength < 0 || typeStringLength > 20) {
             throw new StringTypeLengthOutOfBoundsException("Type string length should be 0-20, have: " + typeStringLength);
@@ -184,7 +181,6 @@ public class PacketFrame {
 
 
         dataStr = dataStr.substring(typeStringLength * 2, dataStr.length());
-        new StringBuilder().append("typeString: ").append(typeString);
 
         // -------------- index -------------------
 
@@ -204,7 +200,6 @@ public class PacketFrame {
         // Low byte first: "01000000" gives 1. A fourth byte of 0x80 or more makes storeIndex
         // negative.
         final int storeIndex = (indexFourth << 24) | (indexThird << 16) | (indexSecond << 8) | indexFirst;
-        new StringBuilder().append("Store index: ").append(storeIndex);
 
         // -------------- payload length -------------------
 
@@ -233,7 +228,6 @@ public class PacketFrame {
 
         String payload = dataStr.substring(0, dataStr.length() - 4);
         String remainingPayload = dataStr.substring(0, dataStr.length() - 4);
-        new StringBuilder().append("payload: ").append(payload);
 
         for (int i = 0; i < payloadLength; i++) {
             String payloadPart = remainingPayload.substring(0, 2);
@@ -255,8 +249,6 @@ public class PacketFrame {
         dataStr = dataStr.substring(4, dataStr.length());
         final int checksum = (checksumSecond << 8) | checksumFirst;
 
-        new StringBuilder().append("checksum: ").append(checksum).append(", calculated:").append(checksumSum);
-
         // The sum is compared unmasked, so it can match only while the byte total stays at or
         // below 0xFFFF.
         if (checksum != checksumSum) {
@@ -264,8 +256,6 @@ public class PacketFrame {
             throw new ChecksumMismatchException("Checksum is wrong, expected: " + checksum + ", calculated: " + checksumSum);
 
         }
-
-        new StringBuilder().append("data left: ").append(dataStr.isEmpty() ? "empty" : dataStr);
 
         return new PacketFrame(startToken, packetLength, typeStringLength, typeString, storeIndex, payloadLength, payload, checksum);
     }
@@ -338,9 +328,6 @@ public class PacketFrame {
         eventDataJSON = parseFlags(eventDataFlags);
 
         payloadJSON.put("EventData", eventDataJSON);
-
-        new StringBuilder().append("CONVERTED payload: ").append(payloadJSON.toString());
-        new StringBuilder().append("Rest of payload: ").append(rest.isEmpty() ? "empty" : rest);
 
 
         return payloadJSON;

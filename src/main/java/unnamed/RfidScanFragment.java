@@ -389,7 +389,6 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
 
                 if(count > 0){
                     // Prompt user to scan or set manually
-                    new StringBuilder().append("missing scans: ").append(count);
                     showMissingScansDialog(entry, count);
                     return false;
                 }
@@ -582,7 +581,6 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
             return;
         }
 
-        new StringBuilder().append("SETTING NEW ACTUAL: ").append(answer);
         entry.getBins().setActualQuantity(answer);
         // Marked complete before saving and rechecking, so checkAllEntriesComplete skips this
         // entry's checks and moves to the next.

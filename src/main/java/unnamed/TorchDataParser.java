@@ -11,7 +11,6 @@ public class TorchDataParser implements Protocol {
     @Override
     public ParseResult parse(String torchData) {
         String[] rows = torchData.split("\n");
-        new StringBuilder().append("data size: ").append(rows.length);
 
         if (torchData.contains("\u0011") && torchData.contains("\u0013")) {
             Lift lift = Lift.create();

@@ -372,7 +372,6 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     }
 
     public void onLocationResult(@NonNull EventStream.LocationChangedEvent location) {
-        location.toString();
         binding.statusView.hide();
 
         // Only the first fix moves the camera; later fixes only go to the listener.

@@ -333,7 +333,6 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     }
 
     private void onTorchStateChanged(TorchConnection torchConnection, BaseTorchConnection.State state) throws Exception {
-        new StringBuilder().append("***************torch state: ").append(state.name());
         updateTorchStatus(torchConnection);
     }
 
@@ -343,7 +342,6 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      */
     private void onRfidDataReceived(TorchConnection.ScanEvent data) throws Exception {
         if (isRfidScreenShown()) {
-            new StringBuilder().append("*************observeRfidData on screen ").append(data.text());
             rfidScanningFragment.onScanResult(data);
             rfidOrdersFragment.onOrderIdChanged(selectedOrder.getId());
         }
@@ -497,7 +495,6 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * connected. The source must be exactly "WIRED" or "BT".
      */
     public void onDataResponse(VehicleEquipmentConnection.EquipmentResponse equipmentResponse) {
-        equipmentResponse.toString();
         if (wiredConnected && wiredFirstConnect && "WIRED".equals(equipmentResponse.getSource())) {
             logConnectionEvent(equipmentResponse.getRawData(), logDaoProvider.getValue());
             wiredFirstConnect = false;

@@ -204,7 +204,6 @@ class VehicleUseCase(
             }
             val check = vehicleCheckCompletedProvider.selectByVehicleCheckId(issue.checkId)
             if (check != null) {
-                "check: $check"
                 if (issue.isRejected) {
                     check.checked = false
                     check.shouldUpdate = false

@@ -260,7 +260,6 @@ public class DoodleView extends View
         // Compares only the number of recorded actions
         public boolean notEqualTo(SerializablePath path)
         {
-            new StringBuilder().append("").append(actions.size()).append(" ").append(path.actions.size());
             return actions.size() != path.actions.size();
         }
 
