@@ -10,7 +10,7 @@ interface SettingsProvider {
      */
     fun getVersion(): String?
 
-    fun getPassword(): String?
+    fun getNewVersionMessage(): String?
 
     fun setAppVersion(version: String)
 
@@ -22,7 +22,7 @@ interface SettingsProvider {
     /**
      * The read-only switch: while set, syncs upload nothing.
      */
-    fun setFlag(flag: Boolean)
+    fun setReadOnly(readOnly: Boolean)
 
     fun shouldSkipSync(): Boolean
 

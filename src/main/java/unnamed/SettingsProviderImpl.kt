@@ -16,7 +16,7 @@ class SettingsProviderImpl(
 
     override fun getVersion(): String? = preferences.getString(KEY_NEW_VERSION, null)
 
-    override fun getPassword(): String? = preferences.getString(KEY_NEW_VERSION_MESSAGE, null)
+    override fun getNewVersionMessage(): String? = preferences.getString(KEY_NEW_VERSION_MESSAGE, null)
 
     override fun setAppVersion(version: String) {
         preferences.edit().putString(KEY_APP_VERSION, version).apply()
@@ -26,8 +26,8 @@ class SettingsProviderImpl(
         preferences.edit().putBoolean(KEY_FLAGGED, flagged).apply()
     }
 
-    override fun setFlag(flag: Boolean) {
-        preferences.edit().putBoolean(KEY_READ_ONLY, flag).apply()
+    override fun setReadOnly(readOnly: Boolean) {
+        preferences.edit().putBoolean(KEY_READ_ONLY, readOnly).apply()
     }
 
     override fun shouldSkipSync(): Boolean =

@@ -65,8 +65,8 @@ class LoginUseCase(
     val storedVersion: String?
         get() = sharedPreferences.getVersion()
 
-    val storedPassword: String?
-        get() = sharedPreferences.getPassword()
+    val storedNewVersionMessage: String?
+        get() = sharedPreferences.getNewVersionMessage()
 
     val allowedDomains: Array<String>
         get() = baseUseCase.cache().getDomains(baseUseCase.domainNames().toStringList())
@@ -304,8 +304,8 @@ class LoginUseCase(
         baseUseCase.cache().clear()
     }
 
-    fun setStoredFlag(flag: Boolean) {
-        sharedPreferences.setFlag(flag)
+    fun setStoredReadOnly(readOnly: Boolean) {
+        sharedPreferences.setReadOnly(readOnly)
     }
 
     fun isLoggedInSession(): Boolean {

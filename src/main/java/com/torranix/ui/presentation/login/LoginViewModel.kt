@@ -93,7 +93,7 @@ class LoginViewModel(val androidId: String,
             mutableViewState.value = Event(initialState)
         }
 
-        if (appConstants.isReadOnly) loginUseCase.setStoredFlag(true)
+        if (appConstants.isReadOnly) loginUseCase.setStoredReadOnly(true)
 
         syncUseCase.stop()
         loginUseCase.logout()
@@ -349,7 +349,7 @@ class LoginViewModel(val androidId: String,
     }
 
     fun showReleaseNotes() {
-        val releaseNotes = loginUseCase.storedPassword
+        val releaseNotes = loginUseCase.storedNewVersionMessage
         // The stored value is used as the body of the release notes. When it is null or empty, the
         // dialog is skipped and OpenPlayStore is sent instead.
         if (!releaseNotes.isNullOrEmpty()) {
