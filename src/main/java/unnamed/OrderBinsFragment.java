@@ -114,7 +114,7 @@ public class OrderBinsFragment extends UtilityFragment {
     }
 
     /**
-     * Clears first because both onCreateView and f1 call this. Order rows, icons and fakeLifts all
+     * Clears first because both onCreateView and onResume call this. Order rows, icons and fakeLifts all
      * follow the orderIds order stored here.
      */
     public final void loadOrders() {
@@ -128,7 +128,7 @@ public class OrderBinsFragment extends UtilityFragment {
     }
 
     /**
-     * Swallows failures, so vehicle can stay null. f1 treats a null vehicle as missing unless the
+     * Swallows failures, so vehicle can stay null. onResume treats a null vehicle as missing unless the
      * driver is fixing. Without the extra, id 0 is looked up.
      */
     public final void loadVehicle() {

@@ -1063,7 +1063,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Paired with the unregister in a1; reloadOrder refreshes the order each time this runs.
+        // Paired with the unregister in onPause; reloadOrder refreshes the order each time this runs.
         EventBus.getDefault().register(this);
 
         reloadOrder();
