@@ -20,7 +20,7 @@ class EcnDialogViewModel(
      */
     init {
         // Work on a copy of the current state, or a fresh instance when no state is set
-        val state = _ecnDialogState.value?.let { it.peekContent().copyState() as EcnDialogState }
+        val state = _ecnDialogState.value?.let { it.peekContent().copyState() }
                 ?: EcnDialogState::class.java.getConstructor().newInstance()
 
         val order = orderProvider.select(orderId)

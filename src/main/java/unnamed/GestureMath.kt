@@ -68,8 +68,7 @@ fun computeAndPrintPanOffset(event: PointerEvent): Offset {
     }
     // Movement of the centroid since the previous event. Example: (5,0) now and (3,0) before give
     // a pan of (2,0).
-    val currentCentroidPrevious = currentCentroid - computeCentroid(event, useCurrent = false)
-    return currentCentroidPrevious
+    return currentCentroid - computeCentroid(event, useCurrent = false)
 }
 
 fun computeRotation(event: PointerEvent): Float {

@@ -28,7 +28,7 @@ class HealthAndSafetyCheckViewModel(
         val current = _viewState.value
         // Copies the current state, or creates a new one when there is none.
         val state = if (current != null) {
-            current.peekContent().copyState() as HealthAndSafetyCheckViewState
+            current.peekContent().copyState()
         } else {
             // Reflection needs a public no-arg constructor; without one this throws.
             HealthAndSafetyCheckViewState::class.java.getConstructor().newInstance()

@@ -572,7 +572,7 @@ public class OrderBinsFragment extends UtilityFragment {
         if (forceDriverToFix) {
             orderGroup = orderGroupRepository.selectFirst();
             // The group must hold at least one order id. Only the first one is checked.
-            long orderId = (Long) orderGroup.getOrderIds().get(0);
+            long orderId = orderGroup.getOrderIds().get(0);
             DriverOrderEntity specificOrder = orderRepository.select(orderId);
             if (specificOrder == null) {
                 // The group is dropped before the dialog, which then closes the host.

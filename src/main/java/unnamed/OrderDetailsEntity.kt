@@ -42,8 +42,7 @@ data class OrderDetailsEntity(
      */
     @Throws(CloneNotSupportedException::class)
     public override fun clone(): Any {
-        val clone: Any = super.clone()
-        return clone
+        return super.clone()
     }
 
     override fun equals(other: Any?): Boolean {

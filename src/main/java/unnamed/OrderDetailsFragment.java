@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.torranix.domain.entity.ProgressFlagRegistryEntity;
 import com.torranix.domain.model.local.LoadOrderDetailsInput;
 import com.torranix.domain.model.local.LoadOrderDetailsOutput;
@@ -435,9 +434,9 @@ public class OrderDetailsFragment extends UtilityFragment {
                 binding.categoryLayout.setVisibility(View.VISIBLE);
                 binding.categoryNameText.setText(category.getName());
 
-                ((RequestBuilder) Glide.with(this)
+                Glide.with(this)
                         .load(category.getIconUrl())
-                        .error(DrawableIds2.error_icon))
+                        .error(DrawableIds2.error_icon)
                         .into(binding.categoryImage);
             }
         }
@@ -460,9 +459,9 @@ public class OrderDetailsFragment extends UtilityFragment {
                     binding.itineraryCategoryImage1.setVisibility(View.VISIBLE);
                     binding.itineraryCategoryName1.setText(category.getName());
 
-                    ((RequestBuilder) Glide.with(this)
+                    Glide.with(this)
                             .load(category.getIconUrl())
-                            .error(DrawableIds2.error_icon))
+                            .error(DrawableIds2.error_icon)
                             .into(binding.itineraryCategoryImage1);
                     shownFirst = true;
                 }
@@ -478,9 +477,9 @@ public class OrderDetailsFragment extends UtilityFragment {
 
                     binding.itineraryCategoryName2.setText(category.getName());
 
-                    ((RequestBuilder) Glide.with(this)
+                    Glide.with(this)
                             .load(category.getIconUrl())
-                            .error(DrawableIds2.error_icon))
+                            .error(DrawableIds2.error_icon)
                             .into(binding.itineraryCategoryImage2);
                     shownSecond = true;
                 }
