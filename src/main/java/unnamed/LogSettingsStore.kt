@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.pm.ActivityInfo
 import com.torranix.data.database.objectbox.repositories.ErrorLogsRepository
 import java.io.File
 
@@ -11,12 +12,16 @@ class LogSettingsStore(
     val errorLogsRepository: ErrorLogsRepository
 ) {
 
-    val supportedVersions = arrayOf(1, 0, 8)
+    val supportedOrientations = arrayOf(
+        ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
+        ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
+        ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+    )
 
     /**
      * Every setting reads and writes prefs on each access; nothing is cached here.
      */
-    var version: Int
+    var orientation: Int
         get() = prefs.getOrientation()
         set(value) {
             prefs.setOrientation(value)
@@ -30,13 +35,13 @@ class LogSettingsStore(
         return errorLogsRepository.selectById(id) ?: error("error not found")
     }
 
-    var isFeatureEnabled: Boolean
+    var isLargeButtonsEnabled: Boolean
         get() = prefs.useLargeButtons()
         set(value) {
             prefs.setUseLargeButtons(value)
         }
 
-    var isSyncEnabled: Boolean
+    var isWifiTorchEnabled: Boolean
         get() = prefs.isWifiTorchEnabled()
         set(value) {
             prefs.setWifiTorchEnabled(value)
@@ -48,20 +53,20 @@ class LogSettingsStore(
     /**
      * Whether the stored version flag is "v2"; otherwise it is stored as "v1".
      */
-    var isVersion2: Boolean
+    var isNewOrderListEnabled: Boolean
         get() = prefs.getOrderListVersion() == "v2"
         set(value) {
             // Any stored value other than exactly "v2", such as "V2" or "v3", reads back as false.
             prefs.setOrderListVersion(if(value) "v2" else "v1")
         }
 
-    var isLoggingEnabled: Boolean
+    var isBackupServerEnabled: Boolean
         get() = prefs.isBackupServer()
         set(value) {
             prefs.setBackupServer(value)
         }
 
-    var isUploadEnabled: Boolean
+    var isReadOnlyModeEnabled: Boolean
         get() = prefs.isReadOnly()
         set(value) {
             prefs.setReadOnly(value)

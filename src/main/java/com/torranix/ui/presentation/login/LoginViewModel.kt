@@ -130,8 +130,8 @@ class LoginViewModel(val androidId: String,
     fun onLogoClicked() {
         logoClicks++
         if (logoClicks > 9) {
-            settingsUseCase.isLoggingEnabled = true
-            settingsUseCase.isUploadEnabled = true
+            settingsUseCase.isBackupServerEnabled = true
+            settingsUseCase.isReadOnlyModeEnabled = true
             val current =
                 mutableViewState.value?.let { it.peekContent().copyState() as LoginViewState }
                     ?: LoginViewState()
@@ -270,7 +270,7 @@ class LoginViewModel(val androidId: String,
         val androidVersion = Build.VERSION.RELEASE
 
         viewModelScope.launch {
-            loginUseCase.login(settingsUseCase.isLoggingEnabled, username, password, appVersion,
+            loginUseCase.login(settingsUseCase.isBackupServerEnabled, username, password, appVersion,
                 androidId, manufacturer, model, androidVersion)
                 .catch {
                     it.printStackTrace()

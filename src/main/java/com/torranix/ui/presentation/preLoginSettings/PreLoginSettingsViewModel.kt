@@ -149,7 +149,7 @@ class PreLoginSettingsViewModel(
     fun loadMateApp() {
         (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
-            it.shouldUseMateApp = settingsUseCase.isSyncEnabled
+            it.shouldUseMateApp = settingsUseCase.isWifiTorchEnabled
             uiState.value = Event(it)
         }
     }
@@ -157,7 +157,7 @@ class PreLoginSettingsViewModel(
     fun loadNewOrderList() {
         (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
-            it.shouldUseNewOrderList = settingsUseCase.isVersion2
+            it.shouldUseNewOrderList = settingsUseCase.isNewOrderListEnabled
             uiState.value = Event(it)
         }
     }
@@ -168,9 +168,9 @@ class PreLoginSettingsViewModel(
 
             // The selected entry and the list come from the same mapper, so they can be compared
             // as equal values.
-            it.selectedOrientation = OrientationMapper.fromValue(settingsUseCase.version)
+            it.selectedOrientation = OrientationMapper.fromValue(settingsUseCase.orientation)
             it.orientations =
-                settingsUseCase.supportedVersions
+                settingsUseCase.supportedOrientations
                     .map { orientation -> OrientationMapper.fromValue(orientation) }
             uiState.value = Event(it)
         }
@@ -189,7 +189,7 @@ class PreLoginSettingsViewModel(
     fun loadReadOnlyMode() {
         (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
-            it.readOnly = settingsUseCase.isUploadEnabled
+            it.readOnly = settingsUseCase.isReadOnlyModeEnabled
             uiState.value = Event(it)
         }
     }
@@ -251,27 +251,27 @@ class PreLoginSettingsViewModel(
      * setting.
      */
     fun updateUseBackupInstance(isOn: Boolean) {
-        settingsUseCase.isLoggingEnabled = isOn
+        settingsUseCase.isBackupServerEnabled = isOn
         loadUseBackupInstance()
     }
 
     fun updateBiggerButtons(isOn: Boolean) {
-        settingsUseCase.isFeatureEnabled = isOn
+        settingsUseCase.isLargeButtonsEnabled = isOn
         loadBiggerButtons()
     }
 
     fun updateMateApp(isOn: Boolean) {
-        settingsUseCase.isSyncEnabled = isOn
+        settingsUseCase.isWifiTorchEnabled = isOn
         loadMateApp()
     }
 
     fun onNewOrderListToggled(isOn: Boolean) {
-        settingsUseCase.isVersion2 = isOn
+        settingsUseCase.isNewOrderListEnabled = isOn
         loadNewOrderList()
     }
 
     fun setReadOnlyMode(isOn: Boolean) {
-        settingsUseCase.isUploadEnabled = isOn
+        settingsUseCase.isReadOnlyModeEnabled = isOn
         loadReadOnlyMode()
     }
 
@@ -357,14 +357,14 @@ class PreLoginSettingsViewModel(
     fun onOrientationChanged(newOrientation: Orientation) {
         // The stored setting is the orientation's raw value. The reload then rebuilds both the
         // selection and the list from settings.
-        settingsUseCase.version = newOrientation.value
+        settingsUseCase.orientation = newOrientation.value
         loadOrientations()
     }
 
     fun loadUseBackupInstance() {
         (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
-            it.useBackupInstance = settingsUseCase.isLoggingEnabled
+            it.useBackupInstance = settingsUseCase.isBackupServerEnabled
             uiState.value = Event(it)
         }
     }
@@ -372,7 +372,7 @@ class PreLoginSettingsViewModel(
     fun loadBiggerButtons() {
         (uiState.value?.let { it.peekContent().copyState() as PreLoginSettingsState }
             ?: PreLoginSettingsState()).let {
-            it.shouldUseBiggerButtons = settingsUseCase.isFeatureEnabled
+            it.shouldUseBiggerButtons = settingsUseCase.isLargeButtonsEnabled
             uiState.value = Event(it)
         }
     }

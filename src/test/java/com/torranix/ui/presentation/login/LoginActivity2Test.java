@@ -192,9 +192,9 @@ public class LoginActivity2Test {
         for (int i = 0; i < 9; i++) {
             Screen.clickDescribed("top banner", 0);
         }
-        assertFalse(settings.isLoggingEnabled() || settings.isUploadEnabled());
+        assertFalse(settings.isBackupServerEnabled() || settings.isReadOnlyModeEnabled());
         Screen.clickDescribed("top banner", 0);
-        assertTrue(settings.isLoggingEnabled() && settings.isUploadEnabled());
+        assertTrue(settings.isBackupServerEnabled() && settings.isReadOnlyModeEnabled());
     }
 
     /** Sets the default zone so that the local hour now is {@code hour}. */

@@ -56,9 +56,9 @@ public class PreLoginSettingsActivityTest {
         Activity settings = openSettings();
         assertEquals(PreLoginSettingsActivity.class, settings.getClass());
         LogSettingsStore store = KoinJavaComponent.get(LogSettingsStore.class);
-        assertFalse(store.isSyncEnabled());
+        assertFalse(store.isWifiTorchEnabled());
         Screen.click(settings, "MATE App");
-        assertTrue(store.isSyncEnabled());
+        assertTrue(store.isWifiTorchEnabled());
     }
 
     /**
@@ -73,25 +73,25 @@ public class PreLoginSettingsActivityTest {
         Activity settings = openSettings();
 
         Screen.click(settings, "Bigger font size");
-        assertTrue(store.isFeatureEnabled());
-        assertFalse(store.isUploadEnabled() || store.isLoggingEnabled() || store.isSyncEnabled());
+        assertTrue(store.isLargeButtonsEnabled());
+        assertFalse(store.isReadOnlyModeEnabled() || store.isBackupServerEnabled() || store.isWifiTorchEnabled());
 
         Screen.click(settings, "Read only mode");
-        assertTrue(store.isUploadEnabled());
+        assertTrue(store.isReadOnlyModeEnabled());
         assertTrue(settingsProvider.shouldSkipSync());
-        assertFalse(store.isLoggingEnabled());
+        assertFalse(store.isBackupServerEnabled());
 
         Screen.click(settings, "Developer Server");
-        assertTrue(store.isLoggingEnabled());
+        assertTrue(store.isBackupServerEnabled());
 
         LoginSteps.clickToggle();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, store.getVersion());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, store.getOrientation());
 
         settings.onBackPressed();
         Activity again = openSettings();
         Screen.click(again, "Bigger font size");
-        assertFalse(store.isFeatureEnabled());
-        assertTrue(store.isUploadEnabled() && store.isLoggingEnabled());
+        assertFalse(store.isLargeButtonsEnabled());
+        assertTrue(store.isReadOnlyModeEnabled() && store.isBackupServerEnabled());
     }
 
     /**
@@ -119,8 +119,8 @@ public class PreLoginSettingsActivityTest {
         StartApp.start(login);
 
         LogSettingsStore store = KoinJavaComponent.get(LogSettingsStore.class);
-        assertTrue(store.isSyncEnabled() && store.isFeatureEnabled());
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, store.getVersion());
+        assertTrue(store.isWifiTorchEnabled() && store.isLargeButtonsEnabled());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, store.getOrientation());
     }
 
     /** Before anyone logs in, the report and the restart sync are refused with the login error. */
