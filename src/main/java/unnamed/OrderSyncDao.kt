@@ -6,16 +6,16 @@ package unnamed
 interface OrderSyncDao {
 
     suspend fun updateFromService(
-        orderEntityVo: Vehicle2,
-        nextVehicleId: Int,
-        date: String
+        vehicle: Vehicle2,
+        dayOfWeek: Int,
+        shiftDate: String
     ): Boolean
 
     suspend fun updateToServiceNormal(): Boolean
 
     suspend fun updateToServiceForced()
 
-    fun getOrdersForBRID(brId: Long, dayId: Long, limit: Int): List<VehicleShift>
+    fun getOrdersForBRID(vehicleId: Long, binRoundId: Long, index: Int): List<VehicleShift>
 
     fun update(orders: List<VehicleShift>)
 
