@@ -40,15 +40,15 @@ class HealthAndSafetyCheckViewModel(
 
     fun registerCheck(
         direction: String,
-        issue2HasIssue: Boolean,
+        answer1: Boolean,
         details1: String,
-        issue3HasIssue: Boolean,
+        answer2: Boolean,
         details2: String,
-        issue4HasIssue: Boolean,
+        answer3: Boolean,
         details3: String,
-        issue5HasIssue: Boolean,
+        answer4: Boolean,
         details4: String,
-        issue6HasIssue: Boolean,
+        answer5: Boolean,
         details5: String
     ) {
         // The order may be null, in which case its vehicle id, customer and itinerary are saved as
@@ -56,7 +56,7 @@ class HealthAndSafetyCheckViewModel(
         val order = driverOrderProvider.select(driverOrderId)
         val userSession = userSessionProvider.getUserSession()
         // Needs at least five registry entries, or indexing throws IndexOutOfBoundsException.
-        // Entries 0 to 4 pair in order with issue2 to issue6 and details1 to details5.
+        // Entries 0 to 4 pair in order with answer1 to answer5 and details1 to details5.
         val checks: List<HealthAndSafetyRegistryEntity> = healthAndSafetyRegistryProvider.getAllChecks()
         // A null vehicle is saved with an empty name.
         val vehicle: Vehicle2? = vehicleProvider.selectAll().firstOrNull()
@@ -65,23 +65,23 @@ class HealthAndSafetyCheckViewModel(
             direction,
             checks[0].id,
             checks[0].question,
-            issue2HasIssue,
+            answer1,
             details1,
             checks[1].id,
             checks[1].question,
-            issue3HasIssue,
+            answer2,
             details2,
             checks[2].id,
             checks[2].question,
-            issue4HasIssue,
+            answer3,
             details3,
             checks[3].id,
             checks[3].question,
-            issue5HasIssue,
+            answer4,
             details4,
             checks[4].id,
             checks[4].question,
-            issue6HasIssue,
+            answer5,
             details5,
             getNowIsoString(),
             userSession.shiftDate,

@@ -121,20 +121,20 @@ class HealthAndSafetyCheckDialogFragment : BaseFragment(), HealthAndSafetyRegist
                         .map { (it as HealthAndSafetyRegistryView).binding }
                         .toList()
                     // Answers are matched by position: the first registry view in llQuestions
-                    // feeds issue2HasIssue and details1, and so on through the fifth, so at least
+                    // feeds answer1 and details1, and so on through the fifth, so at least
                     // five rows are needed. A checked general rbYes sends "IN"; otherwise
                     // "OUT" is sent.
                     viewModel.registerCheck(
                         direction = if (rbYes.isChecked) "IN" else "OUT",
-                        issue2HasIssue = answers[0].cbYes.isChecked,
+                        answer1 = answers[0].cbYes.isChecked,
                         details1 = answers[0].etDetails.text.toString(),
-                        issue3HasIssue = answers[1].cbYes.isChecked,
+                        answer2 = answers[1].cbYes.isChecked,
                         details2 = answers[1].etDetails.text.toString(),
-                        issue4HasIssue = answers[2].cbYes.isChecked,
+                        answer3 = answers[2].cbYes.isChecked,
                         details3 = answers[2].etDetails.text.toString(),
-                        issue5HasIssue = answers[3].cbYes.isChecked,
+                        answer4 = answers[3].cbYes.isChecked,
                         details4 = answers[3].etDetails.text.toString(),
-                        issue6HasIssue = answers[4].cbYes.isChecked,
+                        answer5 = answers[4].cbYes.isChecked,
                         details5 = answers[4].etDetails.text.toString(),
                     )
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
