@@ -6,4 +6,4 @@ import java.math.BigDecimal
  * A position given as decimal degrees.
  */
 class Coordinates(latitude: BigDecimal, longitude: BigDecimal) :
-    EventStream.LocationChangedEvent(latitude.toDouble(), longitude.toDouble())
+    LocationProvider.LocationChangedEvent(latitude.toDouble(), longitude.toDouble())

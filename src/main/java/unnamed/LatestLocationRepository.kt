@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.EventStream.LocationChangedEvent
+import unnamed.LocationProvider.LocationChangedEvent
 
 /**
  * The vehicle's trail points. createLog stores a point for the current vehicle track;

@@ -77,7 +77,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     public final SiteRepository2 siteRepository = KoinJavaComponent.get(SiteRepository2.class);
     public final SiteRepository supplierRepository = KoinJavaComponent.get(SiteRepository.class);
     public final GradeRepository2 gradeRepository = KoinJavaComponent.get(GradeRepository2.class);
-    public final EventStream eventStream = KoinJavaComponent.get(EventStream.class);
+    public final LocationProvider locationProvider = KoinJavaComponent.get(LocationProvider.class);
     public final DeveloperSettings permissions = KoinJavaComponent.get(DeveloperSettings.class);
     // Service id lists for updateContainerSpinners. A service can be in several lists, and each
     // list controls a separate part of the container section.
@@ -281,7 +281,7 @@ public class OrderDetailsFragment extends UtilityFragment {
 
     // Only the on-site layout is refreshed on a location change. Without an order or a link the
     // event is ignored.
-    public void onEventReceived(EventStream.LocationChangedEvent locationChangedEvent) {
+    public void onEventReceived(LocationProvider.LocationChangedEvent locationChangedEvent) {
         if (order == null) {
             return;
         }
@@ -1102,7 +1102,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         // Errors on the location stream are only printed, and the subscription is added to
         // disposables.
         disposables.add(
-                eventStream.observable()
+                locationProvider.observable()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(locationChangedEvent -> {
                             onEventReceived(locationChangedEvent);

@@ -5,10 +5,10 @@ import com.torranix.domain.usecases.LocationType
 import java.math.BigDecimal
 
 class OrderLocationManager(
-    private val locationProvider: EventStream,
+    private val locationProvider: LocationProvider,
     private val orderLocationLogProvider: ServiceLogRepository,
     private val orderLocationProvider: OrderLocationStore
-) : EventStream by locationProvider {
+) : LocationProvider by locationProvider {
 
     /*
      * Add the current location to the order's log as a service.
@@ -191,11 +191,11 @@ class OrderLocationManager(
      * The points a map fits its camera to: device positions as they are and logged locations by
      * their coordinates, narrowed by findFurthestPoints to the ones furthest apart.
      */
-    fun toUiLocations(models: List<Any>): List<EventStream.LocationChangedEvent> {
+    fun toUiLocations(models: List<Any>): List<LocationProvider.LocationChangedEvent> {
         val points = models.mapNotNull { model ->
             when (model) {
-                is EventStream.LocationChangedEvent -> model
-                is LocationLogEntity -> EventStream.LocationChangedEvent(
+                is LocationProvider.LocationChangedEvent -> model
+                is LocationLogEntity -> LocationProvider.LocationChangedEvent(
                     model.getLatitude().toDouble(),
                     model.getLongitude().toDouble()
                 )

@@ -8,7 +8,7 @@ import com.torranix.remote.IssueRemote
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import unnamed.EventStream.LocationChangedEvent
+import unnamed.LocationProvider.LocationChangedEvent
 
 class OrderStateUpdater(
         val progressFlagRegistryProvider: ProgressFlagRepository,

@@ -53,7 +53,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     public final OrderRepository orderService = KoinJavaComponent.get(OrderRepository.class);
     public final LiftOrderDao orderDetailsRepository = KoinJavaComponent.get(LiftOrderDao.class);
     public final ProgressFlagRepository progressFlagService = KoinJavaComponent.get(ProgressFlagRepository.class);
-    public final EventStream locationProvider = KoinJavaComponent.get(EventStream.class);
+    public final LocationProvider locationProvider = KoinJavaComponent.get(LocationProvider.class);
     public final ServiceLogRepository syncService = KoinJavaComponent.get(ServiceLogRepository.class);
     public Vehicle2 vehicle;
     public GoogleMap map;
@@ -149,7 +149,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         // either way.
         map.getUiSettings().setMyLocationButtonEnabled(true);
         map.setLocationSource(this);
-        EventStream.LocationChangedEvent latestLocation = locationProvider.getLastEvent();
+        LocationProvider.LocationChangedEvent latestLocation = locationProvider.getLastEvent();
         moveToCurrentLocation(latestLocation);
     }
 
@@ -238,7 +238,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
     @Override
     public void activate(LocationSource.OnLocationChangedListener listener) {
         this.listener = listener;
-        EventStream.LocationChangedEvent location = locationProvider.getLastEvent();
+        LocationProvider.LocationChangedEvent location = locationProvider.getLastEvent();
         // Passes on the last known fix at once, so the map shows a position before the next update
         // arrives.
         if (location != null) {
@@ -246,7 +246,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         }
     }
 
-    public final void moveToCurrentLocation(EventStream.LocationChangedEvent location) {
+    public final void moveToCurrentLocation(LocationProvider.LocationChangedEvent location) {
         if (location == null) return;
         if (map == null) return;
         // The mapReady guard matters: newLatLngBounds without a size needs a laid-out map and
@@ -261,7 +261,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
             for (DriverOrderEntity order : orders) {
                 OrderLocationEntity orderLocation = order.getOrderLocation();
                 if (orderLocation != null) {
-                    if (orderLocation.getArrival() != null) locations.add(new EventStream.LocationChangedEvent(orderLocation.getArrival().getLatitude(), orderLocation.getArrival().getLongitude()));
+                    if (orderLocation.getArrival() != null) locations.add(new LocationProvider.LocationChangedEvent(orderLocation.getArrival().getLatitude(), orderLocation.getArrival().getLongitude()));
                 }
             }
 
@@ -269,7 +269,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
             // the arrival points.
             locations.add(location);
 
-            List<EventStream.LocationChangedEvent> boundingBoxLocations = locationProvider.findFurthestPoints(locations);
+            List<LocationProvider.LocationChangedEvent> boundingBoxLocations = locationProvider.findFurthestPoints(locations);
 
             // Two corners are expected. Any other result falls back to centring on the current
             // location at zoom 12.
@@ -371,7 +371,7 @@ public class VehicleMapFragment extends UtilityFragment implements TipVisitFormL
         this.listener = null;
     }
 
-    public void onLocationResult(@NonNull EventStream.LocationChangedEvent location) {
+    public void onLocationResult(@NonNull LocationProvider.LocationChangedEvent location) {
         binding.statusView.hide();
 
         // Only the first fix moves the camera; later fixes only go to the listener.

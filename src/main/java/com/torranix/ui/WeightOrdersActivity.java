@@ -67,7 +67,7 @@ import unnamed.DriverOrderEntity;
 import unnamed.EquipmentChecker;
 import unnamed.IllegalLift;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.EventStream;
+import unnamed.LocationProvider;
 import unnamed.FeatureFlags2;
 import unnamed.GradeRepository2;
 import unnamed.GroupedOrderFragment;
@@ -650,7 +650,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      * location.
      */
     public final void applyWeightReadings(List<Lift> liftReadings, String rawPayload) {
-        EventStream.LocationChangedEvent locateEvent = getLocationEvents();
+        LocationProvider.LocationChangedEvent locateEvent = getLocationEvents();
         if (locateEvent != null) {
             LatestVersion latest = logRepository.getValue().createLog(locateEvent);
             for (Lift lift : liftReadings) {

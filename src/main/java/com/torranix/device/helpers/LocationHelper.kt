@@ -22,8 +22,8 @@ import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import unnamed.Coordinates
-import unnamed.EventStream
-import unnamed.EventStream.LocationChangedEvent
+import unnamed.LocationProvider
+import unnamed.LocationProvider.LocationChangedEvent
 import unnamed.LocationMapper
 import unnamed.StringUtils
 import java.math.BigDecimal
@@ -34,7 +34,7 @@ import java.math.BigDecimal
  * simplificar el uso de la lógica para el manejo de esta
  *
  */
-class LocationHelper(private val context: Application) : EventStream {
+class LocationHelper(private val context: Application) : LocationProvider {
 
     /**
     Proveedor de ubicación utilizado

@@ -12,7 +12,7 @@ import unnamed.DefaultLocationSource
 import unnamed.DefaultRfidScanner
 import unnamed.DeviceServiceControl
 import unnamed.DeviceServiceLauncher
-import unnamed.EventStream
+import unnamed.LocationProvider
 import unnamed.LocationSource
 import unnamed.NotificationHelper
 import unnamed.RemoteConfig
@@ -44,8 +44,8 @@ val deviceModule = module {
         scoped<RfidReader> { TorchDevicesManager(androidApplication()) }
     }
 
-    // LocationHelper serves as the EventStream, a separate object from the LocationSource below.
-    single<EventStream> { LocationHelper(context = androidApplication()) }
+    // LocationHelper serves as the LocationProvider, a separate object from the LocationSource below.
+    single<LocationProvider> { LocationHelper(context = androidApplication()) }
 
     single<LocationSource> { DefaultLocationSource(context = androidApplication()) }
 

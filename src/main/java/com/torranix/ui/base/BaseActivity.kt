@@ -61,7 +61,7 @@ import unnamed.DialogFactory
 import unnamed.FixLiftsEvent
 import unnamed.HostCallback
 import unnamed.ImageStore
-import unnamed.EventStream
+import unnamed.LocationProvider
 import unnamed.NotificationModel
 import unnamed.NotificationRepository2
 import unnamed.OrderNavigator
@@ -158,7 +158,7 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener,
         }
     }
 
-    val locationEvents : EventStream.LocationChangedEvent?
+    val locationEvents : LocationProvider.LocationChangedEvent?
         get() = locationStatus.getLastEvent()
 
     protected fun hasNoAllowedDomains() : Boolean {

@@ -23,7 +23,7 @@ import org.koin.java.KoinJavaComponent
 import unnamed.BaseAppActivity
 import unnamed.DeveloperSettings
 import unnamed.DialogFactory
-import unnamed.EventStream
+import unnamed.LocationProvider
 import unnamed.FeatureFlags2
 import unnamed.ResourceIds
 import unnamed.SignatureChangeListener
@@ -52,7 +52,7 @@ open class UtilityActivity2 : BaseAppActivity(), ViewTreeObserver.OnGlobalLayout
     var keyboardListener: SignatureChangeListener? = null
 
     private val orientationProvider: FeatureFlags2 = KoinJavaComponent.get(FeatureFlags2::class.java)
-    protected val locationStatus: EventStream by inject()
+    protected val locationStatus: LocationProvider by inject()
 
     /**
      * Returns false and shows the prompt when location is off. This runs on every resume and on

@@ -39,7 +39,7 @@ import unnamed.DeveloperSettings
 import unnamed.Dimens
 import unnamed.DriverOrderEntity
 import unnamed.EquipmentChecker
-import unnamed.EventStream
+import unnamed.LocationProvider
 import unnamed.FragmentReadWeightsBinding
 import unnamed.GradeRepository2
 import unnamed.ImageStore
@@ -608,7 +608,7 @@ class ReadWeightsFragment : UtilityFragment() {
         }
     }
 
-    fun applyLocation(event: EventStream.LocationChangedEvent?) {
+    fun applyLocation(event: LocationProvider.LocationChangedEvent?) {
         if (selectedView != null) {
             selectedView!!.setLocation(event)
         }

@@ -42,7 +42,7 @@ import unnamed.Dimens;
 import unnamed.DeveloperSettings;
 import unnamed.DrawableIds2;
 import unnamed.EquipmentChecker;
-import unnamed.EventStream;
+import unnamed.LocationProvider;
 import unnamed.FeatureFlags2;
 import unnamed.GradeRepository2;
 import unnamed.ImageStore;
@@ -385,7 +385,7 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
         return Unit.INSTANCE;
     }
 
-    public void setLocation(EventStream.LocationChangedEvent weight)
+    public void setLocation(LocationProvider.LocationChangedEvent weight)
     {
     }
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import unnamed.EventStream;
+import unnamed.LocationProvider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -44,7 +44,7 @@ public class LocationHelperTest {
         ProgramHost.gpsFix(120);
 
         assertEquals(ProgramHost.DEPOT + 120 * ProgramHost.METRE, screen.getLocationEvents().getLatitude(), 1e-9);
-        LocationHelper helper = (LocationHelper) KoinJavaComponent.<EventStream>get(EventStream.class);
+        LocationHelper helper = (LocationHelper) KoinJavaComponent.<LocationProvider>get(LocationProvider.class);
         assertEquals(120, helper.getDistanceMeters(), 0.5);
     }
 }

@@ -31,7 +31,7 @@ import reactivecircus.flowbinding.android.view.clicks
 import unnamed.DialogFactory
 import unnamed.DrawableIds2
 import unnamed.FragmentOrderLocationMapBinding
-import unnamed.EventStream.LocationChangedEvent
+import unnamed.LocationProvider.LocationChangedEvent
 import unnamed.MainRouter
 import unnamed.OrderMarker
 import unnamed.ResourceIds

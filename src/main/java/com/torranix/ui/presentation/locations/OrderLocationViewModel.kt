@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import unnamed.LocationLogEntity
-import unnamed.EventStream.LocationChangedEvent
+import unnamed.LocationProvider.LocationChangedEvent
 import unnamed.OrderLocationManager
 import unnamed.OrderMarker
 import unnamed.OrderUseCase

@@ -1,6 +1,6 @@
 package com.torranix.ui.presentation.locations
 
-import unnamed.EventStream.LocationChangedEvent
+import unnamed.LocationProvider.LocationChangedEvent
 import unnamed.OrderMarker
 import unnamed.SettingsState
 

@@ -8,7 +8,7 @@ import io.objectbox.query.QueryBuilder
 import unnamed.DriverApiService
 import unnamed.LatestLocationRepository
 import unnamed.LatestVersion
-import unnamed.EventStream.LocationChangedEvent
+import unnamed.LocationProvider.LocationChangedEvent
 import unnamed.VehicleStore
 import unnamed.getNowIsoString
 import unnamed.getTodayDate

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * The device's location as the screens follow it: updates started from an activity, the last
  * fix, and every new fix as an Observable and as a Flow.
  */
-interface EventStream {
+interface LocationProvider {
     fun stopUpdates()
     fun findFurthestPoints(list: List<LocationChangedEvent>): List<LocationChangedEvent>
     fun startUpdates(activity: BaseActivity, looper: Looper)
