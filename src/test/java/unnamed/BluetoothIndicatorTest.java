@@ -62,7 +62,7 @@ public class BluetoothIndicatorTest {
     @Test
     public void thePickedIndicatorsLiftsArriveOverBluetooth() throws Exception {
         // The device list (BTListDialogViewModel) offers the paired indicators.
-        ImageStore devices = KoinJavaComponent.get(ImageStore.class);
+        DeviceProvider devices = KoinJavaComponent.get(DeviceProvider.class);
         assertEquals(List.of(link.device), devices.getDevices());
         TestObserver<SyncScheduler.ConnectionResult> states = bluetooth.getStateFlow().test();
 

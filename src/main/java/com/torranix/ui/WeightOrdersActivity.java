@@ -71,7 +71,7 @@ import unnamed.LocationProvider;
 import unnamed.FeatureFlags2;
 import unnamed.GradeRepository2;
 import unnamed.GroupedOrderFragment;
-import unnamed.ImageStore;
+import unnamed.DeviceProvider;
 import unnamed.IssueImageEntity;
 import unnamed.IssueImageProvider;
 import unnamed.IssuesRegistryProvider;
@@ -171,7 +171,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final SettingsRepository partyMessageProvider = KoinJavaComponent.get(SettingsRepository.class);
     public final IssuesRegistryProvider signatureIssuesProvider = KoinJavaComponent.get(IssuesRegistryProvider.class);
     public final PaymentMethodRegistrySource paymentMethodRepository = KoinJavaComponent.get(PaymentMethodRegistrySource.class);
-    public final ImageStore photoCaptureProvider = KoinJavaComponent.get(ImageStore.class);
+    public final DeviceProvider photoCaptureProvider = KoinJavaComponent.get(DeviceProvider.class);
     public final GradeRepository2 gradeService = KoinJavaComponent.get(GradeRepository2.class);
 
     public final Lazy<VehicleDao> vehicleRepository = KoinJavaComponent.inject(VehicleDao.class);
@@ -207,7 +207,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final Lazy<RfidReader> torchManager = getRfidReader();
     public final ConnectionController wiredEquipment = KoinJavaComponent.get(ConnectionController.class);
     public final SyncScheduler btEquipment = KoinJavaComponent.get(SyncScheduler.class);
-    public final ImageStore equipmentManager = KoinJavaComponent.get(ImageStore.class);
+    public final DeviceProvider equipmentManager = KoinJavaComponent.get(DeviceProvider.class);
 
     private void onWifiResetConfirmed(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();

@@ -17,7 +17,7 @@ import unnamed.Vehicle2
 import unnamed.ConnectivityChecker
 import unnamed.DeviceServiceControl
 import unnamed.DeviceStatus
-import unnamed.ImageStore
+import unnamed.DeviceProvider
 import unnamed.SlackResultEvent
 
 class DeviceUseCase(
@@ -28,7 +28,7 @@ class DeviceUseCase(
     private val connectionController: ConnectionController,
     private val equipmentChecker: EquipmentChecker,
     private val overrideCodeSource: OverrideCodeSource,
-) : ImageStore {
+) : DeviceProvider {
     private var eventCallback: (() -> Unit)? = null
 
     override fun imageCache(): CacheStore = imageCache

@@ -19,7 +19,7 @@ import unnamed.CriticalErrorData
 import unnamed.DeveloperSettings
 import unnamed.DriverSignatureProvider
 import unnamed.ErrorLogModel
-import unnamed.ImageStore
+import unnamed.DeviceProvider
 import unnamed.LiftWeights
 import unnamed.LogoutEvent
 import unnamed.PhoneUtils
@@ -43,7 +43,7 @@ class LoginUseCase(
     private val syncUseCase: SessionStore,
     private val baseUseCase: BaseUseCase,
     private val sharedPreferences: SettingsProvider,
-    private val deviceUseCase: ImageStore,
+    private val deviceUseCase: DeviceProvider,
     private val userSessionProvider: UserSessionProvider,
     private val userProvider: UserRepository2,
     private val errorLogsProvider: ErrorLogsRepository,

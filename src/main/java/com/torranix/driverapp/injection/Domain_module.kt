@@ -30,7 +30,7 @@ import unnamed.BulkDatabaseOperations
 import unnamed.ConnectivityProvider
 import unnamed.DbHelper
 import unnamed.DbHelperImpl
-import unnamed.ImageStore
+import unnamed.DeviceProvider
 import unnamed.LogAnalyticsTracker
 import unnamed.SessionStore
 import unnamed.UserUseCase
@@ -90,7 +90,7 @@ val domainModule = module {
             get<CoroutineScope>(named("db_scope"))
         )
     }
-    single { DeviceUseCase(get(), get(), get(), get(), get(), get(), get()) } bind ImageStore::class
+    single { DeviceUseCase(get(), get(), get(), get(), get(), get(), get()) } bind DeviceProvider::class
     single<AnalyticsTracker> { LogAnalyticsTracker() }
 
     single {

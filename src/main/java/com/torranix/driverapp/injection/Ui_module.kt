@@ -31,7 +31,7 @@ import unnamed.HealthAndSafetyCheckProvider
 import unnamed.HealthAndSafetyCheckViewModel
 import unnamed.HealthAndSafetyChecksViewModel
 import unnamed.HealthAndSafetyRegistryProvider
-import unnamed.ImageStore
+import unnamed.DeviceProvider
 import unnamed.LogSettingsStore
 import unnamed.LoginHealthCheckRegistryProvider
 import unnamed.MenuViewModel
@@ -80,7 +80,7 @@ val uiModule = module {
             get<SessionStore>(),
             get<BaseUseCase>(),
             get<OrderLocationManager>(),
-            get<ImageStore>(),
+            get<DeviceProvider>(),
             get<LogSettingsStore>(),
             get<DeveloperSettings>()
         )
@@ -91,7 +91,7 @@ val uiModule = module {
             get<LoginUseCase>(),
             get<SessionStore>(),
             get<LogSettingsStore>(),
-            get<ImageStore>(),
+            get<DeviceProvider>(),
             get<UserSessionProvider>(),
             get<FileManager>()
         )
@@ -101,7 +101,7 @@ val uiModule = module {
         ReportDialogViewModel(
             get<LoginUseCase>(),
             get<LogSettingsStore>(),
-            get<ImageStore>()
+            get<DeviceProvider>()
         )
     }
 
@@ -127,7 +127,7 @@ val uiModule = module {
     }
 
     viewModel {
-        BTListDialogViewModel(get<ImageStore>())
+        BTListDialogViewModel(get<DeviceProvider>())
     }
 
     viewModel { (vehicleId: Long) ->
@@ -182,7 +182,7 @@ val uiModule = module {
             get<BaseUseCase>(),
             get<LoginUseCase>(),
             get<OrderUseCase>(),
-            get<ImageStore>(),
+            get<DeviceProvider>(),
             get<DeveloperSettings>()
         )
     }
@@ -195,7 +195,7 @@ val uiModule = module {
             type,
             get<VehicleUseCase>(),
             get<SessionStore>(),
-            get<ImageStore>(),
+            get<DeviceProvider>(),
             get<OrderUseCase>(),
             get<BaseUseCase>(),
             get<DeveloperSettings>()
@@ -206,7 +206,7 @@ val uiModule = module {
         ResolveIssueViewModel(
             issueId,
             get<VehicleUseCase>(),
-            get<ImageStore>(),
+            get<DeviceProvider>(),
             get<DeveloperSettings>()
         )
     }

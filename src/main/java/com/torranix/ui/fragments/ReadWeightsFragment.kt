@@ -42,7 +42,7 @@ import unnamed.EquipmentChecker
 import unnamed.LocationProvider
 import unnamed.FragmentReadWeightsBinding
 import unnamed.GradeRepository2
-import unnamed.ImageStore
+import unnamed.DeviceProvider
 import unnamed.IssueRepository
 import unnamed.IssuesRegistryProvider
 import unnamed.LatestLocationRepository
@@ -117,7 +117,7 @@ class ReadWeightsFragment : UtilityFragment() {
 
     private var dividerHeight = 0
 
-    private val connectionController: ImageStore = KoinJavaComponent.get(ImageStore::class.java)
+    private val connectionController: DeviceProvider = KoinJavaComponent.get(DeviceProvider::class.java)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -45,7 +45,7 @@ import unnamed.EquipmentChecker;
 import unnamed.LocationProvider;
 import unnamed.FeatureFlags2;
 import unnamed.GradeRepository2;
-import unnamed.ImageStore;
+import unnamed.DeviceProvider;
 import unnamed.CountPickerDialog;
 import unnamed.Lift;
 import unnamed.LatestLocationRepository;
@@ -71,7 +71,7 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
     public final LatestLocationRepository latestWeightRepository = KoinJavaComponent.get(LatestLocationRepository.class);
     public final EquipmentChecker equipmentProvider = KoinJavaComponent.get(EquipmentChecker.class);
     public final GradeRepository2 gradesProvider = KoinJavaComponent.get(GradeRepository2.class);
-    public final ImageStore strings = KoinJavaComponent.get(ImageStore.class);
+    public final DeviceProvider strings = KoinJavaComponent.get(DeviceProvider.class);
     public final DeveloperSettings resources = KoinJavaComponent.get(DeveloperSettings.class);
     public final VehicleUseCase vehicleUseCase = KoinJavaComponent.get(VehicleUseCase.class);
     public final CompositeDisposable disposables;

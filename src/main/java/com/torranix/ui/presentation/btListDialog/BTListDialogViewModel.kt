@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import unnamed.ImageStore
+import unnamed.DeviceProvider
 import unnamed.Event
 import com.torranix.ui.presentation.extensions.navigateTo
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * BluetoothDevice.name reads.
  */
 @SuppressLint("MissingPermission")
-class BTListDialogViewModel(private val deviceUseCase: ImageStore) : ViewModel() {
+class BTListDialogViewModel(private val deviceUseCase: DeviceProvider) : ViewModel() {
 
     private val mutableState = MutableLiveData(Event(BTListState()))
     val state: LiveData<Event<BTListState>>

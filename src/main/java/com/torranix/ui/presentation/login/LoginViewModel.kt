@@ -22,7 +22,7 @@ import unnamed.BaseUseCase
 import unnamed.ConnectivityChecker
 import unnamed.DeveloperSettings
 import unnamed.Event
-import unnamed.ImageStore
+import unnamed.DeviceProvider
 import unnamed.LogSettingsStore
 import unnamed.OrderLocationManager
 import unnamed.SessionStore
@@ -42,7 +42,7 @@ class LoginViewModel(val androidId: String,
                      private val syncUseCase: SessionStore,
                      private val baseUseCase: BaseUseCase,
                      private val locationUseCase: OrderLocationManager,
-                     private val deviceUseCase: ImageStore,
+                     private val deviceUseCase: DeviceProvider,
                      private val settingsUseCase: LogSettingsStore,
                      appConstants: DeveloperSettings
 ) :
@@ -55,7 +55,7 @@ class LoginViewModel(val androidId: String,
     private var isNightShift = false
     private var logoClicks = 0
     /**
-     * The login request needs a network; ImageStore offers no network check, so the app-wide
+     * The login request needs a network; DeviceProvider offers no network check, so the app-wide
      * checker is asked.
      */
     private val connectivityChecker: ConnectivityChecker =

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import unnamed.AndroidResourcesHelper
-import unnamed.ImageStore
+import unnamed.DeviceProvider
 import unnamed.LogSettingsStore
 import unnamed.Event
 import unnamed.Orientation
@@ -33,7 +33,7 @@ class PreLoginSettingsViewModel(
     private val loginUseCase: LoginUseCase,
     private val syncUseCase: SessionStore,
     private val settingsUseCase: LogSettingsStore,
-    private val deviceUseCase: ImageStore,
+    private val deviceUseCase: DeviceProvider,
     private val userSessionProvider: UserSessionProvider,
     private val resourcesHelper: AndroidResourcesHelper
 ) : ViewModel() {

@@ -7,7 +7,7 @@ import com.torranix.domain.usecases.LoginUseCase
 import com.torranix.ui.presentation.extensions.navigateTo
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import unnamed.ImageStore
+import unnamed.DeviceProvider
 import unnamed.LogSettingsStore
 import unnamed.Event
 import unnamed.ReportDialogState
@@ -16,7 +16,7 @@ import unnamed.ViewEffect
 class ReportDialogViewModel(
     loginUseCase: LoginUseCase,
     settingsUseCase: LogSettingsStore,
-    private val deviceUseCase: ImageStore
+    private val deviceUseCase: DeviceProvider
 ) : ViewModel() {
 
     private val _state = MutableLiveData<Event<ReportDialogState>>(

@@ -29,7 +29,7 @@ import unnamed.SyncScheduler
 import unnamed.DeveloperSettings
 import unnamed.DeviceStatus
 import unnamed.Event
-import unnamed.ImageStore
+import unnamed.DeviceProvider
 import unnamed.IndicatorUi
 import unnamed.Logger
 import unnamed.OrderUseCase
@@ -50,7 +50,7 @@ class VehicleCheckViewModel(
     private val checkType: CheckType,
     private val vehicleUseCase: VehicleUseCase,
     private val syncUseCase: SessionStore,
-    private val deviceUseCase: ImageStore,
+    private val deviceUseCase: DeviceProvider,
     private val orderUseCase: OrderUseCase,
     private val baseUseCase: BaseUseCase,
     private val appConstants: DeveloperSettings,

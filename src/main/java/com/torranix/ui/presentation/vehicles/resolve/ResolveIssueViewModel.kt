@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import unnamed.DeveloperSettings
 import unnamed.Event
-import unnamed.ImageStore
+import unnamed.DeviceProvider
 import unnamed.NavigationEvent
 import unnamed.ReportIssueViewUI
 import unnamed.ResolveIssueState
@@ -26,7 +26,7 @@ import unnamed.toVehicleIssueEntity
 class ResolveIssueViewModel(
     private val vehicleId: Long,
     private val vehicleUseCase: VehicleUseCase,
-    private val deviceUseCase: ImageStore,
+    private val deviceUseCase: DeviceProvider,
     private val appConstants: DeveloperSettings
 ): ViewModel() {
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.BaseUseCase
 import unnamed.DeveloperSettings
-import unnamed.ImageStore
+import unnamed.DeviceProvider
 import unnamed.OrderUseCase
 import unnamed.SessionStore
 import unnamed.Event
@@ -39,7 +39,7 @@ class VehiclesViewModel(
     private val baseUseCase: BaseUseCase,
     private val loginUseCase: LoginUseCase,
     private val orderUseCase: OrderUseCase,
-    private val deviceUseCase: ImageStore,
+    private val deviceUseCase: DeviceProvider,
     private val appConstants: DeveloperSettings,
 ) : ViewModel() {
 

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 /**
  * The device side of the app as the screens see it (use case "deviceUseCase").
  */
-interface ImageStore {
+interface DeviceProvider {
     /**
      * Images kept in memory for the signed-in driver; cleared when a session starts.
      */
