@@ -13,7 +13,7 @@ class FakeLiftEntity(
         var shouldUpdate: Boolean,
         var hasSide: Boolean,
         var locationId: Long,
-        var trailLocation: LatestVersion?,
+        var trailLocation: TrailLocationEntity?,
         var fakeLiftsId:Long
 ) : Comparable<FakeLiftEntity> {
     /**

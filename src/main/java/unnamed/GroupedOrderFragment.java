@@ -582,7 +582,7 @@ public class GroupedOrderFragment extends UtilityFragment {
         trashLiftRepository.put(plusLift);
         // A failed location lookup is only logged, and the lift is still added.
         try {
-            LatestVersion location = locationRepository.getLatest();
+            TrailLocationEntity location = locationRepository.getLatest();
             if (StringUtils.isNotNull(location)) {
                 plusLift.setLocationId(location.getId());
                 plusLift.setTrailLocation(location);

@@ -11,13 +11,13 @@ interface LatestLocationRepository {
 
     suspend fun updateToService()
 
-    fun createLog(location: LocationChangedEvent): LatestVersion?
+    fun createLog(location: LocationChangedEvent): TrailLocationEntity?
 
-    fun createLogNotInsert(location: LocationChangedEvent): LatestVersion?
+    fun createLogNotInsert(location: LocationChangedEvent): TrailLocationEntity?
 
     fun deleteAll()
 
-    fun getLatest(): LatestVersion?
+    fun getLatest(): TrailLocationEntity?
 
-    fun insertOrReplace(currentTrail: LatestVersion)
+    fun insertOrReplace(currentTrail: TrailLocationEntity)
 }

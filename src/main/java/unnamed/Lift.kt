@@ -15,7 +15,7 @@ class Lift(
     var transaction: Int,
     var timestamp: String,
     var locationId: Long,
-    var trailLocation: LatestVersion?
+    var trailLocation: TrailLocationEntity?
 ) {
     companion object {
         /**

@@ -209,7 +209,7 @@ public class LiftEntryFragment extends UtilityFragment {
 		lift.setLabelIndex((int) number);
 		bin.setActualQuantity((int) number);
 
-		LatestVersion latest = latestLocationRepository.getLatest();
+		TrailLocationEntity latest = latestLocationRepository.getLatest();
 		if (latest != null) {
 			lift.setLocationId(latest.getId());
 			lift.setTrailLocation(latest);
@@ -389,7 +389,7 @@ public class LiftEntryFragment extends UtilityFragment {
 				for (int i = 0; i < count; i++) {
 					Lift lift = liftsDao.createDefault(bin.getId());
 
-					LatestVersion latestLocation = latestLocationRepository.getLatest();
+					TrailLocationEntity latestLocation = latestLocationRepository.getLatest();
 					if (latestLocation != null) {
 						lift.setLocationId(latestLocation.getId());
 						lift.setTrailLocation(latestLocation);
@@ -539,7 +539,7 @@ public class LiftEntryFragment extends UtilityFragment {
 		// get 8 and the last gets 33 - 24 = 9.
 		int observed = Math.round(totalObserved / count);
 
-		LatestVersion latestLocation = latestLocationRepository.getLatest();
+		TrailLocationEntity latestLocation = latestLocationRepository.getLatest();
 
 		for (int i = 0; i < count; i++) {
 			final Lift lift = liftsDao.createDefault(template.getBinLiftsId());

@@ -162,7 +162,7 @@ public class OrderBinsFragment extends UtilityFragment {
         lift.setHasParentLift(prevOrderMatch != -1);
         // A failed location lookup is only logged. The lift is still saved, without a location.
         try {
-            LatestVersion latestLocation = latestLocationRepository.getLatest();
+            TrailLocationEntity latestLocation = latestLocationRepository.getLatest();
             if (StringUtils.isNotNull(latestLocation)) {
                 lift.setLocationId(latestLocation.getId());
                 lift.setTrailLocation(latestLocation);

@@ -60,7 +60,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     public final VehicleServiceRepository vehicleServiceRepository = KoinJavaComponent.get(VehicleServiceRepository.class);
     public final IssueImageProvider photoRepository = KoinJavaComponent.get(IssueImageProvider.class);
     public final PercentageProvider swpRecorderRepository = KoinJavaComponent.get(PercentageProvider.class);
-    public final LatestLocationRepository latestVersionRepository = KoinJavaComponent.get(LatestLocationRepository.class);
+    public final LatestLocationRepository latestLocationRepository = KoinJavaComponent.get(LatestLocationRepository.class);
     public final OrderRepository orderRepository = KoinJavaComponent.get(OrderRepository.class);
     public final BinLiftRepository2 binLiftRepository = KoinJavaComponent.get(BinLiftRepository2.class);
     public final ProgressLogRepository logRepository = KoinJavaComponent.get(ProgressLogRepository.class);
@@ -1408,7 +1408,7 @@ public class OrderDetailsFragment extends UtilityFragment {
 
         // Location, timestamp, user and session are read once, so every order in a group gets the
         // same log date and location.
-        LatestVersion latestVersion = latestVersionRepository.getLatest();
+        TrailLocationEntity latestLocation = latestLocationRepository.getLatest();
         String logDate = DateUtilsKt.getNowIsoString();
 
         UserEntity user = userRepository.getUser();
@@ -1426,15 +1426,15 @@ public class OrderDetailsFragment extends UtilityFragment {
         if (order.getHasGroupValue()) {
             List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(order, vehicle.getBinRoundId(), vehicle.getDsRoundId());
             for (DriverOrderEntity orderEntity1 : relatedOrders) {
-                saveOrderStatus(newFlag, orderEntity1, signOffNeeded, newOrdersOnSite, user, userSession, latestVersion, logDate);
+                saveOrderStatus(newFlag, orderEntity1, signOffNeeded, newOrdersOnSite, user, userSession, latestLocation, logDate);
             }
         } else if (orderRepository.isGroupedECN(order) && isNotSignOffFlag(newFlag, order)) {
             List<DriverOrderEntity> relatedOrders = orderRepository.getEcnGroupOrders(order);
             for (DriverOrderEntity orderEntity1 : relatedOrders) {
-                saveOrderStatus(newFlag, orderEntity1, signOffNeeded, newOrdersOnSite, user, userSession, latestVersion, logDate);
+                saveOrderStatus(newFlag, orderEntity1, signOffNeeded, newOrdersOnSite, user, userSession, latestLocation, logDate);
             }
         } else {
-            saveOrderStatus(newFlag, order, signOffNeeded, newOrdersOnSite, user, userSession, latestVersion, logDate);
+            saveOrderStatus(newFlag, order, signOffNeeded, newOrdersOnSite, user, userSession, latestLocation, logDate);
         }
 
         // Reloaded because saveOrderStatus has written to the repositories; updateActionButton
@@ -1470,7 +1470,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                                       List<NewOrderOnSite> newOrdersOnSite,
                                       UserEntity user,
                                       UserSession2 userSession,
-                                      LatestVersion latestVersion,
+                                      TrailLocationEntity latestLocation,
                                       String logDate) {
         OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(orderEntity.getId());
         if (linkEntity == null) {
@@ -1503,10 +1503,10 @@ public class OrderDetailsFragment extends UtilityFragment {
 
         OrderProgressLogEntity log = logRepository.createLog(orderEntity, user, flagScreenEntity, logDate);
         // With no stored location the log is still saved, just without location fields.
-        if (latestVersion != null) {
-            log.setLocationId(latestVersion.getId());
-            log.setTrailLocation(latestVersion);
-            log.setLocationServerId(latestVersion.getServerId());
+        if (latestLocation != null) {
+            log.setLocationId(latestLocation.getId());
+            log.setTrailLocation(latestLocation);
+            log.setLocationServerId(latestLocation.getServerId());
         }
 
         logRepository.update(log);

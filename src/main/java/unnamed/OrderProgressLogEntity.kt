@@ -13,5 +13,5 @@ data class OrderProgressLogEntity(
     val timestamp: String,
     var locationServerId: Long,
     var locationId: Long,
-    var trailLocation: LatestVersion?
+    var trailLocation: TrailLocationEntity?
 )

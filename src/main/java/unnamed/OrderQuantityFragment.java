@@ -280,16 +280,16 @@ public class OrderQuantityFragment extends UtilityFragment {
             if (quantity > 0) {
 
                 List<Lift> entries = new ArrayList<>();
-                LatestVersion appConfigEntity;
+                TrailLocationEntity latestLocation;
 
                 for (int i = 0; i < quantity; i++) {
                     lift = this.entryRepository.createDefault(binLifts.getId());
-                    appConfigEntity = this.settingsRepository.getLatest();
-                    // Without a latest version the lift keeps its default values.
-                    if (appConfigEntity != null) {
+                    latestLocation = this.settingsRepository.getLatest();
+                    // Without a latest location the lift keeps its default values.
+                    if (latestLocation != null) {
 
-                        lift.setLocationId(appConfigEntity.getId());
-                        lift.setTrailLocation(appConfigEntity);
+                        lift.setLocationId(latestLocation.getId());
+                        lift.setTrailLocation(latestLocation);
                     }
                     entries.add(lift);
                 }

@@ -651,7 +651,7 @@ public class RfidBinsFragment extends UtilityFragment implements TipVisitFormLis
         bin.setTimestamp(timestamp);
 
         //also set the latest trail location
-        LatestVersion location = locationRepository.getLatest();
+        TrailLocationEntity location = locationRepository.getLatest();
         // Without a latest location, the bin keeps whatever location it had.
         if (location != null) {
             bin.setLocationId(location.getId());

@@ -9,7 +9,7 @@ data class RfidLiftEntity(
     var weight: Int,
     var inOrOut: Int,
     var shouldUpdate: Boolean,
-    var trailLocation: LatestVersion?,
+    var trailLocation: TrailLocationEntity?,
     val rfidLiftsId: Long
 ) {
 

@@ -127,7 +127,7 @@ public class RfidScanFragment extends UtilityFragment implements TipVisitFormLis
     public final void saveScans(OrderEntry entry) {
 
         boolean tagReplaced = false;
-        LatestVersion latestLocation = latestRepository.getLatest();
+        TrailLocationEntity latestLocation = latestRepository.getLatest();
 
         // Each direction is padded to the expected count on its own, e.g. expected 3 with two
         // direction-1 scans and no direction-2 scans adds one direction-1 and three direction-2

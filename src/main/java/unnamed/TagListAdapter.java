@@ -128,7 +128,7 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.ViewHold
          public void onConfirmed(RfidLiftEntity entity) {
             // Attaches the latest location only if one exists; otherwise the entity keeps its
             // previous location.
-            LatestVersion latest = TagListAdapter.this.locationRepository.getLatest();
+            TrailLocationEntity latest = TagListAdapter.this.locationRepository.getLatest();
             if (latest != null) {
                entity.setLocationId(latest.getId());
                entity.setTrailLocation(latest);

@@ -28,7 +28,7 @@ class TipVisit2(
     var gradeId: Long,
     var isTruckTipVisit: Boolean,
     var printName: String,
-    var trailLocation: LatestVersion?,
+    var trailLocation: TrailLocationEntity?,
     var locationServerId: Long,
     var locationId: Long,
     var site: Site?,

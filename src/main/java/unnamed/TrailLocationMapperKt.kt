@@ -3,7 +3,7 @@ package unnamed
 import com.torranix.data.database.objectbox.entities.TrailLocation
 import com.torranix.data.model.requests.TrailLocationRequest
 
-fun TrailLocation.toDomain(): LatestVersion = LatestVersion(
+fun TrailLocation.toDomain(): TrailLocationEntity = TrailLocationEntity(
     id = id,
     vehicleId = vehicleId,
     driverId = driverId,
@@ -16,7 +16,7 @@ fun TrailLocation.toDomain(): LatestVersion = LatestVersion(
     serverId = serverId
 )
 
-fun LatestVersion.toEntity(): TrailLocation = TrailLocation(
+fun TrailLocationEntity.toEntity(): TrailLocation = TrailLocation(
     id = id,
     vehicleId = vehicleId,
     driverId = driverId,

@@ -53,7 +53,7 @@ import unnamed.GradeRepository;
 import unnamed.GradeRepository2;
 import unnamed.GradeSpinnerAdapter;
 import unnamed.LatestLocationRepository;
-import unnamed.LatestVersion;
+import unnamed.TrailLocationEntity;
 import unnamed.LiftWeights;
 import unnamed.OrderRepository;
 import unnamed.PhoneUtils;
@@ -935,7 +935,7 @@ public class SupplierVisitActivity extends BaseActivity
                     userSession.getShiftDate());
         }
 
-        LatestVersion lastKnownLocation = KoinJavaComponent.<LatestLocationRepository>get(LatestLocationRepository.class).getLatest();
+        TrailLocationEntity lastKnownLocation = KoinJavaComponent.<LatestLocationRepository>get(LatestLocationRepository.class).getLatest();
 
         if(lastKnownLocation != null) {
             visitRecord.setLocationId(lastKnownLocation.getId());

@@ -55,7 +55,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.IssueRepository;
 import kotlin.Lazy;
 import unnamed.LatestLocationRepository;
-import unnamed.LatestVersion;
+import unnamed.TrailLocationEntity;
 import unnamed.LiftOrderDao;
 import unnamed.LiftWeights;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -437,7 +437,7 @@ public class TipVisitActivity extends BaseActivity implements
                 userSession.getShiftDate());
 
         LatestLocationRepository latestLocationRepository = KoinJavaComponent.get(LatestLocationRepository.class);
-        LatestVersion latestVersion = latestLocationRepository.getLatest();
+        TrailLocationEntity latestVersion = latestLocationRepository.getLatest();
         // Location fields are set only when a latest location exists; otherwise any stored
         // location is kept.
         if (latestVersion != null) {

@@ -76,7 +76,7 @@ import unnamed.IssueImageEntity;
 import unnamed.IssueImageProvider;
 import unnamed.IssuesRegistryProvider;
 import unnamed.LatestLocationRepository;
-import unnamed.LatestVersion;
+import unnamed.TrailLocationEntity;
 import kotlin.Lazy;
 import unnamed.Lift;
 import io.reactivex.functions.Consumer;
@@ -652,7 +652,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final void applyWeightReadings(List<Lift> liftReadings, String rawPayload) {
         LocationProvider.LocationChangedEvent locateEvent = getLocationEvents();
         if (locateEvent != null) {
-            LatestVersion latest = logRepository.getValue().createLog(locateEvent);
+            TrailLocationEntity latest = logRepository.getValue().createLog(locateEvent);
             for (Lift lift : liftReadings) {
                 lift.setLocationId(latest.getId());
                 lift.setTrailLocation(latest);

@@ -41,7 +41,7 @@ import io.reactivex.Observable;
 import unnamed.TipVisitRepository2;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.Site;
-import unnamed.LatestVersion;
+import unnamed.TrailLocationEntity;
 import unnamed.DateUtilsKt;
 import unnamed.SiteRepository2;
 import unnamed.Deduction2;
@@ -888,7 +888,7 @@ public class VehicleTipVisitFragment extends UtilityFragment implements TipVisit
                 userSession.getShiftDate()
         );
 
-        LatestVersion latestLocation = latestLocationRepository.getLatest();
+        TrailLocationEntity latestLocation = latestLocationRepository.getLatest();
         if (latestLocation != null) {
             tipVisit.setLocationId(latestLocation.getId());
             tipVisit.setTrailLocation(latestLocation);

@@ -49,7 +49,7 @@ import unnamed.DeviceProvider;
 import unnamed.CountPickerDialog;
 import unnamed.Lift;
 import unnamed.LatestLocationRepository;
-import unnamed.LatestVersion;
+import unnamed.TrailLocationEntity;
 import unnamed.OrderRepository;
 import unnamed.ReadingWeightsBinding;
 import unnamed.StringUtils;
@@ -209,7 +209,7 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
 
         binLift.setActualQuantity(newLiftCount);
         //Set the weight
-        LatestVersion latestWeight = latestWeightRepository.getLatest();
+        TrailLocationEntity latestWeight = latestWeightRepository.getLatest();
         if (latestWeight != null) {
             lift.setLocationId(latestWeight.getId());
             lift.setTrailLocation(latestWeight);

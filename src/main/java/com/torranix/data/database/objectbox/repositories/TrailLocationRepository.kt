@@ -7,7 +7,7 @@ import io.objectbox.Box
 import io.objectbox.query.QueryBuilder
 import unnamed.DriverApiService
 import unnamed.LatestLocationRepository
-import unnamed.LatestVersion
+import unnamed.TrailLocationEntity
 import unnamed.LocationProvider.LocationChangedEvent
 import unnamed.VehicleStore
 import unnamed.getNowIsoString
@@ -62,7 +62,7 @@ class TrailLocationRepository(
         box.put(trails)
     }
 
-    override fun createLog(location: LocationChangedEvent): LatestVersion? {
+    override fun createLog(location: LocationChangedEvent): TrailLocationEntity? {
         val lastOrNew = vehicleTrackRepository.lastOrNew
         // Without a stored vehicle track nothing is logged and null is returned.
         if (lastOrNew.isValid()) {
@@ -77,7 +77,7 @@ class TrailLocationRepository(
                 timestamp = getNowIsoString()
                 shouldUpdate = true
             }
-            // put assigns the id, which is copied into the returned LatestVersion.
+            // put assigns the id, which is copied into the returned TrailLocationEntity.
             trailLocation.id = box.put(trailLocation)
             return trailLocation.toDomain()
         }
@@ -88,7 +88,7 @@ class TrailLocationRepository(
      * Builds the same point as createLog but never stores it, so its id is never assigned by the
      * box.
      */
-    override fun createLogNotInsert(location: LocationChangedEvent): LatestVersion? {
+    override fun createLogNotInsert(location: LocationChangedEvent): TrailLocationEntity? {
         val lastOrNew = vehicleTrackRepository.lastOrNew
         if (lastOrNew.isValid()) {
             val trailLocation = TrailLocation().apply {
@@ -121,7 +121,7 @@ class TrailLocationRepository(
     /**
      * The newest point (highest id), which the location service measures a new fix against.
      */
-    override fun getLatest(): LatestVersion? {
+    override fun getLatest(): TrailLocationEntity? {
         return box.query()
             .orderDesc(TrailLocation_.id)
             .build()
@@ -129,7 +129,7 @@ class TrailLocationRepository(
             ?.toDomain()
     }
 
-    override fun insertOrReplace(currentTrail: LatestVersion) {
+    override fun insertOrReplace(currentTrail: TrailLocationEntity) {
         box.put(currentTrail.toEntity())
     }
 }

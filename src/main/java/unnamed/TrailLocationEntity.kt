@@ -4,7 +4,7 @@ package unnamed
  * A vehicle trail point, the domain form of the TrailLocation entity. serverId stays 0 until the
  * server has accepted the point.
  */
-class LatestVersion(
+class TrailLocationEntity(
     var id: Long,
     var vehicleId: Long,
     var driverId: Long,
@@ -17,7 +17,7 @@ class LatestVersion(
     var serverId: Long
 ) {
     override fun toString(): String {
-        return "LatestVersion(id=$id, vehicleId=$vehicleId, driverId=$driverId, binRoundId=$binRoundId, " +
+        return "TrailLocationEntity(id=$id, vehicleId=$vehicleId, driverId=$driverId, binRoundId=$binRoundId, " +
             "shiftDate='$shiftDate', timestamp='$timestamp', latitude=$latitude, longitude=$longitude, " +
             "shouldUpdate=$shouldUpdate, serverId=$serverId)"
     }
