@@ -46,14 +46,14 @@ public class GroupedOrderFragment extends UtilityFragment {
     public Vehicle2 vehicle;
 
     public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
-    public final UserSessionProvider orderRepository = KoinJavaComponent.get(UserSessionProvider.class);
-    public final OrderRepository containerRepository = KoinJavaComponent.get(OrderRepository.class);
+    public final UserSessionProvider userSessionProvider = KoinJavaComponent.get(UserSessionProvider.class);
+    public final OrderRepository orderRepository = KoinJavaComponent.get(OrderRepository.class);
     public final LatestLocationRepository locationRepository = KoinJavaComponent.get(LatestLocationRepository.class);
     public final FakeLiftProvider trashLiftRepository = KoinJavaComponent.get(FakeLiftProvider.class);
     public final FakeLiftRepository2 fakeLiftRepository = KoinJavaComponent.get(FakeLiftRepository2.class);
     public final CacheStore orderCache = KoinJavaComponent.get(CacheStore.class);
     public final GradeRepository2 gradeFormatter = KoinJavaComponent.get(GradeRepository2.class);
-    public final FeatureFlags2 tabletLayout = KoinJavaComponent.get(FeatureFlags2.class);
+    public final FeatureFlags2 featureFlags = KoinJavaComponent.get(FeatureFlags2.class);
 
     public List<FakeLiftEntity> trashLifts = new ArrayList<>();
 
@@ -284,12 +284,12 @@ public class GroupedOrderFragment extends UtilityFragment {
                 .setText(gradeFormatter.getGradesString(order.getId()));
         ((TextView) view.findViewById(ResourceIds.tvContainers))
                 .setText(String.format(getString(StringResourceIds.d_x_s), order.getQuantity(),
-                        containerRepository.getContainerString(order)));
+                        orderRepository.getContainerString(order)));
         ((TextView) view.findViewById(ResourceIds.tvOrderId))
                 .setText(String.format(getString(StringResourceIds.id_s), order.getId()));
         // Tablets get a fixed 150dp row. Bin columns copy card heights, so they follow this
         // height.
-        if (tabletLayout.useLargeButtons()) {
+        if (featureFlags.useLargeButtons()) {
             view.getLayoutParams().height = Dimens.dpToPx(150);
         }
         return view;
@@ -362,7 +362,7 @@ public class GroupedOrderFragment extends UtilityFragment {
         orders.clear();
         // Keeps the order of the ids passed to newInstance, and every later index depends on it.
         for (long orderId : orderIds) {
-            DriverOrderEntity order = containerRepository.select(orderId);
+            DriverOrderEntity order = orderRepository.select(orderId);
             orders.add(order);
         }
     }
@@ -387,7 +387,7 @@ public class GroupedOrderFragment extends UtilityFragment {
     }
 
     public final void showQuantityZeroDialog(DriverOrderEntity order) {
-        String container = containerRepository.getContainerString(order);
+        String container = orderRepository.getContainerString(order);
         String message = getString(StringResourceIds.details_title) + "\n";
         message += String.format(getString(StringResourceIds.order_id_s), order.getId()) + "\n";
         message += String.format(getString(StringResourceIds.grade_s),
@@ -675,7 +675,7 @@ public class GroupedOrderFragment extends UtilityFragment {
         }
         AppCompatImageView view = new AppCompatImageView(activity);
         int dimen = (int) getResources().getDimension(R.dimen.plus_size);
-        if (tabletLayout.useLargeButtons()) {
+        if (featureFlags.useLargeButtons()) {
             dimen = (int) getResources().getDimension(R.dimen.plus_size_max);
         }
         view.setImageResource(DrawableIds2.ic_plus);

@@ -80,7 +80,7 @@ public class OrderBinsFragment extends UtilityFragment {
 
     public final VehicleDao vehicleRepository = KoinJavaComponent.get(VehicleDao.class);
     public final OrderRepository orderRepository = KoinJavaComponent.get(OrderRepository.class);
-    public final ProgressLogRepository orderRecordRepository = KoinJavaComponent.get(ProgressLogRepository.class);
+    public final ProgressLogRepository progressLogRepository = KoinJavaComponent.get(ProgressLogRepository.class);
     public final LatestLocationRepository latestLocationRepository = KoinJavaComponent.get(LatestLocationRepository.class);
     public final FakeLiftProvider liftRepository = KoinJavaComponent.get(FakeLiftProvider.class);
     public final FakeLiftRepository2 fakeLiftRepository = KoinJavaComponent.get(FakeLiftRepository2.class);
@@ -90,11 +90,11 @@ public class OrderBinsFragment extends UtilityFragment {
     public final IssueRepository issueRepository = KoinJavaComponent.get(IssueRepository.class);
     public final BinLiftRepository2 binLiftRepository = KoinJavaComponent.get(BinLiftRepository2.class);
     public final BinLiftItemRepository binLiftItemRepository = KoinJavaComponent.get(BinLiftItemRepository.class);
-    public final LiftOrderDao orderFlagRepository = KoinJavaComponent.get(LiftOrderDao.class);
-    public final IssueImageProvider orderMaintenanceRepository = KoinJavaComponent.get(IssueImageProvider.class);
+    public final LiftOrderDao orderDetailsRepository = KoinJavaComponent.get(LiftOrderDao.class);
+    public final IssueImageProvider issueImageProvider = KoinJavaComponent.get(IssueImageProvider.class);
     public final OrderSiteRepository orderSiteRepository = KoinJavaComponent.get(OrderSiteRepository.class);
     public final GradeRepository2 gradeRepository = KoinJavaComponent.get(GradeRepository2.class);
-    public final FeatureFlags2 layoutSettings = KoinJavaComponent.get(FeatureFlags2.class);
+    public final FeatureFlags2 featureFlags = KoinJavaComponent.get(FeatureFlags2.class);
     public final AnalyticsTracker analyticsTracker = KoinJavaComponent.get(AnalyticsTracker.class);
 
     public static OrderBinsFragment newInstance(Context context, List<Long> orderIds, boolean forceDriverToFix) {
@@ -502,19 +502,19 @@ public class OrderBinsFragment extends UtilityFragment {
         List<Long> orderIds = new ArrayList<>();
         ProgressFlagRegistryEntity flag = flagRepository.getNewFlag();
         for (DriverOrderEntity order : orders) {
-            OrderDetailsEntity orderDetail = orderFlagRepository.selectForOrderId(order.getId());
+            OrderDetailsEntity orderDetail = orderDetailsRepository.selectForOrderId(order.getId());
             if (orderDetail != null && flag != null) {
                 orderDetail.setProgressFlagId(flag.getId());
                 orderDetail.setClearedTimestamp(0);
                 orderDetail.setWasJobStarted(false);
                 orderDetail.setWasArrivedOnSite(false);
-                orderFlagRepository.put(orderDetail);
+                orderDetailsRepository.put(orderDetail);
                 orderIds.add(order.getId());
             }
         }
 
         orderRepository.update(orders);
-        orderRecordRepository.deleteForOrders(orderIds);
+        progressLogRepository.deleteForOrders(orderIds);
 
         List<Bin> binLifts = binLiftRepository.getBinLiftsForOrders(orderIds);
         List<Lift> binItems = new ArrayList<>();
@@ -538,7 +538,7 @@ public class OrderBinsFragment extends UtilityFragment {
         liftRepository.delete(fakeItems);
         fakeLiftRepository.delete(fakeLifts);
         issueRepository.deleteIssuesForOrders(orderIds);
-        orderMaintenanceRepository.deleteAllForOrders(orderIds);
+        issueImageProvider.deleteAllForOrders(orderIds);
         orderSiteRepository.setShouldCancelForOrders(orderIds, true);
         activity.finish();
     }
@@ -760,7 +760,7 @@ public class OrderBinsFragment extends UtilityFragment {
         ((TextView)row.findViewById(R.id.tvOrderId)).setText(String.format(getString(R.string.id_s), order.getId()));
         // A fixed row height on large screens. The bin cells and icons copy row heights, so they
         // follow.
-        if (layoutSettings.useLargeButtons()) {
+        if (featureFlags.useLargeButtons()) {
             row.getLayoutParams().height = Dimens.dpToPx(150);
         }
         return row;
@@ -787,7 +787,7 @@ public class OrderBinsFragment extends UtilityFragment {
     public final AppCompatImageView createInsertIcon(int orderPosn, DriverOrderEntity order) {
         float iconSize = getResources().getDimension(R.dimen.plus_size);
         int iconInt = (int) iconSize;
-        if (layoutSettings.useLargeButtons()) {
+        if (featureFlags.useLargeButtons()) {
             iconSize = getResources().getDimension(R.dimen.plus_size_max);
             iconInt = (int) iconSize;
         }
@@ -811,7 +811,7 @@ public class OrderBinsFragment extends UtilityFragment {
         AppCompatImageView icon = new AppCompatImageView(activity);
         float iconSize = getResources().getDimension(R.dimen.plus_size);
         int iconInt = (int) iconSize;
-        if (layoutSettings.useLargeButtons()) {
+        if (featureFlags.useLargeButtons()) {
             iconSize = getResources().getDimension(R.dimen.plus_size_max);
             iconInt = (int) iconSize;
         }

@@ -71,14 +71,14 @@ public class OrderDetailsFragment extends UtilityFragment {
     public final ContainerOutUpdater containerOutUpdater = KoinJavaComponent.get(ContainerOutUpdater.class);
     public final ContainerInUpdater containerInUpdater = KoinJavaComponent.get(ContainerInUpdater.class);
     public final OrderSiteRepository orderSiteService = KoinJavaComponent.get(OrderSiteRepository.class);
-    public final LiftOrderDao progressLinkRepository = KoinJavaComponent.get(LiftOrderDao.class);
+    public final LiftOrderDao orderDetailsRepository = KoinJavaComponent.get(LiftOrderDao.class);
     public final ContainerFilter containerCalculator = KoinJavaComponent.get(ContainerFilter.class);
     public final ProgressFlagRepository progressFlagRepository = KoinJavaComponent.get(ProgressFlagRepository.class);
     public final SiteRepository2 siteRepository = KoinJavaComponent.get(SiteRepository2.class);
     public final SiteRepository supplierRepository = KoinJavaComponent.get(SiteRepository.class);
     public final GradeRepository2 gradeRepository = KoinJavaComponent.get(GradeRepository2.class);
     public final LocationProvider locationProvider = KoinJavaComponent.get(LocationProvider.class);
-    public final DeveloperSettings permissions = KoinJavaComponent.get(DeveloperSettings.class);
+    public final DeveloperSettings developerSettings = KoinJavaComponent.get(DeveloperSettings.class);
     // Service id lists for updateContainerSpinners. A service can be in several lists, and each
     // list controls a separate part of the container section.
     public List<Long> mainTypeIds = Arrays.asList(1002L, 1003L, 2002L, 7002L);
@@ -114,7 +114,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                 return;
             }
 
-            OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+            OrderDetailsEntity linkEntity = orderDetailsRepository.selectForOrderId(order.getId());
             // The order and progress link are written only when the order already has an out
             // container, the choice differs from it, and a link exists with a different new id.
             // The updater call and the OrderChangedEvent below still run for every user selection,
@@ -122,7 +122,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             if (StringUtils.isSet(order.getContainerOutId()) && order.getContainerOutId() != id) {
                 if (linkEntity != null && linkEntity.getContainerOutIdNew() != id) {
                     linkEntity.setContainerOutIdNew(id);
-                    progressLinkRepository.put(linkEntity);
+                    orderDetailsRepository.put(linkEntity);
 
                     order.setContainerOutId(id);
                     order.setContainerInDone(true);
@@ -148,13 +148,13 @@ public class OrderDetailsFragment extends UtilityFragment {
                 return;
             }
 
-            OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+            OrderDetailsEntity linkEntity = orderDetailsRepository.selectForOrderId(order.getId());
             // This mirrors the out listener. Local writes happen only for a real change against an
             // existing link, but containerInUpdater and the event run on every user selection.
             if (StringUtils.isSet(order.getContainerInId()) && order.getContainerInId() != id) {
                 if (linkEntity != null && linkEntity.getContainerInIdNew() != id) {
                     linkEntity.setContainerInIdNew(id);
-                    progressLinkRepository.put(linkEntity);
+                    orderDetailsRepository.put(linkEntity);
 
                     order.setContainerInId(id);
                     order.setMainCategoryFlag(true);
@@ -286,7 +286,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             return;
         }
 
-        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+        OrderDetailsEntity linkEntity = orderDetailsRepository.selectForOrderId(order.getId());
         if (linkEntity != null) {
             ProgressFlagRegistryEntity flagScreenEntity = progressFlagRepository.getProgressFlagRegistry(linkEntity.getProgressFlagId());
             updateFlagVisibility(flagScreenEntity);
@@ -412,7 +412,7 @@ public class OrderDetailsFragment extends UtilityFragment {
 
         // The sign-off button and on-site layout are updated only when a link and flag exist;
         // otherwise they keep their previous state.
-        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+        OrderDetailsEntity linkEntity = orderDetailsRepository.selectForOrderId(order.getId());
         ProgressFlagRegistryEntity flagEntity = null;
         if (linkEntity != null) {
             flagEntity = progressFlagRepository.getProgressFlagRegistry(linkEntity.getProgressFlagId());
@@ -525,7 +525,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     }
 
     public final boolean hasEnabledFlag(DriverOrderEntity orderEntity) {
-        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(orderEntity.getId());
+        OrderDetailsEntity linkEntity = orderDetailsRepository.selectForOrderId(orderEntity.getId());
         if (linkEntity != null) {
             ProgressFlagRegistryEntity flagEntity = progressFlagRepository.getProgressFlagRegistry(linkEntity.getProgressFlagId());
             if (flagEntity != null) {
@@ -628,7 +628,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             return;
         }
 
-        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+        OrderDetailsEntity linkEntity = orderDetailsRepository.selectForOrderId(order.getId());
         if (linkEntity == null) {
             return;
         }
@@ -786,7 +786,7 @@ public class OrderDetailsFragment extends UtilityFragment {
     // no link, or the flag is not in the list.
     public final int selectedFlagIndex() {
         if (order != null) {
-            OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+            OrderDetailsEntity linkEntity = orderDetailsRepository.selectForOrderId(order.getId());
             if (linkEntity != null) {
                 for (ProgressFlagRegistryEntity flagEntity : progressFlags) {
                     if (flagEntity.getId() == linkEntity.getProgressFlagId()) {
@@ -1318,7 +1318,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         }
 
         // Without a progress link there is nothing to update, so the tap is ignored.
-        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(order.getId());
+        OrderDetailsEntity linkEntity = orderDetailsRepository.selectForOrderId(order.getId());
         if (linkEntity == null) {
             return;
         }
@@ -1332,7 +1332,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         ProgressFlagRegistryEntity currentFlag = progressFlagRepository.getProgressFlagRegistry(linkEntity.getProgressFlagId());
 
         // validation of go back for cleared status
-        if (currentFlag != null && currentFlag.isCleared() && linkEntity.getWasJobStarted() && !permissions.isOverrideEnabled()) {
+        if (currentFlag != null && currentFlag.isCleared() && linkEntity.getWasJobStarted() && !developerSettings.isOverrideEnabled()) {
             String message = getString(StringResourceIds.order_got_clear_status_cannot_be_updated);
             if (!order.isServiceSevenZeroZeroOne() && !order.isServiceSevenZeroZeroTwo() && !order.isServiceSevenZeroZeroFive()) {
                 message += getString(StringResourceIds.you_cant_go_back_order_is_completed);
@@ -1425,13 +1425,13 @@ public class OrderDetailsFragment extends UtilityFragment {
         // order alone.
         if (order.getHasGroupValue()) {
             List<DriverOrderEntity> relatedOrders = orderRepository.getGroupOrders(order, vehicle.getBinRoundId(), vehicle.getDsRoundId());
-            for (DriverOrderEntity orderEntity1 : relatedOrders) {
-                saveOrderStatus(newFlag, orderEntity1, signOffNeeded, newOrdersOnSite, user, userSession, latestLocation, logDate);
+            for (DriverOrderEntity relatedOrder : relatedOrders) {
+                saveOrderStatus(newFlag, relatedOrder, signOffNeeded, newOrdersOnSite, user, userSession, latestLocation, logDate);
             }
         } else if (orderRepository.isGroupedECN(order) && isNotSignOffFlag(newFlag, order)) {
             List<DriverOrderEntity> relatedOrders = orderRepository.getEcnGroupOrders(order);
-            for (DriverOrderEntity orderEntity1 : relatedOrders) {
-                saveOrderStatus(newFlag, orderEntity1, signOffNeeded, newOrdersOnSite, user, userSession, latestLocation, logDate);
+            for (DriverOrderEntity relatedOrder : relatedOrders) {
+                saveOrderStatus(newFlag, relatedOrder, signOffNeeded, newOrdersOnSite, user, userSession, latestLocation, logDate);
             }
         } else {
             saveOrderStatus(newFlag, order, signOffNeeded, newOrdersOnSite, user, userSession, latestLocation, logDate);
@@ -1472,7 +1472,7 @@ public class OrderDetailsFragment extends UtilityFragment {
                                       UserSession2 userSession,
                                       TrailLocationEntity latestLocation,
                                       String logDate) {
-        OrderDetailsEntity linkEntity = progressLinkRepository.selectForOrderId(orderEntity.getId());
+        OrderDetailsEntity linkEntity = orderDetailsRepository.selectForOrderId(orderEntity.getId());
         if (linkEntity == null) {
             return;
         }
@@ -1499,7 +1499,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         } else {
             linkEntity.setClearedTimestamp(0L);
         }
-        progressLinkRepository.put(linkEntity);
+        orderDetailsRepository.put(linkEntity);
 
         OrderProgressLogEntity log = logRepository.createLog(orderEntity, user, flagScreenEntity, logDate);
         // With no stored location the log is still saved, just without location fields.
@@ -1589,7 +1589,7 @@ public class OrderDetailsFragment extends UtilityFragment {
         public boolean requiresSign = false;
         public boolean canEdit = false;
         public boolean canNotify = false;
-        public final LiftOrderDao walletService = KoinJavaComponent.get(LiftOrderDao.class);
+        public final LiftOrderDao orderDetailsRepository = KoinJavaComponent.get(LiftOrderDao.class);
         public final ProgressFlagRepository progressFlagService = KoinJavaComponent.get(ProgressFlagRepository.class);
         public final DriverOrderEntity order;
 
@@ -1597,7 +1597,7 @@ public class OrderDetailsFragment extends UtilityFragment {
             this.order = order;
 
             ProgressFlagRegistryEntity flagEntity;
-            OrderDetailsEntity linkEntity = walletService.selectForOrderId(order.getId());
+            OrderDetailsEntity linkEntity = orderDetailsRepository.selectForOrderId(order.getId());
             if (linkEntity != null) {
                 flagEntity = progressFlagService.getProgressFlagRegistry(linkEntity.getProgressFlagId());
             } else {

@@ -27,7 +27,7 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
 
     public final CacheStore orderCache = KoinJavaComponent.get(CacheStore.class);
     public final UserSessionProvider userSessionProvider = KoinJavaComponent.get(UserSessionProvider.class);
-    public final LiftOrderDao orderRepository = KoinJavaComponent.get(LiftOrderDao.class);
+    public final LiftOrderDao orderDetailsRepository = KoinJavaComponent.get(LiftOrderDao.class);
     public final IssueRepository issueRepository = KoinJavaComponent.get(IssueRepository.class);
     public final IssuesRegistryProvider issueSource = KoinJavaComponent.get(IssuesRegistryProvider.class);
     public final OrderIssueDeleteLogDataSource logRepository = KoinJavaComponent.get(OrderIssueDeleteLogDataSource.class);
@@ -184,7 +184,7 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
     }
 
     public final void saveIssues() {
-        OrderDetailsEntity order = orderRepository.selectForOrderId(orderId);
+        OrderDetailsEntity order = orderDetailsRepository.selectForOrderId(orderId);
 
         List<String> requiresPhotoIssues = new ArrayList<>();
         for (OrderIssueEntity issue : issues) {
@@ -233,7 +233,7 @@ public class OrderIssuesFragment extends UtilityFragment implements OrderIssueAd
         // called, possibly with null.
         if ((addedIssue || removedIssue) && order != null) {
             order.setIssuesNeedsUpdate(true);
-            orderRepository.put(order);
+            orderDetailsRepository.put(order);
         }
 
         if (listener != null) {

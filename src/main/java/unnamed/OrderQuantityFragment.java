@@ -32,12 +32,12 @@ public class OrderQuantityFragment extends UtilityFragment {
     public final AnalyticsTracker screenTracker = KoinJavaComponent.get (AnalyticsTracker.class);
     public final IssueRepository issueRepository = KoinJavaComponent.get(IssueRepository.class);
     public final BinLiftRepository2 binLiftsRepository = KoinJavaComponent.get(BinLiftRepository2.class);
-    public final BinLiftItemRepository entryRepository = KoinJavaComponent.get(BinLiftItemRepository.class);
+    public final BinLiftItemRepository binLiftItemRepository = KoinJavaComponent.get(BinLiftItemRepository.class);
     public final OrderRepository orderRepository = KoinJavaComponent.get(OrderRepository.class);
     public final CacheStore cache = KoinJavaComponent.get(CacheStore.class);
-    public final LatestLocationRepository settingsRepository = KoinJavaComponent.get(LatestLocationRepository.class);
-    public final IssuesRegistryProvider registryRepository = KoinJavaComponent.get(IssuesRegistryProvider.class);
-    public final LiftOrderDao orderRecordRepository = KoinJavaComponent.get(LiftOrderDao.class);
+    public final LatestLocationRepository latestLocationRepository = KoinJavaComponent.get(LatestLocationRepository.class);
+    public final IssuesRegistryProvider issuesRegistryProvider = KoinJavaComponent.get(IssuesRegistryProvider.class);
+    public final LiftOrderDao orderDetailsRepository = KoinJavaComponent.get(LiftOrderDao.class);
     public final GradeRepository2 gradeRepository = KoinJavaComponent.get(GradeRepository2.class);
 
     public PublishSubject<Boolean> resultSubject;
@@ -164,7 +164,7 @@ public class OrderQuantityFragment extends UtilityFragment {
 
     public final void insertExtraTaken(DriverOrderEntity orderRecord) {
 
-        List<OrderIssueRegistryEntity> registryEntities = this.registryRepository.getRegistryForExtraTaken();
+        List<OrderIssueRegistryEntity> registryEntities = this.issuesRegistryProvider.getRegistryForExtraTaken();
 
         if (StringUtils.hasItems(registryEntities)) {
 
@@ -184,10 +184,10 @@ public class OrderQuantityFragment extends UtilityFragment {
 
                     this.issueRepository.insertOrReplace (orderIssue);
 
-                    OrderDetailsEntity orderDetails =this.orderRecordRepository.selectForOrderId (orderRecord.getId());
+                    OrderDetailsEntity orderDetails =this.orderDetailsRepository.selectForOrderId (orderRecord.getId());
                     if (orderDetails != null) {
                         orderDetails.setIssuesNeedsUpdate (true);
-                        this.orderRecordRepository.put (orderDetails);
+                        this.orderDetailsRepository.put (orderDetails);
                     }
                 }
             }
@@ -271,7 +271,7 @@ public class OrderQuantityFragment extends UtilityFragment {
         if (orderRecord.isWasteRoute()) {
 
             if (StringUtils.hasItems(binLifts.getLifts())) {
-                this.entryRepository.delete(binLifts.getLifts());
+                this.binLiftItemRepository.delete(binLifts.getLifts());
                 this.binLiftsRepository.resetLifts(binLifts);
             }
 
@@ -283,8 +283,8 @@ public class OrderQuantityFragment extends UtilityFragment {
                 TrailLocationEntity latestLocation;
 
                 for (int i = 0; i < quantity; i++) {
-                    lift = this.entryRepository.createDefault(binLifts.getId());
-                    latestLocation = this.settingsRepository.getLatest();
+                    lift = this.binLiftItemRepository.createDefault(binLifts.getId());
+                    latestLocation = this.latestLocationRepository.getLatest();
                     // Without a latest location the lift keeps its default values.
                     if (latestLocation != null) {
 
@@ -295,7 +295,7 @@ public class OrderQuantityFragment extends UtilityFragment {
                 }
 
                 if (StringUtils.hasItems(entries)) {
-                    this.entryRepository.put(entries);
+                    this.binLiftItemRepository.put(entries);
                     this.binLiftsRepository.resetLifts(binLifts);
                 }
             }
