@@ -68,7 +68,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
 
     public final OrderRepository containerFormatter = KoinJavaComponent.get(OrderRepository.class);
     public final GradeRepository2 gradeRepository = KoinJavaComponent.get(GradeRepository2.class);
-    public final LiftOrderDao orderRepository = KoinJavaComponent.get(LiftOrderDao.class);
+    public final LiftOrderDao orderDetailsRepository = KoinJavaComponent.get(LiftOrderDao.class);
 
     public final ProgressFlagRepository progressFlagRepository = KoinJavaComponent.get(ProgressFlagRepository.class);
     public final CategoryRepository categoryRepository = KoinJavaComponent.get(CategoryRepository.class);
@@ -119,7 +119,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
 
         holder.b.orderImage.setVisibility(orderImageChecker.hasOrderTypeImages(order.getId()) ? View.VISIBLE : View.GONE);
         // The details' flag is tried first, then the order's own flag, then the new flag.
-        OrderDetailsEntity details = orderRepository.selectForOrderId(order.getId());
+        OrderDetailsEntity details = orderDetailsRepository.selectForOrderId(order.getId());
         ProgressFlagRegistryEntity flag = details != null ? progressFlagRepository.getProgressFlagRegistry(details.getProgressFlagId()) : null;
         if (flag == null) {
             flag = progressFlagRepository.getProgressFlagRegistry(order.getProgressFlagId());
@@ -454,7 +454,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
     @Override
     public boolean onCheckCanStartDrag(OrderViewHolder h, int pos, int x, int y) {
         final DriverOrderEntity order = orders.get(pos);
-        final OrderDetailsEntity details = orderRepository.selectForOrderId(order.getId());
+        final OrderDetailsEntity details = orderDetailsRepository.selectForOrderId(order.getId());
         final ProgressFlagRegistryEntity flag = details == null ? null : progressFlagRepository.getProgressFlagRegistry(details.getProgressFlagId());
         // Unlike binding, this does not fall back to the order's own flag. Missing details
         // therefore also block the drag.
@@ -481,7 +481,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
         int limited = orders.size() - 1;
         if (skipCleared) {
             for (DriverOrderEntity order: orders) {
-                final OrderDetailsEntity details = orderRepository.selectForOrderId(order.getId());
+                final OrderDetailsEntity details = orderDetailsRepository.selectForOrderId(order.getId());
                 final ProgressFlagRegistryEntity flag = details == null ? null : progressFlagRepository.getProgressFlagRegistry(details.getProgressFlagId());
                 if (flag != null && !flag.isCleared()) continue;
                 // indexOf returns the first equal entry.
