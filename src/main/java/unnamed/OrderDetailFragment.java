@@ -4,7 +4,6 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import android.telephony.PhoneNumberUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import com.bumptech.glide.RequestBuilder;
 
 import io.reactivex.disposables.Disposable;
 
@@ -385,10 +384,10 @@ public class OrderDetailFragment extends UtilityFragment {
                 binding.rlCategory.setVisibility(View.VISIBLE);
                 binding.tvCategory.setText(category.getName());
 
-                RequestBuilder imageRequest = (RequestBuilder) Glide.with(this)
+                Glide.with(this)
                         .load(category.getIconUrl())
-                        .error(DrawableIds2.error_icon);
-                imageRequest.into(binding.ivCategory);
+                        .error(DrawableIds2.error_icon)
+                        .into(binding.ivCategory);
             }
         }
 
@@ -411,10 +410,10 @@ public class OrderDetailFragment extends UtilityFragment {
                     binding.ivItineraryCat1.setVisibility(View.VISIBLE);
                     binding.tvItineraryCat1.setText(category.getName());
 
-                    RequestBuilder imageRequest = (RequestBuilder) Glide.with(this)
+                    Glide.with(this)
                             .load(category.getIconUrl())
-                            .error(DrawableIds2.error_icon);
-                    imageRequest.into(binding.ivItineraryCat1);
+                            .error(DrawableIds2.error_icon)
+                            .into(binding.ivItineraryCat1);
                     cat1Displayed = true;
                 }
             }
@@ -427,10 +426,10 @@ public class OrderDetailFragment extends UtilityFragment {
                     binding.ivItineraryCat2.setVisibility(View.VISIBLE);
                     binding.tvItineraryCat2.setText(category.getName());
 
-                    RequestBuilder imageRequest = (RequestBuilder) Glide.with(this)
+                    Glide.with(this)
                             .load(category.getIconUrl())
-                            .error(DrawableIds2.error_icon);
-                    imageRequest.into(binding.ivItineraryCat2);
+                            .error(DrawableIds2.error_icon)
+                            .into(binding.ivItineraryCat2);
                     cat2Displayed = true;
                 }
             }
