@@ -5,7 +5,7 @@ import java.io.FileNotFoundException
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-fun deleteOnExit2(filenames: List<String>) = filenames.forEach {
+fun deleteFilesOnExit(filenames: List<String>) = filenames.forEach {
     File(it).deleteOnExit()
 }
 

@@ -61,7 +61,7 @@ internal fun angleOf(offset: Offset): Float {
     }
 }
 
-fun computeAndPrintPanOffset(event: PointerEvent): Offset {
+fun computePanOffset(event: PointerEvent): Offset {
     val currentCentroid = computeCentroid(event, useCurrent = true)
     if (currentCentroid == Offset.Unspecified) {
         return Offset.Zero

@@ -268,34 +268,34 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Or
 
 
             boolean hasIssue1 = false, hasIssue2 = false;
-            Category category1;
+            Category itineraryCategory;
 
             if (order.getItineraryCategoryId1() > 0) {
 
-                category1 = categoryRepository.getCategoryForId(order.getItineraryCategoryId1());
-                if (category1 != null) {
+                itineraryCategory = categoryRepository.getCategoryForId(order.getItineraryCategoryId1());
+                if (itineraryCategory != null) {
                     hasIssue1 = true;
                     holder.b.issuesLayout.setVisibility(View.VISIBLE);
                     holder.b.issue1Name.setVisibility(View.VISIBLE);
                     holder.b.issue1Image.setVisibility(View.VISIBLE);
-                    holder.b.issue1Name.setText(category1.getName());
+                    holder.b.issue1Name.setText(itineraryCategory.getName());
                     Glide.with(holder.itemView)
-                            .load(category1.getIconUrl())
+                            .load(itineraryCategory.getIconUrl())
                             .error(DrawableIds2.error_icon).into(holder.b.issue1Image);
                 }
             }
 
 
             if (order.getItineraryCategoryId2() > 0) {
-                category1 = categoryRepository.getCategoryForId(order.getItineraryCategoryId2());
-                if (category1 != null) {
+                itineraryCategory = categoryRepository.getCategoryForId(order.getItineraryCategoryId2());
+                if (itineraryCategory != null) {
                     hasIssue2 = true;
                     holder.b.issuesLayout.setVisibility(View.VISIBLE);
                     holder.b.issue2Name.setVisibility(View.VISIBLE);
                     holder.b.issue2Image.setVisibility(View.VISIBLE);
-                    holder.b.issue2Name.setText(category1.getName());
+                    holder.b.issue2Name.setText(itineraryCategory.getName());
                     Glide.with(holder.itemView)
-                            .load(category1.getIconUrl())
+                            .load(itineraryCategory.getIconUrl())
                             .error(DrawableIds2.error_icon).into(holder.b.issue2Image);
                 }
             }

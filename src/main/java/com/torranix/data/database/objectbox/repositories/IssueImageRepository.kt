@@ -10,7 +10,7 @@ import unnamed.IssueImageEntity
 import unnamed.IssueImageProvider
 import androidx.lifecycle.MutableLiveData
 import io.objectbox.reactive.DataSubscription
-import unnamed.deleteOnExit2
+import unnamed.deleteFilesOnExit
 import unnamed.toEntity
 import unnamed.toIssueImage
 
@@ -40,7 +40,7 @@ class IssueImageRepository(
             .find()
 
         val paths = toRemove.map { it.imageUrl }
-        deleteOnExit2(paths)
+        deleteFilesOnExit(paths)
 
         box.remove(toRemove)
     }
@@ -55,7 +55,7 @@ class IssueImageRepository(
             .find()
 
         val paths = toRemove.map { it.imageUrl }
-        deleteOnExit2(paths)
+        deleteFilesOnExit(paths)
 
         box.remove(toRemove)
     }
