@@ -18,23 +18,23 @@ data class VehicleIssueEntity(
     var currentlyResolved: Boolean
 ) : Comparable<VehicleIssueEntity> {
     
-    val isBadRequest get() = status == 402
+    val isRaised get() = status == 402
 
-    val isForbidden get() = status == 403
+    val isRepaired get() = status == 403
     
     /**
-     * True for 403, 404 or 405. It shares 404 and 405 with isRejected, so only 403 versus 402
+     * True for 403, 404 or 405. It shares 404 and 405 with hasIssue, so only 403 versus 402
      * tells the two apart.
      */
-    val isBlocked get() = isForbidden || isNotFound || isConflict
+    val isResolved get() = isRepaired || isMonitored || isVOR
     
-    val isNotFound get() = status == 404
+    val isMonitored get() = status == 404
     
-    val isConflict get() = status == 405
+    val isVOR get() = status == 405
     
     val isPaymentRequired get() = status == 402
     
-    val isRejected get() = isPaymentRequired || isNotFound || isConflict
+    val hasIssue get() = isRaised || isMonitored || isVOR
     
     /**
      * Orders by issueId alone. Two entities with the same issueId compare as 0 even when equals,

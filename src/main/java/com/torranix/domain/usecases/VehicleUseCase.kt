@@ -161,7 +161,7 @@ class VehicleUseCase(
                 resolvedChecks++
             } else {
                 val isCheckRejectedWithIssues = issues.any {
-                    it.checkId == check.vehicleCheckId && it.isRejected
+                    it.checkId == check.vehicleCheckId && it.hasIssue
                 }
                 if (isCheckRejectedWithIssues) {
                     resolvedChecks++
@@ -195,7 +195,7 @@ class VehicleUseCase(
         for (issue in issues) {
             if (checksByCheckId.containsKey(issue.checkId)) {
                 val check = checksByCheckId[issue.checkId]
-                if (check != null && issue.isRejected) {
+                if (check != null && issue.hasIssue) {
                     check.checked = false
                     check.shouldUpdate = false
                     check.date = getNowIsoString()
@@ -204,7 +204,7 @@ class VehicleUseCase(
             }
             val check = vehicleCheckCompletedProvider.selectByVehicleCheckId(issue.checkId)
             if (check != null) {
-                if (issue.isRejected) {
+                if (issue.hasIssue) {
                     check.checked = false
                     check.shouldUpdate = false
                     check.date = getNowIsoString()
@@ -220,14 +220,14 @@ class VehicleUseCase(
     }
 
     /**
-     * Edit permission is reset to match isForbidden. Each issue is written on its own.
+     * Edit permission is reset to match isRepaired. Each issue is written on its own.
      */
     fun clearCurrentlyResolved(issues: List<VehicleIssueEntity>) {
         val currentlyResolvedIssues = issues.filter { it.currentlyResolved }
         for (issue in currentlyResolvedIssues) {
             issue.currentlyResolved = false
             issue.shouldUpdate = true
-            issue.editEnabled = issue.isForbidden
+            issue.editEnabled = issue.isRepaired
             vehicleIssueProvider.update(issue)
         }
     }
@@ -333,8 +333,8 @@ class VehicleUseCase(
         val editableDBIssues = dbIssues.filter {
             it.editEnabled &&
                     it.id > 0 &&
-                    !it.isBadRequest &&
-                    !it.isBlocked
+                    !it.isRaised &&
+                    !it.isResolved
         }
         for (issue in editableDBIssues) {
             vehicleIssueProvider.delete(issue)
@@ -342,16 +342,16 @@ class VehicleUseCase(
 
         // distinctBy keeps only the first issue for each issue id.
         val conflictingIssues = dbIssues
-            .filter { it.isBadRequest && it.editEnabled }
+            .filter { it.isRaised && it.editEnabled }
             .distinctBy { it.issueId }
         for (issue in conflictingIssues) {
             vehicleIssueProvider.insertOrReplace(issue)
         }
         val clientIssues = vehicleIssueProvider.getIssuesForVehicle(vehicle.vehicleId)
         val rejectedIssues = clientIssues
-            .filter { it.isBadRequest || it.isConflict }
+            .filter { it.isRaised || it.isVOR }
         val checkPassedIssues = clientIssues
-            .filter { it.isNotFound }
+            .filter { it.isMonitored }
         // The status is reset to 101 on every call, then raised to 103 if any issue is rejected,
         // otherwise to 102 if any is not found. 103 takes precedence over 102.
         val status = getProgressStatus(vehicle.vehicleId)
@@ -379,7 +379,7 @@ class VehicleUseCase(
         clientIssues: List<VehicleIssueEntity>
     ): Boolean {
         return checks.all { it.checked } &&
-                clientIssues.none { it.isRejected }
+                clientIssues.none { it.hasIssue }
     }
 
     fun getChecksForVehicle(vehicleId: Long, type: String): MutableList<VehicleCheckEntity> {
@@ -563,5 +563,5 @@ class VehicleUseCase(
      * repaired, monitored or taken off the road.
      */
     fun areAllIssuesResolved(vehicleId: Long): Boolean =
-        getRaisedIssuesForVehicle(checkNotNull(findVehicle(vehicleId)) { "no vehicle found" }).none { it.isBadRequest }
+        getRaisedIssuesForVehicle(checkNotNull(findVehicle(vehicleId)) { "no vehicle found" }).none { it.isRaised }
 }

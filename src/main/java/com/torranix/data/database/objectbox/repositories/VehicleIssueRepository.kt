@@ -132,7 +132,7 @@ class VehicleIssueRepository(private val box: Box<VehicleIssue>,
 
     override fun getRaisedIssuesForVehicle(vehicleId: Long): List<VehicleIssueEntity> {
         // Goes through getIssuesForVehicle, so empty check names are filled and stored here too.
-        return getIssuesForVehicle(vehicleId).filter { issue -> issue.isRejected || issue.isForbidden }
+        return getIssuesForVehicle(vehicleId).filter { issue -> issue.hasIssue || issue.isRepaired }
     }
 
     fun update(issues: List<VehicleIssueEntity>) = box.put(issues.map { it.fromModel() })
@@ -194,7 +194,7 @@ class VehicleIssueRepository(private val box: Box<VehicleIssue>,
                     updateIssues.forEach { vehicleIssue: VehicleIssue ->
                         vehicleIssue.shouldUpdate = false
                         // Once sent, a rejected issue (402, 404 or 405) can no longer be edited.
-                        if (vehicleIssue.toModel().isRejected) {
+                        if (vehicleIssue.toModel().hasIssue) {
                             vehicleIssue.editEnabled = false
                         }
                         // Each vehicleId is returned once, in first-seen order.

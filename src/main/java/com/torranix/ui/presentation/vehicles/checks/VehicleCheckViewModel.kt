@@ -940,9 +940,9 @@ class VehicleCheckViewModel(
                 for (issue in issues) {
                     for (checkUi in this.checks) {
                         if (issue.checkId == checkUi.checkId) {
-                            if (issue.isForbidden || issue.isConflict) {
+                            if (issue.isRepaired || issue.isVOR) {
                                 checkUi.status = 3
-                            } else if (issue.isNotFound) {
+                            } else if (issue.isMonitored) {
                                 checkUi.status = 2
                             }
                         }

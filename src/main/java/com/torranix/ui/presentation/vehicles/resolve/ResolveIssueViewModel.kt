@@ -158,7 +158,7 @@ class ResolveIssueViewModel(
                 // all() on an empty collection is true, so with no pending QA or PC checks
                 // allIssuesBlocked ends up true.
                 val allCheckedIssues = (qaIssues + pcIssues).all { check ->
-                    check.issues.all { it.isBlocked }
+                    check.issues.all { it.isResolved }
                 }
 
                 with(currentState()) {
