@@ -34,7 +34,7 @@ interface DeviceProvider {
      */
     fun observeDevices(): Observable<List<BluetoothDevice>>
     fun observeDiscoveredDevices(): Observable<BluetoothDevice>
-    fun observeConnection(): Observable<SyncScheduler.ConnectionResult>
+    fun observeConnection(): Observable<BluetoothConnectionController.ConnectionResult>
     fun getDevices(): List<BluetoothDevice>
 
     /**
@@ -53,7 +53,7 @@ interface DeviceProvider {
     /**
      * The Bluetooth connection states, or null when the vehicle has no Bluetooth indicator.
      */
-    fun observeBt(vehicle: Vehicle2): Observable<SyncScheduler.ConnectionResult>?
+    fun observeBt(vehicle: Vehicle2): Observable<BluetoothConnectionController.ConnectionResult>?
 
     /**
      * Wired (USB) weighing indicator.

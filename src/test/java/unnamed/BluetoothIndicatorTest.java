@@ -33,7 +33,7 @@ import stubdevices.WeighingIndicatorStandIn.Kind;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class BluetoothIndicatorTest {
-    private SyncScheduler bluetooth;
+    private BluetoothConnectionController bluetooth;
     private BluetoothIndicatorLink link;
 
     @Before
@@ -45,7 +45,7 @@ public class BluetoothIndicatorTest {
         WeighingIndicatorStandIn indicator = new WeighingIndicatorStandIn(Kind.VWS);
         indicator.weigh(640);
         link = new BluetoothIndicatorLink(adapter, "00:11:22:33:44:55", "VWS-BT", indicator);
-        bluetooth = KoinJavaComponent.get(SyncScheduler.class);
+        bluetooth = KoinJavaComponent.get(BluetoothConnectionController.class);
     }
 
     @After
@@ -54,7 +54,7 @@ public class BluetoothIndicatorTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    private SyncScheduler.ConnectionResult connected(TestObserver<SyncScheduler.ConnectionResult> states, int count) {
+    private BluetoothConnectionController.ConnectionResult connected(TestObserver<BluetoothConnectionController.ConnectionResult> states, int count) {
         states.awaitCount(count, () -> { }, 5000);
         return states.values().get(count - 1);
     }
@@ -64,11 +64,11 @@ public class BluetoothIndicatorTest {
         // The device list (BTListDialogViewModel) offers the paired indicators.
         DeviceProvider devices = KoinJavaComponent.get(DeviceProvider.class);
         assertEquals(List.of(link.device), devices.getDevices());
-        TestObserver<SyncScheduler.ConnectionResult> states = bluetooth.getStateFlow().test();
+        TestObserver<BluetoothConnectionController.ConnectionResult> states = bluetooth.getStateFlow().test();
 
         devices.connect(link.device);
 
-        SyncScheduler.ConnectionResult result = connected(states, 2);
+        BluetoothConnectionController.ConnectionResult result = connected(states, 2);
         assertTrue(result.isConnected());
         assertEquals("VWS-BT", result.getName());
         VehicleEquipmentConnection connection = result.getConnection();
@@ -83,7 +83,7 @@ public class BluetoothIndicatorTest {
 
     @Test
     public void anIndicatorSwitchedOffIsLostAndConnectReturnsToTheRememberedOne() throws Exception {
-        TestObserver<SyncScheduler.ConnectionResult> states = bluetooth.getStateFlow().test();
+        TestObserver<BluetoothConnectionController.ConnectionResult> states = bluetooth.getStateFlow().test();
         bluetooth.connect(link.device);
         assertTrue(connected(states, 2).isConnected());
 

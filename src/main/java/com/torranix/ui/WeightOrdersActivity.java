@@ -112,7 +112,7 @@ import unnamed.RfidScanFragment;
 import unnamed.SettingsRepository;
 import unnamed.StringResourceIds;
 import unnamed.StringUtils;
-import unnamed.SyncScheduler;
+import unnamed.BluetoothConnectionController;
 import unnamed.SyncableDao;
 import io.reactivex.functions.Action;
 import unnamed.RenameDeviceManuallyEvent;
@@ -206,7 +206,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
      */
     public final Lazy<RfidReader> torchManager = getRfidReader();
     public final ConnectionController wiredEquipment = KoinJavaComponent.get(ConnectionController.class);
-    public final SyncScheduler btEquipment = KoinJavaComponent.get(SyncScheduler.class);
+    public final BluetoothConnectionController btEquipment = KoinJavaComponent.get(BluetoothConnectionController.class);
     public final DeviceProvider equipmentManager = KoinJavaComponent.get(DeviceProvider.class);
 
     private void onWifiResetConfirmed(DialogInterface dialogInterface, int i) {
@@ -319,7 +319,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
         AppLog.logWired(throwable.toString());
     }
 
-    private void onBtConnectionResult(SyncScheduler.ConnectionResult connectionState) throws Exception {
+    private void onBtConnectionResult(BluetoothConnectionController.ConnectionResult connectionState) throws Exception {
         if (connectionState.isConnected()) {
             connectEquipment(connectionState.getConnection());
         } else {

@@ -12,7 +12,7 @@ import unnamed.CacheStore
 import unnamed.ConnectionController
 import unnamed.EquipmentChecker
 import unnamed.OverrideCodeSource
-import unnamed.SyncScheduler
+import unnamed.BluetoothConnectionController
 import unnamed.Vehicle2
 import unnamed.ConnectivityChecker
 import unnamed.DeviceServiceControl
@@ -24,7 +24,7 @@ class DeviceUseCase(
     private val imageCache: CacheStore,
     private val connectivityChecker: ConnectivityChecker,
     private val deviceServiceControl: DeviceServiceControl,
-    private val syncScheduler: SyncScheduler,
+    private val bluetoothController: BluetoothConnectionController,
     private val connectionController: ConnectionController,
     private val equipmentChecker: EquipmentChecker,
     private val overrideCodeSource: OverrideCodeSource,
@@ -51,42 +51,42 @@ class DeviceUseCase(
 
     private val equipmentUpdates = PublishSubject.create<Long>()
 
-    override fun observeDevices(): Observable<List<BluetoothDevice>> = syncScheduler.pairedDevices()
+    override fun observeDevices(): Observable<List<BluetoothDevice>> = bluetoothController.pairedDevices()
 
-    override fun observeDiscoveredDevices(): Observable<BluetoothDevice> = syncScheduler.discoveredDevices()
+    override fun observeDiscoveredDevices(): Observable<BluetoothDevice> = bluetoothController.discoveredDevices()
 
-    override fun observeConnection(): Observable<SyncScheduler.ConnectionResult> = syncScheduler.stateFlow
+    override fun observeConnection(): Observable<BluetoothConnectionController.ConnectionResult> = bluetoothController.stateFlow
 
-    override fun getDevices(): List<BluetoothDevice> = syncScheduler.pairedDevices().blockingFirst(emptyList())
+    override fun getDevices(): List<BluetoothDevice> = bluetoothController.pairedDevices().blockingFirst(emptyList())
 
     override fun startScan(): Boolean {
-        if (!syncScheduler.isEnabled()) return false
-        syncScheduler.startDiscovery()
+        if (!bluetoothController.isEnabled()) return false
+        bluetoothController.startDiscovery()
         return true
     }
 
-    override fun connect(device: BluetoothDevice) = syncScheduler.connect(device)
+    override fun connect(device: BluetoothDevice) = bluetoothController.connect(device)
 
-    override fun connect(): Boolean = syncScheduler.connect()
+    override fun connect(): Boolean = bluetoothController.connect()
 
-    override fun isConnected(): Boolean = syncScheduler.connection != null
+    override fun isConnected(): Boolean = bluetoothController.connection != null
 
-    override fun disconnect() = syncScheduler.disconnect()
+    override fun disconnect() = bluetoothController.disconnect()
 
     override fun release() {
-        syncScheduler.release()
+        bluetoothController.release()
         connectionController.release()
         EventBus.getDefault().unregister(this)
     }
 
-    override fun isBluetoothSupported(): Boolean = syncScheduler.isSupported()
+    override fun isBluetoothSupported(): Boolean = bluetoothController.isSupported()
 
-    override fun isBluetoothEnabled(): Boolean = syncScheduler.isEnabled()
+    override fun isBluetoothEnabled(): Boolean = bluetoothController.isEnabled()
 
     override fun isBluetoothAvailable(): Boolean = isBluetoothSupported() && isBluetoothEnabled()
 
-    override fun observeBt(vehicle: Vehicle2): Observable<SyncScheduler.ConnectionResult>? =
-        if (equipmentChecker.getBTEquipmentName(vehicle.id).isNotEmpty()) syncScheduler.stateFlow else null
+    override fun observeBt(vehicle: Vehicle2): Observable<BluetoothConnectionController.ConnectionResult>? =
+        if (equipmentChecker.getBTEquipmentName(vehicle.id).isNotEmpty()) bluetoothController.stateFlow else null
 
     override fun observeUsb(): Observable<ConnectionController.ConnectionState> = connectionController.stateFlow
 
@@ -105,7 +105,7 @@ class DeviceUseCase(
     }
 
     override fun stopDeviceListening() {
-        syncScheduler.disconnect()
+        bluetoothController.disconnect()
         connectionController.stop()
     }
 
@@ -136,8 +136,8 @@ class DeviceUseCase(
     override fun checkUpdates(): Observable<Long> = equipmentUpdates
 
     override fun connectionStatus(): Observable<DeviceStatus.Connection> =
-        syncScheduler.connectionStatus().observeOn(AndroidSchedulers.mainThread())
+        bluetoothController.connectionStatus().observeOn(AndroidSchedulers.mainThread())
 
     override fun discoveryStatus(): Observable<DeviceStatus.Discovery> =
-        syncScheduler.discoveryStatus().observeOn(AndroidSchedulers.mainThread())
+        bluetoothController.discoveryStatus().observeOn(AndroidSchedulers.mainThread())
 }

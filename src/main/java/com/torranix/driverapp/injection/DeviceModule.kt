@@ -19,8 +19,8 @@ import unnamed.RemoteConfig
 import unnamed.RfidReader
 import unnamed.RfidScanner
 import unnamed.SlackSender
-import unnamed.SyncScheduler
-import unnamed.SyncSchedulerImpl
+import unnamed.BluetoothConnectionController
+import unnamed.BluetoothConnectionControllerImpl
 import unnamed.SystemClock
 import unnamed.TorchDevicesManager
 
@@ -53,7 +53,7 @@ val deviceModule = module {
 
     single<ConnectionController> { ConnectionControllerImpl(application = androidApplication()) }
 
-    single<SyncScheduler> { SyncSchedulerImpl(context = androidApplication()) }
+    single<BluetoothConnectionController> { BluetoothConnectionControllerImpl(context = androidApplication()) }
 
     // Notifications of the foreground services, pushed messages and the permission warning.
     single { NotificationHelper(androidApplication()) }

@@ -76,7 +76,7 @@ import unnamed.SessionStore
 import unnamed.SettingsDialog
 import unnamed.SignatureChangeListener
 import unnamed.StringUtils
-import unnamed.SyncScheduler
+import unnamed.BluetoothConnectionController
 import unnamed.UtilityActivity
 import unnamed.Vehicle2
 import unnamed.VehicleStore
@@ -102,7 +102,7 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener,
      * started before any activity is created.
      */
     protected val deviceServiceControl: DeviceServiceControl = KoinJavaComponent.get(DeviceServiceControl::class.java)
-    val syncScheduler: SyncScheduler = KoinJavaComponent.get(SyncScheduler::class.java)
+    val bluetoothController: BluetoothConnectionController = KoinJavaComponent.get(BluetoothConnectionController::class.java)
     val connectionController: ConnectionController = KoinJavaComponent.get(ConnectionController::class.java)
     /**
      * getOrCreateScope returns the existing scope for this id, so every activity shares one RFID

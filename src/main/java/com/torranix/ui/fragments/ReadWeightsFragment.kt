@@ -57,7 +57,7 @@ import unnamed.ReadWeightsState
 import unnamed.StateEvent
 import unnamed.StringResourceIds
 import unnamed.StringUtils
-import unnamed.SyncScheduler
+import unnamed.BluetoothConnectionController
 import unnamed.SyncableDao
 import unnamed.UserRepository2
 import unnamed.UtilityFragment
@@ -110,7 +110,7 @@ class ReadWeightsFragment : UtilityFragment() {
     private var loadriteEquipment = false
     private var amcsEquipment = false
     private var wiredEquipment: ConnectionController? = null
-    private var btEquipment: SyncScheduler? = null
+    private var btEquipment: BluetoothConnectionController? = null
     private var vehicle: Vehicle2? = null
     private var activity: BaseActivity? = null
     private var confirmSubject: PublishSubject<Boolean>? = null
@@ -160,7 +160,7 @@ class ReadWeightsFragment : UtilityFragment() {
 
         dividerHeight = Dimens.dpToPx(1)
         wiredEquipment = activity?.connectionController
-        btEquipment = activity?.syncScheduler
+        btEquipment = activity?.bluetoothController
 
         return binding!!.root
     }

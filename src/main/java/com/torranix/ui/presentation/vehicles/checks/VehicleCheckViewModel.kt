@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.BaseEvent
 import unnamed.BaseUseCase
-import unnamed.SyncScheduler
+import unnamed.BluetoothConnectionController
 import unnamed.DeveloperSettings
 import unnamed.DeviceStatus
 import unnamed.Event
@@ -477,7 +477,7 @@ class VehicleCheckViewModel(
         }
     }
 
-    fun observeBluetoothDevices(devices: Observable<SyncScheduler.ConnectionResult>) {
+    fun observeBluetoothDevices(devices: Observable<BluetoothConnectionController.ConnectionResult>) {
         disposables.add(
             devices.observeOn(AndroidSchedulers.mainThread()).subscribe({ equipment ->
                 val connection = equipment.connection

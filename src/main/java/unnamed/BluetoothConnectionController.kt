@@ -8,7 +8,7 @@ import io.reactivex.Observable
  * The Bluetooth weighing indicator: the paired and discovered devices to choose from, and the
  * "BT" connection to the chosen one, which is remembered for the next connect().
  */
-interface SyncScheduler {
+interface BluetoothConnectionController {
 
     val stateFlow: Observable<ConnectionResult>
 

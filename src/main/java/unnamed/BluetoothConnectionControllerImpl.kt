@@ -22,17 +22,17 @@ import java.util.UUID
  * in the "bt_equipment" preferences so connect() can return to it.
  */
 @SuppressLint("MissingPermission")
-class SyncSchedulerImpl(private val context: Context) : SyncScheduler {
+class BluetoothConnectionControllerImpl(private val context: Context) : BluetoothConnectionController {
 
     private val adapter: BluetoothAdapter? =
         (context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter
     private val prefs = context.getSharedPreferences("bt_equipment", Context.MODE_PRIVATE)
-    private val states = BehaviorSubject.createDefault<SyncScheduler.ConnectionResult>(BtResult(false, null, "", ""))
+    private val states = BehaviorSubject.createDefault<BluetoothConnectionController.ConnectionResult>(BtResult(false, null, "", ""))
 
     @Volatile
     private var current: BluetoothConnection? = null
 
-    override val stateFlow: Observable<SyncScheduler.ConnectionResult>
+    override val stateFlow: Observable<BluetoothConnectionController.ConnectionResult>
         get() = states
 
     override val connection: VehicleEquipmentConnection?
@@ -133,7 +133,7 @@ class SyncSchedulerImpl(private val context: Context) : SyncScheduler {
         override val connection: VehicleEquipmentConnection?,
         override val name: String,
         override val address: String
-    ) : SyncScheduler.ConnectionResult {
+    ) : BluetoothConnectionController.ConnectionResult {
         override fun isConnected(): Boolean = connected
 
         override fun toString(): String = "BtResult(connected=$connected, name=$name, address=$address)"
