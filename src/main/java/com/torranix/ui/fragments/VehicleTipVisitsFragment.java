@@ -17,7 +17,7 @@ import java.util.List;
 import org.koin.java.KoinJavaComponent;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.NotificationListAdapter;
+import unnamed.TipVisitsAdapter;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TipVisit2;
 import unnamed.TipVisitRepository2;
@@ -30,7 +30,7 @@ import unnamed.VehicleTipVisitsBinding;
 public class VehicleTipVisitsFragment extends UtilityFragment {
     public VehicleTipVisitsBinding binding;
     public List<TipVisit2> tipVisits;
-    public NotificationListAdapter adapter;
+    public TipVisitsAdapter adapter;
     public TipVisitListener listener;
     public final TipVisitRepository2 tipVisitRepository = KoinJavaComponent.get(TipVisitRepository2.class);
     public long vehicleId;
@@ -84,7 +84,7 @@ public class VehicleTipVisitsFragment extends UtilityFragment {
             binding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), null, true, true));
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
             binding.recyclerView.setLayoutManager(mLayoutManager);
-            adapter = new NotificationListAdapter(tipVisits);
+            adapter = new TipVisitsAdapter(tipVisits);
             binding.recyclerView.setAdapter(adapter);
         }
         refreshAdapter();
@@ -117,7 +117,7 @@ public class VehicleTipVisitsFragment extends UtilityFragment {
     }
 
     @Subscribe
-    public void tipVisitSelected(NotificationListAdapter.ItemClickEvent event) {
+    public void tipVisitSelected(TipVisitsAdapter.ItemClickEvent event) {
         // The event position indexes tipVisits, the same list handed to the adapter. listener must
         // already be set.
         TipVisit2 item = tipVisits.get(event.getPosition());

@@ -14,15 +14,15 @@ import java.util.List;
 /**
  * Visits without a tip are dropped when items are set, so every bound row has a tip.
  */
-public class NotificationListAdapter extends RecyclerView.Adapter<NotificationListAdapter.NotificationViewHolder>{
+public class TipVisitsAdapter extends RecyclerView.Adapter<TipVisitsAdapter.TipVisitViewHolder>{
     public List<TipVisit2> items;
 
-    public NotificationListAdapter(List<TipVisit2> tips) {
+    public TipVisitsAdapter(List<TipVisit2> tips) {
         setItems(tips);
     }
 
     @Override
-    public void onBindViewHolder(NotificationViewHolder holder, int position) {
+    public void onBindViewHolder(TipVisitViewHolder holder, int position) {
         TipVisit2 visit = items.get(position);
         // Safe to read the tip here because setItems kept only visits whose tip is non-null.
         holder.binding.dateView.setText(DateUtilsKt.formatInstant(visit.getTimestamp()));
@@ -30,9 +30,9 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     }
 
     @Override
-    public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public TipVisitViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NotificationItemBinding binding = NotificationItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new NotificationViewHolder(binding);
+        return new TipVisitViewHolder(binding);
     }
 
     /**
@@ -60,10 +60,10 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         return items.get(position).getId();
     }
 
-    public class NotificationViewHolder extends RecyclerView.ViewHolder {
+    public class TipVisitViewHolder extends RecyclerView.ViewHolder {
         public NotificationItemBinding binding;
 
-        public NotificationViewHolder(NotificationItemBinding itemBinding) {
+        public TipVisitViewHolder(NotificationItemBinding itemBinding) {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
             binding.itemContainer.setOnClickListener(this::onItemClick);
