@@ -373,9 +373,9 @@ public class MainActivity extends BaseActivity implements OrderIssuesFragment.Or
     // Service teardown is wrapped so that a failure there cannot skip detaching the click
     // listeners or the call to super.onDestroy.
     try {
-      getImageStore()
+      getDeviceUseCase()
       .disconnect();
-      getImageStore()
+      getDeviceUseCase()
         .stopDeviceListening();
       disposables.dispose();
     } catch (Exception e) {

@@ -171,7 +171,7 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     public final SettingsRepository partyMessageProvider = KoinJavaComponent.get(SettingsRepository.class);
     public final IssuesRegistryProvider signatureIssuesProvider = KoinJavaComponent.get(IssuesRegistryProvider.class);
     public final PaymentMethodRegistrySource paymentMethodRepository = KoinJavaComponent.get(PaymentMethodRegistrySource.class);
-    public final DeviceProvider photoCaptureProvider = KoinJavaComponent.get(DeviceProvider.class);
+    public final DeviceProvider deviceUseCase = KoinJavaComponent.get(DeviceProvider.class);
     public final GradeRepository2 gradeService = KoinJavaComponent.get(GradeRepository2.class);
 
     public final Lazy<VehicleDao> vehicleRepository = KoinJavaComponent.inject(VehicleDao.class);

@@ -95,7 +95,7 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener,
     protected val connectivityChecker by inject<ConnectivityChecker>()
     protected val sessionStore by inject<SessionStore>()
     protected val loginUseCase by inject<LoginUseCase>()
-    protected val imageStore by inject<DeviceProvider>()
+    protected val deviceUseCase by inject<DeviceProvider>()
     protected val developerSettings by inject<DeveloperSettings>()
     /**
      * Resolved eagerly at construction, unlike the lazy inject delegates above, so Koin must be

@@ -117,7 +117,7 @@ class ReadWeightsFragment : UtilityFragment() {
 
     private var dividerHeight = 0
 
-    private val connectionController: DeviceProvider = KoinJavaComponent.get(DeviceProvider::class.java)
+    private val deviceUseCase: DeviceProvider = KoinJavaComponent.get(DeviceProvider::class.java)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -359,7 +359,7 @@ class ReadWeightsFragment : UtilityFragment() {
 
         // While discovery is running it owns the loading flag. Leaving the connecting state always
         // clears connected.
-        disposables.add(connectionController.connectionStatus().subscribe { state ->
+        disposables.add(deviceUseCase.connectionStatus().subscribe { state ->
             updateState { cloned ->
 
                 val view = cloned.getIndicator()
@@ -378,7 +378,7 @@ class ReadWeightsFragment : UtilityFragment() {
             }
         })
 
-        disposables.add(connectionController.discoveryStatus().subscribe { event ->
+        disposables.add(deviceUseCase.discoveryStatus().subscribe { event ->
             updateState { cloned ->
 
                 val view = cloned.getIndicator()
@@ -936,18 +936,18 @@ class ReadWeightsFragment : UtilityFragment() {
                     {
                         // The toggle follows whether Bluetooth is enabled. It connects only when
                         // not already connected, and otherwise disconnects.
-                        if (connectionController.isBluetoothEnabled()) {
+                        if (deviceUseCase.isBluetoothEnabled()) {
                             updateState { cloned ->
                                 cloned.getIndicator()?.isConnected = true
                             }
-                            if (!connectionController.isConnected()) {
-                                connectionController.connect()
+                            if (!deviceUseCase.isConnected()) {
+                                deviceUseCase.connect()
                             }
                         } else {
                             updateState { cloned ->
                                 cloned.getIndicator()?.isConnected = false
                             }
-                            connectionController.disconnect()
+                            deviceUseCase.disconnect()
                         }
                     },
                     null

@@ -71,8 +71,8 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
     public final LatestLocationRepository latestWeightRepository = KoinJavaComponent.get(LatestLocationRepository.class);
     public final EquipmentChecker equipmentProvider = KoinJavaComponent.get(EquipmentChecker.class);
     public final GradeRepository2 gradesProvider = KoinJavaComponent.get(GradeRepository2.class);
-    public final DeviceProvider strings = KoinJavaComponent.get(DeviceProvider.class);
-    public final DeveloperSettings resources = KoinJavaComponent.get(DeveloperSettings.class);
+    public final DeviceProvider deviceUseCase = KoinJavaComponent.get(DeviceProvider.class);
+    public final DeveloperSettings developerSettings = KoinJavaComponent.get(DeveloperSettings.class);
     public final VehicleUseCase vehicleUseCase = KoinJavaComponent.get(VehicleUseCase.class);
     public final CompositeDisposable disposables;
 
@@ -363,10 +363,10 @@ public class ReadingWeightsView extends ConstraintLayout implements KoinComponen
 
         DialogsKt.showOverrideCodeDialog(
             context,
-            strings.getOverrideCode(),
+            deviceUseCase.getOverrideCode(),
             this::lockOrder,
             ReadingWeightsView::noOp,
-            resources.isOverrideEnabled()
+            developerSettings.isOverrideEnabled()
         );
 
     }
