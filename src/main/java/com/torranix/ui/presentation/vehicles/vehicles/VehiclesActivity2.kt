@@ -63,7 +63,7 @@ import unnamed.RetryListener
 import unnamed.SettingsDialog
 import unnamed.StringResourceIds
 import unnamed.VehicleUi
-import unnamed.SyncState
+import unnamed.VehiclesState
 import unnamed.DeviceServiceControl
 
 class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryListener, LogoutListener {
@@ -95,7 +95,7 @@ class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryL
         setContent {
             // Until the LiveData first emits, the screen renders from a default VehiclesUiState
             // wrapped in an Event.
-            val uiState = viewModel.getUiState().observeAsState(Event(SyncState()))
+            val uiState = viewModel.getUiState().observeAsState(Event(VehiclesState()))
             Column(
                 Modifier
                     .fillMaxSize()
@@ -107,7 +107,7 @@ class VehiclesActivity2 : BaseActivity2(), SettingsDialog.CancelListener, RetryL
                     viewModel.isSelectedVehicleReady,
                     uiState.value.peekContent().active,
                     uiState.value.peekContent().enabled,
-                    uiState.value.peekContent().label,
+                    uiState.value.peekContent().driverName,
                     viewModel.uiAction
                 )
                 val data = uiState.value.peekContent()

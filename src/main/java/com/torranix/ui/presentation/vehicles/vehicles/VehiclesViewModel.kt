@@ -26,7 +26,7 @@ import unnamed.Event
 import unnamed.StringResourceIds
 import unnamed.UiAction
 import unnamed.Vehicle2
-import unnamed.SyncState
+import unnamed.VehiclesState
 import unnamed.toVehicleUi
 
 /**
@@ -43,7 +43,7 @@ class VehiclesViewModel(
     private val appConstants: DeveloperSettings,
 ) : ViewModel() {
 
-    private val uiState: MutableLiveData<Event<SyncState>> = MutableLiveData(Event(SyncState()))
+    private val uiState: MutableLiveData<Event<VehiclesState>> = MutableLiveData(Event(VehiclesState()))
     /**
      * Replay of 1 means a collector that subscribes late still receives the most recent intent.
      */
@@ -111,11 +111,11 @@ class VehiclesViewModel(
         // Works on a copy and reassigns it so observers see a new value; the fallback needs a
         // public no-arg constructor.
         val vehicleState = uiState.value?.let { it.peekContent().copyState() }
-            ?: SyncState()
-        vehicleState.count = index
-        // index must be within items. timestamp stores the selected vehicle's id, which
+            ?: VehiclesState()
+        vehicleState.selectedIndex = index
+        // index must be within items. selectedVehicleId stores the selected vehicle's id, which
         // onVehicleClicked and isSelectedVehicleReady read.
-        vehicleState.timestamp = vehicleState.items[index].id
+        vehicleState.selectedVehicleId = vehicleState.items[index].id
         this.uiState.value = Event(vehicleState)
     }
 
@@ -123,15 +123,15 @@ class VehiclesViewModel(
      * False when there is no state or no item matches the stored id.
      */
     val isSelectedVehicleReady: Boolean
-        get() = uiState.value?.peekContent()?.let { syncState ->
-            syncState.items.find { vehicle -> vehicle.id == syncState.timestamp }
+        get() = uiState.value?.peekContent()?.let { vehiclesState ->
+            vehiclesState.items.find { vehicle -> vehicle.id == vehiclesState.selectedVehicleId }
                 ?.let {
                     return@let it.isCheckedOut && !it.isCheckedIn && !it.isTrafficLightOn
                 }
         } ?: false
 
     internal fun getUiEvents(): SharedFlow<Event<VehicleScreenIntent>> = uiEvents
-    fun getUiState(): LiveData<Event<SyncState>> = uiState
+    fun getUiState(): LiveData<Event<VehiclesState>> = uiState
 
 
     fun startLogoutProcess() {
@@ -154,7 +154,7 @@ class VehiclesViewModel(
         when (status.status) {
             SyncStatus.Status.STARTED -> {
                 val uiState = this.uiState.value?.let { it.peekContent().copyState() }
-                    ?: SyncState()
+                    ?: VehiclesState()
                 // enabled is true while a sync is running and false once it finishes.
                 uiState.enabled = true
                 this.uiState.value = Event(uiState)
@@ -164,7 +164,7 @@ class VehiclesViewModel(
                 // Runs first so the copy taken below already holds the refreshed items.
                 updateVehicleState()
                 val uiState = this.uiState.value?.let { it.peekContent().copyState() }
-                    ?: SyncState()
+                    ?: VehiclesState()
                 uiState.enabled = false
                 this.uiState.value = Event(uiState)
 
@@ -183,7 +183,7 @@ class VehiclesViewModel(
                     SyncRequestType.IMAGE,
                     SyncRequestType.UPLOAD -> {
                         val uiState2 = this.uiState.value?.let { it.peekContent().copyState() }
-                            ?: SyncState()
+                            ?: VehiclesState()
                         uiState2.active = false
                         this.uiState.value = Event(uiState2)
                     }
@@ -203,7 +203,7 @@ class VehiclesViewModel(
         // An empty list leaves the state unchanged, which also keeps items[0] below in range.
         if (vehicles.isNotEmpty()) {
             val vehicleState = this.uiState.value?.let { it.peekContent().copyState() }
-                ?: SyncState()
+                ?: VehiclesState()
 
             vehicleState.items = vehicles.map {
                 val details = getVehicleDetails(it)
@@ -222,7 +222,7 @@ class VehiclesViewModel(
                 vehicleState.active = vehicleState.items.isEmpty()
             }
 
-            vehicleState.label = vehicleState.items[0].driverName
+            vehicleState.driverName = vehicleState.items[0].driverName
 
             this.uiState.value = Event(vehicleState)
             // Saved after the new state has been published.
@@ -285,8 +285,8 @@ class VehiclesViewModel(
     }
 
     private fun onVehicleClicked() {
-        uiState.value?.peekContent()?.let { syncState ->
-            uiEvents.navigateTo(VehicleScreenIntent.MainScreen(vehicleId = syncState.timestamp))
+        uiState.value?.peekContent()?.let { vehiclesState ->
+            uiEvents.navigateTo(VehicleScreenIntent.MainScreen(vehicleId = vehiclesState.selectedVehicleId))
         }
     }
 

@@ -1,25 +1,25 @@
 package unnamed
 
-class SyncState() : SettingsState() {
+class VehiclesState() : SettingsState() {
     var name: String = ""
     var enabled: Boolean = true
-    var label: String = ""
+    var driverName: String = ""
     var items  = emptyList<VehicleUi>()
     var active  = false
-    var timestamp:Long = 0
-    var count = 0
+    var selectedVehicleId:Long = 0
+    var selectedIndex = 0
     var hidden  = false
 
     /**
      * Copies field by field; items keeps the same list reference rather than a new list.
      */
-    constructor(previousState: SyncState) : this() {
+    constructor(previousState: VehiclesState) : this() {
         this.name = previousState.name
         this.enabled = previousState.enabled
         this.active = previousState.active
-        this.label = previousState.label
-        this.timestamp = previousState.timestamp
-        this.count = previousState.count
+        this.driverName = previousState.driverName
+        this.selectedVehicleId = previousState.selectedVehicleId
+        this.selectedIndex = previousState.selectedIndex
         this.items = previousState.items
         this.hidden = previousState.hidden
     }
@@ -27,7 +27,7 @@ class SyncState() : SettingsState() {
     /**
      * Returns a separate instance, so edits do not affect this state.
      */
-    override fun copyState(): SyncState {
-        return SyncState(this)
+    override fun copyState(): VehiclesState {
+        return VehiclesState(this)
     }
 }
