@@ -16,7 +16,7 @@ class BaseCache(
     /**
      * The entries of permissions that are not granted yet; empty when nothing is left to ask.
      */
-    fun getDomains(permissions: List<String>): Array<String> {
+    fun getMissingPermissions(permissions: List<String>): Array<String> {
         return application.collectPermissions(permissions)
     }
 

@@ -17,7 +17,7 @@ class BaseUseCase(
     /**
      * The permissions the manifest requests.
      */
-    fun domainNames(): Array<String> {
+    fun requestedPermissions(): Array<String> {
         val packageInfo = application.packageManager.getPackageInfo(
             application.packageName,
             PackageManager.GET_PERMISSIONS

@@ -1506,11 +1506,11 @@ public class WeightOrdersActivity extends BaseActivity implements RfidOrdersList
     /**
      * Opens the camera and stores the order id, details id and the camera's image path for
      * onPhotoCaptured. Nothing is stored when the order has no details, app permissions are still
-     * missing (hasNoAllowedDomains) or no camera opens.
+     * missing (hasAllPermissions is false) or no camera opens.
      */
     public void preparePhotoCapture(DriverOrderEntity driverOrder) {
         OrderDetailsEntity deets = orderLinkRepository.selectForOrderId(driverOrder.getId());
-        if (deets != null && hasNoAllowedDomains() && openCamera()) {
+        if (deets != null && hasAllPermissions() && openCamera()) {
             getCameraBundle().putLong("orderId", driverOrder.getId());
             getCameraBundle().putLong("detailsId", deets.getId());
             getCameraBundle().putString("imagePath", getCameraImagePath());

@@ -68,8 +68,8 @@ class LoginUseCase(
     val storedNewVersionMessage: String?
         get() = sharedPreferences.getNewVersionMessage()
 
-    val allowedDomains: Array<String>
-        get() = baseUseCase.cache().getDomains(baseUseCase.domainNames().toStringList())
+    val missingPermissions: Array<String>
+        get() = baseUseCase.cache().getMissingPermissions(baseUseCase.requestedPermissions().toStringList())
 
     val criticalErrorFlow: Flow<CriticalErrorData>
         get() = serviceInterceptor.getCriticalErrors().onEach { criticalErrorProvider.upsertError(it) }

@@ -161,8 +161,8 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener,
     val locationEvents : LocationProvider.LocationChangedEvent?
         get() = locationStatus.getLastEvent()
 
-    protected fun hasNoAllowedDomains() : Boolean {
-        return loginUseCase.allowedDomains.isEmpty()
+    protected fun hasAllPermissions() : Boolean {
+        return loginUseCase.missingPermissions.isEmpty()
     }
 
     private fun registerLooper() {
@@ -192,7 +192,7 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener,
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
 
-        val permissions = loginUseCase.allowedDomains
+        val permissions = loginUseCase.missingPermissions
         if (permissions.isNotEmpty()) {
             requestAppPermissions(permissions = permissions)
         }
@@ -349,7 +349,7 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener,
      * nothing written.
      */
     fun putOrderArguments(orderId: Long) {
-        if (hasNoAllowedDomains()) {
+        if (hasAllPermissions()) {
             cameraBundle?.putLong("orderId", orderId)
             cameraBundle?.putString("imagePath", createImageFile().absolutePath)
         }
@@ -666,7 +666,7 @@ open class BaseActivity : UtilityActivity2(), NotificationView.OnActionListener,
      * camera app exists.
      */
     fun openCamera(): Boolean {
-        if (!hasNoAllowedDomains()) {
+        if (!hasAllPermissions()) {
             return false
         }
         return try {

@@ -44,7 +44,7 @@ open class BaseActivity2 : UtilityActivity2() {
         super.onCreate(savedInstanceState)
         // The returned array is passed as permission names. An empty array skips the request
         // entirely.
-        val requiredPermissions = loginUseCase.allowedDomains
+        val requiredPermissions = loginUseCase.missingPermissions
         if (requiredPermissions.isNotEmpty()) {
             requestPermissions(requiredPermissions)
         }

@@ -104,9 +104,9 @@ class LoginViewModel(val androidId: String,
             events.navigateTo(LoginEffect.OpenVehicles)
         }
 
-        val allowedDomains = loginUseCase.allowedDomains
-        if (allowedDomains.isNotEmpty()) {
-            events.navigateTo(BaseEvent.RequestPermissions(allowedDomains))
+        val missingPermissions = loginUseCase.missingPermissions
+        if (missingPermissions.isNotEmpty()) {
+            events.navigateTo(BaseEvent.RequestPermissions(missingPermissions))
         }
 
         // The update flag is set once here. After that it is set again each time a sync reports
