@@ -64,11 +64,11 @@ public abstract class Connection implements VehicleEquipmentConnection {
     }
 
     /**
-     * Drops what was received so far and sends the protocol's stop bytes.
+     * Sends the protocol's stop bytes. An answer still coming in is kept, so its records are not
+     * lost when its end arrives after the stop.
      */
     @Override
     public void stopReading() {
-        clearReceived();
         if (protocol != null) {
             write(protocol.getStopBytes());
         }
