@@ -78,8 +78,8 @@ public class VehicleCheckRulesTest extends VehiclesHost {
         indicator.weigh(70);
         indicator.attach(RuntimeEnvironment.getApplication());
         Activity activity = openCheck(vehicles("driver1"), "TX19 SKP", "CHECK OUT");
-        // The driver waits until the screen shows the indicator connected (a check-out before drops it unread).
-        Screen.await(() -> Screen.shows("CONNECTED"));
+        // The driver waits until the screen shows the indicator docked, its buffer read (a check-out before drops it unread).
+        Screen.await(() -> Screen.shows("DOCKED"));
         for (String check : CHECKS) {
             Screen.click(activity, check);
         }
