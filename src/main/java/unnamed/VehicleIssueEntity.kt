@@ -32,8 +32,6 @@ data class VehicleIssueEntity(
     
     val isVOR get() = status == 405
     
-    val isPaymentRequired get() = status == 402
-    
     val hasIssue get() = isRaised || isMonitored || isVOR
     
     /**
