@@ -1,6 +1,8 @@
 package com.torranix.ui;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -58,10 +60,10 @@ public class PhoneScreenWalkTest {
     public void everyControlOnTheWayToTheJobsIsOnTheScreenAndTakesATouch() throws Exception {
         TestHost.start();
         TestHost.installProviders();
-        Activity login = StartApp.launch();
+        StartApp.launch();
         fits("login");
-        Screen.type(login, "Username", "driver1");
-        Screen.type(login, "Password", "driver1-pass");
+        Screen.type(null, "Username", "driver1");
+        Screen.type(null, "Password", "driver1-pass");
         touch("Login");
         Screen.await(() -> Screen.shows("YES"));
         touch("YES");
@@ -100,31 +102,46 @@ public class PhoneScreenWalkTest {
 
         MainActivity main = (MainActivity) StartApp.start(LoginSteps.nextActivity());
         Screen.await(() -> Screen.texts().contains("Greenway Bakery"));
+        // The day's new orders come as notices over the list, each confirmed in turn.
+        View notices = main.getBaseBinding().notificationsPanel;
+        for (int i = 0; i < 50 && notices.isShown(); i++) {
+            fits("new order notices", notices);
+            touch(Screen.view(notices, "Confirm", false));
+        }
         fits("jobs");
         for (String tab : new String[] {"Navigation", "Tip visit", "Messages", "Next day", "Orders"}) {
-            touch(tab);
+            TextView title = Screen.view(main.getBaseBinding().toolbar.customViewContainer, tab, false);
+            swipeTo(title);
+            touch(title);
             fits("tab " + tab);
         }
         touch("Greenway Bakery");
-        fits("order panel");
+        fits("order panel", main.binding.orderPanel);
         touch(main.orderListFragment.binding.orderDetailButton);
-        fits("order detail");
-        touch(main.binding.detailPanel);
+        fits("order detail", main.binding.detailPanel);
+        touchEdge(main.binding.detailPanel);
         touch(main.orderListFragment.binding.addIssueButton);
-        fits("issues panel");
+        fits("issues panel", main.binding.issuesPanel);
         main.onBackPressed();
         Screen.idle();
         touch(main.getBaseBinding().toolbar.btnMenu);
         fits("menu");
     }
 
-    /** Fails, naming {@code screen}, for each control of the windows that has no size, lies off the screen or that a touch at its middle misses. */
+    /** {@link #fits(String, View)} for the window on top. */
     private static void fits(String screen) {
+        List<View> windows = Screen.windows();
+        fits(screen, windows.get(windows.size() - 1));
+    }
+
+    /**
+     * Fails, naming {@code screen}, for each control under {@code root} (a window, or a panel over the
+     * screen) that has no size, lies off the screen or that a touch at its middle misses.
+     */
+    private static void fits(String screen, View root) {
         Screen.idle();
         List<String> faults = new ArrayList<>();
-        for (View window : Screen.windows()) {
-            check(window, faults);
-        }
+        check(root, faults);
         if (!faults.isEmpty()) {
             throw new AssertionError(screen + ":\n  " + String.join("\n  ", faults));
         }
@@ -256,11 +273,54 @@ public class PhoneScreenWalkTest {
         tap(root, seen.centerX() - at[0], seen.centerY() - at[1]);
     }
 
+    /** A finger's tap on the strip a panel leaves bare at its start side, which closes it. */
+    private static void touchEdge(View panel) {
+        Rect seen = new Rect();
+        panel.getGlobalVisibleRect(seen);
+        tap(panel.getRootView(), seen.left + 10, seen.centerY());
+    }
+
+    /** Swipes the strip that holds {@code view} sideways, as a finger does, until all of it shows. */
+    private static void swipeTo(View view) {
+        View strip = view;
+        while (!(strip instanceof HorizontalScrollView)) {
+            strip = (View) strip.getParent();
+        }
+        Rect seen = new Rect(), whole = new Rect();
+        strip.getGlobalVisibleRect(whole);
+        for (int i = 0; i < 10 && !(view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth()); i++) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            float from = whole.exactCenterX(), to = from + Math.signum(whole.centerX() - at[0] - view.getWidth() / 2f) * whole.width() / 3f;
+            View root = strip.getRootView();
+            long t = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, whole.exactCenterY(), 0));
+            for (int step = 1; step <= 10; step++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, whole.exactCenterY(), 0));
+            }
+            // The finger rests before it lifts, so the strip stops where it is put instead of flinging on.
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_MOVE, to, whole.exactCenterY(), 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, to, whole.exactCenterY(), 0));
+            settle(root);
+        }
+    }
+
     private static void tap(View root, float x, float y) {
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        settle(root);
+    }
+
+    /**
+     * Lets the main looper run on for the length of an animation, then draws the window as a device's
+     * next frame does: a pager or strip scrolled by the touch moves to its new place in the draw
+     * (Robolectric draws no frames of its own).
+     */
+    private static void settle(View root) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        Screen.idle();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888)));
         Screen.idle();
     }
 
