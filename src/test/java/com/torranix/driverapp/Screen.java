@@ -283,6 +283,16 @@ public final class Screen {
         }
     }
 
+    /** The first visible text view whose text is {@code text}, in the newest window (the one on top) first, or null. */
+    public static TextView view(String text) {
+        TextView view = null;
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0 && view == null; i--) {
+            view = view(windows.get(i), text, false);
+        }
+        return view;
+    }
+
     /** The first visible text view under {@code view} whose text is {@code text} (or holds it, if {@code part}), or null. */
     public static TextView view(View view, String text, boolean part) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -11,7 +11,6 @@ import com.torranix.driverapp.StartApp;
 import com.torranix.driverapp.TestHost;
 import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.vehicles.VehiclesHost;
-import java.util.List;
 import org.koin.java.KoinJavaComponent;
 
 /**
@@ -152,11 +151,7 @@ public final class Jobs {
     /** Taps the row or button that shows {@code text} (its nearest clickable view). */
     public static void tap(String text) throws InterruptedException {
         Screen.await(() -> Screen.texts().contains(text));
-        View view = null;
-        List<View> windows = Screen.windows();
-        for (int i = windows.size() - 1; i >= 0 && view == null; i--) {
-            view = Screen.view(windows.get(i), text, false);
-        }
+        View view = Screen.view(text);
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\" on " + Screen.texts());
         }

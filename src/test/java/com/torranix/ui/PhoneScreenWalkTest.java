@@ -221,8 +221,7 @@ public class PhoneScreenWalkTest {
         for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
             View parent = (View) v.getParent();
             if (parent instanceof RecyclerView || parent instanceof ScrollView || parent instanceof NestedScrollView
-                    || parent instanceof HorizontalScrollView || parent instanceof AbsListView || parent instanceof ViewPager
-                    || parent instanceof com.google.android.material.tabs.TabLayout) {
+                    || parent instanceof HorizontalScrollView || parent instanceof AbsListView || parent instanceof ViewPager) {
                 return true;
             }
         }
@@ -253,12 +252,7 @@ public class PhoneScreenWalkTest {
             tap(root, (bounds.getLeft() + bounds.getRight()) / 2, (bounds.getTop() + bounds.getBottom()) / 2);
             return;
         }
-        View view = null;
-        List<View> windows = Screen.windows();
-        for (int i = windows.size() - 1; i >= 0 && view == null; i--) {
-            view = Screen.view(windows.get(i), text, false);
-        }
-        touch(view);
+        touch(Screen.view(text));
     }
 
     /** A finger's tap at the middle of the part of {@code view} the screen shows: it fails where the view has no size, is off the screen or under another. */
