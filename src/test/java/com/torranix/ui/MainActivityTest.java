@@ -303,13 +303,22 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
     }
 
-    /** The locations button opens the order's location map over the panel; back closes it. */
+    /**
+     * The locations button opens the order's location map over the panel, its loader shown while
+     * it searches for the device's position and gone at the first fix; back closes it.
+     */
     @Test
     public void orderLocationMapOpensAndCloses() throws Exception {
         MainActivity main = Jobs.open(0);
         Jobs.tap("Greenway Bakery");
         Jobs.press(main.orderListFragment.binding.locationsButton);
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION"));
+        View loader = main.getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION").requireView()
+                .findViewById(com.torranix.driverapp.R.id.lvLoader);
+        assertEquals(View.VISIBLE, loader.getVisibility());
+        com.torranix.device.ProgramHost.gpsFix(0);
+        Screen.idle();
+        assertEquals(View.GONE, loader.getVisibility());
         main.onBackPressed();
         Screen.idle();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("ORDER_LOCATION"));

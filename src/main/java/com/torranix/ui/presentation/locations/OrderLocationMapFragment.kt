@@ -258,7 +258,7 @@ class OrderLocationMapFragment : UtilityFragment(), OnMapReadyCallback, Location
 
                 val location = state.location
                 if (location != null) {
-                    binding.lvLoader.show()
+                    binding.lvLoader.hide()
                     // Simulates Location.
                     val loc = Location("")
                     loc.latitude = location.latitude.toDouble()
@@ -266,7 +266,7 @@ class OrderLocationMapFragment : UtilityFragment(), OnMapReadyCallback, Location
                     // Pushes the location to the map
                     locationListener?.onLocationChanged(loc)
                 } else {
-                    binding.lvLoader.hide()
+                    binding.lvLoader.show()
                     binding.lvLoader.setMessage(getString(StringResourceIds.searching_for_location_3_dots))
                 }
 
