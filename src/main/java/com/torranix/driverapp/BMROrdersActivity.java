@@ -103,12 +103,12 @@ public class BMROrdersActivity extends BaseActivity {
                 lvLoader.tvMessage.setText(getString(R.string.saving_3_dots));
                 lvLoader.show();
                 // The save runs on the IO scheduler and its result arrives on the main thread.
-                // Errors go to ErrorLogger.MISSING_ERROR_HANDLER.
+                // Errors go to the load's error handler, which hides the loader.
                 disposables.add(ProfileLoader.of(orders)
                         .map(new GH(this))
                         .subscribeOn(IoScheduler.INSTANCE)
                         .observeOn(MainThreadScheduler.get())
-                        .subscribe(new FH(this), ErrorLogger.MISSING_ERROR_HANDLER,
+                        .subscribe(new FH(this), new JH(this),
                                 ErrorLogger.EMPTY_ACTION,
                                 ErrorLogger.EMPTY_CONSUMER));
                 break;

@@ -161,7 +161,7 @@ public class BMROrdersActivity extends BaseActivity {
         .map(items -> applyOrderPositions(items))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(orders -> onOrdersSaved(orders));
+        .subscribe(orders -> onOrdersSaved(orders), e -> onLoadError(e));
 
     disposables.add(disposable);
   }
