@@ -214,13 +214,13 @@ data class ScaleRecord(
     }
 
     /**
-     * Reads bytes 0..7, so the frame needs 8 bytes.
+     * Reads bytes 0..8, so the frame needs 9 bytes.
      */
     fun parseShortRecord(bytes: UByteArray) {
         parseHeader(bytes)
-        recordCount = bytes[5].toUInt().toInt()
-        recordTotal = bytes[6].toUInt().toInt()
-        errorCode = bytes[7].toUInt().toInt()
+        recordCount = bytes[6].toUInt().toInt()
+        recordTotal = bytes[7].toUInt().toInt()
+        errorCode = bytes[8].toUInt().toInt()
     }
 
     /**
@@ -277,7 +277,7 @@ data class ScaleRecord(
      */
     private fun frameLength(commandByte: UByte): Int = when (commandByte.toInt()) {
         1 -> 13
-        2 -> 8
+        2 -> 9
         3 -> 30
         4, 5, 6 -> 7
         7 -> 31
