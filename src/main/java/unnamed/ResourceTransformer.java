@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ResourceTransformer<T, Y> {
 	/**
-	 * Builds a DataLoader from T to Y using the given registry.
+	 * Builds a ModelLoader from T to Y using the given registry.
 	 */
-	DataLoader<T, Y> transform(LoaderRegistry registry);
+	ModelLoader<T, Y> build(ModelLoaderRegistry registry);
 }

@@ -26,8 +26,8 @@ public class UrlLoader implements ModelLoader<URL, InputStream> {
 
    public static class Factory implements ResourceTransformer<URL, InputStream> {
       @Override
-      public ModelLoader<URL, InputStream> transform(ModelLoaderRegistry registry) {
-         // The wrapped loader is built from the registry each time the factory transforms.
+      public ModelLoader<URL, InputStream> build(ModelLoaderRegistry registry) {
+         // The wrapped loader is built from the registry each time the factory builds.
          return new UrlLoader(registry.build(GlideUrl.class, InputStream.class));
       }
    }

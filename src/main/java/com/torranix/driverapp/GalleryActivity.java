@@ -30,7 +30,7 @@ public class GalleryActivity extends BaseActivity {
     private static final String KEY_IDS = "ids";
     private static final String KEY_SELECTED = "selected";
 
-    @BindView
+    @BindView(R.id.rvpImages)
     public RecyclerViewPager rvpImages;
 
     public DaoSession daoSession;

@@ -25,7 +25,7 @@ import unnamed.Subscribe;
  * Shows the issue logs of one vehicle, in reverse of their natural sort order.
  */
 public class VehicleIssuesLogActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.lvIssuesHistory)
     public ListView lvIssueLog;
     public DaoSession daoSession;
     public long vehicleId = 0;

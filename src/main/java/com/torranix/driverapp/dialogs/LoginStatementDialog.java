@@ -17,19 +17,19 @@ import com.torranix.driverapp.views.ButtonAssets;
  * Three yes/no questions shown before continuing.
  */
 public class LoginStatementDialog extends Dialog {
-    @BindView
+    @BindView(R.id.radioYes1)
     public RadioButton radioYes1;
-    @BindView
+    @BindView(R.id.radioNo1)
     public RadioButton radioNo1;
-    @BindView
+    @BindView(R.id.radioYes2)
     public RadioButton radioYes2;
-    @BindView
+    @BindView(R.id.radioNo2)
     public RadioButton radioNo2;
-    @BindView
+    @BindView(R.id.radioYes3)
     public RadioButton radioYes3;
-    @BindView
+    @BindView(R.id.radioNo3)
     public RadioButton radioNo3;
-    @BindView
+    @BindView(R.id.btnOk)
     public ButtonAssets btnOk;
     public User user;
     public LoginStatementCallback listener;

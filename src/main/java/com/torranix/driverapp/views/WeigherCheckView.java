@@ -41,22 +41,22 @@ public class WeigherCheckView extends LinearLayout implements Cancellable.Callba
 
     public RefreshListener listener;
 
-    @BindView
+    @BindView(R.id.btnRefresh)
     public ButtonAssets btnRefresh;
 
-    @BindView
+    @BindView(R.id.ivTrafficLight)
     public ImageView ivTrafficLight;
 
-    @BindView
+    @BindView(R.id.tvConnectionType)
     public DINBoldTextView tvConnectionType;
 
-    @BindView
+    @BindView(R.id.tvStatus)
     public DINBoldTextView tvStatus;
 
-    @BindView
+    @BindView(R.id.tvName)
     public DINBoldTextView tvName;
 
-    @BindView
+    @BindView(R.id.pbRefresh)
     public ProgressBar pbRefresh;
 
     public boolean docked;
