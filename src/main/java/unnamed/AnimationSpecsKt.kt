@@ -5,8 +5,8 @@ import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.DurationBasedAnimationSpec
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
-import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.animation.core.RepeatableSpec
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.StartOffset
 import androidx.compose.animation.core.TweenSpec
@@ -38,10 +38,11 @@ fun <T> keyframes(init: KeyframesSpec.KeyframesSpecConfig<T>.() -> Unit): Keyfra
 }
 
 fun <T> repeatable(
+    iterations: Int,
     animation: DurationBasedAnimationSpec<T>,
     repeatMode: RepeatMode = RepeatMode.Restart,
     initialStartOffset: StartOffset = StartOffset(0)
-) = InfiniteRepeatableSpec<T>(animation, repeatMode, initialStartOffset)
+) = RepeatableSpec<T>(iterations, animation, repeatMode, initialStartOffset)
 
 /**
  * A null value returns null without calling the converter.

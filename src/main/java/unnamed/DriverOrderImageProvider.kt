@@ -12,5 +12,5 @@ interface DriverOrderImageProvider {
 
     fun save(driverOrderImages: List<OrderImage>)
 
-    fun selectImage(imageId: Long): OrderImage
+    fun selectImage(imageId: Long): OrderImage?
 }

@@ -139,7 +139,7 @@ package unnamed
             103 -> 1
             else -> 3
         },
-        typeOfVehicle = this.trafficLight,
+        typeOfVehicle = this.vehicleType,
         indicators = indicators?.toMutableList()
     )
 

@@ -135,10 +135,10 @@ public class MarkerOptions extends AbstractSafeParcelable {
 
     this.rank = rank;
     this.backgroundColor = backgroundColor;
-    // The binder is turned into an interface only to unwrap the view. A null binder gives a null
-    // view.
-    IBitmapDescriptorFactory factory = IBitmapDescriptorFactory.Stub.asInterface(infoWindowBinder);
-    this.infoWindowView = factory == null ? null : (View) ObjectWrapper.unwrap(factory);
+    // The binder is the object wrapper that writeToParcel wrote, unwrapped to the view. A null
+    // binder gives a null view.
+    IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(infoWindowBinder);
+    this.infoWindowView = wrapper == null ? null : (View) ObjectWrapper.unwrap(wrapper);
     this.label = label;
     this.elevation = elevation;
   }

@@ -76,7 +76,7 @@ fun dayOfWeek(dateString: String): Int {
 
 fun extractHost(url: String): String {
     val start = url.indexOf("//") + 2
-    val stop = url.indexOf(".")
+    val stop = url.indexOfAny(charArrayOf(':', '/'), start).takeIf { it >= 0 } ?: url.length
     return url.substring(start, stop)
 }
 

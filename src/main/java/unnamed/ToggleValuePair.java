@@ -79,11 +79,11 @@ public class ToggleValuePair {
     }
 
     /**
-     * Reads visibleFirst when reversed and visibleSecond otherwise; getTrailing reads the other
-     * slot.
+     * Reads visibleSecond when reversed and visibleFirst otherwise, where setPending put its first
+     * value; getTrailing reads the other slot.
      */
     public int getLeading() {
-        return reversed ? visibleFirst : visibleSecond;
+        return reversed ? visibleSecond : visibleFirst;
     }
 
     public int getVisibleFirst() {
@@ -95,6 +95,6 @@ public class ToggleValuePair {
     }
 
     public int getTrailing() {
-        return reversed ? visibleSecond : visibleFirst;
+        return reversed ? visibleFirst : visibleSecond;
     }
 }

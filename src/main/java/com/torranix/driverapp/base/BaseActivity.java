@@ -68,7 +68,7 @@ import unnamed.LogoutEvent;
 import unnamed.VehicleChangeEvent;
 import unnamed.ScanDevice;
 import unnamed.ColorStateLists;
-import unnamed.FixLift;
+import com.torranix.domain.model.local.FakeLiftFixingRequirement;
 import unnamed.ScanEvent;
 import unnamed.ScannerManager;
 import unnamed.FusedLocationClient;
@@ -616,10 +616,8 @@ public class BaseActivity extends BaseAppActivity implements NotificationView.No
 	public void onFixLiftsEvent(FixLiftsEvent event) {
 		List<FixLiftsQueue> fixLifts = new ArrayList<>();
 		DaoSession daoSession = DriverApp.instance.daoSession;
-		for (FixLift lift : event.lifts) {
-			// A lift resolves to no value here and fails with a NullPointerException
-			ObjectUtils.valueOrDefault(null, 0L);
-			throw new NullPointerException();
+		for (FakeLiftFixingRequirement lift : event.getRequirements()) {
+			fixLifts.add(new FixLiftsQueue(null, lift.getLiftsMissing(), lift.getOrders()));
 		}
 		FixLiftsQueue.getRepository(daoSession).saveAll(fixLifts);
 		if (DriverApp.instance.counters.unresolved > 0) {

@@ -117,8 +117,9 @@ public class ActualQuantityDialog1 extends Dialog {
     public void onButtonClick(View view) {
         switch (view.getId()) {
             case R.id.btnOk:
-                // Yes reports binCount unchanged, and the text field is ignored.
-                if (radioYes.isChecked()) {
+                // Yes reports binCount unchanged, and the text field is ignored unless no bins are
+                // expected and a quantity is typed.
+                if (radioYes.isChecked() && !(binCount == 0 && ObjectUtils.isNotEmpty(etBinsLifted.getText().toString()))) {
                     int actualQuantity = binCount;
                     // The dialog is already dismissed when the listener runs.
                     dismiss();
@@ -160,7 +161,8 @@ public class ActualQuantityDialog1 extends Dialog {
     }
 
     public final void updateHolderVisibility() {
-        // With no bins expected, the yes/no row is hidden and Yes is preselected, so OK reports 0.
+        // With no bins expected, the yes/no row is hidden and Yes is preselected, so OK reports 0
+        // unless a quantity is typed.
         // setChecked fires the binding's check listener, which re-enters this method. The second
         // setChecked changes nothing, so the recursion stops.
         if (binCount == 0) {

@@ -75,7 +75,7 @@ public class LoggingServiceTest {
         // with the login sync's lines.
         JsonArray uploads = TestHost.serverState("uploads").getAsJsonArray();
         JsonObject upload = uploads.get(uploads.size() - 1).getAsJsonObject();
-        assertTrue(upload.get("filename").getAsString().matches("\\w{5}_driver1@.*\\[501]_DApp_release\\.zip"));
+        assertTrue(upload.get("filename").getAsString().matches("\\w{5}_driver1@127\\.0\\.0\\.1\\[501]_DApp_release\\.zip"));
         ZipFile zip = new ZipFile(upload.get("path").getAsString());
         ConstantsJni strings = KoinJavaComponent.get(ConstantsJni.class);
         zip.setPassword(strings.zipPassword());

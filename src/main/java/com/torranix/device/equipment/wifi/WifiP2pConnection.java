@@ -26,8 +26,10 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -378,7 +380,17 @@ public class WifiP2pConnection implements WifiTorchConnection {
 				try {
 					clientAddress = client.getInetAddress();
 					InputStream inputStream = client.getInputStream();
-					ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
+					ObjectInputStream objectInputStream = new ObjectInputStream(inputStream) {
+						// Only the message classes and the Java and Kotlin values they hold are read from a peer.
+						@Override
+						protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+							String name = desc.getName().replaceFirst("^\\[+L?", "");
+							if (name.length() > 1 && !name.matches("(com\\.torranix\\.remote|java\\.lang|java\\.util|kotlin\\.collections)\\..*")) {
+								throw new InvalidClassException(desc.getName(), "not a message class");
+							}
+							return super.resolveClass(desc);
+						}
+					};
 					Object o = objectInputStream.readObject();
 					handleReceived(o);
 				} catch (IOException | ClassNotFoundException e) {

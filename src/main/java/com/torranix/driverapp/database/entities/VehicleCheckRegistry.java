@@ -53,11 +53,8 @@ public class VehicleCheckRegistry {
 
                 EntityRepository repository = getRepository(session);
 
-                // An empty or null server list empties the local table. A non-empty list is saved
-                // without clearing first.
-                if (ObjectUtils.isEmpty(data)) {
-                    repository.dao.deleteAll();
-                }
+                // The local table is emptied first, so registries removed on the server go too.
+                repository.dao.deleteAll();
 
                 repository.saveAll(data);
             }

@@ -92,7 +92,10 @@ public class WifiTorchLinkTest {
         incoming.assertNoValues();
     }
 
-    /** A connection the companion drops before its message is through leaves the link taking the next ones. */
+    /**
+     * A connection the companion drops before its message is through, or one that brings an object
+     * that is no message, leaves the link taking the next ones.
+     */
     @Test
     public void aDroppedConnectionLeavesTheLinkListening() throws Exception {
         TestObserver<BaseTorchConnection> handedOut = reader.getConnectionStream().test();
@@ -104,6 +107,9 @@ public class WifiTorchLinkTest {
         await(wifi, BaseTorchConnection.State.READY);
 
         new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), 8888).close();
+        try (java.net.Socket stray = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), 8888)) {
+            new java.io.ObjectOutputStream(stray.getOutputStream()).writeObject(new java.io.File("orders"));
+        }
         mate.send(new WifiMessage(WifiMessage.Type.CLIENT_CLOSED));
         await(wifi, BaseTorchConnection.State.SEARCHING);
     }

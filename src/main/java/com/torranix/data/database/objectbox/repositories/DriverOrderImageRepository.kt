@@ -37,7 +37,7 @@ class DriverOrderImageRepository(
         box.put(driverOrderImages.map { it.toEntity() })
     }
 
-    override fun selectImage(imageId: Long): OrderImage = box.get(imageId).toModel()
+    override fun selectImage(imageId: Long): OrderImage? = box.get(imageId)?.toModel()
     fun deleteAllForOrders(orderIds: List<Long>) {
         // Removes the images of all given orders with one query and one remove call.
         box.query().oneOf(DriverOrderImage_.orderId, orderIds.toLongArray()).build().find().also {

@@ -117,7 +117,7 @@ class VehicleCheckViewModel(
                 trafficLight = vehicleStatus.trafficLight ?: 0
                 lastUpdated = System.currentTimeMillis()
                 driverName = vehicle.driverName
-                typeOfVehicle = vehicle.trafficLight
+                typeOfVehicle = vehicle.vehicleType
                 equipmentCodeName = vehicle.equipment
             }
 

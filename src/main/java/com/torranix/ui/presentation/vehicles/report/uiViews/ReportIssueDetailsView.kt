@@ -103,17 +103,17 @@ fun ReportIssueDetailsView(
                     mutableStateOf(TextFieldValue(text = issue.details))
                 }
                 // Seeded from the issue, then overwritten on every composition by the line below.
-                // A button click therefore keeps its value only until this body next recomposes.
                 val selectedResponsibility = remember {
                     mutableIntStateOf(issue.responsibility)
                 }
-                // Re-synced with the issue on every composition
-                selectedResponsibility.intValue = issue.responsibility
-                // Written on every composition, so a recomposition resets it: true when the
-                // responsibility is already set (1 or 2), false when it is 0 and a choice is
-                // required. Only the text and choice handlers below can raise it to true for a
-                // required issue.
+                // Re-synced on every composition with the drafted choice, so a button click keeps
+                // its value, or with the issue's own when nothing is drafted
+                selectedResponsibility.intValue = data.draftResponsibility ?: issue.responsibility
+                // Written on every composition by the same rule as the text and choice handlers
+                // below: true when the responsibility is already set (1 or 2), or when it is 0 and
+                // details and a choice are given.
                 saveButtonState.value = !requiredStatus
+                        || (detailsText.value.text.isNotEmpty() && selectedResponsibility.intValue != 0)
                 // Issue name shown as the page title above the card.
                 Text(
                     modifier = Modifier
