@@ -236,9 +236,9 @@ class ReportIssueViewModel(private val vehicleId: Long, selectedVehicleId: Long,
             vehicleUseCase.observeVehicles().collectLatest {
                 val vehicle = vehicleUseCase.findVehicle(vehicleId)
                 vehicle?.let {
-                    loadVehicleDetails()
                     val currentState = state.value
                     val newState = currentState?.let { it.peekContent().copyState() } ?: ReportIssueState()
+                    loadVehicleDetails()
                     state.value = Event(newState)
                 } ?: run {
                     events.navigateTo(VehicleScreenIntent.VehicleSelectionScreen)

@@ -2,19 +2,27 @@ package com.torranix.ui.presentation.vehicles.report;
 
 import android.app.Activity;
 import android.content.Intent;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.torranix.device.gcm.PushService;
+import com.torranix.domain.synchronization.SignedIn;
+import com.torranix.domain.usecases.SyncRequestType;
 import com.torranix.driverapp.Screen;
 import com.torranix.driverapp.StartApp;
 import com.torranix.ui.presentation.vehicles.VehiclesHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,5 +63,48 @@ public class ReportIssueActivity2Test extends VehiclesHost {
                     && issue.get("status").getAsInt() == 402;
         }
         assertTrue(received("vehicleIssues").toString(), reported);
+    }
+
+    /**
+     * The office's sync (its push) reaches the report screen while the driver drafts the required
+     * Mirror loose: the chosen "fixed by" keeps REPORT ISSUE enabled and goes up with the report.
+     */
+    @Test
+    public void aSyncWhileReportingKeepsTheDraftedChoice() throws Exception {
+        Activity vehicles = vehicles("driver2");
+        Activity checks = openCheck(vehicles, "TX22 RLO", "CHECK OUT");
+        Activity report = report(checks);
+        // The arrow of Mirror loose (after Mirror cracked): its details, then who fixes it.
+        Screen.clickDescribed("icon arrow report vehicle issue", 1);
+        Screen.type(report, "Issue details", "Glass rattles");
+        Screen.click(report, "Mechanic");
+        SignedIn.after(() -> Robolectric.buildService(PushService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("000000000000@fcm.googleapis.com").addData("code", "1").build()), SyncRequestType.SYNC);
+        Screen.idle();
+        // The details page's REPORT ISSUE (the top bar's title shows the same words).
+        SemanticsNode reportIssue = null;
+        for (SemanticsNode node : Screen.nodes()) {
+            reportIssue = "REPORT ISSUE".equals(Screen.text(node)) ? Screen.clickable(node) : reportIssue;
+        }
+        assertFalse("REPORT ISSUE disabled", reportIssue.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
+        Screen.press(reportIssue);
+        Screen.click(report, "Save");
+        finish(checks, report.getIntent(), report);
+        checks.onBackPressed();
+        finish(vehicles, checks.getIntent(), checks);
+        syncData(vehicles);
+        boolean reported = false;
+        for (JsonElement item : received("vehicleIssues")) {
+            reported |= item.getAsJsonObject().get("issueId").getAsLong() == 6 && item.getAsJsonObject().get("responsibility").getAsInt() == 2;
+        }
+        assertTrue(received("vehicleIssues").toString(), reported);
+    }
+
+    /** Taps the arrow beside Mirrors on the checks; returns the report screen that opens. */
+    private static Activity report(Activity checks) throws Exception {
+        Screen.clickDescribed("icon arrow vehicle check", 3);
+        Activity report = StartApp.start(shadowOf(checks).getNextStartedActivity());
+        Screen.await(() -> Screen.shows("Mirror loose"));
+        return report;
     }
 }

@@ -2,10 +2,14 @@ package com.torranix.ui.presentation.vehicles.vehicles;
 
 import android.app.Activity;
 import android.content.Intent;
+import androidx.compose.ui.layout.ModifierInfo;
+import androidx.compose.ui.platform.InspectableValue;
+import androidx.compose.ui.platform.ValueElement;
 import com.torranix.driverapp.Screen;
 import com.torranix.ui.MainActivity;
 import com.torranix.ui.presentation.login.LoginSteps;
 import com.torranix.ui.presentation.vehicles.VehiclesHost;
+import kotlin.sequences.SequencesKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,5 +64,26 @@ public class VehiclesActivity2Test extends VehiclesHost {
         checkIn(vehicles, "TX19 SKP");
         assertTrue(Screen.texts().toString(), Screen.texts().contains("CHECKED IN"));
         assertFalse(LoginSteps.shows("Logging out"));
+    }
+
+    /** driver2's TX22 RLO has a skips order today (service 1000): its card shows the skips truck, not the bin truck. */
+    @Test
+    public void aVehicleWithSkipsOrdersShowsTheSkipsTruck() throws Exception {
+        vehicles("driver2");
+        assertEquals(com.torranix.R.drawable.template_skips_truck, image("truck bin"));
+    }
+
+    /** The drawable the image described as {@code description} asks Glide for (its "model", as the layout inspector lists it). */
+    private static Object image(String description) {
+        for (ModifierInfo info : Screen.described(description).get(0).getLayoutInfo().getModifierInfo()) {
+            if (info.getModifier() instanceof InspectableValue) {
+                for (ValueElement property : SequencesKt.asIterable(((InspectableValue) info.getModifier()).getInspectableElements())) {
+                    if (property.getName().equals("model")) {
+                        return property.getValue();
+                    }
+                }
+            }
+        }
+        return null;
     }
 }
