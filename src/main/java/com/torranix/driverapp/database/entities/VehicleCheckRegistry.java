@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.util.List;
 
 import unnamed.AppConstants;
-import unnamed.ObjectUtils;
 import unnamed.DriverOrderApi;
 import unnamed.ApiResponse;
 import unnamed.EntityRepository;

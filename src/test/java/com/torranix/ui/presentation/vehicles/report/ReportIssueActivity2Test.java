@@ -73,7 +73,9 @@ public class ReportIssueActivity2Test extends VehiclesHost {
     public void aSyncWhileReportingKeepsTheDraftedChoice() throws Exception {
         Activity vehicles = vehicles("driver2");
         Activity checks = openCheck(vehicles, "TX22 RLO", "CHECK OUT");
-        Activity report = report(checks);
+        Screen.clickDescribed("icon arrow vehicle check", 3);
+        Activity report = StartApp.start(shadowOf(checks).getNextStartedActivity());
+        Screen.await(() -> Screen.shows("Mirror loose"));
         // The arrow of Mirror loose (after Mirror cracked): its details, then who fixes it.
         Screen.clickDescribed("icon arrow report vehicle issue", 1);
         Screen.type(report, "Issue details", "Glass rattles");
@@ -98,13 +100,5 @@ public class ReportIssueActivity2Test extends VehiclesHost {
             reported |= item.getAsJsonObject().get("issueId").getAsLong() == 6 && item.getAsJsonObject().get("responsibility").getAsInt() == 2;
         }
         assertTrue(received("vehicleIssues").toString(), reported);
-    }
-
-    /** Taps the arrow beside Mirrors on the checks; returns the report screen that opens. */
-    private static Activity report(Activity checks) throws Exception {
-        Screen.clickDescribed("icon arrow vehicle check", 3);
-        Activity report = StartApp.start(shadowOf(checks).getNextStartedActivity());
-        Screen.await(() -> Screen.shows("Mirror loose"));
-        return report;
     }
 }
