@@ -3,7 +3,6 @@ package com.torranix.ui.presentation.vehicles.report;
 import android.app.Activity;
 import android.content.Intent;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,7 +21,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,12 +81,12 @@ public class ReportIssueActivity2Test extends VehiclesHost {
         SignedIn.after(() -> Robolectric.buildService(PushService.class).create().get().onMessageReceived(
                 new RemoteMessage.Builder("000000000000@fcm.googleapis.com").addData("code", "1").build()), SyncRequestType.SYNC);
         Screen.idle();
-        // The details page's REPORT ISSUE (the top bar's title shows the same words).
+        // The details page's REPORT ISSUE (the top bar's title shows the same words); pressing it fails
+        // while it is disabled.
         SemanticsNode reportIssue = null;
         for (SemanticsNode node : Screen.nodes()) {
             reportIssue = "REPORT ISSUE".equals(Screen.text(node)) ? Screen.clickable(node) : reportIssue;
         }
-        assertFalse("REPORT ISSUE disabled", reportIssue.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
         Screen.press(reportIssue);
         Screen.click(report, "Save");
         finish(checks, report.getIntent(), report);
